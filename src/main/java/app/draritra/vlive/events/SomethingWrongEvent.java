@@ -1,0 +1,7 @@
+package app.draritra.vlive.events;
+
+/**
+ * Marker event with no payload; only its type is meaningful.
+ */
+public class SomethingWrongEvent {
+}

@@ -1,0 +1,7 @@
+package app.draritra.vlive.protocol.model.response;
+
+/**
+ * Extends nothing, so it has no code or msg fields.
+ */
+public class UserFollowResponse {
+}

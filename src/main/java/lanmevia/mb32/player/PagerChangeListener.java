@@ -1,0 +1,63 @@
+package lanmevia.mb32.player;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import lanmevia.mb32.utils.AppUtils;
+
+public final class PagerChangeListener implements ViewPager.OnPageChangeListener {
+
+    public final WindowMusicService service;
+
+    public PagerChangeListener(WindowMusicService _service) {
+        service = _service;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Do nothing
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        // Do nothing
+    }
+
+    /**
+     * Explore and details load on first view. Each sends its request only while its pending flag
+     * is set, and later selections do nothing until the flag is set again.
+     */
+    @Override
+    public void onPageSelected(int position) {
+        if (position == WindowMusicService.PagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal()) {
+            if (service.explorePending) {
+                // Cleared before the request is sent, so selecting the page again does not request
+                // twice.
+                service.explorePending = false;
+
+                // Show explore contents
+                service.exploreLoadingView.setVisibility(View.GONE);
+                // The content view is shown as soon as the page is picked, before the requested
+                // content arrives.
+                service.exploreContentView.setVisibility(View.VISIBLE);
+
+                // Fetch the contents
+                service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_EXPLORE.ordinal(), null);
+            }
+        } else if (position == WindowMusicService.PagerPage.PLAYER_PAGER_PAGE_DETAILS.ordinal()) {
+            // Show the description page
+            if (service.descriptionPending) {
+                // Cleared before the request is sent, so selecting the page again does not request
+                // twice.
+                service.descriptionPending = false;
+
+                // Show description contents
+                service.descriptionView.setVisibility(View.VISIBLE);
+
+                // Fetch the description
+                service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_DESCRIPTION.ordinal(), null);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+
+public final class AcpsIntRequest extends DeleteListener {
+
+    public final ResponseCallback callback;
+
+    public AcpsIntRequest(InstallIdsCallback callback) {
+        this.callback = callback;
+    }
+
+    public void requestItem(int position, Context context, String url) {
+        String androidId = AcpsWebHelper.getAndroidId(context);
+        String packageName = context.getPackageName();
+        // position is appended right after url, so url must end where the number belongs. The
+        // query values are joined in as they are.
+        String fullUrl = url + position + "?uuid=" + androidId + "&appId=" + packageName;
+        // Method 0 is Volley's GET, and a null body sends no JSON.
+        JsonObjectRequest request = new JsonObjectRequest(
+                0, fullUrl, null,
+                new ContextHolder(this, 6),
+                new IaaErrorListener(url, this, context, position)
+        );
+
+        VolleyManager.Companion
+                .getInstance(context)
+                .addToRequestQueue(request);
+    }
+
+    public interface ResponseCallback {
+    }
+}

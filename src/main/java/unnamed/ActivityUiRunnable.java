@@ -1,0 +1,297 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.room.QueryInterceptorDatabase;
+
+import app.draritra.vlive.onboarding.OnboardingFragment;
+import app.draritra.vlive.ui.dialogs.SponsorDialog;
+import app.draritra.vlive.ui.dialogs.fragments.UserProfileDialogFragment;
+import app.draritra.vlive.ui.main.fragments.RoomFragment;
+import app.draritra.vlive.ui.main.fragments.RoomListFragment;
+
+import com.facebook.appevents.UserDataStore;
+import com.facebook.internal.FileLruCache;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.material.search.SearchView;
+import com.safedk.android.utils.Logger;
+
+import io.intercom.android.sdk.Intercom;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.LoginBridge;
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.MainPage$ResultCallback;
+import lanmevia.mb32.MyApplication;
+import lanmevia.mb32.account.MBEmailVerifyActivity;
+import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
+import lanmevia.mb32.onboarding.NewOnboardingActivity;
+import lanmevia.mb32.onboarding.OnBoardingActivity;
+import lanmevia.mb32.room.MBRoom;
+import lanmevia.mb32.utils.MessageStore;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+/**
+ * One Runnable type that dispatches on kind. target must be the type cast in that case, otherwise
+ * a ClassCastException is thrown. Any unlisted kind is treated as a DiscoverFragment.
+ */
+public final class ActivityUiRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ActivityUiRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int exitFlag = 0;
+        switch (this.kind) {
+            case 0:
+                AndroidComposeView composeView = (AndroidComposeView) this.target;
+                AndroidComposeView.Companion companion = AndroidComposeView.t0;
+                Intrinsics.f(composeView, "this$0");
+                composeView.n0 = false;
+                MotionEvent motionEvent = composeView.h0;
+                Intrinsics.c(motionEvent);
+                // Throws unless the stored event is still ACTION_HOVER_EXIT (action 10) when this
+                // runs.
+                if (motionEvent.getActionMasked() != 10) {
+                    exitFlag = 1;
+                }
+                if (exitFlag != 0) {
+                    throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString());
+                }
+                composeView.I(motionEvent);
+                return;
+            case 1:
+                QueryInterceptorDatabase database = (QueryInterceptorDatabase) this.target;
+                Intrinsics.f(database, "this$0");
+                database.e.a();
+                return;
+            case 2:
+                OnboardingFragment.onLoginDone((OnboardingFragment) this.target);
+                return;
+            case 3:
+                SponsorDialog.onSponsorCancelled((SponsorDialog) this.target);
+                return;
+            case 4:
+                UserProfileDialogFragment.updateFacebookButton((UserProfileDialogFragment) this.target);
+                return;
+            case 5:
+                RoomFragment.leaveRoomOnRtmMessage((RoomFragment) this.target);
+                return;
+            case 6:
+                RoomListFragment.runHeaderIconUpdate((RoomListFragment) this.target);
+                return;
+            case 7:
+                UserDataStore.b((Bundle) this.target);
+                return;
+            case 8:
+                FileLruCache.b((File[]) this.target);
+                return;
+            case 9:
+                ((com.elvovia.ad.internal.movie.b) this.target).b();
+                return;
+            case 10:
+                DashMediaSource.b((DashMediaSource) this.target);
+                return;
+            case 11:
+                SearchView searchView = (SearchView) this.target;
+                // Focus leaves l and moves to t when it exists, and only then is the keyboard
+                // hidden.
+                View view = searchView.l;
+                view.clearFocus();
+                View view2 = searchView.t;
+                if (view2 != null) {
+                    view2.requestFocus();
+                }
+                WindowInsetsHelper.hideKeyboard(view, searchView.y);
+                return;
+            case 12:
+                TokenCache tokenCache = (TokenCache) this.target;
+                // The items list is locked for the whole loop, so it cannot change during
+                // iteration.
+                synchronized (tokenCache.items) {
+                    SharedPreferences.Editor edit = tokenCache.preferences.edit();
+                    String key = tokenCache.key;
+                    StringBuilder builder = new StringBuilder();
+                    // Every item, including the last, is followed by the separator. For example,
+                    // ["a", "b"] with "," is stored as "a,b,", and an empty list is stored as "".
+                    for (String item : tokenCache.items) {
+                        builder.append(item);
+                        builder.append(tokenCache.separator);
+                    }
+                    // commit() writes synchronously, so this runnable waits for the write to
+                    // finish.
+                    edit.putString(key, builder.toString()).commit();
+                }
+                return;
+            case 13:
+                Intercom.a((Intercom) this.target);
+                return;
+            case 14:
+                LoginBridge loginBridge = (LoginBridge) this.target;
+                int mode = LoginBridge.mode;
+                loginBridge.getClass();
+                // Checked in order: the account picker first, then NewOnboardingActivity when
+                // onboarding login is disabled, otherwise OnBoardingActivity. Each branch reuses
+                // launchIntent and finishes the bridge.
+                if (AdConfig.shouldPickAccount()) {
+                    Intent intent = loginBridge.launchIntent;
+                    intent.setClass(loginBridge, MbIdAccountPickerActivity.class);
+                    startActivitySafely(loginBridge, intent);
+                    loginBridge.finish();
+                    return;
+                }
+                if (!AdConfig.getConfig().getOnBoardingLogin().getEnable()) {
+                    Intent intent2 = loginBridge.launchIntent;
+                    intent2.setClass(loginBridge, NewOnboardingActivity.class);
+                    startActivitySafely(loginBridge, intent2);
+                    loginBridge.finish();
+                    return;
+                }
+                Intent intent3 = loginBridge.launchIntent;
+                intent3.setClass(loginBridge, OnBoardingActivity.class);
+                startActivitySafely(loginBridge, intent3);
+                loginBridge.finish();
+                return;
+            case 15:
+                SponsorHashCallback sponsorHashCallback = (SponsorHashCallback) this.target;
+                MainPage mainPage = sponsorHashCallback.page;
+                // Visibility 0 is View.VISIBLE.
+                mainPage.binding.content.cardView.setVisibility(0);
+                mainPage.binding.content.cardView.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
+                return;
+            case 16:
+                MainPage$ResultCallback resultCallback = (MainPage$ResultCallback) this.target;
+                MainPage.onResultCallback(resultCallback.this$0);
+                return;
+            case 17:
+                MainPageRequestCallback mainPageRequestCallback = (MainPageRequestCallback) this.target;
+                AppCompatActivity activity = mainPageRequestCallback.page;
+                MixerBoxUtils.showToast(activity, activity.getResources().getString(R.string.done), 0);
+                return;
+            case 18:
+                MyApplication myApplication = (MyApplication) this.target;
+                boolean initialized = MyApplication.initialized;
+                myApplication.getClass();
+                MessageStore.refresh(myApplication);
+                MBRoom.holder.initialize();
+                return;
+            case 19:
+                MBEmailVerifyActivity verifyActivity = (MBEmailVerifyActivity) this.target;
+                Intrinsics.f(verifyActivity, "this$0");
+                MBEmailVerifyActivity.logConflictedDialog(verifyActivity, "modifyEmail");
+                verifyActivity.onBackPressed();
+                return;
+            case 20:
+                RequestCallbackBase.promptEmailRelogin((RequestCallbackBase) this.target);
+                return;
+            case 21:
+                CommentFieldManager commentFieldManager = ((SocialCommentCallback) this.target).episodeFeed;
+                commentFieldManager.editText.setText("");
+                // getSystemService may return null, hence the check before hiding the input
+                // method.
+                InputMethodManager inputMethodManager = (InputMethodManager) commentFieldManager.mainPage.getSystemService("input_method");
+                if (inputMethodManager != null) {
+                    // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+                    inputMethodManager.hideSoftInputFromWindow(commentFieldManager.editText.getWindowToken(), 2);
+                }
+                commentFieldManager.editText.clearFocus();
+                commentFieldManager.mainPage.hideKeyboard();
+                return;
+            case 22:
+                UndoReactCallback undoReactCallback = (UndoReactCallback) this.target;
+                undoReactCallback.episode.page.getReactionHelper().updateReaction(undoReactCallback.episode.postId, undoReactCallback.episode.liked);
+                return;
+            case 23:
+                PodcastEpisode$RadioPlayItemHolder radioPlayItemHolder = (PodcastEpisode$RadioPlayItemHolder) this.target;
+                radioPlayItemHolder.getClass();
+                StringBuilderFactory.dispatchEvent(5, DownloadSession.getInstance());
+                PodcastEpisode podcastEpisode = radioPlayItemHolder.this$0;
+                MainPage mainPage3 = podcastEpisode.page;
+                String episodeId = podcastEpisode.episodeId;
+                ArrayList<PodcastEpisode> downloadQueue = mainPage3.downloadQueue;
+                // An empty queue skips straight to posting BusEvent 9.
+                if (downloadQueue.size() != 0) {
+                    try {
+                        // Only the first episode with a matching id is removed. The loop breaks
+                        // right after remove, so the iterator is not advanced past the change.
+                        for (PodcastEpisode queued : downloadQueue) {
+                            if (queued.episodeId.equals(episodeId)) {
+                                downloadQueue.remove(queued);
+                                break;
+                            }
+                        }
+                        if (downloadQueue.size() != 0) {
+                            // The new head of the queue starts downloading next, and BusEvent 9 is
+                            // posted only once nothing is left.
+                            downloadQueue.get(0).download();
+                            return;
+                        } else {
+                            MainPage.postEvent(new BusEvent(9));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        // Any failure while advancing the queue is logged, and BusEvent 9 is not
+                        // posted.
+                        MixerBoxUtils.logEvent(mainPage3, "DownloadNextEpisodeError", null);
+                        return;
+                    }
+                }
+                MainPage.postEvent(new BusEvent(9));
+                return;
+            case 24:
+                FeedCallback.handleResult((FeedCallback) this.target);
+                return;
+            case 25:
+                AuthMergeDialog authMergeDialog = (AuthMergeDialog) this.target;
+                Intrinsics.f(authMergeDialog, "this$0");
+                DialogFactory.createSimpleDialog(authMergeDialog.getContext(), authMergeDialog.getResources().getString(R.string.auth_merge_failed_title), authMergeDialog.getResources().getString(R.string.auth_merge_failed_reason_membership_message), authMergeDialog.getResources().getString(R.string.understand_button), null, authMergeDialog.mainThreadTask, null).show();
+                return;
+            case 26:
+                StubDialog stubDialog = (StubDialog) this.target;
+                int flags = StubDialog.flags;
+                stubDialog.getClass();
+                if (AdConfig.getConfig().getForceEmsDialog().getShouldClose()) {
+                    stubDialog.getClass();
+                    throw null;
+                }
+                return;
+            case 27:
+                SearchVideoCallback.invokeFailureAction((SearchVideoCallback) this.target);
+                return;
+            case 28:
+                ((ViewCallback) this.target).owner.loadingView.setVisibility(8);
+                return;
+            default:
+                ((DiscoverFragment) this.target).refreshFeed();
+                return;
+        }
+    }
+
+    /**
+     * A null intent is silently ignored. The log line is written even in that case.
+     */
+    public static void startActivitySafely(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ArrayDescriptor extends AbstractListDescriptor {
+    @Override
+    public final String serialName() {
+        return "kotlin.Array";
+    }
+
+    /**
+     * The serial name stays kotlin.Array whatever elementDesc describes.
+     */
+    public ArrayDescriptor(DataSource3 elementDesc) {
+        super(elementDesc);
+    }
+}

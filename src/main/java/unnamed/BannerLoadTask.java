@@ -1,0 +1,330 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.text.TextUtils;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.fragment.app.Fragment;
+import androidx.room.AutoCloser;
+import androidx.room.QueryInterceptorStatement;
+import androidx.work.CoroutineWorker;
+import androidx.work.impl.background.systemalarm.DelayMetCommandHandler;
+
+import app.draritra.vlive.classes.ActionHandler;
+import app.draritra.vlive.onboarding.OnboardingFragment;
+import app.draritra.vlive.ui.main.fragments.RoomFragment;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.facebook.appevents.codeless.CodelessMatcher;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.firebase.perf.metrics.AppStartTrace;
+import com.google.firebase.perf.util.Timer;
+import com.synelix.mbid.loginsdk.data.model.MbId;
+import com.synelix.mbid.loginsdk.util.AccountManagerHelper;
+import com.skydoves.balloon.Balloon;
+
+import io.agora.capture.video.camera.CameraVideoChannel;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.LoginBridge;
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.model.MbIdAuth;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONObject;
+
+// One Runnable shared by many call sites; kind selects the action run on target.
+public final class BannerLoadTask implements Runnable {
+    /**
+     * kind must match the runtime type its case casts target to; a mismatched pair fails with
+     * ClassCastException only when run() executes.
+     */
+    public final int kind;
+    public final Object target;
+
+    public BannerLoadTask(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Animation animation = null;
+        // Kinds 0 to 28 have their own cases; any other value falls to the default and casts
+        // target to SearchResultsFragment.
+        switch (this.kind) {
+            case 0:
+                ((ComponentActivity) this.target).invalidateMenu();
+                return;
+            case 1:
+                Carousel carousel = (Carousel) this.target;
+                carousel.s.setTransitionDuration(carousel.F);
+                // Which of the two positions is passed depends on whether E is below r; both calls
+                // use F, the value just set as the transition duration.
+                if (carousel.E < carousel.r) {
+                    carousel.s.C(carousel.x, carousel.F);
+                    return;
+                } else {
+                    carousel.s.C(carousel.y, carousel.F);
+                    return;
+                }
+            case 2:
+                AutoCloser autoCloser = (AutoCloser) this.target;
+                int i = AutoCloser.a;
+                xm1.f(autoCloser, "this$0");
+                throw null;
+            case 3:
+                QueryInterceptorStatement queryInterceptorStatement = (QueryInterceptorStatement) this.target;
+                xm1.f(queryInterceptorStatement, "this$0");
+                queryInterceptorStatement.e.a();
+                return;
+            case 4:
+                CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
+                xm1.f(coroutineWorker, "this$0");
+                // c.a(null) is reached only when d reports cancellation; otherwise this case does
+                // nothing.
+                if (coroutineWorker.d.isCancelled()) {
+                    coroutineWorker.c.a(null);
+                    return;
+                }
+                return;
+            case 5:
+                DelayMetCommandHandler.c((DelayMetCommandHandler) this.target);
+                return;
+            case 6:
+                ActionHandler.handleAction((JSONObject) this.target);
+                return;
+            case 7:
+                ((OnboardingFragment) this.target).showLoadingProgressBar();
+                return;
+            case 8:
+                RoomFragment.refreshRoom((RoomFragment) this.target);
+                return;
+            case 9:
+                CodelessMatcher.a((CodelessMatcher) this.target);
+                return;
+            case 10:
+                DownloadHelper.b((DownloadHelper) this.target);
+                return;
+            case 11:
+                com.google.android.material.search.e helper = (com.google.android.material.search.e) this.target;
+                AnimatorSet animatorSet = helper.c(true);
+                animatorSet.addListener(new com.google.android.material.search.a(helper));
+                animatorSet.start();
+                return;
+            case 12:
+                AppStartTrace appStartTrace = (AppStartTrace) this.target;
+                // Guarded on q, so the start metric is recorded only the first time this runs;
+                // later runs return without touching the trace.
+                if (appStartTrace.q == null) {
+                    appStartTrace.e.getClass();
+                    appStartTrace.q = new Timer();
+                    appStartTrace.g.u(appStartTrace.c().c);
+                    m64.b metric = appStartTrace.g;
+                    Timer start = appStartTrace.c();
+                    Timer timer = appStartTrace.q;
+                    start.getClass();
+                    // Duration is stop minus start in Timer.d units, e.g. start.d 1000 and q.d
+                    // 1750 record 750.
+                    metric.v(timer.d - start.d);
+                    appStartTrace.e(metric);
+                    return;
+                }
+                return;
+            case 13:
+                Balloon balloon = (Balloon) this.target;
+                xm1.f(balloon, "this$0");
+                Balloon.a config = balloon.d;
+                int animationRes = config.Q;
+                // Integer.MIN_VALUE means no animation resource was set explicitly; a set value is
+                // used as is and skips the derivation below.
+                if (animationRes == Integer.MIN_VALUE) {
+                    int type = Balloon.b.$SwitchMap$unnamed$co[config.P.ordinal()];
+                    if (type == 1) {
+                        if (config.i) {
+                            // Orientation picks the variant; cases 3 and 4 share a resource, as do
+                            // 5 and 6. An unmapped ordinal throws, as an exhaustive Kotlin when
+                            // does.
+                            switch (Balloon.b.$SwitchMap$unnamed$dh[config.o.ordinal()]) {
+                                case 1:
+                                    animationRes = g43.balloon_heartbeat_top;
+                                    break;
+                                case 2:
+                                    animationRes = g43.balloon_heartbeat_bottom;
+                                    break;
+                                case 3:
+                                case 4:
+                                    animationRes = g43.balloon_heartbeat_right;
+                                    break;
+                                case 5:
+                                case 6:
+                                    animationRes = g43.balloon_heartbeat_left;
+                                    break;
+                                default:
+                                    throw new NoWhenBranchMatchedException();
+                            }
+                        } else {
+                            animationRes = g43.balloon_heartbeat_center;
+                        }
+                    } else if (type == 2) {
+                        switch (Balloon.b.$SwitchMap$unnamed$dh[config.o.ordinal()]) {
+                            case 1:
+                                animationRes = g43.balloon_shake_top;
+                                break;
+                            case 2:
+                                animationRes = g43.balloon_shake_bottom;
+                                break;
+                            case 3:
+                            case 4:
+                                animationRes = g43.balloon_shake_right;
+                                break;
+                            case 5:
+                            case 6:
+                                animationRes = g43.balloon_shake_left;
+                                break;
+                            default:
+                                throw new NoWhenBranchMatchedException();
+                        }
+                    } else if (type == 3) {
+                        // Fade ignores orientation. Any other type leaves MIN_VALUE, so no
+                        // animation is loaded or started.
+                        animationRes = g43.balloon_fade;
+                    }
+                }
+                if (animationRes != Integer.MIN_VALUE) {
+                    animation = AnimationUtils.loadAnimation(balloon.c, animationRes);
+                }
+                if (animation != null) {
+                    balloon.e.d.startAnimation(animation);
+                    return;
+                }
+                return;
+            case 14:
+                CameraVideoChannel.f((CameraVideoChannel) this.target);
+                return;
+            case 15:
+                LoginBridge loginBridge = (LoginBridge) this.target;
+                int requestCode = LoginBridge.REQUEST_CODE;
+                loginBridge.getClass();
+                // The work is handed to LoginHelper.runOnActivity with the bridge as target;
+                // nothing else runs here.
+                LoginHelper.runOnActivity(loginBridge, new androidx.core.app.a(loginBridge, 16));
+                return;
+            case 16:
+                MainPage mainPage = ((SponsorHashCallback) this.target).mainPage;
+                // 0 is View.VISIBLE; the card is shown, then coloured from the current theme's
+                // normal background.
+                mainPage.binding.sponsorBar.sponsorCard.setVisibility(0);
+                mainPage.binding.sponsorBar.sponsorCard.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
+                return;
+            case 17:
+                AppCompatActivity appCompatActivity = ((MainPage.RetryCallback) this.target).outer;
+                // Duration 1 is Toast.LENGTH_LONG; case 18 below uses 0, LENGTH_SHORT.
+                MixerBoxUtils.showToast(appCompatActivity, appCompatActivity.getResources().getString(R.string.try_again), 1);
+                return;
+            case 18:
+                AppCompatActivity appCompatActivity2 = ((MainPageAction3) this.target).activity;
+                MixerBoxUtils.showToast(appCompatActivity2, appCompatActivity2.getResources().getString(R.string.try_again_later), 0);
+                return;
+            case 19:
+                MbIdAuth mbIdAuth = (MbIdAuth) this.target;
+                try {
+                    // TextUtils.isEmpty is also true for null, so a missing uuid, email or token
+                    // is stored as an empty string, never null.
+                    AccountManagerHelper.addLocalAccount(new MbId(0, !TextUtils.isEmpty(mbIdAuth.getMbidUuid()) ? mbIdAuth.getMbidUuid() : "", "", !TextUtils.isEmpty(mbIdAuth.getEmail()) ? mbIdAuth.getEmail() : "", "", !TextUtils.isEmpty(mbIdAuth.getIdentityToken()) ? mbIdAuth.getIdentityToken() : ""));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 20:
+                NativeAdHolder.LoaderConfig loaderConfig = ((InterstitialAdManager) this.target).nativeSmallBannerAd.state;
+                if (loaderConfig != null) {
+                    // loaded is cleared before the reload starts; with a null loader nothing
+                    // reloads but the flag stays cleared, and a null state leaves everything
+                    // untouched.
+                    loaderConfig.loaded = false;
+                    MaxNativeAdLoader maxNativeAdLoader = loaderConfig.loader;
+                    if (maxNativeAdLoader != null) {
+                        maxNativeAdLoader.loadAd(loaderConfig.adView);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 21:
+                PodcastEpisode podcastEpisode = ((ItemRequestCallback) this.target).owner;
+                podcastEpisode.page.getPresenter().updateLike(podcastEpisode.postId, podcastEpisode.liked);
+                return;
+            case 22:
+                ReplaceSongDialog replaceSongDialog = ((ReplaceSongDialog.PlaybackDialogState) this.target).outer;
+                ItemAdapter itemAdapter = replaceSongDialog.adapter;
+                if (itemAdapter != null) {
+                    itemAdapter.setItems(replaceSongDialog.items);
+                    return;
+                }
+                return;
+            case 23:
+                SelectSongDialog2 selectSongDialog2 = ((VideoSearchCallback) this.target).fragment;
+                ItemAdapter itemAdapter2 = selectSongDialog2.songAdapter;
+                if (itemAdapter2 != null) {
+                    // Adapter refresh and paging reset are independent: either object may be null
+                    // without skipping the other.
+                    itemAdapter2.setItems(selectSongDialog2.songItems);
+                }
+                SelectSongDialog2.PagingScrollListener pagingScrollListener = selectSongDialog2.scrollListener;
+                if (pagingScrollListener != null) {
+                    // Clearing loading lets the scroll listener ask for the next page; the
+                    // progress bar update is posted to its view queue, not run inline.
+                    pagingScrollListener.loading = false;
+                    pagingScrollListener.outer.progressBar.post(new ProgressBarTask(pagingScrollListener));
+                    return;
+                }
+                return;
+            case 24:
+                CommentsFragment2 commentsFragment2 = ((PlaylistCommentsCallback) this.target).adapter;
+                // 8 is View.GONE. Selection is reset after setItems so position 0 refers to the
+                // new list.
+                commentsFragment2.progressBar.setVisibility(8);
+                commentsFragment2.adapter.setItems(commentsFragment2.commentItems);
+                commentsFragment2.commentsList.setSelection(0);
+                return;
+            case 25:
+                Fragment fragment = ((FragmentTask) this.target).fragment;
+                try {
+                    // getActivity() returns null once the fragment is detached; the resulting
+                    // exception is caught, so a late callback only logs.
+                    MixerBoxUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later), 0);
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            case 26:
+                PodcastShowFragment podcastShowFragment = (PodcastShowFragment) this.target;
+                podcastShowFragment.progressBar.setVisibility(8);
+                podcastShowFragment.adapter.setItems(podcastShowFragment.items);
+                return;
+            case 27:
+                ((PagedListFragment.PageLoadMoreListener) this.target).outer.progressBar.setVisibility(8);
+                return;
+            case 28:
+                // The whole list is rebound; no per-item change is reported.
+                MixerBoxUtils.requireAdapter(((PlayerSheet) this.target).binding.recyclerView.getAdapter()).notifyDataSetChanged();
+                return;
+            default:
+                SearchResultsFragment searchResultsFragment = (SearchResultsFragment) this.target;
+                int maxItems = SearchResultsFragment.MAX_SEARCH_ITEMS;
+                // 8 is View.GONE.
+                searchResultsFragment.binding.loadingView.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.draritra.vlive.ui.dialogs.MessageDialogSingleButton;
+
+import com.facebook.internal.WebDialog;
+import com.google.android.material.search.SearchView;
+
+import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.account.MbIdConnectActivity;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
+import lanmevia.mb32.onboarding.OnBoardingActivity;
+import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One listener class serves many screens; kind picks the branch and target must be the type that
+ * branch casts to, or onClick throws ClassCastException.
+ */
+public final class ClickDispatcher3 implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher3(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+
+        // Any kind outside 0 to 17 falls to default and expects an OnBoardingActivity.
+        switch (kind) {
+            case 0:
+                MessageDialogSingleButton.handleActionClick((MessageDialogSingleButton) target, view);
+                return;
+            case 1:
+                WebDialog.a((WebDialog) target, view);
+                return;
+            case 2:
+                {
+                    SearchView searchView = (SearchView) target;
+                    // The text is cleared before d() runs, so d() sees an empty field.
+                    searchView.l.setText("");
+                    searchView.d();
+                    return;
+                }
+            case 3:
+                ArticleFragment.r((ArticleFragment) target, view);
+                return;
+            case 4:
+                {
+                    MbIdConnectActivity activity = (MbIdConnectActivity) target;
+                    int requestCode = MbIdConnectActivity.requestCode;
+                    KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                    ActivityBinding binding = activity.binding;
+                    // Clicking before binding is set throws the uninitialized property error
+                    // rather than a null pointer error.
+                    if (binding == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    // Whitespace is trimmed first, so an email padded with spaces still passes
+                    // validation.
+                    String email = StringUtils.trim(binding.emailInput.getText().toString()).toString();
+                    if (activity.viewModel == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("viewModel");
+                        throw null;
+                    }
+                    // An invalid email does nothing here: no dialog and no message.
+                    if (EmailValidator.isValid(email)) {
+                        (activity.dialog = DialogFactory.createEmailConfirmDialog(activity,
+                                activity.getString(R.string.confirm_email_address_dialog_title), email,
+                                activity.getString(R.string.send), activity.getString(R.string.modify_button),
+                                new DispatchRunnable4(9, activity, email, "continue_with_email"),
+                                new DismissListener2(activity, 21))).show();
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    FeedPostFragment fragment = (FeedPostFragment) target;
+                    MainPage mainPage = fragment.mainPage;
+                    SocialFeedFragment.logEvent(mainPage, "ClickFeedNewPostSelectObject", "music", null);
+                    FragmentManager supportFragmentManager = mainPage.getSupportFragmentManager();
+                    // The song picker is shown only when the activity returns a fragment manager.
+                    if (supportFragmentManager != null) {
+                        new SelectSongDialog(mainPage, new SongSelectCallback(fragment))
+                                .show(supportFragmentManager, "SelectSongDialogFragment");
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    ContentViewFragment fragment = (ContentViewFragment) target;
+                    fragment.logView("contentView", fragment.songItem);
+                    return;
+                }
+            case 7:
+                {
+                    ShareFeedFragment fragment = (ShareFeedFragment) target;
+                    MainPage mainPage = fragment.mainPage;
+                    // A blocked user gets a hint, and no event is logged and no navigation
+                    // happens.
+                    if (MixerBoxUtils.isActionBlocked(mainPage)) {
+                        MixerBoxUtils.showActionBlockedHint(mainPage);
+                    } else {
+                        JSONObject object = new JSONObject();
+                        try {
+                            object.put("collapseId", fragment.collapseId);
+                            object.put("mediaType", "song");
+                            object.put("songYtId", fragment.songItem.youtubeId);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        MixerBoxUtils.logEvent(mainPage, "ClickFeedShareButton", object);
+                        mainPage.showFragment(SocialFeedFragment.newInstance(fragment.songItem, null, null, null), true,
+                                ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    SocialFeedItem item = (SocialFeedItem) target;
+                    item.onDjClicked(item.author, "userThumbnail");
+                    return;
+                }
+            case 9:
+                {
+                    NoFansDialogHolder holder = (NoFansDialogHolder) target;
+                    MainPage mainPage = holder.mainPage;
+                    Dialog dialog = DialogFactory.createOkDialog(mainPage, "",
+                            mainPage.getResources().getString(R.string.mypage_no_fans_hint),
+                            mainPage.getResources().getString(R.string.share_to_facebook), new RefreshTask(holder, 29));
+                    // The dialog is built every time but shown only while the activity is not
+                    // finishing, which avoids showing a window for a dying activity.
+                    if (!mainPage.isFinishing()) {
+                        dialog.show();
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    SponsorCardHolder holder = (SponsorCardHolder) target;
+                    Context context = holder.context;
+                    JSONObject object = new JSONObject();
+                    try {
+                        object.put("podcastId", holder.podcastId);
+                        // The log call sits inside the try, so a failed put skips logging, but the
+                        // podcast still opens.
+                        MixerBoxUtils.logEvent(context, "ClickSponsorCardPodcastTitle", object);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    // Outside MainPage the click only logs.
+                    if (context instanceof MainPage) {
+                        ((MainPage) context).openPodcast(holder.podcastId, PodcastShowFragment.PodcastSourceType.MB_ID,
+                                "card", false, -1);
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    AddToPlaylistDialog playlistDialog = (AddToPlaylistDialog) target;
+                    // Setting the flag before dismiss lets dismiss handling see that this was a
+                    // cancel.
+                    playlistDialog.cancelled = true;
+                    JSONObject object = new JSONObject();
+                    try {
+                        object.put("action", "cancel");
+                        object.put("source", playlistDialog.source.name());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    playlistDialog.logEvent("ClickAddToPlaylistDialogButton", object);
+                    AppCompatDialog dialog = playlistDialog.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    return;
+                }
+            case 12:
+                ((AlertDialog) target).dismiss();
+                return;
+            case 13:
+                {
+                    SelectSongDialog selectDialog = (SelectSongDialog) target;
+                    // The list lookup throws if selectedIndex is out of range; a null entry makes
+                    // the click do nothing and keeps the dialog open.
+                    SongItem item = selectDialog.songs.get(selectDialog.selectedIndex);
+                    if (item != null) {
+                        SelectSongDialog.Callback callback = selectDialog.callback;
+                        if (callback != null) {
+                            callback.onSongSelected(item);
+                        }
+                        Dialog dialog = selectDialog.getDialog();
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    AppCompatDialog dialog = ((PlaylistDialog) target).dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    ListFragment fragment = (ListFragment) target;
+                    int requestCode = ListFragment.requestCode;
+                    fragment.reload();
+                    return;
+                }
+            case 16:
+                {
+                    FaqFragment faqFragment = (FaqFragment) target;
+                    if (faqFragment.enabled) {
+                        // The view tag must be a non-null Integer that is a valid index into
+                        // categories; anything else throws.
+                        int category = (Integer) view.getTag();
+                        Bundle bundle = BundleUtils.createBundle("category", category);
+                        bundle.putString("category_name", faqFragment.categories[category]);
+                        // Assumes the fragment is attached to a MainPage; otherwise the cast
+                        // fails, or a null activity makes the next call throw.
+                        MainPage activity = (MainPage) faqFragment.getActivity();
+                        if (activity.canShowFragment()) {
+                            MixerBoxUtils.logEvent(activity, "SubFAQFragment", null);
+                            // fragmentType is set before showFragment so the new fragment is shown
+                            // with that type.
+                            activity.fragmentType = AppUtils.FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                            Fragment fragment = new FaqArticleFragment();
+                            fragment.setArguments(bundle);
+                            activity.showFragment(fragment, true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+                        }
+                    }
+                    return;
+                }
+            case 17:
+                {
+                    EmailVerificationLoginActivity activity = (EmailVerificationLoginActivity) target;
+                    int requestCode = EmailVerificationLoginActivity.requestCode;
+                    activity.logAction("verify", true);
+                    // The UI update runs before verifyClicked is set, so updateUi still sees the
+                    // old flag value.
+                    activity.updateUi(false);
+                    activity.verifyClicked = true;
+                    return;
+                }
+            default:
+                {
+                    OnBoardingActivity activity = (OnBoardingActivity) target;
+                    PopupWindow popup = activity.autoCompletePopup;
+                    // The popup is checked before any tracking, so only a visible popup is tracked
+                    // as cancelled.
+                    if (popup != null && popup.isShowing()) {
+                        activity.trackEmailAutoCompletePopup("cancel");
+                        activity.autoCompletePopup.dismiss();
+                    }
+                    return;
+                }
+        }
+    }
+}

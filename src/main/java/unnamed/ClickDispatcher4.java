@@ -1,0 +1,472 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.draritra.vlive.ui.dialogs.MessageDialogDualButtons;
+
+import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding;
+import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
+import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity;
+
+import java.util.ArrayList;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
+import lanmevia.mb32.onboarding.NewOnboardingActivity;
+import lanmevia.mb32.onboarding.OnBoardingActivity;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs one of several click actions chosen by kind. The target must have the type that the chosen
+ * case casts it to, or the click throws ClassCastException. Any kind not listed, including
+ * negative ones, falls to the default case.
+ */
+public final class ClickDispatcher4 implements View.OnClickListener {
+	public final int kind;
+	public final Object target;
+
+	public ClickDispatcher4(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		switch (kind) {
+			case 0: MessageDialogDualButtons.handlePositiveClick((MessageDialogDualButtons) target, v); break;
+			case 1: {
+				PasswordInputHolder activity = (PasswordInputHolder) target;
+				if (activity.passwordField != null) {
+					// Swapping the transformation method can move the cursor, so the selection end
+					// is read first and put back afterwards. getSelectionEnd returns -1 when there
+					// is no selection, hence the guard below.
+					int cursorPosition = activity.passwordField.getSelectionEnd();
+					boolean isPassword = activity.passwordField != null && activity.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod;
+					if (!isPassword) {
+						activity.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+					} else {
+						activity.passwordField.setTransformationMethod(null);
+					}
+					if (cursorPosition >= 0) {
+						activity.passwordField.setSelection(cursorPosition);
+					}
+					activity.onPasswordVisibilityToggled();
+				}
+				break;
+			}
+
+			case 2: ArticleFragment.t((ArticleFragment) target, v); break;
+			case 3: IntercomArticleSearchActivity.p((IntercomActivityArticleSearchBinding) target, v); break;
+			case 4: {
+				MainPage mainPage = (MainPage) target;
+				// This is tracked even when the page is not ready and nothing else happens.
+				MixerBoxUtils.trackEvent(mainPage, "EnterCarModeFromActionbar", null);
+				if (!mainPage.isReadyForNavigation()) {
+					break;
+				}
+				// An open car mode menu is closed first so that a second one is not stacked on top
+				// of it.
+				if ((mainPage.fragmentNavigator.getCurrentFragment() instanceof CarModeMenuFragment)) {
+					mainPage.closeCurrentFragment();
+				}
+				mainPage.currentFragmentType = AppUtils.FragmentType.FRAGMENT_SIMPLE_VECTOR;
+				CarModeMenuFragment carModeMenuFragment = new CarModeMenuFragment();
+				// Set before showFragment, and only marks the listening tracker when a player is
+				// bound.
+				mainPage.enteringCarMode = true;
+				MixerBoxMusicPlayerService.PlayerBinder playerBinder = mainPage.playerBinder;
+				if (playerBinder != null) {
+					ListeningSource listeningSource = playerBinder.service.listeningTracker;
+					if (listeningSource != null) {
+						listeningSource.isFlagged = true;
+					}
+				}
+				mainPage.showFragment(carModeMenuFragment, true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+				break;
+			}
+			case 5: {
+				LocalPlayerView localPlayerView = (LocalPlayerView) target;
+				Intent sleepIntent = new Intent("SleepService");
+				// FLAG_NO_CREATE only looks up an existing broadcast and never creates one. So
+				// this checks whether a "SleepService" broadcast is pending without scheduling
+				// one.
+				boolean isSleepTimerSet = PendingIntent.getBroadcast(localPlayerView.context.getApplicationContext(), 0, sleepIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null;
+
+				// The dialog needs an Activity. A pending timer, or a non-Activity context, posts
+				// option 101 instead.
+				if (!isSleepTimerSet && (localPlayerView.context instanceof Activity)) {
+					DialogFactory.showSleepTimerDialog((Activity) localPlayerView.context);
+				}
+				else {
+					vu0.b().e(new ListItemOption(101));
+				}
+				break;
+			}
+			case 6: {
+				EpisodeListHeaderItem headerItem = (EpisodeListHeaderItem) target;
+				ArrayList<SongItem> songItems = new ArrayList<>();
+
+				// Only PodcastEpisode entries are queued and other items are skipped. If there are
+				// none, an empty playlist is still posted.
+				for (int i = 0; i < headerItem.items.size(); i++) {
+					ListItem listItem = headerItem.items.get(i);
+
+					if (listItem instanceof PodcastEpisode) {
+						PodcastEpisode episodeItem = (PodcastEpisode)listItem;
+						songItems.add(episodeItem.toSongItem());
+					}
+				}
+
+				vu0.b().e(new PlaylistEvent(0, 0, songItems, null, false));
+
+				// An empty title sends the event with no payload. Otherwise the title goes out
+				// under "url".
+				if (headerItem.title.isEmpty()) {
+					MixerBoxUtils.trackEvent(headerItem.context, "ClickPlayAllEpisodes", null);
+				} else {
+					JSONObject jsonObject = new JSONObject();
+
+					try {
+						jsonObject.put("url", headerItem.title);
+						MixerBoxUtils.trackEvent(headerItem.context, "ClickPlayAllEpisodes", jsonObject);
+					} catch (Exception e) {
+						CrashReporter.getInstance().logException(e);
+					}
+				}
+
+				break;
+			}
+			case 7: {
+				PodcastEpisode episodeItem = (PodcastEpisode) target;
+				// Precedence is mbShowId, then showId, then an episode lookup by episodeId. A
+				// showId equal to the literal "null" counts as absent.
+				if (!episodeItem.mbShowId.isEmpty()) {
+					episodeItem.page.openPodcastShow(episodeItem.mbShowId, PodcastShowFragment.PodcastSourceType.MB_ID, episodeItem.redirectFrom, false, -1);
+				} else if (!episodeItem.showId.isEmpty() && !episodeItem.showId.equals("null")) {
+
+					// A showId starting with "http" opens as an RSS link. A MixerBox show without
+					// that prefix opens as an iTunes id. Any other showId is opened by id.
+					if (episodeItem.showId.startsWith("http") || episodeItem.fromMixerBox) {
+						if (episodeItem.showId.startsWith("http")) {
+							PodcastShowFragment podcastShowFragment = new PodcastShowFragment();
+							podcastShowFragment.podcastId = episodeItem.showId;
+							podcastShowFragment.sourceType = PodcastShowFragment.PodcastSourceType.RSS_LINK.ordinal();
+							podcastShowFragment.redirectFrom = episodeItem.redirectFrom;
+							episodeItem.page.showPodcastFragment(podcastShowFragment);
+						} else {
+							episodeItem.page.openPodcastShow(episodeItem.showId, PodcastShowFragment.PodcastSourceType.ITUNES_ID, episodeItem.redirectFrom, false, -1);
+						}
+					} else {
+						episodeItem.page.openPodcastById(episodeItem.showId);
+					}
+
+					JSONObject jsonObject = new JSONObject();
+					try {
+						jsonObject.put("podcast_id", episodeItem.showId);
+						jsonObject.put("mbId", episodeItem.mbShowId);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+					// Tracked only on the showId path. If a put fails, the event still goes out
+					// with whatever was added.
+					MixerBoxUtils.trackEvent(episodeItem.page, "ClickPodcastFromFav", jsonObject);
+				} else {
+					MixerBoxApi.getIgnoringResult("https://api.spreaker.com/v2/episodes/" + episodeItem.episodeId, new PodcastEpisodeCallback(episodeItem, episodeItem.page));
+				}
+
+				break;
+			}
+			case 8: {
+				EpisodeFeedItem episodeFeedItem = (EpisodeFeedItem) target;
+				if (episodeFeedItem.playbackInfo != null) {
+					ArrayList<SongItem> playlist = new ArrayList<>();
+					// redirectFrom is set both on the field and inside the data JSON before
+					// converting. A failed put on the JSON is ignored.
+					episodeFeedItem.playbackInfo.redirectFrom = "social-post";
+					try {
+						episodeFeedItem.playbackInfo.data.put("redirectFrom", "social-post");
+					} catch (Exception e) { }
+					playlist.add(episodeFeedItem.playbackInfo.toSongItem());
+					vu0.b().e(new PlaylistEvent(0, 0, playlist, null, false));
+				}
+				break;
+			}
+			// this kind does nothing on click
+			case 9: break;
+			case 10: {
+				GridListItem gridListItem = (GridListItem) target;
+
+				// The loading indicator is shown only when the context is a MainPage. The request
+				// is sent either way.
+				if (gridListItem.context instanceof MainPage) {
+					((MainPage) gridListItem.context).showLoading(true);
+				}
+
+				MixerBoxUtils.trackEvent(gridListItem.context, "ClickRefreshRecommendation", null);
+
+				MixerBoxApi.getIgnoringResult(MixerBoxApi.getApiUrl("refreshRecommendPodcasts"), new MessageHolder(gridListItem, gridListItem.context));
+				break;
+			}
+			case 11: {
+				Context context = ((PlaylistsSectionItem) target).context;
+				EditPlaylistsDialog editPlaylistsDialog = new EditPlaylistsDialog(context, true);
+				if (editPlaylistsDialog.dialog != null && !((Activity) editPlaylistsDialog.context).isFinishing()) {
+					editPlaylistsDialog.dialog.show();
+				}
+				break;
+			}
+			case 12: {
+				NoFansDialogHolder noFansDialogHolder = (NoFansDialogHolder) target;
+				MainPage mainPage = noFansDialogHolder.page;
+				Dialog dialog = DialogFactory.createOkDialog(mainPage, "", mainPage.getResources().getString(R.string.mypage_no_following_hint), mainPage.getResources().getString(R.string.btn_login), new FailureTask(noFansDialogHolder, 22));
+
+				// The dialog is built regardless, but it is shown only while the page is not
+				// finishing.
+				if (!mainPage.isFinishing()) {
+					dialog.show();
+				}
+				break;
+			}
+			case 13: {
+				ShowHeaderItem showHeaderItem = (ShowHeaderItem) target;
+
+				String apiUrl = MixerBoxApi.getApiUrl("dislikePodcasts") + "&ids=" + showHeaderItem.mbId;
+
+				JSONObject jsonObject = new JSONObject();
+
+				try {
+					jsonObject.put("PodcastId", showHeaderItem.podcastId);
+					jsonObject.put("PodcastTitle", showHeaderItem.podcastTitle);
+					jsonObject.put("mbId", showHeaderItem.mbId);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+
+				MixerBoxApi.getIgnoringResult(apiUrl, new DislikeCallback(showHeaderItem, showHeaderItem.context, jsonObject));
+				// The dislike controls are hidden at once, without waiting for the request, and
+				// nothing here restores them.
+				showHeaderItem.binding.dislikeButton.setVisibility(View.GONE);
+				showHeaderItem.binding.dislikeIcon.setVisibility(View.GONE);
+				showHeaderItem.binding.dislikeLabel.setVisibility(View.GONE);
+				break;
+			}
+			case 14: {
+				CommentFieldItem commentFieldItem = (CommentFieldItem) target;
+				String message = commentFieldItem.binding.commentInput.getText().toString().trim();
+				String postId = commentFieldItem.postId;
+
+				// Nothing is sent, and the UI is unchanged, when the post id or the trimmed
+				// message is empty.
+				if (!TextUtils.isEmpty(postId) && !TextUtils.isEmpty(message)) {
+					// INVISIBLE rather than GONE keeps the button's space, so the progress spinner
+					// can take its place without the layout shifting.
+					commentFieldItem.binding.sendButton.setVisibility(View.INVISIBLE);
+					commentFieldItem.binding.sendProgress.setVisibility(View.VISIBLE);
+
+					String submitUrl = MixerBoxApi.socialFeedCommentUrl(postId);
+
+					JSONObject submitParams = new JSONObject();
+
+					try {
+						submitParams.put("message", message);
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+
+					MixerBoxApi.postJsonObjectAsync(submitUrl, submitParams, new ViewBinderHolder(commentFieldItem, commentFieldItem.activity));
+				}
+				break;
+			}
+			case 15: {
+				ForceEmsDialogFragment forceEmsDialogFragment = (ForceEmsDialogFragment) target;
+				// The cancel is logged before dismissing. Listeners are notified only after
+				// dismiss.
+				forceEmsDialogFragment.logAction("cancel");
+				forceEmsDialogFragment.dismiss();
+				forceEmsDialogFragment.notifyDismissed();
+				break;
+			}
+			case 16: ((AdLoadingDialogFragment) target).dismiss(); break;
+			case 17: {
+				ReviewQuestionnaireDialog reviewQuestionnaireDialog = (ReviewQuestionnaireDialog)target;
+				StringBuilder response = new StringBuilder();
+
+				// Only the first five check boxes are read, so checkBoxes needs at least five
+				// entries. Each checked label ends with a newline: checking "A" and "B" gives
+				// "A\nB\n".
+				for (int i = 0; i < 5; i++) {
+					if (reviewQuestionnaireDialog.checkBoxes[i].isChecked()) {
+						response.append(reviewQuestionnaireDialog.checkBoxes[i].getText().toString());
+						response.append("\n");
+					}
+				}
+
+				// The free-text comment is added only when the "other" box is checked.
+				if (reviewQuestionnaireDialog.otherCheckBox.isChecked()) {
+					response.append(reviewQuestionnaireDialog.commentField.getText().toString());
+					response.append("\n");
+				}
+
+				JSONObject jsonObject = new JSONObject();
+
+				try {
+					jsonObject.put("response", response.toString());
+					jsonObject.put("fromReviewPrompt", reviewQuestionnaireDialog.submitted);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+
+				MixerBoxUtils.trackEvent(reviewQuestionnaireDialog.activity, "ReviewQuestionnaire", jsonObject);
+
+				if (reviewQuestionnaireDialog.dialog != null && reviewQuestionnaireDialog.dialog.isShowing()) {
+					reviewQuestionnaireDialog.dialog.dismiss();
+				}
+				break;
+			}
+
+			case 18: {
+				DialogFragment fragment = (SelectSongDialog) target;
+				fragment.getDialog().cancel();
+				break;
+			}
+			case 19: {
+				DismissibleDialog dismissibleDialog = (DismissibleDialog) target;
+				// The negative result is sent before the dialog goes away.
+				dismissibleDialog.sendResult(false);
+				dismissibleDialog.dismiss();
+				break;
+			}
+			case 20: {
+				// this kind always ends in a NullPointerException
+				NullChecks.checkNotNull(target);
+				throw new NullPointerException();
+			}
+			case 21: {
+				SubscribeEmailFragment subscribeFragment = (SubscribeEmailFragment) target;
+				// Derived origin: a source of "setting" stays "setting". Otherwise it is the
+				// source when fromUserAction is true, else "randomPop". For example, source
+				// "banner" without user action gives "randomPop".
+				String from = !subscribeFragment.source.equals("setting") ? subscribeFragment.fromUserAction ? subscribeFragment.source : "randomPop" : "setting";
+				subscribeFragment.subscriptionListener.subscribe(subscribeFragment.binding.emailInput.getText().toString(), "subscriptionPage", from);
+				try {
+					JSONObject jsonObject = new JSONObject();
+					jsonObject.put("action", "subscribe");
+					// The tracked "from" is the raw source, not the derived value passed to
+					// subscribe. A tracking failure is ignored.
+					jsonObject.put("from", subscribeFragment.source);
+					MixerBoxUtils.trackEvent(subscribeFragment.requireActivity(), "EMSSubscriptionPage", jsonObject);
+				} catch (Exception e) { }
+				break;
+			}
+			case 22: {
+				RadioStationFragment radioFragment = (RadioStationFragment) target;
+				try {
+					// A ".pls" address is fetched first and resolved in the callback. Any other
+					// URL plays directly as a one-item radio playlist.
+					if (radioFragment.streamUrl.endsWith(".pls")) {
+						((MainPage) radioFragment.getActivity()).showLoading(true);
+						FragmentActivity activity = radioFragment.getActivity();
+						MixerBoxApi.getIgnoringResult(radioFragment.streamUrl, new PlsPlaylistCallback(radioFragment, activity));
+					} else {
+						ArrayList<SongItem> playlist = new ArrayList<>();
+						playlist.add(new SongItem(0, radioFragment.radioId, radioFragment.radioTitle, AppUtils.MusicSource.MUSIC_SOURCE_RADIO.ordinal(), "0", radioFragment.streamUrl, radioFragment.imageUrl));
+						vu0.b().e(new PlaylistEvent(0, 0, playlist, null, true));
+					}
+				} catch (Exception e) {
+					// Any failure shows a toast only while the fragment is still attached, and it
+					// is always reported.
+					if (radioFragment.getActivity() != null) {
+						MixerBoxUtils.showToastMessage(radioFragment.getActivity(), radioFragment.getActivity().getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
+					}
+					CrashReporter.getInstance().logException(e);
+				}
+				// Tracking runs whether playback started or failed.
+				JSONObject jsonObject = new JSONObject();
+				try {
+					jsonObject.put("radioTitle", radioFragment.radioTitle);
+					jsonObject.put("radioId", radioFragment.radioId);
+					MixerBoxUtils.trackEvent(radioFragment.getActivity(), "playRadio", jsonObject);
+				} catch (Exception e) { }
+				break;
+			}
+			case 23: {
+				DialogFragment fragment = (IndicatorController) target;
+				fragment.dismiss();
+				break;
+			}
+			case 24: {
+				EmailVerificationLoginActivity activity = (EmailVerificationLoginActivity) target;
+				// Marked cancelled before finish so that the state is already set while the
+				// activity closes.
+				activity.isCancelled = true;
+				activity.logAction("cancel", false);
+				activity.finish();
+				break;
+			}
+			case 25: {
+				NewOnboardingActivity activity = (NewOnboardingActivity) target;
+				MixerBoxUtils.trackEvent(activity, "ClickStartInOnBoardingPage", null);
+				activity.binding.startButton.setText(activity.getResources().getString(R.string.dialog_loading) + "...");
+				// The onboarding flag is stored before finishOnboarding, here and on the skip
+				// path.
+				PreferenceUtils.putBoolean(activity, "hasshownewonboarding", true);
+				MixerBoxUtils.finishOnboarding(activity, activity.extras.getBoolean("isLogIn"), activity.extras);
+				break;
+			}
+			case 26: {
+				OnBoardingActivity activity = (OnBoardingActivity) target;
+				activity.hideKeyboard();
+				activity.logAction("skip");
+				activity.skipped = true;
+				PreferenceUtils.putBoolean(activity, "hasshownewonboarding", true);
+				MixerBoxUtils.finishOnboarding(activity, activity.isLoggedIn, activity.extras);
+				break;
+			}
+			case 27: {
+				SocialFeedFragment socialFeedFragment = (SocialFeedFragment) target;
+				// The preview view is removed, then every pending and attached image field is
+				// reset together. This keeps the four attached lists the same length.
+				View selectedImageView = socialFeedFragment.selectedImageView;
+				if (selectedImageView != null) {
+					socialFeedFragment.imageContainer.removeView(selectedImageView);
+				}
+				socialFeedFragment.setImageSelected(false);
+				socialFeedFragment.pendingImage = null;
+				socialFeedFragment.pendingImageUrl = null;
+				socialFeedFragment.pendingImageFile = null;
+				socialFeedFragment.attachedImages.clear();
+				socialFeedFragment.attachedImageUrls.clear();
+				socialFeedFragment.attachedImageIds.clear();
+				socialFeedFragment.attachedImageSizes.clear();
+				break;
+			}
+			default: {
+				PostCommentsFragment postCommentsFragment = (PostCommentsFragment)target;
+				// The load-more indicator is shown before the comments request starts.
+				postCommentsFragment.loadMore.show();
+				String commentsUrl = MixerBoxApi.postCommentsUrl(postCommentsFragment.postId);
+				MixerBoxApi.getIgnoringResult(commentsUrl, new CommentsCallback(postCommentsFragment, postCommentsFragment.page, false));
+			}
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Declaration order sets the ordinals: SRGB is 0 and DISPLAY_P3 is 1.
+ */
+public enum ColorSpace2 {
+   SRGB,
+   DISPLAY_P3;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CompletionCallback<T> {
+    void onComplete();
+
+    void onError();
+
+    void onStart();
+}

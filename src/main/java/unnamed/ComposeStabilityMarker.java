@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+/**
+ * Carries only the Compose stability annotation and has no members.
+ */
+@StabilityInferred(parameters = 1)
+public final class ComposeStabilityMarker {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+
+public final class DataSourceFactories {
+    /**
+     * Static helper that delegates straight to the factory.
+     */
+    public static DataSource createDataSource(HttpDataSource.Factory factory) {
+        return factory.createDataSource();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum DecodeFormat {
+  PREFER_ARGB_8888,
+  PREFER_RGB_565;
+
+  /**
+   * DEFAULT is another name for PREFER_ARGB_8888, not a third constant.
+   */
+  public static final DecodeFormat DEFAULT = PREFER_ARGB_8888;
+}

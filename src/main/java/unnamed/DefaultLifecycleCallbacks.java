@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class DefaultLifecycleCallbacks implements Disposable {
+    @Override
+    public void dispose() {
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.work.impl.Processor;
+import androidx.work.impl.model.WorkGenerationalId;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+
+/**
+ * Runnable that carries one of two deferred actions, chosen by kind. Target and payload are stored
+ * as Object and cast back in run, so each constructor fixes their types.
+ */
+public final class DeferredAction2 implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final boolean flag;
+
+    public DeferredAction2(PlaylistCommentCallback callback, boolean flag, MainPage mainPage) {
+        this.kind = 1;
+        this.target = callback;
+        this.flag = flag;
+        this.payload = mainPage;
+    }
+
+    /**
+     * Kind 0 always runs with flag false.
+     */
+    public DeferredAction2(Processor processor, WorkGenerationalId id) {
+        this.kind = 0;
+        this.target = processor;
+        this.payload = id;
+        this.flag = false;
+    }
+
+    @Override
+    public void run() {
+        int kind = this.kind;
+        boolean flag = this.flag;
+        Object payload = this.payload;
+        Object target = this.target;
+        // Any kind other than 0 falls to the default branch, which is how kind 1 is handled.
+        switch (kind) {
+            default: {
+                PlaylistCommentCallback callback = (PlaylistCommentCallback) target;
+                MainPage mainPage = (MainPage) payload;
+
+                CommentsFragment2 fragment = callback.commentFetcher;
+                // True reloads the comments from page 0 with the progress bar shown. False only
+                // shows a try-again toast.
+                if (flag) {
+                    String endpoint = MixerBoxApi.playlistCommentsUrl(0, fragment.playlistId);
+                    fragment.progressBar.setVisibility(View.VISIBLE);
+                    MixerBoxApi.getIgnoringResult(endpoint, new PlaylistCommentsCallback(fragment, mainPage, mainPage));
+                } else {
+                    Toast.makeText(mainPage, fragment.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT).show();
+                }
+
+                break;
+            }
+            case 0: {
+                Processor processor = (Processor) target;
+                WorkGenerationalId workGenerationalId = (WorkGenerationalId) payload;
+                int processorField = Processor.o;
+                processor.d(workGenerationalId, flag);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.CountDownTimer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shared dismiss listener; type picks the behaviour and fixes what target must be. Type 0 needs a
+ * TimerHolder, any other type an AddToPlaylistDialog, or the cast fails.
+ */
+public final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+    public final int type;
+    public final Object target;
+
+    public DialogDismissListener2(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.type) {
+            case 0: {
+                TimerHolder holder = (TimerHolder) this.target;
+                RuntimeChecks.checkParameterNotNull(holder, "this$0");
+                // Cancel and then clear the timer, so that a dismissed dialog leaves no countdown
+                // running and a second dismiss does nothing.
+                CountDownTimer timer = holder.countDownTimer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                holder.countDownTimer = null;
+                return;
+            }
+            default: {
+                AddToPlaylistDialog dialog = (AddToPlaylistDialog) this.target;
+                // When the dialog marks its dismiss as suppressed, no dismiss event is logged.
+                if (!dialog.dismissEventSuppressed) {
+                    JSONObject object = new JSONObject();
+                    try {
+                        // If the source cannot be put, the event is still logged, just with an
+                        // empty payload.
+                        object.put("source", dialog.source.name());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    dialog.logEvent("DismissAddToPlaylistDialog", object);
+                }
+                return;
+            }
+        }
+    }
+}

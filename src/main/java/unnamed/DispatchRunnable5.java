@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.BaseAdapter;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.notifications.LocalNotificationService;
+
+import okhttp3.RequestBody;
+
+/**
+ * One Runnable that runs many unrelated tasks; type picks the task and fixes what target must be
+ * cast to. A wrong pairing throws ClassCastException.
+ */
+public final class DispatchRunnable5 implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public DispatchRunnable5(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            // Revokes the Google token only when the fragment's activity is a MainPage. The
+            // request has an empty body with no media type, and the token is sent in the query
+            // string.
+            case 0:
+                AccountFragment accountFragment = (AccountFragment) this.target;
+                if (accountFragment.getActivity() instanceof MainPage) {
+                    MainPage mainPage = (MainPage) accountFragment.getActivity();
+                    MixerBoxApi.postBodyWithCallbackAsync(String.format("https://oauth2.googleapis.com/revoke?token=%s", mainPage.googleAccessToken), RequestBody.create(null, new byte[0]), new HttpCallback(mainPage));
+                    return;
+                }
+                return;
+            case 1:
+                RefreshHelper.startRefresh((RefreshHelper) this.target);
+                return;
+            case 2:
+                // Clears the loading flag before posting the follow-up tasks so another load can
+                // start.
+                PageFragment.PageLoadMoreListener pageLoadMoreListener = ((ResponseCallback) this.target).host.loadMoreListener;
+                pageLoadMoreListener.loading = false;
+                PageFragment pageFragment = pageLoadMoreListener.fragment;
+                pageFragment.progressBar.post(new BannerLoadTask(pageLoadMoreListener, 27));
+                pageFragment.bottomProgressBar.post(new ScrollToEpisodeTask(pageLoadMoreListener, 10));
+                return;
+            case 3:
+                View view = ((PanelHolder) this.target).panel.overlayView;
+                // Null checks in cases 3, 8, 11 and 15 make a missing view, adapter, item or
+                // listener a no-op.
+                if (view != null) {
+                    view.setVisibility(8);
+                    return;
+                }
+                return;
+            case 4:
+                ItemList.Entry entry = ((ViewHolderWrapper) this.target).entry;
+                entry.listener.onItemSelected(entry.item);
+                return;
+            case 5:
+                ((MainPage) ((FragmentWrapper) this.target).fragment.getActivity()).setLoadingVisible(false);
+                return;
+            case 6:
+                ((SectionFragment) this.target).binding.refreshLayout.setRefreshing(true);
+                return;
+            case 7:
+                SectionFragment sectionFragment = ((SwipeHolder) this.target).fragment;
+                sectionFragment.callback.onResult(sectionFragment.result);
+                return;
+            case 8:
+                BaseAdapter baseAdapter = ((AdapterHost) this.target).adapter;
+                if (baseAdapter != null) {
+                    baseAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            case 9:
+                FadeView fadeView = (FadeView) this.target;
+                // Fades to zero alpha over 300 ms; FadeListener handles the end of the fade.
+                fadeView.contentView.animate().alpha(0.0f).setDuration(300L).setListener(new FadeView.FadeListener(fadeView));
+                return;
+            case 10:
+                ((LocalNotificationService) this.target).finishService();
+                return;
+            case 11:
+                PlayerViewHolder playerViewHolder = (PlayerViewHolder) this.target;
+                LoadMoreItem loadMoreItem = playerViewHolder.loadMoreItem;
+                if (loadMoreItem != null) {
+                    loadMoreItem.cancel();
+                }
+                // 4 is View.INVISIBLE, so the view keeps its layout space. Case 3 uses 8,
+                // View.GONE.
+                playerViewHolder.loadingView.setVisibility(4);
+                playerViewHolder.listener.onItemReady(playerViewHolder.item);
+                return;
+            case 12:
+                SocialFeedFragment.hideProgress(((WidgetHolder) this.target).fragment);
+                StringBuilderFactory.post(12, EventBus.obtain());
+                return;
+            case 13:
+                ((Dialog) this.target).show();
+                return;
+            case 14:
+                ((ImportDialogHost) ((TaskOwner) this.target)).showDialog();
+                return;
+            case 15:
+                DeleteListener deleteListener = (DeleteListener) this.target;
+                if (deleteListener != null) {
+                    deleteListener.onDelete();
+                    return;
+                }
+                return;
+            // Any type outside 0 to 15 fails at once.
+            default:
+                SingletonHolder.notImplemented();
+                throw null;
+        }
+    }
+}

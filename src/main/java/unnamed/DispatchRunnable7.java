@@ -1,0 +1,350 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorkerKt;
+
+import app.draritra.vlive.protocol.model.request.Request;
+import app.draritra.vlive.protocol.model.response.EnterRoomResponse;
+import app.draritra.vlive.ui.main.fragments.RoomFragment;
+
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper;
+import com.facebook.appevents.suggestedevents.ViewOnClickListener;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.account.EmailLoginActivity;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32.onboarding.OnBoardingActivity;
+import lanmevia.mb32.utils.ImageLoader;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs one of several deferred actions, selected by {@code opcode}, on a target and an argument.
+ */
+public final class DispatchRunnable7
+        implements Runnable {
+    public final int opcode;
+    public final Object target;
+    public final Object argument;
+
+    private final void provideResult() {
+        DeferredProvider deferredProvider = (DeferredProvider) this.target;
+        ClientHolder clientHolder = (ClientHolder) this.argument;
+        if (deferredProvider.delegate != DeferredProvider.UNINITIALIZED) {
+            throw new IllegalStateException("provide() can be called only once.");
+        }
+        DeferredValue.Listener listener;
+        synchronized (deferredProvider) {
+            listener = deferredProvider.handler;
+            deferredProvider.handler = null;
+            deferredProvider.delegate = clientHolder;
+        }
+        listener.onAvailable(clientHolder);
+    }
+
+    @Override
+    public final void run() {
+        switch (this.opcode) {
+            default: {
+                OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
+                String email = (String) this.argument;
+                onBoardingActivity.loggingIn = false;
+                if (onBoardingActivity.loginConfig.getEnable()) {
+                    onBoardingActivity.binding.progressBar.setVisibility(View.GONE);
+                    onBoardingActivity.binding.nextButton.setEnabled(true);
+                    onBoardingActivity.updateViews();
+                }
+                String message = String.format(onBoardingActivity.getString(R.string.email_bounce_alert_general_message), email);
+                (onBoardingActivity.bounceDialog = DialogFactory.showEmailStatusDialog(onBoardingActivity, onBoardingActivity.getString(R.string.email_bounce_alert_title), message, onBoardingActivity.getString(R.string.dialog_ok),
+                        new OnBoardingAction(onBoardingActivity, 0))).show();
+                return;
+            }
+            case 28: {
+                SongListLoader.ResultCallback resultCallback = (SongListLoader.ResultCallback) this.target;
+                ArrayList songs = (ArrayList) this.argument;
+                SongListLoader loader = resultCallback.loader;
+                loader.fragment.showSongs(songs);
+                SongFragment songFragment = loader.fragment;
+                songFragment.refreshLayout.setRefreshing(false);
+                songFragment.refreshLayout.setEnabled(false);
+                return;
+            }
+            case 27: {
+                SongFragment songFragment = (SongFragment) this.target;
+                MainPage mainPage = (MainPage) this.argument;
+                int flag = SongFragment.defaultFlag;
+                if (songFragment.isAdded()) {
+                    String string = songFragment.playlist.cover;
+                    ImageView imageView = songFragment.blurredBackgroundImage;
+                    ImageLoader.loadImage(mainPage, string, imageView, imageView.getWidth(), songFragment.blurredBackgroundImage.getHeight());
+                    return;
+                }
+                return;
+            }
+            case 26: {
+                ReferralBonusCallback referralBonusCallback = (ReferralBonusCallback) this.target;
+                MainPage mainPage = (MainPage) this.argument;
+                referralBonusCallback.getClass();
+                MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.success), 0);
+                NetworkUtils.refresh(mainPage);
+                int flag = ReferralSettings.defaultFlag;
+                referralBonusCallback.settings.updateDaysRemaining(mainPage);
+                return;
+            }
+            case 25: {
+                final Context context = (Context) this.target;
+                final Runnable runnable = (Runnable) this.argument;
+                final int flag = AccountFragment.defaultFlag;
+                final String userId = PrefsUtils.getString(context, "userid", "");
+                PrefsUtils.putBoolean(context, "shouldsynctonewaccount", true);
+                PrefsUtils.putString(context, "oldaccountuseridtosync", userId);
+                runnable.run();
+                return;
+            }
+            case 24: {
+                final ThemeDownloadCallback themeDownloadCallback = (ThemeDownloadCallback) this.target;
+                String s = (String) this.argument;
+                final int default_INDEX = EpisodeListFragment.DEFAULT_INDEX;
+                final EpisodeListFragment showId = themeDownloadCallback.listener;
+                showId.getClass();
+                try {
+                    final JSONObject jsonObject = new JSONObject(s).getJSONArray("getPodcasts").getJSONObject(0);
+                    final JSONArray optJSONArray = jsonObject.optJSONArray("items");
+                    final int optInt = jsonObject.optInt("episode_count");
+                    final String optString = jsonObject.optString("membershipUrl", "");
+                    if (optJSONArray != null && showId.episodeOffset + optJSONArray.length() < optInt) {
+                        showId.episodeOffset += optJSONArray.length();
+                    }
+                    else {
+                        showId.episodeOffset = -1;
+                    }
+                    if (optJSONArray != null) {
+                        for (int j = 0; j < optJSONArray.length(); ++j) {
+                            final JSONObject jsonObject2 = optJSONArray.getJSONObject(j);
+                            jsonObject2.put("show_id", showId.podcastId);
+                            jsonObject2.put("download_enabled", true);
+                            jsonObject2.put("", true);
+                            jsonObject2.put("mb_show_id", showId.mbShowId);
+                            jsonObject2.put("redirectFrom", showId.redirectFrom);
+                            jsonObject2.put("show_title", showId.showTitle);
+                            if (!optString.isEmpty()) {
+                                jsonObject2.put("membershipUrl", optString);
+                            }
+                            showId.items.add(PodcastEpisode.fromJson((MainPage) showId.getActivity(), jsonObject2));
+                        }
+                        if (showId.episodeOffset > 0) {
+                            try {
+                                final JSONObject jsonObject3 = new JSONObject();
+                                jsonObject3.put("title", "more episodes");
+                                MoreEpisodesItem moreEpisodesItem = new MoreEpisodesItem(showId.getActivity(), jsonObject3, false);
+                                moreEpisodesItem.selectable = false;
+                                showId.items.add(moreEpisodesItem);
+                            }
+                            catch (JSONException ex) {
+                                ex.printStackTrace();
+                            }
+                        }
+                    }
+                }
+                catch (JSONException ex2) {
+                    ex2.printStackTrace();
+                }
+                finally {
+                    showId.adapter.setItems(showId.items);
+                }
+                showId.progressBar.setVisibility(View.GONE);
+                return;
+            }
+            case 23: {
+                ProfilePhotoUploader profilePhotoUploader = (ProfilePhotoUploader) this.target;
+                MainPage mainPage = (MainPage) this.argument;
+                ImageView imageView = profilePhotoUploader.backgroundImage;
+                ImageLoader.loadMixerThumbnail(mainPage, imageView, imageView.getWidth(), profilePhotoUploader.backgroundImage.getHeight());
+                return;
+            }
+            case 22: {
+                Dialog alertDialog = (AlertDialog) this.target;
+                Context context = (Context) this.argument;
+                alertDialog.dismiss();
+                MainPage mainPage;
+                ReviewQuestionnaireDialog reviewQuestionnaireDialog = new ReviewQuestionnaireDialog(mainPage = (MainPage) context);
+                reviewQuestionnaireDialog.submitted = true;
+                Dialog bottomSheetDialog = reviewQuestionnaireDialog.dialog;
+                if (bottomSheetDialog != null && !bottomSheetDialog.isShowing() && !mainPage.isFinishing()) {
+                    bottomSheetDialog.show();
+                }
+                PrefsUtils.putInt(PrefsUtils.getInt(0, context, "opentimecount") + 10, context, "nextshowreviewitemopentime");
+                return;
+            }
+            case 21: {
+                SectionFragment sectionFragment = (SectionFragment) this.target;
+                sectionFragment.items = (ArrayList) this.argument;
+                sectionFragment.refreshList();
+                return;
+            }
+            case 20: {
+                EmailLoginActivity emailLoginActivity = (EmailLoginActivity) this.target;
+                String string = (String) this.argument;
+                int flag = EmailLoginActivity.STATE_IDLE;
+                emailLoginActivity.runOnUiThread(new ActionRunnable(emailLoginActivity, 19));
+                String message = emailLoginActivity.getString(R.string.email_bounce_alert_general_message);
+                String formatted = StringFormats.format(new Object[]{string}, 1, message, "format(format, *args)");
+                (emailLoginActivity.bounceDialog = DialogFactory.showEmailStatusDialog(emailLoginActivity, emailLoginActivity.getString(R.string.email_bounce_alert_title), formatted, emailLoginActivity.getString(R.string.dialog_ok),
+                        new androidx.core.app.a(emailLoginActivity, 22))).show();
+                return;
+            }
+            case 19:
+                MixerBoxUtils.startLoginWithBundle((Context) this.target, (Bundle) this.argument);
+                return;
+            case 18: {
+                PlaylistFetchCallback playlistFetchCallback = (PlaylistFetchCallback) this.target;
+                PlaylistItem playlistItem = (PlaylistItem) this.argument;
+                String playlistId = playlistItem.id;
+                SongFragment songFragment = playlistFetchCallback.page.getSongFragment();
+                songFragment.playlist = playlistItem;
+                songFragment.loadPlaylist(playlistItem.id, -1, -1, false);
+                return;
+            }
+            case 17: {
+                MainPage mainPage = (MainPage) this.target;
+                String string = (String) this.argument;
+                int flag = MainPage.defaultFlag;
+                mainPage.new LoadTask(mainPage, string).execute();
+                return;
+            }
+            case 16: {
+                SuspendedContinuation continuation = (SuspendedContinuation) this.target;
+                HandlerDispatcher dispatcher = (HandlerDispatcher) this.argument;
+                int flag = HandlerDispatcher.defaultFlag;
+                continuation.resumeOn(dispatcher, UnitValue.INSTANCE);
+                return;
+            }
+            case 15: {
+                IntentDispatcher intentDispatcher = (IntentDispatcher) this.target;
+                Intent intent = (Intent) this.argument;
+                intentDispatcher.getClass();
+                IntentDispatcher.dispatch(intent);
+                return;
+            }
+            case 14: {
+                NamedThreadFactory namedThreadFactory = (NamedThreadFactory) this.target;
+                Runnable runnable = (Runnable) this.argument;
+                android.os.Process.setThreadPriority(namedThreadFactory.threadPriority);
+                StrictMode.ThreadPolicy threadPolicy = namedThreadFactory.threadPolicy;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                runnable.run();
+                return;
+            }
+            case 13:
+                this.provideResult();
+                return;
+            case 12: {
+                com.google.android.material.datepicker.a formatWatcher = (com.google.android.material.datepicker.a) this.target;
+                String invalidText = (String) this.argument;
+                TextInputLayout textInputLayout = formatWatcher.c;
+                Context context = textInputLayout.getContext();
+                String invalidFormat = context.getString(MaterialStrings.mtrl_picker_invalid_format);
+                String useFormat = String.format(context.getString(MaterialStrings.mtrl_picker_invalid_format_use),
+                        invalidText.replace(' ', '\u00a0'));
+                String exampleFormat = context.getString(MaterialStrings.mtrl_picker_invalid_format_example);
+                Object[] exampleArgs = new Object[1];
+                Date today = new Date(CalendarUtils.todayCalendar().getTimeInMillis());
+                exampleArgs[0] = formatWatcher.d.format(today).replace(' ', '\u00a0');
+                textInputLayout.setError(invalidFormat + "\n" + useFormat + "\n" + String.format(exampleFormat, exampleArgs));
+                DateInputWatcher dateInputWatcher = (DateInputWatcher) formatWatcher;
+                CharSequence error = dateInputWatcher.inputLayout.getError();
+                dateInputWatcher.errorState.error = error;
+                dateInputWatcher.listener.onChanged();
+                return;
+            }
+            case 11:
+                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) this.target,
+                        (String) this.argument);
+                return;
+            case 10:
+                AudioRendererEventListener.EventDispatcher.b((AudioRendererEventListener.EventDispatcher) this.target,
+                        (DecoderCounters) this.argument);
+                return;
+            case 9:
+                ViewOnClickListener.Companion.a((String) this.target, (String) this.argument);
+                return;
+            case 8:
+                InAppPurchaseBillingClientWrapper.a((InAppPurchaseBillingClientWrapper) this.target, (Runnable) this.argument);
+                return;
+            case 7:
+                com.applovin.exoplayer2.m.n.a.a((com.applovin.exoplayer2.m.n.a) this.target, (Exception) this.argument);
+                return;
+            case 6:
+                com.applovin.exoplayer2.d.g.a.e((com.applovin.exoplayer2.d.g.a) this.target, (com.applovin.exoplayer2.d.g) this.argument);
+                return;
+            case 5:
+                com.applovin.exoplayer2.b.g.a.h((com.applovin.exoplayer2.b.g.a) this.target, (com.applovin.exoplayer2.c.e) this.argument);
+                return;
+            case 4:
+                RoomFragment.sendUserPopUpRequest((RoomFragment) this.target, (Request) this.argument);
+                return;
+            case 3:
+                RoomFragment.requestRoomUsers((RoomFragment) this.target, (EnterRoomResponse) this.argument);
+                return;
+            case 2: {
+                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
+                TaskResult innerFuture = (TaskResult) this.argument;
+                synchronized (worker.d) {
+                    if (worker.e) {
+                        SettableFuture<ListenableWorker.Result> future = worker.future;
+                        int flag = ConstraintTrackingWorkerKt.a;
+                        future.set(new ListenableWorker.Result.Retry());
+                    } else {
+                        worker.future.setFuture(innerFuture);
+                    }
+                }
+                return;
+            }
+            case 1:
+                ProfileInstallerInitializer.b((ProfileInstallerInitializer) this.target, (Context) this.argument);
+                return;
+            case 0: {
+                FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy) this.target;
+                Violation violation = (Violation) this.argument;
+                FragmentStrictMode strictMode = FragmentStrictMode.INSTANCE;
+                policy.b.a();
+                return;
+            }
+        }
+    }
+
+    public DispatchRunnable7(int opcode, Object target, Object argument) {
+        this.opcode = opcode;
+        this.target = target;
+        this.argument = argument;
+    }
+}

@@ -1,0 +1,305 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+
+import com.facebook.appevents.AppEventsLoggerImpl;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.firebase.perf.util.Timer;
+import com.synelix.commonlib.init.ACPSWebView;
+import com.synelix.mbid.loginsdk.PermissionsActivity;
+import com.synelix.mbid.loginsdk.data.model.AccountUserData;
+import com.safedk.android.utils.Logger;
+
+import io.agora.capture.video.camera.VideoCaptureFrame;
+import io.agora.framework.modules.producers.VideoProducer;
+import io.intercom.android.sdk.overlay.OverlayPresenter;
+
+import it.sephiroth.android.library.xtooltip.Tooltip;
+
+import java.util.List;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.account.AccountHelper;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.model.AuthMergeResponse;
+import lanmevia.mb32.notifications.LocalNotificationService;
+import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
+import lanmevia.mb32.player.WindowMusicService;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Each instance carries one task selector and two untyped arguments; their types are checked only
+ * by the casts inside run(), so a mismatched pair fails with ClassCastException when the task
+ * runs, not when it is built.
+ */
+public final class DispatchRunnable8 implements Runnable {
+    public final int taskType;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    // taskType selects which of the bundled task bodies runs with the two captured arguments
+    @Override
+    public final void run() {
+        // Any taskType without its own case, including 15 and anything above 20, falls to the
+        // default branch and must carry a Context and a String.
+        switch (this.taskType) {
+            case 0: {
+                List listenersList = (List) this.firstArg;
+                ConstraintTracker tracker = (ConstraintTracker) this.secondArg;
+                KotlinIntrinsics.checkNotNullParameter(listenersList, "$listenersList");
+                KotlinIntrinsics.checkNotNullParameter(tracker, "this$0");
+                // Every listener receives the same tracker.e value, in list order.
+                for (ConstraintListener listener : (List<ConstraintListener>) listenersList) {
+                    listener.a(tracker.e);
+                }
+                return;
+            }
+            case 1:
+                com.applovin.exoplayer2.b.g.a.b((com.applovin.exoplayer2.b.g.a) this.firstArg, (com.applovin.exoplayer2.c.e) this.secondArg);
+                return;
+            case 2:
+                AppEventsLoggerImpl.Companion.b((Context) this.firstArg, (AppEventsLoggerImpl) this.secondArg);
+                return;
+            case 3:
+                DrmSessionEventListener.EventDispatcher.d((DrmSessionEventListener.EventDispatcher) this.firstArg, (DrmSessionEventListener) this.secondArg);
+                return;
+            case 4:
+                VideoRendererEventListener.EventDispatcher.a((VideoRendererEventListener.EventDispatcher) this.firstArg, (DecoderCounters) this.secondArg);
+                return;
+            case 5: {
+                CpuSampler sampler = (CpuSampler) this.firstArg;
+                Timer timer = (Timer) this.secondArg;
+                Logger4 logger4 = CpuSampler.LOG;
+                CpuMetric readSnapshot = sampler.readSnapshot(timer);
+                // A null reading adds nothing, so the pending list only ever holds real snapshots.
+                if (readSnapshot != null) {
+                    sampler.pendingSnapshots.add(readSnapshot);
+                }
+                return;
+            }
+            case 6: {
+                MemoryGaugeManager gaugeManager = (MemoryGaugeManager) this.firstArg;
+                Timer timer = (Timer) this.secondArg;
+                Logger4 logger42 = MemoryGaugeManager.logger;
+                MemoryGauge createMemoryGauge = gaugeManager.createMemoryGauge(timer);
+                // A null gauge is skipped, so the queue only ever holds real readings.
+                if (createMemoryGauge != null) {
+                    gaugeManager.gaugeQueue.add(createMemoryGauge);
+                }
+                return;
+            }
+            case 7: {
+                WebView webView = (ACPSWebView) this.firstArg;
+                String info = (String) this.secondArg;
+                int classInit = ACPSWebView.classInit;
+                KotlinIntrinsics.checkNotNullParameter(webView, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(info, "$info");
+                try {
+                    // The info text is spliced unquoted into the call, so it must already be a
+                    // valid JavaScript expression such as JSON text; failures are only printed.
+                    webView.loadUrl("javascript:updateIAAInfo(" + info + ")");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 8: {
+                int[] grantResults = (int[]) this.firstArg;
+                PermissionsActivity activity = (PermissionsActivity) this.secondArg;
+                boolean isRunning = PermissionsActivity.isRunning;
+                KotlinIntrinsics.checkNotNullParameter(grantResults, "$grantResults");
+                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                boolean granted = false;
+                // An empty results array counts as denied; only a first result equal to
+                // PERMISSION_GRANTED (0) counts as granted, and later entries are ignored.
+                if (grantResults.length != 0 && grantResults[0] == 0) {
+                    granted = true;
+                }
+                PermissionsActivity.PermissionCallback permissionHandler = PermissionsActivity.callbacks.get(activity.permissionType);
+                // A permission type with no registered callback is treated as a programming error
+                // and throws instead of silently dropping the result.
+                if (permissionHandler == null) {
+                    throw new RuntimeException("Missing handler for permissionRequestType: " + activity.permissionType);
+                }
+                if (granted) {
+                    permissionHandler.onPermissionGranted();
+                } else {
+                    permissionHandler.onPermissionDenied();
+                }
+                return;
+            }
+            case 9:
+                VideoProducer.a((VideoProducer) this.firstArg, (VideoCaptureFrame) this.secondArg);
+                return;
+            case 10:
+                OverlayPresenter.d((OverlayPresenter) this.firstArg, (ViewGroup) this.secondArg);
+                return;
+            case 11: {
+                ActivityTask2 task = (ActivityTask2) this.firstArg;
+                JSONObject response = (JSONObject) this.secondArg;
+                MainPage mainPage = task.mainPage;
+                // The progress indicator is hidden before the response is handled, so it clears
+                // even if handling opens other UI.
+                mainPage.setProgressVisible(false);
+                JsonActionHandler.handle(mainPage, response, null, null, null);
+                return;
+            }
+            case 12: {
+                ForceEmsPromptHandler handler = (ForceEmsPromptHandler) this.firstArg;
+                String source = (String) this.secondArg;
+                AccountHelper.logRedirect(null, source, "randomPop");
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isFromForceEmsPromptDialog", true);
+                bundle.putString("redirectFrom", "randomPop");
+                // the call that would take this bundle has a null receiver
+                throw null;
+            }
+            case 13: {
+                Fragment fragment = (AuthMergeDialog) this.firstArg;
+                AuthMergeResponse result = (AuthMergeResponse) this.secondArg;
+                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                // Duration 1 is Toast.LENGTH_LONG; this assumes the response carries a non-null
+                // error.
+                Toast.makeText(fragment.getContext(), result.getAuthMerge().getError().getMessage(), 1).show();
+                return;
+            }
+            case 14: {
+                ProfileEditor.ProfilePhotoCallback callback = (ProfileEditor.ProfilePhotoCallback) this.firstArg;
+                MainPage mainPage = (MainPage) this.secondArg;
+                // Duration 0 is Toast.LENGTH_SHORT; the progress is dismissed after the message is
+                // queued.
+                Toast.makeText(mainPage, mainPage.getString(R.string.update_profile_photo_failed), 0).show();
+                int classInit = ProfileEditor.classInit;
+                callback.owner.dismissProgress();
+                return;
+            }
+            case 16: {
+                PodcastFragment fragment = (PodcastFragment) this.firstArg;
+                View drawableRightView = (View) this.secondArg;
+                Tooltip.b builder = new Tooltip.b(fragment.mainPage);
+                // The anchor is shifted 50 px to the left with no vertical offset.
+                builder.a(drawableRightView, -50, 0);
+                builder.c = "Check out your podcast downloads, like & followed shows here!";
+                builder.k = true;
+                builder.h = true;
+                // The tooltip width is 70% of the screen width, for example 756 px on a 1080 px
+                // screen.
+                builder.e = (int) (MixerBoxUtils.getScreenWidth(fragment.mainPage) * 0.7);
+                builder.d(R.style.ToolTipAltStyle);
+                builder.b(new IndexedFunction(6));
+                Tooltip build = builder.c();
+                build.M = new PodcastFragment.MyPodcastHintAction(fragment);
+                build.e(drawableRightView, Tooltip.c.BOTTOM);
+                return;
+            }
+            case 17: {
+                LocalNotificationService.LocalNotificationHandler handler = (LocalNotificationService.LocalNotificationHandler) this.firstArg;
+                PlaylistItem playlist = (PlaylistItem) this.secondArg;
+                int classInit = LocalNotificationService.classInit;
+                LocalNotificationService service = handler.owner;
+                service.showPlaylistNotification(playlist, "serverRecommendation");
+                // The task is finished only after the notification has been posted.
+                service.finishTask();
+                return;
+            }
+            case 18: {
+                MbIdAccountPickerActivity activity = (MbIdAccountPickerActivity) this.firstArg;
+                AccountUserData userData = (AccountUserData) this.secondArg;
+                int classInit = MbIdAccountPickerActivity.classInit;
+                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(userData, "$it");
+                String email = userData.getEmail();
+                JSONObject params = new JSONObject();
+                Object outcome;
+                // A failure while building or logging the login event is captured as a result
+                // rather than thrown, so it only adds an error event and never blocks the login.
+                try {
+                    params.putOpt("email", email);
+                    params.putOpt("from", "onboarding");
+                    params.putOpt("infoSource", MbIdSettings.getInstance().getMbIdTargetPackage());
+                    MixerBoxUtils.logEvent(activity, "CrossAppLogin", params);
+                    outcome = UnitHolder.INSTANCE;
+                } catch (Throwable e) {
+                    outcome = KotlinResults.createFailure(e);
+                }
+                if (ResultValue.exceptionOrNull(outcome) != null) {
+                    MixerBoxUtils.logEvent(activity, "CrossAppLoginError", null);
+                }
+                Bundle bundle = activity.bundle;
+                // An uninitialized bundle throws here, before the intent is changed, so nothing is
+                // started or finished in that case.
+                if (bundle == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("bundle");
+                    throw null;
+                }
+                bundle.putBoolean("isLogIn", true);
+                activity.getIntent().putExtras(bundle);
+                activity.getIntent().setFlags(335544320);
+                activity.getIntent().setClass(activity, MainPage.class);
+                // The intent is reused with extras, flags and target class set first; the picker
+                // finishes only after the start request is made.
+                startActivityWithLog(activity, activity.getIntent());
+                activity.finish();
+                return;
+            }
+            case 19: {
+                SongItem song = (SongItem) this.firstArg;
+                String eventName = (String) this.secondArg;
+                String[] stringConstants = WindowMusicService.stringConstants;
+                JSONObject params = new JSONObject();
+                try {
+                    // The song is serialized and then stored as a string, so "info" holds JSON
+                    // text rather than a nested object.
+                    params.put("info", new JSONObject(JsonHelper.INSTANCE.toJson(song)).toString());
+                    params.put("playerType", "WindowsMusicService");
+                    EventReporter.report(eventName, params);
+                } catch (Exception e) {
+                    CrashReporter.getInstance().recordException(e);
+                }
+                return;
+            }
+            case 20: {
+                TitleHolder holder = (TitleHolder) this.firstArg;
+                String text = (String) this.secondArg;
+                holder.binding.label.setText(text);
+                return;
+            }
+            default:
+                MixerBoxUtils.loadMyPage((Context) this.firstArg, (String) this.secondArg);
+                return;
+        }
+    }
+
+    public DispatchRunnable8(int i, Object obj, Object obj2) {
+        this.taskType = i;
+        this.firstArg = obj;
+        this.secondArg = obj2;
+    }
+
+    public static void startActivityWithLog(Context context, Intent intent) {
+        // The log line is written even when the intent is null and nothing is started.
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        // A null intent is a no-op rather than an error.
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+
+public final class DispatchRunnable9 implements Runnable {
+    public final int type;
+    public final boolean flag;
+    public final Object payload;
+
+    /**
+     * payload must match type: 0 takes an EventDispatcher, 1 a SocialFeedCallback3, anything else
+     * a FeedCallback; a mismatch throws ClassCastException.
+     */
+    public DispatchRunnable9(int type, Object payload, boolean flag) {
+        this.type = type;
+        this.payload = payload;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        boolean flag = this.flag;
+        Object payload = this.payload;
+        switch (type) {
+            case 0:
+                AudioRendererEventListener.EventDispatcher.a(
+                        (AudioRendererEventListener.EventDispatcher) payload,
+                        flag
+                );
+                return;
+            case 1:
+                PostCommentsFragment.updateList(((SocialFeedCallback3) payload).fragment, flag);
+                return;
+            default:
+                BaseFeedFragment fragment = ((BaseFeedFragment.FeedCallback) payload).outer;
+                // State is reset even when the fragment is detached; views are updated only while
+                // it is added.
+                if (flag) {
+                    fragment.resetState();
+                }
+                if (fragment.isAdded()) {
+                    BaseFeedFragment.updateViews(fragment);
+                }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+@Deprecated
+public interface Disposable
+{
+  /**
+   * Releases whatever the implementation holds.
+   */
+  void dispose();
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface DrawableCallback<P1, R> extends TypedFunction<R> { R invoke(P1 value); }

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Element
+{
+    /**
+     * Returns the FieldType this element yields.
+     */
+    FieldType getResult();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members of its own.
+ */
+public final class EmptyProvider
+implements ElementSerializer<SerializedValue> {
+}

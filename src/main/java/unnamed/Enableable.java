@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Enableable {
+    /**
+     * Declared void, so callers get no enabled state back from it.
+     */
+    void isEnabled();
+}

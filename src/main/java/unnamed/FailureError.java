@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FailureError extends Error {
+    public FailureError(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,295 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.room.RoomTrackingLiveData;
+
+import app.draritra.vlive.onboarding.OnboardingFragment;
+import app.draritra.vlive.ui.BaseFragment;
+import app.draritra.vlive.ui.dialogs.fragments.SearchUserDialogFragment;
+import app.draritra.vlive.ui.main.fragments.MainFragment;
+
+import com.facebook.internal.FacebookWebFallbackDialog;
+import com.facebook.internal.FileLruCache;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.search.SearchView;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import it.sephiroth.android.library.xtooltip.Tooltip;
+
+import java.util.concurrent.Executor;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.MixerBox;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.xbill.DNS.Lookup;
+import org.xbill.DNS.Record;
+import org.xbill.DNS.SimpleResolver;
+import org.xbill.DNS.TXTRecord;
+
+/**
+ * Runs one deferred action on target, chosen by actionId. Target must be the type that the chosen
+ * case casts to, or run throws ClassCastException.
+ */
+public final class FailureTask implements Runnable {
+    public final int actionId;
+    public final Object target;
+
+    public FailureTask(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Ids 0 to 28 each select a case. Any id outside that range falls into the same branch as
+        // 11.
+        switch (actionId) {
+            case 0:
+                ((androidx.appcompat.widget.Toolbar) target).collapseActionView();
+                break;
+            case 1:
+                int i = RoomTrackingLiveData.v;
+                RoomTrackingLiveData roomTrackingLiveData = (RoomTrackingLiveData) target;
+                NullChecks.checkParameterIsNotNull(roomTrackingLiveData, "this$0");
+                boolean hasObservers = roomTrackingLiveData.c > 0;
+                // compareAndSet runs before the observer check, so q becomes true even when c
+                // counts no observers and nothing is posted. Once q is true, later calls post
+                // nothing until q is cleared.
+                if (roomTrackingLiveData.q.compareAndSet(false, true) && hasObservers) {
+                    Executor executor;
+                    // n selects the transaction executor rather than the query executor. If the
+                    // selected executor is missing, the call throws instead of running t.
+                    if (roomTrackingLiveData.n) {
+                        executor = roomTrackingLiveData.l.c;
+                        if (executor == null) {
+                            NullChecks.throwUninitializedProperty("internalTransactionExecutor");
+                            throw null;
+                        }
+                    } else {
+                        executor = roomTrackingLiveData.l.b;
+                        if (executor == null) {
+                            NullChecks.throwUninitializedProperty("internalQueryExecutor");
+                            throw null;
+                        }
+                    }
+                    executor.execute(roomTrackingLiveData.t);
+                }
+                break;
+            case 2:
+                OnboardingFragment.finishOnboarding((OnboardingFragment) target);
+                break;
+            case 3:
+                BaseFragment.retryLoginOnExpiry((BaseFragment) target);
+                break;
+            case 4:
+                SearchUserDialogFragment.stopRefreshing((SearchUserDialogFragment) target);
+                break;
+            case 5:
+                MainFragment.invokeLogin((MainFragment) target);
+                break;
+            case 6:
+                ((com.applovin.exoplayer2.ui.f) target).b();
+                break;
+            case 7:
+                FacebookWebFallbackDialog.d((FacebookWebFallbackDialog) target);
+                break;
+            case 8:
+                FileLruCache.a((FileLruCache) target);
+                break;
+            case 9:
+                DashMediaSource.a((DashMediaSource) target);
+                break;
+            case 10:
+                SsMediaSource.a((SsMediaSource) target);
+                break;
+            case 11:
+            // Because the default shares this branch, an unknown actionId still casts target to
+            // PlaylistFragment.
+            default:
+                ((PlaylistFragment) target).refreshLayout.setRefreshing(false);
+                break;
+            case 12:
+                SearchView searchView = (SearchView) target;
+                View editText = searchView.l;
+                // Event type 8 is TYPE_VIEW_FOCUSED. It is sent only when the focus request
+                // succeeds.
+                if (editText.requestFocus()) {
+                    editText.sendAccessibilityEvent(8);
+                }
+                // When y is set and an insets controller exists, the controller is used and the
+                // break skips the InputMethodManager fallback below.
+                if (searchView.y) {
+                    WindowInsetsControllerCompat insetsController = ViewCompat.C(editText);
+                    if (insetsController != null) {
+                        insetsController.e();
+                        break;
+                    }
+                }
+                ((InputMethodManager) ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class)).showSoftInput(editText, 1);
+                break;
+            case 13:
+                Displayable displayable = ((com.google.android.material.timepicker.b) target).k;
+                // Only the g variant reacts here; any other k is ignored.
+                if (displayable instanceof com.google.android.material.timepicker.g) {
+                    ((com.google.android.material.timepicker.g) displayable).c();
+                    return;
+                }
+                return;
+            case 14:
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
+                Context context = firebaseMessaging.d;
+                Context applicationContext = context.getApplicationContext();
+                // If there is no application context, the context itself is used for the
+                // preference read.
+                if (applicationContext == null) {
+                    applicationContext = context;
+                }
+                // Mode 0 is MODE_PRIVATE. Once proxy_notification_initialized is true, the whole
+                // block is skipped.
+                if (!applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
+                    // Delegation defaults to enabled. Only an explicit manifest meta-data key
+                    // changes it, and a NameNotFoundException keeps the default. Flag 128 is
+                    // GET_META_DATA.
+                    boolean delegationEnabled = true;
+                    try {
+                        Context applicationContext2 = context.getApplicationContext();
+                        PackageManager packageManager = applicationContext2.getPackageManager();
+                        if (packageManager != null) {
+                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext2.getPackageName(), 128);
+                            if (applicationInfo != null) {
+                                Bundle bundle = applicationInfo.metaData;
+                                if (bundle != null) {
+                                    if (bundle.containsKey("firebase_messaging_notification_delegation_enabled")) {
+                                        delegationEnabled = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
+                                    }
+                                }
+                            }
+                        }
+                    } catch (PackageManager.NameNotFoundException ignored) {
+                    }
+                    // Before Android Q no initialisation runs. The tasks built in either branch
+                    // are not kept.
+                    if (!PlatformVersion.isAtLeastQ()) {
+                        Tasks.forResult(null);
+                    } else {
+                        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+                        new ProxyNotificationInitTask(context, delegationEnabled, taskCompletionSource).run();
+                        taskCompletionSource.getTask();
+                    }
+                }
+                break;
+            case 15:
+                PlaylistLoadCallback playlistLoadCallback = (PlaylistLoadCallback) target;
+                MainPage mainPage = playlistLoadCallback.page;
+                mainPage.playSongs(mainPage.playlistSongs, 0, mainPage.playlistId, mainPage.playlistInfo, ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false);
+                playlistLoadCallback.page.updatePlayerViews();
+                break;
+            case 16:
+                MainPage.handleJsonCallback(((JsonObjectCallback) target).page);
+                break;
+            case 17:
+                MainPageRequestCallback.showRetryToast((MainPageRequestCallback) target);
+                break;
+            case 18:
+                MixerBox mixerBox = (MixerBox) target;
+                Bundle extras = MixerBox.intentExtras;
+                mixerBox.getClass();
+                try {
+                    // Type 16 asks for TXT records. A failed lookup makes run() return null, and
+                    // the loop over null ends in the catch below.
+                    Lookup lookup = new Lookup("ytplayer.android.player.example", 16);
+                    lookup.setResolver(new SimpleResolver("8.8.8.8"));
+                    for (Record record : lookup.run()) {
+                        // Each record's first string overwrites "playerurl", so when several
+                        // records come back, the last one is the value kept.
+                        PreferenceCache.putString(mixerBox.getApplication(), "playerurl", (String) ((TXTRecord) record).getStrings().get(0));
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 19:
+                PodcastEpisode podcastEpisode = (PodcastEpisode) target;
+                Tooltip.b builder = new Tooltip.b(podcastEpisode.page);
+                PlaylistAdapter.PlaylistHolder playlistHolder = podcastEpisode.holder;
+                // The tooltip is anchored to the holder's anchorView and is shown below that same
+                // view.
+                builder.a(playlistHolder.anchorView, 0, 10);
+                builder.c = "Click to play!";
+                builder.k = true;
+                builder.h = true;
+                builder.d(R.style.ToolTipAltStyle);
+                builder.b(new TooltipAction(6));
+                Tooltip tooltip = builder.c();
+                tooltip.L = new TooltipCallback(podcastEpisode);
+                tooltip.e(playlistHolder.anchorView, Tooltip.c.BOTTOM);
+                break;
+            case 20:
+                RadioPlayItemHolder radioPlayItemHolder = (RadioPlayItemHolder) target;
+                int count = radioPlayItemHolder.owner.playCount;
+                // Event 5 is dispatched only when playCount is a multiple of eight, for example 0,
+                // 8 or 16.
+                if (count % 8 == 0) {
+                    StringBuilderFactory.dispatchEvent(5, EventBus.getDefault());
+                    return;
+                }
+                return;
+            case 21:
+                FeedCallback.refreshCounters((FeedCallback) target);
+                break;
+            case 22:
+                NoFansDialogHolder noFansDialogHolder = (NoFansDialogHolder) target;
+                MainPage page = noFansDialogHolder.mainPage;
+                page.dismissDialogs();
+                page.refreshContent();
+                break;
+            case 23:
+                CommentFieldItem commentFieldItem = ((ViewBinderHolder) target).item;
+                MixerBoxUtils.showToastMessage(commentFieldItem.activity, commentFieldItem.activity.getString(R.string.try_again_later), 1);
+                // 0 is VISIBLE and 4 is INVISIBLE, so the action view returns while the spinner
+                // keeps its space.
+                commentFieldItem.holder.actionView.setVisibility(0);
+                commentFieldItem.holder.loadingView.setVisibility(4);
+                break;
+            case 24:
+                ReplaceVideoCallback.showTryAgainToastFrom((ReplaceVideoCallback) target);
+                break;
+            case 25:
+                RecommendFragment recommendFragment = ((PlaybackHolderListener) target).owner;
+                recommendFragment.genreAdapter.setItems(recommendFragment.genreItems);
+                // 8 is GONE, so the progress bar stops taking space once the genres are set.
+                recommendFragment.genrePageView.findViewById(app.draritra.R.id.progress_bar).setVisibility(8);
+                break;
+            case 26:
+                EpisodeCommentsFragment episodeCommentsFragment = (EpisodeCommentsFragment) target;
+                episodeCommentsFragment.adapter.setItems(episodeCommentsFragment.items);
+                break;
+            case 27:
+                RssShowPageCallback.handleResult((RssShowPageCallback) target);
+                break;
+            case 28:
+                // raise is expected never to return. throw null only marks that this case cannot
+                // continue.
+                Failures.raise(target);
+                throw null;
+        }
+    }
+}

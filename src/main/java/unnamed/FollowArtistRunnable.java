@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import lanmevia.mb32.MainPage;
+
+public final class FollowArtistRunnable implements Runnable {
+    public final Context activity;
+
+    @Override
+    public final void run() {
+        Context context = this.activity;
+        // The context must be a MainPage, or these casts throw. A pending update runs before the
+        // follow action is sent.
+        if (((MainPage) context).needsUpdate()) {
+            ((MainPage) context).update();
+        }
+        RequestBuilder.sendAction("followArtist", (MainPage) context);
+    }
+
+    public FollowArtistRunnable(FragmentActivity fragmentActivity) {
+        this.activity = fragmentActivity;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONObject;
+
+public final class FollowClickListener implements View.OnClickListener {
+    public final Context context;
+    public final JSONObject data;
+    public final Function1 followCallback;
+    public final boolean following;
+    public final DjPageAdapter.ProfileViewHolder holder;
+
+    /**
+     * following is captured at construction, so each click acts on that snapshot, not on later
+     * state.
+     */
+    public FollowClickListener(DjPageAdapter.ProfileViewHolder profileViewHolder, Context context, JSONObject jSONObject, boolean z, FollowStateListener listener) {
+        this.holder = profileViewHolder;
+        this.context = context;
+        this.data = jSONObject;
+        this.following = z;
+        this.followCallback = listener;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Intrinsics.f(this.holder, "this$0");
+        Intrinsics.f(this.data, "$data");
+        Function1 function1 = this.followCallback;
+        Intrinsics.f(function1, "$followCallBack");
+        Context context = this.context;
+        Intrinsics.e(context, "context");
+        // optString returns an empty string for absent keys, so a missing id or name still builds
+        // an author.
+        FeedAuthor feedAuthor = new FeedAuthor(this.data.optString("id"), this.data.optString("name"), this.data.optString("thumbnail"), 0);
+        boolean z = this.following;
+        // Toggle: unfollow when already following, otherwise follow.
+        if (z) {
+            MixerBoxUtils.unfollowAuthor(context, feedAuthor, true, new UnfollowCallback(3));
+        } else {
+            MixerBoxUtils.followAuthor(context, feedAuthor, true, new FollowCallback(6));
+        }
+        // Reports the new state, the opposite of the captured one, whether or not the follow
+        // request succeeds.
+        function1.invoke(Boolean.valueOf(!z));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Formatter<T> {
+
+	String format(T entry, ImageOptions pool);
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Builds the device and app description as a flat map of names to values.
+ */
+public final class GeoCache {
+    public static ArrayList<String> cachedItems = new ArrayList<>();
+    public static boolean cached;
+    public static String cachedValue;
+
+    public static final HashMap getDeviceInfo(Context context) {
+        String str;
+        xm1.f(context, "context");
+        try {
+            str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            xm1.e(str, "{\n            context.pa\u2026 0).versionName\n        }");
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            str = "";
+        }
+        HashMap hashMapSingleton = BundleUtils.singletonMap("platform", "android");
+        hashMapSingleton.put("platformVersion", Integer.valueOf(Build.VERSION.SDK_INT));
+        String packageName = context.getPackageName();
+        xm1.e(packageName, "context.packageName");
+        hashMapSingleton.put("appId", packageName);
+        hashMapSingleton.put("uuid", AcpsWebHelper.getAndroidId(context));
+        String language = Locale.getDefault().getLanguage();
+        xm1.e(language, "getDefault().language");
+        hashMapSingleton.put("language", language);
+        // Language and country joined by '-', as in "en-US". An empty country gives "en-".
+        hashMapSingleton.put("locale", Locale.getDefault().getLanguage() + '-' + Locale.getDefault().getCountry());
+        hashMapSingleton.put("country", AcpsWebHelper.getCountryCode(context));
+        hashMapSingleton.put("versionName", str);
+        // versionCode is stored as a String, and is "-1" when the package isn't found.
+        hashMapSingleton.put("versionCode", String.valueOf(getVersionCode(-1, context)));
+        hashMapSingleton.put("commonLibVersion", 11202);
+        String MANUFACTURER = Build.MANUFACTURER;
+        xm1.e(MANUFACTURER, "MANUFACTURER");
+        hashMapSingleton.put("manufacturer", MANUFACTURER);
+        String MODEL = Build.MODEL;
+        xm1.e(MODEL, "MODEL");
+        hashMapSingleton.put("model", MODEL);
+        return hashMapSingleton;
+    }
+
+    public static final int getVersionCode(int i, Context context) {
+        xm1.f(context, "context");
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            // The long code is cast to int, so only its low 32 bits survive.
+            if (Build.VERSION.SDK_INT >= 28) {
+                return (int) packageInfo.getLongVersionCode();
+            }
+            return packageInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return i;
+        }
+    }
+}

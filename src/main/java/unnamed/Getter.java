@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface Getter<T> extends Provider2<T> {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.AbstractList;
+import java.util.List;
+
+/**
+ * size() reports count(), so subclasses define their length through count() alone.
+ */
+public abstract class IndexedList<E> extends AbstractList<E> implements List<E>, KotlinMappedMarker {
+    public abstract E getItem(int index);
+
+    public abstract int count();
+
+    @Override
+    public final E remove(int index) {
+        return getItem(index);
+    }
+
+    @Override
+    public final int size() {
+        return count();
+    }
+}

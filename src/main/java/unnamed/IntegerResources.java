@@ -1,0 +1,90 @@
+package unnamed;
+
+/**
+ * These are resource identifiers for integer resources, not the integer values themselves. Read a
+ * value through Resources.getInteger(id).
+ */
+public final class IntegerResources {
+    /**
+     * Treat each value as an opaque id. Don't derive one from another by arithmetic, even where
+     * neighbouring values are consecutive.
+     */
+    public static final int abc_config_activityDefaultDur = 2131427328;
+    public static final int abc_config_activityShortDur = 2131427329;
+    /**
+     * This field is assigned in the static block, so it is not a compile-time constant. It can't
+     * be used as a switch case label or an annotation value, and it is not inlined into other
+     * classes.
+     */
+    public static final int app_bar_elevation_anim_duration;
+    public static final int bottom_sheet_slide_duration = 2131427333;
+    public static final int cancel_button_image_alpha = 2131427334;
+    public static final int config_tooltipAnimTime = 2131427337;
+    public static final int design_snackbar_text_max_lines = 2131427345;
+    public static final int design_tab_indicator_anim_duration_ms = 2131427346;
+    public static final int hide_password_duration = 2131427350;
+    public static final int m3_btn_anim_delay_ms = 2131427363;
+    public static final int m3_btn_anim_duration_ms = 2131427364;
+    public static final int m3_card_anim_delay_ms = 2131427365;
+    public static final int m3_card_anim_duration_ms = 2131427366;
+    public static final int m3_chip_anim_duration = 2131427367;
+    public static final int m3_sys_motion_duration_extra_long1 = 2131427368;
+    public static final int m3_sys_motion_duration_extra_long2 = 2131427369;
+    public static final int m3_sys_motion_duration_extra_long3 = 2131427370;
+    public static final int m3_sys_motion_duration_extra_long4 = 2131427371;
+    public static final int m3_sys_motion_duration_long1 = 2131427372;
+    public static final int m3_sys_motion_duration_long2 = 2131427373;
+    public static final int m3_sys_motion_duration_long3 = 2131427374;
+    public static final int m3_sys_motion_duration_long4 = 2131427375;
+    public static final int m3_sys_motion_duration_medium1 = 2131427376;
+    public static final int m3_sys_motion_duration_medium2 = 2131427377;
+    public static final int m3_sys_motion_duration_medium3 = 2131427378;
+    public static final int m3_sys_motion_duration_medium4 = 2131427379;
+    public static final int m3_sys_motion_duration_short1 = 2131427380;
+    public static final int m3_sys_motion_duration_short2 = 2131427381;
+    public static final int m3_sys_motion_duration_short3 = 2131427382;
+    public static final int m3_sys_motion_duration_short4 = 2131427383;
+    public static final int m3_sys_motion_path = 2131427384;
+    public static final int m3_sys_shape_corner_extra_large_corner_family = 2131427385;
+    public static final int m3_sys_shape_corner_extra_small_corner_family = 2131427386;
+    public static final int m3_sys_shape_corner_full_corner_family = 2131427387;
+    public static final int m3_sys_shape_corner_large_corner_family = 2131427388;
+    public static final int m3_sys_shape_corner_medium_corner_family = 2131427389;
+    public static final int m3_sys_shape_corner_small_corner_family = 2131427390;
+    public static final int material_motion_duration_long_1;
+    public static final int material_motion_duration_long_2 = 2131427392;
+    public static final int material_motion_duration_medium_1 = 2131427393;
+    public static final int material_motion_duration_medium_2 = 2131427394;
+    public static final int material_motion_duration_short_1 = 2131427395;
+    public static final int material_motion_duration_short_2 = 2131427396;
+    public static final int material_motion_path = 2131427397;
+    public static final int mtrl_badge_max_character_count = 2131427403;
+    public static final int mtrl_btn_anim_delay_ms = 2131427404;
+    public static final int mtrl_btn_anim_duration_ms = 2131427405;
+    public static final int mtrl_calendar_header_orientation = 2131427406;
+    public static final int mtrl_calendar_selection_text_lines = 2131427407;
+    public static final int mtrl_calendar_year_selector_span;
+    public static final int mtrl_card_anim_delay_ms = 2131427409;
+    public static final int mtrl_card_anim_duration_ms = 2131427410;
+    public static final int mtrl_chip_anim_duration = 2131427411;
+    public static final int mtrl_switch_thumb_motion_duration = 2131427412;
+    public static final int mtrl_switch_thumb_post_morphing_duration = 2131427413;
+    public static final int mtrl_switch_thumb_pre_morphing_duration = 2131427414;
+    public static final int mtrl_switch_thumb_pressed_duration = 2131427415;
+    public static final int mtrl_switch_thumb_viewport_center_coordinate = 2131427416;
+    public static final int mtrl_switch_thumb_viewport_size = 2131427417;
+    public static final int mtrl_switch_track_viewport_height = 2131427418;
+    public static final int mtrl_switch_track_viewport_width = 2131427419;
+    public static final int mtrl_tab_indicator_anim_duration_ms = 2131427420;
+    public static final int mtrl_view_gone = 2131427421;
+    public static final int mtrl_view_invisible = 2131427422;
+    public static final int mtrl_view_visible = 2131427423;
+    public static final int show_password_duration = 2131427424;
+    public static final int status_bar_notification_info_maxnum = 2131427429;
+
+    static {
+        app_bar_elevation_anim_duration = 2131427332;
+        material_motion_duration_long_1 = 2131427391;
+        mtrl_calendar_year_selector_span = 2131427408;
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class InterstitialController {
+   public final Activity activity;
+   public final MaxAdListener listener;
+   public final ArrayList<InterstitialController.Slot> slots;
+
+   /**
+    * With a null activity no slots are created, so hasReadyAd returns false and showFirstReady
+    * does nothing.
+    */
+   public InterstitialController(Activity activity, List adUnitIds, InterstitialAdManager listener) {
+      super();
+      Intrinsics.checkNotNullParameter(adUnitIds, "adUnitIds");
+      this.activity = activity;
+      this.listener = listener;
+      this.slots = new ArrayList<>();
+      Activity host = this.activity;
+      if (host != null) {
+         Iterator iterator = adUnitIds.iterator();
+
+         // Runs exactly once: every slot is built first, then every ad is loaded, then the
+         // constructor returns.
+         while(true) {
+            while(iterator.hasNext()) {
+               String adUnitId = (String)iterator.next();
+               // Empty ad unit ids are skipped. A duplicate id gets its own slot and its own ad.
+               if (!Intrinsics.areEqual(adUnitId, "")) {
+                  InterstitialController.Slot s = new InterstitialController.Slot();
+                  s.adUnitId = adUnitId;
+                  MaxInterstitialAd mi = new MaxInterstitialAd(s.adUnitId, host);
+                  // Every ad has its listener attached before any load starts in the loop below.
+                  mi.setListener(new InterstitialAdListener(s, this, mi));
+                  s.ad = mi;
+                  this.slots.add(s);
+               }
+            }
+
+            iterator = this.slots.iterator();
+
+            while(iterator.hasNext()) {
+               InterstitialController.Slot slot = (InterstitialController.Slot)iterator.next();
+               MaxInterstitialAd ad = slot.ad;
+               if (ad != null) {
+                  ad.loadAd();
+                  UnitResult unit = UnitResult.INSTANCE;
+               }
+            }
+
+            return;
+         }
+      }
+
+   }
+
+   /**
+    * True as soon as any slot holds a ready ad. An empty slot list gives false.
+    */
+   public final boolean hasReadyAd() {
+      boolean isCollection = this.slots instanceof Collection;
+      boolean ready = false;
+      if (isCollection && this.slots.isEmpty()) {
+         return false;
+      } else {
+         Iterator<InterstitialController.Slot> iterator = this.slots.iterator();
+
+         MaxInterstitialAd ad;
+         do {
+            if (!iterator.hasNext()) {
+               return ready;
+            }
+
+            ad = iterator.next().ad;
+         } while(ad == null ? true : !ad.isReady());
+
+         ready = true;
+         return ready;
+      }
+   }
+
+   /**
+    * Shows at most one ad, the first ready one in list order. Nothing happens when none is ready.
+    */
+   public final void showFirstReady() {
+      Iterator<InterstitialController.Slot> iterator = this.slots.iterator();
+
+      while(iterator.hasNext()) {
+         InterstitialController.Slot slot = iterator.next();
+         MaxInterstitialAd ad = slot.ad;
+         if (ad == null ? true : !ad.isReady()) {
+            continue;
+         }
+         MaxInterstitialAd readyAd = slot.ad;
+         if (readyAd != null) {
+            readyAd.showAd();
+            UnitResult unit = UnitResult.INSTANCE;
+         }
+         break;
+      }
+   }
+
+   public static final class Slot {
+      public String adUnitId;
+      public MaxInterstitialAd ad;
+      public final long timeoutMs = 20000L;
+      public double weight;
+      public final ScopeHandle scope;
+
+      public Slot() {
+         ScopeHandle created = SequenceBase.createScope();
+         this.scope = created;
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public final class ItemClickHandler2 implements AdapterView.OnItemClickListener {
+
+    public final PodcastFragment.PodcastPagerAdapter owner;
+
+    public ItemClickHandler2(PodcastFragment.PodcastPagerAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> listView, View view, int position, long id) {
+        ListItem listItem = (ListItem) listView.getItemAtPosition(position);
+        if (listItem instanceof PodcastEpisode) {
+            PodcastLauncher.open(owner.activity, listItem.getContent(), null, null, null);
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Request.Method;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Helper class to make JSON requests easier
+ */
+public final class JsonRequestHelper extends BackgroundTask {
+
+    public final Listener listener;
+
+    public JsonRequestHelper(RequestListener listener) {
+        this.listener = listener;
+    }
+
+    public interface Listener {
+
+    }
+
+    /**
+     * Queues an asynchronous POST carrying jsonObject as the body and returns before any response
+     * arrives. Outcomes reach PromptCallback or ConfigFetchListener.
+     */
+    public final void sendJsonRequest(Context context, String url, JSONObject jsonObject) {
+        Objects.toString(jsonObject);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
+                Method.POST,
+                url,
+                jsonObject,
+                new PromptCallback(this, 11),
+                new ConfigFetchListener(url, this, context, jsonObject)
+        );
+        // Volley runs the request on its own threads and delivers the listeners later, never
+        // during this call.
+        VolleyManager.Companion.getInstance(context).addToRequestQueue(jsonObjectRequest);
+    }
+
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+
+public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessage.Builder> implements MessageLiteOrBuilder {
+    public static final int KEY_SIZE_FIELD_NUMBER = 2;
+    public static final int VERSION_FIELD_NUMBER = 1;
+    private static volatile MessageParser<KeyMessage> PARSER;
+    private int keySize_;
+    private int version_;
+    private static final KeyMessage DEFAULT_INSTANCE = new KeyMessage();
+
+    public static final class Builder extends GeneratedMessageLite.Builder<KeyMessage, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(KeyMessage.getDefaultInstance());
+        }
+
+        @Override
+        public final GeneratedMessageLite build() {
+            return i();
+        }
+
+        @Override
+        public final GeneratedMessageLite f() {
+            return j();
+        }
+
+        @Override
+        public final GeneratedMessageLite g() {
+            return c_3;
+        }
+    }
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(KeyMessage.class, DEFAULT_INSTANCE);
+    }
+
+    public static KeyMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static void setKeySize(KeyMessage keyMessage, int keySize) {
+        keyMessage.keySize_ = keySize;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) ((GeneratedMessageLite.Builder) DEFAULT_INSTANCE.createBuilder());
+    }
+
+    public static KeyMessage parseFrom(CodedInput codedInput, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (KeyMessage) GeneratedMessageLite.y(DEFAULT_INSTANCE, codedInput, extensionRegistry);
+    }
+
+    public final int getKeySize() {
+        return this.keySize_;
+    }
+
+    @Override
+    public final Object q(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+        switch (methodToInvoke) {
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            case NEW_MUTABLE_INSTANCE:
+                return new KeyMessage();
+            case BUILD_MESSAGE_INFO:
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keySize_"});
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                MessageParser<KeyMessage> messageParser = PARSER;
+                if (messageParser == null) {
+                    synchronized (KeyMessage.class) {
+                        messageParser = PARSER;
+                        if (messageParser == null) {
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+            case NEW_BUILDER:
+                return new Builder();
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public final GeneratedMessageLite.Builder a() {
+        return B();
+    }
+
+    @Override
+    public final GeneratedMessageLite.Builder d() {
+        return x();
+    }
+
+    @Override
+    public final GeneratedMessageLite g() {
+        return s();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum LazyMode {
+    SYNCHRONIZED,
+
+    PUBLICATION,
+
+    NONE
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Objects;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores a leaderboard response on the fragment and reports the outcome to the listener on the UI
+ * thread.
+ */
+public final class LeaderboardCallback extends ApiCallback {
+    public final DeleteListener callback;
+    public final LeaderboardFragment leaderboard;
+    public final String type;
+
+    public LeaderboardCallback(LeaderboardFragment leaderboardFragment, FragmentActivity fragmentActivity, String str, DeleteListener epContentsRequestCallback) {
+        super(fragmentActivity);
+        this.leaderboard = leaderboardFragment;
+        this.type = str;
+        this.callback = epContentsRequestCallback;
+    }
+
+    @Override // ApiCallback
+    public void failure(String str, Response response, Throwable th) {
+        super.failure(str, response, th);
+        DeleteListener epContentsRequestCallback = this.callback;
+        // A null listener fails here, before anything is posted to the UI thread.
+        Objects.requireNonNull(epContentsRequestCallback);
+        runOnUIThread(new FailureNotifier(epContentsRequestCallback, 0));
+    }
+
+    @Override // ApiCallback
+    public void success(String str, Response response, Request request) {
+        DeleteListener epContentsRequestCallback = this.callback;
+        super.success(str, response, request);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // A missing or null "getLeaderboard" field leaves both rankings unchanged but is still
+            // reported as success.
+            if (!jSONObject.isNull("getLeaderboard")) {
+                // Types ending in "highest" fill the hot ranking; every other type fills the new
+                // ranking.
+                boolean endsWith = this.type.endsWith("highest");
+                LeaderboardFragment leaderboardFragment = this.leaderboard;
+                if (endsWith) {
+                    leaderboardFragment.hotRankingJson = jSONObject.getJSONArray("getLeaderboard");
+                } else {
+                    leaderboardFragment.newRankingJson = jSONObject.getJSONArray("getLeaderboard");
+                }
+            }
+            Objects.requireNonNull(epContentsRequestCallback);
+            runOnUIThread(new SuccessNotifier(epContentsRequestCallback, 0));
+            return;
+        } catch (JSONException e) {
+            // an unparsable response falls through to the error task below
+        }
+        Objects.requireNonNull(epContentsRequestCallback);
+        runOnUIThread(new ScrollToEpisodeTask(epContentsRequestCallback, 5));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import lanmevia.mb32.MainPage;
+
+/**
+ * Wraps MainPage.refresh as a Runnable. It runs on whichever thread executes it.
+ */
+public final class MainPageRefreshTask implements Runnable {
+    public final MainPage mainPage;
+
+    public MainPageRefreshTask(MainPage mainPage) {
+        this.mainPage = mainPage;
+    }
+
+    @Override
+    public final void run() {
+        this.mainPage.refresh();
+    }
+}

@@ -1,0 +1,329 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.safedk.android.utils.Logger;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.MixerBox;
+import lanmevia.mb32.account.AccountHelper;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MainPageTask4 implements Runnable {
+    public final MainPage page;
+    public final int action;
+
+    public MainPageTask4(int typeValue, MainPage pageRef) {
+        this.action = typeValue;
+        this.page = pageRef;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                try {
+                    Fragment currentFragment = page.fragmentNavigator.fragmentStack.firstElement();
+
+                    if (currentFragment instanceof DiscoverFragment) {
+                        MainPage mainPage = page;
+                        mainPage.selectDiscoverTab(true);
+                    } else if (currentFragment instanceof MusicTabFragment) {
+                        MainPage mainPage = page;
+                        mainPage.selectDiscoverTab(true);
+                    } else if (currentFragment instanceof PlaylistFragment) {
+                        MainPage mainPage = page;
+                        mainPage.selectLibraryTab(true);
+                    } else if (currentFragment instanceof PageFragment) {
+                        PageFragment pageFragment = (PageFragment) currentFragment;
+
+                        if (pageFragment.pageName.equals("Home")) {
+                            MainPage mainPage = page;
+                            mainPage.selectHomeTab(true);
+                        } else if (pageFragment.pageName.equals("Search")) {
+                            MainPage mainPage = page;
+                            mainPage.selectSearchTab(true);
+                        } else if (pageFragment.pageName.equals("Sponsor")) {
+                            MainPage mainPage = page;
+                            mainPage.selectSponsorTab(true);
+                        } else if (pageFragment.pageName.equals("Library")) {
+                            MainPage mainPage = page;
+                            mainPage.selectLibraryTab(true);
+                        } else {
+                            MainPage mainPage = page;
+                            mainPage.selectPodcastTab(true);
+                        }
+                    } else if (currentFragment instanceof BaseFeedFragment) {
+                        MainPage mainPage = page;
+                        mainPage.selectFeedTab(true);
+                    } else if (currentFragment instanceof PodcastFragment) {
+                        MainPage mainPage = page;
+                        mainPage.selectPodcastTab(true);
+                    } else if (currentFragment instanceof MyPageFragment) {
+                        MainPage mainPage = page;
+                        mainPage.selectLibraryTab(true);
+                    } else if (currentFragment instanceof FadeView) {
+                        MainPage mainPage = page;
+                        mainPage.selectFadeViewTab(true);
+                    }
+                } catch (Exception e) {
+                    CrashReporter.getInstance().recordException(e);
+                }
+                break;
+
+            case 1:
+                MainPage destinationPage = page;
+
+                if (destinationPage.isLoginSyncRunning()) {
+                    MixerBoxUtils.trackEvent(destinationPage, "LocalLoginSyncServiceIsStillRunning", null);
+                    BusEvent busEvent = new BusEvent(39);
+                    vu0.b().e(busEvent);
+                }
+                break;
+
+            case 2:
+                MainPage mainPageInstance = page;
+
+                InterstitialAdManager.getInstance(mainPageInstance).setBannerAutoRefresh(true);
+
+                if (PreferenceCache.getBoolean(mainPageInstance, "keyisfacebooklogin", false)) {
+                    String accessToken = PreferenceCache.getString(mainPageInstance, "facebooktoken", "");
+
+                    if (accessToken == null || accessToken.equals("")) {
+                        gg.j(mainPageInstance, mainPageInstance.facebookLoginCallback);
+                    }
+                }
+
+                int currentNightMode = mainPageInstance.getResources().getConfiguration().uiMode & 0x30;
+
+                if (currentNightMode == 0x20) { // Configuration.UI_MODE_NIGHT_YES = 0x20
+                    ThemeManager.setDarkMode(mainPageInstance, true);
+                }
+
+                NetworkUtils.initialize(mainPageInstance);
+                break;
+
+            case 3:
+                MainPage loginPage = page;
+
+                if (AdConfig.isCrossAppLoginEnabled() && loginPage.loginConfig.crossAppLoginAvailable) {
+                    JSONObject eventData = new JSONObject();
+
+                    try {
+                        eventData.put("action", "Impression");
+                        MixerBoxUtils.trackEvent(loginPage, "CrossAppLoginBanner", eventData);
+                    } catch (JSONException jsonException) {
+                    }
+
+                    loginPage.binding.crossAppLoginBanner.setVisibility(0);
+                    loginPage.showLoginBanner(loginPage.binding.crossAppLoginBanner);
+                } else {
+                    MixerBoxUtils.trackEvent(loginPage, "LoginBannerImpression", null);
+                    loginPage.binding.loginBanner.setVisibility(0);
+                    loginPage.showLoginBanner(loginPage.binding.loginBanner);
+                }
+                break;
+
+            case 4:
+                MainPage mainPage = page;
+
+                for (Fragment fragment : mainPage.fragmentNavigator.fragmentStack) {
+                    if (fragment instanceof DailyPushFragment) {
+                        ((DailyPushFragment) fragment).applyTheme();
+                    } else if (fragment instanceof MainFragment2) {
+                        ((MainFragment2) fragment).applyTheme();
+                    } else if (fragment instanceof PageFragment) {
+                        PageFragment pageFrag = (PageFragment) fragment;
+
+                        if (pageFrag.pageName.equals("Library")) {
+                            pageFrag.applyTheme();
+                        }
+                    }
+                }
+
+                if (mainPage.playlistFragment.isAdded()) {
+                    PlaylistFragment playlistFrag = mainPage.playlistFragment;
+                    playlistFrag.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(playlistFrag.getActivity()));
+                    mainPage.updatePlaylistTheme();
+                }
+
+                if (mainPage.discoverFragment.isAdded()) {
+                    DiscoverFragment themedDiscover = mainPage.discoverFragment;
+                    View discoverView = themedDiscover.rootView;
+
+                    if (discoverView != null) {
+                        discoverView.setBackgroundColor(ThemeManager.getBackgroundColor(themedDiscover.getActivity()));
+                    }
+
+                    DiscoverFragment discoverFrag = mainPage.discoverFragment;
+
+                    if (discoverFrag != null) {
+                        discoverFrag.loadRecommendedArtists();
+                    }
+                }
+
+                if (mainPage.genresFragment.isAdded()) {
+                    mainPage.genresFragment.applyTheme();
+                    mainPage.genresFragment.loadContent("Genres");
+                }
+
+                if (mainPage.artistsListFragment.isAdded()) {
+                    ArtistsListFragment artistsFrag = mainPage.artistsListFragment;
+
+                    if (artistsFrag.rootView != null) {
+                        artistsFrag.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(artistsFrag.getActivity()));
+                    }
+
+                    mainPage.artistsListFragment.applyTheme();
+                }
+
+                if (mainPage.themedListFragment.isAdded()) {
+                    mainPage.themedListFragment.applyTheme();
+                }
+
+                if (mainPage.themedHeaderFragment.isAdded()) {
+                    mainPage.themedHeaderFragment.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(null));
+                    throw null;
+                }
+
+                if (mainPage.themedDetailFragment.isAdded()) {
+                    mainPage.themedDetailFragment.applyTheme();
+                }
+
+                Fragment musicRec = mainPage.musicRecognitionFragment;
+
+                if (musicRec != null && musicRec.isAdded()) {
+                    MusicRecognitionFragment musicRecFrag = mainPage.musicRecognitionFragment;
+                    musicRecFrag.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(musicRecFrag.activityContext));
+                    musicRecFrag.descriptionText.setTextColor(ThemeManager.getTitleColor(musicRecFrag.activityContext));
+                }
+
+                Fragment podcastFrag = mainPage.podcastFragment;
+
+                if (podcastFrag != null && podcastFrag.isAdded()) {
+                    mainPage.podcastFragment.applyTheme();
+                }
+
+                if (mainPage.videoContentFragment.isAdded()) {
+                    mainPage.videoContentFragment.applyTheme();
+                    mainPage.videoContentFragment.loadContent("VideoContent");
+                }
+
+                Fragment videoFrag = mainPage.videoFeedTabFragment;
+
+                if (videoFrag != null && videoFrag.isAdded()) {
+                    mainPage.videoFeedTabFragment.applyTheme();
+                }
+
+                Fragment genreTrendingFrag = mainPage.genreTrendingTabFragment;
+
+                if (genreTrendingFrag != null && genreTrendingFrag.isAdded()) {
+                    mainPage.genreTrendingTabFragment.applyTheme();
+                }
+
+                Fragment episodeCommentsFrag = mainPage.episodeCommentsFragment;
+
+                if (episodeCommentsFrag != null && episodeCommentsFrag.isAdded()) {
+                    EpisodeCommentsFragment episodeFrag = mainPage.episodeCommentsFragment;
+                    View episodeView = episodeFrag.rootView;
+
+                    if (episodeView != null) {
+                        episodeView.setBackgroundColor(ThemeManager.getBackgroundColor(episodeFrag.getActivity()));
+                    }
+                }
+
+                Fragment artistViewFrag = mainPage.artistViewFullScreenFragment;
+
+                if (artistViewFrag != null && artistViewFrag.isAdded()) {
+                    mainPage.artistViewFullScreenFragment.applyTheme();
+                }
+
+                mainPage.updateMainTheme();
+                break;
+
+            case 5:
+                MainPage instance = page;
+                instance.runScheduledUpdate();
+                break;
+
+            case 6:
+                MainPage resumePage = page;
+                boolean javaBoolValue = true;
+                resumePage.refreshState(javaBoolValue);
+                break;
+
+            case 7:
+                MainPage targetPage = page;
+
+                long currentTime = System.currentTimeMillis();
+                String timestampKey = "dropdownrecommendationtimestamp";
+                PreferenceCache.putLong(currentTime, timestampKey, targetPage);
+
+                if (!AdConfig.getConfig().getContentLimited()) {
+                    String urlString = StringBuilderFactory.appendJsonField("getPopularSearchedTerms", null, new StringBuilder(), "&limit=20");
+                    ServerApi.getIgnoringResult(urlString, new PopularTermsCallback(targetPage, targetPage));
+
+                    String countryCode = MixerBoxUtils.getCountryCode(targetPage);
+                    String formattedUrl = String.format("http://static.media-cdn.example/artists/localized_popular/artists_%s.json",
+                            countryCode.toUpperCase());
+                    ServerApi.getIgnoringResult(formattedUrl, new PodcastSearchCallback(targetPage, targetPage));
+                }
+
+                String podcastUrlString = StringBuilderFactory.appendJsonField("getPodcastPopularSearchedTerms", null, new StringBuilder(), "&limit=20");
+                ServerApi.getIgnoringResult(podcastUrlString, new PodcastTermsCallback(targetPage, targetPage));
+                break;
+
+            case 8:
+                MainPage currentPage = page;
+                Intent intent = new Intent(currentPage, MixerBox.class);
+                intent.putExtra("syncFromLite", true);
+                currentPage.finish();
+                safeStartActivity(currentPage, intent);
+                break;
+
+            case 9:
+                MainPage doSyncTarget = page;
+                AccountHelper.startSync(doSyncTarget);
+                break;
+
+            case 10:
+                MainPage currentHiddenPage = page;
+                BusEvent updateEvent = new BusEvent(21);
+                vu0.b().e(updateEvent);
+                String deletedMessage = currentHiddenPage.getResources().getString(R.string.playlist_been_deleted);
+                int toastDuration = 1;
+                MixerBoxUtils.showToastMessage(currentHiddenPage, deletedMessage, toastDuration);
+                break;
+
+            case 11:
+                MainPage targetPageError = page;
+                String errorMessage = targetPageError.getResources().getString(R.string.try_again_later);
+                int toastError = 1;
+                MixerBoxUtils.showToastMessage(targetPageError, errorMessage, toastError);
+                break;
+
+            default:
+                MainPage mainPageHandler = page;
+                mainPageHandler.handleDefaultTask();
+                break;
+        }
+    }
+
+    // Starts the activity through the SafeDK call logger; a null intent is ignored.
+    public static void safeStartActivity(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

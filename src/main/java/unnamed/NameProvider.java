@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface NameProvider {
+    @Nullable String getName();
+}

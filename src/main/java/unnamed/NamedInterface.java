@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface NamedInterface extends BaseInterface {
+    interface Listener extends BaseInterface {
+    }
+}

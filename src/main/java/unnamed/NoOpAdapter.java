@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no behavior beyond BaseAdapter2.
+ */
+public final class NoOpAdapter extends BaseAdapter2 {}

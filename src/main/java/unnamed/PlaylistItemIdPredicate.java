@@ -1,0 +1,41 @@
+package unnamed;
+
+import j$.util.function.Predicate;
+import j$.util.function.Predicate$_CC;
+
+import lanmevia.mb32.classes.PlaylistItem;
+
+/**
+ * Matches playlist items whose id equals targetId. A null item id never matches, and a null
+ * targetId throws on test.
+ */
+public final class PlaylistItemIdPredicate implements Predicate {
+    public final String targetId;
+
+    public PlaylistItemIdPredicate(String targetId) {
+        this.targetId = targetId;
+    }
+
+    @Override
+    public final boolean test(Object item) {
+        // Anything that isn't a PlaylistItem throws ClassCastException.
+        PlaylistItem playlistItem = (PlaylistItem) item;
+        String id = playlistItem.id;
+        return targetId.equals(id);
+    }
+
+    @Override
+    public final Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override
+    public final Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override
+    public final Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

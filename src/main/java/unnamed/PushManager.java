@@ -1,0 +1,247 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Vibrator;
+
+import androidx.core.util.Pair;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import lanmevia.mb32.MyApplication;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Work runs on a background dispatcher under a job owned by this instance.
+ */
+public final class PushManager implements CoroutineScope {
+
+    public static PushManager instance;
+
+    public final Context context;
+
+    public final CoroutineContext coroutineContext;
+
+    public final ContextScopeImpl scope;
+
+    public ArrayList<String> installedPackages;
+
+    public PushManager(Context context) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        JobHandle job = ByteArrayUtils.newJob();
+        CacheErrorHandler cacheErrorHandler = CoroutineDispatchers.background;
+        cacheErrorHandler.getClass();
+        this.coroutineContext = CoroutineContext.Companion.plus(cacheErrorHandler, job);
+        this.scope = SequenceBase.createScope(this.coroutineContext);
+        // The field is still null at this point, so the loader always starts. Until it finishes,
+        // showPush skips the excluded-app check.
+        if (this.installedPackages == null) {
+            // Collects the package names of all installed apps in the background
+            @CoroutineDebugInfo(c = "lanmevia.mb32.notifications.PushManager$1", f = "PushManager.kt", l = {}, m = "invokeSuspend")
+            final class InstalledPackagesLoader extends ArityContinuationImpl implements TriFunction {
+                @Override
+                public final Object invoke(Object scope, Object continuation) {
+                    return ((InstalledPackagesLoader) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(UnitResult.INSTANCE);
+                }
+
+                @Override
+                public final Object invokeSuspend(Object result) {
+                    SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                    SequenceBase.throwOnFailure(result);
+                    PushManager pushManager = PushManager.this;
+                    Context context2 = pushManager.context;
+                    ArrayList<String> packageNames = new ArrayList<>();
+                    if (context2 != null) {
+                        try {
+                            // If listing fails partway, the names gathered so far are still
+                            // stored.
+                            for (ApplicationInfo info : context2.getPackageManager().getInstalledApplications(128)) {
+                                packageNames.add(info.packageName);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    pushManager.installedPackages = packageNames;
+                    return UnitResult.INSTANCE;
+                }
+
+                public InstalledPackagesLoader(Continuation2<? super InstalledPackagesLoader> continuation) {
+                    super(2, (Continuation2) continuation);
+                }
+
+                @Override
+                public final Continuation2<UnitResult> create(Object value, Continuation2<?> continuation) {
+                    return (Continuation2<UnitResult>) (Continuation2) new InstalledPackagesLoader((Continuation2) continuation);
+                }
+            }
+            CoroutineUtils.launch(this.scope, null, null, new InstalledPackagesLoader(null), 3);
+        }
+    }
+
+    public static void playSound(Context context, PushNotificationBuilder pushNotificationBuilder) {
+        KotlinIntrinsics.checkNotNullParameter(pushNotificationBuilder, "push");
+        // Only below API 26. From Android 8.0, sound and vibration belong to notification
+        // channels.
+        if (Build.VERSION.SDK_INT < 26 && pushNotificationBuilder.playSound) {
+            String soundFile = pushNotificationBuilder.soundFile;
+            KotlinIntrinsics.checkNotNullExpressionValue(soundFile, "soundFileName");
+            int soundResId = 0;
+            // The first match wins, so "chime_piano" plays chime. A name matching none of them
+            // plays nothing.
+            if (StringReplaceUtils.contains(soundFile, "chime", false)) {
+                soundResId = mb32r.musica.gratis.music.player.free.download.R.raw.chime;
+            } else if (StringReplaceUtils.contains(soundFile, "piano", false)) {
+                soundResId = mb32r.musica.gratis.music.player.free.download.R.raw.piano;
+            } else if (StringReplaceUtils.contains(soundFile, "success", false)) {
+                soundResId = mb32r.musica.gratis.music.player.free.download.R.raw.success;
+            }
+            if (soundResId != 0) {
+                try {
+                    RingtoneManager.getRingtone(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + soundResId)).play();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public static void vibrate(Context context, PushNotificationBuilder pushNotificationBuilder) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(pushNotificationBuilder, "push");
+        if (Build.VERSION.SDK_INT < 26 && pushNotificationBuilder.vibrate) {
+            Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
+            if (vibrator != null) {
+                // A fixed 150 ms pulse.
+                vibrator.vibrate(150L);
+            }
+        }
+    }
+
+    public static void trackReceived(PushNotificationBuilder pushNotificationBuilder) {
+        String trace = pushNotificationBuilder.trace;
+        KotlinIntrinsics.checkNotNullExpressionValue(trace, "trace");
+        // An empty trace, or a missing or JSON-null "onReceiveResponse", sends no tracking.
+        if (trace.length() <= 0) {
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(trace);
+            if (jSONObject.isNull("onReceiveResponse")) {
+                return;
+            }
+            JSONArray jSONArray = jSONObject.getJSONArray("onReceiveResponse");
+            boolean debug = pushNotificationBuilder.debug;
+            // Counts as a nickname push when either the default title or the default body is
+            // non-empty.
+            boolean nicknamePush = !pushNotificationBuilder.defaultTitle.isEmpty() || !pushNotificationBuilder.defaultBody.isEmpty();
+            String userName = PreferenceCache.getString(MyApplication.instance, "username", "");
+            KotlinIntrinsics.checkNotNullExpressionValue(userName, "getString(MyApplication.\u2026rences.KEY_USER_NAME, \"\")");
+            // A user name containing "Mixer" is reported as hasNickname=false.
+            boolean hasNickname = !StringReplaceUtils.contains(userName, "Mixer", false);
+            ArrayList arrayList = new ArrayList();
+            // The flags are sent as the strings "true" or "false".
+            arrayList.add(new Pair("debug", debug + ""));
+            arrayList.add(new Pair("nicknamePush", nicknamePush + ""));
+            arrayList.add(new Pair("hasNickname", hasNickname + ""));
+            arrayList.add(new Pair("notificationId", pushNotificationBuilder.pushId));
+            MixerBoxUtils.dispatchTrackedActions(MyApplication.instance, jSONArray, arrayList);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return this.coroutineContext;
+    }
+
+    public final void showPush(PushNotificationBuilder pushNotificationBuilder, String source) {
+        KotlinIntrinsics.checkNotNullParameter(pushNotificationBuilder, "receivedPush");
+        // Only the exact string "OneSignal" selects the second path. A null source takes the
+        // first.
+        boolean fromOneSignal = KotlinIntrinsics.areEqual(source, "OneSignal");
+        ContextScopeImpl scope = this.scope;
+        String excludeAppId = pushNotificationBuilder.excludeAppId;
+        Context context = this.context;
+        boolean forceReloadPlayer = pushNotificationBuilder.forceReloadPlayer;
+        boolean reloadPlayer = pushNotificationBuilder.reloadPlayer;
+        if (!fromOneSignal) {
+            ArrayList<String> packages = this.installedPackages;
+            // The push is rejected if the excluded app is installed. Otherwise, or while the
+            // package list is unknown, isValid() decides.
+            if (packages != null ? packages.contains(excludeAppId) ? false : pushNotificationBuilder.isValid() : pushNotificationBuilder.isValid()) {
+                vibrate(context, pushNotificationBuilder);
+                playSound(context, pushNotificationBuilder);
+                Notification notification = pushNotificationBuilder.build();
+                Context applicationContext = context.getApplicationContext();
+                String category = pushNotificationBuilder.category;
+                KotlinIntrinsics.checkNotNullExpressionValue(category, "category");
+                // Shown if the category is enabled and the last push is over 10 minutes old, or always in debug
+                if (((KotlinIntrinsics.areEqual(category, "dailyPush") ? PreferenceCache.getBoolean(applicationContext, "enabledailypush", true) : !KotlinIntrinsics.areEqual(category, "editorPick") || PreferenceCache.getBoolean(applicationContext, "enableeditorpush", true)) && Calendar.getInstance().getTimeInMillis() - PreferenceCache.getLong(0L, "lasttimedisplaypush", applicationContext) > TimeUnit.MINUTES.toMillis(10L)) || pushNotificationBuilder.debug) {
+                    KotlinIntrinsics.checkNotNullExpressionValue(notification, "notification");
+                    int keyHash = pushNotificationBuilder.getKeyHash();
+                    NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                    if (notificationManager != null) {
+                        try {
+                            // The tag suffix keeps the same key from the two sources as separate
+                            // notifications. A repeat from the same source replaces the earlier
+                            // one.
+                            notificationManager.notify(keyHash + "_firebase", keyHash, notification);
+                        } catch (Exception e) {
+                            CrashReporter.getInstance().recordException(e);
+                        }
+                    }
+                    // The time is recorded only when shown. Example: last shown at 12:00:00, a
+                    // push at 12:09:59 is 599,000 ms later, not over 600,000, so it is suppressed.
+                    // Categories other than dailyPush and editorPick skip the toggle check, and
+                    // the default of 0 lets the first push through.
+                    PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lasttimedisplaypush", context);
+                }
+                // The follow-up runs for every valid push, including ones suppressed by the toggle
+                // or the 10-minute limit.
+                CoroutineUtils.launch(scope, null, null, new PushFollowUpTask(context, pushNotificationBuilder, null), 3);
+            } else {
+                // A rejected push only records the player reload flags.
+                PreferenceCache.putBoolean(context, "shouldreloadplayer", reloadPlayer);
+                PreferenceCache.putBoolean(context, "shouldforecereloadplayer", forceReloadPlayer);
+            }
+        } else {
+            ArrayList<String> packages2 = this.installedPackages;
+            // This path has no category or time check. It still writes lasttimedisplaypush, which
+            // can suppress a following Firebase push within 10 minutes.
+            if (packages2 != null ? !packages2.contains(excludeAppId) && pushNotificationBuilder.isValid() : pushNotificationBuilder.isValid()) {
+                vibrate(context, pushNotificationBuilder);
+                playSound(context, pushNotificationBuilder);
+                Notification notification2 = pushNotificationBuilder.build();
+                KotlinIntrinsics.checkNotNullExpressionValue(notification2, "notification");
+                int keyHash2 = pushNotificationBuilder.getKeyHash();
+                NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
+                if (notificationManager2 != null) {
+                    try {
+                        notificationManager2.notify(keyHash2 + "_onesignal", keyHash2, notification2);
+                    } catch (Exception e2) {
+                        CrashReporter.getInstance().recordException(e2);
+                    }
+                }
+                PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lasttimedisplaypush", context);
+                CoroutineUtils.launch(scope, null, null, new PushFollowUpTask(context, pushNotificationBuilder, null), 3);
+            } else {
+                PreferenceCache.putBoolean(context, "shouldreloadplayer", reloadPlayer);
+                PreferenceCache.putBoolean(context, "shouldforecereloadplayer", forceReloadPlayer);
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONObject;
+
+/**
+ * The type decides how data is cast: 0 is a ReactionListDialog, 1 a SelectSongDialog, 2 a
+ * RecommendFragment.
+ */
+public final class ReactionItemClickListener implements AdapterView.OnItemClickListener {
+    public final int type;
+    public final Object data;
+
+    @Override
+    public void onItemClick(AdapterView ap, View v, int p, long l) {
+        switch (type) {
+            case 0: {
+                ReactionListDialog dialog = (ReactionListDialog) data;
+                Context context = dialog.context;
+                try {
+                    ArtistItem item = (ArtistItem) dialog.items.get(p);
+                    FollowRequest request = item.followRequest;
+
+                    PlaylistDialog playlistDialog = new PlaylistDialog(context, request.id, "dj");
+                    // Showing a dialog on a finishing Activity fails with a window token error, so
+                    // the dialog is skipped then.
+                    if (playlistDialog.dialog != null && !((Activity) context).isFinishing()) {
+                        playlistDialog.dialog.show();
+                    }
+
+                    JSONObject extra1 = new JSONObject();
+                    extra1.put("artistype", "PodcastUser");
+                    extra1.put("id", request.id);
+                    extra1.put("userName", request.name);
+                    MixerBoxUtils.trackEvent(context, "djPageImpression", extra1);
+                } catch (Exception e) {
+                    CrashReporter.getInstance().recordException(e);
+                }
+                break;
+            }
+
+            case 1: {
+                SelectSongDialog dialog = (SelectSongDialog) data;
+
+                if (p == dialog.selectedIndex) {
+                    // Already selected
+                    return;
+                }
+                if (dialog.songs.get(p) == null) {
+                    // Nothing at this position
+                    return;
+                }
+                // The previous row loses its more button before the new row gains it, so only one
+                // row shows it.
+                SongListItem last = (SongListItem) ap.getItemAtPosition(dialog.selectedIndex);
+                if (last != null) {
+                    last.showMoreButton = false;
+                }
+                dialog.selectedIndex = p;
+                SongListItem item = (SongListItem) ap.getItemAtPosition(p);
+                item.showMoreButton = true;
+                dialog.adapter.notifyDataSetChanged();
+
+                dialog.updateSelection(true);
+                break;
+            }
+
+            case 2: {
+                RecommendFragment fragment = (RecommendFragment) data;
+                MixerBoxUtils.runMainPageUpdate(fragment.mainPage);
+                ListItem item = (ListItem) fragment.historyListView.getItemAtPosition(p);
+                // Rows may be null or non-song items, and only songs start playback.
+                if (item != null && item instanceof SongListItem) {
+                    MixerBoxLocalPlayer
+                            .play
+                            (fragment.getActivity(), ((SongListItem)item).getSongItem().toPlayItem(), null, null, null);
+                }
+                break;
+            }
+
+            default: {
+                // Other types are unsupported. If fail returns, throw null raises a
+                // NullPointerException.
+                Unreachable.fail(data);
+                throw null;
+            }
+        }
+    }
+
+    public ReactionItemClickListener(Object data, int type) {
+        this.type = type;
+        this.data = data;
+    }
+}

@@ -1,0 +1,263 @@
+package unnamed;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.HandlerThread;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.text.input.TextInputServiceAndroid;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.room.InvalidationTracker;
+import androidx.room.MultiInstanceInvalidationClient;
+import androidx.room.QueryInterceptorDatabase;
+import androidx.room.RoomTrackingLiveData;
+import androidx.room.RoomTrackingLiveData$observer$1;
+
+import app.draritra.vlive.ui.BaseFragment;
+import app.draritra.vlive.ui.dialogs.fragments.SettingsDialogFragment;
+import app.draritra.vlive.ui.main.fragments.RoomFragment;
+import app.draritra.vlive.ui.main.fragments.RoomListFragment;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.facebook.GraphRequest;
+import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests;
+import com.facebook.bolts.Task;
+import com.facebook.bolts.TaskCompletionSource;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
+
+import io.intercom.android.sdk.IntercomStatusCallback;
+
+import it.sephiroth.android.library.xtooltip.Tooltip;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.services.DataSyncJobService;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+public final class RefreshTask implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ((Toolbar) target).invalidateMenu();
+                return;
+            case 1:
+                TextInputServiceAndroid.g((TextInputServiceAndroid) target);
+                return;
+            case 2: {
+                ContentLoadingProgressBar bar = (ContentLoadingProgressBar) target;
+                System.currentTimeMillis();
+                bar.setVisibility(View.VISIBLE);
+                return;
+            }
+            case 4: {
+                MultiInstanceInvalidationClient client = (MultiInstanceInvalidationClient) target;
+                InvalidationTracker.Observer observer = client.e;
+                if (observer == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("observer");
+                    throw null;
+                }
+                client.b.c(observer);
+                return;
+            }
+            case 5: {
+                QueryInterceptorDatabase database = (QueryInterceptorDatabase) target;
+                database.e.a();
+                return;
+            }
+            case 6: {
+                RoomTrackingLiveData data = (RoomTrackingLiveData) target;
+                // registers the weak observer once, then recomputes the value while it is invalidated
+                if (data.s.compareAndSet(false, true)) {
+                    InvalidationTracker tracker = data.l.e;
+                    RoomTrackingLiveData$observer$1 observer = data.p;
+                    tracker.a(new InvalidationTracker.WeakObserver(tracker, observer));
+                }
+                AtomicBoolean invalid;
+                boolean computed;
+                do {
+                    AtomicBoolean computing = data.r;
+                    boolean acquired = computing.compareAndSet(false, true);
+                    invalid = data.q;
+                    if (acquired) {
+                        try {
+                            Object value = null;
+                            computed = false;
+                            while (invalid.compareAndSet(true, false)) {
+                                try {
+                                    value = data.o.call();
+                                    computed = true;
+                                } catch (Exception e) {
+                                    throw new RuntimeException("Exception while computing database live data.", e);
+                                }
+                            }
+                            if (computed) {
+                                data.i(value);
+                            }
+                        } finally {
+                            computing.set(false);
+                        }
+                    } else {
+                        computed = false;
+                    }
+                } while (computed && invalid.get());
+                return;
+            }
+            case 7:
+                BaseFragment.handleLoginError((BaseFragment) target);
+                return;
+            case 8:
+                SettingsDialogFragment.refreshSettings((SettingsDialogFragment) target);
+                return;
+            case 9:
+                RoomFragment.refreshRoom((RoomFragment) target);
+                return;
+            case 10:
+                RoomListFragment.refreshList((RoomListFragment) target);
+                return;
+            case 11:
+                com.applovin.exoplayer2.ui.f.u((com.applovin.exoplayer2.ui.f) target);
+                return;
+            case 12:
+                AppEventsConversionsAPITransformerWebRequests.a((GraphRequest) target);
+                return;
+            case 13:
+                Task.Companion.e((TaskCompletionSource) target);
+                return;
+            case 14:
+                ((HandlerThread) target).quit();
+                return;
+            case 15:
+                SphericalGLSurfaceView.b((SphericalGLSurfaceView) target);
+                return;
+            case 16: {
+                DropdownIconHelper helper = (DropdownIconHelper) target;
+                boolean popupShowing = helper.autoCompleteView.isPopupShowing();
+                helper.onPopupStateChanged(popupShowing);
+                helper.popupShowing = popupShowing;
+                return;
+            }
+            case 17: {
+                ModeSwitch modeSwitch = (ModeSwitch) target;
+                ModeController controller = modeSwitch.controller;
+                boolean enabled = modeSwitch.enabled;
+                ModeController.Settings settings = controller.settings;
+                synchronized (settings) {
+                    settings.currentFirst = enabled ? settings.firstWhenEnabled : settings.firstWhenDisabled;
+                    settings.currentSecond = enabled ? settings.secondWhenEnabled : settings.secondWhenDisabled;
+                }
+                controller.listener.onModeChanged(enabled);
+                return;
+            }
+            case 18:
+                ((IntercomStatusCallback) target).onSuccess();
+                return;
+            case 19: {
+                MainPage.Receiver receiver = (MainPage.Receiver) target;
+                MainPage page = receiver.this$0;
+                if (!PreferenceCache.getBoolean(page, "hassyncdatafromdb", false)) {
+                    if (!page.canSyncInProcess()) {
+                        MixerBoxUtils.logEvent(page, "BeforeLaunchSyncJobService", null);
+                        JobScheduler scheduler = (JobScheduler) page.getApplicationContext()
+                                .getSystemService("jobscheduler");
+                        ComponentName name = new ComponentName(page, DataSyncJobService.class);
+                        scheduler.schedule(new JobInfo.Builder(1994, name).setOverrideDeadline(0L).build());
+                    } else {
+                        DataSyncManager manager = DataSyncManager.getInstance(page);
+                        new Thread(new DataSyncTask(manager, false)).start();
+                    }
+                }
+                return;
+            }
+            case 20: {
+                MainPage.Player player = (MainPage.Player) target;
+                player.val$c.playList(null, 0, new ArrayList<>(player.val$c.radioState.items), true,
+                        PlayWindow.PlayType.WINDOW_PLAY_TYPE_RADIO, false);
+                return;
+            }
+            case 21: {
+                AppCompatActivity activity = ((CompletionHandler) target).activity;
+                MixerBoxUtils.showToast(activity, activity.getResources().getString(R.string.done), 0);
+                return;
+            }
+            case 22: {
+                ItemAdapter.ViewHolder holder = (ItemAdapter.ViewHolder) target;
+                holder.contentView.setVisibility(View.VISIBLE);
+                holder.loadingView.setVisibility(View.INVISIBLE);
+                return;
+            }
+            case 23: {
+                NativeAdCache.Entry entry = ((AdHost) target).adController.nativeAd;
+                if (entry != null) {
+                    entry.loaded = false;
+                    MaxNativeAdLoader loader = entry.loader;
+                    if (loader != null) {
+                        loader.loadAd(entry.adView);
+                    }
+                }
+                return;
+            }
+            case 24: {
+                DownloadPromoter promoter = (DownloadPromoter) target;
+                Tooltip.b builder = new Tooltip.b(promoter.page);
+                builder.a(promoter.binding.downloadButton, 0, 0);
+                builder.c = "Free Download!";
+                builder.k = true;
+                builder.h = true;
+                builder.d(R.style.ToolTipAltStyle);
+                builder.b(new TooltipClosePolicy(6));
+                Tooltip tooltip = builder.c();
+                tooltip.M = new TooltipHideListener(promoter);
+                tooltip.L = new TooltipShowListener(promoter);
+                tooltip.e(promoter.binding.downloadButton, Tooltip.c.LEFT);
+                return;
+            }
+            case 25: {
+                DownloadPromoter promoter = ((DownloadPromoterHolder) target).promoter;
+                promoter.page.startDownload(promoter.pendingItem);
+                return;
+            }
+            case 26:
+                DeferredUpdate.execute((DeferredUpdate) target);
+                return;
+            case 27: {
+                RequestHandler handler = ((RetryTask) target).handler;
+                Context context = handler.context;
+                if (context instanceof MainPage) {
+                    ((MainPage) context).setLoadingVisible(false);
+                }
+                Context context1 = handler.context;
+                MixerBoxUtils.showToast(context1, context1.getResources().getString(R.string.try_again_later), 0);
+                return;
+            }
+            case 28: {
+                MainPage page = ((PageRefreshTask) target).page;
+                page.refreshViews();
+                page.refreshLayout();
+                return;
+            }
+            default:
+                MixerBoxUtils.openActionUrl(((ShareTask) target).context, "mbappaction://share/");
+                return;
+        }
+    }
+
+    public RefreshTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

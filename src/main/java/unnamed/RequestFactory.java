@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestFactory {
+    TransportSender createRequest(String name, Logger3 eventEncoder, PayloadEncoding encoding);
+}

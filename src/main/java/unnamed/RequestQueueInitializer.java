@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+public final class RequestQueueInitializer extends Lambda implements Komp {
+    public final Context context;
+
+    public RequestQueueInitializer(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The application context is passed so the queue, held by the singleton, keeps no
+        // reference to a short-lived Activity context.
+        RequestQueue newRequestQueue = Volley.newRequestQueue(this.context.getApplicationContext());
+        Intrinsics.checkNotNullExpressionValue(newRequestQueue, "newRequestQueue(context.applicationContext)");
+        return newRequestQueue;
+    }
+}

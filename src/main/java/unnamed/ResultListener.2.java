@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one result value.
+ */
+public interface ResultListener {
+    void onResult(ResultValue resultValue);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two scaling modes, FILL and FIT; no other constant exists.
+ */
+public enum ScaleType {
+    FILL,
+    FIT
+}

@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayList;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.BottomSheetListView;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Bottom sheet for searching and picking a song. The list pages through results starting from
+ * songJson.
+ */
+public final class SelectSongDialog2 extends com.google.android.material.bottomsheet.c {
+    public static final int DEFAULT_INDEX = 0;
+
+    public final MainPage mainPage;
+    public final SongSelectListener selectListener;
+    public View rootView;
+    public MyPageViewModel viewModel;
+    public ItemAdapter songAdapter;
+    public final ArrayList<ListItem> songItems = new ArrayList<>();
+    public View progressBar;
+    public JSONObject songJson;
+    /**
+     * Starts at -1, before any row is picked. The OK button also starts disabled.
+     */
+    public int selectedIndex = -1;
+    public PagingScrollListener scrollListener;
+    public View okButton;
+    public TextView searchButton;
+    public BottomSheetBehavior sheetBehavior;
+    public BottomSheetListView songList;
+    public EditText searchField;
+
+    public SelectSongDialog2(MainPage mainPage, SongSelectListener selectListener) {
+        this.mainPage = mainPage;
+        this.selectListener = selectListener;
+    }
+
+    // 配置变化
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // The list is 60% of the screen height, and that height changes with orientation, so it is
+        // recomputed here. For example, a 2000 px tall screen gives a 1200 px list.
+        songList.setLayoutParams(new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (MixerBoxUtils.getScreenHeight(mainPage) * 0.6)));
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.dialog_select_song, container);
+        viewModel = new ViewModelProvider(requireActivity()).a(MyPageViewModel.class);
+
+        Dialog dialog = getDialog();
+        // getDialog() can be null, so the show listener is attached only when a dialog exists.
+        if (dialog != null) dialog.setOnShowListener(new BottomSheetShowListener3(this));
+
+        progressBar = rootView.findViewById(app.draritra.R.id.progress_bar);
+
+        songList = rootView.findViewById(R.id.song_list);
+
+        songList.setLayoutParams(new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (MixerBoxUtils.getScreenHeight(mainPage) * 0.6)));
+
+        String currentFragment = viewModel.getCurrentFragmentName();
+        // Falls back to this class's name when the view model has no current fragment name, so the
+        // adapter never gets an empty one.
+        if (currentFragment.isEmpty()) currentFragment = SelectSongDialog2.class.getName();
+        songAdapter = new ItemAdapter(currentFragment);
+
+        songList.setAdapter(songAdapter);
+
+        scrollListener = new PagingScrollListener();
+
+        songList.setOnScrollListener(scrollListener);
+
+        songList.setOnItemClickListener(new ItemClickListener(this,1));
+
+        searchField = rootView.findViewById(R.id.search_field);
+        searchField.setOnEditorActionListener(new SearchActionListener(this));
+
+        //自动显示软键盘
+        searchField.requestFocus();
+        Dialog dlg = getDialog();
+        // Both the dialog and its window must exist. Together with requestFocus above, this asks
+        // for the keyboard to be visible when the sheet opens.
+        if(dlg != null && dlg.getWindow() != null) {
+            dlg.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        }
+
+        searchButton = rootView.findViewById(app.draritra.R.id.search_button);
+        searchButton.setOnClickListener(new UnfavoritePlaylistClickListener(this,14));
+
+        okButton = rootView.findViewById(R.id.ok_button);
+        okButton.setOnClickListener(new ClickHandler3(this,22));
+        // OK starts disabled and dimmed.
+        updateOkButton(false);
+
+        View cancelButton = rootView.findViewById(app.draritra.R.id.cancel_button);
+        cancelButton.setOnClickListener(new PlaylistClickListener(this,14));
+
+        return rootView;
+    }
+
+    /**
+     * The disabled state is also shown at half opacity so it is visible, not just unclickable.
+     */
+    public void updateOkButton(boolean enabled) {
+        if (enabled) {
+            okButton.setEnabled(true);
+            okButton.setAlpha(1f);
+        } else {
+            okButton.setEnabled(false);
+            okButton.setAlpha(0.5f);
+        }
+
+    }
+
+    /**
+     * Loads further result pages while scrolling. A null songJson means no further page, so both
+     * loadMore and hasMore check it.
+     */
+    public final class PagingScrollListener extends EndlessScrollListener {
+        PagingScrollListener() {
+        }
+
+        @Override
+        public void loadMore() {
+            if (songJson != null)
+                AppInfo.fetchNextPage(songJson, new VideoSearchCallback(SelectSongDialog2.this, mainPage));
+        }
+
+        @Override
+        public boolean hasMore() {
+            return songJson != null;
+        }
+
+        @Override
+        public void onLoadStarted() {
+            // The load is marked as in progress at once. The spinner change is posted to run on
+            // the view's UI thread.
+            isLoading = true;
+            progressBar.post(new Runnable() {
+                @Override
+                public void run() {
+                    progressBar.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+
+    public interface SongSelectListener {
+        void onSongSelected(JSONObject json);
+    }
+}

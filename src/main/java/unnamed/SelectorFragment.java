@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.datepicker.g$d;
+
+import java.util.LinkedHashSet;
+
+public abstract class SelectorFragment<S> extends Fragment {
+    public final LinkedHashSet<SelectionListener<S>> listeners = new LinkedHashSet<>();
+
+    /**
+     * The set keeps insertion order and holds each listener once, so adding a duplicate returns
+     * false.
+     */
+    public boolean addListener(g$d listener) {
+        return this.listeners.add(listener);
+    }
+}

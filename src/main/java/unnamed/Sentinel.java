@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Sentinel {
+
+    public static final Object instance = new Object();
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Keeps the sheet either fully expanded or closed.
+ */
+public final class SheetStateCallback extends BottomSheetBehavior.c {
+
+    public final BottomSheetBehavior behavior;
+
+    public final AddToPlaylistDialog dialog;
+
+    public SheetStateCallback(final AddToPlaylistDialog dialog, final BottomSheetBehavior bottomSheetBehavior) {
+        this.dialog = dialog;
+        this.behavior = bottomSheetBehavior;
+    }
+
+    @Override
+    public final void b(@NonNull final View view) {
+
+    }
+
+    @Override
+    public final void c(final int newState, @NonNull final View view) {
+        // A hidden sheet closes the dialog; dragging snaps it back to expanded
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+            this.dialog.bottomSheet.dismiss();
+        }
+
+        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+            // Any drag is turned back into the expanded state, so the sheet cannot be resized by
+            // dragging.
+            this.behavior.G(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+}

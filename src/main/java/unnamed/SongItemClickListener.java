@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.fragments.SongFragment;
+
+/* Обработчик нажатия на элемент списка песен */
+public final class SongItemClickListener implements AdapterView.OnItemClickListener{
+    public final PlaylistBrowser.Holder holder;
+
+    public SongItemClickListener(PlaylistBrowser.Holder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Reads the fields from the holder shared with the list, not from a copy made at
+        // construction.
+        PlaylistBrowser.Holder holder = this.holder;
+        EventBus.getDefault().post(new ItemClickEvent());
+        String songId = ((LibraryItem) holder.listView.getItemAtPosition(i)).id;
+        View findViewById = view.findViewById(R.id.btn_container);
+        Context context = holder.context;
+        // The context must be a MainPage, otherwise the cast throws.
+        SongFragment songFragment = ((MainPage) context).openSongFragment(songId, true, ListeningSource.Type.BROWSING_PAGE_MP3, false);
+        // Position i - 1 assumes one row sits before the playlists, so position 0 must never reach
+        // this listener.
+        songFragment.playlist = holder.playlists.get(i - 1);
+        ContentResolver resolver = ContentResolverHolder.resolver;
+        // Songs load asynchronously; the result is moved to the UI thread before it touches the
+        // fragment.
+        ContentResolverHolder.loadSongs(context, songId, new JsonColorReader() {
+            @Override
+            public final void onLoaded(@NonNull ArrayList<SongItem> list) {
+                ((MainPage) holder.context).runOnUiThread(new DeferredAction(3, this, songFragment, list));
+            }
+        });
+    }
+}

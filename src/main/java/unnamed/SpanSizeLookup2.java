@@ -1,0 +1,14 @@
+package unnamed;
+
+import lanmevia.mb32.classes.SpannedGridLayoutManager;
+
+public final class SpanSizeLookup2 implements SpannedGridLayoutManager.SpanSizeLookup {
+  @Override
+  public final SpannedGridLayoutManager.SpanInfo getSpanInfo(int i) {
+    // Item 0 gets SpanInfo(3, 2), and every other item takes a single cell.
+    if (i == 0) {
+      return new SpannedGridLayoutManager.SpanInfo(3, 2);
+    }
+    return new SpannedGridLayoutManager.SpanInfo(1, 1);
+  }
+}

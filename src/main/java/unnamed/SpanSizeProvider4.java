@@ -1,0 +1,10 @@
+package unnamed;
+
+import lanmevia.mb32.classes.SpannedGridLayoutManager;
+
+public final class SpanSizeProvider4 implements SpannedGridLayoutManager.SpanLookup {
+    @Override
+    public final SpannedGridLayoutManager.SpanSize getSpanSize(int position) {
+        return new SpannedGridLayoutManager.SpanSize(1, 1);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public final class TagKey {
+    public final String name;
+    public final String tag;
+
+    public TagKey(String name, String tag) {
+        this.name = name;
+        this.tag = SqlUtils.concat("#", tag);
+    }
+
+    @Override
+    public final boolean equals(@Nullable Object other) {
+        // Equality uses name only, so keys that differ only in tag are equal.
+        return other instanceof TagKey && name.equals(((TagKey) other).name);
+    }
+}

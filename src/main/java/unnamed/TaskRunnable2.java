@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32.notifications.LocalNotificationService;
+import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
+import lanmevia.mb32.onboarding.OnBoardingActivity;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONObject;
+
+/**
+ * One Runnable type for many UI tasks. taskId picks the action, and target must be the type that
+ * case casts to, or a ClassCastException is thrown.
+ */
+public final class TaskRunnable2 implements Runnable {
+    public final int taskId;
+    public final Object target;
+
+    public TaskRunnable2(Object object, int taskId) {
+        this.taskId = taskId;
+        this.target = object;
+    }
+
+    @Override
+    public void run() {
+        int id = this.taskId;
+        Object object = this.target;
+        switch (id) {
+            case 0: {
+                InfoFragment infoFragment = ((InfoFragmentCallback) object).fragment;
+                // Nothing happens once the fragment is no longer added.
+                if (infoFragment.isAdded()) {
+                    // The adapter title falls back to the fragment's class name when the info name
+                    // is empty.
+                    InfoAdapter infoAdapter = infoFragment.adapter = new InfoAdapter(infoFragment.info.getName().isEmpty() ? infoFragment.getClass().getName() : infoFragment.info.getName());
+                    infoFragment.recyclerView.setAdapter(infoAdapter);
+                    infoFragment.adapter.setItems(infoFragment.items);
+                    // Posting to contentView makes the follow-up task run after the adapter and
+                    // items are set.
+                    infoFragment.contentView.post(new FragmentTask(infoFragment, 12));
+                }
+                return;
+            }
+            case 1: {
+                PodcastDiscoverCallback discoverCallback = (PodcastDiscoverCallback) object;
+                discoverCallback.listener.loadingView.setVisibility(View.GONE);
+                return;
+            }
+            case 2: {
+                RadioPlaylistCallback playlistCallback = (RadioPlaylistCallback) object;
+                // The host activity must be a MainPage for this cast to succeed.
+                Fragment playlistFragment = playlistCallback.fragment;
+                ((MainPage) playlistFragment.getActivity()).setProgressVisible(false);
+                MixerBoxUtils.showToastMessage(playlistFragment.getActivity(), playlistFragment.getActivity().getResources().getString(R.string.try_again_later), 0);
+                return;
+            }
+            case 3:
+                ((EmptyViewCallback) object).fragment.emptyView.setVisibility(View.GONE);
+                return;
+            case 4: {
+                SwipeHolder swipeHolder = (SwipeHolder) object;
+                SectionFragment sectionFragment = swipeHolder.section;
+                sectionFragment.adapter.setItems(sectionFragment.items);
+                return;
+            }
+            case 5: {
+                SongFragment fragment = (SongFragment) object;
+                fragment.swipeRefreshLayout.setEnabled(true);
+                fragment.swipeRefreshLayout.setRefreshing(true);
+                return;
+            }
+            case 6: {
+                VectorFragment vectorFragment = (VectorFragment) object;
+                vectorFragment.adapter.setItems(vectorFragment.items);
+                return;
+            }
+            case 7: {
+                LocalNotificationService localNotificationService = (LocalNotificationService) object;
+                localNotificationService.releaseAndStop();
+                return;
+            }
+            case 8: {
+                EmailVerificationLoginActivity emailVerificationLoginActivity = (EmailVerificationLoginActivity) object;
+                JSONObject jSONObject = new JSONObject();
+                // A failure to build the payload is ignored; the event is still tracked, and the
+                // dialog is still dismissed before the activity finishes.
+                try {
+                    jSONObject.put("action", "confirm");
+                } catch (Exception e) {
+                }
+                MixerBoxUtils.trackEvent(emailVerificationLoginActivity, "emailAuthDialog", jSONObject);
+                emailVerificationLoginActivity.loadingDialog.dismiss();
+                emailVerificationLoginActivity.finish();
+                return;
+            }
+            case 9: {
+                OnBoardingActivity onBoardingActivity = (OnBoardingActivity) object;
+                onBoardingActivity.binding.continueButton.setVisibility(View.VISIBLE);
+                return;
+            }
+            case 10: {
+                PageScroller.Controller controller = (PageScroller.Controller) object;
+                controller.showNext();
+                return;
+            }
+            case 11: {
+                CommentsFragment commentsFragment = (CommentsFragment) object;
+                LoadMoreItem loadMoreItem = commentsFragment.loadMoreItem;
+                // The load-more item may be absent.
+                if (loadMoreItem != null) {
+                    loadMoreItem.showLoading();
+                }
+                // 4 is View.INVISIBLE, so the progress view is hidden but keeps its space in the
+                // layout.
+                commentsFragment.progressView.setVisibility(4);
+                commentsFragment.adapter.setItems(commentsFragment.items);
+                return;
+            }
+            case 12:
+                MainPageCallback2.runOnFailureActionInUIThread((MainPageCallback2) object);
+                return;
+            case 13:
+                CreatePostCallback.runFailureUi((CreatePostCallback) object);
+                return;
+            case 14: {
+                SocialFeedCallback2 socialFeedCallback2 = (SocialFeedCallback2) object;
+                Context context = socialFeedCallback2.fragment.context;
+                MixerBoxUtils.showToastMessage(context, context.getString(R.string.try_again_later), 1);
+                return;
+            }
+            case 15:
+                ((BaseFeedFragment) object).binding.swipeRefreshLayout.setRefreshing(false);
+                return;
+            case 16:
+                ((DeleteListener) object).reset3();
+                return;
+            // Any id above 16, or a negative one, lands here, and the target must be a
+            // SectionFragment.
+            default:
+                ((SectionFragment) object).refreshItems();
+                return;
+        }
+    }
+}

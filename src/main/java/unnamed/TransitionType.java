@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order fixes ordinal(): NONE is 0, FADE is 1.
+ */
+public enum TransitionType {
+    NONE,
+    FADE;
+
+}

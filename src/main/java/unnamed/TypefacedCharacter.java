@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A single char paired with the typeface it is drawn with.
+ */
+public interface TypefacedCharacter {
+    public char getCharacter();
+
+    public TypefaceSpec getTypeface();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+public final class UnlikedNotifier extends DeleteListener {
+    public final EditPlaylistsDialog state;
+
+    public UnlikedNotifier(EditPlaylistsDialog dialogHost) {
+        super();
+        this.state = dialogHost;
+    }
+
+    @Override
+    public final void onDeleteSuccess() {
+        EditPlaylistsDialog dialogHost = this.state;
+        Context context = dialogHost.context;
+        MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.unliked), 1);
+        EventHelper.postEvent(22, EventDispatcher.getInstance());
+        AppCompatDialog dialog = dialogHost.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Random;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.classes.PlaylistItem;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches a playlist and posts a local notification about it; nothing is shown when the playlist
+ * has no items.
+ */
+public final class VectorPlaylistCallback extends RequestCallbackBase {
+   public final String playlistId;
+   public final Context context;
+
+   public VectorPlaylistCallback(Context context, String playlistId) {
+      super(context);
+      this.context = context;
+      this.playlistId = playlistId;
+   }
+
+   @Override
+   public void success(String body, Response response, Request request) {
+      KotlinIntrinsics.checkNotNullParameter(response, "response");
+      KotlinIntrinsics.checkNotNullParameter(request, "request");
+      super.success(body, response, request);
+
+      PlaylistItem playlistItem;
+      try {
+         JSONObject newJ = (new JSONObject(body)).getJSONObject("getVector");
+         KotlinIntrinsics.checkNotNullExpressionValue(newJ, "newJ.getJSONObject(\"getVector\")");
+         String name = newJ.optString("name", "");
+         String owner = newJ.optString("owner", "");
+         String ownerName = newJ.optString("ownerName", "");
+         String itemCount = newJ.optString("itemCount", "");
+         String thumbnailHQ = newJ.optString("thumbnailHQ", "");
+         boolean isAlbum = newJ.optBoolean("isAlbum", false);
+         JSONArray jsonArray = newJ.optJSONArray("items");
+         if (jsonArray == null || jsonArray.length() == 0) {
+            return;
+         }
+         KotlinIntrinsics.checkNotNullExpressionValue(name, "name");
+         playlistItem = new PlaylistItem(playlistId, name, owner, ownerName, itemCount, "", thumbnailHQ, isAlbum, 0);
+         ArrayList<String> localPushTitles = AdConfig.getInstance().getPersonalizedLocalPush().getLocalizedTitles().getLanguage();
+         int size = localPushTitles.size();
+         String message;
+         // Use a random server-provided title, else the bundled default text
+         if (size != 0) {
+            Object randomTitle = localPushTitles.get((new Random()).nextInt(localPushTitles.size()));
+            KotlinIntrinsics.checkNotNullExpressionValue(randomTitle, "localPushTitles[randIndex]");
+            String format = (String)randomTitle;
+            message = String.format(format, Arrays.copyOf(new Object[]{PreferenceCache.getString(this.context, "username", "You"), playlistItem.title}, 2));
+            KotlinIntrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
+         } else {
+            String message1 = this.context.getApplicationContext().getResources().getString(R.string.local_notification_server);
+            KotlinIntrinsics.checkNotNullExpressionValue(message1, "context.applicationConte\u2026ocal_notification_server)");
+            // The bundled text has the playlist name substituted, quoted, for #Playlist#.
+            message = (StringUtils.replace(message1, "#Playlist#", "\"" + playlistItem.title + "\""));
+         }
+         // Notification is posted on the UI thread.
+         this.runOnUIThread(new NotificationRunnable(5, context, playlistItem, message));
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum Visibility {
+
+	PUBLIC,
+	PROTECTED,
+	INTERNAL,
+	PRIVATE
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.widget.ResumePlayWidget;
+
+/**
+ * Refreshes the resume-play widget: controls are shown only when a song is set, and the thumbnail
+ * is loaded at 60x60 into the widget.
+ */
+public final class WidgetUpdateTask implements Runnable {
+
+    public final RemoteViews views;
+    public final Context context;
+    public final int[] appWidgetIds;
+
+    public WidgetUpdateTask(RemoteViews remoteViews, Context context, int[] appWidgetIds) {
+        views = remoteViews;
+        this.context = context;
+        this.appWidgetIds = appWidgetIds;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+
+        if (ResumePlayWidget.hasSong) {
+            views.setViewVisibility(R.id.btn_play, View.VISIBLE);
+            views.setViewVisibility(R.id.btn_prev, View.VISIBLE);
+            views.setViewVisibility(R.id.btn_next, View.VISIBLE);
+        } else {
+            // INVISIBLE rather than GONE keeps the buttons' space, so the layout does not shift.
+            views.setViewVisibility(R.id.btn_play, View.INVISIBLE);
+            views.setViewVisibility(R.id.btn_prev, View.INVISIBLE);
+            views.setViewVisibility(R.id.btn_next, View.INVISIBLE);
+        }
+        try {
+            WidgetBitmapTarget widgetBitmapTarget = new WidgetBitmapTarget(context, views, appWidgetIds);
+            BitmapRequestBuilder requestOptions = (new BitmapRequestBuilder()).resize(60, 60);
+            // A null or empty thumbnail falls back to a bundled drawable.
+            if (ResumePlayWidget.songThumbnail == null || ResumePlayWidget.songThumbnail.length() == 0) {
+                // fallback image when no thumbnail is set
+                ImageRequest<Bitmap> request = (com.bumptech.glide.a.f(context.getApplicationContext()).g().loadResource(2131232317)).applyOptions(requestOptions);
+                request.into(widgetBitmapTarget, null, request, ExecutorProvider.defaultExecutor);
+            } else {
+                ImageRequest<Bitmap> request = (com.bumptech.glide.a.f(context.getApplicationContext()).g().loadUrl(ResumePlayWidget.songThumbnail)).applyOptions(requestOptions);
+                request.into(widgetBitmapTarget, null, request, ExecutorProvider.defaultExecutor);
+            }
+        } catch (Exception ex) {
+            // Load errors are reported and not rethrown, so the button visibility set above is
+            // still kept.
+            CrashReporter.getInstance().report(ex);
+        }
+    }
+
+}
