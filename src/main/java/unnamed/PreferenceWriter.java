@@ -20,7 +20,7 @@ public final class PreferenceWriter implements Runnable {
     @Override
     @SuppressLint({"ApplySharedPref"})
     public final void run() {
-        SharedPreferences.Editor editor = this.cache.preferences.edit();
+        SharedPreferences.Editor editor = this.cache.settingsPrefs.edit();
         editor.putLong(key, value);
         // commit() blocks until the write is on disk, unlike apply().
         editor.commit();

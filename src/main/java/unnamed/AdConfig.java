@@ -1,0 +1,74 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import lanmevia.mb32.model.Sysinfo;
+
+/**
+ * Holds the app's current sysinfo settings (the "sysinfo" object of the sysinfo response). Until a
+ * response was saved, the settings stored under "KEY_SYSINFO" by an earlier launch are used, and
+ * without those the Sysinfo defaults. AppConfig in the callers is this same holder.
+ */
+public final class AdConfig {
+    public static final String KEY_SYSINFO = "KEY_SYSINFO";
+    private static volatile Sysinfo current;
+
+    private AdConfig() {
+    }
+
+    public static Sysinfo getInstance() {
+        Sysinfo sysinfo = current;
+        if (sysinfo == null) {
+            synchronized (AdConfig.class) {
+                if (current == null) {
+                    current = load();
+                }
+                sysinfo = current;
+            }
+        }
+        return sysinfo;
+    }
+
+    public static Sysinfo getConfig() {
+        return getInstance();
+    }
+
+    public static Sysinfo get() {
+        return getInstance();
+    }
+
+    public static Sysinfo current() {
+        return getInstance();
+    }
+
+    public static Sysinfo getSettings() {
+        return getInstance();
+    }
+
+    /** Makes sysinfo the current settings and keeps it for the next launch. */
+    public static void save(Sysinfo sysinfo) {
+        current = sysinfo;
+        PreferenceCache cache = PreferenceCache.instance;
+        if (cache != null && cache.settingsPrefs != null) {
+            cache.settingsPrefs.edit().putString(KEY_SYSINFO, new Gson().toJson(sysinfo)).apply();
+        }
+    }
+
+    private static Sysinfo load() {
+        PreferenceCache cache = PreferenceCache.instance;
+        if (cache != null && cache.settingsPrefs != null) {
+            String json = cache.settingsPrefs.getString(KEY_SYSINFO, null);
+            if (json != null) {
+                try {
+                    Sysinfo stored = new Gson().fromJson(json, Sysinfo.class);
+                    if (stored != null) {
+                        return stored;
+                    }
+                } catch (RuntimeException e) {
+                    // a stored copy that no longer parses is dropped for the defaults
+                }
+            }
+        }
+        return new Sysinfo();
+    }
+}
