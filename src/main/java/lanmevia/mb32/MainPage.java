@@ -1,6 +1,7 @@
 package lanmevia.mb32;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,6 +32,11 @@ public class MainPage extends AppCompatActivity {
     public static int currentTab = 0;
     public static final int DEFAULT_STATE = 0;
     public static final int DEFAULT_PAGE = 0;
+
+    /** The toolbar's header, shown again when a page sets the action bar up. */
+    public View headerView;
+    /** True while the page is in car mode: menus hide car mode, mailbox and search. */
+    public boolean isCarMode = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

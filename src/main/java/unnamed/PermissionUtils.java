@@ -47,7 +47,7 @@ public final class PermissionUtils {
         hasPermission(activity, Manifest.permission.POST_NOTIFICATIONS);
     if (!hasPermission) {
       // Request code 8 keeps this result apart from the media requests, which use 1 and 7.
-      ActivityCompat.d(
+      ActivityCompat.requestPermissions(
           activity,
           new String[] {Manifest.permission.POST_NOTIFICATIONS},
           8);
@@ -61,7 +61,7 @@ public final class PermissionUtils {
       // The url is stored before the request so a result handler can read it. It is only set when
       // the permission is missing.
       pendingRequest = url;
-      ActivityCompat.d(
+      ActivityCompat.requestPermissions(
           activity,
           mediaPermissions,
           1);
@@ -75,7 +75,7 @@ public final class PermissionUtils {
         PermissionUtils.hasPermission(activity, mediaPermission);
     if (!hasAllPermissions) {
 
-      ActivityCompat.d(
+      ActivityCompat.requestPermissions(
           activity,
           mediaPermissions,
           7);

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EmptyListHolder;
+import java.util.Collections;
 
 /**
  * Room table for a track or podcast episode, with one column per public field. Final, so the
@@ -261,7 +261,7 @@ public final class SongEntity {
                 0L,
                 "",
                 0,
-                EmptyListHolder.EMPTY
+                Collections.emptyList()
 
         );
     }

@@ -2,7 +2,7 @@ package lanmevia.mb32;
 
 import java.util.HashMap;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type HashMap<String, Integer> at runtime for deserializing JSON maps.

@@ -22,10 +22,10 @@ public final class MenuHelper {
             ((MainPage) context).headerView.setVisibility(0);
         }
 
-        actionBar.v();
-        actionBar.x(2131232303);
-        actionBar.t(true);
-        actionBar.u(false);
+        actionBar.show();
+        actionBar.setHomeAsUpIndicator(2131232303);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     public static void hideMenuItem(int menuId, Menu menu) {
