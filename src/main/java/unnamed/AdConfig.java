@@ -45,13 +45,12 @@ public final class AdConfig {
         return getInstance();
     }
 
-    /** Makes sysinfo the current settings and keeps it for the next launch. */
+    /**
+     * Makes sysinfo the current settings. The response text itself is kept for the next launch by
+     * SaveSysInfoTask under "KEY_SYSINFO".
+     */
     public static void save(Sysinfo sysinfo) {
         current = sysinfo;
-        PreferenceCache cache = PreferenceCache.instance;
-        if (cache != null && cache.settingsPrefs != null) {
-            cache.settingsPrefs.edit().putString(KEY_SYSINFO, new Gson().toJson(sysinfo)).apply();
-        }
     }
 
     private static Sysinfo load() {
@@ -60,7 +59,12 @@ public final class AdConfig {
             String json = cache.settingsPrefs.getString(KEY_SYSINFO, null);
             if (json != null) {
                 try {
-                    Sysinfo stored = new Gson().fromJson(json, Sysinfo.class);
+                    // either the whole response ({"sysinfo": {...}}) or the sysinfo object alone
+                    com.google.gson.JsonObject object = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+                    if (object.has("sysinfo") && object.get("sysinfo").isJsonObject()) {
+                        object = object.getAsJsonObject("sysinfo");
+                    }
+                    Sysinfo stored = new Gson().fromJson(object, Sysinfo.class);
                     if (stored != null) {
                         return stored;
                     }

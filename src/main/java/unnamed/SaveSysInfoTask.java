@@ -9,10 +9,10 @@ import android.content.SharedPreferences;
 public final class SaveSysInfoTask implements Runnable {
     public final String key;
 
-    public final PrefsUtils owner;
+    public final PreferenceCache owner;
     public final String value;
 
-    public SaveSysInfoTask(PrefsUtils prefsUtils, String str) {
+    public SaveSysInfoTask(PreferenceCache prefsUtils, String str) {
         this.owner = prefsUtils;
         this.key = "KEY_SYSINFO";
         this.value = str;
@@ -22,7 +22,7 @@ public final class SaveSysInfoTask implements Runnable {
     @SuppressLint({"ApplySharedPref"})
     public final void run() {
         SharedPreferences.Editor editor;
-        editor = this.owner.preferences.edit();
+        editor = this.owner.settingsPrefs.edit();
         editor.putString(this.key, this.value);
         // commit writes synchronously and blocks until it finishes. Its result is ignored.
         editor.commit();
