@@ -14,8 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CollectionUtils;
-import unnamed.ExportedField;
+import kotlin.collections.CollectionsKt;
+import com.google.gson.annotations.Expose;
 import unnamed.SongListItem;
 
 /**
@@ -24,39 +24,39 @@ import unnamed.SongListItem;
  * survives parceling.
  */
 public class SongItem implements Parcelable {
-    @ExportedField public String songId;
-    @ExportedField public String name;
-    @ExportedField public String duration;
-    @ExportedField public String youtubeId;
-    @ExportedField public int itemType;
+    @Expose public String songId;
+    @Expose public String name;
+    @Expose public String duration;
+    @Expose public String youtubeId;
+    @Expose public int itemType;
     public int order;
-    @ExportedField public int source;
+    @Expose public int source;
     public String thumbnailUrl;
-    @ExportedField public String artist;
-    @ExportedField public long itemId;
+    @Expose public String artist;
+    @Expose public long itemId;
     public boolean playable;
     public boolean enabled;
     public String recommendedNextPlaylist;
     public int dbIndex;
     public int statusCode;
-    @ExportedField public String episodeId;
-    @ExportedField public String podcastPublisher;
+    @Expose public String episodeId;
+    @Expose public String podcastPublisher;
     public int episodeLength;
     public String episodePublishTime;
     public boolean episodeFlag;
     public String episodeDownloadUrl;
-    @ExportedField public String podcastId;
-    @ExportedField public String podcastImage;
-    @ExportedField public String podcastName;
-    @ExportedField public String redirectFrom;
-    @ExportedField public String episodeDescription;
-    @ExportedField public boolean explicit;
-    @ExportedField public String podcastDescription;
-    @ExportedField public String extraInfo;
-    @ExportedField public int sortIndex;
-    @ExportedField public long addedTime;
-    @ExportedField public String tag;
-    @ExportedField public long downloadedTime;
+    @Expose public String podcastId;
+    @Expose public String podcastImage;
+    @Expose public String podcastName;
+    @Expose public String redirectFrom;
+    @Expose public String episodeDescription;
+    @Expose public boolean explicit;
+    @Expose public String podcastDescription;
+    @Expose public String extraInfo;
+    @Expose public int sortIndex;
+    @Expose public long addedTime;
+    @Expose public String tag;
+    @Expose public long downloadedTime;
     public ArrayList<String> playbackList;
 
     /**
@@ -244,41 +244,41 @@ public class SongItem implements Parcelable {
     public SongItem(SongEntity entity) {
         this();
 
-        this.itemId = entity.itemId;
+        this.itemId = entity.rowId;
         this.songId = entity.songId;
         this.name = entity.name;
-        this.duration = entity.duration;
-        this.youtubeId = entity.youtubeId;
-        this.itemType = entity.itemType;
-        this.order = entity.order;
-        this.source = entity.source;
-        this.thumbnailUrl = entity.thumbnailUrl;
-        this.artist = entity.artist;
-        this.playable = entity.playable;
-        this.enabled = entity.enabled;
+        this.duration = entity.songTime;
+        this.youtubeId = entity.songYtId;
+        this.itemType = entity.trackTime;
+        this.order = entity.songOrder;
+        this.source = entity.songSource;
+        this.thumbnailUrl = entity.songThumbnail;
+        this.artist = entity.artistInMetadata;
+        this.playable = entity.isPlayable;
+        this.enabled = entity.isSharable;
         this.recommendedNextPlaylist = entity.recommendedNextPlaylist;
         this.dbIndex = entity.dbIndex;
         this.statusCode = entity.statusCode;
         this.episodeId = entity.episodeId;
         this.podcastPublisher = entity.podcastPublisher;
-        this.episodeLength = entity.episodeLength;
+        this.episodeLength = entity.episodeAudioLen;
         this.episodePublishTime = entity.episodePublishTime;
-        this.episodeFlag = entity.episodeFlag;
+        this.episodeFlag = entity.canDownloadEpisode;
         this.episodeDownloadUrl = entity.episodeDownloadUrl;
         this.podcastId = entity.podcastId;
-        this.podcastImage = entity.podcastImage;
+        this.podcastImage = entity.mbPodcastId;
         this.podcastName = entity.podcastName;
         this.redirectFrom = entity.redirectFrom;
-        this.episodeDescription = entity.episodeDescription;
-        this.explicit = entity.explicit;
-        this.podcastDescription = entity.podcastDescription;
-        this.extraInfo = entity.extraInfo;
-        this.sortIndex = entity.sortIndex;
-        this.addedTime = entity.addedTime;
-        this.tag = entity.tag;
-        this.downloadedTime = entity.downloadedTime;
+        this.episodeDescription = entity.guid;
+        this.explicit = entity.isEpisodeFromMb;
+        this.podcastDescription = entity.postId;
+        this.extraInfo = entity.membershipUrl;
+        this.sortIndex = entity.seekToSec;
+        this.addedTime = entity.stopTime;
+        this.tag = entity.playlistId;
+        this.downloadedTime = entity.listeningDuration;
         // The list is copied, so later changes to this item do not reach the entity's list.
-        this.playbackList = new ArrayList<>(entity.playbackList);
+        this.playbackList = new ArrayList<>(entity.domainBlackList);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class SongItem implements Parcelable {
 
     public final SongEntity toEntity() {
         // getName() is used so the stored name is never null.
-        return new SongEntity(this.itemId, this.songId, this.getName(), this.duration, this.youtubeId, this.itemType, this.order, this.source, this.thumbnailUrl, this.artist, this.isPlayable(), this.enabled, this.recommendedNextPlaylist, this.dbIndex, this.statusCode, this.episodeId, this.podcastPublisher, this.episodeLength, this.episodePublishTime, this.episodeFlag, this.episodeDownloadUrl, this.podcastId, this.podcastImage, this.podcastName, this.redirectFrom, this.episodeDescription, this.explicit, this.podcastDescription, this.extraInfo, this.sortIndex, this.addedTime, this.tag, this.downloadedTime, CollectionUtils.toList(this.playbackList));
+        return new SongEntity(this.itemId, this.songId, this.getName(), this.duration, this.youtubeId, this.itemType, this.order, this.source, this.thumbnailUrl, this.artist, this.isPlayable(), this.enabled, this.recommendedNextPlaylist, this.dbIndex, this.statusCode, this.episodeId, this.podcastPublisher, this.episodeLength, this.episodePublishTime, this.episodeFlag, this.episodeDownloadUrl, this.podcastId, this.podcastImage, this.podcastName, this.redirectFrom, this.episodeDescription, this.explicit, this.podcastDescription, this.extraInfo, this.sortIndex, this.addedTime, this.tag, this.downloadedTime, CollectionsKt.toList(this.playbackList));
     }
 
     /**
