@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -106,7 +108,7 @@ public class RequestCallbackBase implements Callback {
         keys.put("responseBody", responseBody);
         keys.put("sourceResponse", sourceUrl);
         // Attach the keys to the next crash report and persist them
-        CrashMetadata.KeyQueue queue = CrashReporter.getInstance().reporter.errorState.recorder.queue;
+        CrashMetadata.KeyQueue queue = FirebaseCrashlytics.getInstance().reporter.errorState.recorder.queue;
         // The merge and the mark happen together under the queue lock, so another holder of that
         // lock never sees merged keys without the mark.
         synchronized (queue) {
@@ -115,7 +117,7 @@ public class RequestCallbackBase implements Callback {
             reference.set(reference.getReference(), true);
         }
         queue.schedule();
-        CrashReporter.getInstance().report(new Exception("429 rate limit hit"));
+        FirebaseCrashlytics.getInstance().recordException(new Exception("429 rate limit hit"));
     }
 
     /**
@@ -126,7 +128,7 @@ public class RequestCallbackBase implements Callback {
         HashMap<String, String> keys = new HashMap<>();
         keys.put("errMsg", errorMessage);
         keys.put("sourceResponse", sourceUrl);
-        CrashMetadata.KeyQueue queue = CrashReporter.getInstance().reporter.errorState.recorder.queue;
+        CrashMetadata.KeyQueue queue = FirebaseCrashlytics.getInstance().reporter.errorState.recorder.queue;
         synchronized (queue) {
             queue.keys.getReference().putAll(keys);
             AtomicMarkableReference<KeyValueStore> reference = queue.keys;
@@ -134,10 +136,10 @@ public class RequestCallbackBase implements Callback {
         }
         queue.schedule();
         if(sourceUrl.contains("getVirtualCurrencyInfo")) {
-            CrashReporter.getInstance().report(new IOException("getVirtualCurrencyInfo response.body().string() "));
+            FirebaseCrashlytics.getInstance().recordException(new IOException("getVirtualCurrencyInfo response.body().string() "));
             return;
         }
-        CrashReporter.getInstance().report(new IOException(" response.body().string() "));
+        FirebaseCrashlytics.getInstance().recordException(new IOException(" response.body().string() "));
     }
 
     /**
@@ -301,7 +303,7 @@ public class RequestCallbackBase implements Callback {
                     }
 
                     int code = response.code();
-                    CrashReporter.getInstance().report(new JSONException("ResponseError"));
+                    FirebaseCrashlytics.getInstance().recordException(new JSONException("ResponseError"));
                     Bundle bundle = new Bundle();
                     // statusCode is an int here but a string in the third-party event below.
                     bundle.putInt("statusCode", code);
@@ -342,7 +344,7 @@ public class RequestCallbackBase implements Callback {
                         MixerBoxUtils.trackEvent(this.context, "3rdPartyResponseError", params);
                     }
 
-                    CrashReporter.getInstance().report(new JSONException("3rdPartyResponseError"));
+                    FirebaseCrashlytics.getInstance().recordException(new JSONException("3rdPartyResponseError"));
                     Bundle bundle = new Bundle();
                     bundle.putString("statusCode", "" + code);
                     bundle.putString("host", host);
@@ -371,7 +373,7 @@ public class RequestCallbackBase implements Callback {
                         MixerBoxUtils.trackEvent(this.context, "3rdPartyRequestError", params);
                     }
 
-                    CrashReporter.getInstance().report(new JSONException("3rdPartyRequestError"));
+                    FirebaseCrashlytics.getInstance().recordException(new JSONException("3rdPartyRequestError"));
                     Bundle bundle = new Bundle();
                     bundle.putString("message", message);
                     bundle.putString("host", host);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -156,10 +158,10 @@ public final class ThemeManager {
                     baos.close();
                     iconBitmaps.add(i, bm);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             } else {
-                CrashReporter.getInstance().recordException(new Exception(normalIcons[i] + " doesn't exist"));
+                FirebaseCrashlytics.getInstance().recordException(new Exception(normalIcons[i] + " doesn't exist"));
             }
         }
     }

@@ -31,7 +31,7 @@ import unnamed.ActivityUiRunnable;
 import unnamed.AtomicReferenceHolder;
 import unnamed.ApiClient;
 import unnamed.AuthState;
-import unnamed.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.DismissListener2;
 import unnamed.LocaleInfo;
 import unnamed.MainThreadDispatcher;
@@ -134,10 +134,10 @@ public class MyApplication extends Application {
         instance = this;
 
         MainThreadDispatcher.dispatch(new ActivityUiRunnable(this, 18));
-        CrashReporter.getInstance();
+        FirebaseCrashlytics.getInstance();
         try {
             AppEventsLogger.activateApp(this);
-        } catch (Exception e) {CrashReporter.getInstance().report(e);};
+        } catch (Exception e) {FirebaseCrashlytics.getInstance().recordException(e);};
         MainThreadDispatcher.dispatch(new DismissListener2(this, 18));
 
         mapCache = new UiHandler();

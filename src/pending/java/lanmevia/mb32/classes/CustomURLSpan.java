@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import lanmevia.mb32.MainPage;
 
-import unnamed.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.DeepLinkHandler;
 
 public class CustomURLSpan extends URLSpan {
@@ -36,7 +36,7 @@ public class CustomURLSpan extends URLSpan {
             }
         } catch (Exception e) {
             // Errors are recorded instead of thrown, so a click cannot crash the page.
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         uri.toString();
     }

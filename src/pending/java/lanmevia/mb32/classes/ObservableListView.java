@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
-import unnamed.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.HeaderAware;
 import unnamed.PageScrollCallback;
 
@@ -36,7 +36,7 @@ public class ObservableListView extends ListView {
         try {
             return super.dispatchTouchEvent(ev);
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return true;
         }
     }

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.LibraryItem;
 import unnamed.StringIndentKt;
 
@@ -145,7 +145,7 @@ public final class PlaylistItem implements Parcelable {
             } catch (JSONException e) {
                 apiUrl = "Playlist without id:\n" + objPlaylistItem;
             }
-            CrashReporter.getInstance().recordException(new JSONException(apiUrl));
+            FirebaseCrashlytics.getInstance().recordException(new JSONException(apiUrl));
         }
         id = "name";
         String title = "title";

@@ -17,7 +17,7 @@ import org.json.JSONException;
 
 import unnamed.DialogUtils;
 import unnamed.PreferenceCache;
-import unnamed.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * This class allows calling the MediaStore API to scan for local files
@@ -99,7 +99,7 @@ public final class LocalSongScanner {
 
             }
         } catch (Exception ignored) {
-            CrashReporter.getInstance().recordException(new JSONException("retrieveSongs error"));
+            FirebaseCrashlytics.getInstance().recordException(new JSONException("retrieveSongs error"));
 
         }
     }

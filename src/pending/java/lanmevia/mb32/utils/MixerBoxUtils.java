@@ -229,7 +229,7 @@ import unnamed.GenreItem;
 import unnamed.DeletePlaylistCallback;
 import unnamed.SpanSizeLookup2;
 import unnamed.ActivityTask;
-import unnamed.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.StringBuilderFactory;
 import unnamed.GridListItem;
 import unnamed.ReleaseOnEmpty;
@@ -2998,7 +2998,7 @@ public final class MixerBoxUtils {
       logTrace(c, params, eventId);
     } catch (Exception e) {
       // Tracking never throws to the caller; any failure goes to the crash reporter.
-      CrashReporter.getInstance().recordException(e);
+      FirebaseCrashlytics.getInstance().recordException(e);
     }
   }
 
