@@ -15,13 +15,13 @@ public interface PlaylistDao {
     @Insert
     void insertAll(PlaylistEntity... playlists);
 
-    @Query
+    @Query("SELECT * FROM playlists WHERE playlist_id = :name")
     PlaylistEntity findByName(String name);
 
-    @Query
+    @Query("SELECT * FROM playlists ORDER BY playlist_id DESC")
     PlaylistEntity findFirst();
 
-    @Query
+    @Query("SELECT * FROM playlists")
     ArrayList getAll();
 
     /**

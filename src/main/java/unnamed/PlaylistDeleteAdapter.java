@@ -12,7 +12,7 @@ import lanmevia.mb32.room.entities.PlaylistEntity;
 public final class PlaylistDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `playlists` WHERE `playlist_id` = ?";
     }
 
@@ -21,7 +21,7 @@ public final class PlaylistDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         String playlistId = ((PlaylistEntity) obj).playlistId;
         // A null id binds NULL, and `= NULL` matches nothing, so nothing is deleted.
         if (playlistId == null) {

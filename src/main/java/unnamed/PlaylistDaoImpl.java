@@ -38,80 +38,80 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override
-    public final long insert(PlaylistEntity playlist) {
+    public final long insertPlaylist(PlaylistEntity playlist) {
         // This check runs before the transaction opens, so a call from the wrong thread fails
         // before anything is written.
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // Every write runs between c() and f(). p() marks success, so any throw before p() leaves
         // the changes uncommitted when f() ends the transaction.
-        this.db.c();
+        this.db.beginTransaction();
         try {
             PlaylistInsertAdapter playlistInsertAdapter = this.insertAdapter;
             // The statement comes from the adapter and is handed back through d() on both the
             // success path and the throw path. It must not be used after d().
-            SupportSQLiteStatement statement = playlistInsertAdapter.a();
+            SupportSQLiteStatement statement = playlistInsertAdapter.acquire();
             try {
-                playlistInsertAdapter.e(statement, playlist);
+                playlistInsertAdapter.bind(statement, playlist);
                 // The insert SQL is INSERT OR IGNORE, so a row whose playlist_id already exists is
                 // skipped, not replaced. SQLite then reports -1 here, so callers should not treat
                 // the result as a row id without checking it.
                 long insertedId = statement.executeInsert();
-                playlistInsertAdapter.d(statement);
-                this.db.p();
+                playlistInsertAdapter.release(statement);
+                this.db.setTransactionSuccessful();
                 return insertedId;
             } catch (Throwable th) {
-                playlistInsertAdapter.d(statement);
+                playlistInsertAdapter.release(statement);
                 throw th;
             }
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
     @Override
 
     public final void insertAll(PlaylistEntity... playlists) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // All entities go in within one transaction, so a throw part way through commits none
             // of them. Duplicate ids are skipped one by one by OR IGNORE. An empty array still
             // opens and commits an empty transaction.
-            this.insertAdapter.g(playlists);
-            this.db.p();
+            this.insertAdapter.insert(playlists);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
     @Override
 
-    public final int delete(PlaylistEntity playlist) {
-        this.db.b();
-        this.db.c();
+    public final int deletePlaylist(PlaylistEntity playlist) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // The count of rows removed by playlist_id. It is 0 when no row has that id.
-            int deletedRows = 0 + this.deleteAdapter.f(playlist);
-            this.db.p();
+            int deletedRows = 0 + this.deleteAdapter.handle(playlist);
+            this.db.setTransactionSuccessful();
             return deletedRows;
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
     @Override
 
-    public final int update(PlaylistEntity playlist) {
-        this.db.b();
-        this.db.c();
+    public final int updatePlaylist(PlaylistEntity playlist) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // The match is on the entity's playlist_id. UPDATE OR IGNORE skips a row whose change
             // would break a constraint, so that row adds 0 to this count and no error is raised.
-            int updatedRows = 0 + this.updateAdapter.f(playlist);
-            this.db.p();
+            int updatedRows = 0 + this.updateAdapter.handle(playlist);
+            this.db.setTransactionSuccessful();
             return updatedRows;
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
@@ -120,38 +120,38 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     public final ArrayList getAll() {
         // No ORDER BY, so the list order is whatever SQLite returns and must not be relied on.
         String sql = "SELECT * FROM playlists";
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.f(0, sql);
-        this.db.b();
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 0);
+        this.db.assertNotSuspendingTransaction();
         // false means the cursor is not wrapped for cancellation. The cursor and the pooled query
         // are both released in the finally block, even when mapping throws.
-        Cursor cursor = DBUtil.b(this.db, acquire, false);
+        Cursor cursor = DBUtil.query(this.db, acquire, false);
         ArrayList arrayList;
         try {
             // Each lookup throws if the column is missing from the result, so a renamed column
             // fails here instead of reading the wrong data.
-            int columnIndexOrThrow = CursorUtil.b(cursor, "playlist_id");
-            int columnIndexOrThrow2 = CursorUtil.b(cursor, "playlist_name");
-            int columnIndexOrThrow3 = CursorUtil.b(cursor, "playlist_owner_name");
-            int columnIndexOrThrow4 = CursorUtil.b(cursor, "playlist_owner_id");
-            int columnIndexOrThrow5 = CursorUtil.b(cursor, "playlist_item_count");
-            int columnIndexOrThrow6 = CursorUtil.b(cursor, "playlist_subs_count");
-            int columnIndexOrThrow7 = CursorUtil.b(cursor, "comment_count");
-            int columnIndexOrThrow8 = CursorUtil.b(cursor, "playlist_cover");
-            int columnIndexOrThrow9 = CursorUtil.b(cursor, "is_album");
-            int columnIndexOrThrow10 = CursorUtil.b(cursor, "display_name");
-            int columnIndexOrThrow11 = CursorUtil.b(cursor, "owner_thumbnail");
-            int columnIndexOrThrow12 = CursorUtil.b(cursor, "playlist_source");
-            int columnIndexOrThrow13 = CursorUtil.b(cursor, "is_series");
-            int columnIndexOrThrow14 = CursorUtil.b(cursor, "auto_play");
-            int columnIndexOrThrow15 = CursorUtil.b(cursor, "is_continue_play");
-            int columnIndexOrThrow16 = CursorUtil.b(cursor, "public_state");
-            int columnIndexOrThrow17 = CursorUtil.b(cursor, "is_on_popular_ranking");
-            int columnIndexOrThrow18 = CursorUtil.b(cursor, "is_on_newest_ranking");
-            int columnIndexOrThrow19 = CursorUtil.b(cursor, "is_on_my_beat");
-            int columnIndexOrThrow20 = CursorUtil.b(cursor, "is_submitted");
-            int columnIndexOrThrow21 = CursorUtil.b(cursor, "ranking");
-            int columnIndexOrThrow22 = CursorUtil.b(cursor, "last_update_time");
-            int columnIndexOrThrow23 = CursorUtil.b(cursor, "can_edit");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_owner_name");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_owner_id");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_item_count");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_subs_count");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "comment_count");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_cover");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "is_album");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "display_name");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "owner_thumbnail");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_source");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "is_series");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "auto_play");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "is_continue_play");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "public_state");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_popular_ranking");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_newest_ranking");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_my_beat");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "is_submitted");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "ranking");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "last_update_time");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "can_edit");
             // getCount() only sizes the list up front. An empty table returns an empty list, never
             // null.
             arrayList = new ArrayList(cursor.getCount());
@@ -197,9 +197,9 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
 
-    public final PlaylistEntity getPlaylistById(String playlistId) {
+    public final PlaylistEntity findByName(String playlistId) {
         String sql = "SELECT * FROM playlists WHERE playlist_id = ?";
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.f(1, sql);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 1);
         // Binding NULL gives playlist_id = NULL, which matches no row in SQL. A null id therefore
         // always yields null.
         if (playlistId == null) {
@@ -207,33 +207,33 @@ public final class PlaylistDaoImpl implements PlaylistDao {
         } else {
             acquire.bindString(1, playlistId);
         }
-        this.db.b();
-        Cursor cursor = DBUtil.b(this.db, acquire, false);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, acquire, false);
         PlaylistEntity playlist;
         try {
-            int columnIndexOrThrow = CursorUtil.b(cursor, "playlist_id");
-            int columnIndexOrThrow2 = CursorUtil.b(cursor, "playlist_name");
-            int columnIndexOrThrow3 = CursorUtil.b(cursor, "playlist_owner_name");
-            int columnIndexOrThrow4 = CursorUtil.b(cursor, "playlist_owner_id");
-            int columnIndexOrThrow5 = CursorUtil.b(cursor, "playlist_item_count");
-            int columnIndexOrThrow6 = CursorUtil.b(cursor, "playlist_subs_count");
-            int columnIndexOrThrow7 = CursorUtil.b(cursor, "comment_count");
-            int columnIndexOrThrow8 = CursorUtil.b(cursor, "playlist_cover");
-            int columnIndexOrThrow9 = CursorUtil.b(cursor, "is_album");
-            int columnIndexOrThrow10 = CursorUtil.b(cursor, "display_name");
-            int columnIndexOrThrow11 = CursorUtil.b(cursor, "owner_thumbnail");
-            int columnIndexOrThrow12 = CursorUtil.b(cursor, "playlist_source");
-            int columnIndexOrThrow13 = CursorUtil.b(cursor, "is_series");
-            int columnIndexOrThrow14 = CursorUtil.b(cursor, "auto_play");
-            int columnIndexOrThrow15 = CursorUtil.b(cursor, "is_continue_play");
-            int columnIndexOrThrow16 = CursorUtil.b(cursor, "public_state");
-            int columnIndexOrThrow17 = CursorUtil.b(cursor, "is_on_popular_ranking");
-            int columnIndexOrThrow18 = CursorUtil.b(cursor, "is_on_newest_ranking");
-            int columnIndexOrThrow19 = CursorUtil.b(cursor, "is_on_my_beat");
-            int columnIndexOrThrow20 = CursorUtil.b(cursor, "is_submitted");
-            int columnIndexOrThrow21 = CursorUtil.b(cursor, "ranking");
-            int columnIndexOrThrow22 = CursorUtil.b(cursor, "last_update_time");
-            int columnIndexOrThrow23 = CursorUtil.b(cursor, "can_edit");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_owner_name");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_owner_id");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_item_count");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_subs_count");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "comment_count");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_cover");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "is_album");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "display_name");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "owner_thumbnail");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_source");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "is_series");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "auto_play");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "is_continue_play");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "public_state");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_popular_ranking");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_newest_ranking");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_my_beat");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "is_submitted");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "ranking");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "last_update_time");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "can_edit");
             // Only the first matching row is mapped. No match returns null, so callers must handle
             // null.
             if (cursor.moveToFirst()) {
@@ -273,38 +273,38 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
 
-    public final PlaylistEntity getLatestPlaylist() {
+    public final PlaylistEntity findFirst() {
         // The sort is on playlist_id as stored, so for text ids "latest" follows text order, not
         // insert time. For example, "9" sorts above "10".
         String sql = "SELECT * FROM playlists ORDER BY playlist_id DESC";
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.f(0, sql);
-        this.db.b();
-        Cursor cursor = DBUtil.b(this.db, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, acquire, false);
         PlaylistEntity playlist;
         try {
-            int columnIndexOrThrow = CursorUtil.b(cursor, "playlist_id");
-            int columnIndexOrThrow2 = CursorUtil.b(cursor, "playlist_name");
-            int columnIndexOrThrow3 = CursorUtil.b(cursor, "playlist_owner_name");
-            int columnIndexOrThrow4 = CursorUtil.b(cursor, "playlist_owner_id");
-            int columnIndexOrThrow5 = CursorUtil.b(cursor, "playlist_item_count");
-            int columnIndexOrThrow6 = CursorUtil.b(cursor, "playlist_subs_count");
-            int columnIndexOrThrow7 = CursorUtil.b(cursor, "comment_count");
-            int columnIndexOrThrow8 = CursorUtil.b(cursor, "playlist_cover");
-            int columnIndexOrThrow9 = CursorUtil.b(cursor, "is_album");
-            int columnIndexOrThrow10 = CursorUtil.b(cursor, "display_name");
-            int columnIndexOrThrow11 = CursorUtil.b(cursor, "owner_thumbnail");
-            int columnIndexOrThrow12 = CursorUtil.b(cursor, "playlist_source");
-            int columnIndexOrThrow13 = CursorUtil.b(cursor, "is_series");
-            int columnIndexOrThrow14 = CursorUtil.b(cursor, "auto_play");
-            int columnIndexOrThrow15 = CursorUtil.b(cursor, "is_continue_play");
-            int columnIndexOrThrow16 = CursorUtil.b(cursor, "public_state");
-            int columnIndexOrThrow17 = CursorUtil.b(cursor, "is_on_popular_ranking");
-            int columnIndexOrThrow18 = CursorUtil.b(cursor, "is_on_newest_ranking");
-            int columnIndexOrThrow19 = CursorUtil.b(cursor, "is_on_my_beat");
-            int columnIndexOrThrow20 = CursorUtil.b(cursor, "is_submitted");
-            int columnIndexOrThrow21 = CursorUtil.b(cursor, "ranking");
-            int columnIndexOrThrow22 = CursorUtil.b(cursor, "last_update_time");
-            int columnIndexOrThrow23 = CursorUtil.b(cursor, "can_edit");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_owner_name");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_owner_id");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_item_count");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_subs_count");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "comment_count");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_cover");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "is_album");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "display_name");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "owner_thumbnail");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_source");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "is_series");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "auto_play");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "is_continue_play");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "public_state");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_popular_ranking");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_newest_ranking");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_my_beat");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "is_submitted");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "ranking");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "last_update_time");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "can_edit");
             // Only the top row is mapped. An empty table returns null.
             if (cursor.moveToFirst()) {
                 String id = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);

@@ -1,33 +1,35 @@
 package unnamed;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import lanmevia.mb32.room.entities.PlaylistEntity;
 
 /**
- * Rewrites all 23 columns of the row found by its current playlist_id.
+ * Binds every PlaylistEntity field to the playlists insert. Placeholder positions 1 to 23 must
+ * stay in the same order as the column list in c().
  */
-public final class PlaylistUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+public final class PlaylistInsertAdapter extends EntityInsertionAdapter {
 
     @Override
-    public final String c() {
-        // The 24th placeholder is in the WHERE clause. Because both the SET id and the WHERE id
-        // come from the same field, this can never change a row's key.
-        return "UPDATE OR IGNORE `playlists` SET `playlist_id` = ?,`playlist_name` = ?,`playlist_owner_name` = ?,`playlist_owner_id` = ?,`playlist_item_count` = ?,`playlist_subs_count` = ?,`comment_count` = ?,`playlist_cover` = ?,`is_album` = ?,`display_name` = ?,`owner_thumbnail` = ?,`playlist_source` = ?,`is_series` = ?,`auto_play` = ?,`is_continue_play` = ?,`public_state` = ?,`is_on_popular_ranking` = ?,`is_on_newest_ranking` = ?,`is_on_my_beat` = ?,`is_submitted` = ?,`ranking` = ?,`last_update_time` = ?,`can_edit` = ? WHERE `playlist_id` = ?";
+    public final String createQuery() {
+        // OR IGNORE makes a conflicting insert, such as a duplicate playlist_id, a silent no-op
+        // instead of an error.
+        return "INSERT OR IGNORE INTO `playlists` (`playlist_id`,`playlist_name`,`playlist_owner_name`,`playlist_owner_id`,`playlist_item_count`,`playlist_subs_count`,`comment_count`,`playlist_cover`,`is_album`,`display_name`,`owner_thumbnail`,`playlist_source`,`is_series`,`auto_play`,`is_continue_play`,`public_state`,`is_on_popular_ranking`,`is_on_newest_ranking`,`is_on_my_beat`,`is_submitted`,`ranking`,`last_update_time`,`can_edit`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
-    public PlaylistUpdateAdapter(RoomDatabase database) {
+    public PlaylistInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object obj) {
-        // Positions 1 to 23 must match the SET order in c(). Reordering either one without the
-        // other writes values into the wrong columns.
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        // The adapter is untyped, so passing anything but a PlaylistEntity throws
+        // ClassCastException here.
         PlaylistEntity entity = (PlaylistEntity) obj;
         String playlistId = entity.playlistId;
+        // Null strings are bound as SQL NULL, which the DAO readers turn back into null.
         if (playlistId == null) {
             statement.bindNull(1);
         } else {
@@ -75,6 +77,7 @@ public final class PlaylistUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             statement.bindString(8, playlistCover);
         }
+        // Booleans are stored as 1 or 0 and read back as non-zero means true.
         statement.bindLong(9, entity.isAlbum ? 1 : 0);
         String displayName = entity.displayName;
         if (displayName == null) {
@@ -88,6 +91,7 @@ public final class PlaylistUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             statement.bindString(11, ownerThumbnail);
         }
+        // The source and ranking ints widen to long with no loss.
         statement.bindLong(12, (long) entity.playlistSource);
         statement.bindLong(13, entity.isSeries ? 1 : 0);
         statement.bindLong(14, entity.autoPlay ? 1 : 0);
@@ -100,14 +104,5 @@ public final class PlaylistUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         statement.bindLong(21, (long) entity.ranking);
         statement.bindLong(22, entity.lastUpdateTime);
         statement.bindLong(23, entity.canEdit ? 1 : 0);
-        // WHERE clause: the key of the row to update
-        String wherePlaylistId = entity.playlistId;
-        // A null id binds NULL in the WHERE clause, which matches no row, so the update count is
-        // 0.
-        if (wherePlaylistId == null) {
-            statement.bindNull(24);
-        } else {
-            statement.bindString(24, wherePlaylistId);
-        }
     }
 }

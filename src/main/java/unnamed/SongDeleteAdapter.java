@@ -12,7 +12,7 @@ public final class SongDeleteAdapter extends EntityDeletionOrUpdateAdapter<SongE
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Deletes by _ID alone and ignores the other fields of the entity. A rowId with no
         // matching row deletes nothing.
         return "DELETE FROM `songs` WHERE `_ID` = ?";

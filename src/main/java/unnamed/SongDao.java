@@ -8,6 +8,9 @@ import androidx.room.Transaction;
 import androidx.room.Update;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 import lanmevia.mb32.room.entities.SongEntity;
 
@@ -21,7 +24,7 @@ public interface SongDao {
    * Room inserts all the given songs in one call.
    */
   @Insert
-  InsertResult insertSongs(SongEntity... songs);
+  List<Long> insertSongs(SongEntity... songs);
 
   /**
    * Returns the number of rows updated.

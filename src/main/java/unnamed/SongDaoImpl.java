@@ -17,6 +17,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import lanmevia.mb32.room.entities.SongEntity;
 
 /**
@@ -40,7 +43,7 @@ public final class SongDaoImpl implements unnamed.SongDao {
         this.__db = database;
         this.__insertionAdapterOfSongEntity = new EntityInsertionAdapter<SongEntity>(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // OR IGNORE means a row that breaks a constraint, such as an existing _ID, is
                 // skipped without error and the stored row is left unchanged. nullif(?, 0) sends a
                 // rowId of 0 as NULL, so an unsaved entity asks the database for a key instead of
@@ -173,10 +176,10 @@ public final class SongDaoImpl implements unnamed.SongDao {
                 List<String> list = value.domainBlackList;
                 // A null list throws here and the insert is aborted. An empty list is stored as
                 // "[]", never as NULL.
-                unnamed.KotlinIntrinsics.checkNotNullParameter(list, "domainBlackList");
+                Intrinsics.checkNotNullParameter(list, "domainBlackList");
                 Gson gson = new Gson();
                 String json = gson.toJson(list);
-                unnamed.KotlinIntrinsics.checkNotNullExpressionValue(json, "Gson().toJson(domainBlackList)");
+                Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(domainBlackList)");
                 // For example, the list ["a.com", "b.org"] is stored as the text
                 // ["a.com","b.org"].
                 statement.bindString(34, json);
@@ -185,7 +188,7 @@ public final class SongDaoImpl implements unnamed.SongDao {
         this.__deleteAdapterOfSongEntity = new unnamed.SongDeleteAdapter(database);
         this.__updateAdapterOfSongEntity = new EntityDeletionOrUpdateAdapter<SongEntity>(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // OR REPLACE means that if the new values clash with a unique constraint held by
                 // another row, that other row is deleted and this update still goes ahead. Only
                 // the row whose _ID equals parameter 35 is targeted.
@@ -312,10 +315,10 @@ public final class SongDaoImpl implements unnamed.SongDao {
                 // Same rule as on insert: a null list throws, and an empty list is written as
                 // "[]".
                 List<String> list = value.domainBlackList;
-                unnamed.KotlinIntrinsics.checkNotNullParameter(list, "domainBlackList");
+                Intrinsics.checkNotNullParameter(list, "domainBlackList");
                 Gson gson = new Gson();
                 String json = gson.toJson(list);
-                unnamed.KotlinIntrinsics.checkNotNullExpressionValue(json, "Gson().toJson(domainBlackList)");
+                Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(domainBlackList)");
                 statement.bindString(34, json);
                 // The WHERE key is the same rowId bound to _ID as parameter 1, so an update never
                 // changes a row's key.
@@ -325,18 +328,18 @@ public final class SongDaoImpl implements unnamed.SongDao {
     }
 
     @Override
-    public final unnamed.InsertResult insertSongs(final SongEntity ... songs) {
+    public final List<Long> insertSongs(final SongEntity ... songs) {
         // b() runs before c(). If the adapter throws, p() is skipped, but f() in the finally block
         // still runs.
-        this.__db.b();
-        unnamed.InsertResult result;
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        List<Long> result;
+        this.__db.beginTransaction();
 
         try {
-            result = this.__insertionAdapterOfSongEntity.h(songs);
-            this.__db.p();
+            result = this.__insertionAdapterOfSongEntity.insertAndReturnIdsList(songs);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
 
         return result;
@@ -344,17 +347,17 @@ public final class SongDaoImpl implements unnamed.SongDao {
 
     @Override
     public final int updateSongs(final SongEntity ... songs) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         int result;
-        this.__db.c();
+        this.__db.beginTransaction();
 
         try {
             // handleMultiple sums the rows changed per entity. An entity whose _ID matches no row
             // adds 0, so the result can be smaller than songs.length.
             result = this.__updateAdapterOfSongEntity.handleMultiple(songs) + 0;
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
 
         return result;
@@ -365,47 +368,47 @@ public final class SongDaoImpl implements unnamed.SongDao {
         // Rows come back in song_order order. Rows that share a song_order value have no defined
         // order among themselves.
         RoomSQLiteQuery sql =
-            RoomSQLiteQuery.f(1, "SELECT * FROM songs WHERE playlist_id = ? ORDER BY song_order");
+            RoomSQLiteQuery.acquire("SELECT * FROM songs WHERE playlist_id = ? ORDER BY song_order", 1);
         sql.bindLong(1, playlistId);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
 
         Cursor cursor = DBUtil.query(this.__db, sql, false);
 
         try {
-            int column_rowid = CursorUtil.b(cursor, "_ID");
-            int column_song_id = CursorUtil.b(cursor, "song_id");
-            int column_name = CursorUtil.b(cursor, "name");
-            int column_song_time = CursorUtil.b(cursor, "song_time");
-            int column_song_yt_id = CursorUtil.b(cursor, "song_yt_id");
-            int column_track_time = CursorUtil.b(cursor, "tm");
-            int column_song_order = CursorUtil.b(cursor, "song_order");
-            int column_song_source = CursorUtil.b(cursor, "song_source");
-            int column_song_thumbnail = CursorUtil.b(cursor, "song_thumbnail");
-            int column_artist_in_metadata = CursorUtil.b(cursor, "artist_in_metadata");
-            int column_is_playable = CursorUtil.b(cursor, "is_playable");
-            int column_is_sharable = CursorUtil.b(cursor, "is_sharable");
-            int column_recommended_next_playlist = CursorUtil.b(cursor, "recommended_next_playlist");
-            int column_db_index = CursorUtil.b(cursor, "db_index");
-            int column_status_code = CursorUtil.b(cursor, "status_code");
-            int column_episode_id = CursorUtil.b(cursor, "episode_id");
-            int column_podcast_publisher = CursorUtil.b(cursor, "podcast_publisher");
-            int column_episode_audio_len = CursorUtil.b(cursor, "episode_audio_len");
-            int column_episode_publish_time = CursorUtil.b(cursor, "episode_publish_time");
-            int column_can_download_episode = CursorUtil.b(cursor, "can_download_episode");
-            int column_episode_download_url = CursorUtil.b(cursor, "episode_download_url");
-            int column_podcast_id = CursorUtil.b(cursor, "podcast_id");
-            int column_mb_podcast_id = CursorUtil.b(cursor, "mb_podcast_id");
-            int column_podcast_name = CursorUtil.b(cursor, "podcast_name");
-            int column_redirect_from = CursorUtil.b(cursor, "redirect_from");
-            int column_guid = CursorUtil.b(cursor, "guid");
-            int column_is_episode_from_mb = CursorUtil.b(cursor, "is_episode_from_mb");
-            int column_post_id = CursorUtil.b(cursor, "post_id");
-            int column_membership_url = CursorUtil.b(cursor, "membership_url");
-            int column_seek_to_sec = CursorUtil.b(cursor, "seek_to_sec");
-            int column_stop_time = CursorUtil.b(cursor, "stop_time");
-            int column_playlist_id = CursorUtil.b(cursor, "playlist_id");
-            int column_listening_duration = CursorUtil.b(cursor, "listening_duration");
-            int column_domain_black_list = CursorUtil.b(cursor, "domain_black_list");
+            int column_rowid = CursorUtil.getColumnIndexOrThrow(cursor, "_ID");
+            int column_song_id = CursorUtil.getColumnIndexOrThrow(cursor, "song_id");
+            int column_name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int column_song_time = CursorUtil.getColumnIndexOrThrow(cursor, "song_time");
+            int column_song_yt_id = CursorUtil.getColumnIndexOrThrow(cursor, "song_yt_id");
+            int column_track_time = CursorUtil.getColumnIndexOrThrow(cursor, "tm");
+            int column_song_order = CursorUtil.getColumnIndexOrThrow(cursor, "song_order");
+            int column_song_source = CursorUtil.getColumnIndexOrThrow(cursor, "song_source");
+            int column_song_thumbnail = CursorUtil.getColumnIndexOrThrow(cursor, "song_thumbnail");
+            int column_artist_in_metadata = CursorUtil.getColumnIndexOrThrow(cursor, "artist_in_metadata");
+            int column_is_playable = CursorUtil.getColumnIndexOrThrow(cursor, "is_playable");
+            int column_is_sharable = CursorUtil.getColumnIndexOrThrow(cursor, "is_sharable");
+            int column_recommended_next_playlist = CursorUtil.getColumnIndexOrThrow(cursor, "recommended_next_playlist");
+            int column_db_index = CursorUtil.getColumnIndexOrThrow(cursor, "db_index");
+            int column_status_code = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+            int column_episode_id = CursorUtil.getColumnIndexOrThrow(cursor, "episode_id");
+            int column_podcast_publisher = CursorUtil.getColumnIndexOrThrow(cursor, "podcast_publisher");
+            int column_episode_audio_len = CursorUtil.getColumnIndexOrThrow(cursor, "episode_audio_len");
+            int column_episode_publish_time = CursorUtil.getColumnIndexOrThrow(cursor, "episode_publish_time");
+            int column_can_download_episode = CursorUtil.getColumnIndexOrThrow(cursor, "can_download_episode");
+            int column_episode_download_url = CursorUtil.getColumnIndexOrThrow(cursor, "episode_download_url");
+            int column_podcast_id = CursorUtil.getColumnIndexOrThrow(cursor, "podcast_id");
+            int column_mb_podcast_id = CursorUtil.getColumnIndexOrThrow(cursor, "mb_podcast_id");
+            int column_podcast_name = CursorUtil.getColumnIndexOrThrow(cursor, "podcast_name");
+            int column_redirect_from = CursorUtil.getColumnIndexOrThrow(cursor, "redirect_from");
+            int column_guid = CursorUtil.getColumnIndexOrThrow(cursor, "guid");
+            int column_is_episode_from_mb = CursorUtil.getColumnIndexOrThrow(cursor, "is_episode_from_mb");
+            int column_post_id = CursorUtil.getColumnIndexOrThrow(cursor, "post_id");
+            int column_membership_url = CursorUtil.getColumnIndexOrThrow(cursor, "membership_url");
+            int column_seek_to_sec = CursorUtil.getColumnIndexOrThrow(cursor, "seek_to_sec");
+            int column_stop_time = CursorUtil.getColumnIndexOrThrow(cursor, "stop_time");
+            int column_playlist_id = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_id");
+            int column_listening_duration = CursorUtil.getColumnIndexOrThrow(cursor, "listening_duration");
+            int column_domain_black_list = CursorUtil.getColumnIndexOrThrow(cursor, "domain_black_list");
 
             // Sized from the row count. A playlist with no rows yields an empty list, never null.
             ArrayList list = new ArrayList(cursor.getCount());
@@ -582,15 +585,15 @@ public final class SongDaoImpl implements unnamed.SongDao {
                 }
                 this.domainConverter.getClass();
 
-                unnamed.KotlinIntrinsics.checkNotNullParameter(domain_black_list_string, "domainBlackListString");
+                Intrinsics.checkNotNullParameter(domain_black_list_string, "domainBlackListString");
                 unnamed.StringListTypeToken type_token = new unnamed.StringListTypeToken();
                 Gson gson = new Gson();
-                Type list_type = type_token.type;
+                Type list_type = type_token.getType();
                 // The type token gives Gson the List<String> element type, so "[]" reads back as
                 // an empty list. Gson returns null for an empty string, and the next check turns
                 // that into an exception.
                 Object object = gson.fromJson(domain_black_list_string, list_type);
-                unnamed.KotlinIntrinsics.checkNotNullExpressionValue(object, "Gson().fromJson(domainBlackListString, listType)");
+                Intrinsics.checkNotNullExpressionValue(object, "Gson().fromJson(domainBlackListString, listType)");
                 List<String> domain_black_list_list = (List<String>) object;
 
                 // The arguments are positional. Two String or int values swapped here still
@@ -645,22 +648,22 @@ public final class SongDaoImpl implements unnamed.SongDao {
 
     @Override
     public final int deleteSong(final SongEntity list) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         int bl;
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             // handle returns the number of rows removed, which is 0 when no row has this _ID. The
             // return inside try still passes through f() in the finally block.
             bl = this.__deleteAdapterOfSongEntity.handle(list) + 0;
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
             return bl;
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public final Object syncSongs(final SongEntity[] list, final unnamed.Continuation2<? super Boolean> completion) {
+    public final Object syncSongs(final SongEntity[] list, final Continuation<? super Boolean> completion) {
         // The whole batch runs inside Room's withTransaction, so an exception rolls back every
         // song in it. The Boolean result reaches the caller through the continuation.
         SongBatchCallable songBatchCallable = new SongBatchCallable(this, list);
