@@ -7,12 +7,17 @@ import androidx.room.TypeConverters;
 
 import lanmevia.mb32.MyApplication;
 
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import lanmevia.mb32.room.entities.PlaylistEntity;
+import lanmevia.mb32.room.entities.SongEntity;
+
+import unnamed.DomainBlackListConverter;
 import unnamed.PlaylistDao;
 import unnamed.SongDao;
 
-@Database
-@TypeConverters
+@Database(entities = {SongEntity.class, PlaylistEntity.class}, version = 1)
+@TypeConverters({DomainBlackListConverter.class})
 public abstract class MBRoom extends RoomDatabase {
 
     public static final MBRoom.InstanceProvider holder = new MBRoom.InstanceProvider();
@@ -38,7 +43,7 @@ public abstract class MBRoom extends RoomDatabase {
                         MyApplication appContext = MyApplication.instance;
                         // The application instance must already be set, or this check fails before
                         // the build starts.
-                        KotlinIntrinsics.checkNotNullExpressionValue(appContext, "appContext");
+                        Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
                         instance = (MBRoom) Room.databaseBuilder(
                             appContext,
                             MBRoom.class,

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlaylistDao;
 import unnamed.PlaylistDaoImpl;
 import unnamed.SongDao;
@@ -106,7 +106,7 @@ public final class MBRoom_Impl extends MBRoom {
                         while (i < size) {
                             RoomDatabase.Callback callback = MBRoom_Impl.this.mCallbacks.get(i);
                             callback.getClass();
-                            KotlinIntrinsics.checkNotNullParameter(database, "db");
+                            Intrinsics.checkNotNullParameter(database, "db");
                             i++;
                         }
                     }
@@ -153,209 +153,139 @@ public final class MBRoom_Impl extends MBRoom {
                     // Position 1 marks _ID as the primary key. Every other column has 0.
                     hashMap.put(
                         "_ID",
-                        new TableInfo.Column(1, "_ID", "INTEGER", null, true, 1)
+                        new TableInfo.Column("_ID", "INTEGER", true, 1, null, 1)
                     );
                     hashMap.put(
                         "song_id",
-                        new TableInfo.Column(0, "song_id", "TEXT", null, true, 1)
+                        new TableInfo.Column("song_id", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "name",
-                        new TableInfo.Column(0, "name", "TEXT", null, true, 1)
+                        new TableInfo.Column("name", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "song_time",
-                        new TableInfo.Column(0, "song_time", "TEXT", null, true, 1)
+                        new TableInfo.Column("song_time", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "song_yt_id",
-                        new TableInfo.Column(0, "song_yt_id", "TEXT", null, true, 1)
+                        new TableInfo.Column("song_yt_id", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "tm",
-                        new TableInfo.Column(0, "tm", "INTEGER", null, true, 1)
+                        new TableInfo.Column("tm", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "song_order",
-                        new TableInfo.Column(0, "song_order", "INTEGER", null, true, 1)
+                        new TableInfo.Column("song_order", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "song_source",
-                        new TableInfo.Column(0, "song_source", "INTEGER", null, true, 1)
+                        new TableInfo.Column("song_source", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "song_thumbnail",
-                        new TableInfo.Column(0, "song_thumbnail", "TEXT", null, true, 1)
+                        new TableInfo.Column("song_thumbnail", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "artist_in_metadata",
-                        new TableInfo.Column(
-                            0,
-                            "artist_in_metadata",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("artist_in_metadata", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "is_playable",
-                        new TableInfo.Column(0, "is_playable", "INTEGER", null, true, 1)
+                        new TableInfo.Column("is_playable", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "is_sharable",
-                        new TableInfo.Column(0, "is_sharable", "INTEGER", null, true, 1)
+                        new TableInfo.Column("is_sharable", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "recommended_next_playlist",
-                        new TableInfo.Column(
-                            0,
-                            "recommended_next_playlist",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("recommended_next_playlist", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "db_index",
-                        new TableInfo.Column(0, "db_index", "INTEGER", null, true, 1)
+                        new TableInfo.Column("db_index", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "status_code",
-                        new TableInfo.Column(0, "status_code", "INTEGER", null, true, 1)
+                        new TableInfo.Column("status_code", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "episode_id",
-                        new TableInfo.Column(0, "episode_id", "TEXT", null, true, 1)
+                        new TableInfo.Column("episode_id", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "podcast_publisher",
-                        new TableInfo.Column(
-                            0,
-                            "podcast_publisher",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("podcast_publisher", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "episode_audio_len",
-                        new TableInfo.Column(
-                            0,
-                            "episode_audio_len",
-                            "INTEGER",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("episode_audio_len", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "episode_publish_time",
-                        new TableInfo.Column(
-                            0,
-                            "episode_publish_time",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("episode_publish_time", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "can_download_episode",
-                        new TableInfo.Column(
-                            0,
-                            "can_download_episode",
-                            "INTEGER",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("can_download_episode", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "episode_download_url",
-                        new TableInfo.Column(
-                            0,
-                            "episode_download_url",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("episode_download_url", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "podcast_id",
-                        new TableInfo.Column(0, "podcast_id", "TEXT", null, true, 1)
+                        new TableInfo.Column("podcast_id", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "mb_podcast_id",
-                        new TableInfo.Column(0, "mb_podcast_id", "TEXT", null, true, 1)
+                        new TableInfo.Column("mb_podcast_id", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "podcast_name",
-                        new TableInfo.Column(0, "podcast_name", "TEXT", null, true, 1)
+                        new TableInfo.Column("podcast_name", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "redirect_from",
-                        new TableInfo.Column(0, "redirect_from", "TEXT", null, true, 1)
+                        new TableInfo.Column("redirect_from", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "guid",
-                        new TableInfo.Column(0, "guid", "TEXT", null, true, 1)
+                        new TableInfo.Column("guid", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "is_episode_from_mb",
-                        new TableInfo.Column(
-                            0,
-                            "is_episode_from_mb",
-                            "INTEGER",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("is_episode_from_mb", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "post_id",
-                        new TableInfo.Column(0, "post_id", "TEXT", null, true, 1)
+                        new TableInfo.Column("post_id", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "membership_url",
-                        new TableInfo.Column(0, "membership_url", "TEXT", null, true, 1)
+                        new TableInfo.Column("membership_url", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "seek_to_sec",
-                        new TableInfo.Column(0, "seek_to_sec", "INTEGER", null, true, 1)
+                        new TableInfo.Column("seek_to_sec", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "stop_time",
-                        new TableInfo.Column(0, "stop_time", "INTEGER", null, true, 1)
+                        new TableInfo.Column("stop_time", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "playlist_id",
-                        new TableInfo.Column(0, "playlist_id", "TEXT", null, true, 1)
+                        new TableInfo.Column("playlist_id", "TEXT", true, 0, null, 1)
                     );
                     hashMap.put(
                         "listening_duration",
-                        new TableInfo.Column(
-                            0,
-                            "listening_duration",
-                            "INTEGER",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("listening_duration", "INTEGER", true, 0, null, 1)
                     );
                     hashMap.put(
                         "domain_black_list",
-                        new TableInfo.Column(
-                            0,
-                            "domain_black_list",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("domain_black_list", "TEXT", true, 0, null, 1)
                     );
                     // This set must mirror the FOREIGN KEY clause: on delete CASCADE, on update NO
                     // ACTION, playlist_id to playlist_id.
@@ -389,200 +319,95 @@ public final class MBRoom_Impl extends MBRoom {
                     // playlist_id is the only primary key of playlists. It has position 1.
                     hashMap2.put(
                         "playlist_id",
-                        new TableInfo.Column(
-                            1,
-                            "playlist_id",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("playlist_id", "TEXT", true, 1, null, 1)
                     );
                     hashMap2.put(
                         "playlist_name",
-                        new TableInfo.Column(
-                            0,
-                            "playlist_name",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("playlist_name", "TEXT", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "playlist_owner_name",
-                        new TableInfo.Column(
-                            0,
-                            "playlist_owner_name",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("playlist_owner_name", "TEXT", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "playlist_owner_id",
-                        new TableInfo.Column(
-                            0,
-                            "playlist_owner_id",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("playlist_owner_id", "TEXT", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "playlist_item_count",
-                        new TableInfo.Column(
-                            0,
-                            "playlist_item_count",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("playlist_item_count", "TEXT", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "playlist_subs_count",
-                        new TableInfo.Column(
-                            0,
-                            "playlist_subs_count",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("playlist_subs_count", "TEXT", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "comment_count",
-                        new TableInfo.Column(
-                            0,
-                            "comment_count",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("comment_count", "TEXT", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "playlist_cover",
-                        new TableInfo.Column(
-                            0,
-                            "playlist_cover",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("playlist_cover", "TEXT", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "is_album",
-                        new TableInfo.Column(0, "is_album", "INTEGER", null, true, 1)
+                        new TableInfo.Column("is_album", "INTEGER", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "display_name",
-                        new TableInfo.Column(
-                            0,
-                            "display_name",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("display_name", "TEXT", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "owner_thumbnail",
-                        new TableInfo.Column(
-                            0,
-                            "owner_thumbnail",
-                            "TEXT",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("owner_thumbnail", "TEXT", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "playlist_source",
-                        new TableInfo.Column(
-                            0,
-                            "playlist_source",
-                            "INTEGER",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("playlist_source", "INTEGER", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "is_series",
-                        new TableInfo.Column(0, "is_series", "INTEGER", null, true, 1)
+                        new TableInfo.Column("is_series", "INTEGER", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "auto_play",
-                        new TableInfo.Column(0, "auto_play", "INTEGER", null, true, 1)
+                        new TableInfo.Column("auto_play", "INTEGER", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "is_continue_play",
-                        new TableInfo.Column(
-                            0,
-                            "is_continue_play",
-                            "INTEGER",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("is_continue_play", "INTEGER", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "public_state",
-                        new TableInfo.Column(0, "public_state", "INTEGER", null, true, 1)
+                        new TableInfo.Column("public_state", "INTEGER", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "is_on_popular_ranking",
-                        new TableInfo.Column(
-                            0,
-                            "is_on_popular_ranking",
-                            "INTEGER",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("is_on_popular_ranking", "INTEGER", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "is_on_newest_ranking",
-                        new TableInfo.Column(
-                            0,
-                            "is_on_newest_ranking",
-                            "INTEGER",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("is_on_newest_ranking", "INTEGER", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "is_on_my_beat",
-                        new TableInfo.Column(0, "is_on_my_beat", "INTEGER", null, true, 1)
+                        new TableInfo.Column("is_on_my_beat", "INTEGER", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "is_submitted",
-                        new TableInfo.Column(0, "is_submitted", "INTEGER", null, true, 1)
+                        new TableInfo.Column("is_submitted", "INTEGER", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "ranking",
-                        new TableInfo.Column(0, "ranking", "INTEGER", null, true, 1)
+                        new TableInfo.Column("ranking", "INTEGER", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "last_update_time",
-                        new TableInfo.Column(
-                            0,
-                            "last_update_time",
-                            "INTEGER",
-                            null,
-                            true,
-                            1
-                        )
+                        new TableInfo.Column("last_update_time", "INTEGER", true, 0, null, 1)
                     );
                     hashMap2.put(
                         "can_edit",
-                        new TableInfo.Column(0, "can_edit", "INTEGER", null, true, 1)
+                        new TableInfo.Column("can_edit", "INTEGER", true, 0, null, 1)
                     );
                     // playlists declares no foreign keys or indices. Adding either to the table
                     // means adding it here as well.
@@ -605,18 +430,35 @@ public final class MBRoom_Impl extends MBRoom {
             "ad9e831530a4c335d922256ad97d7fcc",
             "b8b868418f8c485cccd88d75e08fa356"
         );
-        SupportSQLiteOpenHelper.Configuration.Companion.getClass();
         Context context = config.context;
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(
+        Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(
             context
         );
         // The helper opens the database file named in the configuration, using the given open
         // callback.
-        builder.name = config.name;
-        builder.callback = _openCallback;
+        builder.name(config.name);
+        builder.callback(_openCallback);
         SupportSQLiteOpenHelper.Configuration configuration = builder.build();
         return config.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `songs`");
+            _db.execSQL("DELETE FROM `playlists`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
