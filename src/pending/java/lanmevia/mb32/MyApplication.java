@@ -30,15 +30,15 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import unnamed.ActivityUiRunnable;
 import unnamed.AtomicReferenceHolder;
 import unnamed.ApiClient;
-import unnamed.AuthState;
+import unnamed.TokenStore2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.DismissListener2;
 import unnamed.LocaleInfo;
 import unnamed.MainThreadDispatcher;
-import unnamed.MbidSdk;
+import unnamed.MbidConfig;
 import unnamed.PackageCheck;
 import unnamed.PreferenceCache;
-import unnamed.SysInfoRequest;
+import unnamed.TokenRefreshCallback;
 import unnamed.StartupGuard;
 
 /**
@@ -149,35 +149,35 @@ public class MyApplication extends Application {
         TimeChangeReceiver timeChangeReceiver = new TimeChangeReceiver();
         Internal internal = new Internal();
         internal.setMBID_SECRET_KEY("YOUR_MBID_SECRET_KEY");
-        MbidSdk.getContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.secret.key", "YOUR_MBID_SECRET_KEY").apply();
+        MbidConfig.getApplicationContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.secret.key", "YOUR_MBID_SECRET_KEY").apply();
         internal.setMBID_API_KEY("YOUR_MBID_API_KEY");
-        MbidSdk.getContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.api.key", "YOUR_MBID_API_KEY").apply();
+        MbidConfig.getApplicationContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.api.key", "YOUR_MBID_API_KEY").apply();
         // A country code that is not exactly two characters is replaced with "tw" everywhere it is
         // sent to the SDK.
         internal.setMBID_LOCAL_FULL(localeInfo.getLocaleCode() + "-" + (localeInfo.getCountry().length() == 2 ? localeInfo.getCountry() : "tw"));
         internal.setMBID_LOCAL(localeInfo.getLocaleCode());
-        MbidSdk.getContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.locale", localeInfo.getLocaleCode()).apply();
+        MbidConfig.getApplicationContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.locale", localeInfo.getLocaleCode()).apply();
         internal.setMBID_COUNTRY(localeInfo.getCountry().length() == 2 ? localeInfo.getCountry() : "tw");
-        MbidSdk.getContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.country", localeInfo.getCountry().length() == 2 ? localeInfo.getCountry() : "tw").apply();
+        MbidConfig.getApplicationContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.country", localeInfo.getCountry().length() == 2 ? localeInfo.getCountry() : "tw").apply();
         internal.setMBID_URL_SCHEME_ENABLE(localeInfo.getUrlSchemeEnabled());
         internal.setMBID_DEV(false);
         internal.setMBID_TOMODOKO_DEV(false);
         internal.setMBID_ENABLE_AUTO_REFRESH_TOKEN(false);
         internal.setMBID_REDIRECT_CLASS(null);
         internal.setMBID_ENABLE_BUILT_IN_LOGOUT_DIALOG(false);
-        MbidSdk.setInternal(internal);
+        MbidConfig.saveConfig(internal);
         // A zero in memory is treated as not loaded, so the stored expiry is read at most once per
         // process while it stays zero.
-        if (AuthState.refreshTokenExpiresAt == 0)
-            AuthState.refreshTokenExpiresAt = MbidSdk.getContext().getSharedPreferences("mbid.account", 0).getLong("mbid.refreshToken.expiresAt", 0);
+        if (TokenStore2.refreshTokenExpiresAt == 0)
+            TokenStore2.refreshTokenExpiresAt = MbidConfig.getApplicationContext().getSharedPreferences("mbid.account", 0).getLong("mbid.refreshToken.expiresAt", 0);
         // The sysinfo request is sent only when a refresh-token expiry is known, meaning an
         // account session was stored.
-        if (AuthState.refreshTokenExpiresAt != 0) {
-            SysInfoRequest sysInfoRequest = new SysInfoRequest(internal);
-            ApiClient apiClient = ApiClient.instance;
+        if (TokenStore2.refreshTokenExpiresAt != 0) {
+            TokenRefreshCallback sysInfoRequest = new TokenRefreshCallback(internal);
+            ApiClient apiClient = ApiClient.INSTANCE;
             String baseUrl = ApiClient.baseUrl;
-            MbidSdk.getInternal().getMBID_MSG_ID();
-            apiClient.request(baseUrl + "/api/sysinfo", sysInfoRequest);
+            MbidConfig.getConfig().getMBID_MSG_ID();
+            apiClient.get(baseUrl + "/api/sysinfo", sysInfoRequest);
         };
     };
 
