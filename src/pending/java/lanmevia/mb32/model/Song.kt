@@ -1,6 +1,6 @@
 package lanmevia.mb32.model
 
-import unnamed.PageEventTypes
+import unnamed.ListeningSource
 
 /**
  * Every field has a default, so a Song can be built with no arguments. The playIndex and
@@ -9,7 +9,7 @@ import unnamed.PageEventTypes
 data class Song(
         var id: String = "",
         var isLocal: Boolean = false,
-        var songPageType: PageEventTypes.SongPageType = PageEventTypes.SongPageType.BROWSING_PAGE_UNDEFINED,
+        var songPageType: ListeningSource.BrowsingPage = ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED,
         var autoPlay: Boolean = false,
         var playlistId: String = "",
         var playIndex: Int = -1,
