@@ -1,0 +1,8 @@
+// Stand-in for AppLovin MAX's LINE (FiveAd) mediation adapter: only log(String), which the app's
+// log helper calls; the stand-in drops the message.
+package com.applovin.mediation.adapters;
+
+public class LineMediationAdapter {
+    public void log(String message) {
+    }
+}
