@@ -12,7 +12,7 @@ import kotlin.math.pow
 import kotlinx.coroutines.launch
 
 class RetryingNativeAdListener(
-    private val state: LoaderConfig,
+    private val state: NativeAdLoader.LoaderConfig,
     private val manager: NativeAdLoader,
     private val loader: MaxNativeAdLoader,
 ) : MaxNativeAdListener() {
@@ -27,11 +27,11 @@ class RetryingNativeAdListener(
     override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
         // Exponential backoff: 5 * 2^min(retryCount, 4) seconds
         val checkionNetrySeconds = 5 * TimeUnit.SECONDS.toMillis(
-            2.0.pow(min(state.retryCount, 4.0)).toLong(),
+            2.0.pow(min(state.revenue, 4.0)).toLong(),
         )
         // The count is raised after the delay is computed, so the first failure waits 5 s, not 10
         // s.
-        state.retryCount++
+        state.revenue++
 
         state.scope.launch {
             RetryLoadTask(
@@ -46,24 +46,24 @@ class RetryingNativeAdListener(
 
     override fun onNativeAdLoaded(adView: MaxNativeAdView?, nativeAd: MaxAd) {
         // A successful load resets the backoff, so the next failure waits 5 s again.
-        state.retryCount = 0.0
+        state.revenue = 0.0
 
         // Clean up old ad
-        state.currentAd?.let { old ->
+        state.ad?.let { old ->
             loader.destroy(old)
         }
 
         // Store new ad
-        state.currentAd = nativeAd
+        state.ad = nativeAd
         // A null adView leaves state.adView null while currentAd still holds the new ad.
-        state.adView = adView?.apply {
+        state.cachedAdView = adView?.apply {
             layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
             )
         }
         // The flag is set only after the ad and view are stored.
-        state.isLoaded = true
+        state.loaded = true
 
         // Notify external listener
         manager.listener?.onNativeAdLoaded(adView, nativeAd)

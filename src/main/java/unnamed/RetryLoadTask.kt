@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 internal class RetryLoadTask(
     private val checkinNextMilliseconds: Long,
-    private val state: LoaderConfig,
+    private val state: NativeAdLoader.LoaderConfig,
 ) {
     suspend fun run() {
         // The backoff delay runs first, then the task polls until the app is foreground or
@@ -24,11 +24,11 @@ internal class RetryLoadTask(
         ) {
             // The task polls at this fixed interval and has no limit, so it can wait indefinitely
             // in the background.
-            delay(state.retryDelayMillis)
+            delay(state.timeoutMillis)
         }
         // The flag is cleared just before the reload is issued.
-        state.isLoaded = false
+        state.loaded = false
         // load again
-        state.nativeAdLoader?.loadAd(state.templateView)
+        state.loader?.loadAd(state.adView)
     }
 }

@@ -8,14 +8,18 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 public final class NativeAdLoader {
     public LoaderConfig state;
     public final MaxNativeAdListener listener;
 
     public NativeAdLoader(Activity activity, String adId, MaxNativeAdListener listener, MaxNativeAdViewBinder binder) {
-        KotlinIntrinsics.checkNotNull(binder, "maxNativeAdViewBinder");
+        Intrinsics.checkNotNullParameter(binder, "maxNativeAdViewBinder");
         this.listener = listener;
-        if (activity == null || KotlinIntrinsics.areEqual(adId, "")) {
+        if (activity == null || Intrinsics.areEqual(adId, "")) {
             return;
         }
         LoaderConfig config = new LoaderConfig();
@@ -42,7 +46,7 @@ public final class NativeAdLoader {
     public final void destroy() {
         LoaderConfig state = this.state;
         if (state != null) {
-            SequenceBase.cancelScope(state.scope);
+            CoroutineScopeKt.cancel(state.scope, null);
             MaxAd ad = state.ad;
             if (ad != null) {
                 MaxNativeAdLoader loader = state.loader;
@@ -60,7 +64,7 @@ public final class NativeAdLoader {
         public MaxAd ad;
         public MaxNativeAdView cachedAdView;
         public boolean loaded;
-        public final TaskScope scope = SequenceBase.createScope();
+        public final CoroutineScope scope = CoroutineScopeKt.MainScope();
         public final long timeoutMillis = 20_000L;
         public double revenue = 0.0;
 

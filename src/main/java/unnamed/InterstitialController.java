@@ -5,10 +5,17 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
+import android.app.ActivityManager;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class InterstitialController {
    public final Activity activity;
@@ -19,7 +26,7 @@ public final class InterstitialController {
     * With a null activity no slots are created, so hasReadyAd returns false and showFirstReady
     * does nothing.
     */
-   public InterstitialController(Activity activity, List adUnitIds, InterstitialAdManager listener) {
+   public InterstitialController(Activity activity, List adUnitIds, MaxAdListener listener) {
       super();
       Intrinsics.checkNotNullParameter(adUnitIds, "adUnitIds");
       this.activity = activity;
@@ -53,7 +60,7 @@ public final class InterstitialController {
                MaxInterstitialAd ad = slot.ad;
                if (ad != null) {
                   ad.loadAd();
-                  UnitResult unit = UnitResult.INSTANCE;
+                  Unit unit = Unit.INSTANCE;
                }
             }
 
@@ -103,10 +110,20 @@ public final class InterstitialController {
          MaxInterstitialAd readyAd = slot.ad;
          if (readyAd != null) {
             readyAd.showAd();
-            UnitResult unit = UnitResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
          }
          break;
       }
+   }
+
+   /**
+    * Reloads wait for this: the app's process is in the foreground or visible.
+    */
+   public final boolean isAppInForeground() {
+      ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+      ActivityManager.getMyMemoryState(info);
+      return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+              || info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
    }
 
    public static final class Slot {
@@ -114,10 +131,10 @@ public final class InterstitialController {
       public MaxInterstitialAd ad;
       public final long timeoutMs = 20000L;
       public double weight;
-      public final ScopeHandle scope;
+      public final CoroutineScope scope;
 
       public Slot() {
-         ScopeHandle created = SequenceBase.createScope();
+         CoroutineScope created = CoroutineScopeKt.MainScope();
          this.scope = created;
       }
    }
