@@ -211,7 +211,7 @@ class Client {
         // Listeners must post UI work to the main thread themselves. Up to ten responses can be
         // dispatched at once, so a listener may be entered concurrently from different requests.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(PRODUCT_API_URL)
+                .baseUrl(System.getProperty("backend.url", PRODUCT_API_URL))
                 .client(okHttpClient)
                 .callbackExecutor(Executors.newFixedThreadPool(MAX_RESPONSE_THREAD))
                 .addConverterFactory(GsonConverterFactory.create())
