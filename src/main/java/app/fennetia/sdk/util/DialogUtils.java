@@ -1,0 +1,7 @@
+package app.fennetia.sdk.util;
+
+import unnamed.Dialogs;
+
+/** The gift module's dialogs under the name some of its files use (see unnamed.Dialogs). */
+public class DialogUtils extends Dialogs {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** EventBus event of the gift module. */
+public class FacebookConnectedEvent {
+    
+}
