@@ -13,6 +13,7 @@ public abstract class StaticNativeAd extends BaseNativeAd {
     private String callToAction;
     private String mainImageUrl;
     private String iconImageUrl;
+    private int impressionMinTimeViewed = 1000;
 
     public final void addExtra(String key, Object value) {
         if (key != null) {
@@ -66,6 +67,14 @@ public abstract class StaticNativeAd extends BaseNativeAd {
 
     public final String getIconImageUrl() {
         return iconImageUrl;
+    }
+
+    public final void setImpressionMinTimeViewed(int millis) {
+        this.impressionMinTimeViewed = millis;
+    }
+
+    public final int getImpressionMinTimeViewed() {
+        return impressionMinTimeViewed;
     }
 
     @Override
