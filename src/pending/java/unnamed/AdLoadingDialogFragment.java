@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import mb32r.musica.gratis.music.player.free.download.R;
 
 /**
@@ -33,7 +35,7 @@ public final class AdLoadingDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        xm1.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -48,17 +50,17 @@ public final class AdLoadingDialogFragment extends DialogFragment {
         // missingId always holds the view looked up last, so the exception below names the first
         // one absent from the layout.
         int missingId = R.id.ad_loading_hint;
-        TextView textView = (TextView) ViewBindings.a(R.id.ad_loading_hint, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ad_loading_hint);
         if (textView != null) {
             missingId = R.id.ad_loading_text;
-            TextView textView2 = (TextView) ViewBindings.a(R.id.ad_loading_text, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.ad_loading_text);
             if (textView2 != null) {
                 missingId = R.id.img_close;
-                ImageView imageView = (ImageView) ViewBindings.a(R.id.img_close, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_close);
                 if (imageView != null) {
                     // The progress bar is only checked for presence and is not kept in the
                     // binding.
-                    if (((ProgressBar) ViewBindings.a(app.draritra.R.id.progress_bar, inflate)) != null) {
+                    if (((ProgressBar) ViewBindings.findChildViewById(inflate, app.draritra.R.id.progress_bar)) != null) {
                         this.binding = new AdLoadingBinding((ConstraintLayout) inflate, textView, textView2, imageView);
                         return inflate;
                     }
@@ -85,31 +87,31 @@ public final class AdLoadingDialogFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        xm1.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         AdLoadingBinding adLoadingBinding = this.binding;
         // binding is set in onCreateView, and reaching here without it is an error.
         if (adLoadingBinding == null) {
-            xm1.m("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         TextView adLoadingHint = adLoadingBinding.adLoadingHint;
-        xm1.e(adLoadingHint, "mBinding.adLoadingHint");
+        Intrinsics.checkNotNullExpressionValue(adLoadingHint, "mBinding.adLoadingHint");
         // 8 is View.GONE, so the hint and text are hidden and take no space.
         adLoadingHint.setVisibility(8);
         AdLoadingBinding adLoadingBinding2 = this.binding;
         if (adLoadingBinding2 == null) {
-            xm1.m("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         TextView adLoadingText = adLoadingBinding2.adLoadingText;
-        xm1.e(adLoadingText, "mBinding.adLoadingText");
+        Intrinsics.checkNotNullExpressionValue(adLoadingText, "mBinding.adLoadingText");
         adLoadingText.setVisibility(8);
         AdLoadingBinding adLoadingBinding3 = this.binding;
         if (adLoadingBinding3 != null) {
-            adLoadingBinding3.imgClose.setOnClickListener(new SleepTimerClickListener(this, 16));
+            adLoadingBinding3.imgClose.setOnClickListener(new ClickDispatcher4(this, 16));
         } else {
-            xm1.m("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

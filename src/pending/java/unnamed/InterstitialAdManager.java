@@ -283,7 +283,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
                 synchronized (this) {
                     if (!this.nativeSmallAd.isLoaded() && !this.smallAdLoading && this.adsEnabled) {
                         this.smallAdLoading = true;
-                        final NativeAdLoader.LoaderConfig loadTask = this.nativeSmallAd.config;
+                        final NativeAdLoader.LoaderConfig loadTask = this.nativeSmallAd.state;
 
                         if (loadTask != null) {
                             // Marks the config unloaded before reloading so isLoaded reports false
@@ -541,7 +541,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
                 }
 
                 if (adShowingState) {
-                    this.interstitialController.show();
+                    this.interstitialController.showFirstReady();
                 }
             }
         }
@@ -631,7 +631,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
     }
 
     public final synchronized boolean isInterstitialReady() {
-        return this.interstitialController == null ? false : this.interstitialController.isReady();
+        return this.interstitialController == null ? false : this.interstitialController.hasReadyAd();
     }
 
     /**
@@ -669,7 +669,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
                 }
             } else if (interstitialShowing) {
             } else {
-                if (interstitialController == null || !interstitialController.isReady()) {
+                if (interstitialController == null || !interstitialController.hasReadyAd()) {
                     try {
                         // Only records the phase and placement; the error event is logged only if
                         // writing them throws.
