@@ -1,5 +1,6 @@
-// Stand-in for MoPub's MoPubInterstitial (com.mopub.mobileads, ad SDK, not served and needs the
-// network): never gets an ad; load() reports NO_FILL to the listener, so show() has nothing to show.
+// Stand-in for MoPub's com.mopub.mobileads.MoPubInterstitial: load answers
+// onInterstitialFailed(NETWORK_NO_FILL) on the main thread; it is never ready, so show() shows
+// nothing and returns false.
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -30,10 +31,20 @@ public class MoPubInterstitial {
         this.listener = listener;
     }
 
+    public InterstitialAdListener getInterstitialAdListener() {
+        return listener;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
     public void load() {
-        if (listener != null) {
-            listener.onInterstitialFailed(this, MoPubErrorCode.NO_FILL);
-        }
+        StandInLoad.post(() -> {
+            if (listener != null) {
+                listener.onInterstitialFailed(this, MoPubErrorCode.NETWORK_NO_FILL);
+            }
+        });
     }
 
     public void forceRefresh() {
