@@ -559,6 +559,8 @@ public class LocalMusicService extends Service implements Player.Listener {
 	}
 
 	public final class LocalPlayerBinder extends PlaybackSource {
+		public final LocalMusicService localService = LocalMusicService.this;
+
 		@Override
 		public final void pausePlayback() {
 			// No null check: calling this after onUnbind released the player throws.

@@ -78,6 +78,7 @@ import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 import lanmevia.mb32.widget.ResumePlayWidget;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -103,7 +104,6 @@ import unnamed.MainThreadDispatcher;
 import unnamed.MiniPlayerView;
 import unnamed.MixerBoxApi;
 import unnamed.NextPlaylistCallback;
-import unnamed.PlayerEvent;
 import unnamed.PlaylistLoadCallback;
 import unnamed.PopupDialogManager;
 import unnamed.PreferenceCache;
@@ -112,14 +112,13 @@ import unnamed.RecentlyPlayedUpdateTask;
 import unnamed.ScreenOnTask;
 import unnamed.ScrollToEpisodeTask;
 import unnamed.ServiceTask;
-import unnamed.SongListAdapter;
+import unnamed.PlayerQueueAdapter;
 import unnamed.SongSorter;
 import unnamed.dw0;
 import unnamed.mb3;
 import unnamed.pq3;
-import unnamed.sz3;
 
-public class MixerBoxMusicPlayerService extends Service implements ScreenReceiver.Listener, EarphoneReceiver.Listener, NotificationPlayerReceiver.Listener, ConnectionChangeReceiver.Listener, SystemDialogReceiver.Listener {
+public class MixerBoxMusicPlayerService extends Service implements ScreenReceiver.ScreenListener, EarphoneReceiver.Listener, NotificationPlayerReceiver.PlayerListener, ConnectionChangeReceiver.ConnectionListener, SystemDialogReceiver.Listener {
 
     public static final int ZERO_PLACEHOLDER = 0;
 
@@ -138,7 +137,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     public LocalMusicService.LocalPlayerBinder localConnectionState = null;
 
     public WindowServiceConnection windowConnection = null;
-    public WindowMusicService.WindowPlayerBinder windowConnectionState = null;
+    public WindowMusicService.PlayerBinder windowConnectionState = null;
 
     public boolean localBound = false;
     public boolean windowBound = false;
@@ -245,8 +244,8 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     if (currentService() == windowConnectionState && windowConnectionState != null) {
                         WindowMusicService windowService = windowConnectionState.windowService;
                         // A window player in lock state is shrunk before pausing for the call.
-                        if (windowService.windowState == WindowMusicService.WindowState.WINDOW_PLAYER_STATE_LOCK.ordinal()) {
-                            windowService.shrinkWindow();
+                        if (windowService.playerState == WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_LOCK.ordinal()) {
+                            windowService.shrinkPlayer();
                         }
                     }
                     pausePlayback();
@@ -382,7 +381,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                             PopupDialogManager.show(service, PopupDialogManager.DialogType.DIALOG_NO_NETWORK_REPEAT_HINT, 32, null);
                             PopupDialogManager.setDialogVisible(service, 32, false);
                             PreferenceCache.putBoolean(service, "shownonetworkrepeathint", false);
-                            service.windowConnectionState.collapsePlayer();
+                            service.windowConnectionState.minimize();
                         }
                         if (service.currentService() != null) service.currentService().replay();
                     } else {
@@ -414,7 +413,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     if (PreferenceCache.getBoolean(service, "islogin", true)) {
                         new AddToPlaylistDialog(service, item, AppUtils.SongSource.PLAYER_PLAYING, false).show();
                     } else if (service.activeClientCount <= 0 && !LockScreenChecker.isActive(service)) {
-                        service.windowConnectionState.collapsePlayer();
+                        service.windowConnectionState.minimize();
 
                         MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
 
@@ -450,7 +449,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 if (PreferenceCache.getBoolean(service, "islogin", true)) {
                     new AddToPlaylistDialog(service, item, AppUtils.SongSource.PLAYER_QUEUE, false).show();
                 } else {
-                    service.windowConnectionState.collapsePlayer();
+                    service.windowConnectionState.minimize();
 
                     if (service.activeClientCount <= 0 && !LockScreenChecker.isActive(service)) {
                         MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
@@ -994,7 +993,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     }
 
     public static void likeSpecificSong(MixerBoxMusicPlayerService service, int position) {
-        service.windowConnectionState.collapsePlayer();
+        service.windowConnectionState.minimize();
 
         // The position is not range-checked here. An index outside the queue throws from get.
         SongItem item = service.songQueue.get(position);
@@ -1228,11 +1227,11 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     repeatEnabled = false;
                 }
             } else if (currentService() == windowConnectionState) {
-                if (musicSource != MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal() && windowConnectionState.windowService.isPlayerLoaded()) {
+                if (musicSource != MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal() && windowConnectionState.windowService.isPageLoaded()) {
                     windowConnectionState.stop();
                     WindowMusicService windowService = windowConnectionState.windowService;
-                    windowService.setPlayerVisible(false);
-                    windowService.setControlsVisible(false);
+                    windowService.hidePlayerWindow(false);
+                    windowService.setSeekPanelVisible(false);
                     shuffleEnabled = false;
                     repeatEnabled = false;
                 }
@@ -1296,13 +1295,13 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             WindowMusicService windowService = windowConnectionState.windowService;
             // The window player's queue list gets a new adapter over this queue each time a
             // playlist is set.
-            windowService.queueAdapter = new SongListAdapter(windowService, songQueue, windowService.queueCallback, currentIndex);
-            windowService.queueListView.getRecyclerView().setVerticalScrollBarEnabled(true);
-            windowService.queueListView.getRecyclerView().setScrollbarFadingEnabled(false);
-            windowService.queueListView.setDragListListener(new QueueDragListener(windowConnectionState));
-            windowService.queueListView.setLayoutManager(new LinearLayoutManager(windowService));
-            windowService.queueListView.setAdapter(windowService.queueAdapter, true);
-            windowService.queueListView.setCanDragHorizontally(false);
+            windowService.songListAdapter = new PlayerQueueAdapter(windowService, songQueue, windowService.serviceMessenger, currentIndex);
+            windowService.songListView.getRecyclerView().setVerticalScrollBarEnabled(true);
+            windowService.songListView.getRecyclerView().setScrollbarFadingEnabled(false);
+            windowService.songListView.setDragListListener(new QueueDragListener(windowConnectionState));
+            windowService.songListView.setLayoutManager(new LinearLayoutManager(windowService));
+            windowService.songListView.setAdapter(windowService.songListAdapter, true);
+            windowService.songListView.setCanDragHorizontally(false);
         } else if (currentService() == localConnectionState && localConnectionState != null) {
             ArrayList<SongItem> queue = songQueue;
             LocalMusicService localService = localConnectionState.localService;
@@ -1331,17 +1330,17 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             // The media source is rebuilt only if the song count, an id or a stream URL differs
             // from what is loaded. Stream URLs that cannot be compared are treated as equal. When
             // nothing has been loaded yet the null check forces a build.
-            if (localService.loadedSongs != null) {
-                if (localService.loadedSongs.size() != queue.size()) {
+            if (localService.playlist != null) {
+                if (localService.playlist.size() != queue.size()) {
                     sameQueue = false;
                 } else {
                     sameQueue = true;
-                    for (int i = 0; i < localService.loadedSongs.size(); i++) {
-                        if (!localService.loadedSongs.get(i).youtubeId.equals(queue.get(i).youtubeId)) {
+                    for (int i = 0; i < localService.playlist.size(); i++) {
+                        if (!localService.playlist.get(i).youtubeId.equals(queue.get(i).youtubeId)) {
                             sameQueue = false;
                         }
                         try {
-                            if (!localService.loadedSongs.get(i).streamUrl.equals(queue.get(i).streamUrl)) {
+                            if (!localService.playlist.get(i).streamUrl.equals(queue.get(i).streamUrl)) {
                                 sameQueue = false;
                             }
                         } catch (Exception e) {
@@ -1351,7 +1350,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             } else {
                 sameQueue = true;
             }
-            if (localService.loadedSongs == null || !sameQueue) {
+            if (localService.playlist == null || !sameQueue) {
                 ConcatenatingMediaSource mediaSource = new ConcatenatingMediaSource();
                 for (int i = 0; i < queue.size(); i++) {
                     String uri = queue.get(i).youtubeId;
@@ -1395,7 +1394,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 localService.player.setPlayWhenReady(false);
                 // Stored by reference and compared on the next setPlaylist to skip needless
                 // rebuilds.
-                localService.loadedSongs = queue;
+                localService.playlist = queue;
             }
         }
     }
@@ -1465,7 +1464,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             return false;
         }
         // True only when the window player is the current one and has finished loading.
-        return windowConnectionState.windowService.isPlayerLoaded();
+        return windowConnectionState.windowService.isPageLoaded();
     }
 
     public final boolean isCurrentServicePlaying() {
@@ -1504,14 +1503,14 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         if (heartbeatActive) {
             if (windowConnectionState != null) {
                 WindowMusicService windowService = windowConnectionState.windowService;
-                WindowMusicService.HeartbeatHandler heartbeatHandler = windowService.heartbeatHandler;
+                WindowMusicService.WatchdogHandler heartbeatHandler = windowService.watchdogHandler;
                 if (heartbeatHandler != null) {
                     if (heartbeatHandler.hasMessages(1)) {
                         heartbeatHandler.removeMessages(1);
                     }
-                    heartbeatHandler.sendEmptyMessageDelayed(1, heartbeatHandler.interval);
+                    heartbeatHandler.sendEmptyMessageDelayed(1, heartbeatHandler.timeoutMs);
                 }
-                windowService.missedHeartbeats = 0;
+                windowService.watchdogHandler.missedCount = 0;
             }
         }
     }
@@ -2021,7 +2020,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     /**
      * Helper methods
      */
-    public final PlayerController currentService() {
+    public final PlaybackSource currentService() {
         if (musicSource == MusicSource.MUSIC_SOURCE_UNDEFINED.ordinal()) {
             return null;
         } else if (musicSource == MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal()) {
@@ -2066,17 +2065,17 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         public final void syncPendingState() {
             if (currentService() == windowConnectionState && windowConnectionState != null) {
                 WindowMusicService windowService = windowConnectionState.windowService;
-                if (windowService.pendingWindowState) {
-                    if (WindowMusicService.savedWindowState == WindowMusicService.WindowState.WINDOW_PLAYER_STATE_ENLARGE.ordinal()) {
-                        windowService.enlargeWindow();
-                    } else if (WindowMusicService.savedWindowState == WindowMusicService.WindowState.WINDOW_PLAYER_STATE_SHRINK.ordinal()) {
-                        windowService.shrinkWindow();
-                    } else if (WindowMusicService.savedWindowState == WindowMusicService.WindowState.WINDOW_PLAYER_STATE_FULLSCREEN.ordinal()) {
-                        windowService.enlargeWindow();
-                    } else if (WindowMusicService.savedWindowState == WindowMusicService.WindowState.WINDOW_PLAYER_STATE_LOCK.ordinal()) {
-                        windowService.lockWindow();
+                if (windowService.hiddenByUser) {
+                    if (WindowMusicService.savedPlayerState == WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_ENLARGE.ordinal()) {
+                        windowService.enlargePlayerToMain();
+                    } else if (WindowMusicService.savedPlayerState == WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_SHRINK.ordinal()) {
+                        windowService.shrinkPlayer();
+                    } else if (WindowMusicService.savedPlayerState == WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_FULLSCREEN.ordinal()) {
+                        windowService.enlargePlayerToMain();
+                    } else if (WindowMusicService.savedPlayerState == WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_LOCK.ordinal()) {
+                        windowService.lockScreen();
                     }
-                    windowService.pendingWindowState = false;
+                    windowService.hiddenByUser = false;
                 }
             }
 
@@ -2110,11 +2109,11 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         if (currentService() != null && currentService() == windowConnectionState) {
             WindowMusicService windowService = windowConnectionState.windowService;
             windowService.currentSong = songQueue.get(currentIndex);
-            windowService.cueSong(PlayTrigger.USER_TRIGGER_NO, true);
+            windowService.loadCurrentSong(PlayTrigger.USER_TRIGGER_NO, true);
             if (currentService() == windowConnectionState) {
                 saveResumeState();
                 MainThreadDispatcher.post(resumeSaver);
-                windowConnectionState.playAt(currentIndex, PlayTrigger.USER_TRIGGER_NO);
+                windowConnectionState.scrollToPlaying(currentIndex, PlayTrigger.USER_TRIGGER_NO);
             }
         }
     }
@@ -2190,7 +2189,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         // Not handled while dialogs are suppressed or while the mini player is showing.
         if (currentService() == windowConnectionState && windowConnectionState != null && !dialogSuppressed) {
             if (miniPlayer == null || !miniPlayer.isShowing) {
-                windowConnectionState.handleCloseSystemDialogs();
+                windowConnectionState.onEnterBackground();
             }
         }
     }
@@ -2367,11 +2366,11 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     }
 
     @Override
-    public final void onNetworkConnectionLost() {
+    public final void onDisconnected() {
         try {
             if (windowConnectionState != null && !MixerBoxApi.isNetworkAvailable(this)) {
                 WindowMusicService windowService = windowConnectionState.windowService;
-                windowService.uiHandler.post(new ConnectivityTask(windowService, true));
+                windowService.mainHandler.post(new ConnectivityTask(windowService, true));
             }
 
             sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_INTERNET_STATUS_CHANGE.ordinal(), Boolean.FALSE);
@@ -2397,7 +2396,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     @Override
     public final void onConnected() {
         // If the window player is not connected, a flag is stored so it reloads.
-        if (!(windowConnectionState != null && windowConnectionState.windowService.isPlayerConnected())) {
+        if (!(windowConnectionState != null && windowConnectionState.windowService.isPageLoaded())) {
             if (windowConnectionState != null) {
                 PreferenceCache.putBoolean(this, "internetonreloadplayer", true);
             }
@@ -2405,7 +2404,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
 
         if (windowConnectionState != null) {
             WindowMusicService windowService = windowConnectionState.windowService;
-            windowService.uiHandler.post(new ConnectivityTask(windowService, false));
+            windowService.mainHandler.post(new ConnectivityTask(windowService, false));
         }
 
         if (currentService() == windowConnectionState && windowConnectionState != null) {
@@ -2419,13 +2418,13 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_INTERNET_STATUS_CHANGE.ordinal(), Boolean.TRUE);
     }
 
-    @sz3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerEvent event) {
         // Event type 1 collapses the window player. Type 3 closes the player and tells the client
         // to close the app.
         if (event.type == 1) {
             if (windowConnectionState != null) {
-                windowConnectionState.collapsePlayer();
+                windowConnectionState.minimize();
             }
         } else if (event.type == 3) {
             closePlayer();
@@ -2463,7 +2462,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         IntentFilter volumeFilter = new IntentFilter();
         volumeFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.registerReceiver(this, volumeReceiver, volumeFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(volumeReceiver, volumeFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(volumeReceiver, volumeFilter);
         }
@@ -2475,8 +2474,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         // A high priority delivers screen broadcasts to this receiver before lower-priority ones.
         screenFilter.setPriority(999);
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.registerReceiver(
-                    this, screenReceiver, screenFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(screenReceiver, screenFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(screenReceiver, screenFilter);
         }
@@ -2491,8 +2489,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         IntentFilter headsetFilter = new IntentFilter("Earphone");
         headsetFilter.addAction(Intent.ACTION_HEADSET_PLUG);
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.registerReceiver(
-                    this, earphoneReceiver, headsetFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(earphoneReceiver, headsetFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(earphoneReceiver, headsetFilter);
         }
@@ -2518,18 +2515,16 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
 
         notificationReceiver = new NotificationPlayerReceiver();
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.registerReceiver(this, notificationReceiver,
-                    new IntentFilter("PlayerBroadcastReceiver"),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(notificationReceiver,
+                    new IntentFilter("PlayerBroadcastReceiver"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(notificationReceiver, new IntentFilter("PlayerBroadcastReceiver"));
         }
 
         systemDialogReceiver = new SystemDialogReceiver();
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.registerReceiver(this, systemDialogReceiver,
-                    new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(systemDialogReceiver,
+                    new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(systemDialogReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         }
@@ -2539,8 +2534,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         receiverFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         receiverFilter.addAction("ActiveCheckNetworkAction");
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.registerReceiver(
-                    this, connectionReceiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(connectionReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(connectionReceiver, receiverFilter);
         }

@@ -2513,6 +2513,7 @@ public class WindowMusicService extends Service {
 
     public final class PlayerBinder extends PlaybackSource {
         public static final int TYPE = 0;
+        public final WindowMusicService windowService = WindowMusicService.this;
 
         @Override
         public final void pause() {
