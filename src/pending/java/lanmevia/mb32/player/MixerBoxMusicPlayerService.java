@@ -41,6 +41,10 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
@@ -113,10 +117,7 @@ import unnamed.ScreenOnTask;
 import unnamed.ScrollToEpisodeTask;
 import unnamed.ServiceTask;
 import unnamed.PlayerQueueAdapter;
-import unnamed.SongSorter;
-import unnamed.dw0;
-import unnamed.mb3;
-import unnamed.pq3;
+import unnamed.SortOrderUtils;
 
 public class MixerBoxMusicPlayerService extends Service implements ScreenReceiver.ScreenListener, EarphoneReceiver.Listener, NotificationPlayerReceiver.PlayerListener, ConnectionChangeReceiver.ConnectionListener, SystemDialogReceiver.Listener {
 
@@ -1249,8 +1250,8 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         if (shouldArrange && !songs.isEmpty()) {
             String currentId = currentIndex >= 0 ? songQueue.get(currentIndex).youtubeId : "";
 
-            SongSorter.SortOrder order = SongSorter.getSortOrder(getApplicationContext(), SongSorter.SortType.SONG);
-            Collections.sort(songQueue, new SongComparator(order));
+            SortOrderUtils.SortOrder order = SortOrderUtils.loadSortOrder(getApplicationContext(), SortOrderUtils.SortTarget.SONG);
+            Collections.sort(songQueue, new SongNameComparator(order));
 
             if (currentIndex >= 0) {
                 for (int i = 0; i < songQueue.size(); i++) {
@@ -1298,7 +1299,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             windowService.songListAdapter = new PlayerQueueAdapter(windowService, songQueue, windowService.serviceMessenger, currentIndex);
             windowService.songListView.getRecyclerView().setVerticalScrollBarEnabled(true);
             windowService.songListView.getRecyclerView().setScrollbarFadingEnabled(false);
-            windowService.songListView.setDragListListener(new QueueDragListener(windowConnectionState));
+            windowService.songListView.setDragListListener(new PlayerDragListener(windowConnectionState));
             windowService.songListView.setLayoutManager(new LinearLayoutManager(windowService));
             windowService.songListView.setAdapter(windowService.songListAdapter, true);
             windowService.songListView.setCanDragHorizontally(false);
@@ -1534,15 +1535,12 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 mediaSession.setMetadata(metadata);
 
                 try {
-                    mb3 request = (mb3) com.bumptech.glide.a.c(this)
-                            .f(this)
-                            .g()
-                            .S(iconUri)
-                            .V()
-                            .c();
-                    request.L(new pq3<Bitmap>() {
+                    RequestBuilder<Bitmap> request = Glide.with(this)
+                            .asBitmap()
+                            .load(iconUri);
+                    request.into(new CustomTarget<Bitmap>() {
                         @Override
-                        public final void c(@NonNull Object resource) {
+                        public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             Bitmap bitmap = (Bitmap) resource;
                             MediaMetadataCompat metadata = new MediaMetadataCompat.Builder()
                                     .putString(MediaMetadataCompat.METADATA_KEY_TITLE, songName)
@@ -1560,13 +1558,13 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                         }
 
                         @Override
-                        public final void e(@Nullable Drawable placeholder) {
+                        public final void onLoadCleared(@Nullable Drawable placeholder) {
                         }
 
                         @Override
-                        public final void j(@Nullable Drawable errorDrawable) {
+                        public final void onLoadFailed(@Nullable Drawable errorDrawable) {
                         }
-                    }, null, request, dw0.a);
+                    });
                 } catch (Exception e) {
                     CrashReporter.getInstance().report(e);
                 }
@@ -1861,7 +1859,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
 
         boolean isPodcast = currentSong != null && currentSong.sourceType == AppUtils.MusicSourceType.MUSIC_SOURCE_PODCAST.ordinal();
 
-        final NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), null);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
 
         builder.setOngoing(false);
         builder.setSmallIcon(2131230778);
@@ -1987,7 +1985,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 NotificationManagerCompat managerCompat = NotificationManagerCompat.from(this);
                 managerCompat.notify(12161, currentNotification);
             } else {
-                final NotificationCompat.Builder initBuilder = new NotificationCompat.Builder(getApplicationContext(), null);
+                final NotificationCompat.Builder initBuilder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
                 initBuilder.setSmallIcon(2131230778);
                 initBuilder.setContentTitle("MixerBox initialization...");
                 initBuilder.setPriority(2);
@@ -2284,7 +2282,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     WindowMusicService.togglePlayback(windowConnectionState.windowService, true);
                 } else {
                     // Sending -1 tells the client to refresh its local player buttons.
-                    LocalMusicService.togglePlayback(localConnectionState.localService, true);
+                    LocalMusicService.togglePlayer(localConnectionState.localService, true);
                     sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_LOCAL_PLAYER_BUTTON_STATE.ordinal(), -1);
                 }
 
@@ -2507,7 +2505,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                         mediaButtonReceiver);
                 mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS);
                 mediaSession.setActive(true);
-                mediaSession.setCallback(new MediaSessionCallback(this));
+                mediaSession.setCallback(new MediaButtonCallback(this));
             } catch (Exception e) {
                 CrashReporter.getInstance().report(e);
             }

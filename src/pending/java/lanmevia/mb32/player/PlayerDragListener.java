@@ -9,9 +9,9 @@ import lanmevia.mb32.utils.AppUtils;
 import unnamed.PlayerQueueAdapter;
 
 public final class PlayerDragListener extends DragListView.DragListListenerAdapter {
-    public final WindowMusicService.NotificationHolder owner;
+    public final WindowMusicService.PlayerBinder owner;
 
-    public PlayerDragListener(final WindowMusicService.NotificationHolder owner) {
+    public PlayerDragListener(final WindowMusicService.PlayerBinder owner) {
         super();
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class PlayerDragListener extends DragListView.DragListListenerAdapt
 
     @Override
     public final void onItemDragEnded(final int n, final int n2) {
-        final PlayerQueueAdapter songListAdapter = this.owner.service.songListAdapter;
+        final PlayerQueueAdapter songListAdapter = this.owner.windowService.songListAdapter;
         if (songListAdapter != null) {
             if (n != n2) {
                 // Keep playingIndex on the same song after a move. The playing item itself goes to

@@ -2591,7 +2591,7 @@ public class WindowMusicService extends Service {
             WindowMusicService service = WindowMusicService.this;
             PlayerQueueAdapter adapter = service.songListAdapter;
             if (adapter != null) {
-                adapter.playingPosition = position;
+                adapter.playingIndex = position;
                 if (trigger != MixerBoxMusicPlayerService.PlayTrigger.USER_TRIGGER_NO
                         || service.infoPager.getCurrentItem() != PagerPage.PLAYER_PAGER_PAGE_MAIN.ordinal()) {
                     service.songListView.getRecyclerView().scrollToPosition(position);
