@@ -552,7 +552,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 			msgObj.put("lastPromptId", PreferenceCache.getString(service, "lastepisodepromptid", ""));
 			msgObj.put("lastPromptTime", PreferenceCache.getLong(0L, "lastpodcastprompttime", service));
 
-			Analytics.log("CommentsDialog", msgObj);
+			Analytics.triggerEvent("CommentsDialog", msgObj);
 		} catch (Exception e) {
 			CrashReporter.getInstance().report(e);
 		}

@@ -105,7 +105,7 @@ import unnamed.JsonMapper;
 import unnamed.ListeningSource;
 import unnamed.LockScreenChecker;
 import unnamed.MainThreadDispatcher;
-import unnamed.MiniPlayerView;
+import unnamed.LockScreenView;
 import unnamed.MixerBoxApi;
 import unnamed.NextPlaylistCallback;
 import unnamed.PlaylistLoadCallback;
@@ -143,7 +143,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     public boolean localBound = false;
     public boolean windowBound = false;
 
-    public MiniPlayerView miniPlayer;
+    public LockScreenView miniPlayer;
 
     public boolean dialogSuppressed = false;
 
@@ -350,9 +350,9 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     service.sendToClient(
                             AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(),
                             service.currentPlaylist != null ? service.currentPlaylist.id : null);
-                    if (currentSong != null && service.miniPlayer != null && service.miniPlayer.isShowing) {
+                    if (currentSong != null && service.miniPlayer != null && service.miniPlayer.showing) {
                         boolean state = (stateInfo[1] == 1);
-                        service.miniPlayer.updateSong(currentSong.getName(), state);
+                        service.miniPlayer.showTrack(currentSong.getName(), state);
                     }
                 }
 
@@ -557,7 +557,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 if (currentSong != null && (service.musicSource == MusicSource.MUSIC_SOURCE_MP3.ordinal()
                         || service.musicSource == MusicSource.MUSIC_SOURCE_RADIO.ordinal())) {
                     service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_LOCAL_PLAYER.ordinal(), service.currentSong().getName());
-                    service.miniPlayer.updateSong(currentSong.getName(), playing);
+                    service.miniPlayer.showTrack(currentSong.getName(), playing);
                 }
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal()) {
                 service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), service.currentPlaylist == null ? null : service.currentPlaylist.id);
@@ -567,13 +567,13 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 // While the mini player is showing, the URL is offered in its redirect bar for 3
                 // seconds instead of opening the app.
                 if (service.miniPlayer != null
-                        && service.miniPlayer.isShowing) {
-                    service.miniPlayer.redirectUrl = url;
+                        && service.miniPlayer.showing) {
+                    service.miniPlayer.pendingTitle = url;
 
-                    service.miniPlayer.redirectLayout.setVisibility(View.VISIBLE);
-                    service.miniPlayer.redirectLayout.removeCallbacks(service.miniPlayer.hideRedirectRunnable);
-                    service.miniPlayer.redirectLayout.postDelayed(service.miniPlayer.hideRedirectRunnable, 3000L);
-                    service.miniPlayer.redirectTextView.setText(service.miniPlayer.context.getString(R.string.dialog_redirect) + "\n" + url);
+                    service.miniPlayer.confirmArea.setVisibility(View.VISIBLE);
+                    service.miniPlayer.confirmArea.removeCallbacks(service.miniPlayer.hideConfirmTask);
+                    service.miniPlayer.confirmArea.postDelayed(service.miniPlayer.hideConfirmTask, 3000L);
+                    service.miniPlayer.confirmText.setText(service.miniPlayer.context.getString(R.string.dialog_redirect) + "\n" + url);
                 } else {
                     MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
 
@@ -777,7 +777,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                             // counts as youtube.
                             songPojo.put("type", typeString.equals("MP3") ? "local" : "youtube");
                             songPojo.put("info", JsonMapper.instance.toJson(currentSong));
-                            Analytics.track("Listening", songPojo);
+                            Analytics.triggerEvent("Listening", songPojo);
                         } catch (Exception e) {
                         }
                     }
@@ -2186,7 +2186,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     public final void onSystemDialogClosed() {
         // Not handled while dialogs are suppressed or while the mini player is showing.
         if (currentService() == windowConnectionState && windowConnectionState != null && !dialogSuppressed) {
-            if (miniPlayer == null || !miniPlayer.isShowing) {
+            if (miniPlayer == null || !miniPlayer.showing) {
                 windowConnectionState.onEnterBackground();
             }
         }
@@ -2439,7 +2439,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         // Starts with no clients. Binding is counted elsewhere.
         activeClientCount = 0;
 
-        miniPlayer = new MiniPlayerView(this);
+        miniPlayer = new LockScreenView(this);
 
         serviceMessenger = new Messenger(messageHandler);
 
@@ -2649,16 +2649,16 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         super.onConfigurationChanged(newConfig);
 
         if (miniPlayer != null && windowConnectionState != null) {
-            miniPlayer.measureScreen();
-            View anchorLayout = miniPlayer.anchorView;
+            miniPlayer.updateScreenMetrics();
+            View anchorLayout = miniPlayer.videoContainer;
             ViewGroup.LayoutParams params = anchorLayout.getLayoutParams();
             // The anchor is reset to a fixed 355 x 200 after a configuration change, and the
             // screen is measured again.
             params.width = 355;
             params.height = 200;
             anchorLayout.setLayoutParams(params);
-            miniPlayer.titleView.setWidth(miniPlayer.screenWidth);
-            miniPlayer.refreshLayout();
+            miniPlayer.titleText.setWidth(miniPlayer.screenWidth);
+            miniPlayer.updateLayout();
         }
     }
 
