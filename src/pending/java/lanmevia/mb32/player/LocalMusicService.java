@@ -282,7 +282,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 							logObj.put("playingLen", listenCounters[0]);
 							logObj.put("info", songInJson);
 							logObj.put("promoteImageUrl", NativeAdLoader.getPromoteImageUrl(currentSong.mbId));
-							Analytics.log("Sponsor", logObj);
+							Analytics.triggerEvent("Sponsor", logObj);
 						} catch (Exception e) {
 							CrashReporter.getInstance().report(new NullPointerException("SponsorPromoteImageUrlNull"));
 						}
@@ -342,7 +342,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 							logObj.put("info", songInJson);
 							logObj.put("listeningDuration", listenCounters[0]);
 							logObj.put("likedPlaylist", AdConfig.getInstance().getFavPodcastEpisode().contains(currentSong.episodeId));
-							Analytics.log("Listening", logObj);
+							Analytics.triggerEvent("Listening", logObj);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}

@@ -26,7 +26,7 @@ public final class LocalServiceConnection implements ServiceConnection {
         // Hand over the messenger
         Messenger messenger = service.serviceMessenger;
         if (null != messenger) {
-            binder.service.serviceMessenger = messenger;
+            binder.localService.clientMessenger = messenger;
         }
     }
 

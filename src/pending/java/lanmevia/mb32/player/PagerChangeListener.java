@@ -31,29 +31,29 @@ public final class PagerChangeListener implements ViewPager.OnPageChangeListener
     @Override
     public void onPageSelected(int position) {
         if (position == WindowMusicService.PagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal()) {
-            if (service.explorePending) {
+            if (service.songStarted) {
                 // Cleared before the request is sent, so selecting the page again does not request
                 // twice.
-                service.explorePending = false;
+                service.songStarted = false;
 
                 // Show explore contents
-                service.exploreLoadingView.setVisibility(View.GONE);
+                service.exploreProgress.setVisibility(View.GONE);
                 // The content view is shown as soon as the page is picked, before the requested
                 // content arrives.
-                service.exploreContentView.setVisibility(View.VISIBLE);
+                service.exploreList.setVisibility(View.VISIBLE);
 
                 // Fetch the contents
                 service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_EXPLORE.ordinal(), null);
             }
         } else if (position == WindowMusicService.PagerPage.PLAYER_PAGER_PAGE_DETAILS.ordinal()) {
             // Show the description page
-            if (service.descriptionPending) {
+            if (service.songChanged) {
                 // Cleared before the request is sent, so selecting the page again does not request
                 // twice.
-                service.descriptionPending = false;
+                service.songChanged = false;
 
                 // Show description contents
-                service.descriptionView.setVisibility(View.VISIBLE);
+                service.songDescription.setVisibility(View.VISIBLE);
 
                 // Fetch the description
                 service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_DESCRIPTION.ordinal(), null);

@@ -38,10 +38,10 @@ public final class QualityMenuListener implements DialogFactory.ItemSelectListen
             MixerBoxUtils.trackEvent(service.getApplicationContext(), "PlayerButtonClicked", btnName);
 
             // With no qualities loaded, a try-again toast is shown instead of the menu.
-            if (null != service.availableQualities) {
+            if (null != service.qualityOptions) {
                 ArrayList<HashMap<String, Object>> listItems = new ArrayList<>();
-                for (int i = 0; i < service.availableQualities.length; ++i) {
-                    String quality = service.availableQualities[i];
+                for (int i = 0; i < service.qualityOptions.length; ++i) {
+                    String quality = service.qualityOptions[i];
                     // Known keys show the label at the same index in qualityLabels, and unknown
                     // keys show as they are. qualityKeys and qualityLabels must stay
                     // index-aligned.
@@ -53,7 +53,7 @@ public final class QualityMenuListener implements DialogFactory.ItemSelectListen
                     // The raw key, not the label, is compared with currentQuality to mark the
                     // selected item.
                     if (null != service.currentQuality &&
-                            service.availableQualities[i].equals(service.currentQuality)) {
+                            service.qualityOptions[i].equals(service.currentQuality)) {
                         // Items are added in availableQualities order, so the picked position maps
                         // back to the same index in QualitySelectListener.
                         MixerBoxUtils.addMenuItem(listItems, quality, R.drawable.quality_menu_selected, i);

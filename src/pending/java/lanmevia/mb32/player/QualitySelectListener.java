@@ -20,10 +20,10 @@ public final class QualitySelectListener implements DialogFactory.ItemSelectList
     public void onItemSelected(int pos) {
         // With no network, only a toast is shown and currentQuality is unchanged.
         if (MixerBoxApi.hasNetworkConnection(service)) {
-            if (pos < service.availableQualities.length) {
+            if (pos < service.qualityOptions.length) {
                 // Stored even when no player binder exists, so the menu marks it as selected the
                 // next time it opens.
-                service.currentQuality = service.availableQualities[pos];
+                service.currentQuality = service.qualityOptions[pos];
                 String userFriendlyQuality = service.currentQuality;
                 if (WindowMusicService.qualityKeys.contains(service.currentQuality)) {
                     userFriendlyQuality = WindowMusicService.qualityLabels[

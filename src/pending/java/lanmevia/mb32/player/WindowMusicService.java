@@ -275,6 +275,8 @@ public class WindowMusicService extends Service {
     public boolean wasPortrait = true;
     public int returnedToApp = 0;
     public boolean isNewUser = false;
+    // Cleared when the player service connects with no client while overlays need permission.
+    public boolean overlayPromptPending = true;
     public boolean isPortrait = true;
     public boolean fastBrowse = false;
     public boolean ccEnabled = false;

@@ -33,19 +33,19 @@ public final class WindowOrientationListener extends OrientationEventListener {
 
         // Landscape arms at 60–120 or 240–300, and portrait settles at 0–40 or 320–359. Portrait
         // arms at 0–45 or 300–359, and landscape settles at 60–130 or 240–300.
-        if (null == service.orientationSwitch) {
+        if (null == service.orientationMode) {
             // No switching operations
             return;
-        } else if (service.orientationSwitch ==
+        } else if (service.orientationMode ==
                 AppUtils.OrientationSwitch.WATCH_FOR_LANDSCAPE_CHANGES &&
                 ((degrees >= 60 && degrees <= 120) || (degrees >= 240 && degrees <= 300))) {
-            service.orientationSwitch =
+            service.orientationMode =
                     AppUtils.OrientationSwitch.SWITCH_FROM_LANDSCAPE_TO_STANDARD;
-        } else if (service.orientationSwitch ==
+        } else if (service.orientationMode ==
                 AppUtils.OrientationSwitch.SWITCH_FROM_LANDSCAPE_TO_STANDARD &&
                 (degrees <= 40 || degrees >= 320)) {
             // Time to settle into standing portrait
-            service.orientationSwitch = null;
+            service.orientationMode = null;
             // The listener turns itself off once a switch completes, so no further callbacks
             // arrive until it is enabled again.
             service.orientationListener.disable();
@@ -65,17 +65,17 @@ public final class WindowOrientationListener extends OrientationEventListener {
                     }
                 }
             }
-        } else if (service.orientationSwitch ==
+        } else if (service.orientationMode ==
                 AppUtils.OrientationSwitch.WATCH_FOR_POTRAIT_CHANGES &&
                 ((degrees >= 300 && degrees <= 359) || (degrees >= 0 && degrees <= 45))) {
-            service.orientationSwitch =
+            service.orientationMode =
                     AppUtils.OrientationSwitch.SWITCH_FROM_POTRAIT_TO_STANDARD;
-        } else if (service.orientationSwitch ==
+        } else if (service.orientationMode ==
                 AppUtils.OrientationSwitch.SWITCH_FROM_POTRAIT_TO_STANDARD &&
                 ((degrees <= 300 && degrees >= 240) || (degrees <= 130 && degrees >= 60))) {
             // Time to settle into landscape
 
-            service.orientationSwitch = null;
+            service.orientationMode = null;
             // The landscape path restores sensor orientation only for the enlarged state, and
             // never exits it.
             service.orientationListener.disable();

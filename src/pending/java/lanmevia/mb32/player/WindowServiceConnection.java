@@ -8,7 +8,7 @@ import android.os.Messenger;
 import lanmevia.mb32.utils.AppUtils;
 
 import unnamed.OverlayPermissionHelper;
-import unnamed.vu0;
+import org.greenrobot.eventbus.EventBus;
 
 public final class WindowServiceConnection implements ServiceConnection {
 
@@ -25,31 +25,31 @@ public final class WindowServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder p) {
         // Fetch the binder
-        service.windowConnectionState = (WindowMusicService.NotificationHolder) p;
+        service.windowConnectionState = (WindowMusicService.PlayerBinder) p;
 
         // Register the service for events
-        vu0.b().j(service);
+        EventBus.getDefault().register(service);
 
         // With no messenger, the window service gets neither the messenger, the premium level nor
         // the client notice.
         Messenger messenger = service.serviceMessenger;
         if (null != messenger) {
             // Set messenger
-            service.windowConnectionState.service.serviceMessenger = messenger;
+            service.windowConnectionState.windowService.serviceMessenger = messenger;
 
             // Notify client window service is available
             service.sendToClient(AppUtils.PlayerMessage.MSG_WINDOW_PLAYER_INITIALIZED_DONE
                     .ordinal(), null);
 
             // Pass the premium level on to the window service
-            if (service.premiumLevel > 0) {
+            if (service.activeClientCount > 0) {
                 // Levels above 0 are passed on with nothing else changed.
-                service.windowConnectionState.service.pendingPremiumLevel = service.premiumLevel;
+                service.windowConnectionState.windowService.returnedToApp = service.activeClientCount;
             } else {
                 // At level 0 or below, the level is still passed. The overlay prompt flag is also
                 // cleared when overlay permission is needed.
-                WindowMusicService window = service.windowConnectionState.service;
-                window.pendingPremiumLevel = service.premiumLevel;
+                WindowMusicService window = service.windowConnectionState.windowService;
+                window.returnedToApp = service.activeClientCount;
                 if (OverlayPermissionHelper.isOverlayPermissionNeeded(window)) {
                     window.overlayPromptPending = false;
                 }
@@ -59,7 +59,7 @@ public final class WindowServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        vu0.b().m(service);
+        EventBus.getDefault().unregister(service);
         service.windowConnectionState = null;
     }
 }
