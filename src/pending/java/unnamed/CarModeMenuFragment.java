@@ -313,7 +313,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
         if (isPortrait) {
             ConstraintSet set = new ConstraintSet();
 
-            set.f(rootLayout);
+            set.clone(rootLayout);
 
 
             set.connect(R.id.ll_car_mode_header, ConstraintSet.TOP, R.id.root, ConstraintSet.TOP);
@@ -334,56 +334,56 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
             set.connect(R.id.btn_exit, ConstraintSet.RIGHT, R.id.root, ConstraintSet.RIGHT);
 
 
-            set.c(rootLayout);
+            set.applyTo(rootLayout);
 
             // Margins depend on isPortrait, so they are reapplied on every orientation change.
             applyButtonMargins();
 
             ConstraintSet portraitModeBtnIconFix = new ConstraintSet();
-            portraitModeBtnIconFix.f((ConstraintLayout) myPlaylistButton);
+            portraitModeBtnIconFix.clone((ConstraintLayout) myPlaylistButton);
             portraitModeBtnIconFix.connect(R.id.iv_my_playlist, ConstraintSet.RIGHT, R.id.btn_my_playlist, ConstraintSet.RIGHT);
             portraitModeBtnIconFix.connect(R.id.iv_my_playlist, ConstraintSet.BOTTOM, R.id.tv_my_playlist, ConstraintSet.TOP);
             // Align the text to the center of the button
             portraitModeBtnIconFix.connect(R.id.tv_my_playlist, ConstraintSet.LEFT, R.id.btn_my_playlist, ConstraintSet.LEFT);
             portraitModeBtnIconFix.connect(R.id.tv_my_playlist, ConstraintSet.TOP, R.id.iv_my_playlist, ConstraintSet.BOTTOM);
             portraitModeBtnIconFix.connect(R.id.tv_my_playlist, ConstraintSet.RIGHT, R.id.btn_my_playlist, ConstraintSet.RIGHT);
-            portraitModeBtnIconFix.c((ConstraintLayout) myPlaylistButton);
+            portraitModeBtnIconFix.applyTo((ConstraintLayout) myPlaylistButton);
 
             ConstraintSet portraitModeBtnIconFix2 = new ConstraintSet();
-            portraitModeBtnIconFix2.f((ConstraintLayout) voiceSearchButton);
+            portraitModeBtnIconFix2.clone((ConstraintLayout) voiceSearchButton);
             portraitModeBtnIconFix2.connect(R.id.iv_voice_search, ConstraintSet.RIGHT, R.id.btn_voice_search, ConstraintSet.RIGHT);
             portraitModeBtnIconFix2.connect(R.id.iv_voice_search, ConstraintSet.BOTTOM, R.id.tv_voice_search, ConstraintSet.TOP);
             // Align the text to the center of the button
             portraitModeBtnIconFix2.connect(R.id.tv_voice_search, ConstraintSet.LEFT, R.id.btn_voice_search, ConstraintSet.LEFT);
             portraitModeBtnIconFix2.connect(R.id.tv_voice_search, ConstraintSet.TOP, R.id.iv_voice_search, ConstraintSet.BOTTOM);
             portraitModeBtnIconFix2.connect(R.id.tv_voice_search, ConstraintSet.RIGHT, R.id.btn_voice_search, ConstraintSet.RIGHT);
-            portraitModeBtnIconFix2.c((ConstraintLayout) voiceSearchButton);
+            portraitModeBtnIconFix2.applyTo((ConstraintLayout) voiceSearchButton);
 
             ConstraintSet portraitModeBtnIconFix3 = new ConstraintSet();
-            portraitModeBtnIconFix3.f((ConstraintLayout) radioButton);
+            portraitModeBtnIconFix3.clone((ConstraintLayout) radioButton);
             portraitModeBtnIconFix3.connect(R.id.iv_radio, ConstraintSet.RIGHT, R.id.btn_radio, ConstraintSet.RIGHT);
             portraitModeBtnIconFix3.connect(R.id.iv_radio, ConstraintSet.BOTTOM, R.id.tv_radio, ConstraintSet.TOP);
             // Align the text to the center of the button
             portraitModeBtnIconFix3.connect(R.id.tv_radio, ConstraintSet.LEFT, R.id.btn_radio, ConstraintSet.LEFT);
             portraitModeBtnIconFix3.connect(R.id.tv_radio, ConstraintSet.TOP, R.id.iv_radio, ConstraintSet.BOTTOM);
             portraitModeBtnIconFix3.connect(R.id.tv_radio, ConstraintSet.RIGHT, R.id.btn_radio, ConstraintSet.RIGHT);
-            portraitModeBtnIconFix3.c((ConstraintLayout) radioButton);
+            portraitModeBtnIconFix3.applyTo((ConstraintLayout) radioButton);
 
             ConstraintSet portraitModeBtnIconFix4 = new ConstraintSet();
-            portraitModeBtnIconFix4.f((ConstraintLayout) topChartButton);
+            portraitModeBtnIconFix4.clone((ConstraintLayout) topChartButton);
             portraitModeBtnIconFix4.connect(R.id.iv_top_chart, ConstraintSet.RIGHT, R.id.btn_top_chart, ConstraintSet.RIGHT);
             portraitModeBtnIconFix4.connect(R.id.iv_top_chart, ConstraintSet.BOTTOM, R.id.tv_top_chart, ConstraintSet.TOP);
             // Align the text to the center of the button
             portraitModeBtnIconFix4.connect(R.id.tv_top_chart, ConstraintSet.LEFT, R.id.btn_top_chart, ConstraintSet.LEFT);
             portraitModeBtnIconFix4.connect(R.id.tv_top_chart, ConstraintSet.TOP, R.id.iv_top_chart, ConstraintSet.BOTTOM);
             portraitModeBtnIconFix4.connect(R.id.tv_top_chart, ConstraintSet.RIGHT, R.id.btn_top_chart, ConstraintSet.RIGHT);
-            portraitModeBtnIconFix4.c((ConstraintLayout) topChartButton);
+            portraitModeBtnIconFix4.applyTo((ConstraintLayout) topChartButton);
 
 
         } else {
             ConstraintSet set = new ConstraintSet();
 
-            set.f(rootLayout);
+            set.clone(rootLayout);
 
 
             set.connect(R.id.ll_car_mode_header, ConstraintSet.TOP, R.id.root, ConstraintSet.TOP);
@@ -404,51 +404,51 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
             set.connect(R.id.btn_exit, ConstraintSet.RIGHT, R.id.ll_car_mode_header, ConstraintSet.RIGHT);
 
 
-            set.c(rootLayout);
+            set.applyTo(rootLayout);
 
 
             applyButtonMargins();
             // Button Icon and Text fix
 
             ConstraintSet landscapeModeBtnIconFix = new ConstraintSet();
-            landscapeModeBtnIconFix.f((ConstraintLayout) myPlaylistButton);
+            landscapeModeBtnIconFix.clone((ConstraintLayout) myPlaylistButton);
             landscapeModeBtnIconFix.connect(R.id.iv_my_playlist, ConstraintSet.RIGHT, R.id.my_playlist_guideline, ConstraintSet.LEFT);
             landscapeModeBtnIconFix.connect(R.id.iv_my_playlist, ConstraintSet.BOTTOM, R.id.btn_my_playlist, ConstraintSet.BOTTOM);
             landscapeModeBtnIconFix.connect(R.id.tv_my_playlist, ConstraintSet.LEFT, R.id.my_playlist_guideline, ConstraintSet.RIGHT);
             landscapeModeBtnIconFix.connect(R.id.tv_my_playlist, ConstraintSet.TOP, R.id.btn_my_playlist, ConstraintSet.TOP);
             landscapeModeBtnIconFix.connect(R.id.tv_my_playlist, ConstraintSet.RIGHT, R.id.btn_my_playlist, ConstraintSet.RIGHT);
             landscapeModeBtnIconFix.connect(R.id.tv_my_playlist, ConstraintSet.BOTTOM, R.id.btn_my_playlist, ConstraintSet.BOTTOM);
-            landscapeModeBtnIconFix.c((ConstraintLayout) myPlaylistButton);
+            landscapeModeBtnIconFix.applyTo((ConstraintLayout) myPlaylistButton);
 
             ConstraintSet landscapeModeBtnIconFix2 = new ConstraintSet();
-            landscapeModeBtnIconFix2.f((ConstraintLayout) voiceSearchButton);
+            landscapeModeBtnIconFix2.clone((ConstraintLayout) voiceSearchButton);
             landscapeModeBtnIconFix2.connect(R.id.iv_voice_search, ConstraintSet.RIGHT, R.id.voice_search_guideline, ConstraintSet.LEFT);
             landscapeModeBtnIconFix2.connect(R.id.iv_voice_search, ConstraintSet.BOTTOM, R.id.btn_voice_search, ConstraintSet.BOTTOM);
             landscapeModeBtnIconFix2.connect(R.id.tv_voice_search, ConstraintSet.LEFT, R.id.voice_search_guideline, ConstraintSet.RIGHT);
             landscapeModeBtnIconFix2.connect(R.id.tv_voice_search, ConstraintSet.TOP, R.id.btn_voice_search, ConstraintSet.TOP);
             landscapeModeBtnIconFix2.connect(R.id.tv_voice_search, ConstraintSet.RIGHT, R.id.btn_voice_search, ConstraintSet.RIGHT);
             landscapeModeBtnIconFix2.connect(R.id.tv_voice_search, ConstraintSet.BOTTOM, R.id.btn_voice_search, ConstraintSet.BOTTOM);
-            landscapeModeBtnIconFix2.c((ConstraintLayout) voiceSearchButton);
+            landscapeModeBtnIconFix2.applyTo((ConstraintLayout) voiceSearchButton);
 
             ConstraintSet landscapeModeBtnIconFix3 = new ConstraintSet();
-            landscapeModeBtnIconFix3.f((ConstraintLayout) radioButton);
+            landscapeModeBtnIconFix3.clone((ConstraintLayout) radioButton);
             landscapeModeBtnIconFix3.connect(R.id.iv_radio, ConstraintSet.RIGHT, R.id.radio_guideline, ConstraintSet.LEFT);
             landscapeModeBtnIconFix3.connect(R.id.iv_radio, ConstraintSet.BOTTOM, R.id.btn_radio, ConstraintSet.BOTTOM);
             landscapeModeBtnIconFix3.connect(R.id.tv_radio, ConstraintSet.LEFT, R.id.radio_guideline, ConstraintSet.RIGHT);
             landscapeModeBtnIconFix3.connect(R.id.tv_radio, ConstraintSet.TOP, R.id.btn_radio, ConstraintSet.TOP);
             landscapeModeBtnIconFix3.connect(R.id.tv_radio, ConstraintSet.RIGHT, R.id.btn_radio, ConstraintSet.RIGHT);
             landscapeModeBtnIconFix3.connect(R.id.tv_radio, ConstraintSet.BOTTOM, R.id.btn_radio, ConstraintSet.BOTTOM);
-            landscapeModeBtnIconFix3.c((ConstraintLayout) radioButton);
+            landscapeModeBtnIconFix3.applyTo((ConstraintLayout) radioButton);
 
             ConstraintSet landscapeModeBtnIconFix4 = new ConstraintSet();
-            landscapeModeBtnIconFix4.f((ConstraintLayout) topChartButton);
+            landscapeModeBtnIconFix4.clone((ConstraintLayout) topChartButton);
             landscapeModeBtnIconFix4.connect(R.id.iv_top_chart, ConstraintSet.RIGHT, R.id.top_chart_guideline, ConstraintSet.LEFT);
             landscapeModeBtnIconFix4.connect(R.id.iv_top_chart, ConstraintSet.BOTTOM, R.id.btn_top_chart, ConstraintSet.BOTTOM);
             landscapeModeBtnIconFix4.connect(R.id.tv_top_chart, ConstraintSet.LEFT, R.id.top_chart_guideline, ConstraintSet.RIGHT);
             landscapeModeBtnIconFix4.connect(R.id.tv_top_chart, ConstraintSet.TOP, R.id.btn_top_chart, ConstraintSet.TOP);
             landscapeModeBtnIconFix4.connect(R.id.tv_top_chart, ConstraintSet.RIGHT, R.id.btn_top_chart, ConstraintSet.RIGHT);
             landscapeModeBtnIconFix4.connect(R.id.tv_top_chart, ConstraintSet.BOTTOM, R.id.btn_top_chart, ConstraintSet.BOTTOM);
-            landscapeModeBtnIconFix4.c((ConstraintLayout) topChartButton);
+            landscapeModeBtnIconFix4.applyTo((ConstraintLayout) topChartButton);
         }
     }
 

@@ -101,13 +101,13 @@ public class MusicRecognitionFragment extends Fragment {
                                 LorvoVexClient y = xyz.acrClient;
                                 // If any of these fields is null the recognizer is not started and
                                 // acrRecognizing becomes false.
-                                if (y.c == null || y.e == null || y.c.h == null) {
+                                if (y.config == null || y.callback == null || y.config.h == null) {
                                     isrunning = false;
                                 } else {
-                                    y.a();
-                                    y.d = new RecognitionTask(y.e, y);
-                                    y.d.start();
-                                    y.f = true;
+                                    y.stopRecognition();
+                                    y.recognitionTask = new RecognitionTask(y.callback, y);
+                                    y.recognitionTask.start();
+                                    y.isRecording = true;
 
                                     // acrRecognizing becomes true only after the new
                                     // RecognitionTask has been started.
@@ -138,7 +138,7 @@ public class MusicRecognitionFragment extends Fragment {
                     if (xyz.acrRecognizing) {
                         if (xyz.acrClient != null) {
                             xyz.acrRecognizing = false;
-                            xyz.acrClient.a();
+                            xyz.acrClient.stopRecognition();
                         }
                     }
                     descriptionText.setText("");

@@ -28,14 +28,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AudioRecorderManager;
-import unnamed.BackgroundHelper;
 import unnamed.InterstitialAdManager;
 import unnamed.MainPageRef;
 import unnamed.MusicRecognitionFragment;
 import unnamed.RecognitionResult;
 import unnamed.RecognitionTask;
 import unnamed.Recognizer;
-import unnamed.SongClickListener;
+import unnamed.RecognitionSearchClickListener;
 
 /**
  * Holds recognition state. Results arrive on the main thread through resultHandler.
@@ -73,10 +72,10 @@ public class LorvoVexClient extends Activity {
                     MainPage mainPage = ref.page;
 
                     // Recording stops as soon as any result arrives, before it is parsed.
-                    LorvoVexClient client = mainPage.lorvoVexClient;
+                    LorvoVexClient client = mainPage.acrClient;
                     if (client != null) {
                         client.stopRecognition();
-                        mainPage.isRecognizing = false;
+                        mainPage.acrRecognizing = false;
                     }
                     JSONArray musicArr = null;
 
@@ -171,10 +170,10 @@ public class LorvoVexClient extends Activity {
                             if (artistName != null && artistName.length() > 0) {
                                 // The search keyword is "artist title", or just the title when no
                                 // artist was found.
-                                keyword = BackgroundHelper.concat3(artistName, " ", keyword);
+                                keyword = artistName + " " + keyword;
                             }
                             fragment.searchButton.setVisibility(View.VISIBLE);
-                            fragment.searchButton.setOnClickListener(new SongClickListener(fragment, keyword));
+                            fragment.searchButton.setOnClickListener(new RecognitionSearchClickListener(fragment, keyword));
 
                             // set ad
                             InterstitialAdManager adManager = InterstitialAdManager.getInstance(fragment.requireActivity());
