@@ -310,7 +310,7 @@ public class MyPageFragment extends Fragment implements MenuListener {
      * allows lock changes.
      */
     @Override
-    public void showPlaylistMenu(final ListItem listItem) {
+    public void onMenuClick(final ListItem listItem) {
         if (!(listItem instanceof LibraryItem)) {
             return;
         }

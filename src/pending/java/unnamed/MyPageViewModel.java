@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.common.util.CollectionUtils;
-
 import java.util.ArrayList;
 import java.util.Stack;
 
@@ -83,7 +81,7 @@ public final class MyPageViewModel extends AndroidViewModel {
         if (playlistId.equals("PLAYLISTLIKEDMUSICID")) {
             return true;
         }
-        if (CollectionUtils.isEmpty(this.playlistIds)) {
+        if (this.playlistIds == null || this.playlistIds.isEmpty()) {
             return false;
         }
         for (String playlists : this.playlistIds) {
@@ -124,6 +122,38 @@ public final class MyPageViewModel extends AndroidViewModel {
 
     public void setSongs(ArrayList<SongItem> songs) {
         this.songs = new ArrayList<>(songs);
+    }
+
+    // Members the callers name under other names (written for the build): the page key is the
+    // current fragment's name, own playlists are the user's and liked ones, and the song list
+    // update is setSongs.
+    public boolean allowModifyLock = false;
+    public boolean isRemote = false;
+    public boolean initialScrollDone = false;
+    public String systemPlaylistId = "";
+    public String currentItemId = "";
+    public int homeRequestCount = 0;
+    public int sponsorRequestCount = 0;
+    public final ArrayList<Integer> headerPositions = new ArrayList<>();
+
+    public String getPageKey() {
+        return getCurrentFragmentName();
+    }
+
+    public String getOwnerTag() {
+        return getCurrentFragmentName();
+    }
+
+    public String getSourceName() {
+        return getCurrentFragmentName();
+    }
+
+    public boolean isOwnPlaylist(String playlistId) {
+        return isMyOrLikedPlaylist(playlistId);
+    }
+
+    public void updateSongs(ArrayList<SongItem> songs) {
+        setSongs(songs);
     }
 
     public enum Tab {

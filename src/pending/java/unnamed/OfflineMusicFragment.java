@@ -321,7 +321,7 @@ public class OfflineMusicFragment extends Fragment {
         }
 
         @Override
-        public final void showItemMenu(ListItem item) {
+        public final void onMenuClick(ListItem item) {
             // Rows other than playlists or songs get no menu.
             boolean isLibraryItem = item instanceof LibraryItem;
             if (!isLibraryItem && !(item instanceof SongListItem)) {

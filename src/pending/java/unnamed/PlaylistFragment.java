@@ -149,7 +149,7 @@ public class PlaylistFragment extends BaseListFragment implements PageScrollCall
      * 处理“更多”菜单项的选择
      */
     @Override
-    public final void showItemMenu(ListItem data) {
+    public final void onMenuClick(ListItem data) {
         // 1. 检查 data 是否是 LibraryItem 的实例。
         // 如果不是，则不执行任何操作，防止后续代码崩溃。
         if (!(data instanceof LibraryItem)) {

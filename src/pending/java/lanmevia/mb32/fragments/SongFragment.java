@@ -439,7 +439,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
     }
 
     @Override
-    public final void onMoreClicked(ListItem listItem) {
+    public final void onMenuClick(ListItem listItem) {
         if (!(listItem instanceof SongListItem)) return;
 
         final ArrayList<HashMap<String, Object>> menuItems = new ArrayList<>();

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * The app's event on its EventBus: a type code and, for some types, the post it is about and a
+ * count or other value. Written for the build from its senders and subscribers (the first commit
+ * has no BusEvent; several callers post it through helpers named EventPoster, BaseEvent, BusHelper,
+ * which are EventBus.getDefault().post(new BusEvent(type))).
+ */
+public class BusEvent {
+    public final int type;
+    public String postId;
+    public int count;
+    public Object payload;
+    public Object data;
+    public Object extra;
+    public String itemId;
+
+    public BusEvent(int type) {
+        this.type = type;
+    }
+
+    public BusEvent(int type, String postId, int count) {
+        this.type = type;
+        this.postId = postId;
+        this.count = count;
+    }
+}
