@@ -1,0 +1,499 @@
+// Stand-in for the music API's podcast, social-feed, referral, e-mail subscription, profile and
+// settings endpoints and for the FAQ host (faq.example), which can't be reached here. The app asks
+// these as "<base><api>?args" (or with the api name in the "api" query field or JSON body) and reads
+// the answer from a JSON object keyed by the api name: {"socialFeed": {...}},
+// {"consumeReferralBonus": {...}}. Everything is kept in memory: a small catalogue of shows,
+// episodes and posts, and what the user does with them (follows, reactions, comments, posts,
+// referral bonus, e-mail, profile image, settings).
+package backend;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class Screens2Routes {
+
+    /** Rows of one page of a feed or comment list; a "next" request follows when more are left. */
+    static final int PAGE_SIZE = 10;
+    static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
+    static final Pattern FAQ_PATH = Pattern.compile("^/FAQ/android_newfaq/faq_([a-zA-Z-]+)\\.json$");
+
+    final Map<String, JSONObject> shows = new LinkedHashMap<>();
+    final Map<String, List<JSONObject>> episodesByShow = new LinkedHashMap<>();
+    final Set<String> followedShows = new LinkedHashSet<>();
+    final Map<String, JSONObject> posts = new LinkedHashMap<>();
+    final Map<String, List<JSONObject>> commentsByObject = new LinkedHashMap<>();
+    final Map<String, String> myReactions = new LinkedHashMap<>();
+    final Set<String> followedUsers = new LinkedHashSet<>();
+    final Map<String, JSONObject> faqs = new LinkedHashMap<>();
+    final Map<String, Object> settings = new LinkedHashMap<>();
+    String myUserId = "me";
+    String referralCode = "MB7Q2K";
+    int referralInvited = 2;
+    int referralBonusDays = 14;
+    long removeAdUntil = 0;
+    String subscribedEmail = "";
+    int uploads = 0;
+    int nextId = 1;
+
+    static void register(LocalBackend backend) {
+        Screens2Routes routes = new Screens2Routes();
+        backend.route("/FAQ/", routes::faq);
+        backend.route("/", routes::api);
+    }
+
+    Screens2Routes() {
+        try {
+            seed();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void seed() throws JSONException {
+        String[][] showRows = {
+                {"1001", "Morning Tech Brief", "Daily Wire Media", "Technology"},
+                {"1002", "Stories at Night", "Moonlight Studio", "Fiction"},
+                {"1003", "Learn English Slowly", "Open Lessons", "Education"},
+        };
+        for (String[] row : showRows) {
+            JSONObject show = new JSONObject().put("id", row[0]).put("mbId", row[0]).put("title", row[1])
+                    .put("publisher", row[2]).put("tag", row[3]).put("thumbnail", "").put("followerCount", 0);
+            shows.put(row[0], show);
+            List<JSONObject> episodes = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) {
+                episodes.add(new JSONObject().put("guid", row[0] + "-ep" + i).put("mbShowId", row[0])
+                        .put("title", row[1] + " #" + i).put("description", "Episode " + i + " of " + row[1])
+                        .put("audioUrl", "https://media.example/" + row[0] + "/" + i + ".mp3")
+                        .put("duration", 600 * i).put("pubDate", 1_700_000_000L + i * 86_400L));
+            }
+            episodesByShow.put(row[0], episodes);
+        }
+        String[][] postRows = {
+                {"u-ana", "Ana", "music", "Which song do you play on repeat this week?"},
+                {"u-ben", "Ben", "podcast", "Just finished Stories at Night #3, what a twist."},
+                {"u-ana", "Ana", "podcast", "Morning Tech Brief is my commute show."},
+        };
+        long t = 1_700_100_000L;
+        for (String[] row : postRows) {
+            addPost(row[0], row[1], row[2], row[3], t++);
+        }
+        faqs.put("en", new JSONObject()
+                .put("top_question", new JSONArray()
+                        .put(faq("How do I follow a podcast?", "<p>Open the show and tap Follow.</p>")))
+                .put("category", new JSONArray()
+                        .put(new JSONArray()
+                                .put(faq("How do I create a playlist?", "<p>Tap + on the library tab.</p>"))
+                                .put(faq("Why does a song not play?", "<p>Check your connection and retry.</p>")))
+                        .put(new JSONArray()
+                                .put(faq("How do I change my e-mail?", "<p>Open Settings, then Edit info.</p>"))))
+                .put("mapping_names", new JSONArray().put("Music").put("Account")));
+    }
+
+    private static JSONObject faq(String name, String html) throws JSONException {
+        return new JSONObject().put("name", name).put("html", html);
+    }
+
+    private JSONObject addPost(String userId, String userName, String topicId, String message, long createdAt)
+            throws JSONException {
+        String id = "p" + (nextId++);
+        JSONObject post = new JSONObject().put("type", "socialFeedPost").put("postId", id).put("postIds", new JSONArray().put(id))
+                .put("topicId", topicId).put("updatedAt", createdAt).put("createdAt", createdAt)
+                .put("data", new JSONObject().put("message", message)
+                        .put("user", new JSONObject().put("id", userId).put("name", userName).put("thumbnail", "")))
+                .put("feature", new JSONObject().put("reaction", true).put("comment", true)
+                        .put("deletable", userId.equals(myUserId)).put("editable", userId.equals(myUserId)))
+                .put("reaction", new JSONObject().put("like", 0)).put("commentCount", 0);
+        posts.put(id, post);
+        return post;
+    }
+
+    // ---- FAQ host ----
+
+    LocalBackend.Response faq(LocalBackend.Request request) throws JSONException {
+        Matcher m = FAQ_PATH.matcher(request.path);
+        if (!m.matches()) {
+            return null;
+        }
+        // Languages without their own FAQ get the English one, as the FAQ host does.
+        JSONObject doc = faqs.get(m.group(1).toLowerCase(Locale.ROOT));
+        return LocalBackend.Response.json((doc != null ? doc : faqs.get("en")).toString());
+    }
+
+    // ---- music API ----
+
+    LocalBackend.Response api(LocalBackend.Request request) throws JSONException {
+        JSONObject body = jsonBody(request.body);
+        String api = request.query.get("api");
+        if (api == null && body != null) {
+            api = body.optString("api", null);
+        }
+        if (api == null) {
+            api = request.path.replaceFirst("^/+", "");
+        }
+        JSONObject args = new JSONObject();
+        for (Map.Entry<String, String> e : request.query.entrySet()) {
+            args.put(e.getKey(), e.getValue());
+        }
+        if (body != null) {
+            JSONObject inner = body.optJSONObject("args");
+            JSONObject from = inner != null ? inner : body;
+            for (Iterator<String> it = from.keys(); it.hasNext(); ) {
+                String k = it.next();
+                args.put(k, from.get(k));
+            }
+        } else if (request.body != null && request.body.contains("=")) {
+            for (Map.Entry<String, String> e : request.form().entrySet()) {
+                args.put(e.getKey(), e.getValue());
+            }
+        }
+        Object result;
+        switch (api) {
+            case "socialFeed":
+            case "SocialFeed":
+                result = socialFeed(args);
+                break;
+            case "podcast/getPodcastDiscoverPage":
+                result = discoverPage();
+                break;
+            case "GetPodcastShowPage":
+                result = showPage(args.optString("id", args.optString("mbId")));
+                break;
+            case "episodes":
+                result = episodes(args.optJSONArray("idGuids"));
+                break;
+            case "subscribePodcasts":
+            case "unsubscribePodcasts":
+                result = followShow(args.optString("mbId", args.optString("id")), api.equals("subscribePodcasts"));
+                break;
+            case "getMyFollowingPodcasts":
+                result = new JSONObject().put("items", followedShowList());
+                break;
+            case "getReferralStatus":
+                result = referralStatus();
+                break;
+            case "consumeReferralBonus":
+                result = consumeReferralBonus();
+                break;
+            case "subscribeEmail":
+                result = subscribeEmail(args.optString("email"), !args.optBoolean("unsubscribe"));
+                break;
+            case "uploadUserImage":
+                // The reply is the new image's address; an empty upload gets an empty one.
+                result = request.body == null || request.body.isEmpty() ? ""
+                        : "https://img.example/profile/" + myUserId + "/" + (++uploads) + ".jpg";
+                break;
+            case "setUserSettings":
+                for (Iterator<String> it = args.keys(); it.hasNext(); ) {
+                    String k = it.next();
+                    if (!k.equals("api")) {
+                        settings.put(k, args.get(k));
+                    }
+                }
+                result = new JSONObject(settings);
+                break;
+            case "getUserSettings":
+                result = new JSONObject(settings);
+                break;
+            default:
+                return null;
+        }
+        return LocalBackend.Response.json(new JSONObject().put(api, result).toString());
+    }
+
+    private static JSONObject jsonBody(String body) {
+        if (body == null || !body.trim().startsWith("{")) {
+            return null;
+        }
+        try {
+            return new JSONObject(body);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    // ---- social feed ----
+
+    JSONObject socialFeed(JSONObject args) throws JSONException {
+        String action = args.optString("action");
+        switch (action) {
+            case "queryAllTopicFeeds":
+                return page(decorate(new ArrayList<>(posts.values())), args);
+            case "queryTopicFeeds":
+                return page(decorate(filter("topicId", args.optString("topicId"))), args);
+            case "queryAllPinnedTopicFeeds":
+            case "queryPinnedTopicFeeds": {
+                List<JSONObject> pinned = new ArrayList<>();
+                for (JSONObject p : posts.values()) {
+                    if (p.optBoolean("pinned") && (action.equals("queryAllPinnedTopicFeeds")
+                            || p.optString("topicId").equals(args.optString("topicId")))) {
+                        pinned.add(p);
+                    }
+                }
+                return page(decorate(pinned), args);
+            }
+            case "queryUserFeeds": {
+                List<JSONObject> mine = new ArrayList<>();
+                for (JSONObject p : posts.values()) {
+                    if (p.getJSONObject("data").getJSONObject("user").optString("id").equals(args.optString("userId"))) {
+                        mine.add(p);
+                    }
+                }
+                JSONObject out = page(decorate(mine), args);
+                out.put("user", new JSONObject().put("id", args.optString("userId"))
+                        .put("isFollowing", followedUsers.contains(args.optString("userId"))));
+                return out;
+            }
+            case "getPost": {
+                JSONObject p = posts.get(args.optString("postId"));
+                return new JSONObject().put("items", p == null ? new JSONArray() : new JSONArray().put(decorate(p)));
+            }
+            case "regularPost": {
+                String message = args.optString("message").trim();
+                if (message.isEmpty()) {
+                    return new JSONObject().put("success", false).put("reason", "empty message");
+                }
+                JSONObject p = addPost(myUserId, "Me", args.optString("topicId", "music"), message,
+                        System.currentTimeMillis() / 1000);
+                return new JSONObject().put("success", true).put("post", decorate(p));
+            }
+            case "queryObjectComments":
+                return page(comments(args.optString("objectId")), args);
+            case "comment": {
+                String objectId = args.optString("objectId");
+                String message = args.optString("message").trim();
+                // A comment needs text and an object that exists (a post, an episode or a comment).
+                if (message.isEmpty()) {
+                    return new JSONObject().put("success", false).put("reason", "empty message");
+                }
+                JSONObject c = new JSONObject().put("type", "socialFeedComment").put("commentId", "c" + (nextId++))
+                        .put("objectId", objectId).put("message", message).put("createdAt", System.currentTimeMillis() / 1000)
+                        .put("operator", new JSONObject().put("id", myUserId).put("name", "Me"))
+                        .put("feature", new JSONObject().put("editable", true).put("deletable", true))
+                        .put("reaction", new JSONObject().put("like", 0)).put("commentCount", 0);
+                commentsByObject.computeIfAbsent(objectId, k -> new ArrayList<>()).add(c);
+                JSONObject post = posts.get(objectId);
+                if (post != null) {
+                    post.put("commentCount", commentsByObject.get(objectId).size());
+                }
+                return new JSONObject().put("success", true).put("comment", c);
+            }
+            case "react":
+            case "undoReact": {
+                String objectId = args.optString("objectId", args.optString("postId"));
+                JSONObject target = findObject(objectId);
+                if (target == null) {
+                    return new JSONObject().put("success", false).put("reason", "no such object");
+                }
+                String mode = args.optString("reactionMode", args.optString("mode", "like"));
+                String before = myReactions.get(objectId);
+                JSONObject reaction = target.optJSONObject("reaction");
+                if (reaction == null) {
+                    reaction = new JSONObject();
+                    target.put("reaction", reaction);
+                }
+                if (before != null) {
+                    reaction.put(before, Math.max(0, reaction.optInt(before) - 1));
+                    myReactions.remove(objectId);
+                }
+                if (action.equals("react")) {
+                    reaction.put(mode, reaction.optInt(mode) + 1);
+                    myReactions.put(objectId, mode);
+                }
+                return new JSONObject().put("success", true).put("reaction", reaction)
+                        .put("myReactionMode", myReactions.getOrDefault(objectId, ""));
+            }
+            case "followUser":
+            case "unfollowUser": {
+                String userId = args.optString("userId");
+                if (userId.isEmpty() || userId.equals(myUserId)) {
+                    return new JSONObject().put("success", false).put("reason", "can't follow this user");
+                }
+                if (action.equals("followUser")) {
+                    followedUsers.add(userId);
+                } else {
+                    followedUsers.remove(userId);
+                }
+                return new JSONObject().put("success", true).put("isFollowing", followedUsers.contains(userId));
+            }
+            default:
+                return new JSONObject().put("success", false).put("reason", "unknown action " + action);
+        }
+    }
+
+    private List<JSONObject> filter(String key, String value) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : posts.values()) {
+            if (p.optString(key).equals(value)) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    private JSONObject findObject(String id) {
+        JSONObject p = posts.get(id);
+        if (p != null) {
+            return p;
+        }
+        for (List<JSONObject> list : commentsByObject.values()) {
+            for (JSONObject c : list) {
+                if (c.optString("commentId").equals(id)) {
+                    return c;
+                }
+            }
+        }
+        for (List<JSONObject> list : episodesByShow.values()) {
+            for (JSONObject e : list) {
+                if (e.optString("guid").equals(id)) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<JSONObject> comments(String objectId) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : commentsByObject.getOrDefault(objectId, new ArrayList<>())) {
+            out.add(decorate(c, c.optString("commentId")));
+        }
+        return out;
+    }
+
+    /** Newest first, with the viewer's reaction mode on each post. */
+    private List<JSONObject> decorate(List<JSONObject> list) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            out.add(decorate(list.get(i)));
+        }
+        return out;
+    }
+
+    private JSONObject decorate(JSONObject post) throws JSONException {
+        return decorate(post, post.optString("postId"));
+    }
+
+    private JSONObject decorate(JSONObject o, String id) throws JSONException {
+        JSONObject copy = new JSONObject(o.toString());
+        if (myReactions.containsKey(id)) {
+            copy.put("myReactionMode", myReactions.get(id));
+        }
+        return copy;
+    }
+
+    /** One page from "offset"; "next" is the request for the page after it, absent on the last one. */
+    private static JSONObject page(List<JSONObject> items, JSONObject args) throws JSONException {
+        int offset = Math.max(0, args.optInt("offset", 0));
+        JSONArray array = new JSONArray();
+        for (int i = offset; i < Math.min(items.size(), offset + PAGE_SIZE); i++) {
+            array.put(items.get(i));
+        }
+        JSONObject out = new JSONObject().put("items", array);
+        if (offset + PAGE_SIZE < items.size()) {
+            JSONObject next = new JSONObject(args.toString()).put("offset", offset + PAGE_SIZE);
+            out.put("next", new JSONObject().put("api", "socialFeed").put("args", next));
+        }
+        return out;
+    }
+
+    // ---- podcasts ----
+
+    private JSONObject discoverPage() throws JSONException {
+        JSONArray items = new JSONArray();
+        for (JSONObject show : shows.values()) {
+            items.put(withFollow(show));
+        }
+        return new JSONObject().put("items", items).put("following", followedShowList());
+    }
+
+    private JSONObject withFollow(JSONObject show) throws JSONException {
+        return new JSONObject(show.toString()).put("isFollowing", followedShows.contains(show.optString("id")));
+    }
+
+    private JSONArray followedShowList() throws JSONException {
+        JSONArray out = new JSONArray();
+        for (String id : followedShows) {
+            out.put(withFollow(shows.get(id)));
+        }
+        return out;
+    }
+
+    private JSONObject showPage(String id) throws JSONException {
+        JSONObject show = shows.get(id);
+        if (show == null) {
+            return new JSONObject().put("success", false).put("reason", "no such show");
+        }
+        JSONArray episodes = new JSONArray();
+        for (JSONObject e : episodesByShow.get(id)) {
+            JSONObject copy = decorate(e, e.optString("guid"));
+            copy.put("commentCount", commentsByObject.getOrDefault(e.optString("guid"), new ArrayList<>()).size());
+            episodes.put(copy);
+        }
+        return new JSONObject().put("success", true).put("podcast", withFollow(show)).put("episodes", episodes)
+                .put("episodeCount", episodes.length());
+    }
+
+    private JSONObject episodes(JSONArray idGuids) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; idGuids != null && i < idGuids.length(); i++) {
+            JSONObject ask = idGuids.getJSONObject(i);
+            for (JSONObject e : episodesByShow.getOrDefault(ask.optString("id"), new ArrayList<>())) {
+                if (e.optString("guid").equals(ask.optString("guid"))) {
+                    out.put(decorate(e, e.optString("guid")));
+                }
+            }
+        }
+        return new JSONObject().put("items", out);
+    }
+
+    private JSONObject followShow(String id, boolean follow) throws JSONException {
+        JSONObject show = shows.get(id);
+        if (show == null) {
+            return new JSONObject().put("success", false).put("reason", "no such show");
+        }
+        boolean changed = follow ? followedShows.add(id) : followedShows.remove(id);
+        if (changed) {
+            show.put("followerCount", show.optInt("followerCount") + (follow ? 1 : -1));
+        }
+        return new JSONObject().put("success", true).put("isFollowing", follow)
+                .put("followerCount", show.optInt("followerCount"));
+    }
+
+    // ---- referral, e-mail ----
+
+    private JSONObject referralStatus() throws JSONException {
+        return new JSONObject().put("referralCode", referralCode).put("invitedCount", referralInvited)
+                .put("referralBonus", referralBonusDays).put("removeAdUntil", removeAdUntil);
+    }
+
+    /** Turns the bonus days into ad-free time from now (or from the end of the current ad-free time). */
+    private JSONObject consumeReferralBonus() throws JSONException {
+        if (referralBonusDays <= 0) {
+            return new JSONObject().put("success", false).put("referralBonus", 0).put("reason", "no bonus days left");
+        }
+        long now = System.currentTimeMillis();
+        removeAdUntil = Math.max(now, removeAdUntil) + referralBonusDays * 86_400_000L;
+        referralBonusDays = 0;
+        return new JSONObject().put("success", true).put("referralBonus", 0).put("removeAdUntil", removeAdUntil);
+    }
+
+    private JSONObject subscribeEmail(String email, boolean subscribe) throws JSONException {
+        if (subscribe && !EMAIL.matcher(email).matches()) {
+            return new JSONObject().put("success", false).put("reason", "invalid email").put("email", email);
+        }
+        subscribedEmail = subscribe ? email : "";
+        return new JSONObject().put("success", true).put("email", subscribedEmail);
+    }
+}
