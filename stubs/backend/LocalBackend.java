@@ -100,6 +100,8 @@ public final class LocalBackend {
         if (running == null) {
             running = new LocalBackend();
             CoreRoutes.register(running);
+            VliveRoutes.register(running);
+            Screens2Routes.register(running);
             System.setProperty(PROPERTY, running.baseUrl());
         }
         return running;

@@ -41,6 +41,10 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
@@ -78,6 +82,7 @@ import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 import lanmevia.mb32.widget.ResumePlayWidget;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -100,10 +105,9 @@ import unnamed.JsonMapper;
 import unnamed.ListeningSource;
 import unnamed.LockScreenChecker;
 import unnamed.MainThreadDispatcher;
-import unnamed.MiniPlayerView;
+import unnamed.LockScreenView;
 import unnamed.MixerBoxApi;
 import unnamed.NextPlaylistCallback;
-import unnamed.PlayerEvent;
 import unnamed.PlaylistLoadCallback;
 import unnamed.PopupDialogManager;
 import unnamed.PreferenceCache;
@@ -112,14 +116,10 @@ import unnamed.RecentlyPlayedUpdateTask;
 import unnamed.ScreenOnTask;
 import unnamed.ScrollToEpisodeTask;
 import unnamed.ServiceTask;
-import unnamed.SongListAdapter;
-import unnamed.SongSorter;
-import unnamed.dw0;
-import unnamed.mb3;
-import unnamed.pq3;
-import unnamed.sz3;
+import unnamed.PlayerQueueAdapter;
+import unnamed.SortOrderUtils;
 
-public class MixerBoxMusicPlayerService extends Service implements ScreenReceiver.Listener, EarphoneReceiver.Listener, NotificationPlayerReceiver.Listener, ConnectionChangeReceiver.Listener, SystemDialogReceiver.Listener {
+public class MixerBoxMusicPlayerService extends Service implements ScreenReceiver.ScreenListener, EarphoneReceiver.Listener, NotificationPlayerReceiver.PlayerListener, ConnectionChangeReceiver.ConnectionListener, SystemDialogReceiver.Listener {
 
     public static final int ZERO_PLACEHOLDER = 0;
 
@@ -138,12 +138,12 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     public LocalMusicService.LocalPlayerBinder localConnectionState = null;
 
     public WindowServiceConnection windowConnection = null;
-    public WindowMusicService.WindowPlayerBinder windowConnectionState = null;
+    public WindowMusicService.PlayerBinder windowConnectionState = null;
 
     public boolean localBound = false;
     public boolean windowBound = false;
 
-    public MiniPlayerView miniPlayer;
+    public LockScreenView miniPlayer;
 
     public boolean dialogSuppressed = false;
 
@@ -245,8 +245,8 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     if (currentService() == windowConnectionState && windowConnectionState != null) {
                         WindowMusicService windowService = windowConnectionState.windowService;
                         // A window player in lock state is shrunk before pausing for the call.
-                        if (windowService.windowState == WindowMusicService.WindowState.WINDOW_PLAYER_STATE_LOCK.ordinal()) {
-                            windowService.shrinkWindow();
+                        if (windowService.playerState == WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_LOCK.ordinal()) {
+                            windowService.shrinkPlayer();
                         }
                     }
                     pausePlayback();
@@ -350,9 +350,9 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     service.sendToClient(
                             AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(),
                             service.currentPlaylist != null ? service.currentPlaylist.id : null);
-                    if (currentSong != null && service.miniPlayer != null && service.miniPlayer.isShowing) {
+                    if (currentSong != null && service.miniPlayer != null && service.miniPlayer.showing) {
                         boolean state = (stateInfo[1] == 1);
-                        service.miniPlayer.updateSong(currentSong.getName(), state);
+                        service.miniPlayer.showTrack(currentSong.getName(), state);
                     }
                 }
 
@@ -382,7 +382,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                             PopupDialogManager.show(service, PopupDialogManager.DialogType.DIALOG_NO_NETWORK_REPEAT_HINT, 32, null);
                             PopupDialogManager.setDialogVisible(service, 32, false);
                             PreferenceCache.putBoolean(service, "shownonetworkrepeathint", false);
-                            service.windowConnectionState.collapsePlayer();
+                            service.windowConnectionState.minimize();
                         }
                         if (service.currentService() != null) service.currentService().replay();
                     } else {
@@ -414,7 +414,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     if (PreferenceCache.getBoolean(service, "islogin", true)) {
                         new AddToPlaylistDialog(service, item, AppUtils.SongSource.PLAYER_PLAYING, false).show();
                     } else if (service.activeClientCount <= 0 && !LockScreenChecker.isActive(service)) {
-                        service.windowConnectionState.collapsePlayer();
+                        service.windowConnectionState.minimize();
 
                         MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
 
@@ -450,7 +450,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 if (PreferenceCache.getBoolean(service, "islogin", true)) {
                     new AddToPlaylistDialog(service, item, AppUtils.SongSource.PLAYER_QUEUE, false).show();
                 } else {
-                    service.windowConnectionState.collapsePlayer();
+                    service.windowConnectionState.minimize();
 
                     if (service.activeClientCount <= 0 && !LockScreenChecker.isActive(service)) {
                         MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
@@ -557,7 +557,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 if (currentSong != null && (service.musicSource == MusicSource.MUSIC_SOURCE_MP3.ordinal()
                         || service.musicSource == MusicSource.MUSIC_SOURCE_RADIO.ordinal())) {
                     service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_LOCAL_PLAYER.ordinal(), service.currentSong().getName());
-                    service.miniPlayer.updateSong(currentSong.getName(), playing);
+                    service.miniPlayer.showTrack(currentSong.getName(), playing);
                 }
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal()) {
                 service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), service.currentPlaylist == null ? null : service.currentPlaylist.id);
@@ -567,13 +567,13 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 // While the mini player is showing, the URL is offered in its redirect bar for 3
                 // seconds instead of opening the app.
                 if (service.miniPlayer != null
-                        && service.miniPlayer.isShowing) {
-                    service.miniPlayer.redirectUrl = url;
+                        && service.miniPlayer.showing) {
+                    service.miniPlayer.pendingTitle = url;
 
-                    service.miniPlayer.redirectLayout.setVisibility(View.VISIBLE);
-                    service.miniPlayer.redirectLayout.removeCallbacks(service.miniPlayer.hideRedirectRunnable);
-                    service.miniPlayer.redirectLayout.postDelayed(service.miniPlayer.hideRedirectRunnable, 3000L);
-                    service.miniPlayer.redirectTextView.setText(service.miniPlayer.context.getString(R.string.dialog_redirect) + "\n" + url);
+                    service.miniPlayer.confirmArea.setVisibility(View.VISIBLE);
+                    service.miniPlayer.confirmArea.removeCallbacks(service.miniPlayer.hideConfirmTask);
+                    service.miniPlayer.confirmArea.postDelayed(service.miniPlayer.hideConfirmTask, 3000L);
+                    service.miniPlayer.confirmText.setText(service.miniPlayer.context.getString(R.string.dialog_redirect) + "\n" + url);
                 } else {
                     MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
 
@@ -777,7 +777,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                             // counts as youtube.
                             songPojo.put("type", typeString.equals("MP3") ? "local" : "youtube");
                             songPojo.put("info", JsonMapper.instance.toJson(currentSong));
-                            Analytics.track("Listening", songPojo);
+                            Analytics.triggerEvent("Listening", songPojo);
                         } catch (Exception e) {
                         }
                     }
@@ -994,7 +994,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     }
 
     public static void likeSpecificSong(MixerBoxMusicPlayerService service, int position) {
-        service.windowConnectionState.collapsePlayer();
+        service.windowConnectionState.minimize();
 
         // The position is not range-checked here. An index outside the queue throws from get.
         SongItem item = service.songQueue.get(position);
@@ -1228,11 +1228,11 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     repeatEnabled = false;
                 }
             } else if (currentService() == windowConnectionState) {
-                if (musicSource != MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal() && windowConnectionState.windowService.isPlayerLoaded()) {
+                if (musicSource != MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal() && windowConnectionState.windowService.isPageLoaded()) {
                     windowConnectionState.stop();
                     WindowMusicService windowService = windowConnectionState.windowService;
-                    windowService.setPlayerVisible(false);
-                    windowService.setControlsVisible(false);
+                    windowService.hidePlayerWindow(false);
+                    windowService.setSeekPanelVisible(false);
                     shuffleEnabled = false;
                     repeatEnabled = false;
                 }
@@ -1250,8 +1250,8 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         if (shouldArrange && !songs.isEmpty()) {
             String currentId = currentIndex >= 0 ? songQueue.get(currentIndex).youtubeId : "";
 
-            SongSorter.SortOrder order = SongSorter.getSortOrder(getApplicationContext(), SongSorter.SortType.SONG);
-            Collections.sort(songQueue, new SongComparator(order));
+            SortOrderUtils.SortOrder order = SortOrderUtils.loadSortOrder(getApplicationContext(), SortOrderUtils.SortTarget.SONG);
+            Collections.sort(songQueue, new SongNameComparator(order));
 
             if (currentIndex >= 0) {
                 for (int i = 0; i < songQueue.size(); i++) {
@@ -1296,13 +1296,13 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             WindowMusicService windowService = windowConnectionState.windowService;
             // The window player's queue list gets a new adapter over this queue each time a
             // playlist is set.
-            windowService.queueAdapter = new SongListAdapter(windowService, songQueue, windowService.queueCallback, currentIndex);
-            windowService.queueListView.getRecyclerView().setVerticalScrollBarEnabled(true);
-            windowService.queueListView.getRecyclerView().setScrollbarFadingEnabled(false);
-            windowService.queueListView.setDragListListener(new QueueDragListener(windowConnectionState));
-            windowService.queueListView.setLayoutManager(new LinearLayoutManager(windowService));
-            windowService.queueListView.setAdapter(windowService.queueAdapter, true);
-            windowService.queueListView.setCanDragHorizontally(false);
+            windowService.songListAdapter = new PlayerQueueAdapter(windowService, songQueue, windowService.serviceMessenger, currentIndex);
+            windowService.songListView.getRecyclerView().setVerticalScrollBarEnabled(true);
+            windowService.songListView.getRecyclerView().setScrollbarFadingEnabled(false);
+            windowService.songListView.setDragListListener(new PlayerDragListener(windowConnectionState));
+            windowService.songListView.setLayoutManager(new LinearLayoutManager(windowService));
+            windowService.songListView.setAdapter(windowService.songListAdapter, true);
+            windowService.songListView.setCanDragHorizontally(false);
         } else if (currentService() == localConnectionState && localConnectionState != null) {
             ArrayList<SongItem> queue = songQueue;
             LocalMusicService localService = localConnectionState.localService;
@@ -1331,17 +1331,17 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             // The media source is rebuilt only if the song count, an id or a stream URL differs
             // from what is loaded. Stream URLs that cannot be compared are treated as equal. When
             // nothing has been loaded yet the null check forces a build.
-            if (localService.loadedSongs != null) {
-                if (localService.loadedSongs.size() != queue.size()) {
+            if (localService.playlist != null) {
+                if (localService.playlist.size() != queue.size()) {
                     sameQueue = false;
                 } else {
                     sameQueue = true;
-                    for (int i = 0; i < localService.loadedSongs.size(); i++) {
-                        if (!localService.loadedSongs.get(i).youtubeId.equals(queue.get(i).youtubeId)) {
+                    for (int i = 0; i < localService.playlist.size(); i++) {
+                        if (!localService.playlist.get(i).youtubeId.equals(queue.get(i).youtubeId)) {
                             sameQueue = false;
                         }
                         try {
-                            if (!localService.loadedSongs.get(i).streamUrl.equals(queue.get(i).streamUrl)) {
+                            if (!localService.playlist.get(i).streamUrl.equals(queue.get(i).streamUrl)) {
                                 sameQueue = false;
                             }
                         } catch (Exception e) {
@@ -1351,7 +1351,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             } else {
                 sameQueue = true;
             }
-            if (localService.loadedSongs == null || !sameQueue) {
+            if (localService.playlist == null || !sameQueue) {
                 ConcatenatingMediaSource mediaSource = new ConcatenatingMediaSource();
                 for (int i = 0; i < queue.size(); i++) {
                     String uri = queue.get(i).youtubeId;
@@ -1395,7 +1395,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 localService.player.setPlayWhenReady(false);
                 // Stored by reference and compared on the next setPlaylist to skip needless
                 // rebuilds.
-                localService.loadedSongs = queue;
+                localService.playlist = queue;
             }
         }
     }
@@ -1465,7 +1465,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             return false;
         }
         // True only when the window player is the current one and has finished loading.
-        return windowConnectionState.windowService.isPlayerLoaded();
+        return windowConnectionState.windowService.isPageLoaded();
     }
 
     public final boolean isCurrentServicePlaying() {
@@ -1504,14 +1504,14 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         if (heartbeatActive) {
             if (windowConnectionState != null) {
                 WindowMusicService windowService = windowConnectionState.windowService;
-                WindowMusicService.HeartbeatHandler heartbeatHandler = windowService.heartbeatHandler;
+                WindowMusicService.WatchdogHandler heartbeatHandler = windowService.watchdogHandler;
                 if (heartbeatHandler != null) {
                     if (heartbeatHandler.hasMessages(1)) {
                         heartbeatHandler.removeMessages(1);
                     }
-                    heartbeatHandler.sendEmptyMessageDelayed(1, heartbeatHandler.interval);
+                    heartbeatHandler.sendEmptyMessageDelayed(1, heartbeatHandler.timeoutMs);
                 }
-                windowService.missedHeartbeats = 0;
+                windowService.watchdogHandler.missedCount = 0;
             }
         }
     }
@@ -1535,15 +1535,12 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 mediaSession.setMetadata(metadata);
 
                 try {
-                    mb3 request = (mb3) com.bumptech.glide.a.c(this)
-                            .f(this)
-                            .g()
-                            .S(iconUri)
-                            .V()
-                            .c();
-                    request.L(new pq3<Bitmap>() {
+                    RequestBuilder<Bitmap> request = Glide.with(this)
+                            .asBitmap()
+                            .load(iconUri);
+                    request.into(new CustomTarget<Bitmap>() {
                         @Override
-                        public final void c(@NonNull Object resource) {
+                        public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             Bitmap bitmap = (Bitmap) resource;
                             MediaMetadataCompat metadata = new MediaMetadataCompat.Builder()
                                     .putString(MediaMetadataCompat.METADATA_KEY_TITLE, songName)
@@ -1561,13 +1558,13 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                         }
 
                         @Override
-                        public final void e(@Nullable Drawable placeholder) {
+                        public final void onLoadCleared(@Nullable Drawable placeholder) {
                         }
 
                         @Override
-                        public final void j(@Nullable Drawable errorDrawable) {
+                        public final void onLoadFailed(@Nullable Drawable errorDrawable) {
                         }
-                    }, null, request, dw0.a);
+                    });
                 } catch (Exception e) {
                     CrashReporter.getInstance().report(e);
                 }
@@ -1862,7 +1859,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
 
         boolean isPodcast = currentSong != null && currentSong.sourceType == AppUtils.MusicSourceType.MUSIC_SOURCE_PODCAST.ordinal();
 
-        final NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), null);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
 
         builder.setOngoing(false);
         builder.setSmallIcon(2131230778);
@@ -1988,7 +1985,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 NotificationManagerCompat managerCompat = NotificationManagerCompat.from(this);
                 managerCompat.notify(12161, currentNotification);
             } else {
-                final NotificationCompat.Builder initBuilder = new NotificationCompat.Builder(getApplicationContext(), null);
+                final NotificationCompat.Builder initBuilder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
                 initBuilder.setSmallIcon(2131230778);
                 initBuilder.setContentTitle("MixerBox initialization...");
                 initBuilder.setPriority(2);
@@ -2021,7 +2018,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     /**
      * Helper methods
      */
-    public final PlayerController currentService() {
+    public final PlaybackSource currentService() {
         if (musicSource == MusicSource.MUSIC_SOURCE_UNDEFINED.ordinal()) {
             return null;
         } else if (musicSource == MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal()) {
@@ -2066,17 +2063,17 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         public final void syncPendingState() {
             if (currentService() == windowConnectionState && windowConnectionState != null) {
                 WindowMusicService windowService = windowConnectionState.windowService;
-                if (windowService.pendingWindowState) {
-                    if (WindowMusicService.savedWindowState == WindowMusicService.WindowState.WINDOW_PLAYER_STATE_ENLARGE.ordinal()) {
-                        windowService.enlargeWindow();
-                    } else if (WindowMusicService.savedWindowState == WindowMusicService.WindowState.WINDOW_PLAYER_STATE_SHRINK.ordinal()) {
-                        windowService.shrinkWindow();
-                    } else if (WindowMusicService.savedWindowState == WindowMusicService.WindowState.WINDOW_PLAYER_STATE_FULLSCREEN.ordinal()) {
-                        windowService.enlargeWindow();
-                    } else if (WindowMusicService.savedWindowState == WindowMusicService.WindowState.WINDOW_PLAYER_STATE_LOCK.ordinal()) {
-                        windowService.lockWindow();
+                if (windowService.hiddenByUser) {
+                    if (WindowMusicService.savedPlayerState == WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_ENLARGE.ordinal()) {
+                        windowService.enlargePlayerToMain();
+                    } else if (WindowMusicService.savedPlayerState == WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_SHRINK.ordinal()) {
+                        windowService.shrinkPlayer();
+                    } else if (WindowMusicService.savedPlayerState == WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_FULLSCREEN.ordinal()) {
+                        windowService.enlargePlayerToMain();
+                    } else if (WindowMusicService.savedPlayerState == WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_LOCK.ordinal()) {
+                        windowService.lockScreen();
                     }
-                    windowService.pendingWindowState = false;
+                    windowService.hiddenByUser = false;
                 }
             }
 
@@ -2110,11 +2107,11 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         if (currentService() != null && currentService() == windowConnectionState) {
             WindowMusicService windowService = windowConnectionState.windowService;
             windowService.currentSong = songQueue.get(currentIndex);
-            windowService.cueSong(PlayTrigger.USER_TRIGGER_NO, true);
+            windowService.loadCurrentSong(PlayTrigger.USER_TRIGGER_NO, true);
             if (currentService() == windowConnectionState) {
                 saveResumeState();
                 MainThreadDispatcher.post(resumeSaver);
-                windowConnectionState.playAt(currentIndex, PlayTrigger.USER_TRIGGER_NO);
+                windowConnectionState.scrollToPlaying(currentIndex, PlayTrigger.USER_TRIGGER_NO);
             }
         }
     }
@@ -2189,8 +2186,8 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     public final void onSystemDialogClosed() {
         // Not handled while dialogs are suppressed or while the mini player is showing.
         if (currentService() == windowConnectionState && windowConnectionState != null && !dialogSuppressed) {
-            if (miniPlayer == null || !miniPlayer.isShowing) {
-                windowConnectionState.handleCloseSystemDialogs();
+            if (miniPlayer == null || !miniPlayer.showing) {
+                windowConnectionState.onEnterBackground();
             }
         }
     }
@@ -2285,7 +2282,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     WindowMusicService.togglePlayback(windowConnectionState.windowService, true);
                 } else {
                     // Sending -1 tells the client to refresh its local player buttons.
-                    LocalMusicService.togglePlayback(localConnectionState.localService, true);
+                    LocalMusicService.togglePlayer(localConnectionState.localService, true);
                     sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_LOCAL_PLAYER_BUTTON_STATE.ordinal(), -1);
                 }
 
@@ -2367,11 +2364,11 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     }
 
     @Override
-    public final void onNetworkConnectionLost() {
+    public final void onDisconnected() {
         try {
             if (windowConnectionState != null && !MixerBoxApi.isNetworkAvailable(this)) {
                 WindowMusicService windowService = windowConnectionState.windowService;
-                windowService.uiHandler.post(new ConnectivityTask(windowService, true));
+                windowService.mainHandler.post(new ConnectivityTask(windowService, true));
             }
 
             sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_INTERNET_STATUS_CHANGE.ordinal(), Boolean.FALSE);
@@ -2397,7 +2394,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
     @Override
     public final void onConnected() {
         // If the window player is not connected, a flag is stored so it reloads.
-        if (!(windowConnectionState != null && windowConnectionState.windowService.isPlayerConnected())) {
+        if (!(windowConnectionState != null && windowConnectionState.windowService.isPageLoaded())) {
             if (windowConnectionState != null) {
                 PreferenceCache.putBoolean(this, "internetonreloadplayer", true);
             }
@@ -2405,7 +2402,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
 
         if (windowConnectionState != null) {
             WindowMusicService windowService = windowConnectionState.windowService;
-            windowService.uiHandler.post(new ConnectivityTask(windowService, false));
+            windowService.mainHandler.post(new ConnectivityTask(windowService, false));
         }
 
         if (currentService() == windowConnectionState && windowConnectionState != null) {
@@ -2419,13 +2416,13 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_INTERNET_STATUS_CHANGE.ordinal(), Boolean.TRUE);
     }
 
-    @sz3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayerEvent event) {
         // Event type 1 collapses the window player. Type 3 closes the player and tells the client
         // to close the app.
         if (event.type == 1) {
             if (windowConnectionState != null) {
-                windowConnectionState.collapsePlayer();
+                windowConnectionState.minimize();
             }
         } else if (event.type == 3) {
             closePlayer();
@@ -2442,7 +2439,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         // Starts with no clients. Binding is counted elsewhere.
         activeClientCount = 0;
 
-        miniPlayer = new MiniPlayerView(this);
+        miniPlayer = new LockScreenView(this);
 
         serviceMessenger = new Messenger(messageHandler);
 
@@ -2463,7 +2460,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         IntentFilter volumeFilter = new IntentFilter();
         volumeFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.registerReceiver(this, volumeReceiver, volumeFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(volumeReceiver, volumeFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(volumeReceiver, volumeFilter);
         }
@@ -2475,8 +2472,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         // A high priority delivers screen broadcasts to this receiver before lower-priority ones.
         screenFilter.setPriority(999);
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.registerReceiver(
-                    this, screenReceiver, screenFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(screenReceiver, screenFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(screenReceiver, screenFilter);
         }
@@ -2491,8 +2487,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         IntentFilter headsetFilter = new IntentFilter("Earphone");
         headsetFilter.addAction(Intent.ACTION_HEADSET_PLUG);
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.registerReceiver(
-                    this, earphoneReceiver, headsetFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(earphoneReceiver, headsetFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(earphoneReceiver, headsetFilter);
         }
@@ -2510,7 +2505,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                         mediaButtonReceiver);
                 mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS);
                 mediaSession.setActive(true);
-                mediaSession.setCallback(new MediaSessionCallback(this));
+                mediaSession.setCallback(new MediaButtonCallback(this));
             } catch (Exception e) {
                 CrashReporter.getInstance().report(e);
             }
@@ -2518,18 +2513,16 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
 
         notificationReceiver = new NotificationPlayerReceiver();
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.registerReceiver(this, notificationReceiver,
-                    new IntentFilter("PlayerBroadcastReceiver"),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(notificationReceiver,
+                    new IntentFilter("PlayerBroadcastReceiver"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(notificationReceiver, new IntentFilter("PlayerBroadcastReceiver"));
         }
 
         systemDialogReceiver = new SystemDialogReceiver();
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.registerReceiver(this, systemDialogReceiver,
-                    new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(systemDialogReceiver,
+                    new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(systemDialogReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         }
@@ -2539,8 +2532,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         receiverFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         receiverFilter.addAction("ActiveCheckNetworkAction");
         if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.registerReceiver(
-                    this, connectionReceiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(connectionReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(connectionReceiver, receiverFilter);
         }
@@ -2657,16 +2649,16 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         super.onConfigurationChanged(newConfig);
 
         if (miniPlayer != null && windowConnectionState != null) {
-            miniPlayer.measureScreen();
-            View anchorLayout = miniPlayer.anchorView;
+            miniPlayer.updateScreenMetrics();
+            View anchorLayout = miniPlayer.videoContainer;
             ViewGroup.LayoutParams params = anchorLayout.getLayoutParams();
             // The anchor is reset to a fixed 355 x 200 after a configuration change, and the
             // screen is measured again.
             params.width = 355;
             params.height = 200;
             anchorLayout.setLayoutParams(params);
-            miniPlayer.titleView.setWidth(miniPlayer.screenWidth);
-            miniPlayer.refreshLayout();
+            miniPlayer.titleText.setWidth(miniPlayer.screenWidth);
+            miniPlayer.updateLayout();
         }
     }
 
