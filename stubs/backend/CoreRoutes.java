@@ -1,10 +1,17 @@
-// Stand-in for the login service's system-info endpoint that MyApplication calls at start-up
-// (ApiClient.baseUrl + "/api/sysinfo", answered to TokenRefreshCallback): the server's clock in
-// seconds, which the app uses to correct its own clock before it decides whether to refresh the
-// login token.
+// Stand-in for the system-info endpoint "/api/sysinfo" of the app's two backends (the music API,
+// MixerBoxApi.sysInfoUrl, and the login service, ApiClient.baseUrl + "/api/sysinfo"), which share
+// this path on the local server. It answers the server clock in seconds ("timestamp", which the
+// login SDK uses to correct the app's clock) and the app's current remote settings ("sysinfo",
+// the keys of the Sysinfo model). The settings are in-memory state: a POST with a JSON object
+// merges its keys into them.
 package backend;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 final class CoreRoutes {
+    private static final JSONObject settings = new JSONObject();
+
     private CoreRoutes() {
     }
 
@@ -13,11 +20,25 @@ final class CoreRoutes {
             if (!request.path.equals("/api/sysinfo")) {
                 return null;
             }
-            if (!request.method.equals("GET") && !request.method.equals("POST")) {
-                return new LocalBackend.Response(405, "{\"error\":\"method not allowed\"}", "application/json");
+            synchronized (settings) {
+                if (request.method.equals("POST") && request.body != null && request.body.trim().startsWith("{")) {
+                    JSONObject update = new JSONObject(request.body);
+                    for (java.util.Iterator<String> keys = update.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        settings.put(key, update.get(key));
+                    }
+                } else if (!request.method.equals("GET") && !request.method.equals("POST")) {
+                    return new LocalBackend.Response(405, "{\"error\":\"method not allowed\"}", "application/json");
+                }
+                return LocalBackend.Response.json(answer());
             }
-            long seconds = System.currentTimeMillis() / 1000L;
-            return LocalBackend.Response.json("{\"timestamp\":" + seconds + "}");
         });
+    }
+
+    private static String answer() throws JSONException {
+        JSONObject body = new JSONObject();
+        body.put("timestamp", System.currentTimeMillis() / 1000L);
+        body.put("sysinfo", new JSONObject(settings.toString()));
+        return body.toString();
     }
 }
