@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.compose.ui.Modifier;
@@ -32,7 +34,7 @@ public final class BundleUtils implements Bundleable.Creator, TrackFunction {
     * NullPointerException when it is unboxed to boolean.
     */
    public static boolean anyElement(Modifier.Element element, DrawableCallback predicate) {
-      KotlinIntrinsics.checkNotNullParameter(predicate, "predicate");
+      Intrinsics.checkNotNullParameter(predicate, "predicate");
       return (Boolean)predicate.invoke(element);
    }
 
@@ -42,8 +44,8 @@ public final class BundleUtils implements Bundleable.Creator, TrackFunction {
     * empty list measures the policy with no children.
     */
    public static int maxIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int width) {
-      KotlinIntrinsics.checkNotNullParameter(scope, "<this>");
-      KotlinIntrinsics.checkNotNullParameter(measurables, "measurables");
+      Intrinsics.checkNotNullParameter(scope, "<this>");
+      Intrinsics.checkNotNullParameter(measurables, "measurables");
       ArrayList list = new ArrayList(measurables.size());
       int size = measurables.size();
 
@@ -61,8 +63,8 @@ public final class BundleUtils implements Bundleable.Creator, TrackFunction {
     * measured width is returned.
     */
    public static int maxIntrinsicWidth(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int height) {
-      KotlinIntrinsics.checkNotNullParameter(scope, "<this>");
-      KotlinIntrinsics.checkNotNullParameter(measurables, "measurables");
+      Intrinsics.checkNotNullParameter(scope, "<this>");
+      Intrinsics.checkNotNullParameter(measurables, "measurables");
       ArrayList list = new ArrayList(measurables.size());
       int size = measurables.size();
 
@@ -79,8 +81,8 @@ public final class BundleUtils implements Bundleable.Creator, TrackFunction {
     * Like maxIntrinsicHeight, but children report their min intrinsic height.
     */
    public static int minIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int width) {
-      KotlinIntrinsics.checkNotNullParameter(scope, "<this>");
-      KotlinIntrinsics.checkNotNullParameter(measurables, "measurables");
+      Intrinsics.checkNotNullParameter(scope, "<this>");
+      Intrinsics.checkNotNullParameter(measurables, "measurables");
       ArrayList list = new ArrayList(measurables.size());
       int size = measurables.size();
 
@@ -97,8 +99,8 @@ public final class BundleUtils implements Bundleable.Creator, TrackFunction {
     * Like maxIntrinsicWidth, but children report their min intrinsic width.
     */
    public static int minIntrinsicWidth(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int height) {
-      KotlinIntrinsics.checkNotNullParameter(scope, "<this>");
-      KotlinIntrinsics.checkNotNullParameter(measurables, "measurables");
+      Intrinsics.checkNotNullParameter(scope, "<this>");
+      Intrinsics.checkNotNullParameter(measurables, "measurables");
       ArrayList list = new ArrayList(measurables.size());
       int size = measurables.size();
 

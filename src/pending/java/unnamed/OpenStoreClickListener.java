@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -19,9 +21,9 @@ public final class OpenStoreClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         Activity activity = this.activity;
         // Both fields are null-checked at click time, not at construction.
-        KotlinIntrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         String appId = this.appId;
-        KotlinIntrinsics.checkNotNullParameter(appId, "$appId");
+        Intrinsics.checkNotNullParameter(appId, "$appId");
         StoreLauncher.openStore(activity, appId);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import lanmevia.mb32.MyApplication;
 
 /**
@@ -19,7 +21,7 @@ public final class ViewModelInitializer extends Lambda implements Supplier2 {
     @Override
     public final Object invoke() {
         MyApplication instance = MyApplication.instance;
-        KotlinIntrinsics.checkNotNullExpressionValue(instance, "appContext");
+        Intrinsics.checkNotNullExpressionValue(instance, "appContext");
 
         AppScope coroutineScopeVar = PointsClubMissions.coroutineScope;
         return new MissionRepository(instance, coroutineScopeVar);

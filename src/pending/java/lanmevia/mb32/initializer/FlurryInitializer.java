@@ -1,5 +1,7 @@
 package lanmevia.mb32.initializer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.startup.Initializer;
@@ -10,7 +12,6 @@ import java.util.List;
 
 import unnamed.EmptyList;
 import unnamed.UnitResult;
-import unnamed.KotlinIntrinsics;
 
 /**
  * Builds the Flurry agent synchronously inside create, with logging on.
@@ -19,7 +20,7 @@ public final class FlurryInitializer implements Initializer<Object> {
 
     @Override
     public Object create(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new FlurryAgent
                 .Builder()
                 .withLogEnabled(true)

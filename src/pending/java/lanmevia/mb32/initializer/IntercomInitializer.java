@@ -1,5 +1,7 @@
 package lanmevia.mb32.initializer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.startup.Initializer;
@@ -16,7 +18,6 @@ import unnamed.CoroutineScope;
 import unnamed.CoroutineUtils;
 import unnamed.EmptyList;
 import unnamed.UnitResult;
-import unnamed.KotlinIntrinsics;
 
 /**
  * Startup initializer that only launches the Intercom init coroutine on its own scope. create
@@ -35,7 +36,7 @@ public final class IntercomInitializer implements Initializer<Object>, Coroutine
     }
 
     public Object create(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CoroutineUtils.launch(this.scope, null, null, new IntercomInitCoroutine(context, null), 3);
         return UnitResult.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package lanmevia.mb32.initializer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.startup.Initializer;
@@ -16,7 +18,6 @@ import unnamed.OneSignalStartCoroutine;
 import unnamed.CoroutineUtils;
 import unnamed.EmptyList;
 import unnamed.UnitResult;
-import unnamed.KotlinIntrinsics;
 
 /**
  * Startup initializer that only launches the OneSignal start coroutine on its own scope. create
@@ -35,7 +36,7 @@ public final class OneSignalInitializer implements Initializer<Object>, Coroutin
     }
 
     public Object create(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CoroutineUtils.launch(this.scope, null, null, new OneSignalStartCoroutine(context, null), 3);
         return UnitResult.INSTANCE;
     }

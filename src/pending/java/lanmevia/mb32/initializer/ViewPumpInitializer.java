@@ -1,5 +1,7 @@
 package lanmevia.mb32.initializer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.startup.Initializer;
@@ -17,21 +19,20 @@ import unnamed.CollectionUtils;
 import unnamed.ViewPump;
 import unnamed.EmptyList;
 import unnamed.UnitResult;
-import unnamed.KotlinIntrinsics;
 
 public final class ViewPumpInitializer implements Initializer<Object> {
     public ViewPumpInitializer() {
     }
 
     public Object create(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The language is read once at startup, so the font does not follow a later locale change.
         // "ru" and "th" get their own fonts, and every other language gets Calibre-Medium.
         String lng = Locale.getDefault().getLanguage();
         String fontPath;
-        if (KotlinIntrinsics.areEqual(lng, "ru")) {
+        if (Intrinsics.areEqual(lng, "ru")) {
             fontPath = "fonts/Roboto-Light.ttf";
-        } else if (KotlinIntrinsics.areEqual(lng, "th")) {
+        } else if (Intrinsics.areEqual(lng, "th")) {
             fontPath = "fonts/Thonburi.ttf";
         } else {
             fontPath = "fonts/Calibre-Medium.ttf";
