@@ -20,7 +20,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.services.player.MixerBoxMusicPlayerService;
-import lanmevia.mb32.utils.MixerBoxConstants;
+import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
@@ -181,7 +181,7 @@ public final class PopupDialogManager {
                     // The alias tip needs a MainPage with no overlays open whose current fragment
                     // is a SongFragment showing a general-source playlist; otherwise the request
                     // stays queued.
-                    if (!(context instanceof MainPage) || (((MainPage)context).overlayStack != null && ((MainPage)context).overlayStack.size() != 0) || !(((MainPage)context).getCurrentFragment() instanceof SongFragment) || ((SongFragment)((MainPage)context).getCurrentFragment()).playlist.source != MixerBoxConstants.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal())
+                    if (!(context instanceof MainPage) || (((MainPage)context).overlayStack != null && ((MainPage)context).overlayStack.size() != 0) || !(((MainPage)context).getCurrentFragment() instanceof SongFragment) || ((SongFragment)((MainPage)context).getCurrentFragment()).playlist.source != AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal())
                         continue;
                 }
                 toShow = dialog;
@@ -446,7 +446,7 @@ public final class PopupDialogManager {
             dialogTrace = "IAA";
         } else if (request.dialogType == DialogType.DIALOG_OFFLINE_HINT) {
             if (context instanceof MainPage)
-                ((MainPage)context).showGuidance(MixerBoxConstants.D0GuidanceType.D0_GUIDANCE_OFFLINE_MUSIC.ordinal());
+                ((MainPage)context).showGuidance(AppUtils.GuidanceType.D0_GUIDANCE_OFFLINE_MUSIC.ordinal());
             dialogTrace = "offlineMusicHint";
         } else if (request.dialogType == DialogType.DIALOG_PROMOTE_ALIAS) {
             Dialog dialog = PlaylistDialogs.createMessageDialog(context,
