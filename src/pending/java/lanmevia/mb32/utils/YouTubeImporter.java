@@ -146,7 +146,7 @@ public final class YouTubeImporter {
             userPlaylistUrl += "&pageToken=" + nPageToken;
         }
 
-        MixerBoxApi.getIgnoringResult(userPlaylistUrl, new PlaylistFetchCallback(context, context,
+        MixerBoxApi.getIgnoringResult(userPlaylistUrl, new YouTubePlaylistsCallback(context, context,
                 playlists, accessToken));
     }
 

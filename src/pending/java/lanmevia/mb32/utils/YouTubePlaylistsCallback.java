@@ -27,7 +27,7 @@ import unnamed.RequestCallbackBase;
  * Collects the user's playlists page by page. appContext must be a MainPage, because it is cast to
  * one on every callback.
  */
-public final class PlaylistFetchCallback extends RequestCallbackBase {
+public final class YouTubePlaylistsCallback extends RequestCallbackBase {
     public final List playlists;
     public final Context appContext;
     public final String accessToken;
@@ -43,7 +43,7 @@ public final class PlaylistFetchCallback extends RequestCallbackBase {
         ((MainPage) appContext).runOnUiThread(new RequestFailureTask(10, response_, context, msg_));
     }
 
-    public PlaylistFetchCallback(Context context, Context _appContext, List _playlists, String _accessToken) {
+    public YouTubePlaylistsCallback(Context context, Context _appContext, List _playlists, String _accessToken) {
         super(context);
         appContext = _appContext;
         playlists = _playlists;
