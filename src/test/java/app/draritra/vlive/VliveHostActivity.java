@@ -1,0 +1,24 @@
+package app.draritra.vlive;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Test host for the live-room module: the music app's main page (not in the build yet) puts
+ * DraritraSDK's fragment into a container in the same way.
+ */
+public class VliveHostActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(android.R.id.content + 1);
+        setContentView(container);
+        getSupportFragmentManager().beginTransaction()
+                .add(container.getId(), DraritraSDK.getInstance().getFragment(), "draritra")
+                .commitNow();
+    }
+}
