@@ -18,11 +18,46 @@ final class VliveTestSupport {
     private VliveTestSupport() {
     }
 
+    /** A returning user: stored id and name, onboarding done (as after a first start). */
+    static void returningUser(String userId, String name) throws Exception {
+        LocalBackend.start();
+        post("pui/v1/user/create", null, "{\"userId\":\"" + userId + "\",\"userName\":\"" + name + "\"}");
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp-draritra-sdk", 0).edit()
+                .putBoolean("key-onboarding-finish", true).putString("key-user-id", userId)
+                .putString("key-user-name", name).commit();
+    }
+
+    /** Another user's room, made through the backend as that user's app would. */
+    static String roomOf(String ownerId, String roomName) throws Exception {
+        post("pui/v1/user/create", null, "{\"userId\":\"" + ownerId + "\",\"userName\":\"" + ownerId + "\"}");
+        String login = post("pui/v1/user/login", null, "{\"userId\":\"" + ownerId + "\",\"deviceId\":\"d\"}");
+        String token = com.google.gson.JsonParser.parseString(login).getAsJsonObject()
+                .getAsJsonObject("data").get("userToken").getAsString();
+        String room = post("pui/v1/room", token, "{\"roomName\":\"" + roomName + "\",\"type\":1}");
+        return com.google.gson.JsonParser.parseString(room).getAsJsonObject().get("data").getAsString();
+    }
+
+    static String post(String path, String token, String json) throws Exception {
+        okhttp3.Request.Builder b = new okhttp3.Request.Builder()
+                .url(System.getProperty(LocalBackend.PROPERTY) + path)
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json")));
+        if (token != null) {
+            b.header("token", token);
+        }
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(b.build()).execute()) {
+            return r.body().string();
+        }
+    }
+
     static ActivityController<VliveHostActivity> start() throws Exception {
         LocalBackend.start();
         // a device has an ANDROID_ID; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // each test opens the module afresh: drop the main fragment a previous test's host held
+        java.lang.reflect.Field main = DraritraManager.class.getDeclaredField("mMainFragment");
+        main.setAccessible(true);
+        main.set(DraritraManager.getInstance(), null);
         DraritraSDK.getInstance().init(RuntimeEnvironment.getApplication(), "com.clubroomchat.android", "1.0", null);
         return Robolectric.buildActivity(VliveHostActivity.class).setup();
     }

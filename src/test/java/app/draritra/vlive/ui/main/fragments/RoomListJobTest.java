@@ -1,0 +1,47 @@
+package app.draritra.vlive.ui.main.fragments;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.draritra.R;
+import app.draritra.vlive.VliveHostActivity;
+import app.draritra.vlive.VliveTestAccess;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomListJobTest {
+    @Test
+    public void roomListShowsTheOpenRooms() throws Exception {
+        VliveTestAccess.returningUser("@lister", "Lister");
+        VliveTestAccess.roomOf("@owner1", "Jazz night");
+        VliveHostActivity activity = VliveTestAccess.start().get();
+        VliveTestAccess.waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.cr_host_in_room_list_recycler);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    && contains(list, "Jazz night");
+        });
+    }
+
+    private static boolean contains(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (contains(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
