@@ -1,12 +1,8 @@
-// Stand-in for SafeDK's ad-SDK monitor (com.safedk.android.utils.Logger): its call-site logging
-// hook; writes to the Android log.
+// Stand-in for SafeDK's com.safedk.android.utils.Logger (ad-SDK monitoring): the app's code only
+// logs through it; the stand-in drops the message.
 package com.safedk.android.utils;
 
-public final class Logger {
-    private Logger() {
-    }
-
-    public static void d(String message) {
-        android.util.Log.d("SafeDK", message);
+public class Logger {
+    public static void d(String... messages) {
     }
 }

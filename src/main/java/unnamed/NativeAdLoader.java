@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+public final class NativeAdLoader {
+    public LoaderConfig state;
+    public final MaxNativeAdListener listener;
+
+    public NativeAdLoader(Activity activity, String adId, MaxNativeAdListener listener, MaxNativeAdViewBinder binder) {
+        Intrinsics.checkNotNullParameter(binder, "maxNativeAdViewBinder");
+        this.listener = listener;
+        if (activity == null || Intrinsics.areEqual(adId, "")) {
+            return;
+        }
+        LoaderConfig config = new LoaderConfig();
+        config.adUnitId = adId;
+        config.adView = new MaxNativeAdView(binder, activity);
+        MaxNativeAdLoader loader = new MaxNativeAdLoader(config.adUnitId, activity);
+        loader.setNativeAdListener(new RetryingNativeAdListener(config, this, loader));
+        config.loader = loader;
+        config.loaded = false;
+        loader.loadAd(config.adView);
+        this.state = config;
+    }
+
+    public final MaxNativeAdView getAdView() {
+        LoaderConfig state = this.state;
+        return state == null ? null : state.cachedAdView;
+    }
+
+    public final boolean isLoaded() {
+        LoaderConfig state = this.state;
+        return state == null ? false : state.loaded;
+    }
+
+    public final void destroy() {
+        LoaderConfig state = this.state;
+        if (state != null) {
+            CoroutineScopeKt.cancel(state.scope, null);
+            MaxAd ad = state.ad;
+            if (ad != null) {
+                MaxNativeAdLoader loader = state.loader;
+                if (loader != null) {
+                    loader.destroy(ad);
+                }
+            }
+        }
+    }
+
+    public static final class LoaderConfig {
+        public String adUnitId;
+        public MaxNativeAdLoader loader;
+        public MaxNativeAdView adView;
+        public MaxAd ad;
+        public MaxNativeAdView cachedAdView;
+        public boolean loaded;
+        public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+        public final long timeoutMillis = 20_000L;
+        public double revenue = 0.0;
+
+        public LoaderConfig() {
+        }
+    }
+}
