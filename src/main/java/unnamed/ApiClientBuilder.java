@@ -4,13 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
+import okhttp3.Credentials;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -19,47 +13,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the gift module's Retrofit client for one base URL: JSON through Gson, callbacks on the main
- * thread, and one cookie store shared by every client (the session the login sets). When the system
+ * thread, the registered account in each request (HTTP Basic). When the system
  * property "backend.url" is set, requests to the fixed *.example hosts go to that server instead, as
  * backend.url + host + path.
  */
 public class ApiClientBuilder {
-    static final Map<String, List<Cookie>> COOKIES = new HashMap<>();
-    static final CookieJar COOKIE_JAR = new CookieJar() {
-        @Override
-        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-            synchronized (COOKIES) {
-                List<Cookie> kept = new ArrayList<>();
-                List<Cookie> old = COOKIES.get(url.host());
-                if (old != null) {
-                    for (Cookie c : old) {
-                        boolean replaced = false;
-                        for (Cookie n : cookies) {
-                            if (n.name().equals(c.name())) replaced = true;
-                        }
-                        if (!replaced) kept.add(c);
-                    }
-                }
-                kept.addAll(cookies);
-                COOKIES.put(url.host(), kept);
-            }
-        }
-
-        @Override
-        public List<Cookie> loadForRequest(HttpUrl url) {
-            synchronized (COOKIES) {
-                List<Cookie> list = COOKIES.get(url.host());
-                return list == null ? new ArrayList<>() : new ArrayList<>(list);
-            }
-        }
-    };
-
     public final Retrofit client;
 
     public ApiClientBuilder(Context context, String baseUrl) {
         OkHttpClient http = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(redirect(chain.request())))
-                .cookieJar(COOKIE_JAR)
+                .addInterceptor(chain -> chain.proceed(redirect(signed(context, chain.request()))))
                 .build();
         Handler main = new Handler(Looper.getMainLooper());
         client = new Retrofit.Builder()
@@ -68,6 +31,15 @@ public class ApiClientBuilder {
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(main::post)
                 .build();
+    }
+
+    /** Requests of a registered user carry its username and password (HTTP Basic). */
+    static Request signed(Context context, Request request) {
+        String username = SdkPreferences.getUsername(context);
+        if (username.isEmpty()) {
+            return request;
+        }
+        return request.newBuilder().header("Authorization", Credentials.basic(username, SdkPreferences.getPassword(context))).build();
     }
 
     static Request redirect(Request request) {

@@ -418,6 +418,11 @@ public class GiftPageV4Fragment extends Fragment {
         mBottomProgressBar.setIndeterminate(true);
         // The bar is tinted amber with MULTIPLY over the indeterminate drawable.
         mBottomProgressBar.getIndeterminateDrawable().setColorFilter(0xFFFFBF00, PorterDuff.Mode.MULTIPLY);    // 进度条颜色
+
+        // The old support library called onHiddenChanged(false) when the fragment stack hid and
+        // showed this page in one transaction, which loaded the hot list; androidx folds the two
+        // into no change, so the first load starts here.
+        loadGiftList(currentCategory, -1);
     }
 
     @Override

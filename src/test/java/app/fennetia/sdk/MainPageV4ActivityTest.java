@@ -1,0 +1,35 @@
+package app.fennetia.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.fennetia.sdk.result.GiftGetListResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.SdkPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainPageV4ActivityTest {
+
+    @Test
+    public void opensToTheGiftListOfANewUser() throws Exception {
+        MainPageV4Activity activity = GiftTestSupport.open();
+
+        assertTrue(SdkPreferences.isRegistered(activity));
+        assertTrue(activity.getCurrentFragment() == activity.giftPage);
+        // the hot list holds the running and coming gifts of the server
+        boolean running = false;
+        for (GiftGetListResult.GiftListBean gift : activity.giftPage.hotGifts) {
+            assertTrue(gift.getStatus() <= 1);
+            running |= gift.getStatus() == 1;
+        }
+        assertTrue(running);
+        assertEquals(activity.giftPage.hotGifts.size(), activity.giftPage.hotAdapter.getItemCount());
+        assertEquals(View.VISIBLE, activity.mPointTab.getVisibility());
+    }
+}
