@@ -1,0 +1,55 @@
+package app.fennetia.sdk.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.fennetia.sdk.GiftTestSupport;
+import app.fennetia.sdk.MainPageV4Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.SdkPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiftV4FragmentTest {
+
+    static GiftV4Fragment openGift(MainPageV4Activity activity, int giftId) throws Exception {
+        activity.pushFragment(GiftV4Fragment.newInstance(giftId));
+        GiftV4Fragment fragment = (GiftV4Fragment) activity.getCurrentFragment();
+        GiftTestSupport.await(() -> fragment.mainLoaded && fragment.giftState != -1);
+        return fragment;
+    }
+
+    @Test
+    public void participatesTwiceInARunningGift() throws Exception {
+        MainPageV4Activity activity = GiftTestSupport.open();
+        GiftV4Fragment fragment = openGift(activity, 1);
+        assertEquals(1, fragment.giftState);
+        assertEquals(0, fragment.huntNumbersPanel.huntNumbers.size());
+
+        fragment.mParticipateButton.performClick();
+        GiftTestSupport.await(() -> fragment.huntNumbersPanel.huntNumbers.size() == 1 && fragment.mainLoaded);
+        assertEquals(1, SdkPreferences.getParticipatedCount(activity));
+
+        // the page reloaded, so the button takes a second participation
+        fragment.mParticipateButton.performClick();
+        GiftTestSupport.await(() -> fragment.huntNumbersPanel.huntNumbers.size() == 2 && fragment.mainLoaded);
+        assertEquals(2, SdkPreferences.getParticipatedCount(activity));
+        assertTrue(fragment.huntNumbersPanel.huntNumbers.get(1) > fragment.huntNumbersPanel.huntNumbers.get(0));
+    }
+
+    @Test
+    public void participationInAnEndedGiftIsClosed() throws Exception {
+        MainPageV4Activity activity = GiftTestSupport.open();
+        GiftV4Fragment fragment = openGift(activity, 3);
+        assertEquals(2, fragment.giftState);
+
+        fragment.mParticipateButton.performClick();
+        // the server answers CLOSED: the page reloads with no number and no entry counted
+        GiftTestSupport.await(() -> fragment.progressView != null && !fragment.progressView.isShowing() && fragment.mainLoaded);
+        assertEquals(0, fragment.huntNumbersPanel.huntNumbers.size());
+        assertEquals(0, SdkPreferences.getParticipatedCount(activity));
+    }
+}
