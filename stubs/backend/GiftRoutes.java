@@ -87,6 +87,7 @@ public final class GiftRoutes {
         }
         card.comment = "Arrived in two days, thank you!";
         gift(5, 0, "Smart watch", 300, 0, "2027-01-01 10:00:00");
+        gift(6, 0, "Sticker pack", 2, 1, "2026-12-12 10:00:00");
     }
 
     /** Registers the gift service's endpoints on the local backend. */

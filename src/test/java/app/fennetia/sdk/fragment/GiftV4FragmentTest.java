@@ -2,6 +2,9 @@ package app.fennetia.sdk.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import app.fennetia.sdk.GiftTestSupport;
 import app.fennetia.sdk.MainPageV4Activity;
@@ -22,6 +25,14 @@ public class GiftV4FragmentTest {
         return fragment;
     }
 
+    /** Participates once and waits until the page shows the new hunt number. */
+    static void participate(GiftV4Fragment fragment) throws Exception {
+        int before = fragment.huntNumbersPanel.huntNumbers.size();
+        fragment.mParticipateButton.performClick();
+        GiftTestSupport.await(() -> fragment.huntNumbersPanel.huntNumbers.size() > before && fragment.mainLoaded || fragment.giftState == 3);
+        GiftTestSupport.await(() -> fragment.mainLoaded);
+    }
+
     @Test
     public void participatesTwiceInARunningGift() throws Exception {
         MainPageV4Activity activity = GiftTestSupport.open();
@@ -29,13 +40,13 @@ public class GiftV4FragmentTest {
         assertEquals(1, fragment.giftState);
         assertEquals(0, fragment.huntNumbersPanel.huntNumbers.size());
 
-        fragment.mParticipateButton.performClick();
-        GiftTestSupport.await(() -> fragment.huntNumbersPanel.huntNumbers.size() == 1 && fragment.mainLoaded);
+        participate(fragment);
+        assertEquals(1, fragment.huntNumbersPanel.huntNumbers.size());
         assertEquals(1, SdkPreferences.getParticipatedCount(activity));
 
         // the page reloaded, so the button takes a second participation
-        fragment.mParticipateButton.performClick();
-        GiftTestSupport.await(() -> fragment.huntNumbersPanel.huntNumbers.size() == 2 && fragment.mainLoaded);
+        participate(fragment);
+        assertEquals(2, fragment.huntNumbersPanel.huntNumbers.size());
         assertEquals(2, SdkPreferences.getParticipatedCount(activity));
         assertTrue(fragment.huntNumbersPanel.huntNumbers.get(1) > fragment.huntNumbersPanel.huntNumbers.get(0));
     }
@@ -51,5 +62,20 @@ public class GiftV4FragmentTest {
         GiftTestSupport.await(() -> fragment.progressView != null && !fragment.progressView.isShowing() && fragment.mainLoaded);
         assertEquals(0, fragment.huntNumbersPanel.huntNumbers.size());
         assertEquals(0, SdkPreferences.getParticipatedCount(activity));
+    }
+
+    @Test
+    public void sharesThePromoLinkOfTheGift() throws Exception {
+        MainPageV4Activity activity = GiftTestSupport.open();
+        GiftV4Fragment fragment = openGift(activity, 1);
+
+        fragment.mFacebookShare.performClick();
+        GiftTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        // the user's own promo code and the gift are in the link
+        assertTrue(text, text.contains("/invite/P" + (1000 + SdkPreferences.getUserId(activity)) + "?gift=1"));
+        assertTrue(text.contains("#FreeGifts"));
     }
 }
