@@ -102,6 +102,7 @@ public final class LocalBackend {
             VliveRoutes.register(running);
             Screens2Routes.register(running);
             CoreRoutes.register(running);
+            GiftRoutes.register(running);
             System.setProperty(PROPERTY, running.baseUrl());
         }
         return running;
