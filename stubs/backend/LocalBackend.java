@@ -99,6 +99,7 @@ public final class LocalBackend {
     public static synchronized LocalBackend start() throws IOException {
         if (running == null) {
             running = new LocalBackend();
+            AccountRoutes.register(running);
             System.setProperty(PROPERTY, running.baseUrl());
         }
         return running;

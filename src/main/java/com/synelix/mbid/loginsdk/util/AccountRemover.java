@@ -4,6 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 
@@ -36,11 +37,15 @@ public final class AccountRemover implements AccountManagerHelper.AccountCallbac
                 ClearDatabaseCoroutine(null));
         String type = context.getResources().getString(R.string.mixerbox_account_type);
         String str = this.accountName;
-        // The account is rebuilt from the stored name and the mixerbox account type, not taken
-        // from the loaded account argument.
-        Account account2 = new Account(str, type);
+        // An empty name (log-out without one) means the loaded account.
+        if (TextUtils.isEmpty(str) && account != null) {
+            str = account.name;
+        }
         // Only remove the system account when this app created it
         if (accountUserData != null && Intrinsics.areEqual(accountUserData.getCreateBy(), context.getPackageName())) {
+            // The account is rebuilt from the stored name and the mixerbox account type, not taken
+            // from the loaded account argument.
+            Account account2 = new Account(str, type);
             AccountManager accountManager = AccountManager.get(context);
             // removeAccountExplicitly needs API 22; older versions use the callback-less
             // removeAccount.

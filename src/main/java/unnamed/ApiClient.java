@@ -6,6 +6,17 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.util.HashMap;
@@ -21,22 +32,23 @@ import okhttp3.RequestBody;
  * coroutine scope's context.
  */
 public final class ApiClient implements CoroutineScope {
-    public static final ApiClient INSTANCE = new ApiClient();
+    public static final ApiClient instance = new ApiClient();
     public static OkHttpClient client;
     public static final String baseUrl;
-    public static final SynchronizedLazyImpl clientLazy;
+    public static final Lazy<OkHttpClient> clientLazy;
     public static final CoroutineContext serializer;
 
     static {
         // The environment flag is read once, at class initialisation, so later config changes do
         // not alter the base URL.
-        baseUrl = SdkEnvironment.getConfig().getMBID_DEV() ? "https://api.id.dev.service.example" : "https://api.id.service.example";
+        // On this machine the system property "backend.url" points the SDK at the local stand-in (under /mbid).
+        baseUrl = System.getProperty("backend.url") != null ? System.getProperty("backend.url") + "mbid" : MbidConfig.getConfig().getMBID_DEV() ? "https://api.id.dev.service.example" : "https://api.id.service.example";
         // The client is built on the first getHttpClient call, not at class load.
         clientLazy = LazyKt.lazy(HttpClientFactory.INSTANCE);
-        CoroutineJob job = ByteArrayUtils.createJob();
-        Dispatcher dispatcher = DispatcherProvider.dispatcher;
+        Job job = JobKt.Job(null);
+        CoroutineContext dispatcher = Dispatchers.getIO();
         // The scope runs on this dispatcher combined with a single job created here.
-        serializer = CoroutineContext.DefaultImpls.plus(dispatcher, job);
+        serializer = dispatcher.plus(job);
     }
 
     /**
@@ -45,8 +57,8 @@ public final class ApiClient implements CoroutineScope {
      */
     public static Headers buildHeaders() {
         try {
-            final HashMap tmp = BundleUtils.singletonMap("User-Agent", "android");
-            final SharedPreferences sharedPreferences = SdkEnvironment.getApplicationContext().getSharedPreferences("mbidInternal", 0);
+            final HashMap<String, String> tmp = MapsKt.hashMapOf(TuplesKt.to("User-Agent", "android"));
+            final SharedPreferences sharedPreferences = MbidConfig.getApplicationContext().getSharedPreferences("mbidInternal", 0);
             String authorization = "";
             String string = sharedPreferences.getString("mbid.api.key", "");
             if (string != null) {
@@ -54,33 +66,33 @@ public final class ApiClient implements CoroutineScope {
             }
 
             tmp.put("Authorization", authorization);
-            tmp.put("X-MBID-Bundle", SdkEnvironment.getAppPackageName());
+            tmp.put("X-MBID-Bundle", MbidConfig.getAppPackageName());
             // This version string is sent when the MBID_TOMODOKO_DEV flag is set. Otherwise the
             // app's versionName is used.
             String info = "0.6.0";
 
-            if (!SdkEnvironment.getConfig().getMBID_TOMODOKO_DEV()) {
-                Context context = SdkEnvironment.applicationContext;
+            if (!MbidConfig.getConfig().getMBID_TOMODOKO_DEV()) {
+                Context context = MbidConfig.applicationContext;
                 // Fails when the SDK's application context has not been set.
                 if (context == null) {
-                    RuntimeChecks.throwUninitialized("applicationContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                     throw null;
                 }
                 PackageManager packageManager = context.getPackageManager();
-                Context context2 = SdkEnvironment.applicationContext;
+                Context context2 = MbidConfig.applicationContext;
                 if (context2 == null) {
-                    RuntimeChecks.throwUninitialized("applicationContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                     throw null;
                 }
                 PackageInfo packageInfo = packageManager.getPackageInfo(context2.getPackageName(), 0);
-                RuntimeChecks.checkExpressionNotNull(packageInfo, "applicationContext.packa\u2026onContext.packageName, 0)");
+                Intrinsics.checkNotNullExpressionValue(packageInfo, "applicationContext.packa\u2026onContext.packageName, 0)");
                 try {
                     // keeps the handler below acceptable to the compiler
                     if (false) {
                         throw (PackageManager.NameNotFoundException) null;
                     }
                     String str = packageInfo.versionName;
-                    RuntimeChecks.checkExpressionNotNull(str, "packageInfo.versionName");
+                    Intrinsics.checkNotNullExpressionValue(str, "packageInfo.versionName");
                     info = str;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -88,12 +100,12 @@ public final class ApiClient implements CoroutineScope {
                 }
             }
             tmp.put("X-MBID-Version", info);
-            String string3 = SdkEnvironment.getApplicationContext().getSharedPreferences("mbidInternal", 0).getString("mbid.locale", "");
+            String string3 = MbidConfig.getApplicationContext().getSharedPreferences("mbidInternal", 0).getString("mbid.locale", "");
             if (string3 == null) {
                 string3 = "";
             }
             tmp.put("X-MBID-Locale", string3);
-            String string4 = SdkEnvironment.getApplicationContext().getSharedPreferences("mbidInternal", 0).getString("mbid.country", "");
+            String string4 = MbidConfig.getApplicationContext().getSharedPreferences("mbidInternal", 0).getString("mbid.country", "");
             if (string4 == null) {
                 string4 = "";
             }
@@ -102,7 +114,7 @@ public final class ApiClient implements CoroutineScope {
             // The access token is cached in TokenStore2. Preferences are read again only while the
             // cached value is empty, and the header holds "" when none is stored.
             if (TextUtils.isEmpty(TokenStore2.accessToken)) {
-                String string5 = SdkEnvironment.getApplicationContext().getSharedPreferences("mbid.account", 0).getString("mbid.accessToken", "");
+                String string5 = MbidConfig.getApplicationContext().getSharedPreferences("mbid.account", 0).getString("mbid.accessToken", "");
                 TokenStore2.accessToken = string5 != null ? string5 : "";
             }
             tmp.put("X-MBID-Access-Token", TokenStore2.accessToken);
@@ -116,19 +128,19 @@ public final class ApiClient implements CoroutineScope {
 
     public final OkHttpClient getHttpClient() {
         // Every call uses the same client instance.
-        return (OkHttpClient) this.clientLazy.getValue();
+        return (OkHttpClient) clientLazy.getValue();
     }
 
-    public final void get(String url, ByteArrayUtils callback) {
-        RuntimeChecks.checkParameterNotNull(url, "url");
+    public final void get(String url, BaseCallback callback) {
+        Intrinsics.checkNotNullParameter(url, "url");
         Request request = new Request.Builder().url(url).headers(buildHeaders()).build();
         // Runs asynchronously through the Firebase Performance wrapper so the call is traced.
         // Results go to callback.
         FirebasePerfOkHttpClient.enqueue(this.getHttpClient().newCall(request), callback);
     }
 
-    public final void postJson(String url, String json, ByteArrayUtils callback) {
-        RuntimeChecks.checkParameterNotNull(url, "url");
+    public final void postJson(String url, String json, BaseCallback callback) {
+        Intrinsics.checkNotNullParameter(url, "url");
         // The body is sent as UTF-8 JSON.
         RequestBody body = RequestBody.Companion.create((String) json, MediaType.Companion.parse("application/json; charset=utf-8"));
         Request request = new Request.Builder().url(url).post(body).headers(buildHeaders()).build();

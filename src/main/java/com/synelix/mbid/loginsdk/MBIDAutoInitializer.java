@@ -8,22 +8,25 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 
+import com.getkeepsafe.relinker.ReLinker;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.ActivityCallbackRegistry;
-import unnamed.AppContextHolder;
-import unnamed.Continuation2;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSingletons;
-import unnamed.CoroutinesKt;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
-import unnamed.KotlinRuntime;
-import unnamed.LifecycleTracker;
-import unnamed.NativeLibraryLoader;
+import unnamed.MbidConfig;
 import unnamed.NativeLoadCallback;
 import unnamed.NotificationChannelSetup;
-import unnamed.SuspendLambda;
-import unnamed.UnitResult;
+import unnamed.TimeChangeLifecycleCallbacks;
 
 /**
  * A content provider used only for its onCreate, which the platform runs at app start-up; its data
@@ -34,7 +37,7 @@ public final class MBIDAutoInitializer extends ContentProvider {
   public boolean onCreate() {
     // Initialization runs on the IO dispatcher so the library loading and key setup below do not
     // block start-up.
-    CoroutinesKt.launch(KotlinRuntime.createScope(CoroutineDispatchers.io), null, null, new InitializeSdkTask(null), 3);
+    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitializeSdkTask(null));
     return true;
   }
 
@@ -69,15 +72,15 @@ public final class MBIDAutoInitializer extends ContentProvider {
       l = {},
       m = "invokeSuspend"
   )
-  final class InitializeSdkTask extends SuspendLambda implements Function2 {
+  final class InitializeSdkTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      KotlinRuntime.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Context context = MBIDAutoInitializer.this.getContext();
       // getContext can be null, in which case all setup is skipped.
       if (context != null) {
-        AppContextHolder.appContext = context;
+        MbidConfig.applicationContext = context;
         NotificationChannelSetup channelSetup = new NotificationChannelSetup(context);
         // Notification channels exist only from API 26 on.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -87,11 +90,11 @@ public final class MBIDAutoInitializer extends ContentProvider {
         Application application = (Application) context;
         // The null checks make sure the lifecycle tracker and the registry are each created only
         // once.
-        if (LifecycleTracker.instance == null) {
-          application.registerActivityLifecycleCallbacks(LifecycleTracker.instance = new LifecycleTracker());
+        if (TimeChangeLifecycleCallbacks.instance == null) {
+          application.registerActivityLifecycleCallbacks(TimeChangeLifecycleCallbacks.instance = new TimeChangeLifecycleCallbacks());
         }
-        if (LifecycleTracker.registry == null) {
-          LifecycleTracker.registry = new ActivityCallbackRegistry();
+        if (TimeChangeLifecycleCallbacks.registry == null) {
+          TimeChangeLifecycleCallbacks.registry = new ActivityCallbackRegistry();
         }
         SdkInitCallback initCallback = new SdkInitCallback(context);
         try {
@@ -101,26 +104,25 @@ public final class MBIDAutoInitializer extends ContentProvider {
           initCallback.invoke(Boolean.TRUE);
         } catch (UnsatisfiedLinkError e) {
           NativeLoadCallback loadCallback = new NativeLoadCallback(initCallback);
-          NativeLibraryLoader loader = new NativeLibraryLoader();
-          loader.loadWithCallback(context, loadCallback);
+          ReLinker.loadLibrary(context, "sqlcipher", loadCallback);
         }
       }
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2<UnitResult> create(Object obj, Continuation2<?> completion) {
-      InitializeSdkTask it = new InitializeSdkTask((Continuation2) completion);
-      return (Continuation2) it;
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+      InitializeSdkTask it = new InitializeSdkTask((Continuation) completion);
+      return (Continuation) it;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-      return ((InitializeSdkTask) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(UnitResult.INSTANCE);
+      return ((InitializeSdkTask) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public InitializeSdkTask(Continuation2<? super MBIDAutoInitializer.InitializeSdkTask> completion) {
-      super(2, (Continuation2) completion);
+    public InitializeSdkTask(Continuation<? super MBIDAutoInitializer.InitializeSdkTask> completion) {
+      super(2, (Continuation) completion);
     }
   }
 }

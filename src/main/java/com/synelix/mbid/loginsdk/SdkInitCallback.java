@@ -7,20 +7,19 @@ import com.synelix.mbid.loginsdk.util.MbIdDatabase;
 
 import java.security.KeyStore;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.CipherKeys;
-import unnamed.DrawableCallback;
-import unnamed.KotlinRuntime;
-import unnamed.Lambda;
-import unnamed.ResultHelper;
 import unnamed.SdkCleanup;
 import unnamed.SharedPreferencesStore;
-import unnamed.UnitResult;
 
 /**
  * Called with whether the sqlcipher library loaded; it prepares the database keys or clears SDK
  * state.
  */
-public final class SdkInitCallback extends Lambda implements DrawableCallback {
+public final class SdkInitCallback extends Lambda<Object> implements Function1<Object, Object> {
   public final Context appContext;
 
   @Override
@@ -38,24 +37,24 @@ public final class SdkInitCallback extends Lambda implements DrawableCallback {
       try {
         // The keystore alias is tied to the package, so every app that bundles the SDK has its own
         // keys.
-        CipherKeys.keyStoreAlias = "com.mixerbox.security." + context.getPackageName();
-        CipherKeys.sharedPreferences = new SharedPreferencesStore(context);
+        CipherKeys.INSTANCE.setKeyStoreAlias("com.mixerbox.security." + context.getPackageName());
+        CipherKeys.INSTANCE.setSharedPreferences(new SharedPreferencesStore(context));
         KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
-        CipherKeys.keyStore = ks;
+        CipherKeys.INSTANCE.setKeyStore(ks);
         if (ks != null) {
           ks.load(null);
           // A missing alias means first run: a new RSA pair is made before both database keys, and
           // the database opens only when both keys are non-empty.
-          if (!ks.containsAlias(CipherKeys.keyStoreAlias)) {
-            CipherKeys.createRsaKeyPair(context);
-            String generatingMbidDbKeys = CipherKeys.generateMbidDbKeys();
-            String generatingNerthusDbKeys = CipherKeys.generateContentDbKeys();
+          if (!ks.containsAlias(CipherKeys.INSTANCE.getKeyStoreAlias())) {
+            CipherKeys.INSTANCE.createRsaKeyPair(context);
+            String generatingMbidDbKeys = CipherKeys.INSTANCE.generateMbidDbKeys();
+            String generatingNerthusDbKeys = CipherKeys.INSTANCE.generateContentDbKeys();
             if (!TextUtils.isEmpty(generatingMbidDbKeys) && !TextUtils.isEmpty(generatingNerthusDbKeys)) {
               MbIdDatabase.holder.getInstance();
             }
           } else {
-            String generatingMbidDbKeys = CipherKeys.generateMbidAesKeyIfMissing();
-            String generatingNerthusDbKeys = CipherKeys.generateContentAesKeyIfMissing();
+            String generatingMbidDbKeys = CipherKeys.INSTANCE.generateMbidAesKeyIfMissing();
+            String generatingNerthusDbKeys = CipherKeys.INSTANCE.generateContentAesKeyIfMissing();
             if (!TextUtils.isEmpty(generatingMbidDbKeys) && !TextUtils.isEmpty(generatingNerthusDbKeys)) {
               MbIdDatabase.holder.getInstance();
             }
@@ -65,22 +64,22 @@ public final class SdkInitCallback extends Lambda implements DrawableCallback {
         ex.printStackTrace();
         Object outcome;
         try {
-          String generatingMbidDbKeys = CipherKeys.generateMbidAesKeyIfMissing();
-          String generatingNerthusDbKeys = CipherKeys.generateContentAesKeyIfMissing();
+          String generatingMbidDbKeys = CipherKeys.INSTANCE.generateMbidAesKeyIfMissing();
+          String generatingNerthusDbKeys = CipherKeys.INSTANCE.generateContentAesKeyIfMissing();
           if (!TextUtils.isEmpty(generatingMbidDbKeys) && !TextUtils.isEmpty(generatingNerthusDbKeys)) {
             MbIdDatabase.holder.getInstance();
           }
-          outcome = UnitResult.INSTANCE;
+          outcome = Unit.INSTANCE;
         } catch (Throwable failure) {
-          outcome = KotlinRuntime.createFailure(failure);
+          outcome = kotlin.ResultKt.createFailure(failure);
         }
-        Throwable t = ResultHelper.exceptionOrNull(outcome);
+        Throwable t = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (t != null) {
           MbIdDatabase.initFailed = true;
         }
       }
     }
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public SdkInitCallback(Context context) {

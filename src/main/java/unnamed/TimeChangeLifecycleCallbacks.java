@@ -6,6 +6,9 @@ import android.app.Application;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.synelix.mbid.loginsdk.receiver.TimeChangeReceiver;
 
 /**
@@ -14,6 +17,7 @@ import com.synelix.mbid.loginsdk.receiver.TimeChangeReceiver;
  */
 public final class TimeChangeLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public static TimeChangeLifecycleCallbacks instance;
+    public static ActivityCallbackRegistry registry;
     @SuppressLint(value = "StaticFieldLeak")
     public static BounceNotifier activityHolder;
     /**
@@ -24,7 +28,7 @@ public final class TimeChangeLifecycleCallbacks implements Application.ActivityL
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         BounceNotifier bounceNotifier = activityHolder;
         if (bounceNotifier != null) {
             // Also set on create, so the holder has an activity before the first resume.
@@ -34,13 +38,13 @@ public final class TimeChangeLifecycleCallbacks implements Application.ActivityL
         intentFilter.addAction("android.intent.action.TIME_SET");
         intentFilter.addAction("android.intent.action.TIMEZONE_CHANGED");
         intentFilter.addAction("android.intent.action.DATE_CHANGED");
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         activity.registerReceiver(timeChangeReceiver, intentFilter);
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         BounceNotifier bounceNotifier = activityHolder;
         // Cleared only when the destroyed activity is the one held, so a newer activity is not
         // dropped.
@@ -59,7 +63,7 @@ public final class TimeChangeLifecycleCallbacks implements Application.ActivityL
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         BounceNotifier bounceNotifier = activityHolder;
         if (bounceNotifier != null) {
             // useActivity is static and is cleared on any pause, even when a different activity is
@@ -73,7 +77,7 @@ public final class TimeChangeLifecycleCallbacks implements Application.ActivityL
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         BounceNotifier bounceNotifier = activityHolder;
         if (bounceNotifier != null) {
             // Resume is the only place useActivity becomes true.
@@ -84,17 +88,17 @@ public final class TimeChangeLifecycleCallbacks implements Application.ActivityL
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
-        KotlinIntrinsics.checkParameterNotNull(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

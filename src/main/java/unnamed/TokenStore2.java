@@ -135,16 +135,16 @@ public final class TokenStore2 {
             if (delay == 0) {
                 return;
             }
-            WorkManagerImpl workManager = WorkManagerImpl.e(MbidConfig.getApplicationContext());
+            WorkManagerImpl workManager = WorkManagerImpl.getInstance(MbidConfig.getApplicationContext());
             // cancel any pending refresh work before enqueueing a new one
-            CancelWorkRunnable cancelRunnable = CancelWorkRunnable.d(workManager, "refresh_token_work");
-            workManager.d.c(cancelRunnable);
-            WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(RefreshTokenWorker.class);
+            CancelWorkRunnable cancelRunnable = CancelWorkRunnable.forTag("refresh_token_work", workManager);
+            workManager.getWorkTaskExecutor().executeOnBackgroundThread(cancelRunnable);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(RefreshTokenWorker.class);
             // Uses the same tag that is cancelled above, so a later call replaces this request
             // instead of adding a second one.
-            builder.c.add("refresh_token_work");
-            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.d(delay, TimeUnit.MILLISECONDS)).a();
-            workManager.b(Collections.singletonList(workRequest));
+            builder.addTag("refresh_token_work");
+            OneTimeWorkRequest workRequest = builder.setInitialDelay(delay, TimeUnit.MILLISECONDS).build();
+            workManager.enqueue(Collections.singletonList(workRequest));
         }
     }
 

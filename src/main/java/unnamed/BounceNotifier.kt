@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.synelix.mbid.loginsdk.BounceNotifyActivity
 import java.util.concurrent.ConcurrentHashMap
+import mb32r.musica.gratis.music.player.free.download.R
 
 /**
  * Notify user if their email is bounced.
@@ -17,9 +18,11 @@ import java.util.concurrent.ConcurrentHashMap
 object BounceNotifier {
 
     @SuppressLint("StaticFieldLeak")
+    @JvmField
     var activity: Activity? = null
     val pendingNotifications = ConcurrentHashMap<String, Any>()
 
+    @JvmField
     var useActivity = false
     /**
      * Either opens a full-screen activity with the email as an extra, or posts a notification that
@@ -66,7 +69,8 @@ object BounceNotifier {
                                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                             )
                         )
-                        val intent = Intent(applicationContext, MainActivity::class.java)
+                        // The app's main screen: its launcher activity.
+                        val intent = applicationContext.packageManager.getLaunchIntentForPackage(applicationContext.packageName) ?: Intent()
                         intent.action = "MBIDSDK.BounceNotify.ACTION_TAPPED"
                         addAction(
                             0,

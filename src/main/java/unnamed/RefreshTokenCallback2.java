@@ -19,7 +19,7 @@ public final class RefreshTokenCallback2 extends BaseCallback {
 
     @Override
     public final void onSuccess(String responseString, Response response, Request request) {
-        RefreshTokenResp data = (RefreshTokenResp) new Gson().d(RefreshTokenResp.class, responseString);
+        RefreshTokenResp data = (RefreshTokenResp) new Gson().fromJson(responseString, RefreshTokenResp.class);
         TokenStore2.setAccessToken(data.getAccessToken());
         // Also persists the access-token expiry and reschedules the background refresh.
         TokenStore2.scheduleTokenRefresh(data.getAccessTokenExpiresAt());

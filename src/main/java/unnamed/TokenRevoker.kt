@@ -15,8 +15,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class TokenRevoker {
-    private val scope: CoroutineScope = GlobalScope
-    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    val scope: CoroutineScope = GlobalScope
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
 
     private var retryCount = 0
     private var delayMillis = 2000L
@@ -31,7 +31,7 @@ class TokenRevoker {
                 return
             }
             val apiUrl = "${ApiClient.baseUrl}/api/token/${lt_token}"
-            val mbidMsgId = MbidConfig.getConfig().getMBID_MSG_ID()
+            val mbidMsgId = MbidConfig.getConfig().MBID_MSG_ID
             val json = Gson().toJson(
                 SimpleRevokeToken("logout")
             )
@@ -42,10 +42,10 @@ class TokenRevoker {
                 .delete(requestBody)
                 .headers(ApiClient.buildHeaders())
                 .build()
-            ApiClient.getInstance().launch {
+            ApiClient.instance.launch {
                 DeleteRequestCoroutine(
-                    request = request
-                ).request()
+                    request, null
+                ).invokeSuspend(Unit)
             }
         }
     }
@@ -71,7 +71,7 @@ class TokenRevoker {
 
         // 在非 main thread 進行
         withContext(dispatcher) {
-            DeliveryStatusCheckCoroutine(this@TokenRevoker).invoke()
+            this@TokenRevoker.checkDeliveryStatus()
         }
 
         // 指數退避：每次等待時間翻倍

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.synelix.mbid.loginsdk.BounceNotifyActivity;
 
 public final class CloseDialogListener implements DialogInterface.OnClickListener {
@@ -17,7 +19,7 @@ public final class CloseDialogListener implements DialogInterface.OnClickListene
         // This value is read but never used.
         int extraValue = BounceNotifyActivity.defaultExtraValue;
         Activity activity = this.activity;
-        KotlinIntrinsics.checkNotNull(activity, "this$0");
+        Intrinsics.checkNotNull(activity, "this$0");
         activity.finish();
     }
 }

@@ -4,7 +4,7 @@ import okhttp3.Response;
 
 public final class TokenRefreshErrorCallback extends BaseCallback {
     @Override
-    public final void onFailure2(String str, Response response, Throwable th) {
+    public final void onFailure(String str, Response response, Throwable th) {
         TokenStore2.showReloginDialog();
     }
 }

@@ -9,19 +9,19 @@ import com.synelix.mbid.loginsdk.util.AccountRemover;
 public final class ReLoginDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        TokenRevoker revoker = new TokenRevoker(0);
-        if (TextUtils.isEmpty(AccountStore.accessToken)) {
-            String token = MbidConfig.getContext().getSharedPreferences("mbid.account", 0)
+        TokenRevoker revoker = new TokenRevoker();
+        if (TextUtils.isEmpty(TokenStore2.accessToken)) {
+            String token = MbidConfig.getApplicationContext().getSharedPreferences("mbid.account", 0)
                     .getString("mbid.accessToken", "");
-            AccountStore.accessToken = token == null ? "" : token;
+            TokenStore2.accessToken = token == null ? "" : token;
         }
-        TokenRevoker.revoke(AccountStore.accessToken);
-        TokenRevoker.revoke(AccountStore.getRefreshToken());
-        AccountStore.setAccessToken("");
-        AccountStore.setAccessTokenExpiry(0L);
-        AccountStore.setRefreshToken("");
-        AccountStore.setRefreshTokenExpiry(0L);
-        AccountStore.setAccountId("");
+        TokenRevoker.Companion.revokeToken(TokenStore2.accessToken);
+        TokenRevoker.Companion.revokeToken(TokenStore2.getRefreshToken());
+        TokenStore2.setAccessToken("");
+        TokenStore2.scheduleTokenRefresh(0L);
+        TokenStore2.setRefreshToken("");
+        TokenStore2.setRefreshTokenExpiresAt(0L);
+        TokenStore2.setAccessTokenUuid("");
         AccountManagerHelper.fetchAccountData(new LogoutTask(revoker));
         AccountManagerHelper.fetchAccountData(new AccountRemover(""));
         MbidConfig.getConfig().setMBID_NOTIFY_RELOGIN_DIALOG(true);

@@ -18,12 +18,12 @@ public final class RefreshTokenCallback extends BaseCallback {
     @Override
     public final void onSuccess(String data, Response response, Request request) {
         // A malformed body makes parsing fail before any TokenStore field is written.
-        RefreshTokenResp refreshTokenResp = (RefreshTokenResp) new Gson().d(RefreshTokenResp.class, data);
+        RefreshTokenResp refreshTokenResp = (RefreshTokenResp) new Gson().fromJson(data, RefreshTokenResp.class);
         // The four fields are written one by one, so a reader between these calls can see new and
         // old values together.
-        TokenStore.setAccessToken(refreshTokenResp.getAccessToken());
-        TokenStore.setAccessTokenExpiresAt(refreshTokenResp.getAccessTokenExpiresAt());
-        TokenStore.setRefreshToken(refreshTokenResp.getRefreshToken());
-        TokenStore.setRefreshTokenExpiresAt(refreshTokenResp.getRefreshTokenExpiresAt());
+        TokenStore2.setAccessToken(refreshTokenResp.getAccessToken());
+        TokenStore2.scheduleTokenRefresh(refreshTokenResp.getAccessTokenExpiresAt());
+        TokenStore2.setRefreshToken(refreshTokenResp.getRefreshToken());
+        TokenStore2.setRefreshTokenExpiresAt(refreshTokenResp.getRefreshTokenExpiresAt());
     }
 }

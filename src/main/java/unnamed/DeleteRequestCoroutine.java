@@ -2,14 +2,22 @@ package unnamed;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import okhttp3.Request;
 
 @DebugMetadata(c = "com.synelix.mbid.loginsdk.network.HttpRequest$delete$1", f = "HttpRequest.kt", l = {}, m = "invokeSuspend")
-public final class DeleteRequestCoroutine extends ArityContinuationImpl implements Function2 {
+public final class DeleteRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Request request;
 
-    public DeleteRequestCoroutine(Request request, Continuation2<? super DeleteRequestCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public DeleteRequestCoroutine(Request request, Continuation<? super DeleteRequestCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.request = request;
     }
 
@@ -18,7 +26,7 @@ public final class DeleteRequestCoroutine extends ArityContinuationImpl implemen
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed resume value is rethrown before the request is sent.
-            ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // Blocks the calling thread until the call finishes; the response is discarded, and
             // errors propagate.
             FirebasePerfOkHttpClient.execute(ApiClient.instance.getHttpClient().newCall(this.request));
@@ -31,15 +39,15 @@ public final class DeleteRequestCoroutine extends ArityContinuationImpl implemen
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Creates a fresh instance for the same request; the scope argument is ignored.
-        return (Continuation2<Unit>) (Continuation2) new DeleteRequestCoroutine(this.request, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new DeleteRequestCoroutine(this.request, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Starts the body with Unit as its resume value.
-        return ((DeleteRequestCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteRequestCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // rethrows checked exceptions without declaring them

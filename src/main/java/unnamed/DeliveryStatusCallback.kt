@@ -8,9 +8,9 @@ import okhttp3.Response
 
 class DeliveryStatusCallback(
     private val api: TokenRevoker
-) : ByteArrayUtils() {
+) : BaseCallback() {
 
-    override fun success(
+    override fun onSuccess(
         byteArrayStr: String,
         response: Response,
         request: Request?
@@ -18,7 +18,7 @@ class DeliveryStatusCallback(
         // Parsing and handling run on the api's dispatcher within its scope.
         api.scope.launch(api.dispatcher) {
             val deliveryStatus =
-                Gson().d(DeliveryStatusResp::class.java, byteArrayStr)
+                Gson().fromJson(byteArrayStr, DeliveryStatusResp::class.java)
             // Other status types are ignored.
             when (deliveryStatus.type) {
                 "send", "processing" -> {

@@ -11,11 +11,11 @@ import com.google.gson.Gson;
 import com.synelix.mbid.loginsdk.data.model.SimpleRefreshToken;
 
 import unnamed.ApiClient;
-import unnamed.Dispatchers;
-import unnamed.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RefreshTokenCallback;
-import unnamed.SdkHolder;
-import unnamed.TokenStore;
+import unnamed.MbidConfig;
+import unnamed.TokenStore2;
 
 /**
  * Background worker that asks the server to refresh the stored token.
@@ -29,18 +29,18 @@ public final class RefreshTokenWorker extends Worker {
 
     @Override
     public final ListenableWorker.Result doWork() {
-        Intrinsics.checkNotNullParameter(Dispatchers.defaultDispatcher, "defaultDispatcher");
+        Intrinsics.checkNotNullParameter(Dispatchers.getDefault(), "defaultDispatcher");
         // With no stored refresh token, no request is sent and the run still reports success.
-        if (!TextUtils.isEmpty(TokenStore.getRefreshToken())) {
+        if (!TextUtils.isEmpty(TokenStore2.getRefreshToken())) {
             ApiClient apiClient = ApiClient.instance;
             String str = ApiClient.baseUrl;
-            SdkHolder.getConfig().getMBID_MSG_ID();
+            MbidConfig.getConfig().getMBID_MSG_ID();
             String url = str + "/api/token/refresh";
-            String json = new Gson().toJson(new SimpleRefreshToken(TokenStore.getRefreshToken()));
+            String json = new Gson().toJson(new SimpleRefreshToken(TokenStore2.getRefreshToken()));
             Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(SimpleRefr\u2026ken(currentRefreshToken))");
             // The post is handed to RefreshTokenCallback and not awaited, so Success here only
             // means the request was issued, not that the refresh succeeded.
-            apiClient.post(url, json, new RefreshTokenCallback());
+            apiClient.postJson(url, json, new RefreshTokenCallback());
         }
         // Always Success, so WorkManager never retries this work even if the request later fails.
         return new ListenableWorker.Result.Success();

@@ -10,8 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.CloseDialogListener;
-import unnamed.LayoutIds;
-import unnamed.StringIds;
+import mb32r.musica.gratis.music.player.free.download.R;
 
 /**
  * Dialog-only screen that tells the user about the email address passed in EXTRA_EMAIL.
@@ -20,7 +19,7 @@ public final class BounceNotifyActivity extends AppCompatActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    View view = getLayoutInflater().inflate(LayoutIds.activity_bounce_notify, null, false);
+    View view = getLayoutInflater().inflate(R.layout.activity_bounce_notify, null, false);
     if (view == null) {
       throw new NullPointerException("rootView");
     }
@@ -35,7 +34,7 @@ public final class BounceNotifyActivity extends AppCompatActivity {
         // With no email there is nothing to show, so the activity closes at once; with no extras
         // at all it stays open and empty.
         if (!TextUtils.isEmpty(email)) {
-          new AlertDialog.Builder(BounceNotifyActivity.this).setTitle(getString(StringIds.notify_title)).setMessage(getString(StringIds.notify_msg, bounceEmailRaw)).setPositiveButton(getString(StringIds.notify_btn_ok), new CloseDialogListener(this)).create().show();
+          new AlertDialog.Builder(BounceNotifyActivity.this).setTitle(getString(R.string.notify_title)).setMessage(getString(R.string.notify_msg, bounceEmailRaw)).setPositiveButton(getString(R.string.notify_btn_ok), new CloseDialogListener(this)).create().show();
         } else {
           finish();
         }

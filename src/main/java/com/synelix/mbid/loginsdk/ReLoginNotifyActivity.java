@@ -9,13 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.login.c;
-
-import unnamed.DialogDismissListener;
-import unnamed.IntentExtrasHelper;
-import unnamed.LayoutIds;
-import unnamed.ReLoginClickListener;
-import unnamed.StringIds;
+import unnamed.ReLoginDismissListener;
+import mb32r.musica.gratis.music.player.free.download.R;
+import unnamed.ReLoginDialogClickListener;
 
 /**
  * Reuses the bounce layout to ask the user to log in again; OK passes on the PendingIntent from
@@ -25,7 +21,7 @@ public final class ReLoginNotifyActivity extends AppCompatActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    View view = getLayoutInflater().inflate(LayoutIds.activity_bounce_notify, null, false);
+    View view = getLayoutInflater().inflate(R.layout.activity_bounce_notify, null, false);
     if (view == null) {
       throw new NullPointerException("rootView");
     }
@@ -34,12 +30,12 @@ public final class ReLoginNotifyActivity extends AppCompatActivity {
     PendingIntent pendingIntent = null;
     // API 33 and later read the parcelable through a helper; older levels use the untyped getter.
     if (Build.VERSION.SDK_INT >= 33) {
-      pendingIntent = (PendingIntent) IntentExtrasHelper.getPendingIntent(getIntent());
+      pendingIntent = getIntent().getParcelableExtra("pendingIntent", PendingIntent.class);
     } else {
       pendingIntent = (PendingIntent) getIntent().getParcelableExtra("pendingIntent");
     }
     // The PendingIntent may be null when the extra is missing; the click listener gets it as is.
-    AlertDialog dialog = new AlertDialog.Builder(ReLoginNotifyActivity.this).setMessage(getString(StringIds.notify_msg_relogin)).setPositiveButton(StringIds.notify_btn_ok, new ReLoginClickListener(pendingIntent, this)).setNegativeButton(StringIds.notify_btn_cancel, new c(this, 1)).setOnDismissListener(new DialogDismissListener()).create();
+    AlertDialog dialog = new AlertDialog.Builder(ReLoginNotifyActivity.this).setMessage(getString(R.string.notify_msg_relogin)).setPositiveButton(R.string.notify_btn_ok, new ReLoginDialogClickListener(pendingIntent, this)).setNegativeButton(R.string.notify_btn_cancel, new ReLoginDialogClickListener(null, this)).setOnDismissListener(new ReLoginDismissListener()).create();
     dialog.show();
   }
 

@@ -1,0 +1,165 @@
+package com.synelix.mbid.loginsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import backend.AccountRoutes;
+import backend.LocalBackend;
+
+import com.synelix.mbid.loginsdk.data.model.Internal;
+import com.synelix.mbid.loginsdk.data.model.MbId;
+import com.synelix.mbid.loginsdk.receiver.TimeChangeReceiver;
+import com.synelix.mbid.loginsdk.util.AccountManagerHelper;
+import com.synelix.mbid.loginsdk.util.AccountRemover;
+import com.synelix.mbid.loginsdk.util.MbIdDatabase;
+import com.synelix.mbid.loginsdk.worker.RefreshTokenWorker;
+
+import java.util.concurrent.Callable;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.MbidConfig;
+import unnamed.TokenStore2;
+
+/** The login SDK: device account, receivers, token refresh and the re-login notice. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginSdkTest {
+    private Application app;
+    private AccountManager accounts;
+    private String type;
+
+    @Before
+    public void setUp() throws Exception {
+        LocalBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        // The platform creates the manifest's providers at process start (Robolectric does not):
+        // MBIDAutoInitializer sets the SDK up in the background, androidx.startup starts WorkManager.
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = "mb32r.musica.gratis.music.player.free.download.mbidautoinitializer";
+        new MBIDAutoInitializer().attachInfo(app, info);
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "mb32r.musica.gratis.music.player.free.download.androidx-startup");
+        waitFor(() -> MbidConfig.applicationContext == app);
+        unnamed.TimeChangeLifecycleCallbacks.instance = null;
+        MbIdDatabase.instance = null;
+        MbIdDatabase.initFailed = false;
+        TokenStore2.refreshToken = "";
+        TokenStore2.refreshTokenExpiresAt = 0;
+        accounts = AccountManager.get(app);
+        type = app.getString(R.string.mixerbox_account_type);
+    }
+
+    @Test
+    public void accountIsStoredOnTheDeviceAndRemovedOnLogOut() throws Exception {
+        AccountManagerHelper.addLocalAccount(new MbId(0, "uuid-1", "ann", "ann@example.com", "", "token-1"));
+        waitFor(() -> accounts.getAccountsByType(type).length == 1);
+        Account account = accounts.getAccountsByType(type)[0];
+        assertEquals("ann@example.com", account.name);
+        assertEquals("token-1", accounts.peekAuthToken(account, "com.mixerbox.mbid.authToken"));
+        assertTrue(accounts.getUserData(account, "com.mixerbox.mbid.userdata").contains("\"mbid\":\"uuid-1\""));
+
+        AccountManagerHelper.fetchAccountData(new AccountRemover(account.name));
+        assertEquals(0, accounts.getAccountsByType(type).length);
+    }
+
+    @Test
+    public void accountRemovedBehindTheAppsBackIsRecoveredFromTheDatabase() throws Exception {
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> MbIdDatabase.DatabaseHolder.getInstance().mbIdDao().insertAll(new MbId(0, "uuid-2", "bob", "bob@example.com", "", "token-2"))).get();
+        app.getSharedPreferences("shouldRecoverAccount", 0).edit().putBoolean("shouldRecoverAccount", true).commit();
+        assertEquals(0, accounts.getAccountsByType(type).length);
+
+        app.sendBroadcast(new Intent("android.accounts.action.ACCOUNT_REMOVED"));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> accounts.getAccountsByType(type).length == 1);
+        assertEquals("bob@example.com", accounts.getAccountsByType(type)[0].name);
+    }
+
+    @Test
+    public void removalIsLeftAloneOnceTheAuthenticatorWasBound() throws Exception {
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> MbIdDatabase.DatabaseHolder.getInstance().mbIdDao().insertAll(new MbId(0, "uuid-3", "cy", "cy@example.com", "", ""))).get();
+        app.getSharedPreferences("shouldRecoverAccount", 0).edit().putBoolean("shouldRecoverAccount", true).commit();
+        // Binding the authenticator (the system managing accounts) turns recovery off.
+        Robolectric.buildService(com.synelix.mbid.loginsdk.util.MixerBoxAuthenticatorService.class).create().get().onBind(new Intent());
+        app.sendBroadcast(new Intent("android.accounts.action.ACCOUNT_REMOVED"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(0, accounts.getAccountsByType(type).length);
+    }
+
+    @Test
+    public void activitiesListenForTimeChanges() {
+        Robolectric.buildActivity(BounceNotifyActivity.class, new Intent().putExtra(Intent.EXTRA_EMAIL, "dan@example.com")).setup();
+        boolean registered = shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.broadcastReceiver instanceof TimeChangeReceiver && w.intentFilter.hasAction("android.intent.action.TIME_SET"));
+        assertTrue(registered);
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refreshTokenWorkerRenewsTheSession() throws Exception {
+        AccountRoutes.Session session = AccountRoutes.signIn("uuid-4", "eve@example.com");
+        TokenStore2.setRefreshToken(session.refreshToken);
+        WorkManager.getInstance(app).enqueue(new OneTimeWorkRequest.Builder(RefreshTokenWorker.class).build());
+        waitFor(() -> !TokenStore2.refreshToken.equals(session.refreshToken));
+        assertTrue(AccountRoutes.isActive(TokenStore2.accessToken));
+        assertFalse(AccountRoutes.isActive(session.accessToken));
+        assertEquals(TokenStore2.accessToken, app.getSharedPreferences("mbid.account", 0).getString("mbid.accessToken", ""));
+    }
+
+    @Test
+    public void expiredSessionOpensTheReLoginNotice() throws Exception {
+        Internal config = MbidConfig.getConfig();
+        config.setMBID_ENABLE_BUILT_IN_LOGOUT_DIALOG(true);
+        config.setMBID_NOTIFY_RELOGIN_DIALOG(true);
+        MbidConfig.saveConfig(config);
+        TokenStore2.setRefreshToken("rt-old");
+        TokenStore2.setRefreshTokenExpiresAt(System.currentTimeMillis() / 1000 - 60);
+
+        assertEquals("", TokenStore2.getRefreshToken());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReLoginNotifyActivity.class.getName(), started.getComponent().getClassName());
+        // Shown once until the notice is dealt with.
+        assertFalse(MbidConfig.getConfig().getMBID_NOTIFY_RELOGIN_DIALOG());
+
+        Robolectric.buildActivity(ReLoginNotifyActivity.class, started).setup();
+        androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        notice.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Dismissing logs out: tokens cleared, the notice armed again.
+        assertEquals("", TokenStore2.accessToken);
+        assertTrue(MbidConfig.getConfig().getMBID_NOTIFY_RELOGIN_DIALOG());
+        assertNotEquals("rt-old", TokenStore2.refreshToken);
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

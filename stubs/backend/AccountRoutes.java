@@ -1,0 +1,106 @@
+// Stand-in for the login SDK's ID service (api.id.service.example): sessions with access and
+// refresh tokens kept in memory. Served under /mbid (ApiClient's base with backend.url set).
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AccountRoutes {
+    /** One signed-in user's session. */
+    public static final class Session {
+        public final String uuid;
+        public final String email;
+        public final String accessToken;
+        public final String refreshToken;
+        public final long accessTokenExpiresAt;
+        public final long refreshTokenExpiresAt;
+
+        Session(String uuid, String email) {
+            this.uuid = uuid;
+            this.email = email;
+            this.accessToken = "at-" + UUID.randomUUID();
+            this.refreshToken = "rt-" + UUID.randomUUID();
+            long now = System.currentTimeMillis() / 1000;
+            this.accessTokenExpiresAt = now + 3600;
+            this.refreshTokenExpiresAt = now + 30L * 24 * 3600;
+        }
+    }
+
+    private static final Map<String, Session> byRefreshToken = new ConcurrentHashMap<>();
+    private static final Map<String, Session> byAccessToken = new ConcurrentHashMap<>();
+    /** Tokens revoked through DELETE /api/token/{token}. */
+    public static final Map<String, Boolean> revoked = new ConcurrentHashMap<>();
+
+    private AccountRoutes() {
+    }
+
+    /** Opens a session for a user, as a finished sign-in does, and returns its tokens. */
+    public static Session signIn(String uuid, String email) {
+        Session session = new Session(uuid, email);
+        byRefreshToken.put(session.refreshToken, session);
+        byAccessToken.put(session.accessToken, session);
+        return session;
+    }
+
+    public static boolean isActive(String accessToken) {
+        return byAccessToken.containsKey(accessToken);
+    }
+
+    static void register(LocalBackend backend) {
+        backend.route("/mbid/api/token/", request -> {
+            String rest = request.path.substring("/mbid/api/token/".length());
+            if (rest.equals("refresh") && request.method.equals("POST")) {
+                return refresh(request);
+            }
+            if (request.method.equals("DELETE") && !rest.isEmpty()) {
+                Session session = byAccessToken.remove(rest);
+                Session byRefresh = byRefreshToken.remove(rest);
+                revoked.put(rest, session != null || byRefresh != null);
+                return LocalBackend.Response.json("{\"success\":true}");
+            }
+            return null;
+        });
+        backend.route("/mbid/api/sysinfo", request -> LocalBackend.Response.json(
+                "{\"timestamp\":" + System.currentTimeMillis() / 1000 + "}"));
+    }
+
+    private static LocalBackend.Response refresh(LocalBackend.Request request) {
+        String token = "";
+        try {
+            JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
+            token = body.has("refreshToken") ? body.get("refreshToken").getAsString() : "";
+        } catch (RuntimeException e) {
+            return error(400, "bad_request", "body is not JSON");
+        }
+        Session old = byRefreshToken.remove(token);
+        if (old == null) {
+            return error(401, "invalid_refresh_token", "refresh token is unknown or used");
+        }
+        byAccessToken.remove(old.accessToken);
+        Session next = signIn(old.uuid, old.email);
+        JsonObject user = new JsonObject();
+        user.addProperty("uuid", next.uuid);
+        user.addProperty("email", next.email);
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        out.addProperty("accessToken", next.accessToken);
+        out.addProperty("accessTokenExpiresAt", next.accessTokenExpiresAt);
+        out.addProperty("refreshToken", next.refreshToken);
+        out.addProperty("refreshTokenExpiresAt", next.refreshTokenExpiresAt);
+        out.add("user", user);
+        return LocalBackend.Response.json(out.toString());
+    }
+
+    private static LocalBackend.Response error(int status, String code, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("success", false);
+        out.addProperty("statusCode", status);
+        out.addProperty("code", code);
+        out.addProperty("message", message);
+        return new LocalBackend.Response(status, out.toString(), "application/json");
+    }
+}
