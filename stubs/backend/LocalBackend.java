@@ -103,6 +103,7 @@ public final class LocalBackend {
             Screens2Routes.register(running);
             CoreRoutes.register(running);
             GiftRoutes.register(running);
+            AccountRoutes.register(running);
             System.setProperty(PROPERTY, running.baseUrl());
         }
         return running;
