@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import mb32r.musica.gratis.music.player.free.download.R;
 
 /**
@@ -103,7 +105,7 @@ public final class InterstitialDialog extends Dialog {
                         cancel();
                     }
                 }catch (Exception e) {
-                    CrashReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             } else {
                 // Update text
