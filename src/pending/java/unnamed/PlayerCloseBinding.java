@@ -33,18 +33,18 @@ public final class PlayerCloseBinding extends PlayerCloseViewBinding {
 
   private PlayerCloseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RelativeLayout) bindings[1]);
-    // j() below overwrites this with 2 before any rebind.
+    // invalidateAll() below overwrites this with 2 before any rebind.
     this.mDirtyFlags = -1L;
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.closeContainer.setTag(null);
     // The tag lets this binding be found again from its root view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock, so bits set during this pass stay for the next
     // one.
@@ -78,7 +78,7 @@ public final class PlayerCloseBinding extends PlayerCloseViewBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -88,23 +88,22 @@ public final class PlayerCloseBinding extends PlayerCloseViewBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Assignment rather than OR: pending bits are replaced by the full-rebind bit before a
       // rebind is requested.
       this.mDirtyFlags = 2L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
   public final void resetFullScreen() {
     this.fullScreen = false;
     synchronized (this) {
-      // Marks the fullScreen bit so the next d() pass resizes both views.
+      // Marks the fullScreen bit so the next executeBindings() pass resizes both views.
       this.mDirtyFlags |= 1;
     }
-    c();
-    m();
+    requestRebind();
   }
 }

@@ -1321,7 +1321,7 @@ public class WindowMusicService extends Service {
                     (this.questionnaireDialog = DialogFactory.createWebDialog(this, null, questionnaireUrl, null,
                             getResources()
                             .getString(mb32r.musica.gratis.music.player.free.download.R.string.dialog_cancel), true,
-                            true)).getWindow().setType(OverlayPermissionHelper.getDialogWindowType());
+                            true)).getWindow().setType(OverlayPermissionHelper.getOverlayType());
                     if (!MyApplication.debugMode) {
                         WindowManager.LayoutParams attributes = this.questionnaireDialog.getWindow().getAttributes();
                         attributes.token = MyApplication.binder;
@@ -2240,11 +2240,11 @@ public class WindowMusicService extends Service {
         infoPager.setCurrentItem(PagerPage.PLAYER_PAGER_PAGE_MAIN.ordinal());
         infoPager.addOnPageChangeListener(new PagerChangeListener(this));
         updateDisplayMetrics();
-        PlayerCloseBinding closeBinding = (PlayerCloseBinding) DataBindingUtil.c(null, inflater,
-                mb32r.musica.gratis.music.player.free.download.R.layout.layout_new_window_player_close);
+        PlayerCloseBinding closeBinding = (PlayerCloseBinding) DataBindingUtil.inflate(inflater,
+                mb32r.musica.gratis.music.player.free.download.R.layout.layout_new_window_player_close, null, false);
         Boolean notAttached = Boolean.FALSE;
-        closeBinding.n();
-        closeContainer = (RelativeLayout) closeBinding.e;
+        closeBinding.executePendingBindings();
+        closeContainer = (RelativeLayout) closeBinding.getRoot();
         TextView closeText = (TextView) closeContainer
                 .findViewById(mb32r.musica.gratis.music.player.free.download.R.id.tv_player_close);
         closeText.setText(closeText.getText().toString().toUpperCase());
