@@ -40,19 +40,19 @@ public final class JavascriptCommandTask implements Runnable {
         if (this.command.equals("showTime")) {
             final WindowMusicService service = this.service;
             if (this.value != null && !this.value.equals("undefined")) {
-                service.currentSecond = (int)Math.round(Double.valueOf(this.value).doubleValue());
+                service.currentPosition = (int)Math.round(Double.valueOf(this.value).doubleValue());
                 if (((MyApplication) service.getApplicationContext()).isFirstDay && service.playerState == 1) {
                     final boolean isFirstDay = ((MyApplication) service.getApplicationContext()).isFirstDay;
                 }
-                if (service.playerLoaded) {
-                    service.seekBar.setProgress(service.currentSecond);
-                    service.miniSeekBar.setProgress(service.currentSecond);
-                    final int currentSecond = service.currentSecond;
-                    final int[] listenCounts = service.listenCounts;
+                if (service.seekUpdatesEnabled) {
+                    service.seekBar.setProgress(service.currentPosition);
+                    service.subSeekBar.setProgress(service.currentPosition);
+                    final int currentSecond = service.currentPosition;
+                    final int[] listenCounts = service.seekOffsets;
                     try {
-                        if (service.lastSecond != currentSecond) {
-                            ++service.listenedSeconds;
-                            service.lastSecond = currentSecond;
+                        if (service.errorCount != currentSecond) {
+                            ++service.playCount;
+                            service.errorCount = currentSecond;
                             ++listenCounts[0];
                             ++listenCounts[1];
                             service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_LISTENING_DURATION.ordinal(), listenCounts[0]);
@@ -62,39 +62,39 @@ public final class JavascriptCommandTask implements Runnable {
                             }
                             final int intValue = Integer.valueOf(service.currentSong.playPercent);
                             final int percent = (intValue > 85) ? ((int)(intValue * 0.94)) : (intValue - 5);
-                            if (service.listenedSeconds >= percent && !service.achievementVideoSent) {
+                            if (service.playCount >= percent && !service.songEnded) {
                                 service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_CHECK_ACHIEVEMENT.ordinal(), "videoPlayed");
-                                service.achievementVideoSent = true;
+                                service.songEnded = true;
                             }
-                            if (service.listenedSeconds >= percent && !service.pcMissionSent) {
+                            if (service.playCount >= percent && !service.songErrored) {
                                 service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_CHECK_PC_MISSION.ordinal(), PointsClubMissions.MissionType.LISTEN_MUSIC);
-                                service.pcMissionSent = true;
+                                service.songErrored = true;
                             }
                         }
                     }
                     catch (Exception e) {
                         e.printStackTrace();
                     }
-                    service.currentTimeText.setText(MixerBoxUtils.formatDuration(String.valueOf(service.currentSecond)));
-                    service.miniCurrentTimeText.setText(MixerBoxUtils.formatDuration(String.valueOf(service.currentSecond)));
-                    if (service.seekCorrectionEnabled) {
-                        final int currentSecond2 = service.currentSecond;
-                        if (currentSecond2 < service.seekTarget - 5) {
-                            service.evaluateJavascript("javascript:seekTo(" + service.seekTarget + ")");
+                    service.startTime.setText(MixerBoxUtils.formatDuration(String.valueOf(service.currentPosition)));
+                    service.subStartTime.setText(MixerBoxUtils.formatDuration(String.valueOf(service.currentPosition)));
+                    if (service.fastBrowse) {
+                        final int currentSecond2 = service.currentPosition;
+                        if (currentSecond2 < service.fastBrowseStart - 5) {
+                            service.evaluateJavascript("javascript:seekTo(" + service.fastBrowseStart + ")");
                             return;
                         }
-                        if (currentSecond2 >= service.seekTarget - 5 && currentSecond2 < service.seekTarget + 5) {
-                            if (service.volumeFadePending) {
-                                service.volumeFadePending = false;
+                        if (currentSecond2 >= service.fastBrowseStart - 5 && currentSecond2 < service.fastBrowseStart + 5) {
+                            if (service.fastBrowseLoading) {
+                                service.fastBrowseLoading = false;
                                 service.startVolumeFade(true);
                             }
                             return;
                         }
-                        if (currentSecond2 == service.endSecond - 5) {
+                        if (currentSecond2 == service.fastBrowseEnd - 5) {
                             service.startVolumeFade(false);
                             return;
                         }
-                        if (currentSecond2 >= service.endSecond) {
+                        if (currentSecond2 >= service.fastBrowseEnd) {
                             service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_PLAY_NEXT.ordinal(), false);
                         }
                     }
@@ -107,7 +107,7 @@ public final class JavascriptCommandTask implements Runnable {
         if (this.command.equals("notifyWatchDogIsWork")) {
             final WindowMusicService.WatchdogHandler watchdogHandler = this.service.watchdogHandler;
             if (watchdogHandler != null) {
-                watchdogHandler.isWorking = true;
+                watchdogHandler.responded = true;
                 return;
             }
             return;
@@ -124,7 +124,7 @@ public final class JavascriptCommandTask implements Runnable {
         }
         if (this.command.equals("onReady")) {
             this.service.playerReady = true;
-            this.service.resumePendingPlay();
+            this.service.onPlayerPageReady();
             MixerBoxUtils.trackEvent(this.service, "OnPlayerReady", null);
             return;
         }
@@ -137,14 +137,14 @@ public final class JavascriptCommandTask implements Runnable {
                 this.service.loadCurrentSong(MixerBoxMusicPlayerService.PlayTrigger.USER_TRIGGER_PLAY_SPEC, false);
             }
             else {
-                this.service.resumePendingPlay();
+                this.service.onPlayerPageReady();
             }
             MixerBoxUtils.trackEvent(this.service, "OnPlayerReady", null);
             return;
         }
         if (this.command.equals("onPageLoaded")) {
             this.service.pageLoaded = true;
-            this.service.resumePendingPlay();
+            this.service.onPlayerPageReady();
             MixerBoxUtils.trackEvent(this.service, "OnPageLoaded", null);
             return;
         }
@@ -244,20 +244,20 @@ public final class JavascriptCommandTask implements Runnable {
                     if (!this.service.isPlayerAttached() && PreferenceCache.getInt(2, this.service, "enablebackgroundplayv2") != 2) {
                         this.service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_STOP.ordinal(), null);
                     }
-                    if (this.service.playerType == AppUtils.PlayerType.PLAYER_TYPE_SHOULD_CLICK_ONCE.ordinal() && !this.service.autoStarted) {
-                        this.service.autoStarted = true;
+                    if (this.service.playerType == AppUtils.PlayerType.PLAYER_TYPE_SHOULD_CLICK_ONCE.ordinal() && !this.service.clickOnceDone) {
+                        this.service.clickOnceDone = true;
                         this.service.setTouchInterceptEnabled(false);
                     }
-                    if (this.service.overlayView.getVisibility() == 0) {
-                        this.service.setOverlayVisible(false);
+                    if (this.service.tapHint.getVisibility() == 0) {
+                        this.service.setTouchInterceptEnabled(false);
                         final WindowMusicService service2 = this.service;
                         PreferenceCache.setInt(service2.playerType = AppUtils.PlayerType.PLAYER_TYPE_NORMAL.ordinal(), service2, "playertype");
                         if (this.service.powerSaveButton != null) {
                             this.service.powerSaveButton.setVisibility(View.VISIBLE);
                         }
                     }
-                    if (this.service.pauseAfterPlay) {
-                        this.service.pauseAfterPlay = false;
+                    if (this.service.pauseWhenReady) {
+                        this.service.pauseWhenReady = false;
                         this.service.evaluateJavascript("javascript:pauseVideo()");
                         return;
                     }
@@ -272,18 +272,18 @@ public final class JavascriptCommandTask implements Runnable {
                 return;
             }
             if (this.command.equals("sendAvailableQualityLevels")) {
-                this.service.qualityLevels = this.value.split(",");
+                this.service.qualityOptions = this.value.split(",");
                 return;
             }
             if (this.command.equals("updateClient")) {
                 final WindowMusicService service = this.service;
                 if (this.value.equals("play")) {
-                    service.sendMusicBroadcast(service.currentSecond, 1, true);
+                    service.sendMusicBroadcast(service.currentPosition, 1, true);
                     service.updatePlayIcon(false);
                     return;
                 }
                 if (this.value.equals("pause")) {
-                    service.sendMusicBroadcast(service.currentSecond, 1, false);
+                    service.sendMusicBroadcast(service.currentPosition, 1, false);
                     service.updatePlayIcon(true);
                     return;
                 }
@@ -312,7 +312,7 @@ public final class JavascriptCommandTask implements Runnable {
                     }
                     if (!this.command.equals("sendPlayingInfoToCast")) {
                         if (this.command.equals("setWebviewToCue")) {
-                            this.service.evaluateJavascript("javascript:cueVideoById('" + this.service.currentSong.videoId + "'," + this.service.currentSecond + ")");
+                            this.service.evaluateJavascript("javascript:cueVideoById('" + this.service.currentSong.videoId + "'," + this.service.currentPosition + ")");
                         }
                     }
                 }

@@ -296,6 +296,8 @@ public class WindowMusicService extends Service {
     public VolumeFadeTask volumeFadeTask = null;
     public final Handler mainHandler = new Handler();
     public boolean watchdogEnabled = true;
+    // Set when a push asked for the player page to be reloaded (JavascriptCommandTask).
+    public boolean reloadRequested = false;
     public String userAgent = "";
     public final int[] seekOffsets = {0, 0};
 
