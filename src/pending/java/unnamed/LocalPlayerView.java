@@ -226,7 +226,7 @@ public final class LocalPlayerView {
      */
     public final void setPlaybackSpeed(float speed) {
         if (serviceBinder == null) return;
-        MixerBoxMusicPlayerService service = serviceBinder.serviceRef;
+        MixerBoxMusicPlayerService service = serviceBinder.getService();
         // Reads the current player before the null check, so a null serviceRef throws here.
         if (service.getCurrentPlayer() != service.localPlayer || service.localPlayer == null) return;
         Player player = service.localPlayer.service.player;

@@ -237,12 +237,12 @@ public final class LockScreenView {
             int y = location[1]; // 上邊界座標
             // 獲得視圖邊界大小
             Rect videoRect = new Rect(x, y, x + v.getWidth(), y + v.getHeight());
-            if (((MixerBoxMusicPlayerService) context).currentService() instanceof WindowMusicService.NotificationHolder) {
+            if (((MixerBoxMusicPlayerService) context).currentService() instanceof WindowMusicService.PlayerBinder) {
                 if (v.getId() == R.id.video_container && videoArea.getVisibility() == View.VISIBLE) {
                     LockScreenView.this.videoRect = videoRect;
-                    WindowMusicService.NotificationHolder holder = ((MixerBoxMusicPlayerService) context).notificationHolder;
+                    WindowMusicService.PlayerBinder holder = ((MixerBoxMusicPlayerService) context).windowConnectionState;
                     if (holder != null) {
-                        WindowMusicService service = holder.getService();
+                        WindowMusicService service = holder.windowService;
                         service.customRect = videoRect;
                         service.updateWindowMode(false);
                         service.setPlayerState(WindowMusicService.WindowPlayerState.WINDOW_PLAYER_STATE_CUSTOM_RESIZE.ordinal());

@@ -52,19 +52,19 @@ public final class MainPageClickListener implements View.OnClickListener {
                     // only when it is the current source; otherwise the bound service is paused if
                     // playing.
                     if (mainPage.isWindowPlayerActive()) {
-                        MixerBoxMusicPlayerService service = mainPage.serviceBinder.this$0;
+                        MixerBoxMusicPlayerService service = mainPage.playerBinder.getService();
                         PlaybackSource currentService = service.currentService();
-                        WindowMusicService.WindowPlayer windowPlayer = service.windowPlayer;
+                        WindowMusicService.PlayerBinder windowPlayer = service.windowConnectionState;
                         if (currentService == windowPlayer && windowPlayer != null) {
                             windowPlayer.pause();
                         }
                     } else {
-                        MixerBoxMusicPlayerService.ServiceBinder binder = mainPage.serviceBinder;
+                        MixerBoxMusicPlayerService.PlayerBinder binder = mainPage.playerBinder;
                         // The service may not be bound yet.
                         if (binder != null) {
                             int serviceFlag = MixerBoxMusicPlayerService.instanceFlag;
-                            if (binder.this$0.isCurrentServicePlaying()) {
-                                mainPage.serviceBinder.this$0.pausePlayback();
+                            if (binder.getService().isCurrentServicePlaying()) {
+                                mainPage.playerBinder.getService().pausePlayback();
                             }
                         }
                     }

@@ -253,7 +253,7 @@ public final class NotifyRunnable implements Runnable {
             case 21:
             {
                 WindowMusicService service = (WindowMusicService) payload;
-                int value = ((WindowMusicService.NotificationHolder) null).value;
+                int value = WindowMusicService.PlayerBinder.TYPE;
                 service.stopPlayer();
                 return;
             }

@@ -95,7 +95,7 @@ public final class PlaybackTask implements Runnable {
                     // Background play counts as enabled only when the stored value is exactly 2.
                     boolean z = PreferenceCache.getInt(2, mixerBoxMusicPlayerService, "enablebackgroundplayv2") == 2;
                     if (z && mixerBoxMusicPlayerService.isWindowPlayerActive()) {
-                        WindowMusicService.NotificationHolder windowMusicService2 = mixerBoxMusicPlayerService.windowConnectionState;
+                        WindowMusicService.PlayerBinder windowMusicService2 = mixerBoxMusicPlayerService.windowConnectionState;
                         windowMusicService2.refresh();
                     } else if (ScreenReceiver.wasScreenOn) {
                         // On API 26 and above in the foreground, only the notification is
@@ -104,7 +104,7 @@ public final class PlaybackTask implements Runnable {
                             mixerBoxMusicPlayerService.updateNotification();
                         } else {
                             mixerBoxMusicPlayerService.restoreVolume();
-                            WindowMusicService.NotificationHolder windowMusicService3 = mixerBoxMusicPlayerService.windowConnectionState;
+                            WindowMusicService.PlayerBinder windowMusicService3 = mixerBoxMusicPlayerService.windowConnectionState;
                             windowMusicService3.refresh();
                             mixerBoxMusicPlayerService.resumePlayback();
                         }

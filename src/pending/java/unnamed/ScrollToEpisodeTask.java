@@ -313,9 +313,9 @@ public final class ScrollToEpisodeTask implements Runnable {
                 }
                 if (service2.currentService() != null) {
                     final PlaybackSource source = service2.currentService();
-                    final WindowMusicService.NotificationHolder holder = service2.windowConnectionState;
+                    final WindowMusicService.PlayerBinder holder = service2.windowConnectionState;
                     if (source == holder) {
-                        holder.owner.lockScreenShown = false;
+                        holder.windowService.lockScreenShown = false;
                     }
                 }
                 if (service2.miniPlayer != null && PreferenceCache.getBoolean(service2, "turnonlockscreen", false)) {

@@ -35,10 +35,10 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
             int newVolume = dailyPushFragment.volume;
             MixerBoxMusicPlayerService.PlayerBinder playerBinder = mainPage.playerBinder;
             // With no binder or window connection, the service's default volume is left unchanged.
-            if (playerBinder == null || playerBinder.serviceRef.windowConnectionState == null) {
+            if (playerBinder == null || playerBinder.getService().windowConnectionState == null) {
                 return;
             }
-            WindowMusicService windowMusicService = playerBinder.serviceRef.windowConnectionState.service;
+            WindowMusicService windowMusicService = playerBinder.getService().windowConnectionState.windowService;
             windowMusicService.defaultVolume = newVolume;
             if (windowMusicService.webView == null) {
                 return;

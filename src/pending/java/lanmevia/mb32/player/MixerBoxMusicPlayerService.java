@@ -2039,6 +2039,10 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             serviceRef = new WeakReference<>(service);
         }
 
+        public final MixerBoxMusicPlayerService getService() {
+            return MixerBoxMusicPlayerService.this;
+        }
+
         public final SongItem getCurrentSong() {
             return currentSong();
         }
