@@ -180,17 +180,17 @@ public final class PushNotificationBuilder {
                 : this.title;
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "MixerBox_level_0");
-        builder.K.icon = 2131230778;
-        builder.i(BitmapFactory.decodeResource(context.getResources(), 2131230777));
-        builder.f(contentTitle);
-        builder.e(message);
-        builder.K.contentView = collapsedViews;
-        builder.A = collapsedViews;
-        builder.B = expandedViews;
-        builder.C = collapsedViews;
-        builder.m(message);
-        builder.h(16, true);
-        builder.j_3 = 2;
+        builder.setSmallIcon(2131230778);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131230777));
+        builder.setContentTitle(contentTitle);
+        builder.setContentText(message);
+        builder.setContent(collapsedViews);
+        builder.setCustomContentView(collapsedViews);
+        builder.setCustomBigContentView(expandedViews);
+        builder.setCustomHeadsUpContentView(collapsedViews);
+        builder.setTicker(message);
+        builder.setAutoCancel(true);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         // Notification channels exist only from API 26, so the channel is chosen only there. Sound
         // and vibration give level_3, sound only gives level_2, vibration only gives level_1, and
         // neither gives level_0.
@@ -203,15 +203,15 @@ public final class PushNotificationBuilder {
             } else if (vibrate) {
                 channelId = "MixerBox_level_1";
             }
-            builder.D = channelId;
+            builder.setChannelId(channelId);
         }
-        builder.K.icon = 2131230779;
+        builder.setSmallIcon(2131230779);
         Intent intent = new Intent(context, MainPage.class);
         intent.setFlags(268468224);
         intent.putExtras(buildExtras());
-        builder.g = PendingIntent.getActivity(context, 0, intent,
-                0x0c000000);
-        return builder.b();
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
+                0x0c000000));
+        return builder.build();
     }
 
     /**

@@ -57,8 +57,8 @@ public final class FirebaseNotificationService extends FirebaseMessagingService 
 
         PushManager pushManager = PushManager.instance;
         if (pushManager != null) {
-            pushManager.onPushReceived(notification, "Firebase");
-            PushManager.reportTrace(notification);
+            pushManager.showPush(notification, "Firebase");
+            PushManager.trackReceived(notification);
         }
 
     }

@@ -352,21 +352,21 @@ public class LocalNotificationService extends Service {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, (String) null);
-        builder.h(2, true);
-        builder.K.icon = 2131230778;
-        builder.i(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        builder.g = resultPendingIntent;
-        builder.f(getResources().getString(R.string.aaa_local_notification_small_title_playlist));
-        builder.e(title);
-        builder.K.contentView = rv;
-        builder.A = rv;
-        builder.B = rvBig;
-        builder.m(title);
-        builder.K.icon = 2131230779;
+        builder.setOngoing(true);
+        builder.setSmallIcon(2131230778);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        builder.setContentIntent(resultPendingIntent);
+        builder.setContentTitle(getResources().getString(R.string.aaa_local_notification_small_title_playlist));
+        builder.setContentText(title);
+        builder.setContent(rv);
+        builder.setCustomContentView(rv);
+        builder.setCustomBigContentView(rvBig);
+        builder.setTicker(title);
+        builder.setSmallIcon(2131230779);
         if (Build.VERSION.SDK_INT >= 26) {
-            builder.D = "MixerBox_level_0";
+            builder.setChannelId("MixerBox_level_0");
         }
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         notification.flags = 16;
         // The fixed id makes each local notification replace the previous one instead of stacking.
         notificationManager.notify(11102, notification);

@@ -46,8 +46,8 @@ public final class OneSignalNotificationServiceExtension implements OneSignal.OS
 
         PushManager pushManager = PushManager.instance;
         if (pushManager != null) {
-            pushManager.onPushReceived(builder, "OneSignal");
-            PushManager.reportTrace(builder);
+            pushManager.showPush(builder, "OneSignal");
+            PushManager.trackReceived(builder);
         }
 
     }

@@ -24,8 +24,7 @@ public class LocalPushService extends JobService {
 
     public LocalPushService() {
         Configuration.Builder builder = new Configuration.Builder();
-        builder.b = 0;
-        builder.c = 1000;
+        builder.setJobSchedulerJobIdRange(0, 1000);
     }
 
     public NotificationManager notificationManager;
@@ -51,19 +50,19 @@ public class LocalPushService extends JobService {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(this, "MixerBox Local Push");
-        notifyBuilder.K.icon = 2131230778;
-        notifyBuilder.i(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        notifyBuilder.m(title);
+        notifyBuilder.setSmallIcon(2131230778);
+        notifyBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        notifyBuilder.setTicker(title);
 
         NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
-        textStyle.b = NotificationCompat.Builder.d(title);
-        textStyle.l(content);
-        notifyBuilder.l(textStyle);
-        notifyBuilder.f(title);
-        notifyBuilder.e(content);
-        notifyBuilder.D = "MixerBox Local Push";
+        textStyle.setBigContentTitle(title);
+        textStyle.bigText(content);
+        notifyBuilder.setStyle(textStyle);
+        notifyBuilder.setContentTitle(title);
+        notifyBuilder.setContentText(content);
+        notifyBuilder.setChannelId("MixerBox Local Push");
         long[] vibration = {1000L};
-        notifyBuilder.K.vibrate = vibration;
+        notifyBuilder.setVibrate(vibration);
         Intent intent = new Intent();
         intent.setClass(this, MixerBox.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -74,11 +73,11 @@ public class LocalPushService extends JobService {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        notifyBuilder.g = contentIntent;
+        notifyBuilder.setContentIntent(contentIntent);
 
-        notifyBuilder.h(16, true);
+        notifyBuilder.setAutoCancel(true);
 
-        Notification notification = notifyBuilder.b();
+        Notification notification = notifyBuilder.build();
 
         notificationManager.notify((int) System.currentTimeMillis(), notification);
 
