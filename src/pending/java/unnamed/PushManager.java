@@ -11,6 +11,26 @@ import android.os.Vibrator;
 
 import androidx.core.util.Pair;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -33,33 +53,33 @@ public final class PushManager implements CoroutineScope {
 
     public final CoroutineContext coroutineContext;
 
-    public final ContextScopeImpl scope;
+    public final CoroutineScope scope;
 
     public ArrayList<String> installedPackages;
 
     public PushManager(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        JobHandle job = ByteArrayUtils.newJob();
-        CacheErrorHandler cacheErrorHandler = CoroutineDispatchers.background;
+        CompletableJob job = JobKt.Job(null);
+        CoroutineDispatcher cacheErrorHandler = Dispatchers.getIO();
         cacheErrorHandler.getClass();
-        this.coroutineContext = CoroutineContext.Companion.plus(cacheErrorHandler, job);
-        this.scope = SequenceBase.createScope(this.coroutineContext);
+        this.coroutineContext = cacheErrorHandler.plus(job);
+        this.scope = CoroutineScopeKt.CoroutineScope(this.coroutineContext);
         // The field is still null at this point, so the loader always starts. Until it finishes,
         // showPush skips the excluded-app check.
         if (this.installedPackages == null) {
             // Collects the package names of all installed apps in the background
-            @CoroutineDebugInfo(c = "lanmevia.mb32.notifications.PushManager$1", f = "PushManager.kt", l = {}, m = "invokeSuspend")
-            final class InstalledPackagesLoader extends ArityContinuationImpl implements TriFunction {
+            @DebugMetadata(c = "lanmevia.mb32.notifications.PushManager$1", f = "PushManager.kt", l = {}, m = "invokeSuspend")
+            final class InstalledPackagesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
                 public final Object invoke(Object scope, Object continuation) {
-                    return ((InstalledPackagesLoader) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(UnitResult.INSTANCE);
+                    return ((InstalledPackagesLoader) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-                    SequenceBase.throwOnFailure(result);
+                    Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    ResultKt.throwOnFailure(result);
                     PushManager pushManager = PushManager.this;
                     Context context2 = pushManager.context;
                     ArrayList<String> packageNames = new ArrayList<>();
@@ -75,37 +95,37 @@ public final class PushManager implements CoroutineScope {
                         }
                     }
                     pushManager.installedPackages = packageNames;
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
-                public InstalledPackagesLoader(Continuation2<? super InstalledPackagesLoader> continuation) {
-                    super(2, (Continuation2) continuation);
+                public InstalledPackagesLoader(Continuation<? super InstalledPackagesLoader> continuation) {
+                    super(2, (Continuation) continuation);
                 }
 
                 @Override
-                public final Continuation2<UnitResult> create(Object value, Continuation2<?> continuation) {
-                    return (Continuation2<UnitResult>) (Continuation2) new InstalledPackagesLoader((Continuation2) continuation);
+                public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                    return (Continuation<Unit>) (Continuation) new InstalledPackagesLoader((Continuation) continuation);
                 }
             }
-            CoroutineUtils.launch(this.scope, null, null, new InstalledPackagesLoader(null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstalledPackagesLoader(null));
         }
     }
 
     public static void playSound(Context context, PushNotificationBuilder pushNotificationBuilder) {
-        KotlinIntrinsics.checkNotNullParameter(pushNotificationBuilder, "push");
+        Intrinsics.checkNotNullParameter(pushNotificationBuilder, "push");
         // Only below API 26. From Android 8.0, sound and vibration belong to notification
         // channels.
         if (Build.VERSION.SDK_INT < 26 && pushNotificationBuilder.playSound) {
             String soundFile = pushNotificationBuilder.soundFile;
-            KotlinIntrinsics.checkNotNullExpressionValue(soundFile, "soundFileName");
+            Intrinsics.checkNotNullExpressionValue(soundFile, "soundFileName");
             int soundResId = 0;
             // The first match wins, so "chime_piano" plays chime. A name matching none of them
             // plays nothing.
-            if (StringReplaceUtils.contains(soundFile, "chime", false)) {
+            if (StringsKt.contains(soundFile, "chime", false)) {
                 soundResId = mb32r.musica.gratis.music.player.free.download.R.raw.chime;
-            } else if (StringReplaceUtils.contains(soundFile, "piano", false)) {
+            } else if (StringsKt.contains(soundFile, "piano", false)) {
                 soundResId = mb32r.musica.gratis.music.player.free.download.R.raw.piano;
-            } else if (StringReplaceUtils.contains(soundFile, "success", false)) {
+            } else if (StringsKt.contains(soundFile, "success", false)) {
                 soundResId = mb32r.musica.gratis.music.player.free.download.R.raw.success;
             }
             if (soundResId != 0) {
@@ -119,8 +139,8 @@ public final class PushManager implements CoroutineScope {
     }
 
     public static void vibrate(Context context, PushNotificationBuilder pushNotificationBuilder) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(pushNotificationBuilder, "push");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pushNotificationBuilder, "push");
         if (Build.VERSION.SDK_INT < 26 && pushNotificationBuilder.vibrate) {
             Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
             if (vibrator != null) {
@@ -132,7 +152,7 @@ public final class PushManager implements CoroutineScope {
 
     public static void trackReceived(PushNotificationBuilder pushNotificationBuilder) {
         String trace = pushNotificationBuilder.trace;
-        KotlinIntrinsics.checkNotNullExpressionValue(trace, "trace");
+        Intrinsics.checkNotNullExpressionValue(trace, "trace");
         // An empty trace, or a missing or JSON-null "onReceiveResponse", sends no tracking.
         if (trace.length() <= 0) {
             return;
@@ -148,9 +168,9 @@ public final class PushManager implements CoroutineScope {
             // non-empty.
             boolean nicknamePush = !pushNotificationBuilder.defaultTitle.isEmpty() || !pushNotificationBuilder.defaultBody.isEmpty();
             String userName = PreferenceCache.getString(MyApplication.instance, "username", "");
-            KotlinIntrinsics.checkNotNullExpressionValue(userName, "getString(MyApplication.\u2026rences.KEY_USER_NAME, \"\")");
+            Intrinsics.checkNotNullExpressionValue(userName, "getString(MyApplication.\u2026rences.KEY_USER_NAME, \"\")");
             // A user name containing "Mixer" is reported as hasNickname=false.
-            boolean hasNickname = !StringReplaceUtils.contains(userName, "Mixer", false);
+            boolean hasNickname = !StringsKt.contains(userName, "Mixer", false);
             ArrayList arrayList = new ArrayList();
             // The flags are sent as the strings "true" or "false".
             arrayList.add(new Pair("debug", debug + ""));
@@ -169,11 +189,11 @@ public final class PushManager implements CoroutineScope {
     }
 
     public final void showPush(PushNotificationBuilder pushNotificationBuilder, String source) {
-        KotlinIntrinsics.checkNotNullParameter(pushNotificationBuilder, "receivedPush");
+        Intrinsics.checkNotNullParameter(pushNotificationBuilder, "receivedPush");
         // Only the exact string "OneSignal" selects the second path. A null source takes the
         // first.
-        boolean fromOneSignal = KotlinIntrinsics.areEqual(source, "OneSignal");
-        ContextScopeImpl scope = this.scope;
+        boolean fromOneSignal = Intrinsics.areEqual(source, "OneSignal");
+        CoroutineScope scope = this.scope;
         String excludeAppId = pushNotificationBuilder.excludeAppId;
         Context context = this.context;
         boolean forceReloadPlayer = pushNotificationBuilder.forceReloadPlayer;
@@ -188,10 +208,10 @@ public final class PushManager implements CoroutineScope {
                 Notification notification = pushNotificationBuilder.build();
                 Context applicationContext = context.getApplicationContext();
                 String category = pushNotificationBuilder.category;
-                KotlinIntrinsics.checkNotNullExpressionValue(category, "category");
+                Intrinsics.checkNotNullExpressionValue(category, "category");
                 // Shown if the category is enabled and the last push is over 10 minutes old, or always in debug
-                if (((KotlinIntrinsics.areEqual(category, "dailyPush") ? PreferenceCache.getBoolean(applicationContext, "enabledailypush", true) : !KotlinIntrinsics.areEqual(category, "editorPick") || PreferenceCache.getBoolean(applicationContext, "enableeditorpush", true)) && Calendar.getInstance().getTimeInMillis() - PreferenceCache.getLong(0L, "lasttimedisplaypush", applicationContext) > TimeUnit.MINUTES.toMillis(10L)) || pushNotificationBuilder.debug) {
-                    KotlinIntrinsics.checkNotNullExpressionValue(notification, "notification");
+                if (((Intrinsics.areEqual(category, "dailyPush") ? PreferenceCache.getBoolean(applicationContext, "enabledailypush", true) : !Intrinsics.areEqual(category, "editorPick") || PreferenceCache.getBoolean(applicationContext, "enableeditorpush", true)) && Calendar.getInstance().getTimeInMillis() - PreferenceCache.getLong(0L, "lasttimedisplaypush", applicationContext) > TimeUnit.MINUTES.toMillis(10L)) || pushNotificationBuilder.debug) {
+                    Intrinsics.checkNotNullExpressionValue(notification, "notification");
                     int keyHash = pushNotificationBuilder.getKeyHash();
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
                     if (notificationManager != null) {
@@ -212,7 +232,7 @@ public final class PushManager implements CoroutineScope {
                 }
                 // The follow-up runs for every valid push, including ones suppressed by the toggle
                 // or the 10-minute limit.
-                CoroutineUtils.launch(scope, null, null, new PushFollowUpTask(context, pushNotificationBuilder, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushFollowUpTask(context, pushNotificationBuilder, null));
             } else {
                 // A rejected push only records the player reload flags.
                 PreferenceCache.putBoolean(context, "shouldreloadplayer", reloadPlayer);
@@ -226,7 +246,7 @@ public final class PushManager implements CoroutineScope {
                 vibrate(context, pushNotificationBuilder);
                 playSound(context, pushNotificationBuilder);
                 Notification notification2 = pushNotificationBuilder.build();
-                KotlinIntrinsics.checkNotNullExpressionValue(notification2, "notification");
+                Intrinsics.checkNotNullExpressionValue(notification2, "notification");
                 int keyHash2 = pushNotificationBuilder.getKeyHash();
                 NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
                 if (notificationManager2 != null) {
@@ -237,7 +257,7 @@ public final class PushManager implements CoroutineScope {
                     }
                 }
                 PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lasttimedisplaypush", context);
-                CoroutineUtils.launch(scope, null, null, new PushFollowUpTask(context, pushNotificationBuilder, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushFollowUpTask(context, pushNotificationBuilder, null));
             } else {
                 PreferenceCache.putBoolean(context, "shouldreloadplayer", reloadPlayer);
                 PreferenceCache.putBoolean(context, "shouldforecereloadplayer", forceReloadPlayer);
