@@ -232,7 +232,7 @@ public final class PushManager implements CoroutineScope {
                 }
                 // The follow-up runs for every valid push, including ones suppressed by the toggle
                 // or the 10-minute limit.
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushFollowUpTask(context, pushNotificationBuilder, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveNotificationToDb(context, pushNotificationBuilder, null));
             } else {
                 // A rejected push only records the player reload flags.
                 PreferenceCache.putBoolean(context, "shouldreloadplayer", reloadPlayer);
@@ -257,7 +257,7 @@ public final class PushManager implements CoroutineScope {
                     }
                 }
                 PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lasttimedisplaypush", context);
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushFollowUpTask(context, pushNotificationBuilder, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveNotificationToDb(context, pushNotificationBuilder, null));
             } else {
                 PreferenceCache.putBoolean(context, "shouldreloadplayer", reloadPlayer);
                 PreferenceCache.putBoolean(context, "shouldforecereloadplayer", forceReloadPlayer);

@@ -9,6 +9,15 @@ import android.os.BaseBundle;
 
 import java.util.Calendar;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,8 +28,8 @@ import lanmevia.mb32.utils.MessageStore;
  * Coroutine body that stores one push notification as a mailbox row. Only when that row is written
  * does it set the new-message flag and send the RECEIVE_MESSAGE broadcast.
  */
-@CoroutineDebugInfo(c = "lanmevia.mb32.notifications.PushManager$saveNotificationToDB$1", f = "PushManager.kt", l = {}, m = "invokeSuspend")
-public final class SaveNotificationToDb extends ArityContinuationImpl implements TriFunction {
+@DebugMetadata(c = "lanmevia.mb32.notifications.PushManager$saveNotificationToDB$1", f = "PushManager.kt", l = {}, m = "invokeSuspend")
+public final class SaveNotificationToDb extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final PushNotificationBuilder $notificationData;
 
@@ -28,7 +37,7 @@ public final class SaveNotificationToDb extends ArityContinuationImpl implements
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh copy bound to the given continuation and runs it at once with Unit as the
         // resumed value.
-        return ((SaveNotificationToDb) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((SaveNotificationToDb) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +45,7 @@ public final class SaveNotificationToDb extends ArityContinuationImpl implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resumed value is a failure, it is rethrown here, before anything is read or
         // written.
-        SequenceBase.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.$context;
         MessageStore messageStore = MessageStore.getInstance(context.getApplicationContext());
         PushNotificationBuilder pushNotificationBuilder = this.$notificationData;
@@ -127,17 +136,17 @@ public final class SaveNotificationToDb extends ArityContinuationImpl implements
             Intent intent = new Intent("RECEIVE_MESSAGE");
             context.sendBroadcast(intent);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public SaveNotificationToDb(Context context, PushNotificationBuilder pushNotificationBuilder, Continuation2<? super SaveNotificationToDb> continuation) {
-        super(2, (Continuation2) continuation);
+    public SaveNotificationToDb(Context context, PushNotificationBuilder pushNotificationBuilder, Continuation<? super SaveNotificationToDb> continuation) {
+        super(2, (Continuation) continuation);
         this.$context = context;
         this.$notificationData = pushNotificationBuilder;
     }
 
     @Override
-    public final Continuation2<UnitResult> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<UnitResult>) (Continuation2) new SaveNotificationToDb(this.$context, this.$notificationData, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveNotificationToDb(this.$context, this.$notificationData, (Continuation) continuation);
     }
 }
