@@ -4,6 +4,8 @@ import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
+
 import lanmevia.mb32.model.MBNowItem;
 
 public final class MbNowJsBridge implements JsBridge {
@@ -14,26 +16,26 @@ public final class MbNowJsBridge implements JsBridge {
         MBNowItem item;
         if (message != null) {
             Gson gson = JsonMapper.gson;
-            item = (MBNowItem) JsonMapper.gson.d(MBNowItem.class, message);
+            item = JsonMapper.gson.fromJson(message, MBNowItem.class);
             if (item.getClickItem() != null) {
                 NowEvent event = new NowEvent();
                 event.item = item;
                 event.setType(NowEvent.NowEventType.CLICK_ITEM);
-                vu0.b().e(event);
+                EventBus.getDefault().post(event);
             }
 
             if (item.getItemAction() != null) {
                 NowEvent event = new NowEvent();
                 event.item = item;
                 event.setType(NowEvent.NowEventType.ITEM_ACTION);
-                vu0.b().e(event);
+                EventBus.getDefault().post(event);
             }
 
             if (item.getClickButton() != null) {
                 NowEvent event = new NowEvent();
                 event.item = item;
                 event.setType(NowEvent.NowEventType.CLICK_BUTTON);
-                vu0.b().e(event);
+                EventBus.getDefault().post(event);
             }
         }
 

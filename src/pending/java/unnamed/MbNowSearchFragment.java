@@ -22,7 +22,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ import lanmevia.mb32.model.RecommendArtistList;
 import lanmevia.mb32.model.SearchVideoRequest;
 import lanmevia.mb32.model.Song;
 import lanmevia.mb32.model.Vector;
-import lanmevia.mb32.utils.AppConstants;
+import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.MediaType;
@@ -51,6 +50,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,13 +147,13 @@ public final class MbNowSearchFragment extends Fragment {
                             optionsColor + "\", " + "\"navigation\": { " +
                             "\"backgroundColor\" : \"" + backgroundColor2 + "\", " +
                             " \"textColor\": \"" + navigationTextColor + "\"}}}";
-                    String js = StringHelpers.concat("var clientEvent = new CustomEvent('mbplayerevent', { detail: ",
-                            payload, " }); window.dispatchEvent(clientEvent);");
-                    binding.mbNowWebview.evaluateJavascript(js, null);
+                    String js = "var clientEvent = new CustomEvent('mbplayerevent', { detail: " +
+                            payload + " }); window.dispatchEvent(clientEvent);";
+                    binding.webView.evaluateJavascript(js, null);
                     String playlistPayload = MbNowSearchFragment.this.searchResultJson;
                     String playlistJs = "var clientEvent = new CustomEvent('mbplayerevent', { detail: " +
                             playlistPayload + " }); window.dispatchEvent(clientEvent);";
-                    MbNowSearchFragment.this.binding.mbNowWebview.evaluateJavascript(playlistJs, null);
+                    MbNowSearchFragment.this.binding.webView.evaluateJavascript(playlistJs, null);
                     String setDarkThemeJS = "const NIGHT_MODE_STYLESHEET = `\n" +
                             "            .gsc-adBlock {\n" +
                             "                -webkit-filter: brightness(80%) invert(100%) hue-rotate(180deg) !important;\n" +
@@ -185,20 +186,20 @@ public final class MbNowSearchFragment extends Fragment {
                             "        \n" +
                             "        // Expose the function to window object for Android to call\n" +
                             "        window.toggleDarkMode = toggleDarkMode;";
-                    MbNowSearchFragment.this.binding.mbNowWebview.evaluateJavascript(setDarkThemeJS, null);
+                    MbNowSearchFragment.this.binding.webView.evaluateJavascript(setDarkThemeJS, null);
 
                 }
 
                 @Override
                 public final void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    ProgressBar loading = MbNowSearchFragment.this.binding.mbSearchLoading;
+                    ProgressBar loading = MbNowSearchFragment.this.binding.progressBar;
                     loading.setVisibility(View.GONE);
-                    WebView webView = MbNowSearchFragment.this.binding.mbNowWebview;
+                    WebView webView = MbNowSearchFragment.this.binding.webView;
                     webView.setVisibility(View.VISIBLE);
                     boolean isDarkTheme = ThemeManager.isDarkTheme();
                     if (isDarkTheme) {
-                        MbNowSearchFragment.this.binding.mbNowWebview.evaluateJavascript("toggleDarkMode(true);", null);
+                        MbNowSearchFragment.this.binding.webView.evaluateJavascript("toggleDarkMode(true);", null);
                     }
                 }
 
@@ -215,12 +216,12 @@ public final class MbNowSearchFragment extends Fragment {
                         NowEvent event = new NowEvent();
                         event.url = request.getUrl().toString();
                         event.setType(NowEvent.NowEventType.LOAD_SEARCH);
-                        vu0.b().e(event);
+                        EventBus.getDefault().post(event);
 
                         return false;
                     }
                     MyPageViewModel sharedViewModel = MbNowSearchFragment.this.sharedViewModel;
-                    sharedViewModel.messageData.i(request.getUrl().toString());
+                    sharedViewModel.messageData.setValue(request.getUrl().toString());
 
                     return true;
                 }
@@ -281,8 +282,8 @@ public final class MbNowSearchFragment extends Fragment {
                         int backgroundColor = ThemeManager.getBackgroundColor(this.getContext());
                         this.binding.root.setBackgroundColor(backgroundColor);
                         backgroundColor = ThemeManager.getBackgroundColor(this.getContext());
-                        this.binding.mbNowWebview.setBackgroundColor(backgroundColor);
-                        this.binding.mbNowRefresh.setOnRefreshListener(new DelegatingListener2(this, 13));
+                        this.binding.webView.setBackgroundColor(backgroundColor);
+                        this.binding.swipeRefresh.setOnRefreshListener(new DelegatingListener2(this, 13));
                         return this.binding.root;
                     }
                 }
@@ -292,33 +293,34 @@ public final class MbNowSearchFragment extends Fragment {
                 "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    @sz3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(NowEvent event) {
         Vector vector;
         switch (event.type) {
             case LOAD_SCRIPT: {
-                OkHttpClient client = ApiClient.okHttpClient;
+                OkHttpClient client = MixerBoxApi.okHttpClient;
                 Context context = this.requireContext();
-                String url = StringHelpers.formatArgs(new Object[]{"https://www.portal.example", "api/custom"}, 2,
-                        "%1$s/%2$s", "format(format, *args)");
-                String jsonStr = new Gson().toJson(new MBNowReqBody(this.currentQuery, null, 2, null));
+                String url = String.format("%1$s/%2$s", System.getProperty("backend.url") != null ? System.getProperty("backend.url") + "portal" : "https://www.portal.example", "api/custom");
+                MBNowReqBody reqBody = new MBNowReqBody();
+                reqBody.setQ(this.currentQuery);
+                String jsonStr = new Gson().toJson(reqBody);
                 MbNowResponseCallback callback = new MbNowResponseCallback(this.requireContext());
                 String locale = PreferenceCache.getString(context, "locale", "");
                 RequestBody body = RequestBody.Companion.create(jsonStr,
                         MediaType.Companion.parse("application/json; charset=utf-8"));
                 Request request = new Request.Builder().url(url).post(body)
                         .header("X-MB-Device-Type", "2")
-                        .header("X-MB-Hostname", StringReplaceUtils.replace(StringReplaceUtils.replace("https://prod.backend.example/", "https://", ""), "/", ""))
+                        .header("X-MB-Hostname", "https://prod.backend.example/".replace("https://", "").replace("/", ""))
                         .header("X-MB-App-Version", "1955")
                         .header("X-MB-App-Key", "YOUR_APP_KEY")
                         .header("X-MB-Locale", locale).build();
-                FirebasePerfOkHttpClient.enqueue(client.newCall(request), callback);
+                client.newCall(request).enqueue(callback);
                 return;
             }
             case LOAD_SEARCH: {
                 WebViewBinding binding = this.binding;
                 String url = event.url;
-                binding.mbNowWebview.loadUrl(url);
+                binding.webView.loadUrl(url);
                 return;
             }
             case CLICK_BUTTON: {
@@ -326,17 +328,17 @@ public final class MbNowSearchFragment extends Fragment {
                 if (item != null) {
                     ClickButton clickButton = item.getClickButton();
                     if (clickButton != null) {
-                        vector = new Vector(null, null, 0, null, 15, null);
+                        vector = new Vector();
                         vector.setId(clickButton.getActionInfo().getId());
                         vector.setType("dj");
-                        vector.setVectorType(AppConstants.VectorType.VECTOR_NORMAL.ordinal());
+                        vector.setVectorType(AppUtils.VectorType.VECTOR_NORMAL.ordinal());
                         vector.setTitle("");
-                        this.sharedViewModel.vectorData.i(vector);
-                        RecommendArtistList recommendArtistList = new RecommendArtistList(null, null, null, 7, null);
+                        this.sharedViewModel.vectorData.setValue(vector);
+                        RecommendArtistList recommendArtistList = new RecommendArtistList();
                         recommendArtistList.setArtistName("");
                         recommendArtistList.setArtistId(clickButton.getActionInfo().getId());
                         recommendArtistList.setSource("clickArtist");
-                        this.sharedViewModel.recommendArtistsData.i(recommendArtistList);
+                        this.sharedViewModel.recommendArtistsData.setValue(recommendArtistList);
                     }
                 }
                 break;
@@ -349,39 +351,34 @@ public final class MbNowSearchFragment extends Fragment {
                         switch (clickItem.getType()) {
                             case "episode":
                                 MBPodcast mbPodCast =
-                                        new MBPodcast(null, 0, null, false, false, null,
-                                                null, 127, null);
+                                        new MBPodcast();
                                 mbPodCast.setPodcastId(clickItem.getPodcastId());
-                                mbPodCast.setSourceType(PodcastConstants.PodcastSourceType.MB_GUID.ordinal());
+                                mbPodCast.setSourceType(PodcastShowFragment.PodcastSourceType.MB_GUID.ordinal());
                                 mbPodCast.setRedirectFrom("search");
                                 mbPodCast.setAutoFollow(false);
                                 mbPodCast.setShowPrompt(false);
                                 mbPodCast.setShouldPlayEpisodeId(clickItem.getGuid());
                                 mbPodCast.setShouldOpenEpisodeId(clickItem.getGuid());
-                                this.sharedViewModel.podcastData.i(mbPodCast);
+                                this.sharedViewModel.podcastData.setValue(mbPodCast);
                                 break;
                             case "artist":
-                                vector = new Vector(null, null, 0, null, 15, null);
+                                vector = new Vector();
                                 vector.setId(clickItem.getId());
                                 vector.setType("dj");
-                                vector.setVectorType(AppConstants.VectorType.VECTOR_NORMAL.ordinal());
+                                vector.setVectorType(AppUtils.VectorType.VECTOR_NORMAL.ordinal());
                                 vector.setTitle(clickItem.getTitle());
-                                this.sharedViewModel.vectorData.i(vector);
-                                RecommendArtistList recommendArtistList2 = new RecommendArtistList(null, null,
-                                        null, 7, null);
+                                this.sharedViewModel.vectorData.setValue(vector);
+                                RecommendArtistList recommendArtistList2 = new RecommendArtistList();
                                 recommendArtistList2.setArtistName(clickItem.getTitle());
                                 recommendArtistList2.setArtistId(clickItem.getId());
                                 recommendArtistList2.setSource("clickArtist");
-                                this.sharedViewModel.recommendArtistsData.i(recommendArtistList2);
+                                this.sharedViewModel.recommendArtistsData.setValue(recommendArtistList2);
                                 break;
                             case "playlist":
-                                Song playListItem = new Song(null, false, null, false,
-                                        null, 0, 0, false, null, null, null,
-                                        null, null, null, false, 32767,
-                                        null);
+                                Song playListItem = new Song();
                                 playListItem.setId(clickItem.getId());
                                 playListItem.setLocal(false);
-                                playListItem.setSongPageType(BrowsingConstants.BrowsingPage.BROWSING_PAGE_SONG_MIX);
+                                playListItem.setSongPageType(ListeningSource.BrowsingPage.BROWSING_PAGE_SONG_MIX);
                                 playListItem.setName(clickItem.getTitle());
                                 playListItem.setOwnerId("3605401");
                                 playListItem.setOwnerName("Acme Music");
@@ -394,36 +391,32 @@ public final class MbNowSearchFragment extends Fragment {
                                 playListItem.setAutoPlay(true);
                                 playListItem.setAlbum(false);
                                 playListItem.setPlaying(false);
-                                this.sharedViewModel.songData.i(playListItem);
+                                this.sharedViewModel.songData.setValue(playListItem);
                                 break;
                             case "podcast":
-                                MBPodcastInfo podcastInfo = new MBPodcastInfo(null, null, null,
-                                        false, 0, 31, null);
+                                MBPodcastInfo podcastInfo = new MBPodcastInfo();
                                 podcastInfo.setPodcastId(clickItem.getId());
-                                podcastInfo.setSourceType(PodcastConstants.PodcastSourceType.MB_ID);
+                                podcastInfo.setSourceType(PodcastShowFragment.PodcastSourceType.MB_ID);
                                 podcastInfo.setRedirectFrom("search");
                                 podcastInfo.setRecommendation(false);
                                 podcastInfo.setShouldPlayEpisodeIdx(-1);
-                                this.sharedViewModel.podcastInfoData.i(podcastInfo);
+                                this.sharedViewModel.podcastInfoData.setValue(podcastInfo);
                                 break;
                             case "youtube":
                                 String songId = clickItem.getId();
                                 String songTitle = clickItem.getTitle();
                                 String duration = NowViewModel.formatDuration(clickItem.getDuration());
                                 String videoId = clickItem.getId();
-                                int sourceOrdinal = AppConstants.MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal();
+                                int sourceOrdinal = AppUtils.MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal();
                                 String thumbnail = clickItem.getThumbnail();
                                 SongItem songItem = new SongItem(songId, songTitle, duration, videoId, 0, sourceOrdinal, thumbnail);
                                 ArrayList<SongItem> list = new ArrayList<>();
                                 list.add(songItem);
                                 this.sharedViewModel.setSongs(list);
-                                Song playlistItem = new Song(null, false, null, false,
-                                        null, 0, 0, false, null, null, null,
-                                        null, null, null, false, 32767,
-                                        null);
+                                Song playlistItem = new Song();
                                 playlistItem.setId("RD" + clickItem.getId());
                                 playlistItem.setLocal(false);
-                                playlistItem.setSongPageType(BrowsingConstants.BrowsingPage.BROWSING_PAGE_SONG_MIX);
+                                playlistItem.setSongPageType(ListeningSource.BrowsingPage.BROWSING_PAGE_SONG_MIX);
                                 playlistItem.setAutoPlay(true);
                                 playlistItem.setName(clickItem.getTitle());
                                 playlistItem.setOwnerId("3605401");
@@ -436,7 +429,7 @@ public final class MbNowSearchFragment extends Fragment {
                                 playlistItem.setPlayingSongIndex(DEFAULT_VALUE);
                                 playlistItem.setAlbum(false);
                                 playlistItem.setPlaying(false);
-                                this.sharedViewModel.songData.i(playlistItem);
+                                this.sharedViewModel.songData.setValue(playlistItem);
                                 break;
                             default:
                                 break;
@@ -455,13 +448,13 @@ public final class MbNowSearchFragment extends Fragment {
                         String songTitle = itemActionInfo.getTitle();
                         String duration = NowViewModel.formatDuration(itemActionInfo.getDuration());
                         String videoId = itemActionInfo.getId();
-                        int sourceOrdinal = AppConstants.MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal();
+                        int sourceOrdinal = AppUtils.MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal();
                         String thumbnail2 = itemActionInfo.getThumbnail();
                         SongItem songItem = new SongItem(songId, songTitle, duration, videoId, 0, sourceOrdinal, thumbnail2);
                         if (listCount == 0) {
                             ArrayList songList = new ArrayList();
                             songList.add(songItem);
-                            int mp3Ordinal = AppConstants.MusicSource.MUSIC_SOURCE_MP3.ordinal();
+                            int mp3Ordinal = AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal();
                             boolean isMP3 = songItem.source == mp3Ordinal;
                             DialogFactory.showCreatePlaylistDialog(this.getContext(), songList, null, isMP3,
                                     null);
@@ -481,13 +474,13 @@ public final class MbNowSearchFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        vu0.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        vu0.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -495,23 +488,23 @@ public final class MbNowSearchFragment extends Fragment {
                                     Bundle savedInstanceState) {
         this.performSearch(this.currentQuery);
         WebViewBinding binding = this.binding;
-        binding.button2.setOnClickListener(new ClickHandler3(this, 25));
+        binding.button.setOnClickListener(new ClickHandler3(this, 25));
     }
 
     public final void performSearch(String localQuery) {
         this.currentQuery = localQuery;
-        SearchVideoRequest requestBody = new SearchVideoRequest(null, null, 3, null);
+        SearchVideoRequest requestBody = new SearchVideoRequest();
         requestBody.setQ(this.currentQuery);
-        String url = BackendApi.getApiUrl("searchVideo");
+        String url = MixerBoxApi.getApiUrl("searchVideo");
         String jsonStr = new Gson().toJson(requestBody);
         Context context = this.requireContext();
-        BackendApi.postJsonWithCallback(url, jsonStr, new RequestCallbackBase(context) {
+        MixerBoxApi.postJsonStringAsync(url, jsonStr, new RequestCallbackBase(context) {
             @Override
             public final void success(String responseString, Response response,
                                       Request requestResponse) {
                 try {
                     super.success(responseString, response, requestResponse);
-                    if (responseString != null && StringUtils.trim(responseString).toString().length() != 0) {
+                    if (responseString != null && responseString.trim().length() != 0) {
                         JSONObject jsonObject = new JSONObject();
                         try {
                             JSONObject jsonRoot = new JSONObject(responseString);
@@ -526,7 +519,7 @@ public final class MbNowSearchFragment extends Fragment {
                         event.setType(NowEvent.NowEventType.LOAD_SCRIPT);
                         String json = jsonObject.toString();
                         MbNowSearchFragment.this.searchResultJson = json;
-                        vu0.b().e(event);
+                        EventBus.getDefault().post(event);
                     }
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
@@ -546,7 +539,7 @@ public final class MbNowSearchFragment extends Fragment {
                 NowEvent event = new NowEvent();
                 event.setType(NowEvent.NowEventType.LOAD_SCRIPT);
                 MbNowSearchFragment.this.searchResultJson = "";
-                vu0.b().e(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

@@ -183,7 +183,7 @@ public class LorvoVexClient extends Activity {
                                 MixerBoxMusicPlayerService.PlayerBinder binder = ((MainPage)fragment.activityContext).playerBinder;
                                 // A missing binder counts as no window player. The ad is shown
                                 // only when no window player is active.
-                                boolean isNoPlayer = (binder == null ? true : !binder.serviceRef.isWindowPlayerActive());
+                                boolean isNoPlayer = (binder == null || binder.serviceRef.get() == null ? true : !binder.serviceRef.get().isWindowPlayerActive());
                                 if (isNoPlayer) {
                                     // Show the native ad.
                                     fragment.nativeAdLayout.setVisibility(View.VISIBLE);
