@@ -100,6 +100,7 @@ public final class LocalBackend {
         if (running == null) {
             running = new LocalBackend();
             VliveRoutes.register(running);
+            ScreensRoutes.register(running);
             System.setProperty(PROPERTY, running.baseUrl());
         }
         return running;

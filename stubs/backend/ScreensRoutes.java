@@ -1,0 +1,390 @@
+// Stand-in for the music API's endpoints that the music screens call (home page, artist/DJ and
+// vector pages, search, radio, leaderboard, playlists): an in-memory catalog of songs, artists and
+// genres, and the users' playlists, answered in the API's shape ({"<api name>": …}). The API path
+// prefix is whatever MixerBoxApi puts before the API name, so routes match on the name at the
+// end of the path.
+package backend;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ScreensRoutes {
+
+    /** A song of the catalog. */
+    public static final class Song {
+        public final String id;
+        public final String title;
+        public final String artistId;
+        public final int seconds;
+        public final String genre;
+
+        public Song(String id, String title, String artistId, int seconds, String genre) {
+            this.id = id;
+            this.title = title;
+            this.artistId = artistId;
+            this.seconds = seconds;
+            this.genre = genre;
+        }
+    }
+
+    /** A user playlist: its songs in their order. */
+    public static final class Playlist {
+        public final String id;
+        public String name;
+        public final List<String> songIds = new ArrayList<>();
+        public int likes;
+        public boolean locked;
+
+        Playlist(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    public static final Map<String, Song> songs = new LinkedHashMap<>();
+    public static final Map<String, String> artists = new LinkedHashMap<>();
+    public static final Map<String, String> genres = new LinkedHashMap<>();
+    public static final Map<String, Playlist> playlists = new LinkedHashMap<>();
+    private static final AtomicInteger nextPlaylist = new AtomicInteger(1);
+
+    static {
+        artists.put("dj1", "Aurora Lane");
+        artists.put("dj2", "The Night Owls");
+        artists.put("dj3", "Kai Moreno");
+        genres.put("pop", "Pop");
+        genres.put("rock", "Rock");
+        genres.put("chill", "Chill");
+        addSong("s1", "Morning Light", "dj1", 201, "pop");
+        addSong("s2", "Paper Boats", "dj1", 187, "chill");
+        addSong("s3", "City After Rain", "dj2", 243, "rock");
+        addSong("s4", "Static Hearts", "dj2", 198, "rock");
+        addSong("s5", "Slow Tide", "dj3", 264, "chill");
+        addSong("s6", "Neon Summer", "dj3", 176, "pop");
+    }
+
+    private ScreensRoutes() {
+    }
+
+    public static void addSong(String id, String title, String artistId, int seconds, String genre) {
+        songs.put(id, new Song(id, title, artistId, seconds, genre));
+    }
+
+    static void register(LocalBackend backend) {
+        backend.route("/", ScreensRoutes::handle);
+    }
+
+    static LocalBackend.Response handle(LocalBackend.Request r) throws Exception {
+        String path = r.path;
+        Map<String, String> q = new LinkedHashMap<>(r.query);
+        if ("POST".equals(r.method) && r.body != null && !r.body.isEmpty()) {
+            String body = r.body.trim();
+            if (body.startsWith("{")) {
+                JSONObject json = new JSONObject(body);
+                for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    q.putIfAbsent(key, String.valueOf(json.get(key)));
+                }
+            } else {
+                q.putAll(r.form());
+            }
+        }
+        if (path.endsWith("/radio/getRadioInfo")) {
+            return wrap("radio/getRadioInfo", radioInfo(q));
+        } else if (path.endsWith("/getPage")) {
+            return wrap("getPage", page(q));
+        } else if (path.endsWith("/getVector")) {
+            return wrap("getVector", vector(q));
+        } else if (path.endsWith("/searchVideo")) {
+            return wrap("searchVideo", search(q));
+        } else if (path.endsWith("/getLeaderboard")) {
+            return wrap("getLeaderboard", leaderboard(q));
+        } else if (path.endsWith("/mChangePlaylist")) {
+            return wrap("mChangePlaylist", changePlaylist(q));
+        } else if (path.endsWith("/myPage")) {
+            return wrap("myPage", myPage());
+        }
+        return null;
+    }
+
+    private static LocalBackend.Response wrap(String api, Object value) throws Exception {
+        JSONObject root = new JSONObject();
+        root.put(api, value);
+        return LocalBackend.Response.json(root.toString());
+    }
+
+    static JSONObject music(Song s) throws Exception {
+        JSONObject o = new JSONObject();
+        o.put("type", "music");
+        o.put("f", s.id);
+        o.put("ytId", s.id);
+        o.put("_id", s.id);
+        o.put("id", s.id);
+        o.put("title", s.title);
+        o.put("tt", s.title);
+        o.put("name", s.title);
+        o.put("artist", artists.getOrDefault(s.artistId, ""));
+        o.put("subTitle", artists.getOrDefault(s.artistId, ""));
+        o.put("tm", String.valueOf(s.seconds));
+        o.put("duration", String.format(Locale.US, "%d:%02d", s.seconds / 60, s.seconds % 60));
+        o.put("time", String.format(Locale.US, "%d:%02d", s.seconds / 60, s.seconds % 60));
+        o.put("thumbnail", "");
+        o.put("source", 0);
+        return o;
+    }
+
+    private static JSONArray songsWhere(java.util.function.Predicate<Song> keep) throws Exception {
+        JSONArray items = new JSONArray();
+        for (Song s : songs.values()) {
+            if (keep.test(s)) {
+                items.put(music(s));
+            }
+        }
+        return items;
+    }
+
+    /** Home ("Home" or no page): a carousel of the newest songs, the genres, the artists. User: a DJ's page. */
+    static JSONObject page(Map<String, String> q) throws Exception {
+        String page = q.getOrDefault("page", "Home");
+        JSONObject result = new JSONObject();
+        JSONArray items = new JSONArray();
+        if (page.equals("User")) {
+            String userId = q.getOrDefault("userId", "");
+            JSONObject info = new JSONObject();
+            info.put("type", "djInfo");
+            info.put("id", userId);
+            info.put("title", artists.getOrDefault(userId, ""));
+            items.put(info);
+            JSONArray own = songsWhere(s -> s.artistId.equals(userId));
+            for (int i = 0; i < own.length(); i++) items.put(own.get(i));
+        } else {
+            JSONObject carousel = new JSONObject();
+            carousel.put("type", "carousel");
+            carousel.put("title", "New releases");
+            List<Song> newest = new ArrayList<>(songs.values());
+            Collections.reverse(newest);
+            JSONArray newestItems = new JSONArray();
+            for (Song s : newest) newestItems.put(music(s));
+            carousel.put("items", newestItems);
+            items.put(carousel);
+            for (Map.Entry<String, String> g : genres.entrySet()) {
+                JSONObject genre = new JSONObject();
+                genre.put("type", "genre");
+                genre.put("title", g.getValue());
+                genre.put("ref", "genre:" + g.getKey());
+                genre.put("action", "vector");
+                items.put(genre);
+            }
+            for (Map.Entry<String, String> a : artists.entrySet()) {
+                JSONObject dj = new JSONObject();
+                dj.put("type", "dj");
+                dj.put("title", a.getValue());
+                dj.put("ref", a.getKey());
+                items.put(dj);
+            }
+        }
+        result.put("items", items);
+        result.put("hash", Integer.toHexString(items.toString().hashCode()));
+        result.put("next", JSONObject.NULL);
+        return result;
+    }
+
+    /** A vector: "genre:<id>", an artist id, or a playlist id (user playlists and liked music). */
+    static JSONObject vector(Map<String, String> q) throws Exception {
+        String id = first(q, "vectorId", "id", "playlistId", "ref", "v");
+        JSONObject result = new JSONObject();
+        if (id.startsWith("genre:")) {
+            String genre = id.substring(6);
+            result.put("title", genres.getOrDefault(genre, ""));
+            result.put("items", songsWhere(s -> s.genre.equals(genre)));
+        } else if (artists.containsKey(id)) {
+            result.put("title", artists.get(id));
+            result.put("items", songsWhere(s -> s.artistId.equals(id)));
+        } else if (playlists.containsKey(id)) {
+            Playlist p = playlists.get(id);
+            result.put("title", p.name);
+            JSONArray items = new JSONArray();
+            for (String songId : p.songIds) {
+                if (songs.containsKey(songId)) items.put(music(songs.get(songId)));
+            }
+            result.put("items", items);
+            result.put("editable", true);
+        } else {
+            result.put("title", "");
+            result.put("items", new JSONArray());
+        }
+        result.put("isLikedMusicList", id.equals("PLAYLISTLIKEDMUSICID"));
+        return result;
+    }
+
+    /** Songs whose title or artist contains the query, ignoring case; an empty query finds nothing. */
+    static JSONObject search(Map<String, String> q) throws Exception {
+        String query = first(q, "q", "query", "keyword").trim().toLowerCase(Locale.ROOT);
+        JSONObject result = new JSONObject();
+        result.put("items", query.isEmpty() ? new JSONArray() : songsWhere(s ->
+                s.title.toLowerCase(Locale.ROOT).contains(query)
+                        || artists.getOrDefault(s.artistId, "").toLowerCase(Locale.ROOT).contains(query)));
+        result.put("next", JSONObject.NULL);
+        return result;
+    }
+
+    /** A radio station: a genre's songs. */
+    static JSONObject radioInfo(Map<String, String> q) throws Exception {
+        String radioId = first(q, "radioId", "id");
+        JSONObject result = new JSONObject();
+        result.put("title", genres.getOrDefault(radioId, radioId) + " Radio");
+        result.put("thumbnail", "");
+        result.put("company", "Music Radio");
+        result.put("source", radioId);
+        result.put("items", songsWhere(s -> s.genre.equals(radioId)));
+        return result;
+    }
+
+    /** Playlists by likes ("highest"/"hot") or newest first ("new"), from skip, at most limit. */
+    static JSONArray leaderboard(Map<String, String> q) throws Exception {
+        String type = q.getOrDefault("type", "highest");
+        int skip = parse(q.get("skip"), 0);
+        int limit = parse(q.get("limit"), 100);
+        List<Playlist> list = new ArrayList<>(playlists.values());
+        if (type.equals("new")) {
+            Collections.reverse(list);
+        } else {
+            list.sort(Comparator.comparingInt((Playlist p) -> p.likes).reversed());
+        }
+        JSONArray items = new JSONArray();
+        for (int i = skip; i < list.size() && items.length() < limit; i++) {
+            Playlist p = list.get(i);
+            JSONObject o = new JSONObject();
+            o.put("type", "playlist");
+            o.put("ref", p.id);
+            o.put("title", p.name);
+            o.put("likeCount", p.likes);
+            o.put("size", p.songIds.size());
+            o.put("ranking", i + 1);
+            items.put(o);
+        }
+        return items;
+    }
+
+    /**
+     * Playlist changes: create (name), add (id, music[f]), rmMusic (id, music[f] or music[id]),
+     * reorder (id, order=comma-separated song ids), rename (id, name), lock/unlock (id),
+     * unsubs or delete (id), batchRm (ids).
+     */
+    static JSONObject changePlaylist(Map<String, String> q) throws Exception {
+        String action = q.getOrDefault("action", "");
+        String id = q.getOrDefault("id", "");
+        JSONObject result = new JSONObject();
+        boolean status = true;
+        Playlist p = playlists.get(id);
+        switch (action) {
+            case "create": {
+                String name = first(q, "name", "title");
+                if (name.isEmpty()) {
+                    status = false;
+                    break;
+                }
+                Playlist created = new Playlist("pl" + nextPlaylist.getAndIncrement(), name);
+                playlists.put(created.id, created);
+                result.put("id", created.id);
+                break;
+            }
+            case "add": {
+                String songId = first(q, "music[f]", "music[_id]");
+                if (p == null || !songs.containsKey(songId)) {
+                    status = false;
+                } else if (p.songIds.contains(songId) && "1".equals(q.get("checkDuplicate"))) {
+                    result.put("duplicate", true);
+                } else {
+                    p.songIds.add(songId);
+                }
+                break;
+            }
+            case "rmMusic": {
+                String songId = first(q, "music[f]", "music[_id]", "music[id]");
+                if (songId.startsWith("yt") && !songs.containsKey(songId)) songId = songId.substring(2);
+                status = p != null && p.songIds.remove(songId);
+                break;
+            }
+            case "reorder": {
+                List<String> order = new ArrayList<>();
+                for (String s : q.getOrDefault("order", "").split(",")) {
+                    if (!s.isEmpty()) order.add(s);
+                }
+                if (p == null || order.size() != p.songIds.size() || !order.containsAll(p.songIds)) {
+                    status = false;
+                } else {
+                    p.songIds.clear();
+                    p.songIds.addAll(order);
+                }
+                break;
+            }
+            case "rename": {
+                String name = first(q, "name", "title");
+                status = p != null && !name.isEmpty();
+                if (status) p.name = name;
+                break;
+            }
+            case "lock":
+            case "unlock":
+                status = p != null;
+                if (status) p.locked = action.equals("lock");
+                break;
+            case "unsubs":
+            case "delete":
+                status = playlists.remove(id) != null;
+                break;
+            case "batchRm": {
+                for (String one : q.getOrDefault("ids", "").split(",")) {
+                    playlists.remove(one);
+                }
+                break;
+            }
+            default:
+                status = false;
+        }
+        result.put("status", status);
+        return result;
+    }
+
+    /** The user's playlists (with their sizes). */
+    static JSONObject myPage() throws Exception {
+        JSONObject result = new JSONObject();
+        JSONArray items = new JSONArray();
+        for (Playlist p : playlists.values()) {
+            JSONObject o = new JSONObject();
+            o.put("type", "playlist");
+            o.put("ref", p.id);
+            o.put("title", p.name);
+            o.put("size", p.songIds.size());
+            o.put("isLocked", p.locked);
+            items.put(o);
+        }
+        result.put("playlists", items);
+        return result;
+    }
+
+    private static String first(Map<String, String> q, String... keys) {
+        for (String k : keys) {
+            String v = q.get(k);
+            if (v != null && !v.isEmpty()) return v;
+        }
+        return "";
+    }
+
+    private static int parse(String s, int fallback) {
+        try {
+            return s == null ? fallback : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
