@@ -101,6 +101,7 @@ public final class LocalBackend {
             running = new LocalBackend();
             VliveRoutes.register(running);
             ScreensRoutes.register(running);
+            Screens2Routes.register(running);
             System.setProperty(PROPERTY, running.baseUrl());
         }
         return running;
