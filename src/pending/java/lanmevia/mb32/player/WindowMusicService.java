@@ -275,6 +275,8 @@ public class WindowMusicService extends Service {
     public boolean wasPortrait = true;
     public int returnedToApp = 0;
     public boolean isNewUser = false;
+    // Cleared when the player service connects with no client while overlays need permission.
+    public boolean overlayPromptPending = true;
     public boolean isPortrait = true;
     public boolean fastBrowse = false;
     public boolean ccEnabled = false;
@@ -2513,6 +2515,7 @@ public class WindowMusicService extends Service {
 
     public final class PlayerBinder extends PlaybackSource {
         public static final int TYPE = 0;
+        public final WindowMusicService windowService = WindowMusicService.this;
 
         @Override
         public final void pause() {
@@ -2590,7 +2593,7 @@ public class WindowMusicService extends Service {
             WindowMusicService service = WindowMusicService.this;
             PlayerQueueAdapter adapter = service.songListAdapter;
             if (adapter != null) {
-                adapter.playingPosition = position;
+                adapter.playingIndex = position;
                 if (trigger != MixerBoxMusicPlayerService.PlayTrigger.USER_TRIGGER_NO
                         || service.infoPager.getCurrentItem() != PagerPage.PLAYER_PAGER_PAGE_MAIN.ordinal()) {
                     service.songListView.getRecyclerView().scrollToPosition(position);
