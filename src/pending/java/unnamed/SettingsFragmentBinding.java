@@ -356,7 +356,7 @@ public final class SettingsFragmentBinding extends SettingsBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
 
@@ -422,122 +422,122 @@ public final class SettingsFragmentBinding extends SettingsBindingBase {
         // A slot can be null when the layout variant lacks that include; in that case no parent
         // link is set.
         if (this.simpleDivider37Binding != null) {
-            this.simpleDivider37Binding.k = this;
+            setContainedBinding(this.simpleDivider37Binding);
         }
         this.simpleDivider46Binding = (SimpleDividerBinding) bindings[46];
         if (this.simpleDivider46Binding != null) {
-            this.simpleDivider46Binding.k = this;
+            setContainedBinding(this.simpleDivider46Binding);
         }
         this.simpleDivider47Binding = (SimpleDividerBinding) bindings[47];
         if (this.simpleDivider47Binding != null) {
-            this.simpleDivider47Binding.k = this;
+            setContainedBinding(this.simpleDivider47Binding);
         }
         ((LinearLayout) bindings[11]).setTag(null);
         this.thinDivider48Binding = (ThinDividerBinding) bindings[48];
         if (this.thinDivider48Binding != null) {
-            this.thinDivider48Binding.k = this;
+            setContainedBinding(this.thinDivider48Binding);
         }
         this.thinDivider49Binding = (ThinDividerBinding) bindings[49];
         if (this.thinDivider49Binding != null) {
-            this.thinDivider49Binding.k = this;
+            setContainedBinding(this.thinDivider49Binding);
         }
         this.thinDivider50Binding = (ThinDividerBinding) bindings[50];
         if (this.thinDivider50Binding != null) {
-            this.thinDivider50Binding.k = this;
+            setContainedBinding(this.thinDivider50Binding);
         }
         this.thinDivider51Binding = (ThinDividerBinding) bindings[51];
         if (this.thinDivider51Binding != null) {
-            this.thinDivider51Binding.k = this;
+            setContainedBinding(this.thinDivider51Binding);
         }
         this.thinDivider52Binding = (ThinDividerBinding) bindings[52];
         if (this.thinDivider52Binding != null) {
-            this.thinDivider52Binding.k = this;
+            setContainedBinding(this.thinDivider52Binding);
         }
         this.thinDivider53Binding = (ThinDividerBinding) bindings[53];
         if (this.thinDivider53Binding != null) {
-            this.thinDivider53Binding.k = this;
+            setContainedBinding(this.thinDivider53Binding);
         }
         this.thinDivider54Binding = (ThinDividerBinding) bindings[54];
         if (this.thinDivider54Binding != null) {
-            this.thinDivider54Binding.k = this;
+            setContainedBinding(this.thinDivider54Binding);
         }
         ((LinearLayout) bindings[19]).setTag(null);
         this.simpleDivider55Binding = (SimpleDividerBinding) bindings[55];
         if (this.simpleDivider55Binding != null) {
-            this.simpleDivider55Binding.k = this;
+            setContainedBinding(this.simpleDivider55Binding);
         }
         this.simpleDivider38Binding = (SimpleDividerBinding) bindings[38];
         if (this.simpleDivider38Binding != null) {
-            this.simpleDivider38Binding.k = this;
+            setContainedBinding(this.simpleDivider38Binding);
         }
         this.thinDivider56Binding = (ThinDividerBinding) bindings[56];
         if (this.thinDivider56Binding != null) {
-            this.thinDivider56Binding.k = this;
+            setContainedBinding(this.thinDivider56Binding);
         }
         this.simpleDivider57Binding = (SimpleDividerBinding) bindings[57];
         if (this.simpleDivider57Binding != null) {
-            this.simpleDivider57Binding.k = this;
+            setContainedBinding(this.simpleDivider57Binding);
         }
         this.thinDivider58Binding = (ThinDividerBinding) bindings[58];
         if (this.thinDivider58Binding != null) {
-            this.thinDivider58Binding.k = this;
+            setContainedBinding(this.thinDivider58Binding);
         }
         this.thinDivider59Binding = (ThinDividerBinding) bindings[59];
         if (this.thinDivider59Binding != null) {
-            this.thinDivider59Binding.k = this;
+            setContainedBinding(this.thinDivider59Binding);
         }
         this.thinDivider60Binding = (ThinDividerBinding) bindings[60];
         if (this.thinDivider60Binding != null) {
-            this.thinDivider60Binding.k = this;
+            setContainedBinding(this.thinDivider60Binding);
         }
         this.thinDivider61Binding = (ThinDividerBinding) bindings[61];
         if (this.thinDivider61Binding != null) {
-            this.thinDivider61Binding.k = this;
+            setContainedBinding(this.thinDivider61Binding);
         }
         this.thinDivider62Binding = (ThinDividerBinding) bindings[62];
         if (this.thinDivider62Binding != null) {
-            this.thinDivider62Binding.k = this;
+            setContainedBinding(this.thinDivider62Binding);
         }
         this.thinDivider63Binding = (ThinDividerBinding) bindings[63];
         if (this.thinDivider63Binding != null) {
-            this.thinDivider63Binding.k = this;
+            setContainedBinding(this.thinDivider63Binding);
         }
         this.simpleDivider64Binding = (SimpleDividerBinding) bindings[64];
         if (this.simpleDivider64Binding != null) {
-            this.simpleDivider64Binding.k = this;
+            setContainedBinding(this.simpleDivider64Binding);
         }
         ((LinearLayout) bindings[29]).setTag(null);
         this.simpleDivider65Binding = (SimpleDividerBinding) bindings[65];
         if (this.simpleDivider65Binding != null) {
-            this.simpleDivider65Binding.k = this;
+            setContainedBinding(this.simpleDivider65Binding);
         }
         this.simpleDivider39Binding = (SimpleDividerBinding) bindings[39];
         if (this.simpleDivider39Binding != null) {
-            this.simpleDivider39Binding.k = this;
+            setContainedBinding(this.simpleDivider39Binding);
         }
         this.thinDivider66Binding = (ThinDividerBinding) bindings[66];
         if (this.thinDivider66Binding != null) {
-            this.thinDivider66Binding.k = this;
+            setContainedBinding(this.thinDivider66Binding);
         }
         this.thinDivider67Binding = (ThinDividerBinding) bindings[67];
         if (this.thinDivider67Binding != null) {
-            this.thinDivider67Binding.k = this;
+            setContainedBinding(this.thinDivider67Binding);
         }
         this.thinDivider68Binding = (ThinDividerBinding) bindings[68];
         if (this.thinDivider68Binding != null) {
-            this.thinDivider68Binding.k = this;
+            setContainedBinding(this.thinDivider68Binding);
         }
         this.thinDivider69Binding = (ThinDividerBinding) bindings[69];
         if (this.thinDivider69Binding != null) {
-            this.thinDivider69Binding.k = this;
+            setContainedBinding(this.thinDivider69Binding);
         }
         this.thinDivider70Binding = (ThinDividerBinding) bindings[70];
         if (this.thinDivider70Binding != null) {
-            this.thinDivider70Binding.k = this;
+            setContainedBinding(this.thinDivider70Binding);
         }
         this.simpleDivider71Binding = (SimpleDividerBinding) bindings[71];
         if (this.simpleDivider71Binding != null) {
-            this.simpleDivider71Binding.k = this;
+            setContainedBinding(this.simpleDivider71Binding);
         }
         // The tab bar spacer has no null check, so slot 36 must always be present in the layout,
         // or setTag throws.
@@ -545,28 +545,28 @@ public final class SettingsFragmentBinding extends SettingsBindingBase {
         this.tabBarView.setTag(null);
         this.thinDivider40Binding = (ThinDividerBinding) bindings[40];
         if (this.thinDivider40Binding != null) {
-            this.thinDivider40Binding.k = this;
+            setContainedBinding(this.thinDivider40Binding);
         }
         this.thinDivider41Binding = (ThinDividerBinding) bindings[41];
         if (this.thinDivider41Binding != null) {
-            this.thinDivider41Binding.k = this;
+            setContainedBinding(this.thinDivider41Binding);
         }
         this.thinDivider42Binding = (ThinDividerBinding) bindings[42];
         if (this.thinDivider42Binding != null) {
-            this.thinDivider42Binding.k = this;
+            setContainedBinding(this.thinDivider42Binding);
         }
         this.thinDivider43Binding = (ThinDividerBinding) bindings[43];
         if (this.thinDivider43Binding != null) {
-            this.thinDivider43Binding.k = this;
+            setContainedBinding(this.thinDivider43Binding);
         }
         this.simpleDivider44Binding = (SimpleDividerBinding) bindings[44];
         if (this.simpleDivider44Binding != null) {
-            this.simpleDivider44Binding.k = this;
+            setContainedBinding(this.simpleDivider44Binding);
         }
         ((LinearLayout) bindings[9]).setTag(null);
         this.simpleDivider45Binding = (SimpleDividerBinding) bindings[45];
         if (this.simpleDivider45Binding != null) {
-            this.simpleDivider45Binding.k = this;
+            setContainedBinding(this.simpleDivider45Binding);
         }
         // The settings group comes from slot 164, the last cast passed to the superclass.
         this.settingsGroup.setTag(null);
@@ -580,43 +580,43 @@ public final class SettingsFragmentBinding extends SettingsBindingBase {
     static {
         // Each entry registers one include: the host slot (1 to 35), the slot for its binding (37
         // to 71) and the layout to bind it with.
-        includedLayouts.a(1, new int[]{37}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
-        includedLayouts.a(2, new int[]{38}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
-        includedLayouts.a(3, new int[]{39}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
+        includedLayouts.setIncludes(1, new String[]{"listitem_simple_divider"}, new int[]{37}, new int[]{R.layout.listitem_simple_divider});
+        includedLayouts.setIncludes(2, new String[]{"listitem_simple_divider"}, new int[]{38}, new int[]{R.layout.listitem_simple_divider});
+        includedLayouts.setIncludes(3, new String[]{"listitem_simple_divider"}, new int[]{39}, new int[]{R.layout.listitem_simple_divider});
         // Slot 4 and the other entries naming the thin layout must match fields typed
         // ThinDividerBinding, or the cast in the constructor fails.
-        includedLayouts.a(4, new int[]{40}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(5, new int[]{41}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(6, new int[]{42}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(7, new int[]{43}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(8, new int[]{44}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
-        includedLayouts.a(9, new int[]{45}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
-        includedLayouts.a(10, new int[]{46}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
-        includedLayouts.a(11, new int[]{47}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
-        includedLayouts.a(12, new int[]{48}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(13, new int[]{49}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(14, new int[]{50}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(15, new int[]{51}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(16, new int[]{52}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(17, new int[]{53}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(18, new int[]{54}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(19, new int[]{55}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
-        includedLayouts.a(20, new int[]{56}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(21, new int[]{57}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
-        includedLayouts.a(22, new int[]{58}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(23, new int[]{59}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(24, new int[]{60}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(25, new int[]{61}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(26, new int[]{62}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(27, new int[]{63}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(28, new int[]{64}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
-        includedLayouts.a(29, new int[]{65}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
-        includedLayouts.a(30, new int[]{66}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(31, new int[]{67}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(32, new int[]{68}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(33, new int[]{69}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(34, new int[]{70}, new int[]{R.layout.listitem_simple_divider_thin}, new String[]{"listitem_simple_divider_thin"});
-        includedLayouts.a(35, new int[]{71}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
+        includedLayouts.setIncludes(4, new String[]{"listitem_simple_divider_thin"}, new int[]{40}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(5, new String[]{"listitem_simple_divider_thin"}, new int[]{41}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(6, new String[]{"listitem_simple_divider_thin"}, new int[]{42}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(7, new String[]{"listitem_simple_divider_thin"}, new int[]{43}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(8, new String[]{"listitem_simple_divider"}, new int[]{44}, new int[]{R.layout.listitem_simple_divider});
+        includedLayouts.setIncludes(9, new String[]{"listitem_simple_divider"}, new int[]{45}, new int[]{R.layout.listitem_simple_divider});
+        includedLayouts.setIncludes(10, new String[]{"listitem_simple_divider"}, new int[]{46}, new int[]{R.layout.listitem_simple_divider});
+        includedLayouts.setIncludes(11, new String[]{"listitem_simple_divider"}, new int[]{47}, new int[]{R.layout.listitem_simple_divider});
+        includedLayouts.setIncludes(12, new String[]{"listitem_simple_divider_thin"}, new int[]{48}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(13, new String[]{"listitem_simple_divider_thin"}, new int[]{49}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(14, new String[]{"listitem_simple_divider_thin"}, new int[]{50}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(15, new String[]{"listitem_simple_divider_thin"}, new int[]{51}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(16, new String[]{"listitem_simple_divider_thin"}, new int[]{52}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(17, new String[]{"listitem_simple_divider_thin"}, new int[]{53}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(18, new String[]{"listitem_simple_divider_thin"}, new int[]{54}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(19, new String[]{"listitem_simple_divider"}, new int[]{55}, new int[]{R.layout.listitem_simple_divider});
+        includedLayouts.setIncludes(20, new String[]{"listitem_simple_divider_thin"}, new int[]{56}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(21, new String[]{"listitem_simple_divider"}, new int[]{57}, new int[]{R.layout.listitem_simple_divider});
+        includedLayouts.setIncludes(22, new String[]{"listitem_simple_divider_thin"}, new int[]{58}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(23, new String[]{"listitem_simple_divider_thin"}, new int[]{59}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(24, new String[]{"listitem_simple_divider_thin"}, new int[]{60}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(25, new String[]{"listitem_simple_divider_thin"}, new int[]{61}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(26, new String[]{"listitem_simple_divider_thin"}, new int[]{62}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(27, new String[]{"listitem_simple_divider_thin"}, new int[]{63}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(28, new String[]{"listitem_simple_divider"}, new int[]{64}, new int[]{R.layout.listitem_simple_divider});
+        includedLayouts.setIncludes(29, new String[]{"listitem_simple_divider"}, new int[]{65}, new int[]{R.layout.listitem_simple_divider});
+        includedLayouts.setIncludes(30, new String[]{"listitem_simple_divider_thin"}, new int[]{66}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(31, new String[]{"listitem_simple_divider_thin"}, new int[]{67}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(32, new String[]{"listitem_simple_divider_thin"}, new int[]{68}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(33, new String[]{"listitem_simple_divider_thin"}, new int[]{69}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(34, new String[]{"listitem_simple_divider_thin"}, new int[]{70}, new int[]{R.layout.listitem_simple_divider_thin});
+        includedLayouts.setIncludes(35, new String[]{"listitem_simple_divider"}, new int[]{71}, new int[]{R.layout.listitem_simple_divider});
         // These ids need plain slots only; numbering continues after the last include slot, 71, up
         // to 164.
         viewIndexMap = new SparseIntArray();

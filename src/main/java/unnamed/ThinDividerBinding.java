@@ -15,6 +15,6 @@ public abstract class ThinDividerBinding extends ViewDataBinding {
     }
 
     public ThinDividerBinding(View view, Object obj) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 }
