@@ -99,9 +99,12 @@ public final class LocalBackend {
     public static synchronized LocalBackend start() throws IOException {
         if (running == null) {
             running = new LocalBackend();
-            CoreRoutes.register(running);
             VliveRoutes.register(running);
+            ScreensRoutes.register(running);
             Screens2Routes.register(running);
+            CoreRoutes.register(running);
+            GiftRoutes.register(running);
+            AccountRoutes.register(running);
             System.setProperty(PROPERTY, running.baseUrl());
         }
         return running;
