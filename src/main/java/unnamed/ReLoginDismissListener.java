@@ -22,7 +22,7 @@ public final class ReLoginDismissListener implements DialogInterface.OnDismissLi
         TokenStore2.setRefreshToken("");
         TokenStore2.setRefreshTokenExpiresAt(0L);
         TokenStore2.setAccessTokenUuid("");
-        AccountManagerHelper.fetchAccountData(new LogoutTask(revoker));
+        AccountManagerHelper.fetchAccountData(new AccountLoginCallback(revoker));
         AccountManagerHelper.fetchAccountData(new AccountRemover(""));
         MbidConfig.getConfig().setMBID_NOTIFY_RELOGIN_DIALOG(true);
         MbidConfig.saveConfig(MbidConfig.getConfig());

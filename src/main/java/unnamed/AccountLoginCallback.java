@@ -6,6 +6,8 @@ import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 import com.synelix.mbid.loginsdk.util.AccountManagerHelper;
 import com.synelix.mbid.loginsdk.util.AccountRemover;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AccountLoginCallback implements AccountManagerHelper.AccountCallback {
     public final TokenRevoker sessionStore;
 
@@ -17,12 +19,12 @@ public final class AccountLoginCallback implements AccountManagerHelper.AccountC
     public final void onAccountLoaded(Account account, AccountUserData accountUserData) {
         // Only accounts whose creator matches this app's name are touched; null user data or
         // accounts made by other apps are left alone.
-        if (accountUserData != null && xm1.a(accountUserData.getCreateBy(), MbidConfig.getAppName())) {
+        if (accountUserData != null && Intrinsics.areEqual(accountUserData.getCreateBy(), MbidConfig.getAppPackageName())) {
             String token = accountUserData.getToken();
             // The token is revoked before the local account is looked up and removed by email.
-            TokenRevoker.revokeToken(token);
+            TokenRevoker.Companion.revokeToken(token);
             String email = accountUserData.getEmail();
-            xm1.f(email, "emailAccount");
+            Intrinsics.checkNotNullParameter(email, "emailAccount");
             AccountManagerHelper.fetchAccountData(new AccountRemover(email));
         }
     }
