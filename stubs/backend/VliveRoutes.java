@@ -410,7 +410,8 @@ public final class VliveRoutes {
             seat.addProperty("no", i + 1);
             seat.addProperty("state", r.seats[i] != null ? 1 : r.seatStates[i]);
             item.add("seat", seat);
-            if (r.seats[i] != null) item.add("user", userJson(r.seats[i], viewer, r));
+            // an empty seat carries an empty user
+            item.add("user", r.seats[i] != null ? userJson(r.seats[i], viewer, r) : new JsonObject());
             list.add(item);
         }
         return list;

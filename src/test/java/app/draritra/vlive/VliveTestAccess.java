@@ -21,6 +21,14 @@ public final class VliveTestAccess {
         return VliveTestSupport.start();
     }
 
+    public static android.view.View find(android.app.Activity activity, int id) {
+        return VliveTestSupport.find(activity, id);
+    }
+
+    public static void click(android.app.Activity activity, int id) throws InterruptedException {
+        VliveTestSupport.click(activity, id);
+    }
+
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         VliveTestSupport.waitFor(condition);
     }

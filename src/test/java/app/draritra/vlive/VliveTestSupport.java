@@ -54,12 +54,50 @@ final class VliveTestSupport {
         // a device has an ANDROID_ID; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // the user has allowed the microphone (hosts need it before the room starts)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // each test opens the module afresh: drop the main fragment a previous test's host held
         java.lang.reflect.Field main = DraritraManager.class.getDeclaredField("mMainFragment");
         main.setAccessible(true);
         main.set(DraritraManager.getInstance(), null);
         DraritraSDK.getInstance().init(RuntimeEnvironment.getApplication(), "com.clubroomchat.android", "1.0", null);
         return Robolectric.buildActivity(VliveHostActivity.class).setup();
+    }
+
+    /** The view with this id on screen: in the latest showing dialog first, else in the activity. */
+    static android.view.View find(android.app.Activity activity, int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
+            return dialog.findViewById(id);
+        }
+        return shown(activity.getWindow().getDecorView(), id);
+    }
+
+    private static android.view.View shown(android.view.View v, int id) {
+        if (v.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                android.view.View found = shown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the view is on screen, then clicks it. */
+    static void click(android.app.Activity activity, int id) throws InterruptedException {
+        waitFor(() -> find(activity, id) != null);
+        find(activity, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on Retrofit's threads). */

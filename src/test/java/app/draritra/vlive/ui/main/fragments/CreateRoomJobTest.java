@@ -1,0 +1,35 @@
+package app.draritra.vlive.ui.main.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.draritra.R;
+import app.draritra.vlive.DraritraManager;
+import app.draritra.vlive.VliveHostActivity;
+import app.draritra.vlive.VliveTestAccess;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateRoomJobTest {
+    @Test
+    public void privateRoomWithAnOptionIsCreatedAndEntered() throws Exception {
+        VliveTestAccess.returningUser("@creator", "Creator");
+        VliveHostActivity a = VliveTestAccess.start().get();
+        VliveTestAccess.click(a, R.id.cr_live_room_start_broadcast);
+        VliveTestAccess.click(a, R.id.cr_dialog_message_action_tv);           // the warning
+        VliveTestAccess.click(a, R.id.cr_dialog_create_room_type_private_ll); // type
+        VliveTestAccess.click(a, R.id.cr_dialog_create_room_type_action_tv);
+        VliveTestAccess.click(a, R.id.cr_dialog_create_room_option_item_check_iv); // tick the first option
+        VliveTestAccess.click(a, R.id.cr_dialog_create_room_option_action_tv);
+        VliveTestAccess.waitFor(() -> VliveTestAccess.find(a, R.id.cr_dialog_create_room_et) != null);
+        ((EditText) VliveTestAccess.find(a, R.id.cr_dialog_create_room_et)).setText("Morning talk");
+        VliveTestAccess.click(a, R.id.cr_dialog_create_room_action_tv);
+
+        VliveTestAccess.waitFor(() -> "Morning talk".equals(DraritraManager.getInstance().getCurrentRoomName()));
+        assertEquals("Morning talk", DraritraManager.getInstance().getCurrentRoomName());
+    }
+}
