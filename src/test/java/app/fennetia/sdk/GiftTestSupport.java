@@ -20,7 +20,6 @@ public final class GiftTestSupport {
     /** Opens MainPageV4Activity (a new user registers) and waits until its gift page is shown. */
     public static MainPageV4Activity open() throws Exception {
         LocalBackend.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ActivityController<MainPageV4Activity> controller = Robolectric.buildActivity(MainPageV4Activity.class).setup();
         MainPageV4Activity activity = controller.get();
         await(() -> activity.giftPage != null && activity.giftPage.hotGifts != null && !activity.giftPage.hotGifts.isEmpty());

@@ -1,0 +1,28 @@
+package app.fennetia.sdk.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import app.fennetia.sdk.GiftTestSupport;
+import app.fennetia.sdk.MainPageV4Activity;
+import app.fennetia.sdk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class QAV4FragmentTest {
+
+    @Test
+    public void faqButtonOpensTheQuestionsForAUserWithPoints() throws Exception {
+        MainPageV4Activity activity = GiftTestSupport.open();
+        activity.findViewById(R.id.mainpage_faq_button_iv).performClick();
+        QAV4Fragment qa = (QAV4Fragment) activity.getCurrentFragment();
+        GiftTestSupport.await(() -> qa.adapter.getGroupCount() > 0);
+
+        // with points and the point tab on, the point questions (category 0) are included
+        assertEquals(3, qa.adapter.getGroupCount());
+        assertEquals("How do I take part?", qa.adapter.getGroup(0));
+        assertEquals(1, qa.adapter.getChildrenCount(0));
+    }
+}
