@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's CallbackManager (com.facebook, sign-in): passes activity
-// results to the login flow. Factory.create() gives one that forwards to the registered callbacks.
+// results to the login flow. Factory.create() gives one that handles no result (no sign-in here).
 package com.facebook;
 
 import android.content.Intent;
