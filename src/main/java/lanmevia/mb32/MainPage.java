@@ -1,5 +1,6 @@
 package lanmevia.mb32;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+
+import app.fennetia.sdk.MainPageV4Activity;
 
 import lanmevia.mb32.utils.AppUtils;
 
@@ -72,6 +75,23 @@ public class MainPage extends AppCompatActivity {
             switchToMoreTab();
         } else {
             switchToMusicTab();
+        }
+        openGiftsIfAsked(getIntent());
+    }
+
+    /** Push extra "tab" of the gift/lottery page (PushNotificationBuilder maps "lottery" to it). */
+    public static final int TAB_LOTTERY = 101;
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openGiftsIfAsked(intent);
+    }
+
+    /** A push that asks for the lottery tab opens the gift module (app.fennetia.sdk) above the page. */
+    void openGiftsIfAsked(Intent intent) {
+        if (intent != null && intent.getIntExtra("tab", -1) == TAB_LOTTERY) {
+            startActivity(new Intent(this, MainPageV4Activity.class));
         }
     }
 
