@@ -31,5 +31,8 @@ public class MainPageV4ActivityTest {
         assertTrue(running);
         assertEquals(activity.giftPage.hotGifts.size(), activity.giftPage.hotAdapter.getItemCount());
         assertEquals(View.VISIBLE, activity.mPointTab.getVisibility());
+        // the rows are bound (ButterKnife view holders) with the gifts' names
+        android.widget.TextView name = activity.giftPage.hotRecyclerView.getChildAt(0).findViewById(R.id.listitem_gift_name_tv);
+        assertEquals(activity.giftPage.hotGifts.get(0).getName(), name.getText().toString());
     }
 }
