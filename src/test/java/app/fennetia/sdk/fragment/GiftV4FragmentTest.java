@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.applovin.sdk.AppLovinSdk;
 
 import app.fennetia.sdk.GiftTestSupport;
 import app.fennetia.sdk.MainPageV4Activity;
@@ -77,5 +80,23 @@ public class GiftV4FragmentTest {
         // the user's own promo code and the gift are in the link
         assertTrue(text, text.contains("/invite/P" + (1000 + SdkPreferences.getUserId(activity)) + "?gift=1"));
         assertTrue(text.contains("#FreeGifts"));
+    }
+
+    @Test
+    public void showsTheNativeAdOfTheGiftPage() throws Exception {
+        MainPageV4Activity activity = GiftTestSupport.open();
+        SdkPreferences.putInt(activity, "enable_gift_native", 1);
+        AppLovinSdk.standInFill = true;
+        try {
+            GiftV4Fragment fragment = openGift(activity, 1);
+            GiftTestSupport.await(() -> fragment.nativeAd != null && fragment.nativeAd.shown);
+            // the setting file chose the layout; its button takes the setting's colour
+            assertEquals(View.VISIBLE, fragment.mNativeContainer.getVisibility());
+            assertEquals(fragment.nativeAd.adView, fragment.mNativeContainer.getChildAt(0));
+            assertTrue(activity.interstitial.giftSettingLoaded.get());
+            assertEquals("gift_default", activity.interstitial.giftSetting.getName());
+        } finally {
+            AppLovinSdk.standInFill = false;
+        }
     }
 }
