@@ -389,7 +389,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
             } catch (Exception ignored) {
             }
 
-            MixerBoxUtils.logEvent(activity, "ClickAd", param);
+            MixerBoxUtils.trackEvent(activity, "ClickAd", param);
         }
     }
 
@@ -414,7 +414,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
                             "isLaunch",
                             PreferenceCache.getInt(-1, activity, "opentimecount") == PreferenceCache.unsetValue
                     );
-                    MixerBoxUtils.logEvent(activity, "ShowHighCpmInterstitial", object);
+                    MixerBoxUtils.trackEvent(activity, "ShowHighCpmInterstitial", object);
                 }
             } catch (JSONException ignored) {
             }
@@ -432,7 +432,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
                 final MainPage page = (MainPage) pageHost;
                 MixerBoxMusicPlayerService.PlayerBinder binder = page.playerBinder;
                 if (binder != null) {
-                    final MixerBoxMusicPlayerService service = binder.service;
+                    final MixerBoxMusicPlayerService service = binder.serviceRef.get();
                     service.updateNotification();
                 }
             }
@@ -451,7 +451,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
                 final MainPage page = (MainPage) this.pageHost;
                 final MixerBoxMusicPlayerService.PlayerBinder binder = page.playerBinder;
                 if (binder != null) {
-                    final MixerBoxMusicPlayerService service = binder.service;
+                    final MixerBoxMusicPlayerService service = binder.serviceRef.get();
                     service.updateNotification();
                 }
 
@@ -512,7 +512,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
                         e.getMessage();
                     }
 
-                    MixerBoxUtils.logEvent(page, "AdImpression", object);
+                    MixerBoxUtils.trackEvent(page, "AdImpression", object);
                 }
             }
         }
@@ -676,7 +676,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
                         param.put("phase", "loadInterstitialIfNeeded");
                         param.put("placement", placement);
                     } catch (Throwable e) {
-                        MixerBoxUtils.logEvent(activity, "MaxAdOnSdkInitializedError", param);
+                        MixerBoxUtils.trackEvent(activity, "MaxAdOnSdkInitializedError", param);
                     }
                 }
             }
@@ -797,7 +797,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
 
                 // Only the openApp name is logged here, not its placement_session_start alias.
                 if (placement.equals("openApp")) {
-                    MixerBoxUtils.logEvent(
+                    MixerBoxUtils.trackEvent(
                             activityRefValue, "ShowInterstitialLoadedWhenOnStart", null
                     );
                 }
