@@ -100,6 +100,11 @@ public final class LocalBackend {
         if (running == null) {
             running = new LocalBackend();
             VliveRoutes.register(running);
+            ScreensRoutes.register(running);
+            Screens2Routes.register(running);
+            CoreRoutes.register(running);
+            GiftRoutes.register(running);
+            AccountRoutes.register(running);
             System.setProperty(PROPERTY, running.baseUrl());
         }
         return running;

@@ -1,9 +1,0 @@
-package unnamed;
-
-import java.util.List;
-
-/**
- * Empty subclass, so List<? extends String> is recorded as the generic superclass type argument.
- */
-public final class StringListTypeToken extends ListTypeBase<List<? extends String>> {
-}
