@@ -33,7 +33,7 @@ public final class ActionRunnable implements Runnable {
                 MixerBoxUtils.handleSaveAction(context, AppUtils.SaveAction.SAVE_PODCAST_SHOW);
                 return;
             case 2:
-                String[] strArr = WindowMusicService.KEYS;
+                String[] strArr = WindowMusicService.qualityLabels;
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("action", "cancel");

@@ -31,13 +31,13 @@ public final class DismissDragTouchListener implements View.OnTouchListener {
       LockScreenView lockScreen = this.lockScreen;
       // ACTION_DOWN records the start point, and MOVE and UP are measured from it.
       if (action == 0) {
-         lockScreen.mTurnOffFakeButton.setVisibility(8);
+         lockScreen.turnOffButton.setVisibility(8);
          this.startX = event.getX();
          this.startY = event.getY();
       } else if (event.getAction() == 2 || event.getAction() == 1) {
          // Drag distance relative to the screen size
-         float dx = Math.abs(event.getX() - this.startX) / lockScreen.mScreenWidth;
-         float dy = Math.abs(event.getY() - this.startY) / lockScreen.mScreenHeight;
+         float dx = Math.abs(event.getX() - this.startX) / lockScreen.screenWidth;
+         float dy = Math.abs(event.getY() - this.startY) / lockScreen.screenHeight;
          float distance = (float)Math.sqrt(dy * dy + dx * dx);
          // Distances above 1 are ignored. A full diagonal drag can reach about 1.41.
          if (!(distance < 0.0F) && !(distance > 1.0F)) {
@@ -45,13 +45,13 @@ public final class DismissDragTouchListener implements View.OnTouchListener {
             if (event.getAction() == 1) {
                // On release, progress is reset to 1 before deciding. For example, dx 0.3 and dy
                // 0.4 give a distance of 0.5, which is above 0.4, so the screen is dismissed.
-               LockScreenView.updateDragViews(this.lockScreen, 1.0F, this.dragView, this.messageView, this.companionView, this.slideHintView);
+               LockScreenView.applyDragProgress(this.lockScreen, 1.0F, this.dragView, this.messageView, this.companionView, this.slideHintView);
                if (distance > 0.4F) {
-                  ((Vibrator)lockScreen.mContext.getApplicationContext().getSystemService("vibrator")).vibrate(100L);
-                  LockScreenView.dismiss(lockScreen);
+                  ((Vibrator)lockScreen.context.getApplicationContext().getSystemService("vibrator")).vibrate(100L);
+                  LockScreenView.hide(lockScreen);
                }
             } else {
-               LockScreenView.updateDragViews(this.lockScreen, progress, this.dragView, this.messageView, this.companionView, this.slideHintView);
+               LockScreenView.applyDragProgress(this.lockScreen, progress, this.dragView, this.messageView, this.companionView, this.slideHintView);
             }
          }
       }

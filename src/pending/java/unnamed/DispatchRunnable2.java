@@ -38,7 +38,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 0:
                 WindowMusicService windowMusicService = (WindowMusicService) target;
                 View view = (View) payload;
-                String[] stringArray = WindowMusicService.stringArray;
+                String[] stringArray = WindowMusicService.qualityLabels;
                 windowMusicService.getClass();
                 // The soft keyboard is shown only when the view actually takes focus; if no input
                 // service is found, nothing happens.

@@ -20,6 +20,6 @@ public final class LockScreenTurnOffListener implements View.OnClickListener {
         // is gone.
         PreferenceCache.putBoolean(view.context, "turnonlockscreen", false);
         MixerBoxUtils.trackEvent(view.context, "TurnOffLocksScreenInPopup", null);
-        LockScreenView.dismiss(view);
+        LockScreenView.hide(view);
     }
 }

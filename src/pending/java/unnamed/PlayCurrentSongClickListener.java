@@ -16,7 +16,7 @@ public final class PlayCurrentSongClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Acts only when a title is pending, and the view is dismissed before anything else.
         if (this.owner.pendingTitle != null) {
-            LockScreenView.dismiss(this.owner);
+            LockScreenView.hide(this.owner);
             // Assumes the owner's context is the player service; any other context throws
             // ClassCastException.
             MixerBoxMusicPlayerService mixerBoxMusicPlayerService = (MixerBoxMusicPlayerService) this.owner.context;

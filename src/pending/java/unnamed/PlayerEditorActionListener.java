@@ -14,6 +14,6 @@ public final class PlayerEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
-        return service.submitButton.callOnClick();
+        return service.lyricsSearchButton.callOnClick();
     }
 }

@@ -18,10 +18,10 @@ public final class YoutubeOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WindowMusicService service = this.service;
-        if (service.isExpanded()) {
-            service.collapse();
+        if (service.playerState == WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_ENLARGE.ordinal()) {
+            service.shrinkPlayer();
         }
         // The message id is the enum's ordinal, so reordering PlayerMessage changes what is sent.
-        service.sendPlayerMessage(AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal(), "https://www.youtube.com");
+        service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal(), "https://www.youtube.com");
     }
 }

@@ -13,10 +13,10 @@ public final class YoutubePlayerClickListener implements View.OnClickListener {
       WindowMusicService service = this.service;
       // Readiness flags are cleared before reloading so the old player is not treated as loaded
       // while the new page loads.
-      service.setPlayerReady(false);
-      service.playerLoaded = false;
-      service.playerStarted = false;
-      service.loadPlayerPage("https://static.media-cdn.example/android/yt_android.min.b.v13.html");
+      service.playerReady = false;
+      service.seekUpdatesEnabled = false;
+      service.pageLoaded = false;
+      service.webView.loadUrl("https://static.media-cdn.example/android/yt_android.min.b.v13.html");
    }
 
    public YoutubePlayerClickListener(WindowMusicService service) {

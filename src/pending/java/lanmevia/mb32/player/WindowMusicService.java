@@ -3172,11 +3172,4 @@ public class WindowMusicService extends Service {
         MENU_ID_CC,
         MENU_ID_SHARE
     }
-
-    public static final class ConsumeLongClick implements View.OnLongClickListener {
-        @Override
-        public boolean onLongClick(View view) {
-            return true;
-        }
-    }
 }
