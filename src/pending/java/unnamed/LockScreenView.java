@@ -244,10 +244,10 @@ public final class LockScreenView {
                     if (holder != null) {
                         WindowMusicService service = holder.windowService;
                         service.customRect = videoRect;
-                        service.updateWindowMode(false);
-                        service.setPlayerState(WindowMusicService.WindowPlayerState.WINDOW_PLAYER_STATE_CUSTOM_RESIZE.ordinal());
-                        service.updateWindowLayout();
-                        service.updateWindowViews();
+                        service.setBackDetection(false);
+                        service.setPlayerState(WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_CUSTOM_RESIZE.ordinal());
+                        service.applyLayoutForState();
+                        service.updateWindowParams();
                         // Cleared after the custom rect is applied, so any older queued resize
                         // does not override it.
                         service.pendingResize = null;

@@ -181,6 +181,8 @@ public class WindowMusicService extends Service {
     public GestureDetector fullscreenGestureDetector;
     public TextView endTime;
     public Rect customRect;
+    // A resize queued before the lock screen reported its video area; cleared once that area is applied.
+    public Rect pendingResize;
     public View settingsButton;
     public int shrinkWidth;
     public ViewGroup controlPanel;
