@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.widget.ResumePlayWidget;
@@ -41,15 +45,15 @@ public final class WidgetUpdateTask implements Runnable {
         }
         try {
             WidgetBitmapTarget widgetBitmapTarget = new WidgetBitmapTarget(context, views, appWidgetIds);
-            BitmapRequestBuilder requestOptions = (new BitmapRequestBuilder()).resize(60, 60);
+            RequestOptions requestOptions = (new RequestOptions()).override(60, 60);
             // A null or empty thumbnail falls back to a bundled drawable.
             if (ResumePlayWidget.songThumbnail == null || ResumePlayWidget.songThumbnail.length() == 0) {
                 // fallback image when no thumbnail is set
-                ImageRequest<Bitmap> request = (com.bumptech.glide.a.f(context.getApplicationContext()).g().loadResource(2131232317)).applyOptions(requestOptions);
-                request.into(widgetBitmapTarget, null, request, ExecutorProvider.defaultExecutor);
+                RequestBuilder<Bitmap> request = (Glide.with(context.getApplicationContext()).asBitmap().load(2131232317)).apply(requestOptions);
+                request.into(widgetBitmapTarget);
             } else {
-                ImageRequest<Bitmap> request = (com.bumptech.glide.a.f(context.getApplicationContext()).g().loadUrl(ResumePlayWidget.songThumbnail)).applyOptions(requestOptions);
-                request.into(widgetBitmapTarget, null, request, ExecutorProvider.defaultExecutor);
+                RequestBuilder<Bitmap> request = (Glide.with(context.getApplicationContext()).asBitmap().load(ResumePlayWidget.songThumbnail)).apply(requestOptions);
+                request.into(widgetBitmapTarget);
             }
         } catch (Exception ex) {
             // Load errors are reported and not rethrown, so the button visibility set above is

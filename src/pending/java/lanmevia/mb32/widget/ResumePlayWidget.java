@@ -22,7 +22,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import unnamed.AppConfig;
 import unnamed.MixerBoxApi;
 import unnamed.PreferenceCache;
-import unnamed.ThumbnailLoadTask;
+import unnamed.WidgetUpdateTask;
 
 /**
  * Home-screen widget for resuming playback. Its state lives in static fields shared by every
@@ -77,7 +77,7 @@ public class ResumePlayWidget extends AppWidgetProvider {
         int[] widgetIds = {widgetId};
         // The thumbnail task is posted to the main thread and runs after this method returns,
         // using the same RemoteViews.
-        new Handler(Looper.getMainLooper()).post(new ThumbnailLoadTask(widgetView, context, widgetIds));
+        new Handler(Looper.getMainLooper()).post(new WidgetUpdateTask(widgetView, context, widgetIds));
         widgetView.setTextViewText(R.id.tv_playlist_maintext, songName);
         widgetView.setTextViewText(R.id.tv_playlist_subtext, playlistName);
         if (isPlaying) {
