@@ -87,6 +87,39 @@ public final class MixerBoxApi {
         return "https://i.ytimg.com/vi/" + videoId + "/mqdefault.jpg";
     }
 
+    /** The app's settings (sysinfo); the first launch time lets the server pick settings by age. */
+    public static String sysInfoUrl(long firstLaunchTime) {
+        return buildUrl("sysinfo", null) + "&firstLaunchTime=" + firstLaunchTime;
+    }
+
+    public static String subscribePlaylistUrl(String playlistId) {
+        return buildUrl("mChangePlaylist", null) + "&action=subs&id=" + encode(playlistId);
+    }
+
+    /** Where liked (or, with unlike, unliked) songs are posted as a form. */
+    public static String getLikeUrl(boolean unlike) {
+        return buildUrl("likeSongs", null) + "&action=" + (unlike ? "unlike" : "like");
+    }
+
+    /** The player's recommendation tab for a song ("getPlayerRecommendTab" items), in a playlist when given. */
+    public static Request recommendRequest(String youtubeId, String playlistId) {
+        String url = buildUrl("getPlayerRecommendTab", null) + "&id=" + encode(youtubeId);
+        if (playlistId != null) {
+            url += "&playlistId=" + encode(playlistId);
+        }
+        return new Request.Builder().url(url).build();
+    }
+
+    /** A song's description for the player's details page. */
+    public static Request descriptionRequest(String youtubeId) {
+        return new Request.Builder().url(buildUrl("description", null) + "&id=" + encode(youtubeId)).build();
+    }
+
+    /** A playlist's songs. */
+    public static Request playlistRequest(String playlistId) {
+        return new Request.Builder().url(vectorPlaylistUrl(playlistId)).build();
+    }
+
     public static void get(String url, Callback callback) {
         enqueue(new Request.Builder().url(url).build(), callback);
     }
@@ -126,6 +159,14 @@ public final class MixerBoxApi {
 
     public static void enqueue(Request request, Callback callback) {
         okHttpClient.newCall(request).enqueue(callback);
+    }
+
+    public static void postBodyWithCallbackAsync(String url, RequestBody body, Callback callback) {
+        postBodyAsync(url, body, callback);
+    }
+
+    public static boolean hasNetworkConnection(Context context) {
+        return isNetworkAvailable(context);
     }
 
     public static boolean isNetworkAvailable(Context context) {
