@@ -181,6 +181,8 @@ public class WindowMusicService extends Service {
     public GestureDetector fullscreenGestureDetector;
     public TextView endTime;
     public Rect customRect;
+    // A resize queued before the lock screen reported its video area; cleared once that area is applied.
+    public Rect pendingResize;
     public View settingsButton;
     public int shrinkWidth;
     public ViewGroup controlPanel;
@@ -3171,12 +3173,5 @@ public class WindowMusicService extends Service {
         MENU_ID_QUALITY,
         MENU_ID_CC,
         MENU_ID_SHARE
-    }
-
-    public static final class ConsumeLongClick implements View.OnLongClickListener {
-        @Override
-        public boolean onLongClick(View view) {
-            return true;
-        }
     }
 }
