@@ -100,7 +100,8 @@ public final class ScreensRoutes {
         if (path.endsWith("/radio/getRadioInfo")) {
             return wrap("radio/getRadioInfo", radioInfo(q));
         } else if (path.endsWith("/getPage")) {
-            return wrap("getPage", page(q));
+            String page = q.getOrDefault("page", "Home");
+            return page.equals("Home") || page.equals("User") ? wrap("getPage", page(q)) : null;
         } else if (path.endsWith("/getVector")) {
             return wrap("getVector", vector(q));
         } else if (path.endsWith("/searchVideo")) {

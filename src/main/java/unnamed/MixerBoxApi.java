@@ -17,15 +17,15 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 /**
- * The music API's client: builds the API's URLs (base + path prefix + API name + the common
- * parameters, then "&key=value" arguments) and sends GET and POST requests whose answers go to a
+ * The music API's client: builds the API's URLs (base + API name + the common parameters, then
+ * "&key=value" arguments) and sends GET and POST requests whose answers go to a
  * RequestCallbackBase (an OkHttp callback). Written for the build from its callers (the first
  * commit names it, and ApiClient, BackendApi for the same thing, but holds none of them). The base
  * is "https://api.service.example/" unless the system property "backend.url" is set (the local
  * backend on this machine).
  */
 public final class MixerBoxApi {
-    public static final String apiPathPrefix = "api/";
+    public static final String apiPathPrefix = "";
     public static final String apiPath = apiPathPrefix;
     public static final String apiParams = "?platform=android&v=1";
     public static final MediaType JSON = MediaType.Companion.parse("application/json; charset=utf-8");
