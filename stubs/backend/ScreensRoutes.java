@@ -158,14 +158,37 @@ public final class ScreensRoutes {
         JSONObject result = new JSONObject();
         JSONArray items = new JSONArray();
         if (page.equals("User")) {
+            // A DJ page: the profile, a carousel of the DJ's songs, and the playlists holding them.
             String userId = q.getOrDefault("userId", "");
-            JSONObject info = new JSONObject();
-            info.put("type", "djInfo");
-            info.put("id", userId);
-            info.put("title", artists.getOrDefault(userId, ""));
-            items.put(info);
-            JSONArray own = songsWhere(s -> s.artistId.equals(userId));
-            for (int i = 0; i < own.length(); i++) items.put(own.get(i));
+            JSONObject profile = new JSONObject();
+            profile.put("type", "profile");
+            profile.put("ref", userId);
+            profile.put("name", artists.getOrDefault(userId, ""));
+            profile.put("thumbnail", "");
+            profile.put("followerCount", "0");
+            profile.put("followingCount", "0");
+            items.put(profile);
+            JSONObject carousel = new JSONObject();
+            carousel.put("type", "carousel");
+            carousel.put("title", artists.getOrDefault(userId, ""));
+            carousel.put("items", songsWhere(s -> s.artistId.equals(userId)));
+            items.put(carousel);
+            for (Playlist p : playlists.values()) {
+                boolean holds = false;
+                for (String songId : p.songIds) {
+                    Song s = songs.get(songId);
+                    holds |= s != null && s.artistId.equals(userId);
+                }
+                if (holds) {
+                    JSONObject o = new JSONObject();
+                    o.put("type", "playlist");
+                    o.put("ref", p.id);
+                    o.put("title", p.name);
+                    o.put("size", p.songIds.size());
+                    o.put("thumbnail", "");
+                    items.put(o);
+                }
+            }
         } else {
             JSONObject carousel = new JSONObject();
             carousel.put("type", "carousel");

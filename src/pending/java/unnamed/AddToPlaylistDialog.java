@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -178,7 +180,7 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
 
         // Posted after the add calls are subscribed, not after they finish, since they run on the
         // background scheduler.
-        EventDispatcher.post(24, AppEventBus.getDefault());
+        EventBus.getDefault().post(new BusEvent(24));
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -178,7 +180,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.btn_exit:
                 sendClickEvent("exit");
-                BusHelper.postEvent(21, AppEventBus.getInstance());
+                EventBus.getDefault().post(new BusEvent(21));
                 break;
         }
     }
@@ -197,7 +199,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
 
     @Override
     public final void onDestroy() {
-        BusHelper.postEvent(27, AppEventBus.getInstance());
+        EventBus.getDefault().post(new BusEvent(27));
         super.onDestroy();
     }
 
@@ -281,7 +283,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
         topChartButton.setOnClickListener(this);
         exitButton.setOnClickListener(this);
 
-        AppEventBus.getInstance().post(new BusEvent(28));
+        EventBus.getDefault().post(new BusEvent(28));
 
         // Must come after the view fields are assigned, since updateConstraints uses all of them.
         updateConstraints();

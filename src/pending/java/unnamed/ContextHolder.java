@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -80,7 +82,7 @@ public final class ContextHolder implements DoubleFunction, BinarySearchSeeker.S
     public final double invoke(double variable) {
         TransferParameters parameters = (TransferParameters) this.payload;
         Rgb.Companion companion = Rgb.Companion;
-        KotlinIntrinsics.checkNotNullParameter(parameters, "$function");
+        Intrinsics.checkNotNullParameter(parameters, "$function");
         double d = parameters.e;
         double d2 = parameters.d;
         return variable >= d * d2 ? (Math.pow(variable, 1.0 / parameters.a) - parameters.c) / parameters.b : variable / d2;
@@ -90,12 +92,12 @@ public final class ContextHolder implements DoubleFunction, BinarySearchSeeker.S
     public final void onResponse(Object obj) {
         AcpsIntRequest acpsIntRequest = (AcpsIntRequest) this.payload;
         JSONObject jSONObject = (JSONObject) obj;
-        KotlinIntrinsics.checkNotNullParameter(acpsIntRequest, "this$0");
-        KotlinIntrinsics.stringPlus(jSONObject, "Get IAA with ID, response = ");
+        Intrinsics.checkNotNullParameter(acpsIntRequest, "this$0");
+        Intrinsics.stringPlus(jSONObject, "Get IAA with ID, response = ");
         InstallIdsCallback installIdsCallback = (InstallIdsCallback) acpsIntRequest.callback;
         Activity activity = (Activity) installIdsCallback.target;
         AcpsWebHelper.UrlLoadingClient accountInfoListener = (AcpsWebHelper.UrlLoadingClient) installIdsCallback.extra;
-        KotlinIntrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         AdSlots.handleIaa(activity, accountInfoListener, jSONObject);
     }
 
@@ -148,13 +150,13 @@ public final class ContextHolder implements DoubleFunction, BinarySearchSeeker.S
             default:
                 WebTabFragment webTabFragment = (WebTabFragment) obj;
                 int state = WebTabFragment.DEFAULT_STATE;
-                KotlinIntrinsics.checkNotNullParameter(webTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(webTabFragment, "this$0");
                 FragmentWebTabBinding fragmentWebTabBinding = webTabFragment.binding;
                 if (fragmentWebTabBinding != null) {
                     fragmentWebTabBinding.webView.reload();
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -35,7 +37,7 @@ public final class ErrorToast implements Runnable {
             case 3:
                 // Posts bus event 24 before the success dialog, so subscribers learn of the
                 // deletion first.
-                AppEventBus.getDefault().post(new BusEvent(24));
+                EventBus.getDefault().post(new BusEvent(24));
                 DialogFactory.showMessageWithAdDialog(context, context.getResources().getString(R.string.music_delete_success));
                 break;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -157,7 +159,7 @@ public final class IndexedCallback implements com.applovin.exoplayer2.l.p.b, com
                 DialogFactory.showDownloadDialog(s.page, i);
                 break;
             case 1:
-                EventDispatcher.getDefault().post(new ShowPlayerEvent(true, 1));
+                EventBus.getDefault().post(new ShowPlayerEvent(true, 1));
                 break;
             case 2:
                 DialogFactory.showFavoriteDialog(s.page, i, null, 0, "favorites_owned");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
@@ -121,7 +123,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                             fragment.startSeconds = 0;
                         }
                     }
-                    EventDispatcher.getDefault().post(new PlaybackRequestEvent(0, fragment.startSeconds, list, null, false));
+                    EventBus.getDefault().post(new PlaybackRequestEvent(0, fragment.startSeconds, list, null, false));
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +52,7 @@ public final class LoadingFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent. The fragment framework attaches the returned root itself.
         View inflate = inflater.inflate(R.layout.fragment_dj_page, null, false);
         // i holds the top-level id being looked up. The first null lookup result decides which id
@@ -81,7 +83,7 @@ public final class LoadingFragment extends Fragment {
                                 if (recyclerView2 != null) {
                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                     this.binding = new RecyclerBinding(root, includedBinding, progressBar2, recyclerView2);
-                                    KotlinIntrinsics.checkNotNullExpressionValue(root, "mBinding!!.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "mBinding!!.root");
                                     return root;
                                 }
                                 // Root-level list missing: report it instead of the progress bar.
@@ -105,7 +107,7 @@ public final class LoadingFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         RecyclerBinding recyclerBinding = this.binding;
         // binding stays null only if onCreateView did not finish. In that case progressBar is
@@ -113,25 +115,25 @@ public final class LoadingFragment extends Fragment {
         if (recyclerBinding != null) {
             if (this.isPortrait) {
                 ProgressBar progressBar = recyclerBinding.progressBar;
-                KotlinIntrinsics.checkNotNullExpressionValue(progressBar, "it.progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "it.progressBar");
                 this.progressBar = progressBar;
                 RecyclerView recyclerView = recyclerBinding.recyclerView;
-                KotlinIntrinsics.checkNotNullExpressionValue(recyclerView, "it.rlDjPlayList");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "it.rlDjPlayList");
                 this.playList = recyclerView;
             } else {
                 IncludedBinding includedBinding = recyclerBinding.includedBinding;
-                KotlinIntrinsics.checkNotNullExpressionValue(includedBinding.header.ivHeaderBg, "it.landLayout.djHeader.ivHeaderBg");
+                Intrinsics.checkNotNullExpressionValue(includedBinding.header.ivHeaderBg, "it.landLayout.djHeader.ivHeaderBg");
                 ProfileHeaderBinding profileHeaderBinding = includedBinding.header;
-                KotlinIntrinsics.checkNotNullExpressionValue(profileHeaderBinding.tvFollowerCount, "it.landLayout.djHeader.tvFollowerCount");
-                KotlinIntrinsics.checkNotNullExpressionValue(profileHeaderBinding.tvFollowingCount, "it.landLayout.djHeader.tvFollowingCount");
-                KotlinIntrinsics.checkNotNullExpressionValue(profileHeaderBinding.tvProfileName, "it.landLayout.djHeader.tvProfileName");
-                KotlinIntrinsics.checkNotNullExpressionValue(profileHeaderBinding.ivProfilePhoto, "it.landLayout.djHeader.ivProfilePhoto");
-                KotlinIntrinsics.checkNotNullExpressionValue(profileHeaderBinding.llFollower, "it.landLayout.djHeader.llFollower");
+                Intrinsics.checkNotNullExpressionValue(profileHeaderBinding.tvFollowerCount, "it.landLayout.djHeader.tvFollowerCount");
+                Intrinsics.checkNotNullExpressionValue(profileHeaderBinding.tvFollowingCount, "it.landLayout.djHeader.tvFollowingCount");
+                Intrinsics.checkNotNullExpressionValue(profileHeaderBinding.tvProfileName, "it.landLayout.djHeader.tvProfileName");
+                Intrinsics.checkNotNullExpressionValue(profileHeaderBinding.ivProfilePhoto, "it.landLayout.djHeader.ivProfilePhoto");
+                Intrinsics.checkNotNullExpressionValue(profileHeaderBinding.llFollower, "it.landLayout.djHeader.llFollower");
                 RecyclerView recyclerView2 = includedBinding.recyclerView;
-                KotlinIntrinsics.checkNotNullExpressionValue(recyclerView2, "it.landLayout.rlDjPlayList");
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "it.landLayout.rlDjPlayList");
                 this.playList = recyclerView2;
                 ProgressBar progressBar2 = includedBinding.progressBar;
-                KotlinIntrinsics.checkNotNullExpressionValue(progressBar2, "it.landLayout.progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar2, "it.landLayout.progressBar");
                 this.progressBar = progressBar2;
             }
             // The list and its adapter are attached before the data request below.
@@ -146,11 +148,11 @@ public final class LoadingFragment extends Fragment {
                 } else {
                     // throw null ends this branch with an exception even if the call above
                     // returned.
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("playList");
+                    Intrinsics.throwUninitializedPropertyAccessException("playList");
                     throw null;
                 }
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("playList");
+                Intrinsics.throwUninitializedPropertyAccessException("playList");
                 throw null;
             }
         }
@@ -160,8 +162,8 @@ public final class LoadingFragment extends Fragment {
             progressBar3.setVisibility(0);
             DJPageListViewModel mListViewModel = this.viewModel;
             if (mListViewModel != null) {
-                mListViewModel.getListData().e(getViewLifecycleOwner(), new SwitchObserver(this, 1));
-                mListViewModel.getErrorThrowable().e(getViewLifecycleOwner(), new ErrorToastObserver(this));
+                mListViewModel.getListData().observe(getViewLifecycleOwner(), new SwitchObserver(this, 1));
+                mListViewModel.getErrorThrowable().observe(getViewLifecycleOwner(), new ErrorToastObserver(this));
                 DJPageListViewModel mListViewModel2 = this.viewModel;
                 if (mListViewModel2 != null) {
                     // djId is read at this point, so it must be set before the view is created.
@@ -171,20 +173,20 @@ public final class LoadingFragment extends Fragment {
                         // The scroll listener is added last, after getData has been called.
                         recyclerView5.addOnScrollListener(new DjPageScrollListener(this));
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("playList");
+                        Intrinsics.throwUninitializedPropertyAccessException("playList");
                         throw null;
                     }
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mListViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListViewModel");
                     throw null;
                 }
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("mListViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mListViewModel");
                 throw null;
             }
         } else {
             // The message names the property "progress", not the field name progressBar.
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("progress");
+            Intrinsics.throwUninitializedPropertyAccessException("progress");
             throw null;
         }
     }

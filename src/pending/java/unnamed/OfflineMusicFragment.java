@@ -70,7 +70,7 @@ public class OfflineMusicFragment extends Fragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Scoped to the activity, so other fragments in the same activity share this view model.
-        viewModel = new ViewModelProvider(requireActivity()).a(MyPageViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(MyPageViewModel.class);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -231,9 +233,9 @@ public class PlaylistFragment extends BaseListFragment implements PageScrollCall
                     } else if (menuId == PlaylistMenuId.MENU_ID_REORDER_PLAYLIST.ordinal()) {
                         // The boolean separates own-playlist reorder (true) from subscription
                         // reorder (false).
-                        EventDispatcher.getInstance().post(new ShowPlayerEvent(true, 1));
+                        EventBus.getDefault().post(new ShowPlayerEvent(true, 1));
                     } else if (menuId == PlaylistMenuId.MENU_ID_REORDER_SUBSCRIPTION.ordinal()) {
-                        EventDispatcher.getInstance().post(new ShowPlayerEvent(false, 1));
+                        EventBus.getDefault().post(new ShowPlayerEvent(false, 1));
                     } else if (menuId == PlaylistMenuId.MENU_ID_DELETE_PLAYLIST.ordinal()) {
                         DialogFactory.showRemoveItemDialog(activity, playlistItem, null, 0, "");
                     } else if (menuId == PlaylistMenuId.MENU_ID_LOCK_PLAYLIST.ordinal()) {
@@ -252,7 +254,7 @@ public class PlaylistFragment extends BaseListFragment implements PageScrollCall
                             mainActivity.subscriptionTable().withPlaylist(playlistItem.id).apply(EventActions.REMOVE).commit();
                             mainActivity.removeSubscription(playlistItem.id);
                             MixerBoxUtils.showToastMessage(activity, getResources().getString(R.string.done), 0);
-                            EventUtils.post(22, EventDispatcher.getInstance());
+                            EventBus.getDefault().post(new BusEvent(22));
                         }
                     }
                 }
@@ -274,7 +276,7 @@ public class PlaylistFragment extends BaseListFragment implements PageScrollCall
         super.onCreate(savedInstanceState);
         // 1. 获取与当前 Activity 关联的 ViewModel。requireActivity = getActivity() throw IllegalStateException
         //    If the activity is detached.
-        this.viewModel = new ViewModelProvider(requireActivity()).a(MyPageViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(MyPageViewModel.class);
     }
 
     /**
@@ -321,7 +323,7 @@ public class PlaylistFragment extends BaseListFragment implements PageScrollCall
         }
         this.listView.setOnItemClickListener(new ListItemClickListener(this, 3));
         this.refreshLayout.setOnRefreshListener(new PullRefreshListener(22));
-        EventUtils.post(22, EventDispatcher.getInstance());
+        EventBus.getDefault().post(new BusEvent(22));
         return this.rootView;
     }
 

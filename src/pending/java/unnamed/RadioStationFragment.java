@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -97,7 +99,7 @@ public class RadioStationFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        BaseEvent.post(27, EventDispatcher.getDefault());
+        EventBus.getDefault().post(new BusEvent(27));
         super.onDestroy();
     }
 
@@ -105,7 +107,7 @@ public class RadioStationFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            BaseEvent.post(28, EventDispatcher.getDefault());
+            EventBus.getDefault().post(new BusEvent(28));
         }
     }
 
@@ -113,7 +115,7 @@ public class RadioStationFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (isVisible()) {
-            BaseEvent.post(28, EventDispatcher.getDefault());
+            EventBus.getDefault().post(new BusEvent(28));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.view.View;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -30,9 +32,9 @@ public final class SwitchObserver implements Observer {
                 LoadingFragment fragment = (LoadingFragment) target;
                 List list = (List) arg;
                 fragment.requireActivity().runOnUiThread(new DualTargetTask(15, fragment, list));
-                View progress = fragment.progress;
+                View progress = fragment.progressBar;
                 if (progress == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("progress");
+                    Intrinsics.throwUninitializedProperty("progress");
                     throw null;
                 }
                 progress.setVisibility(View.GONE);

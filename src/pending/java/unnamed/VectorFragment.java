@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -125,7 +129,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
             // when a title was set.
             if (!TextUtils.isEmpty(title) && activity instanceof MainPage) {
                 EventBus.getDefault().post(new ThemeEntry(title, false));
-                EventHelper.postEvent(26, EventBus.getDefault());
+                EventBus.getDefault().post(new BusEvent(26));
             }
         }
     }

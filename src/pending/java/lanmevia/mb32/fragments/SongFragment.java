@@ -1,5 +1,7 @@
 package lanmevia.mb32.fragments;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
@@ -222,7 +224,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
 
             if (RecentlyPlayedCarousels.getInstance().getPlaylist(activity) != null) {
                 activity.pageCallbacks.add(activity.recentlyPlayedCallback);
-                vu0.b().e(new BusEvent(10));
+                EventBus.getDefault().post(new BusEvent(10));
             }
         }
     }
@@ -394,9 +396,9 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            EventPoster.post(18, vu0.b());
+            EventBus.getDefault().post(new BusEvent(18));
         } else {
-            EventPoster.post(20, vu0.b());
+            EventBus.getDefault().post(new BusEvent(20));
         }
         // Returning to the page re-finds the ad row, since the adapter may have changed while the
         // page was hidden.
@@ -632,14 +634,14 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         // Nothing to show for an empty system playlist or an empty history of another page
         if (songItems.size() == 0) {
             if (isSystemPlaylist) {
-                EventPoster.post(21, vu0.b());
+                EventBus.getDefault().post(new BusEvent(21));
                 return;
             }
 
             if (isHistory) {
                 boolean isOthersSongFragment = mainPage.currentFragmentType == AppUtils.FragmentType.FRAGMENT_OTHERS_SONG;
                 if (isOthersSongFragment) {
-                    EventPoster.post(21, vu0.b());
+                    EventBus.getDefault().post(new BusEvent(21));
                     return;
                 }
             }
@@ -848,7 +850,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         // screen sees the stored order.
         SortPreferences.setOrder(getActivity(), SortPreferences.SortType.SONG, SortPreferences.SortOrder.MANUALLY);
         fetchPlaylistDetails();
-        vu0.b().e(new ReorderEvent(playlist, songItems));
+        EventBus.getDefault().post(new ReorderEvent(playlist, songItems));
     }
 
     public final void playAll(boolean shuffle) {
@@ -1464,7 +1466,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
     public final void onResume() {
         super.onResume();
 
-        vu0.b().e(new BusEvent(20));
+        EventBus.getDefault().post(new BusEvent(20));
         if (isVisible()) {
             refreshStickyAd();
         }
@@ -1473,7 +1475,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
     @Override
     public final void onPause() {
         super.onPause();
-        EventPoster.post(18, vu0.b());
+        EventBus.getDefault().post(new BusEvent(18));
     }
 
     @Override
@@ -1522,10 +1524,10 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
             // Device-music sources go to the local player event. Every other source goes to the
             // play-queue event, tagged as album or playlist.
             if (playlist != null && (isContentResolverSource() || isMp3ArtistOrAlbum())) {
-                vu0.b().e(new LocalPlayEvent(position, 0, songItems, playlist, false));
+                EventBus.getDefault().post(new LocalPlayEvent(position, 0, songItems, playlist, false));
             } else {
                 boolean isAlbum = playlist != null && playlist.isAlbum;
-                vu0.b().e(new PlayQueueEvent(playlist, position, songItems, true, (isAlbum ? ListeningSource.PlayType.WINDOW_PLAY_TYPE_ALBUM : ListeningSource.PlayType.WINDOW_PLAY_TYPE_PLAYLIST)));
+                EventBus.getDefault().post(new PlayQueueEvent(playlist, position, songItems, true, (isAlbum ? ListeningSource.PlayType.WINDOW_PLAY_TYPE_ALBUM : ListeningSource.PlayType.WINDOW_PLAY_TYPE_PLAYLIST)));
                 refreshAdapter();
             }
         } catch (Exception e) {
