@@ -243,7 +243,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
     }
 
     @Override
-    public final void setScrollCallback(PageScrollCallback callback) {
+    public final void setScrollListener(PageScrollCallback callback) {
         this.scrollCallback = callback;
         if (this.listView != null) {
             PageLoadMoreListener listener = new PageLoadMoreListener();
@@ -833,7 +833,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
     }
 
     @Override
-    public final void onScrollChanged(int offset) {
+    public final void scrollBy(int offset) {
     }
 
     @Override

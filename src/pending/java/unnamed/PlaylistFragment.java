@@ -164,7 +164,7 @@ public class PlaylistFragment extends BaseListFragment implements PageScrollCall
         ArrayList<HashMap<String, Object>> tempList = new ArrayList<>();
         // 4. 判断当前播放列表是否为用户自己的播放列表。
         boolean isOwnPlaylist = ((MainPage) getActivity()).playlistManager.isOwnPlaylist(libraryItem.playlistId);
-        boolean isPlaylistLock = libraryItem.lockFlag;
+        boolean isPlaylistLock = libraryItem.locked;
 
         // 5. 根据播放列表的类型，向 tempList 中添加不同的菜单项。
 

@@ -236,7 +236,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
     }
 
     @Override
-    public final void attachScrollHelper(PageScrollCallback delegate) {
+    public final void setScrollListener(PageScrollCallback delegate) {
         adHelper = delegate;
 
         VectorFragmentBinding binding = this.binding;

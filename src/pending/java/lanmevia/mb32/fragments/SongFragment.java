@@ -408,7 +408,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
     }
 
     @Override
-    public final void setScrollCallback(final PageScrollCallback pageScrollCallback) {
+    public final void setScrollListener(final PageScrollCallback pageScrollCallback) {
         // setScrollCallback can run before or after onCreateView, so both places attach the header
         // and listeners when the views exist.
         scrollListener = pageScrollCallback;
@@ -429,7 +429,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
     }
 
     @Override
-    public final void scrollListBy(int offset) {
+    public final void scrollBy(int offset) {
         ViewGroup listView = songListView;
         // A list with no child views has no anchor row, so there is nothing to scroll.
         if (listView != null && listView.getChildCount() != 0) {
@@ -1495,7 +1495,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
     }
 
     @Override
-    public final void refreshIfNeeded() {
+    public final void refreshList() {
         if (needsButtonRefresh) {
             refreshLikeState();
             needsButtonRefresh = false;
