@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -106,7 +108,7 @@ public final class ClickHandler2
                 } catch (Exception e) {
                     // Any failure, including a context that is not an Activity, is reported
                     // instead of crashing the click.
-                    CrashReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             default:

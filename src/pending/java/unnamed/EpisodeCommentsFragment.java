@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.EventBus;
@@ -353,7 +355,7 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
             }
             catch (Exception e)
             {
-                CrashReporter.getInstance().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 

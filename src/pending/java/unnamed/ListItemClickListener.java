@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
@@ -105,7 +107,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         }
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 return;
             case 2: {

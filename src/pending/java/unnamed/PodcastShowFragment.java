@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.EventBus;
@@ -357,7 +359,7 @@ public class PodcastShowFragment extends BaseListFragment {
                                 nativeAdItem.load();
                                 items.add(3, nativeAdItem);
                             } catch (Exception e) {
-                                CrashReporter.getInstance().recordException(e);
+                                FirebaseCrashlytics.getInstance().recordException(e);
                             }
                         }
                     }

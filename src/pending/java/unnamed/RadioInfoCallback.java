@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import androidx.fragment.app.FragmentActivity;
 
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -65,7 +67,7 @@ public final class RadioInfoCallback
     {
       // Any exception, including JSON errors, is reported, and a UI task is posted in place of the
       // scroll task.
-      CrashReporter.getInstance().recordException(e);
+      FirebaseCrashlytics.getInstance().recordException(e);
       runOnUIThread(new NotifyRunnable(this, 14));
     }
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -40,7 +42,7 @@ public final class ReactionItemClickListener implements AdapterView.OnItemClickL
                     extra1.put("userName", request.name);
                     MixerBoxUtils.trackEvent(context, "djPageImpression", extra1);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.EventBus;
@@ -796,7 +798,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
                         t.start();
                     }
                 } catch (JSONException e) {
-                    CrashReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
 
                 // Runs even when parsing failed, so the loading state is still finished.
