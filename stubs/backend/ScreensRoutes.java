@@ -110,6 +110,8 @@ public final class ScreensRoutes {
             return wrap("getLeaderboard", leaderboard(q));
         } else if (path.endsWith("/mChangePlaylist")) {
             return wrap("mChangePlaylist", changePlaylist(q));
+        } else if (path.endsWith("/getRecommendItems")) {
+            return wrap("getRecommendItems", recommend(q));
         } else if (path.endsWith("/myPage")) {
             return wrap("myPage", myPage());
         }
@@ -257,6 +259,30 @@ public final class ScreensRoutes {
                 s.title.toLowerCase(Locale.ROOT).contains(query)
                         || artists.getOrDefault(s.artistId, "").toLowerCase(Locale.ROOT).contains(query)));
         result.put("next", JSONObject.NULL);
+        return result;
+    }
+
+    /**
+     * Recommended songs: other songs of the given songs' artists and genres, songs of the given
+     * artists, or a genre's songs; without any of them, every song.
+     */
+    static JSONObject recommend(Map<String, String> q) throws Exception {
+        java.util.Set<String> given = new java.util.HashSet<>(java.util.Arrays.asList(q.getOrDefault("musics", "").split(",")));
+        java.util.Set<String> artistIds = new java.util.HashSet<>(java.util.Arrays.asList(q.getOrDefault("artists", "").split(",")));
+        java.util.Set<String> genreIds = new java.util.HashSet<>();
+        String category = q.getOrDefault("category", "");
+        if (!category.isEmpty()) genreIds.add(category);
+        for (String id : given) {
+            Song s = songs.get(id);
+            if (s != null) {
+                artistIds.add(s.artistId);
+                genreIds.add(s.genre);
+            }
+        }
+        boolean any = !artistIds.equals(java.util.Collections.singleton("")) || !genreIds.isEmpty();
+        JSONObject result = new JSONObject();
+        result.put("items", songsWhere(s -> !given.contains(s.id)
+                && (!any || artistIds.contains(s.artistId) || genreIds.contains(s.genre))));
         return result;
     }
 

@@ -78,6 +78,25 @@ public final class MixerBoxApi {
         return buildUrl("mChangePlaylist", null) + "&action=unsubs&id=" + encode(playlistId);
     }
 
+    /** A server-defined page ("Home", a tab's page, a user's page with extra parameters). */
+    public static String pageUrl(String page) {
+        return buildUrl("getPage", null) + "&page=" + encode(page);
+    }
+
+    /** The radio page from its skip-th station on. */
+    public static String radioPageUrl(int skip) {
+        return pageUrl("radio") + "&skip=" + skip;
+    }
+
+    /** Recommended songs from songs and artists (comma-separated ids) or from a genre. */
+    public static String getRecommendItemsUrl(String musicIds, String artistIds, String genre) {
+        StringBuilder url = new StringBuilder(buildUrl("getRecommendItems", null));
+        if (musicIds != null) url.append("&musics=").append(encode(musicIds));
+        if (artistIds != null) url.append("&artists=").append(encode(artistIds));
+        if (genre != null) url.append("&category=").append(encode(genre));
+        return url.toString();
+    }
+
     public static String searchPageUrl(String query) {
         return buildUrl("searchVideo", null) + "&q=" + encode(query);
     }

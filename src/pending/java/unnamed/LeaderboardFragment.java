@@ -196,8 +196,8 @@ public class LeaderboardFragment extends Fragment {
     public final void fetchLeaderboard(FragmentActivity activity, String type, DeleteListener thenAccept) {
         // skip and limit are fixed, so only the first 100 entries are ever requested; there is no
         // paging.
-        String url = ApiClient.getApiUrl("getLeaderboard") + "&type=" + type + "&skip=0&limit=100";
-        ApiClient.getIgnoringResult(url,
+        String url = MixerBoxApi.getApiUrl("getLeaderboard") + "&type=" + type + "&skip=0&limit=100";
+        MixerBoxApi.getIgnoringResult(url,
                 new LeaderboardCallback(this, activity, type, thenAccept));
     }
 

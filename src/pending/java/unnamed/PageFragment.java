@@ -74,7 +74,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                         JSONObject args = next.optJSONObject("args");
                         // The base already ends with ApiClient.apiParams, so every argument is
                         // appended with a leading '&' rather than '?'.
-                        String base = String.format("%1$s%2$s%3$s%4$s", "https://api.service.example/", ApiClient.apiPath, api, ApiClient.apiParams);
+                        String base = String.format("%1$s%2$s%3$s%4$s", MixerBoxApi.base(), MixerBoxApi.apiPath, api, MixerBoxApi.apiParams);
                         StringBuilder builder = new StringBuilder(base);
                         if (args != null) {
                             Iterator<String> keys = args.keys();
@@ -96,7 +96,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                         }
                         url = builder.toString();
                     }
-                    ApiClient.getIgnoringResult(url, new ResponseCallback(fragment, fragment.getActivity()));
+                    MixerBoxApi.getIgnoringResult(url, new ResponseCallback(fragment, fragment.getActivity()));
                 }
             }
         }
@@ -717,7 +717,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
         if (activity == null) {
             return;
         }
-        String pageURL = ApiClient.pageUrl(name);
+        String pageURL = MixerBoxApi.pageUrl(name);
         if (this.extraParams != null) {
             Iterator<String> extraParamsKeys = this.extraParams.keys();
             while (extraParamsKeys.hasNext()) {
@@ -730,8 +730,8 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
             }
         }
         // The radio page ignores the built URL and extra parameters and always requests page 0.
-        String webURL = name.equals("radio") ? ApiClient.radioPageUrl(0) : pageURL;
-        ApiClient.getIgnoringResult(webURL, new RequestCallbackBase(activity) {
+        String webURL = name.equals("radio") ? MixerBoxApi.radioPageUrl(0) : pageURL;
+        MixerBoxApi.getIgnoringResult(webURL, new RequestCallbackBase(activity) {
             @Override
             public final void success(String response, Response responseRaw, Request request) {
                 super.success(response, responseRaw, request);
@@ -805,7 +805,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
             return;
         }
 
-        String url = ApiClient.pageUrl(page);
+        String url = MixerBoxApi.pageUrl(page);
         if (page.equals("Home") && activity instanceof MainPage) {
             // Home and Sponsor requests carry the view model's request counter and the caller's
             // source, but only under MainPage.
@@ -814,7 +814,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
         if (page.equals("Sponsor") && activity instanceof MainPage) {
             url = url + "&requestCount=" + this.requestViewModel.sponsorRequestCount + "&from=" + from;
         }
-        ApiClient.postJsonObjectAsync(url, body, new PageResponseCallback(this, activity, page, activity));
+        MixerBoxApi.postJsonObjectAsync(url, body, new PageResponseCallback(this, activity, page, activity));
     }
 
     public final void applyBackgroundColor() {

@@ -84,7 +84,7 @@ public class RadioStationFragment extends Fragment {
 
         mainPage.updateToolbar(true);
 
-        ApiClient.getIgnoringResult(ApiClient.getApiUrl("radio/getRadioInfo") + "&radioId=" + radioId, new RadioInfoCallback(this, getActivity()));
+        MixerBoxApi.getIgnoringResult(MixerBoxApi.getApiUrl("radio/getRadioInfo") + "&radioId=" + radioId, new RadioInfoCallback(this, getActivity()));
 
         JSONObject data = new JSONObject();
         try {

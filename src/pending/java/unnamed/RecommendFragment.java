@@ -277,7 +277,7 @@ public class RecommendFragment extends Fragment {
      * URL built with no parameters, and the callback then adds no items and posts no UI task.
      */
     public final void loadPageData(final int pageType) {
-        String url = ApiClient.getRecommendItemsUrl(null, null, null);
+        String url = MixerBoxApi.getRecommendItemsUrl(null, null, null);
         if (pageType == 0) {
             JSONArray recommendMusicItems = PreferenceCache.getJsonArray(mainPage, "recommendmusicjson");
             String artistItems = "";
@@ -312,7 +312,7 @@ public class RecommendFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-            url = ApiClient.getRecommendItemsUrl(musicItems, artistItems, null);
+            url = MixerBoxApi.getRecommendItemsUrl(musicItems, artistItems, null);
         } else if (pageType == 2){
             String clickedGenre = PreferenceCache.getString(mainPage, "clickedgenre", "");
             String [] params1 = clickedGenre.split(";");
@@ -321,7 +321,7 @@ public class RecommendFragment extends Fragment {
             if (params1.length - 1 >= 0 && params1[params1.length - 1].split(",").length >= 2) {
                 categoryGenre = params1[params1.length - 1].split(",")[0];
             }
-            url = ApiClient.getRecommendItemsUrl(null, null, categoryGenre);
+            url = MixerBoxApi.getRecommendItemsUrl(null, null, categoryGenre);
         }
         RequestCallbackBase callback = new RequestCallbackBase(getActivity()) {
             @Override
@@ -372,7 +372,7 @@ public class RecommendFragment extends Fragment {
                 }
             }
         };
-        ApiClient.getIgnoringResult(url, callback);
+        MixerBoxApi.getIgnoringResult(url, callback);
     }
 
     /**
