@@ -52,6 +52,26 @@ public class MainPage extends AppCompatActivity {
     /** The name of the tab shown now: "home", "music_and_show", "playlists" or "web". */
     public String currentTabName = "";
 
+    // The signed-in user as the social feed, comments, user pages and the edit-info page show them.
+    /** The user's id on the music API ("" before sign-in). */
+    public String userId = "";
+    /** The name the user edits on the edit-info page. */
+    public String username = "";
+    /** The name shown on the user's posts and comments. */
+    public String userName = "";
+    /** The profile image the edit-info page uploads and shows. */
+    public String profileImageUrl = "";
+    /** The user's image on the post field of the feed. */
+    public String userImageUrl = "";
+    /** The user's thumbnail beside their comments. */
+    public String userThumbnailUrl = "";
+
+    // Referral state from getReferralStatus / consumeReferralBonus (the referral page shows it).
+    public String referralCode = "";
+    public int referralInvitedCount = 0;
+    public int referralBonusDays = 0;
+    public int referralBonus = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
