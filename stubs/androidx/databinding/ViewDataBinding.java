@@ -96,6 +96,10 @@ public abstract class ViewDataBinding {
         other.executeBindings();
     }
 
+    /** BaseObservable's change notice (the bindings' setters call it); no property listeners here. */
+    public void notifyChange() {
+    }
+
     public void unbind() {
     }
 

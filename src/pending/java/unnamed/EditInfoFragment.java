@@ -270,9 +270,9 @@ public class EditInfoFragment extends Fragment {
         if (act == null)
             return super.onCreateView(inflater, container, savedInstanceState);
         MainPage activity = (MainPage) act;
-        BaseBindableBinding mBinding = (BaseBindableBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_edit_info);
+        BaseBindableBinding mBinding = (BaseBindableBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_edit_info, container, false);
         mBinding.refreshBindings();
-        rootView = mBinding.root;
+        rootView = mBinding.getRoot();
 
 
         saveChangesLayout = (RelativeLayout) rootView.findViewById(R.id.rl_save_changes);

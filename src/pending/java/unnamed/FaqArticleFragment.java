@@ -89,11 +89,11 @@ public class FaqArticleFragment extends Fragment implements Listener3 {
         this.inflater = inflater;
         // 2. 使用 DataBindingUtil 的 c 方法将 XML 布局文件（R.layout.fragment_faq_submenu）
         //    转换成绑定对象，并将其赋值给一个局部变量 `binding`。
-        BaseDataBinding binding = (BaseDataBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_faq_submenu);
+        BaseDataBinding binding = (BaseDataBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_faq_submenu, container, false);
         getActivity();
-        binding.n();
+        binding.executePendingBindings();
         // 3. 从 `binding` 对象中获取 XML 布局的根视图，并将其赋值给 `scrollView`。
-        this.scrollView = (ObservableScrollView) binding.e;
+        this.scrollView = (ObservableScrollView) binding.getRoot();
         // 4. 将 `scrollView` 的覆盖滚动模式设置为 2（OVER_SCROLL_NEVER）。
         this.scrollView.setOverScrollMode(2);
         // Applies a listener that was handed to onResult before the scroll view existed.
@@ -118,7 +118,7 @@ public class FaqArticleFragment extends Fragment implements Listener3 {
             this.categoryIndex = arguments.getInt("category", 0);
             this.categoryName = arguments.getString("category_name", "");
             // 8. 从主页面（MainPage）获取 FAQ 数组中对应索引（`categoryIndex`）的常见问题列表。
-            this.questions = ((MainPage)getActivity()).faqEntries[this.categoryIndex];
+            this.questions = ((MainPage)getActivity()).categoryQuestions[this.categoryIndex];
             // 9. 遍历常见问题数组，为每个问题创建一个 UI 元素。
             for (int i = 0; i < this.questions.length; i++) {
                 // 10. 使用 inflater 加载布局文件 `listitem_faq_topquestion`，

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Locale;
 
 import mb32r.musica.gratis.music.player.free.download.R;
@@ -47,10 +49,10 @@ public class FaqFragment extends Fragment implements Listener3 {
         this.inflater = inflater;
         created = false;
 
-        FragmentFaqMenuBinding layoutBinding = (FragmentFaqMenuBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_faq_menu);
+        FragmentFaqMenuBinding layoutBinding = (FragmentFaqMenuBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_faq_menu, container, false);
         getActivity();
-        layoutBinding.n();
-        rootLayout = (RelativeLayout) layoutBinding.e;
+        layoutBinding.executePendingBindings();
+        rootLayout = (RelativeLayout) layoutBinding.getRoot();
         scrollView = rootLayout.findViewById(R.id.observable_scrollview);
         scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // A listener delivered through onResult before the view existed is attached here.
@@ -78,15 +80,15 @@ public class FaqFragment extends Fragment implements Listener3 {
     }
 
     public final class FaqEntry {
-        @JsonKey("name")
+        @SerializedName("name")
         String name;
-        @JsonKey("html")
+        @SerializedName("html")
         String html;
     }
 
     /**
      * Called once the questions are loaded, which may be after the fragment is detached. menuItems
-     * must hold at least activity.questions.length entries.
+     * must hold at least activity.categoryQuestions.length entries.
      */
     public final void populateMenus() {
         if (!isAdded()) { // this means we're not attached to the activity
@@ -114,7 +116,7 @@ public class FaqFragment extends Fragment implements Listener3 {
         }
 
         // normal questions
-        int QuestionsCount = activity.questions.length;
+        int QuestionsCount = activity.categoryQuestions.length;
         for (int i = 0; i < QuestionsCount; i++) {
             LinearLayout item = (LinearLayout) inflater.inflate(
                     R.layout.listitem_faqmenu_text, null);

@@ -22,11 +22,11 @@ public final class QuestionListCallback extends RequestCallbackBase {
     @Override
     public final void success(String s, Response response, Request request) {
         super.success(s, response, request);
-        this.owner.isLoaded = true;
+        this.owner.created = true;
         // 8 and 0 are View.GONE and View.VISIBLE. The views switch before parsing, so content
         // shows even if parsing later fails.
-        this.owner.loadingView.setVisibility(8);
-        this.owner.contentView.setVisibility(0);
+        this.owner.progressBar.setVisibility(8);
+        this.owner.menuContainer.setVisibility(0);
         // Reset to an empty array first, so a missing or malformed "top_question" leaves an empty
         // list instead of the previous one.
         this.owner.activity.topQuestions = new FaqFragment.FaqEntry[0];
@@ -37,7 +37,7 @@ public final class QuestionListCallback extends RequestCallbackBase {
             int length = topArray.length();
             this.owner.activity.topQuestions = new FaqFragment.FaqEntry[length];
             for (int i = 0; i < length; i++) {
-                this.owner.activity.topQuestions[i] = (FaqFragment.FaqEntry) gson.d(FaqFragment.FaqEntry.class, topArray.get(i).toString());
+                this.owner.activity.topQuestions[i] = gson.fromJson(topArray.get(i).toString(), FaqFragment.FaqEntry.class);
             }
             JSONArray categoryArray = json.getJSONArray("category");
             int categoryCount = categoryArray.length();
@@ -49,7 +49,7 @@ public final class QuestionListCallback extends RequestCallbackBase {
                 int entryCount = entryArray.length();
                 this.owner.activity.categoryQuestions[i2] = new FaqFragment.FaqEntry[entryCount];
                 for (int i3 = 0; i3 < entryCount; i3++) {
-                    this.owner.activity.categoryQuestions[i2][i3] = (FaqFragment.FaqEntry) gson.d(FaqFragment.FaqEntry.class, entryArray.get(i3).toString());
+                    this.owner.activity.categoryQuestions[i2][i3] = gson.fromJson(entryArray.get(i3).toString(), FaqFragment.FaqEntry.class);
                 }
             }
             JSONArray namesArray = json.getJSONArray("mapping_names");

@@ -36,7 +36,7 @@ public final class ScrollListBinding extends BaseDataBinding {
         // layout placed inside the view at slot 1.
         includedLayouts = new ViewDataBinding.IncludedLayouts(6);
 
-        includedLayouts.a(1, new int[]{3}, new int[]{R.layout.listitem_simple_divider}, new String[]{"listitem_simple_divider"});
+        includedLayouts.setIncludes(1, new String[]{"listitem_simple_divider"}, new int[]{3}, new int[]{R.layout.listitem_simple_divider});
         viewIdMap = new SparseIntArray();
         // Slots 4 and 5 are located by view id rather than by binding tag.
         viewIdMap.put(app.draritra.R.id.title, 4);
@@ -58,7 +58,7 @@ public final class ScrollListBinding extends BaseDataBinding {
         // The included binding can be absent from the layout, so the parent link is set only when
         // it exists.
         if (this.dividerBinding != null) {
-            this.dividerBinding.parentBinding = this;
+            setContainedBinding(this.dividerBinding);
         }
         this.dividerView = (View) bindings[2];
         this.dividerView.setTag(null);
@@ -96,9 +96,9 @@ public final class ScrollListBinding extends BaseDataBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            ViewUtils.setHeight(this.dividerView, mboundView2DimensionIsSmall);
+            ViewBindingAdapters.setLayoutHeight(this.dividerView, mboundView2DimensionIsSmall);
         }
-        this.dividerBinding.e();
+        executeBindingsOn(this.dividerBinding);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class ScrollListBinding extends BaseDataBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        this.c();
+        notifyChange();
         this.requestRebind();
     }
 }
