@@ -14,7 +14,7 @@ abstract public class BaseBindableBinding extends ViewDataBinding {
     public boolean isEnabled;
 
     public BaseBindableBinding(Object bindingComponent, View parent) {
-        super(parent, 0, bindingComponent);
+        super(bindingComponent, parent, 0);
     }
 
     abstract public void refreshBindings();
