@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -22,6 +24,8 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.ObservableListView;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -349,7 +353,7 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
             }
             catch (Exception e)
             {
-                CrashReporter.getInstance().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 

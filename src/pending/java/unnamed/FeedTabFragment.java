@@ -22,6 +22,8 @@ import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.MainPage;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -116,20 +118,18 @@ public final class FeedTabFragment extends Fragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		EventBus bus = EventBus.b();
+		EventBus bus = EventBus.getDefault();
 		boolean registered;
 		// The subscriber map is read while holding the bus's monitor.
-		synchronized (bus) {
-			registered = bus.typesBySubscriber.containsKey(this);
-		}
+		registered = bus.isRegistered(this);
 		if (!registered) {
-			EventBus.b().j(this);
+			EventBus.getDefault().register(this);
 		}
 	}
 
 	@Override
 	public void onStop() {
-		EventBus.b().m(this);
+		EventBus.getDefault().unregister(this);
 		super.onStop();
 	}
 

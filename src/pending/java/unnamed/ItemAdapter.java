@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -220,7 +222,7 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
             }
 
 
-            CrashReporter.getInstance().recordException(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
 
             return ItemType.VECTOR_ITEM.ordinal();
         }
@@ -407,7 +409,7 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
                     }
                 }
             } catch (Exception ex) {
-                CrashReporter.getInstance().recordException(ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
         } else {
                 // A reused view is returned as is. The inflater is set by the check at the top.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -155,10 +157,10 @@ public class MailboxFragment extends BaseListFragment {
                 try {
                     boolean initialized = MyApplication.initialized;
                     Context context = this.getActivity();
-                    Intrinsics.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     String lib_SHARED_PREF_NAME = context.getString(StringKeys.lib_shared_pref_name);
                     SharedPreferences sharedPreferences = context.getSharedPreferences(lib_SHARED_PREF_NAME, 0);
-                    Intrinsics.e(sharedPreferences, "this.getSharedPreference…xt.MODE_PRIVATE\n        )");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "this.getSharedPreference…xt.MODE_PRIVATE\n        )");
                     // A stored id of -1 (the default) or any negative value means there is no
                     // announcement.
                     boolean hasAnnouncement = sharedPreferences.getInt(context.getString(StringKeys.pref_key_setting_iaa_id), -1) >= 0;
@@ -166,11 +168,11 @@ public class MailboxFragment extends BaseListFragment {
                     if (hasAnnouncement) {
                         Context context1 = this.getActivity();
                         TextView announceText = this.announceTextView;
-                        Intrinsics.f(context1, "context");
+                        Intrinsics.checkNotNullParameter(context1, "context");
 
                         String lib_SHARED_PREF_NAME2 = context1.getString(StringKeys.lib_shared_pref_name);
                         SharedPreferences sharedPreferences1 = context1.getSharedPreferences(lib_SHARED_PREF_NAME2, 0);
-                        Intrinsics.e(sharedPreferences1, "this.getSharedPreference…xt.MODE_PRIVATE\n        )");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences1, "this.getSharedPreference…xt.MODE_PRIVATE\n        )");
                         announceText.setText(sharedPreferences1.getString(context1.getString(StringKeys.pref_key_setting_iaa_title), null));
                         this.announceButton.setVisibility(View.VISIBLE);
                     } else {

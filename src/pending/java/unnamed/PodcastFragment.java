@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -251,7 +254,7 @@ public class PodcastFragment extends Fragment {
         super.onStart();
         // Registers for bus events; onStop unregisters, so events arrive only between start and
         // stop.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         MainPage page = mainPage;
         if (AppUtils.PlayAllMode.ORIGINAL == AppUtils.PlayAllMode.SEARCH) {
             if (!PreferenceCache.getBoolean(page, "hasshowsearchpodcasthint", false)) {
@@ -284,7 +287,7 @@ public class PodcastFragment extends Fragment {
     @Override
     public final void onStop() {
         // Unregisters before super.onStop() so no event reaches the fragment after it has stopped.
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
 
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -353,7 +358,7 @@ public class PodcastShowFragment extends BaseListFragment {
                                 nativeAdItem.load();
                                 items.add(3, nativeAdItem);
                             } catch (Exception e) {
-                                CrashReporter.getInstance().recordException(e);
+                                FirebaseCrashlytics.getInstance().recordException(e);
                             }
                         }
                     }

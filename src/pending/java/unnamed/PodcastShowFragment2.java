@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -509,7 +511,7 @@ public class PodcastShowFragment2 extends Fragment {
                     return new RecommendItem(recommendJsonObj, context);
                 }
             } catch (Exception e) {
-                CrashReporter.getInstance().logException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             return null;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import lanmevia.mb32.MainPage;
 
 import okhttp3.Request;
@@ -34,7 +36,7 @@ public final class SocialFeedCallback5 extends RequestCallbackBase {
         try {
             jSONObject = new JSONObject(str);
         } catch (JSONException e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         SocialFeedFragment2 socialFeedFragment = viewModel;

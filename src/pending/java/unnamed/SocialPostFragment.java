@@ -23,6 +23,8 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.ObservableListView;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -193,7 +195,7 @@ public class SocialPostFragment extends Fragment implements Listener3, SocialCom
     @Override // androidx.fragment.app.Fragment
     public final void onDestroy() {
         // Sent on destroy. Event 28 is sent on resume and when unhidden.
-        StringBuilderFactory.dispatchEvent(27, EventBus.b());
+        StringBuilderFactory.dispatchEvent(27, EventBus.getDefault());
         super.onDestroy();
     }
 
@@ -201,14 +203,14 @@ public class SocialPostFragment extends Fragment implements Listener3, SocialCom
     public final void onHiddenChanged(boolean z) {
         // Only when the fragment becomes visible again.
         if (!z) {
-            StringBuilderFactory.dispatchEvent(28, EventBus.b());
+            StringBuilderFactory.dispatchEvent(28, EventBus.getDefault());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        StringBuilderFactory.dispatchEvent(28, EventBus.b());
+        StringBuilderFactory.dispatchEvent(28, EventBus.getDefault());
         // Each resume clears the shown items, hides the comment field, posts the progress update
         // and fetches the comment with preview comments and the user's reaction mode.
         this.items.clear();
@@ -223,12 +225,12 @@ public class SocialPostFragment extends Fragment implements Listener3, SocialCom
         super.onStart();
         // Registered only between onStart and onStop, so onEvent runs only while the fragment is
         // started.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onStop() {
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
