@@ -11,6 +11,8 @@ public final class FollowRequest {
     public final boolean isArtist;
     public int followerCount;
     public boolean isFollowing = false;
+    /** The author is a podcast show (a feed post opens the show instead of a user page). */
+    public boolean isPodcast;
 
     /**
      * This shorter constructor always sets isArtist to true.
@@ -51,6 +53,7 @@ public final class FollowRequest {
         isArtist = json.optBoolean("isArtist", true);
         json.optInt("followingCount");
         followerCount = json.optInt("followerCount");
+        isPodcast = json.optBoolean("isPodcast");
     }
 
     public final String getThumbnail() {

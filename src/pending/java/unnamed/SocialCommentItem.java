@@ -202,7 +202,7 @@ public final class SocialCommentItem implements ListItem {
         View currentView;
         if (convertView == null) {
             this.binding = CommentItemBinding.bind(inflater.inflate(R.layout.listitem_social_comment, parent, false));
-            currentView = this.binding.root;
+            currentView = this.binding.getRoot();
         } else {
             currentView = convertView;
             this.binding = CommentItemBinding.bind(convertView);
@@ -210,7 +210,7 @@ public final class SocialCommentItem implements ListItem {
 
         currentView.setTag(this);
         // operator is null when the JSON had no "operator" object, and this line then throws.
-        String thumbnailURL = this.operator.thumbnailUrl;
+        String thumbnailURL = this.operator.thumbnail;
         if (!TextUtils.isEmpty(thumbnailURL)) {
             ImageLoader.loadUrlRounded(
                     this.mainPage,
@@ -251,7 +251,7 @@ public final class SocialCommentItem implements ListItem {
             }
         }
 
-        SpannableString operatorNameString = new SpannableString(this.operator.userName);
+        SpannableString operatorNameString = new SpannableString(this.operator.name);
         // The name is made clickable through the span, and it needs LinkMovementMethod below to
         // receive touches.
         operatorNameString.setSpan(new UserSpan(this), 0, operatorNameString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -387,20 +387,20 @@ public final class SocialCommentItem implements ListItem {
         JSONObject logParam = new JSONObject();
         try {
             logParam.put("clickFrom", from);
-            logParam.put("djId", user.userId);
+            logParam.put("djId", user.id);
             logParam.put("djIsArtist", user.isArtist);
         } catch(Exception e) {
             e.printStackTrace();
         }
 
         MixerBoxUtils.logEvent(mainPage, "SocialCommentClickUser", logParam);
-        if (user.userId.equals(mainPage.currentUserId)) {
+        if (user.id.equals(mainPage.userId)) {
             mainPage.showLoginPrompt();
         } else {
             if (user.isArtist) {
-                mainPage.openUserPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), user.userId, "dj", user.userName).show();
+                mainPage.openUserPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), user.id, "dj", user.name).show();
             } else {
-                mainPage.openProfile(user.userId);
+                mainPage.openProfile(user.id);
             }
         }
     }

@@ -680,7 +680,7 @@ public abstract class SocialFeedItem implements ListItem, TopicRepository.Commen
             final ImageView thumbView = holder.thumbnail;
 
 
-            final String thumbUrl = author.thumbnailUrl;
+            final String thumbUrl = author.thumbnail;
             if (!TextUtils.isEmpty(thumbUrl)) {
                 ImageLoader.loadUrlRounded(
                         mainPage, thumbUrl, thumbView, 35,
