@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+
+/**
+ * The settings page of the main page's "more" tab (layout fragment_more, bound by
+ * SettingsFragmentBinding). Missing own class, written from its binding and the pages its rows
+ * open: e-mail subscription, referral code, help (FAQ), terms of use and privacy; the compact
+ * tab bar switch is kept in the preferences and sizes the page's bottom spacer.
+ */
+public class SettingsFragment extends Fragment {
+
+    /** Preference: the main page's tab bar is the small one. */
+    public static final String PREF_SMALL_TAB_BAR = "switchlayout";
+
+    public SettingsFragmentBinding binding;
+    public SwitchCompat switchLayout;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_more, container, false);
+        View root = binding.getRoot();
+        final MainPage page = (MainPage) requireActivity();
+
+        boolean small = PreferenceCache.getBoolean(page, PREF_SMALL_TAB_BAR, false);
+        binding.isTabBarSmall = small;
+        binding.invalidateAll();
+        binding.executePendingBindings();
+        switchLayout = root.findViewById(R.id.sw_switch_layout);
+        switchLayout.setChecked(small);
+        switchLayout.setOnCheckedChangeListener((button, checked) -> setSmallTabBar(checked));
+        binding.btnSettingsSwitchLayout.setOnClickListener(v -> switchLayout.toggle());
+
+        binding.btnSettingsSubscribeEmail.setOnClickListener(
+                v -> page.addFragment(new SubscribeEmailFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+        binding.btnSettingsReferralCode.setOnClickListener(
+                v -> page.addFragment(new ReferralFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+        binding.btnSettingsMisc.setOnClickListener(
+                v -> page.addFragment(new FaqFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+        binding.btnSettingsTermsofuse.setOnClickListener(
+                v -> page.openInAppBrowser("https://www.demotunes.example/terms", false, false));
+        root.findViewById(R.id.btn_settings_privacy).setOnClickListener(
+                v -> page.openInAppBrowser("https://www.demotunes.example/privacy", false, false));
+
+        TextView version = root.findViewById(R.id.btn_settings_version_tv);
+        try {
+            version.setText(page.getPackageManager().getPackageInfo(page.getPackageName(), 0).versionName);
+        } catch (Exception e) {
+            version.setText("");
+        }
+        return root;
+    }
+
+    /** Keeps the choice and resizes this page's spacer to the tab bar it selects. */
+    public void setSmallTabBar(boolean small) {
+        PreferenceCache.putBoolean(requireContext(), PREF_SMALL_TAB_BAR, small);
+        binding.isTabBarSmall = small;
+        binding.invalidateAll();
+        binding.executePendingBindings();
+    }
+}
