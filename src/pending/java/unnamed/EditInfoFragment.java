@@ -29,7 +29,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.safedk.android.utils.Logger;
+
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,12 +121,12 @@ public class EditInfoFragment extends Fragment {
                     // the bordered crop is the branch applied here.
                     int borderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, Resources.getSystem().getDisplayMetrics());
                     // Thumbnail, circle and profile images get a bordered crop, any other type rounded corners
-                    CombinedTransform transform = ordinal != imageType.ordinal()
+                    MultiTransformation<Bitmap> transform = ordinal != imageType.ordinal()
                             && ordinal != AppUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal()
                             && ordinal != AppUtils.ImageType.IMAGE_TYPE_PROFILE.ordinal()
-                            ? new CombinedTransform<>(new CenterCropTransform(), new RoundedCornersTransform(cornerRadius))
-                            : new CombinedTransform<>(new CenterCropTransform(), new BorderTransform(borderWidth, placeholderColor));
-                    ImageRequests.with(activity).load(profileFile).apply(ImageOptions.forTransform(transform)).placeholder(placeholderRes).error(placeholderRes).into(profileImage);
+                            ? new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius))
+                            : new MultiTransformation<>(new CenterCrop(), new CropCircleWithBorderTransformation(borderWidth, placeholderColor));
+                    Glide.with(activity).load(profileFile).apply(RequestOptions.bitmapTransform(transform)).placeholder(placeholderRes).error(placeholderRes).into(profileImage);
                 } catch (Exception ignored) {
                 }
             }
@@ -214,10 +221,10 @@ public class EditInfoFragment extends Fragment {
         if (activity == null) {
             return;
         }
-        String url = ApiClient.buildUrl("uploadUserImage", null);
+        String url = MixerBoxApi.buildUrl("uploadUserImage", null);
         // Same path as profileFile set in onCreate.
         File file = new File(profileDir, "profile");
-        ApiClient.postBodyAsync(url, RequestBody.create(MediaType.parse("image/jpeg"), file), new RequestCallbackBase(activity) {
+        MixerBoxApi.postBodyAsync(url, RequestBody.create(MediaType.parse("image/jpeg"), file), new RequestCallbackBase(activity) {
 
             @Override
             public void failure(String retrofitError, Response response, Throwable exception) {

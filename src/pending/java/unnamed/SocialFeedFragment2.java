@@ -85,12 +85,12 @@ public class SocialFeedFragment2 extends BaseFeedFragment {
                                 + "&displayable=1"
                                 + "&includeMyReactionMode=1");
             } else {
-                url = ApiClient.getServiceUrl("SocialFeed", null)
+                url = MixerBoxApi.buildUrl("SocialFeed", null)
                         + "&action=queryPinnedTopicFeeds&displayable=1&includeMyReactionMode=1&topicId="
                         + activeTag.name;
             }
             // The refresh task goes to the callback instead of running here.
-            ApiClient.getIgnoringResult(url, new SocialFeedCallback5(this, viewType, refreshTask));
+            MixerBoxApi.getIgnoringResult(url, new SocialFeedCallback5(this, viewType, refreshTask));
             return;
         }
 
