@@ -1,0 +1,63 @@
+package app.draritra.vlive;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmMessage;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Another user's app on the other side of a room: backend calls and the RTM messages it gets. */
+public final class RoomPeer {
+    public final String userId;
+    public final String token;
+    public final List<JsonObject> peerMessages = new CopyOnWriteArrayList<>();
+    public String roomId;
+
+    public RoomPeer(String userId) throws Exception {
+        this.userId = userId;
+        VliveTestSupport.post("pui/v1/user/create", null, "{\"userId\":\"" + userId + "\",\"userName\":\"" + userId + "\"}");
+        JsonObject login = parse(VliveTestSupport.post("pui/v1/user/login", null, "{\"userId\":\"" + userId + "\",\"deviceId\":\"d\"}"))
+                .getAsJsonObject("data");
+        token = login.get("userToken").getAsString();
+        RtmClient rtm = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "app", new RtmClientListener() {
+            @Override public void onConnectionStateChanged(int state, int reason) { }
+            @Override public void onMessageReceived(RtmMessage message, String peerId) {
+                peerMessages.add(parse(message.getText()));
+            }
+            @Override public void onTokenExpired() { }
+            @Override public void onPeersOnlineStatusChanged(Map<String, Integer> status) { }
+        });
+        rtm.login(login.get("rtmToken").getAsString(), userId, null);
+    }
+
+    static JsonObject parse(String json) {
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    public RoomPeer openRoom(String name) throws Exception {
+        roomId = parse(VliveTestSupport.post("pui/v1/room", token, "{\"roomName\":\"" + name + "\",\"type\":2}")).get("data").getAsString();
+        VliveTestSupport.post("pui/v1/room/" + roomId + "/enter", token, "{}");
+        return this;
+    }
+
+    /** A seat interaction (SeatInteraction type) towards another user; returns the reply. */
+    public JsonObject seat(String targetUserId, int no, int type, long processId) throws Exception {
+        return parse(VliveTestSupport.post("ent/v1/room/" + roomId + "/users/" + targetUserId + "/seats", token,
+                "{\"no\":" + no + ",\"type\":" + type + ",\"processId\":" + processId + "}"));
+    }
+
+    /** Enters the host app into this room the way a room link does. */
+    public void bringIn(VliveHostActivity activity) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("is-room-owner", false);
+        args.putString("room-id", roomId);
+        DraritraManager.getInstance().setFragment(2, args);
+    }
+}
