@@ -32,6 +32,8 @@ public final class VliveRoutes {
         boolean anonymous, muted = true;
         String token, rtmToken;
         final Set<String> following = new LinkedHashSet<>();
+        /** The user's podcasts (from the music app's account), with their membership pages. */
+        JsonArray podcasts = new JsonArray();
     }
 
     static final class VRoom {
@@ -122,6 +124,7 @@ public final class VliveRoutes {
             o.addProperty("role", room.owner == u ? 1 : seatOf(room, u) >= 0 ? 2 : 3);
             o.addProperty("enableAudio", u.muted ? 0 : 1);
         }
+        o.add("podcasts", u.podcasts);
         JsonArray groups = new JsonArray();
         groups.add(u.anonymous ? 2 : 1);
         o.add("groups", groups);
@@ -192,6 +195,7 @@ public final class VliveRoutes {
                 u.lastName = str(b, "userLastName");
                 u.avatar = str(b, "avatar");
                 u.anonymous = b.has("anonymous") && b.get("anonymous").getAsBoolean();
+                if (b.has("podcasts") && b.get("podcasts").isJsonArray()) u.podcasts = b.getAsJsonArray("podcasts");
                 users.put(userId, u);
                 JsonObject d = new JsonObject();
                 d.addProperty("userId", userId);

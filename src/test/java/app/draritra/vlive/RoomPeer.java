@@ -21,8 +21,13 @@ public final class RoomPeer {
     public String roomId;
 
     public RoomPeer(String userId) throws Exception {
+        this(userId, "");
+    }
+
+    /** extraFields: more JSON members of the new account, e.g. ",\"podcasts\":[...]". */
+    public RoomPeer(String userId, String extraFields) throws Exception {
         this.userId = userId;
-        VliveTestSupport.post("pui/v1/user/create", null, "{\"userId\":\"" + userId + "\",\"userName\":\"" + userId + "\"}");
+        VliveTestSupport.post("pui/v1/user/create", null, "{\"userId\":\"" + userId + "\",\"userName\":\"" + userId + "\"" + extraFields + "}");
         JsonObject login = parse(VliveTestSupport.post("pui/v1/user/login", null, "{\"userId\":\"" + userId + "\",\"deviceId\":\"d\"}"))
                 .getAsJsonObject("data");
         token = login.get("userToken").getAsString();
