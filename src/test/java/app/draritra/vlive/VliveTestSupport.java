@@ -57,10 +57,17 @@ final class VliveTestSupport {
         // the user has allowed the microphone (hosts need it before the room starts)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // each test opens the module afresh: drop the main fragment a previous test's host held
-        java.lang.reflect.Field main = DraritraManager.class.getDeclaredField("mMainFragment");
-        main.setAccessible(true);
-        main.set(DraritraManager.getInstance(), null);
+        // each test opens the module afresh, as a new process would: drop what a previous test's
+        // host left in the module's singletons (main fragment, listeners, login flags)
+        reset(DraritraManager.getInstance(), "mMainFragment");
+        reset(null, app.draritra.vlive.protocol.ClientProxy.class.getDeclaredField("sInstance"));
+        reset(null, org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance"));
+        java.lang.reflect.Field listeners = app.draritra.vlive.agora.rtm.RtmMessageManager.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        ((java.util.List<?>) listeners.get(app.draritra.vlive.agora.rtm.RtmMessageManager.instance())).clear();
+        app.draritra.vlive.utils.Global.isLogin = false;
+        app.draritra.vlive.utils.Global.isUserInsideRoom = false;
+        app.draritra.vlive.utils.Global.isNetworkConnected = true;
         DraritraSDK.getInstance().init(RuntimeEnvironment.getApplication(), "com.clubroomchat.android", "1.0", null);
         return Robolectric.buildActivity(VliveHostActivity.class).setup();
     }
@@ -98,6 +105,15 @@ final class VliveTestSupport {
         waitFor(() -> find(activity, id) != null);
         find(activity, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void reset(Object owner, String field) throws Exception {
+        reset(owner, owner.getClass().getDeclaredField(field));
+    }
+
+    private static void reset(Object owner, java.lang.reflect.Field field) throws Exception {
+        field.setAccessible(true);
+        field.set(owner, null);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on Retrofit's threads). */
