@@ -24,7 +24,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.ApiWrapper;
+import app.fennetia.sdk.util.ApiWrapper;
 import unnamed.ImageCallback;
 import com.squareup.picasso.RequestCreator;
 import unnamed.SdkPreferences;

@@ -31,7 +31,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import retrofit2.Retrofit;
-import unnamed.ApiWrapper;
+import app.fennetia.sdk.util.ApiWrapper;
 import unnamed.FullSpanNativeAd;
 import unnamed.FullSpanNativeUtils;
 import app.fennetia.sdk.util.ImageLoadCallback;

@@ -1,4 +1,6 @@
-package unnamed;
+package app.fennetia.sdk.util;
+
+import unnamed.ApiClientBuilder;
 
 import android.content.Context;
 
