@@ -100,7 +100,8 @@ public final class ScreensRoutes {
         if (path.endsWith("/radio/getRadioInfo")) {
             return wrap("radio/getRadioInfo", radioInfo(q));
         } else if (path.endsWith("/getPage")) {
-            return wrap("getPage", page(q));
+            String page = q.getOrDefault("page", "Home");
+            return page.equals("Home") || page.equals("User") ? wrap("getPage", page(q)) : null;
         } else if (path.endsWith("/getVector")) {
             return wrap("getVector", vector(q));
         } else if (path.endsWith("/searchVideo")) {
@@ -109,6 +110,8 @@ public final class ScreensRoutes {
             return wrap("getLeaderboard", leaderboard(q));
         } else if (path.endsWith("/mChangePlaylist")) {
             return wrap("mChangePlaylist", changePlaylist(q));
+        } else if (path.endsWith("/getRecommendItems")) {
+            return wrap("getRecommendItems", recommend(q));
         } else if (path.endsWith("/myPage")) {
             return wrap("myPage", myPage());
         }
@@ -157,14 +160,37 @@ public final class ScreensRoutes {
         JSONObject result = new JSONObject();
         JSONArray items = new JSONArray();
         if (page.equals("User")) {
+            // A DJ page: the profile, a carousel of the DJ's songs, and the playlists holding them.
             String userId = q.getOrDefault("userId", "");
-            JSONObject info = new JSONObject();
-            info.put("type", "djInfo");
-            info.put("id", userId);
-            info.put("title", artists.getOrDefault(userId, ""));
-            items.put(info);
-            JSONArray own = songsWhere(s -> s.artistId.equals(userId));
-            for (int i = 0; i < own.length(); i++) items.put(own.get(i));
+            JSONObject profile = new JSONObject();
+            profile.put("type", "profile");
+            profile.put("ref", userId);
+            profile.put("name", artists.getOrDefault(userId, ""));
+            profile.put("thumbnail", "");
+            profile.put("followerCount", "0");
+            profile.put("followingCount", "0");
+            items.put(profile);
+            JSONObject carousel = new JSONObject();
+            carousel.put("type", "carousel");
+            carousel.put("title", artists.getOrDefault(userId, ""));
+            carousel.put("items", songsWhere(s -> s.artistId.equals(userId)));
+            items.put(carousel);
+            for (Playlist p : playlists.values()) {
+                boolean holds = false;
+                for (String songId : p.songIds) {
+                    Song s = songs.get(songId);
+                    holds |= s != null && s.artistId.equals(userId);
+                }
+                if (holds) {
+                    JSONObject o = new JSONObject();
+                    o.put("type", "playlist");
+                    o.put("ref", p.id);
+                    o.put("title", p.name);
+                    o.put("size", p.songIds.size());
+                    o.put("thumbnail", "");
+                    items.put(o);
+                }
+            }
         } else {
             JSONObject carousel = new JSONObject();
             carousel.put("type", "carousel");
@@ -233,6 +259,30 @@ public final class ScreensRoutes {
                 s.title.toLowerCase(Locale.ROOT).contains(query)
                         || artists.getOrDefault(s.artistId, "").toLowerCase(Locale.ROOT).contains(query)));
         result.put("next", JSONObject.NULL);
+        return result;
+    }
+
+    /**
+     * Recommended songs: other songs of the given songs' artists and genres, songs of the given
+     * artists, or a genre's songs; without any of them, every song.
+     */
+    static JSONObject recommend(Map<String, String> q) throws Exception {
+        java.util.Set<String> given = new java.util.HashSet<>(java.util.Arrays.asList(q.getOrDefault("musics", "").split(",")));
+        java.util.Set<String> artistIds = new java.util.HashSet<>(java.util.Arrays.asList(q.getOrDefault("artists", "").split(",")));
+        java.util.Set<String> genreIds = new java.util.HashSet<>();
+        String category = q.getOrDefault("category", "");
+        if (!category.isEmpty()) genreIds.add(category);
+        for (String id : given) {
+            Song s = songs.get(id);
+            if (s != null) {
+                artistIds.add(s.artistId);
+                genreIds.add(s.genre);
+            }
+        }
+        boolean any = !artistIds.equals(java.util.Collections.singleton("")) || !genreIds.isEmpty();
+        JSONObject result = new JSONObject();
+        result.put("items", songsWhere(s -> !given.contains(s.id)
+                && (!any || artistIds.contains(s.artistId) || genreIds.contains(s.genre))));
         return result;
     }
 
