@@ -14,7 +14,7 @@ import unnamed.PreferenceCache;
 
 /**
  * The app's email (MB ID) login state and the ways into the login screens. The state lives in
- * PreferenceCache under the keys the login flow writes: "isemaillogin", "userid", "useremail",
+ * PreferenceCache under the keys the login flow writes: "isemaillogin", "keyisfacebooklogin", "userid", "useremail",
  * "emailtoken", "shouldsynctonewaccount", "oldaccountuseridtosync".
  */
 public final class AccountHelper {
@@ -29,9 +29,9 @@ public final class AccountHelper {
         return PreferenceCache.getBoolean(context, "isemaillogin", false);
     }
 
-    /** Logged in with an email account that the server gave a user id. */
+    /** Logged in with Facebook or with an email account (the keys LoginResultHandler reads). */
     public static boolean isLoggedIn(Context context) {
-        return isEmailLoggedIn(context) && !TextUtils.isEmpty(getUserId(context));
+        return PreferenceCache.getBoolean(context, "keyisfacebooklogin", false) || isEmailLoggedIn(context);
     }
 
     public static String getUserId(Context context) {
