@@ -15,6 +15,8 @@ import android.os.Looper;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
@@ -161,6 +163,26 @@ public class LoginSdkTest {
         assertEquals("", TokenStore2.accessToken);
         assertTrue(MbidConfig.getConfig().getMBID_NOTIFY_RELOGIN_DIALOG());
         assertNotEquals("rt-old", TokenStore2.refreshToken);
+    }
+
+    @Test
+    public void loginSchedulesTheNextRefreshTenMinutesBeforeTheTokenExpires() throws Exception {
+        // As androidx.startup's WorkManagerInitializer does at process start (a fresh one per test here).
+        java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        Internal config = MbidConfig.getConfig();
+        config.setMBID_ENABLE_AUTO_REFRESH_TOKEN(true);
+        MbidConfig.saveConfig(config);
+
+        TokenStore2.scheduleTokenRefresh(System.currentTimeMillis() / 1000 + 3600);
+
+        java.util.List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag("refresh_token_work").get();
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+        assertTrue(work.get(0).getTags().contains(RefreshTokenWorker.class.getName()));
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
