@@ -1,5 +1,6 @@
 package lanmevia.mb32;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+
+import app.fennetia.sdk.MainPageV4Activity;
 
 import lanmevia.mb32.utils.AppUtils;
 
@@ -52,6 +55,26 @@ public class MainPage extends AppCompatActivity {
     /** The name of the tab shown now: "home", "music_and_show", "playlists" or "web". */
     public String currentTabName = "";
 
+    // The signed-in user as the social feed, comments, user pages and the edit-info page show them.
+    /** The user's id on the music API ("" before sign-in). */
+    public String userId = "";
+    /** The name the user edits on the edit-info page. */
+    public String username = "";
+    /** The name shown on the user's posts and comments. */
+    public String userName = "";
+    /** The profile image the edit-info page uploads and shows. */
+    public String profileImageUrl = "";
+    /** The user's image on the post field of the feed. */
+    public String userImageUrl = "";
+    /** The user's thumbnail beside their comments. */
+    public String userThumbnailUrl = "";
+
+    // Referral state from getReferralStatus / consumeReferralBonus (the referral page shows it).
+    public String referralCode = "";
+    public int referralInvitedCount = 0;
+    public int referralBonusDays = 0;
+    public int referralBonus = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -72,6 +95,23 @@ public class MainPage extends AppCompatActivity {
             switchToMoreTab();
         } else {
             switchToMusicTab();
+        }
+        openGiftsIfAsked(getIntent());
+    }
+
+    /** Push extra "tab" of the gift/lottery page (PushNotificationBuilder maps "lottery" to it). */
+    public static final int TAB_LOTTERY = 101;
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openGiftsIfAsked(intent);
+    }
+
+    /** A push that asks for the lottery tab opens the gift module (app.fennetia.sdk) above the page. */
+    void openGiftsIfAsked(Intent intent) {
+        if (intent != null && intent.getIntExtra("tab", -1) == TAB_LOTTERY) {
+            startActivity(new Intent(this, MainPageV4Activity.class));
         }
     }
 

@@ -13,8 +13,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
 
 import backend.AccountRoutes;
 import backend.LocalBackend;
@@ -27,7 +30,10 @@ import com.synelix.mbid.loginsdk.util.AccountRemover;
 import com.synelix.mbid.loginsdk.util.MbIdDatabase;
 import com.synelix.mbid.loginsdk.worker.RefreshTokenWorker;
 
+import java.util.Collections;
+import java.util.UUID;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -54,11 +60,10 @@ public class LoginSdkTest {
         LocalBackend.start();
         app = RuntimeEnvironment.getApplication();
         // The platform creates the manifest's providers at process start (Robolectric does not):
-        // MBIDAutoInitializer sets the SDK up in the background, androidx.startup starts WorkManager.
+        // MBIDAutoInitializer sets the SDK up in the background.
         android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
         info.authority = "mb32r.musica.gratis.music.player.free.download.mbidautoinitializer";
         new MBIDAutoInitializer().attachInfo(app, info);
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "mb32r.musica.gratis.music.player.free.download.androidx-startup");
         waitFor(() -> MbidConfig.applicationContext == app);
         unnamed.TimeChangeLifecycleCallbacks.instance = null;
         MbIdDatabase.instance = null;
@@ -84,7 +89,7 @@ public class LoginSdkTest {
 
     @Test
     public void accountRemovedBehindTheAppsBackIsRecoveredFromTheDatabase() throws Exception {
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> MbIdDatabase.DatabaseHolder.getInstance().mbIdDao().insertAll(new MbId(0, "uuid-2", "bob", "bob@example.com", "", "token-2"))).get();
+        Executors.newSingleThreadExecutor().submit(() -> MbIdDatabase.DatabaseHolder.getInstance().mbIdDao().insertAll(new MbId(0, "uuid-2", "bob", "bob@example.com", "", "token-2"))).get();
         app.getSharedPreferences("shouldRecoverAccount", 0).edit().putBoolean("shouldRecoverAccount", true).commit();
         assertEquals(0, accounts.getAccountsByType(type).length);
 
@@ -96,7 +101,7 @@ public class LoginSdkTest {
 
     @Test
     public void removalIsLeftAloneOnceTheAuthenticatorWasBound() throws Exception {
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> MbIdDatabase.DatabaseHolder.getInstance().mbIdDao().insertAll(new MbId(0, "uuid-3", "cy", "cy@example.com", "", ""))).get();
+        Executors.newSingleThreadExecutor().submit(() -> MbIdDatabase.DatabaseHolder.getInstance().mbIdDao().insertAll(new MbId(0, "uuid-3", "cy", "cy@example.com", "", ""))).get();
         app.getSharedPreferences("shouldRecoverAccount", 0).edit().putBoolean("shouldRecoverAccount", true).commit();
         // Binding the authenticator (the system managing accounts) turns recovery off.
         Robolectric.buildService(com.synelix.mbid.loginsdk.util.MixerBoxAuthenticatorService.class).create().get().onBind(new Intent());
@@ -119,7 +124,13 @@ public class LoginSdkTest {
     public void refreshTokenWorkerRenewsTheSession() throws Exception {
         AccountRoutes.Session session = AccountRoutes.signIn("uuid-4", "eve@example.com");
         TokenStore2.setRefreshToken(session.refreshToken);
-        WorkManager.getInstance(app).enqueue(new OneTimeWorkRequest.Builder(RefreshTokenWorker.class).build());
+        // Run as WorkManager runs it: made by the default worker factory, doWork on a background thread.
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null,
+                WorkerFactory.getDefaultWorkerFactory(), null, null);
+        Worker worker = (Worker) WorkerFactory.getDefaultWorkerFactory()
+                .createWorkerWithDefaultFallback(app, RefreshTokenWorker.class.getName(), params);
+        assertTrue(Executors.newSingleThreadExecutor().submit(worker::doWork).get() instanceof ListenableWorker.Result.Success);
         waitFor(() -> !TokenStore2.refreshToken.equals(session.refreshToken));
         assertTrue(AccountRoutes.isActive(TokenStore2.accessToken));
         assertFalse(AccountRoutes.isActive(session.accessToken));
