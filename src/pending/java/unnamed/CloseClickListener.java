@@ -318,7 +318,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 return;
             case 24:
                 WindowMusicService windowMusicService = (WindowMusicService) this.target;
-                String[] permissions = WindowMusicService.PERMISSIONS;
+                String[] permissions = WindowMusicService.qualityLabels;
                 windowMusicService.getClass();
                 JSONObject jSONObject = new JSONObject();
                 try {
@@ -328,9 +328,9 @@ public final class CloseClickListener implements View.OnClickListener {
                 }
                 // The event is logged before the overlay is removed and the playlist page opens.
                 MixerBoxUtils.logEvent(windowMusicService, "SearchOnBoardingOverlayButtonClick", jSONObject);
-                windowMusicService.sendPlayerMessage(lanmevia.mb32.utils.AppUtils.PlayerMessage.MSG_SHOW_PLAYLIST_BADGE.ordinal(), null);
-                windowMusicService.removeOverlayButton();
-                windowMusicService.showPlaylistPage();
+                windowMusicService.sendMessageToClient(lanmevia.mb32.utils.AppUtils.PlayerMessage.MSG_SHOW_PLAYLIST_BADGE.ordinal(), null);
+                windowMusicService.dismissOnboarding();
+                windowMusicService.enlargePlayerToMain();
                 return;
             default:
                 SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) this.target;

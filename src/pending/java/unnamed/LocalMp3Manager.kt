@@ -122,7 +122,7 @@ object LocalMp3Manager : CoroutineScope {
                                 createWriteRequest.intentSender,
                                 1005, null, 0, 0, 0)
                     } catch (e: Exception) {
-                        u11.a().b(e)
+                        CrashReporter.getInstance().recordException(e)
                     }
                 }
             }

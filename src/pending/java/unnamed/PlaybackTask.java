@@ -55,7 +55,7 @@ public final class PlaybackTask implements Runnable {
                 }
                 // Only marks the screen change when the active service is the window connection.
                 if (mixerBoxMusicPlayerService.currentService() != null && mixerBoxMusicPlayerService.currentService() == mixerBoxMusicPlayerService.windowConnectionState) {
-                    mixerBoxMusicPlayerService.windowConnectionState.owner.screenStateChanged = true;
+                    mixerBoxMusicPlayerService.windowConnectionState.windowService.screenStateChanged = true;
                 }
                 if (mixerBoxMusicPlayerService.miniPlayer != null && mixerBoxMusicPlayerService.miniPlayer.showing) {
                     // Posting through the view runs the ticker on that view's message queue, not

@@ -112,8 +112,8 @@ import unnamed.PlaylistLoadCallback;
 import unnamed.PopupDialogManager;
 import unnamed.PreferenceCache;
 import unnamed.RecentlyPlayedCarousels;
-import unnamed.RecentlyPlayedUpdateTask;
-import unnamed.ScreenOnTask;
+import unnamed.ActionRunnable3;
+import unnamed.PlaybackTask;
 import unnamed.ScrollToEpisodeTask;
 import unnamed.ServiceTask;
 import unnamed.PlayerQueueAdapter;
@@ -916,7 +916,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
      * Task definitions
      */
     public final ActivityTask resumeSaver = new ActivityTask(this, 11);
-    public final RecentlyPlayedUpdateTask recentlyPlayedUpdater = new RecentlyPlayedUpdateTask(this, 2);
+    public final ActionRunnable3 recentlyPlayedUpdater = new ActionRunnable3(this, 2);
     public final Timer clickTimer = new Timer();
 
     /**
@@ -2174,7 +2174,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         } else {
             screenState = AppUtils.ScreenState.SCREEN_ON;
         }
-        ScreenOnTask task = new ScreenOnTask(this, 0, locked);
+        PlaybackTask task = new PlaybackTask(this, 0, locked);
         mainHandler.post(task);
     }
 

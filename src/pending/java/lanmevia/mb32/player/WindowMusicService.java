@@ -101,7 +101,7 @@ import unnamed.AlarmHintRunnable;
 import unnamed.BackKeyListener;
 import unnamed.BackPressCallback;
 import unnamed.ClickDispatcher;
-import unnamed.ClickDispatcher2;
+import unnamed.CloseClickListener;
 import unnamed.ClickOnTouchListener;
 import unnamed.CrashReporter;
 import unnamed.DeferredAction;
@@ -1261,7 +1261,7 @@ public class WindowMusicService extends Service {
                 .setColorFilter(-1);
         upperText.setText(getResources()
                 .getString(mb32r.musica.gratis.music.player.free.download.R.string.onboarding_add_to_playlist_hint));
-        overlayButton.setOnClickListener(new ClickDispatcher2(this, 24));
+        overlayButton.setOnClickListener(new CloseClickListener(this, 24));
         int padding = (int) getResources()
                 .getDimension(mb32r.musica.gratis.music.player.free.download.R.dimen.new_player_padding);
         int rightMargin = Math.min(this.screenWidth, this.shrinkWidth + padding) / 2;
