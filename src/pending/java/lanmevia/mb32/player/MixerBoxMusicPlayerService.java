@@ -98,7 +98,7 @@ import unnamed.BundleUtils;
 import unnamed.CrashReporter;
 import unnamed.ConnectivityTask;
 import unnamed.DescriptionCallback;
-import unnamed.DownloadTransferListener;
+import unnamed.PodcastEpisodeTransferListener;
 import unnamed.EpisodeEventTask;
 import unnamed.ExploreCallback;
 import unnamed.JsonMapper;
@@ -1365,7 +1365,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                         // Cross-protocol redirects are allowed. Any other id is opened through the
                         // default data source.
                         if (uri.startsWith("http")) {
-                            DownloadTransferListener transferListener = new DownloadTransferListener(localService);
+                            PodcastEpisodeTransferListener transferListener = new PodcastEpisodeTransferListener(localService);
                             DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
                             factory.setUserAgent(Util.getUserAgent(localService, userAgent));
                             factory.setTransferListener(transferListener);
