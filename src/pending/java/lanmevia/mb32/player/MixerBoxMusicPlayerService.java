@@ -99,7 +99,7 @@ import unnamed.CrashReporter;
 import unnamed.ConnectivityTask;
 import unnamed.DescriptionCallback;
 import unnamed.PodcastEpisodeTransferListener;
-import unnamed.EpisodeEventTask;
+import unnamed.SongActionRunnable;
 import unnamed.ExploreCallback;
 import unnamed.JsonMapper;
 import unnamed.ListeningSource;
@@ -1318,9 +1318,9 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     if (playingSong != null && playingSong.sourceType == AppUtils.MusicSourceType.MUSIC_SOURCE_PODCAST.ordinal()
                             && !localService.currentSong.showId.equals(queue.get(0).showId)) {
                         if (AdConfig.getInstance().getAcpsv2Enable()) {
-                            MainThreadDispatcher.post(new EpisodeEventTask(localService, "changeShow", 11, localService.currentSong));
+                            MainThreadDispatcher.post(new SongActionRunnable(23, localService.currentSong, "changeShow"));
                         } else {
-                            localService.sendEpisodeEvent("changeShow", localService.currentSong);
+                            LocalMusicService.reportPlayerAction("changeShow", localService.currentSong);
                         }
                     }
                 }
@@ -2337,8 +2337,8 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 if (service.isReadyToPlay()) {
                     service.startPlayback();
 
-                    service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), null);
-                    service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_NOTIFICATION.ordinal(), null);
+                    service.sendMessage(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), null);
+                    service.sendMessage(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_NOTIFICATION.ordinal(), null);
                 }
             }
         } else if (action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal()) {
@@ -2360,8 +2360,8 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 if (service.isReadyToPlay()) {
                     service.startPlayback();
 
-                    service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), null);
-                    service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_NOTIFICATION.ordinal(), null);
+                    service.sendMessage(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), null);
+                    service.sendMessage(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_NOTIFICATION.ordinal(), null);
                 }
             }
         }
