@@ -14,8 +14,8 @@ import java.util.Random;
 import java.util.UUID;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
-import unnamed.BadgeCountUpdater;
 import unnamed.PreferenceCache;
 
 public class IncreaseBadgeCountWorker extends Worker {
@@ -36,10 +36,10 @@ public class IncreaseBadgeCountWorker extends Worker {
         int badgeCount = PreferenceCache.getInt(0, appContext, "currentbadgecount");
         if (badgeCount >= 1000) {
             // Cap reached: cancel this work so the badge stops growing
-            WorkManagerImpl workManager = WorkManagerImpl.e(appContext);
-            UUID workId = workerParams.a;
-            CancelWorkRunnable cancelRunnable = CancelWorkRunnable.b(workManager, workId);
-            workManager.d.c(cancelRunnable);
+            WorkManagerImpl workManager = WorkManagerImpl.getInstance(appContext);
+            UUID workId = workerParams.getId();
+            CancelWorkRunnable cancelRunnable = CancelWorkRunnable.forId(workId, workManager);
+            workManager.getWorkTaskExecutor().executeOnBackgroundThread(cancelRunnable);
             return new ListenableWorker.Result.Success();
         }
         Random random = new Random();
@@ -51,7 +51,7 @@ public class IncreaseBadgeCountWorker extends Worker {
         PreferenceCache.putInt(badgeCount, appContext, "currentbadgecount");
         boolean result;
         try {
-            BadgeCountUpdater.applyCount(badgeCount, appContext);
+            ShortcutBadger.applyCountOrThrow(appContext, badgeCount);
             result = true;
         } catch (ShortcutBadgeException e) {
             result = false;
