@@ -1,8 +1,7 @@
 package unnamed;
 
-import org.greenrobot.eventbus.Subscribe;
-
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.view.ContextMenu;
