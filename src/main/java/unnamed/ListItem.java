@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * its view type and draws its own view. Written for the build: the first commit has no ListItem.
  * The view type is an ordinal of {@link ItemAdapter.ItemType}. Rows name their methods
  * getViewType, getView and getJson; the other names the callers use (getItemType, getData, toJson)
- * lead to these.
+ * lead to these (getLink too).
  */
 public interface ListItem {
 
@@ -34,6 +34,10 @@ public interface ListItem {
     }
 
     default JSONObject toJson() {
+        return getJson();
+    }
+
+    default JSONObject getLink() {
         return getJson();
     }
 }

@@ -97,6 +97,17 @@ public final class MixerBoxApi {
         return url.toString();
     }
 
+    /** The body of a search request: the query and, when given, the category searched in. */
+    public static JSONObject searchRequest(String query, String category) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("q", query == null ? "" : query);
+            if (category != null) body.put("category", category);
+        } catch (Exception ignored) {
+        }
+        return body;
+    }
+
     public static String searchPageUrl(String query) {
         return buildUrl("searchVideo", null) + "&q=" + encode(query);
     }

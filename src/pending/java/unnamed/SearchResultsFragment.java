@@ -206,7 +206,7 @@ public class SearchResultsFragment extends VectorFragment {
             loadLocalMp3Section();
         }
         super.onLoadFinished(z);
-        binding.contentList.postDelayed(new ActivityTask(this, 9), 200L);
+        binding.listView.postDelayed(new ActivityTask(this, 9), 200L);
     }
 
     @Override
@@ -220,17 +220,17 @@ public class SearchResultsFragment extends VectorFragment {
         // the query and filter. Otherwise the stored next-page request is reused, and null means
         // there is nothing more to fetch.
         if (z) {
-            this.binding.progressContainer.setVisibility(0);
+            this.binding.circleProgressLayout.setVisibility(0);
             this.loadProgress = 0;
             Handler handler = new Handler();
             handler.post(new PageRunnable(this, handler));
-            this.nextPageJson = AppInfo.buildSearchRequest(this.searchQuery, this.searchFilter);
+            this.nextPageJson = MixerBoxApi.searchRequest(this.searchQuery, this.searchFilter);
         }
         JSONObject jSONObject = this.nextPageJson;
         if (jSONObject == null) {
             return;
         }
-        AppInfo.sendRequest(jSONObject, new RequestCallbackBase(mainPage) {
+        MixerBoxApi.postJsonObjectAsync(MixerBoxApi.getApiUrl("searchVideo"), jSONObject, new RequestCallbackBase(mainPage) {
             @Override
             public final void success(String str, Response response, Request request) {
                 super.success(str, response, request);

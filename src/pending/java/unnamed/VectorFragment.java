@@ -358,7 +358,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
         binding = VectorFragmentBinding.inflate(inflater, container);
 
         int backgroundColor = ThemeManager.getBackgroundColor(getActivity());
-        binding.rootLayout.setBackgroundColor(backgroundColor);
+        binding.rootView.setBackgroundColor(backgroundColor);
 
         if (stickyAdView != null) {
             stickyAdView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
@@ -416,7 +416,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
             binding.swipeRefreshLayout.setEnabled(false);
         }
 
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     @Override
