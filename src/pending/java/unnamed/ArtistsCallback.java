@@ -47,7 +47,7 @@ public final class ArtistsCallback extends RequestCallbackBase {
             jsonObject = jsonObject.getJSONObject("getPage");
             JSONArray artistsJsonArray = jsonObject.getJSONArray("items");
             for (int i = 0; i < artistsJsonArray.length(); i++) {
-                MixerBoxUtils.addListItem(artistItems, artistsJsonArray.getJSONObject(i),
+                MixerBoxUtils.parseAndAddItem(artistItems, artistsJsonArray.getJSONObject(i),
                         f.getActivity(), i, artistsJsonArray.length() - i - 1);
             }
         } catch (JSONException e) {

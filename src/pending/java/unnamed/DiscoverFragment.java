@@ -123,13 +123,13 @@ public class DiscoverFragment extends AdapterHolder {
         listView = (ObservableListView) rootView.findViewById(R.id.discover_lv_systemlist);
         // A header is added only when showsHeader is false.
         if (!showsHeader) {
-            View headerView = MixerBoxUtils.createHeaderView(getActivity());
+            View headerView = MixerBoxUtils.createEmptyActionBarView(getActivity());
             if (headerView != null) {
                 // Headers and footers are added before setAdapter below.
                 listView.addHeaderView(headerView);
             }
         }
-        View footerView = MixerBoxUtils.createFooterView(getActivity());
+        View footerView = MixerBoxUtils.createEmptyTabView(getActivity());
         if (footerView != null) {
             listView.addFooterView(footerView);
         }
@@ -204,7 +204,7 @@ public class DiscoverFragment extends AdapterHolder {
                             for (int i = 0; i < artistsJsonArray.length(); i++) {
                                 // Each item gets its index and its distance from the end. With 5
                                 // items, item 0 gets 4 and item 4 gets 0.
-                                MixerBoxUtils.addListItem(artistItems,
+                                MixerBoxUtils.parseAndAddItem(artistItems,
                                         artistsJsonArray.getJSONObject(i), DiscoverFragment.this.getActivity(), i,
                                         artistsJsonArray.length() - i - 1);
                             }

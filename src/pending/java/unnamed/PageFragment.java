@@ -214,7 +214,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
             }
             // The last two arguments are the index from the start and from the end. For 5 entries,
             // i = 1 passes 1 and 3.
-            MixerBoxUtils.addItemFromJson(items, tmp, activity, i, items_array.length() - i - 1);
+            MixerBoxUtils.parseAndAddItem(items, tmp, activity, i, items_array.length() - i - 1);
         }
         // A leading banner is dropped on Library and Home for users with an account id or premium.
         // items.get(0) throws on an empty list, which aborts the load.
@@ -277,13 +277,13 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
         // The header view is added only when showHeader is false, and it has to be added before
         // setAdapter below.
         if (!this.showHeader) {
-            View header = MixerBoxUtils.createHeaderView(getActivity());
+            View header = MixerBoxUtils.createEmptyActionBarView(getActivity());
             if (header != null) {
                 this.listView.addHeaderView(header);
             }
         }
 
-        View footer = MixerBoxUtils.createFooterView(getActivity());
+        View footer = MixerBoxUtils.createEmptyTabView(getActivity());
         if (footer != null) {
             this.listView.addFooterView(footer);
         }
@@ -692,7 +692,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);
                 // Indices restart at 0 for each appended batch, not at the list's current size.
-                MixerBoxUtils.addItemFromJson(items, item, activity, i, jsonArray.length() - i - 1);
+                MixerBoxUtils.parseAndAddItem(items, item, activity, i, jsonArray.length() - i - 1);
             }
 
             if (pageName.equals("Library")) {
@@ -828,7 +828,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
     }
 
     @Override
-    public final void setRefreshEnabled(boolean enabled) {
+    public final void onVisibilityChanged(boolean enabled) {
         this.swipeRefreshLayout.setEnabled(enabled);
     }
 

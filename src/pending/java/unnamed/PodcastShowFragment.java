@@ -641,13 +641,13 @@ public class PodcastShowFragment extends BaseListFragment {
         progressBar.setVisibility(View.VISIBLE);
         rootView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         listView = (ObservableListView) rootView.findViewById(R.id.list_view);
-        View headerView = MixerBoxUtils.createHeaderView(getActivity());
+        View headerView = MixerBoxUtils.createEmptyActionBarView(getActivity());
         if (!isCompact) {
             if (headerView != null) {
                 listView.addHeaderView(headerView);
             }
         }
-        View hintView = MixerBoxUtils.createFooterView(getActivity());
+        View hintView = MixerBoxUtils.createEmptyTabView(getActivity());
         if (hintView != null) {
             listView.addFooterView(hintView);
         }

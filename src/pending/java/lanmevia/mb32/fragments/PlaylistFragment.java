@@ -204,14 +204,14 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         listView = (SwipeMenuListView) rootView.findViewById(R.id.lv);
 
         // optional header view
-        View headerView = MixerBoxUtils.createHeaderView(getActivity());
+        View headerView = MixerBoxUtils.createEmptyActionBarView(getActivity());
         // Header and footer views are added before setAdapter is called.
         if (headerView != null) {
             listView.addHeaderView(headerView);
         }
 
         // optional footer view
-        View footerView = MixerBoxUtils.createFooterView(getActivity());
+        View footerView = MixerBoxUtils.createEmptyTabView(getActivity());
         if (footerView != null) {
             listView.addFooterView(footerView);
         }

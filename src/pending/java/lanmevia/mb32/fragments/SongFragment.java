@@ -797,7 +797,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                     ex.printStackTrace();
                 }
                 // The list position passed for the ad is i, the index of the song it comes before.
-                MixerBoxUtils.addListItem(finalListitems, adSetting, getActivity(), i, 0);
+                MixerBoxUtils.parseAndAddItem(finalListitems, adSetting, getActivity(), i, 0);
             }
             finalListitems.add(songItems.get(i).toListItem(getActivity()));
         }
@@ -1011,7 +1011,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                         JSONArray items = json.getJSONObject("getVector").getJSONArray("items");
 
                         for (int i = 0; i < items.length(); ++i) {
-                            MixerBoxUtils.addListItem(finalListitems, items.getJSONObject(i), that.getActivity(), i, i);
+                            MixerBoxUtils.parseAndAddItem(finalListitems, items.getJSONObject(i), that.getActivity(), i, i);
                         }
 
                         String commentCount = json.getJSONObject("getVector").optString("commentCount");

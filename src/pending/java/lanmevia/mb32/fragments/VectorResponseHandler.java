@@ -53,7 +53,7 @@ public final class VectorResponseHandler extends RequestCallbackBase {
             }
             final JSONArray jsonArray = jsonObject.getJSONArray("items");
             for (int i = 0; i < jsonArray.length(); ++i) {
-                MixerBoxUtils.addListItem(list, jsonArray.getJSONObject(i), mainPage, i, i);
+                MixerBoxUtils.parseAndAddItem(list, jsonArray.getJSONObject(i), mainPage, i, i);
             }
             // A single item gets the first library song placed in front, which assumes the view
             // model holds at least one song.
