@@ -164,7 +164,7 @@ public final class MixerBoxApi {
         return info != null && info.isConnected();
     }
 
-    static String encode(String s) {
+    public static String encode(String s) {
         try {
             return URLEncoder.encode(s == null ? "" : s, "utf-8");
         } catch (Exception e) {

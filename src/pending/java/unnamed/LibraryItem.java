@@ -22,6 +22,7 @@ public final class LibraryItem extends JsonRowItem {
     public boolean selected;
     public boolean isTv;
     public int displayMode;
+    public int itemStyle;
     public int type;
     public MenuListener menuListener;
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -113,10 +112,10 @@ public class MyPageFragment extends Fragment implements MenuListener {
         isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
         // initialize
-        MyPageCollapseBinding binding = (MyPageCollapseBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_my_page_collapse);
+        // The data-binding layout has no bound expressions: its root is inflated as it is.
         // Every view lookup below runs against this root, so it must be the inflated layout's root
         // view.
-        View view = binding.e;
+        View view = inflater.inflate(R.layout.fragment_my_page_collapse, container, false);
 
         // for status bar height
         coordinatorContainer = view.findViewById(R.id.cl_container);
@@ -175,7 +174,7 @@ public class MyPageFragment extends Fragment implements MenuListener {
         // layout.
         updateLayout();
 
-        throw null;
+        return view;
     }
 
     /**
@@ -322,8 +321,8 @@ public class MyPageFragment extends Fragment implements MenuListener {
         final LibraryItem list = (LibraryItem) listItem;
 
         ArrayList<HashMap<String, Object>> menuList = new ArrayList<>();
-        if (!viewModel.canEdit(list.id)) {
-            throw null;
+        if (!viewModel.canEdit(list.playlistId)) {
+            return;
         }
         MixerBoxUtils.addMenuItem(menuList, getString(R.string.rename_playlist), R.drawable.ic_option_rename, MenuId.MENU_ID_RENAME_PLAYLIST.ordinal());
         MixerBoxUtils.addMenuItem(menuList, getString(R.string.sort_playlist), R.drawable.ic_option_reorder, MenuId.MENU_ID_REORDER_PLAYLIST.ordinal());
@@ -342,11 +341,11 @@ public class MyPageFragment extends Fragment implements MenuListener {
                 switch (which) {
                     case 4: {
                         // lock playlist
-                        viewModel.updateLockState(true, list.id, null);
+                        viewModel.updateLockState(true, list.playlistId, null);
                         break;
                     } case 5: {
                         // unlock playlist
-                        viewModel.updateLockState(false, list.id, null);
+                        viewModel.updateLockState(false, list.playlistId, null);
                     }
                 }
             }, false).show();

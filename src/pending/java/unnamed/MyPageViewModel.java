@@ -148,6 +148,22 @@ public final class MyPageViewModel extends AndroidViewModel {
         return getCurrentFragmentName();
     }
 
+    /** Only the user's own playlists can be renamed, sorted, deleted or locked. */
+    public boolean canEdit(String playlistId) {
+        return playlistId != null && !playlistId.equals("PLAYLISTLIKEDMUSICID") && !playlistId.equals(this.likedPlaylistId)
+                && this.playlistIds != null && this.playlistIds.contains(playlistId);
+    }
+
+    /**
+     * Locks or unlocks one of the user's playlists: the lock is asked of the server
+     * (mChangePlaylist action lock/unlock) and reported to done with the result.
+     */
+    public void updateLockState(boolean lock, String playlistId, RequestCallbackBase done) {
+        String url = MixerBoxApi.buildUrl("mChangePlaylist", null) + "&action=" + (lock ? "lock" : "unlock")
+                + "&id=" + MixerBoxApi.encode(playlistId);
+        MixerBoxApi.get(url, done != null ? done : new RequestCallbackBase(getApplication()));
+    }
+
     public boolean isOwnPlaylist(String playlistId) {
         return isMyOrLikedPlaylist(playlistId);
     }

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -75,18 +74,17 @@ public class OfflineMusicFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        FragmentMp3Binding binding = (FragmentMp3Binding) DataBindingUtil.c(container, inflater, R.layout.fragment_mp3);
+        // The data-binding layout has no bound expressions: its root is inflated as it is.
         getActivity();
-        binding.n();
-        (rootView = binding.e).setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
+        (rootView = inflater.inflate(R.layout.fragment_mp3, container, false)).setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         blockView = (ViewGroup) rootView.findViewById(R.id.block_view);
         progressBar = (ProgressBar) rootView.findViewById(app.draritra.R.id.progress_bar);
         (tabLayout = (TabLayout) rootView.findViewById(R.id.tabs)).setTabTextColors(
                 ThemeManager.getTextColor(getActivity()), ThemeManager.getSelectedTextColor(getActivity()));
-        tabLayout.a(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // Returns the folder page to the storage root.
             @Override
-            public final void c() {
+            public final void onTabReselected(TabLayout.Tab reselected) {
                 OfflinePagerAdapter adapter = OfflineMusicFragment.this.pagerAdapter;
                 // Only needed after browsing into a subfolder, since at the root the list is
                 // already current. Rebuilds from the songs already in memory, without rescanning.
@@ -107,10 +105,10 @@ public class OfflineMusicFragment extends Fragment {
             }
 
             @Override
-            public final void a(TabLayout.g tab) {}
+            public final void onTabSelected(TabLayout.Tab tab) {}
 
             @Override
-            public final void b() {}
+            public final void onTabUnselected(TabLayout.Tab tab) {}
         });
         viewpager = (ViewPager) rootView.findViewById(R.id.viewpager);
         // An empty owner tag falls back to this class name.
@@ -497,8 +495,8 @@ public class OfflineMusicFragment extends Fragment {
                 }
                 for (ListItem item : songItems) {
                     SongListItem songItem = (SongListItem) item;
-                    songItem.showMenuButton = true;
-                    songItem.menuListener = adapter;
+                    songItem.showMoreButton = true;
+                    songItem.callback = adapter;
                 }
                 songResult = songItems;
                 // Must run after allSongs is replaced above, because the folder rows are built

@@ -187,7 +187,7 @@ public class SongListItem implements ListItem {
     }
 
     @Override
-    public int getItemType() {
+    public int getViewType() {
         return ItemAdapter.ItemType.MUSIC_ITEM.ordinal();
     }
 
