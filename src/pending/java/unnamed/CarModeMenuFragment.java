@@ -141,10 +141,10 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
                 // list changes meanwhile.
                 ArrayList<PlaylistItem> playlists = new ArrayList<>();
                 playlists.addAll(mainPage.playlists);
-                ArrayList<PlaylistMediaItem> mediaItems = new ArrayList<>();
+                ArrayList<LibraryItem> mediaItems = new ArrayList<>();
 
                 for(PlaylistItem playlist: playlists) {
-                    PlaylistMediaItem item = playlist.toMediaItem(getActivity(),true);
+                    LibraryItem item = playlist.toMediaItem(getActivity(),true);
                     item.position = 0;
                     mediaItems.add(item);
                 }
@@ -244,7 +244,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
         // clears both. Keep the two methods symmetric.
         if (getActivity() != null && getActivity() instanceof MainPage) {
             MainPage activity = (MainPage) getActivity();
-            activity.carModeActive = true;
+            activity.isCarMode = true;
 
             // playerBinder and the tracker may not exist yet; the flag is then skipped.
             if (activity.playerBinder != null && activity.playerBinder.getService().listeningTracker != null) {
@@ -295,7 +295,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
     public final void onDestroyView() {
         if (getActivity() != null && getActivity() instanceof MainPage) {
             MainPage activity = (MainPage) getActivity();
-            activity.carModeActive = false;
+            activity.isCarMode = false;
 
             if (activity.playerBinder != null && activity.playerBinder.getService().listeningTracker != null) {
                 activity.playerBinder.getService().listeningTracker.isFlagged = false;

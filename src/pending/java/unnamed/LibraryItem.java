@@ -23,6 +23,7 @@ public final class LibraryItem extends JsonRowItem {
     public boolean isTv;
     public int displayMode;
     public int itemStyle;
+    public int position;
     public int type;
     public MenuListener menuListener;
 
