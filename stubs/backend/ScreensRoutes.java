@@ -1,8 +1,7 @@
 // Stand-in for the music API's endpoints that the music screens call (home page, artist/DJ and
 // vector pages, search, radio, leaderboard, playlists): an in-memory catalog of songs, artists and
-// genres, and the users' playlists, answered in the API's shape ({"<api name>": …}). The API path
-// prefix is whatever MixerBoxApi puts before the API name, so routes match on the name at the
-// end of the path.
+// genres, and the users' playlists, answered in the API's shape ({"<api name>": …}). Routes match
+// the API name at the end of the path (MixerBoxApi puts "api/" before it).
 package backend;
 
 import java.util.ArrayList;
@@ -100,14 +99,21 @@ public final class ScreensRoutes {
         if (path.endsWith("/radio/getRadioInfo")) {
             return wrap("radio/getRadioInfo", radioInfo(q));
         } else if (path.endsWith("/getPage")) {
-            String page = q.getOrDefault("page", "Home");
+            String page = q.getOrDefault("page", q.getOrDefault("id", "Home"));
+            q.put("page", page);
             return page.equals("Home") || page.equals("User") ? wrap("getPage", page(q)) : null;
-        } else if (path.endsWith("/getVector")) {
+        } else if (path.endsWith("/getVector") || path.endsWith("/vector")) {
             return wrap("getVector", vector(q));
         } else if (path.endsWith("/searchVideo")) {
             return wrap("searchVideo", search(q));
         } else if (path.endsWith("/getLeaderboard")) {
             return wrap("getLeaderboard", leaderboard(q));
+        } else if (path.endsWith("/createPlaylist")) {
+            q.put("action", "create");
+            return wrap("createPlaylist", changePlaylist(q));
+        } else if (path.endsWith("/removePlaylist")) {
+            q.put("action", "delete");
+            return wrap("removePlaylist", changePlaylist(q));
         } else if (path.endsWith("/mChangePlaylist")) {
             return wrap("mChangePlaylist", changePlaylist(q));
         } else if (path.endsWith("/getRecommendItems")) {

@@ -2,10 +2,6 @@ package unnamed;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import org.greenrobot.eventbus.Subscribe;
-
-import org.greenrobot.eventbus.EventBus;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -28,6 +24,8 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.ObservableListView;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -160,7 +160,7 @@ public final class MyPageViewModel extends AndroidViewModel {
      */
     public void updateLockState(boolean lock, String playlistId, RequestCallbackBase done) {
         String url = MixerBoxApi.buildUrl("mChangePlaylist", null) + "&action=" + (lock ? "lock" : "unlock")
-                + "&id=" + MixerBoxApi.encode(playlistId);
+                + "&id=" + android.net.Uri.encode(playlistId);
         MixerBoxApi.get(url, done != null ? done : new RequestCallbackBase(getApplication()));
     }
 

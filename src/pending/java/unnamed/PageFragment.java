@@ -74,7 +74,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                         JSONObject args = next.optJSONObject("args");
                         // The base already ends with ApiClient.apiParams, so every argument is
                         // appended with a leading '&' rather than '?'.
-                        String base = String.format("%1$s%2$s%3$s%4$s", MixerBoxApi.base(), MixerBoxApi.apiPath, api, MixerBoxApi.apiParams);
+                        String base = MixerBoxApi.buildUrl(api, null);
                         StringBuilder builder = new StringBuilder(base);
                         if (args != null) {
                             Iterator<String> keys = args.keys();
