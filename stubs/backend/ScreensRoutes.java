@@ -81,8 +81,18 @@ public final class ScreensRoutes {
         backend.route("/", ScreensRoutes::handle);
     }
 
+    private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo",
+            "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/myPage"};
+
     static LocalBackend.Response handle(LocalBackend.Request r) throws Exception {
         String path = r.path;
+        boolean ours = false;
+        for (String api : APIS) {
+            ours |= path.endsWith(api);
+        }
+        if (!ours) {
+            return null;
+        }
         Map<String, String> q = new LinkedHashMap<>(r.query);
         if ("POST".equals(r.method) && r.body != null && !r.body.isEmpty()) {
             String body = r.body.trim();
