@@ -193,6 +193,29 @@ public final class MixerBoxApi {
         return buildUrl("objectComments", request);
     }
 
+    /** The radio page from its skip-th station on (part screens). */
+    public static String radioPageUrl(int skip) {
+        return with("getPage", "id", "radio", "skip", String.valueOf(skip));
+    }
+
+    /** Recommended songs from songs and artists (comma-separated ids) or from a genre (part screens). */
+    public static String getRecommendItemsUrl(String musicIds, String artistIds, String genre) {
+        return with("getRecommendItems", "musics", musicIds, "artists", artistIds, "category", genre);
+    }
+
+    /** The body of a search request: the query and, when given, the category searched in (part screens). */
+    public static JSONObject searchRequest(String query, String category) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("q", query == null ? "" : query);
+            if (category != null) {
+                body.put("category", category);
+            }
+        } catch (org.json.JSONException ignored) {
+        }
+        return body;
+    }
+
     public static String searchPageUrl(Context context) {
         return getApiUrl("searchPage");
     }
