@@ -27,6 +27,11 @@ public final class Screens2Routes {
     /** Rows of one page of a feed or comment list; a "next" request follows when more are left. */
     static final int PAGE_SIZE = 10;
     static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
+    /** The api names served here; other requests are left to the other parts' routes. */
+    static final Set<String> APIS = new LinkedHashSet<>(java.util.Arrays.asList("socialFeed", "SocialFeed",
+            "podcast/getPodcastDiscoverPage", "GetPodcastShowPage", "episodes", "subscribePodcasts",
+            "unsubscribePodcasts", "getMyFollowingPodcasts", "getReferralStatus", "consumeReferralBonus",
+            "subscribeEmail", "uploadUserImage", "setUserSettings", "getUserSettings"));
     static final Pattern FAQ_PATH = Pattern.compile("^/FAQ/android_newfaq/faq_([a-zA-Z-]+)\\.json$");
 
     final Map<String, JSONObject> shows = new LinkedHashMap<>();
@@ -141,6 +146,9 @@ public final class Screens2Routes {
         }
         if (api == null) {
             api = request.path.replaceFirst("^/+", "");
+        }
+        if (!APIS.contains(api)) {
+            return null;
         }
         JSONObject args = new JSONObject();
         for (Map.Entry<String, String> e : request.query.entrySet()) {

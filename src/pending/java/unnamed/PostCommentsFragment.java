@@ -165,10 +165,10 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
         this.registerForContextMenu(this.listView);
         loadMore = new LoadMoreItem(this.mainPage, this.listView, this.mainPage.getString(R.string.feed_comment_load_more), this.mainPage.getString(R.string.feed_comment_loading_more));
         SleepTimerClickListener onClick = new SleepTimerClickListener(this, 28);
-        loadMore.onClickListener = onClick;
-        LoadMoreItem.ViewHolder holder = loadMore.viewHolder;
+        loadMore.clickListener = onClick;
+        LoadMoreItem.ViewHolder holder = loadMore.holder;
         if (holder != null) {
-            View holderView = holder.view;
+            View holderView = holder.rootView;
             if (holderView != null) {
                 holderView.setOnClickListener(onClick);
             }
