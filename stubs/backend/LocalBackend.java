@@ -99,6 +99,7 @@ public final class LocalBackend {
     public static synchronized LocalBackend start() throws IOException {
         if (running == null) {
             running = new LocalBackend();
+            CoreRoutes.register(running);
             VliveRoutes.register(running);
             ScreensRoutes.register(running);
             Screens2Routes.register(running);
