@@ -29,7 +29,7 @@ public final class Screens2Routes {
     static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     /** The api names served here; other requests are left to the other parts' routes. */
     static final Set<String> APIS = new LinkedHashSet<>(java.util.Arrays.asList("socialFeed", "SocialFeed",
-            "podcast/getPodcastDiscoverPage", "GetPodcastShowPage", "episodes", "subscribePodcasts",
+            "podcast/getPodcastDiscoverPage", "GetPodcastShowPage", "episodes", "getEpisodes", "subscribePodcasts",
             "unsubscribePodcasts", "getMyFollowingPodcasts", "getReferralStatus", "consumeReferralBonus",
             "subscribeEmail", "uploadUserImage", "setUserSettings", "getUserSettings"));
     static final Pattern FAQ_PATH = Pattern.compile("^/FAQ/android_newfaq/faq_([a-zA-Z-]+)\\.json$");
@@ -145,14 +145,24 @@ public final class Screens2Routes {
             api = body.optString("api", null);
         }
         if (api == null) {
-            api = request.path.replaceFirst("^/+", "");
+            // MixerBoxApi's URLs are <base>api/<name>?platform=android&lang=..&<args>.
+            api = request.path.replaceFirst("^/+", "").replaceFirst("^api/", "");
         }
         if (!APIS.contains(api)) {
             return null;
         }
         JSONObject args = new JSONObject();
         for (Map.Entry<String, String> e : request.query.entrySet()) {
-            args.put(e.getKey(), e.getValue());
+            // A request object sent as query fields carries its arguments as one JSON field "args".
+            JSONObject inner = e.getKey().equals("args") ? jsonBody(e.getValue()) : null;
+            if (inner != null) {
+                for (Iterator<String> it = inner.keys(); it.hasNext(); ) {
+                    String k = it.next();
+                    args.put(k, inner.get(k));
+                }
+            } else {
+                args.put(e.getKey(), e.getValue());
+            }
         }
         if (body != null) {
             JSONObject inner = body.optJSONObject("args");
@@ -179,6 +189,7 @@ public final class Screens2Routes {
                 result = showPage(args.optString("id", args.optString("mbId")));
                 break;
             case "episodes":
+            case "getEpisodes":
                 result = episodes(args.optJSONArray("idGuids"));
                 break;
             case "subscribePodcasts":
@@ -278,6 +289,9 @@ public final class Screens2Routes {
             }
             case "queryObjectComments":
                 return page(comments(args.optString("objectId")), args);
+            case "getComments":
+            case "getPostComments":
+                return page(comments(args.optString("postId")), args);
             case "comment": {
                 String objectId = args.optString("objectId");
                 String message = args.optString("message").trim();

@@ -75,7 +75,8 @@ public class FaqFragment extends Fragment implements Listener3 {
 
 
         // The file is chosen by the device language code, for example faq_en.json for English.
-        MixerBoxApi.getIgnoringResult(String.format("https://faq.example/FAQ/android_newfaq/faq_%s.json", Locale.getDefault().getLanguage()), new QuestionListCallback(this, getActivity()));
+        String faqBase = System.getProperty("backend.url", "https://faq.example/");
+        MixerBoxApi.getIgnoringResult(String.format("%sFAQ/android_newfaq/faq_%s.json", faqBase.endsWith("/") ? faqBase : faqBase + "/", Locale.getDefault().getLanguage()), new QuestionListCallback(this, getActivity()));
         return rootLayout;
     }
 
