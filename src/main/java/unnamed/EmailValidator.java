@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -10,6 +11,21 @@ import androidx.lifecycle.ViewModel;
  * (onboarding, login prompt, email login, re-login) applies before it goes on.
  */
 public class EmailValidator extends ViewModel {
+
+    // The e-mail subscription page and dialog (screens2) share these through the activity's model.
+    /** Where the subscription was opened from, sent with its events. */
+    public String source = "";
+    /** The address typed last. */
+    public String email = "";
+    /** An address the mail server refused; the page asks for another one. */
+    public String unsupportedEmail = "";
+    /** True once the address is subscribed. */
+    public final MutableLiveData<Boolean> subscribed = new MutableLiveData<>(false);
+
+    /** The subscribe button is enabled only for a well-formed address. */
+    public boolean isValidInput(String input) {
+        return isValidEmail(input);
+    }
 
     /** A non-empty address of the form name@domain.tld. */
     public static boolean isValidEmail(CharSequence email) {

@@ -26,12 +26,12 @@ public final class ButtonStateTextWatcher implements TextWatcher {
         // model accepts the whole current text; otherwise it is half-transparent and disabled.
         boolean valid = owner.viewModel.isValidInput(s.toString());
         if (valid) {
-            owner.binding.submitButton.setAlpha(1.0f);
-            owner.binding.submitButton.setEnabled(true);
+            owner.binding.tvYesBtn.setAlpha(1.0f);
+            owner.binding.tvYesBtn.setEnabled(true);
         }
         else {
-            owner.binding.submitButton.setAlpha(0.5f);
-            owner.binding.submitButton.setEnabled(false);
+            owner.binding.tvYesBtn.setAlpha(0.5f);
+            owner.binding.tvYesBtn.setEnabled(false);
         }
     }
 }
