@@ -1,8 +1,7 @@
 // Stand-in for the music API's endpoints that the music screens call (home page, artist/DJ and
 // vector pages, search, radio, leaderboard, playlists): an in-memory catalog of songs, artists and
-// genres, and the users' playlists, answered in the API's shape ({"<api name>": …}). The API path
-// prefix is whatever MixerBoxApi puts before the API name, so routes match on the name at the
-// end of the path.
+// genres, and the users' playlists, answered in the API's shape ({"<api name>": …}). Routes match
+// the API name at the end of the path (MixerBoxApi puts "api/" before it).
 package backend;
 
 import java.util.ArrayList;
@@ -82,8 +81,18 @@ public final class ScreensRoutes {
         backend.route("/", ScreensRoutes::handle);
     }
 
+    private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo",
+            "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/myPage"};
+
     static LocalBackend.Response handle(LocalBackend.Request r) throws Exception {
         String path = r.path;
+        boolean ours = false;
+        for (String api : APIS) {
+            ours |= path.endsWith(api);
+        }
+        if (!ours) {
+            return null;
+        }
         Map<String, String> q = new LinkedHashMap<>(r.query);
         if ("POST".equals(r.method) && r.body != null && !r.body.isEmpty()) {
             String body = r.body.trim();
@@ -100,14 +109,21 @@ public final class ScreensRoutes {
         if (path.endsWith("/radio/getRadioInfo")) {
             return wrap("radio/getRadioInfo", radioInfo(q));
         } else if (path.endsWith("/getPage")) {
-            String page = q.getOrDefault("page", "Home");
+            String page = q.getOrDefault("page", q.getOrDefault("id", "Home"));
+            q.put("page", page);
             return page.equals("Home") || page.equals("User") ? wrap("getPage", page(q)) : null;
-        } else if (path.endsWith("/getVector")) {
+        } else if (path.endsWith("/getVector") || path.endsWith("/vector")) {
             return wrap("getVector", vector(q));
         } else if (path.endsWith("/searchVideo")) {
             return wrap("searchVideo", search(q));
         } else if (path.endsWith("/getLeaderboard")) {
             return wrap("getLeaderboard", leaderboard(q));
+        } else if (path.endsWith("/createPlaylist")) {
+            q.put("action", "create");
+            return wrap("createPlaylist", changePlaylist(q));
+        } else if (path.endsWith("/removePlaylist")) {
+            q.put("action", "delete");
+            return wrap("removePlaylist", changePlaylist(q));
         } else if (path.endsWith("/mChangePlaylist")) {
             return wrap("mChangePlaylist", changePlaylist(q));
         } else if (path.endsWith("/getRecommendItems")) {
