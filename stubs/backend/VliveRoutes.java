@@ -270,6 +270,27 @@ public final class VliveRoutes {
                     return ok(new com.google.gson.JsonPrimitive(true));
                 }
                 return null;
+            case "follows": {
+                // The client sends the listed user's id as "next", the list kind (following /
+                // follower) as "userId", the cursor as "type" and the page size as "follower".
+                VUser of = users.get(req.query.get("next"));
+                if (of == null) return error(404, "user not found");
+                List<VUser> all = new ArrayList<>();
+                if ("follower".equals(req.query.get("userId"))) {
+                    all.addAll(followers(of));
+                } else {
+                    for (String id : of.following) if (users.containsKey(id)) all.add(users.get(id));
+                }
+                int start = parseInt(req.query.get("type"), 0);
+                int count = Math.max(1, parseInt(req.query.get("follower"), 20));
+                JsonArray list = new JsonArray();
+                for (int i = start; i < Math.min(all.size(), start + count); i++) list.add(followInfo(all.get(i), me));
+                JsonObject d = new JsonObject();
+                d.addProperty("total", all.size());
+                d.add("list", list);
+                d.addProperty("nextId", start + count < all.size() ? String.valueOf(start + count) : null);
+                return ok(d);
+            }
             case "connect":
             case "disconnect": {
                 if (me == null) return error(401, "unauthorized");
@@ -321,27 +342,6 @@ public final class VliveRoutes {
                 d.addProperty("following", me != null && me.following.contains(target.userId));
                 d.addProperty("followed", me != null && target.following.contains(me.userId));
                 d.addProperty("verified", false);
-                return ok(d);
-            }
-            case "follows": {
-                // The client sends the listed user's id as "next", the list kind (following /
-                // follower) in the path, the cursor as "type" and the page size as "follower".
-                VUser of = users.get(req.query.get("next"));
-                if (of == null) return error(404, "user not found");
-                List<VUser> all = new ArrayList<>();
-                if (a.equals("follower")) {
-                    all.addAll(followers(of));
-                } else {
-                    for (String id : of.following) if (users.containsKey(id)) all.add(users.get(id));
-                }
-                int start = parseInt(req.query.get("type"), 0);
-                int count = Math.max(1, parseInt(req.query.get("follower"), 20));
-                JsonArray list = new JsonArray();
-                for (int i = start; i < Math.min(all.size(), start + count); i++) list.add(followInfo(all.get(i), me));
-                JsonObject d = new JsonObject();
-                d.addProperty("total", all.size());
-                d.add("list", list);
-                d.addProperty("nextId", start + count < all.size() ? String.valueOf(start + count) : null);
                 return ok(d);
             }
             default:

@@ -58,6 +58,20 @@ public final class RoomPeer {
                 "{\"no\":" + no + ",\"type\":" + type + ",\"processId\":" + processId + "}"));
     }
 
+    /** The ids of this user's followers, as the server has them. */
+    public java.util.List<String> followerIds() throws Exception {
+        okhttp3.Request r = new okhttp3.Request.Builder()
+                .url(System.getProperty(backend.LocalBackend.PROPERTY) + "pui/v1/user/follows?userId=follower&next=" + userId.replace("@", "%40"))
+                .header("token", token).build();
+        try (okhttp3.Response resp = new okhttp3.OkHttpClient().newCall(r).execute()) {
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement e : parse(resp.body().string()).getAsJsonObject("data").getAsJsonArray("list")) {
+                ids.add(e.getAsJsonObject().get("userId").getAsString());
+            }
+            return ids;
+        }
+    }
+
     /** Enters the host app into this room the way a room link does. */
     public void bringIn(VliveHostActivity activity) {
         android.os.Bundle args = new android.os.Bundle();

@@ -29,6 +29,13 @@ public final class VliveTestAccess {
         VliveTestSupport.click(activity, id);
     }
 
+    /** Waits until the module has logged its user in. */
+    public static void waitForLogin() throws InterruptedException {
+        Config.UserProfile profile = DraritraManager.getInstance().config().getUserProfile();
+        VliveTestSupport.waitFor(() -> app.draritra.vlive.utils.Global.isLogin
+                && profile.getToken() != null && profile.getToken().startsWith("tok-"));
+    }
+
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         VliveTestSupport.waitFor(condition);
     }

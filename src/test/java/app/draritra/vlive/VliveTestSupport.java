@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
@@ -23,7 +24,7 @@ final class VliveTestSupport {
         LocalBackend.start();
         post("pui/v1/user/create", null, "{\"userId\":\"" + userId + "\",\"userName\":\"" + name + "\"}");
         RuntimeEnvironment.getApplication().getSharedPreferences("sp-draritra-sdk", 0).edit()
-                .putBoolean("key-onboarding-finish", true).putString("key-user-id", userId)
+                .putBoolean("key-onboarding-finish", true).putBoolean("key-onboarding-join-room", false).putString("key-user-id", userId)
                 .putString("key-user-name", name).commit();
     }
 
@@ -74,9 +75,12 @@ final class VliveTestSupport {
 
     /** The view with this id on screen: in the latest showing dialog first, else in the activity. */
     static android.view.View find(android.app.Activity activity, int id) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
-            return dialog.findViewById(id);
+        List<android.app.Dialog> dialogs = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+        java.util.Collections.reverse(dialogs);
+        for (android.app.Dialog dialog : dialogs) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
         }
         return shown(activity.getWindow().getDecorView(), id);
     }

@@ -121,14 +121,14 @@ public interface UserService {
                                               @Path("userId") String userId);
 
     /**
-     * follower 1 lists the user's followers, 0 the users they follow.
+     * One page of a user's followers or followings.
      */
-    @GET("/pui/v1/user/{userId}/follows")
+    @GET("/pui/v1/user/follows")
     Call<UserFollowListResponse> requestUserFollowList(@Header("reqId") long requestId,
                                                        @Header("reqType") int requestType,
                                                        @Header("token") String token,
                                                        @Query("next") String nextId,
-                                                       @Path("userId") String userId,
+                                                       @Query("userId") String userId,
                                                        @Query("type") String type,
                                                        @Query("follower") int follower);
 

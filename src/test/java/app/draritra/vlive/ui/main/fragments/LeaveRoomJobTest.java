@@ -32,7 +32,7 @@ public class LeaveRoomJobTest {
         RoomPeer owner = new RoomPeer("@podcaster", ",\"podcasts\":[{\"mbId\":\"pod-7\",\"title\":\"Pod Seven\","
                 + "\"membershipUrl\":\"https://pods.example/pod-7/join\"}]").openRoom("Members only");
         VliveHostActivity a = VliveTestAccess.start().get();
-        VliveTestAccess.waitFor(() -> VliveTestAccess.find(a, R.id.cr_host_in_room_list_recycler) != null);
+        VliveTestAccess.waitForLogin();
         owner.bringIn(a);
         VliveTestAccess.waitFor(() -> "Members only".equals(DraritraManager.getInstance().getCurrentRoomName()));
 

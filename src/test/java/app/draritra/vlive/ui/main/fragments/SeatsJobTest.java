@@ -24,7 +24,7 @@ public class SeatsJobTest {
         VliveTestAccess.returningUser("@listener", "Listener");
         RoomPeer owner = new RoomPeer("@host").openRoom("Seats");
         VliveHostActivity a = VliveTestAccess.start().get();
-        VliveTestAccess.waitFor(() -> VliveTestAccess.find(a, R.id.cr_host_in_room_list_recycler) != null);
+        VliveTestAccess.waitForLogin();
         owner.bringIn(a);
 
         // apply: raise the hand, confirm; the owner gets the application and accepts it

@@ -1,0 +1,77 @@
+package app.draritra.vlive.ui.dialogs.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.draritra.R;
+import app.draritra.vlive.DraritraSDK;
+import app.draritra.vlive.RoomPeer;
+import app.draritra.vlive.VliveHostActivity;
+import app.draritra.vlive.VliveTestAccess;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobTest {
+    @Test
+    public void followShowsInTheFollowerListAndUnfollowUndoesIt() throws Exception {
+        VliveTestAccess.returningUser("@fan", "Fan");
+        RoomPeer star = new RoomPeer("@star");
+        VliveHostActivity a = VliveTestAccess.start().get();
+        VliveTestAccess.waitForLogin();
+        // an in-app link to the profile
+        app.draritra.vlive.classes.ActionHandler.handleScheme(a, "draritra://profile?userId=%40star");
+
+        VliveTestAccess.waitFor(() -> hasText(a, R.id.cr_user_profile_follow_button, a.getString(R.string.cr_button_follow)));
+        VliveTestAccess.click(a, R.id.cr_user_profile_follow_button);
+        VliveTestAccess.waitFor(() -> hasText(a, R.id.cr_user_profile_follow_button, a.getString(R.string.cr_button_following)));
+        VliveTestAccess.waitFor(() -> followers(star).contains("@fan"));
+
+        VliveTestAccess.click(a, R.id.cr_user_profile_follower_count);
+        VliveTestAccess.waitFor(() -> {
+            View list = VliveTestAccess.find(a, R.id.cr_dialog_follow_rv);
+            return list != null && contains(list, "Fan");
+        });
+        a.getOnBackPressedDispatcher().onBackPressed();
+        DraritraSDK.getInstance().goBack();
+
+        VliveTestAccess.click(a, R.id.cr_user_profile_follow_button);
+        VliveTestAccess.waitFor(() -> !followers(star).contains("@fan"));
+        assertTrue(followers(star).isEmpty());
+    }
+
+    private static List<String> followers(RoomPeer p) {
+        try {
+            return p.followerIds();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean hasText(VliveHostActivity a, int id, String text) {
+        View v = VliveTestAccess.find(a, id);
+        return v instanceof TextView && text.contentEquals(((TextView) v).getText());
+    }
+
+    static boolean contains(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (contains(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
