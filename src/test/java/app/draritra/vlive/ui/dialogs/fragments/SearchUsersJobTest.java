@@ -1,0 +1,50 @@
+package app.draritra.vlive.ui.dialogs.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.draritra.R;
+import app.draritra.vlive.RoomPeer;
+import app.draritra.vlive.VliveHostActivity;
+import app.draritra.vlive.VliveTestAccess;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchUsersJobTest {
+    @Test
+    public void searchFindsUsersAndIgnoresAnEmptyQuery() throws Exception {
+        VliveTestAccess.returningUser("@seeker", "Seeker");
+        new RoomPeer("@pianist");
+        VliveHostActivity a = VliveTestAccess.start().get();
+        VliveTestAccess.waitForLogin();
+        VliveTestAccess.click(a, R.id.cr_header_search_button);
+        VliveTestAccess.waitFor(() -> VliveTestAccess.find(a, R.id.cr_search_user_edit_text) != null);
+        EditText query = (EditText) VliveTestAccess.find(a, R.id.cr_search_user_edit_text);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) VliveTestAccess.find(a, R.id.cr_search_user_srl);
+
+        // an empty query sends nothing
+        query.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertFalse(refresh.isRefreshing());
+
+        query.setText("pian");
+        query.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView results = (RecyclerView) a.findViewById(R.id.cr_search_user_result_rv);
+        VliveTestAccess.waitFor(() -> results.getAdapter().getItemCount() == 1
+                && ProfileJobTest.contains(results, "@pianist"));
+
+        query.setText("nobody here");
+        query.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        VliveTestAccess.waitFor(() -> a.findViewById(R.id.cr_search_user_result_empty_tv).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cr_search_user_result_empty_tv).getVisibility());
+    }
+}
