@@ -16,6 +16,7 @@ public class OnboardingJobTest {
     @Test
     public void typedUserIdBecomesACreatedLoggedInUser() throws Exception {
         VliveHostActivity activity = VliveTestSupport.start().get();
+        VliveTestSupport.click(activity, R.id.cr_onboarding_page_welcome_next_tv);
         VliveTestSupport.waitFor(() -> activity.findViewById(R.id.cr_onboarding_page_user_id_et) != null);
         EditText userId = activity.findViewById(R.id.cr_onboarding_page_user_id_et);
         userId.setText("samuel");
