@@ -36,6 +36,16 @@ public final class VliveTestAccess {
                 && profile.getToken() != null && profile.getToken().startsWith("tok-"));
     }
 
+    /** A field of a user's profile as the server has it ("" when absent). */
+    public static String profileField(String userId, String field) {
+        try {
+            com.google.gson.JsonObject p = VliveTestSupport.profileOf(userId);
+            return p.has(field) && !p.get(field).isJsonNull() ? p.get(field).getAsString() : "";
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         VliveTestSupport.waitFor(condition);
     }

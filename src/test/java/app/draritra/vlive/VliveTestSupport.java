@@ -50,6 +50,15 @@ final class VliveTestSupport {
         }
     }
 
+    /** A user's profile as the server has it. */
+    static com.google.gson.JsonObject profileOf(String userId) throws Exception {
+        okhttp3.Request r = new okhttp3.Request.Builder()
+                .url(System.getProperty(LocalBackend.PROPERTY) + "pui/v1/user/" + userId.replace("@", "%40") + "/profile").build();
+        try (okhttp3.Response resp = new okhttp3.OkHttpClient().newCall(r).execute()) {
+            return com.google.gson.JsonParser.parseString(resp.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
     static ActivityController<VliveHostActivity> start() throws Exception {
         LocalBackend.start();
         // a device has an ANDROID_ID; Robolectric's settings start without one
