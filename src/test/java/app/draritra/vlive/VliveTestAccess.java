@@ -29,6 +29,23 @@ public final class VliveTestAccess {
         VliveTestSupport.click(activity, id);
     }
 
+    /** Waits until the module has logged its user in. */
+    public static void waitForLogin() throws InterruptedException {
+        Config.UserProfile profile = DraritraManager.getInstance().config().getUserProfile();
+        VliveTestSupport.waitFor(() -> app.draritra.vlive.utils.Global.isLogin
+                && profile.getToken() != null && profile.getToken().startsWith("tok-"));
+    }
+
+    /** A field of a user's profile as the server has it ("" when absent). */
+    public static String profileField(String userId, String field) {
+        try {
+            com.google.gson.JsonObject p = VliveTestSupport.profileOf(userId);
+            return p.has(field) && !p.get(field).isJsonNull() ? p.get(field).getAsString() : "";
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         VliveTestSupport.waitFor(condition);
     }
