@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -125,7 +131,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
             // when a title was set.
             if (!TextUtils.isEmpty(title) && activity instanceof MainPage) {
                 EventBus.getDefault().post(new ThemeEntry(title, false));
-                EventHelper.postEvent(26, EventBus.getDefault());
+                EventBus.getDefault().post(new BusEvent(26));
             }
         }
     }
@@ -232,7 +238,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
     }
 
     @Override
-    public final void attachScrollHelper(PageScrollCallback delegate) {
+    public final void setScrollListener(PageScrollCallback delegate) {
         adHelper = delegate;
 
         VectorFragmentBinding binding = this.binding;
@@ -792,7 +798,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
                         t.start();
                     }
                 } catch (JSONException e) {
-                    CrashReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
 
                 // Runs even when parsing failed, so the loading state is still finished.
