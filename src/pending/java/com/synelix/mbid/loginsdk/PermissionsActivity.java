@@ -11,10 +11,11 @@ import androidx.core.app.ActivityCompat;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivityCallbackRegistry;
 import unnamed.DelayedPermissionResult;
-import unnamed.TimeChangeLifecycleCallbacks;
+import unnamed.KotlinIntrinsics;
+import unnamed.LifecycleTracker;
+import unnamed.TextColorHelper;
 
 /**
  * An empty [Activity] used for making permission requests outside the context of an activity.
@@ -47,13 +48,13 @@ public final class PermissionsActivity extends Activity {
       finish();
       return;
     }
-    Intrinsics.checkNotNull(bundle);
+    KotlinIntrinsics.checkNotNull(bundle);
     String callbackClass = bundle.getString("INTENT_EXTRA_CALLBACK_CLASS");
     try {
       // Fails fast when the named callback class is missing; a null name also makes forName throw.
       Class.forName(callbackClass);
     } catch (ClassNotFoundException e) {
-      throw new RuntimeException(Intrinsics.stringPlus("Could not find callback class for PermissionActivity: ", callbackClass));
+      throw new RuntimeException(TextColorHelper.concat("Could not find callback class for PermissionActivity: ", callbackClass));
     }
     this.permissionType = bundle.getString("INTENT_EXTRA_PERMISSION_TYPE");
     String permissionString = bundle.getString("INTENT_EXTRA_ANDROID_PERMISSION_STRING");
@@ -62,7 +63,7 @@ public final class PermissionsActivity extends Activity {
     if (!permissionRequested)
     {
       permissionRequested = true;
-      Intrinsics.checkNotNull(permissionString);
+      KotlinIntrinsics.checkNotNull(permissionString);
       // The result of this call is discarded.
       ActivityCompat.shouldShowRequestPermissionRationale(this, permissionString);
       // Request code 2 must match the check in onRequestPermissionsResult.
@@ -103,7 +104,7 @@ public final class PermissionsActivity extends Activity {
       }
     }
 
-    if (TimeChangeLifecycleCallbacks.registry != null) {
+    if (LifecycleTracker.registry != null) {
       // Removes this activity's entry from the registry only when the registry was created.
       ActivityCallbackRegistry.callbacks.remove("com.synelix.mbid.loginsdk.PermissionsActivity");
     }
