@@ -32,7 +32,9 @@ import okhttp3.RequestBody;
  * coroutine scope's context.
  */
 public final class ApiClient implements CoroutineScope {
-    public static final ApiClient instance = new ApiClient();
+    public static final ApiClient INSTANCE = new ApiClient();
+    // Callers name the singleton both ways.
+    public static final ApiClient instance = INSTANCE;
     public static OkHttpClient client;
     public static final String baseUrl;
     public static final Lazy<OkHttpClient> clientLazy;
