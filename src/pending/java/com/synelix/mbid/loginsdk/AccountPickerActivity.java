@@ -20,14 +20,8 @@ import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 import com.synelix.mbid.loginsdk.util.AccountManagerHelper;
 
 import unnamed.ActivityAccountPickerBinding;
-import unnamed.ClickDispatcher;
-import unnamed.ColorIds;
-import unnamed.DrawableIds;
-import unnamed.KotlinIntrinsics;
-import unnamed.LayoutIds;
-import unnamed.PlaylistClickListener;
-import unnamed.StringIds;
-import unnamed.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
+import mb32r.musica.gratis.music.player.free.download.R;
 
 /**
  * Screen that shows the account found on the device and lets the user continue with it or skip;
@@ -61,23 +55,23 @@ public final class AccountPickerActivity extends AppCompatActivity {
         // fires if the callback arrives before that.
         ActivityAccountPickerBinding b1 = binding;
         if (b1 == null) {
-          KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         b1.mbAccountEmail.setText(userData.getEmail());
         ActivityAccountPickerBinding b2 = binding;
         if (b2 == null) {
-          KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // The user name row is hidden, yet its text is still filled in just after.
         b2.mbAccountUserName.setVisibility(View.GONE);
         ActivityAccountPickerBinding b3 = binding;
         if (b3 == null) {
-          KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String t = getString(StringIds.cross_app_username_header, userData.getUsername());
+        String t = getString(R.string.cross_app_username_header, userData.getUsername());
         b3.mbAccountUserName.setText(t);
       }
     }
@@ -88,38 +82,38 @@ public final class AccountPickerActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     // Inflated without a parent; the root becomes the content view only after every required child
     // is found.
-    View view = getLayoutInflater().inflate(LayoutIds.activity_account_picker, null, false);
+    View view = getLayoutInflater().inflate(R.layout.activity_account_picker, null, false);
     // Each required child view is looked up in turn; a missing one ends in the exception below.
-    int id = ViewIds.guideline;
-    if ((Guideline) ViewBindings.a(id, view) != null) {
-      id = ViewIds.mb_account_avatar;
-      if ((ImageView) ViewBindings.a(id, view) != null) {
-        id = ViewIds.mb_account_container;
-        ConstraintLayout accountContainer = (ConstraintLayout) ViewBindings.a(id, view);
+    int id = R.id.guideline;
+    if ((Guideline) ViewBindings.findChildViewById(id, view) != null) {
+      id = R.id.mb_account_avatar;
+      if ((ImageView) ViewBindings.findChildViewById(id, view) != null) {
+        id = R.id.mb_account_container;
+        ConstraintLayout accountContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
         if (accountContainer != null) {
-          id = ViewIds.mb_account_continue;
-          TextView accountContinue = (TextView) ViewBindings.a(id, view);
+          id = R.id.mb_account_continue;
+          TextView accountContinue = (TextView) ViewBindings.findChildViewById(id, view);
           if (accountContinue != null) {
-            id = ViewIds.mb_account_email;
-            TextView accountEmail = (TextView) ViewBindings.a(id, view);
+            id = R.id.mb_account_email;
+            TextView accountEmail = (TextView) ViewBindings.findChildViewById(id, view);
             if (accountEmail != null) {
-              id = ViewIds.mb_account_skip;
-              TextView accountSkip = (TextView) ViewBindings.a(id, view);
+              id = R.id.mb_account_skip;
+              TextView accountSkip = (TextView) ViewBindings.findChildViewById(id, view);
               if (accountSkip != null) {
-                id = ViewIds.mb_account_user_name;
-                TextView accountUserName = (TextView) ViewBindings.a(id, view);
+                id = R.id.mb_account_user_name;
+                TextView accountUserName = (TextView) ViewBindings.findChildViewById(id, view);
                 if (accountUserName != null) {
-                  id = ViewIds.mb_branding_logo;
-                  ImageView brandingLogo = (ImageView) ViewBindings.a(id, view);
+                  id = R.id.mb_branding_logo;
+                  ImageView brandingLogo = (ImageView) ViewBindings.findChildViewById(id, view);
                   if (brandingLogo != null) {
-                    id = ViewIds.mb_picker_title;
-                    TextView pickerTitle = (TextView) ViewBindings.a(id, view);
+                    id = R.id.mb_picker_title;
+                    TextView pickerTitle = (TextView) ViewBindings.findChildViewById(id, view);
                     if (pickerTitle != null) {
                       // The root layout fills both the root slot and the parentLayout slot of the
                       // binding.
                       ConstraintLayout rootLayout = (ConstraintLayout) view;
-                      id = ViewIds.progress;
-                      ProgressBar progress = (ProgressBar) ViewBindings.a(id, view);
+                      id = R.id.progress;
+                      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(id, view);
                       if (progress != null) {
                         binding = new ActivityAccountPickerBinding(rootLayout, accountContainer, accountContinue,
                             accountEmail, accountSkip, accountUserName, brandingLogo, pickerTitle, rootLayout, progress);
@@ -135,17 +129,17 @@ public final class AccountPickerActivity extends AppCompatActivity {
                             if (extras.getInt("keyExtraResLogo") != 0) {
                               ActivityAccountPickerBinding b1 = binding;
                               if (b1 == null) {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                               }
                               b1.mbBrandingLogo.setImageDrawable(ContextCompat.getDrawable(AccountPickerActivity.this, extras.getInt("keyExtraResLogo")));
                             } else {
                               ActivityAccountPickerBinding b1 = binding;
                               if (b1 == null) {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                               }
-                              b1.mbBrandingLogo.setImageDrawable(ContextCompat.getDrawable(AccountPickerActivity.this, DrawableIds.image_mixerbox_logo_blue));
+                              b1.mbBrandingLogo.setImageDrawable(ContextCompat.getDrawable(AccountPickerActivity.this, R.drawable.image_mixerbox_logo_blue));
                             }
                             // A background drawable takes precedence; the plain color extra is
                             // read only when no drawable id is given, and 0 in both leaves the
@@ -153,7 +147,7 @@ public final class AccountPickerActivity extends AppCompatActivity {
                             if (extras.getInt("keyExtraResBackground") != 0) {
                               ActivityAccountPickerBinding b1 = binding;
                               if (b1 == null) {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                               }
                               b1.parentLayout.setBackground(ContextCompat.getDrawable(AccountPickerActivity.this, extras.getInt("keyExtraResBackground")));
@@ -161,7 +155,7 @@ public final class AccountPickerActivity extends AppCompatActivity {
                               if (extras.getInt("keyExtraResBackgroundColor") != 0) {
                                 ActivityAccountPickerBinding b1 = binding;
                                 if (b1 == null) {
-                                  KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                   throw null;
                                 }
                                 b1.parentLayout.setBackgroundColor(extras.getInt("keyExtraResBackgroundColor"));
@@ -178,33 +172,33 @@ public final class AccountPickerActivity extends AppCompatActivity {
                                 {
                                   ActivityAccountPickerBinding b1 = binding;
                                   if (b1 == null) {
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                   }
-                                  b1.parentLayout.setBackgroundColor(getResources().getColor(ColorIds.white));
+                                  b1.parentLayout.setBackgroundColor(getResources().getColor(R.color.white));
                                   break;
                                 }
                                 case BLUE:
                                 {
                                   ActivityAccountPickerBinding b1 = binding;
                                   if (b1 == null) {
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                   }
-                                  b1.mbPickerTitle.setTextColor(getResources().getColor(ColorIds.black));
+                                  b1.mbPickerTitle.setTextColor(getResources().getColor(R.color.black));
                                   ActivityAccountPickerBinding b2 = binding;
                                   if (b2 == null) {
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                   }
-                                  b2.mbAccountContainer.setBackground(ContextCompat.getDrawable(AccountPickerActivity.this, DrawableIds.bg_account_picker_container_white));
+                                  b2.mbAccountContainer.setBackground(ContextCompat.getDrawable(AccountPickerActivity.this, R.drawable.bg_account_picker_container_white));
                                   break;
                                 }
                                 case BLACK:
                                 {
                                   ActivityAccountPickerBinding b1 = binding;
                                   if (b1 == null) {
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                   }
                                   // Tints the logo white with SRC_ATOP so it stays visible on the
@@ -212,10 +206,10 @@ public final class AccountPickerActivity extends AppCompatActivity {
                                   b1.mbBrandingLogo.setColorFilter(0xffffffff, PorterDuff.Mode.SRC_ATOP);
                                   ActivityAccountPickerBinding b2 = binding;
                                   if (b2 == null) {
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                   }
-                                  b2.mbPickerTitle.setTextColor(getResources().getColor(ColorIds.white));
+                                  b2.mbPickerTitle.setTextColor(getResources().getColor(R.color.white));
                                   break;
                                 }
                                 default:
@@ -225,7 +219,7 @@ public final class AccountPickerActivity extends AppCompatActivity {
                         }
                         ActivityAccountPickerBinding b2 = binding;
                         if (b2 == null) {
-                          KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                           throw null;
                         }
                         // Listeners are attached last, after the theme, whether or not any extras
@@ -233,7 +227,7 @@ public final class AccountPickerActivity extends AppCompatActivity {
                         b2.mbAccountContinue.setOnClickListener(continueClickListener);
                         ActivityAccountPickerBinding b3 = binding;
                         if (b3 == null) {
-                          KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                           throw null;
                         }
                         b3.mbAccountSkip.setOnClickListener(skipClickListener);
