@@ -298,7 +298,7 @@ public final class MbNowSearchFragment extends Fragment {
         Vector vector;
         switch (event.type) {
             case LOAD_SCRIPT: {
-                OkHttpClient client = MixerBoxApi.okHttpClient;
+                OkHttpClient client = MixerBoxApi.client;
                 Context context = this.requireContext();
                 String url = String.format("%1$s/%2$s", System.getProperty("backend.url") != null ? System.getProperty("backend.url") + "portal" : "https://www.portal.example", "api/custom");
                 MBNowReqBody reqBody = new MBNowReqBody();

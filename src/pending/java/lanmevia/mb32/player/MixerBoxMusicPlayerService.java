@@ -98,8 +98,8 @@ import unnamed.BundleUtils;
 import unnamed.CrashReporter;
 import unnamed.ConnectivityTask;
 import unnamed.DescriptionCallback;
-import unnamed.DownloadTransferListener;
-import unnamed.EpisodeEventTask;
+import unnamed.PodcastEpisodeTransferListener;
+import unnamed.SongActionRunnable;
 import unnamed.ExploreCallback;
 import unnamed.JsonMapper;
 import unnamed.ListeningSource;
@@ -112,8 +112,8 @@ import unnamed.PlaylistLoadCallback;
 import unnamed.PopupDialogManager;
 import unnamed.PreferenceCache;
 import unnamed.RecentlyPlayedCarousels;
-import unnamed.RecentlyPlayedUpdateTask;
-import unnamed.ScreenOnTask;
+import unnamed.ActionRunnable3;
+import unnamed.PlaybackTask;
 import unnamed.ScrollToEpisodeTask;
 import unnamed.ServiceTask;
 import unnamed.PlayerQueueAdapter;
@@ -916,7 +916,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
      * Task definitions
      */
     public final ActivityTask resumeSaver = new ActivityTask(this, 11);
-    public final RecentlyPlayedUpdateTask recentlyPlayedUpdater = new RecentlyPlayedUpdateTask(this, 2);
+    public final ActionRunnable3 recentlyPlayedUpdater = new ActionRunnable3(this, 2);
     public final Timer clickTimer = new Timer();
 
     /**
@@ -1318,9 +1318,9 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     if (playingSong != null && playingSong.sourceType == AppUtils.MusicSourceType.MUSIC_SOURCE_PODCAST.ordinal()
                             && !localService.currentSong.showId.equals(queue.get(0).showId)) {
                         if (AdConfig.getInstance().getAcpsv2Enable()) {
-                            MainThreadDispatcher.post(new EpisodeEventTask(localService, "changeShow", 11, localService.currentSong));
+                            MainThreadDispatcher.post(new SongActionRunnable(23, localService.currentSong, "changeShow"));
                         } else {
-                            localService.sendEpisodeEvent("changeShow", localService.currentSong);
+                            LocalMusicService.reportPlayerAction("changeShow", localService.currentSong);
                         }
                     }
                 }
@@ -1365,7 +1365,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                         // Cross-protocol redirects are allowed. Any other id is opened through the
                         // default data source.
                         if (uri.startsWith("http")) {
-                            DownloadTransferListener transferListener = new DownloadTransferListener(localService);
+                            PodcastEpisodeTransferListener transferListener = new PodcastEpisodeTransferListener(localService);
                             DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
                             factory.setUserAgent(Util.getUserAgent(localService, userAgent));
                             factory.setTransferListener(transferListener);
@@ -2174,7 +2174,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         } else {
             screenState = AppUtils.ScreenState.SCREEN_ON;
         }
-        ScreenOnTask task = new ScreenOnTask(this, 0, locked);
+        PlaybackTask task = new PlaybackTask(this, 0, locked);
         mainHandler.post(task);
     }
 
@@ -2337,8 +2337,8 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 if (service.isReadyToPlay()) {
                     service.startPlayback();
 
-                    service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), null);
-                    service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_NOTIFICATION.ordinal(), null);
+                    service.sendMessage(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), null);
+                    service.sendMessage(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_NOTIFICATION.ordinal(), null);
                 }
             }
         } else if (action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal()) {
@@ -2360,8 +2360,8 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 if (service.isReadyToPlay()) {
                     service.startPlayback();
 
-                    service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), null);
-                    service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_NOTIFICATION.ordinal(), null);
+                    service.sendMessage(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), null);
+                    service.sendMessage(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_NOTIFICATION.ordinal(), null);
                 }
             }
         }
