@@ -412,19 +412,19 @@ public class SongListItem implements ListItem {
 
                                 if (activity.currentFragmentType == AppUtils.FragmentType.FRAGMENT_ADD_SONG_RECOMMEND) {
                                     Fragment fragment = activity.navigator.getCurrentFragment();
-                                    if (fragment instanceof AddSongRecommendFragment) {
-                                        AddSongRecommendFragment recommendFragment = (AddSongRecommendFragment) fragment;
+                                    if (fragment instanceof RecommendFragment) {
+                                        RecommendFragment recommendFragment = (RecommendFragment) fragment;
                                         ItemAdapter adapter;
                                         ArrayList<ListItem> items;
-                                        if (recommendFragment.selectedTab == 0) {
-                                            adapter = recommendFragment.firstAdapter;
-                                            items = recommendFragment.firstItems;
-                                        } else if (recommendFragment.selectedTab == 1) {
-                                            adapter = recommendFragment.secondAdapter;
-                                            items = recommendFragment.secondItems;
-                                        } else if (recommendFragment.selectedTab == 2) {
-                                            adapter = recommendFragment.thirdAdapter;
-                                            items = recommendFragment.thirdItems;
+                                        if (recommendFragment.currentPage == 0) {
+                                            adapter = recommendFragment.musicAdapter;
+                                            items = recommendFragment.musicItems;
+                                        } else if (recommendFragment.currentPage == 1) {
+                                            adapter = recommendFragment.historyAdapter;
+                                            items = recommendFragment.historyItems;
+                                        } else if (recommendFragment.currentPage == 2) {
+                                            adapter = recommendFragment.genreAdapter;
+                                            items = recommendFragment.genreItems;
                                         } else {
                                             adapter = null;
                                             items = null;
@@ -436,7 +436,7 @@ public class SongListItem implements ListItem {
                                                     // Returns right after removing so the loop never
                                                     // continues over the list it just changed.
                                                     items.remove(item);
-                                                    adapter.updateItems(items);
+                                                    adapter.setItems(items);
                                                     return;
                                                 }
                                             }
@@ -658,7 +658,7 @@ public class SongListItem implements ListItem {
         // player playlist is set, the local songs screen is shown, the heartbeat is active and the
         // song matches.
         if (source == AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal() && (mainPage.playerBinder == null ?
-                true : mainPage.playerBinder.getCurrentPlaylist() == null) && (mainPage.navigator.getCurrentFragment() instanceof LocalSongsFragment) && (mainPage.playerBinder != null && mainPage.playerBinder.heartbeatActive()) && isSameItem) {
+                true : mainPage.playerBinder.getCurrentPlaylist() == null) && (mainPage.navigator.getCurrentFragment() instanceof OfflineMusicFragment) && (mainPage.playerBinder != null && mainPage.playerBinder.heartbeatActive()) && isSameItem) {
             setPlayStatusIcon(iv, duration);
             return;
         }
