@@ -188,8 +188,8 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
         // Type 3 is the comment-count event; onEvent(BusEvent) handles that type by matching on
         // objectId.
         BusEvent e = new BusEvent(3);
-        e.objectId = this.objectId;
-        e.commentCount = this.commentCount;
+        e.postId = this.objectId;
+        e.count = this.commentCount;
         EventBus.getDefault().post(e);
     }
 
@@ -507,16 +507,16 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
         if (e.type == 3)
         {
             // Events for other objects, or with no id, are ignored.
-            if (e.objectId != null && !e.objectId.isEmpty() && e.objectId.equals(this.objectId))
+            if (e.postId != null && !e.postId.isEmpty() && e.postId.equals(this.objectId))
             {
-                this.commentCount = e.commentCount;
+                this.commentCount = e.count;
 
                 for (int i = 0; i < this.items.size(); ++i)
                 {
                     if (this.items.get(i) instanceof PodcastEpisode)
                     {
                         PodcastEpisode episode = ((PodcastEpisode) this.items.get(i));
-                        episode.commentCount = this.commentCount;
+                        episode.count = this.commentCount;
                         try
                         {
                             // The count is also written into the item's JSON so the item's data

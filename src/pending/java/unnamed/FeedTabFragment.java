@@ -73,7 +73,7 @@ public final class FeedTabFragment extends Fragment {
 	public void onEvent(final BusEvent busEvent) {
 		// Event type 31 carries a track id; this handler runs off the main thread, so the UI work
 		// is posted.
-		if (busEvent.eventType == 31) {
+		if (busEvent.type == 31) {
 			final int trackId = busEvent.trackId;
 			getActivity().runOnUiThread(new IndexedRunnable(trackId, 1, this));
 		}

@@ -146,7 +146,7 @@ public class PodcastFragment extends Fragment {
                     if (listItem instanceof PodcastEpisode) {
                         PodcastEpisode episode = (PodcastEpisode) listItem;
                         if (busEvent.postId.equals(episode.postId)) {
-                            episode.setCommentCount(busEvent.commentCount);
+                            episode.setCommentCount(busEvent.count);
                             mainPage.runOnUiThread(new ActivityTask(this, 7));
                             return;
                         }

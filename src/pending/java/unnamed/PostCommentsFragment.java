@@ -104,7 +104,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
             this.setFeedPosition(this.feedModel.commentCount + 1);
             BusEvent busEvent = new BusEvent(3);
             busEvent.postId = this.postId;
-            busEvent.commentCount = this.feedModel.commentCount;
+            busEvent.count = this.feedModel.commentCount;
             EventBus.getDefault().post(busEvent);
         }
     }
@@ -212,7 +212,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
         if (busEvent.type == 3) {
             String v = busEvent.postId;
             if (v != null && !v.isEmpty() && this.feedModel != null && busEvent.postId.equals(this.postId)) {
-                this.setFeedPosition(busEvent.commentCount);
+                this.setFeedPosition(busEvent.count);
             }
         }
     }
