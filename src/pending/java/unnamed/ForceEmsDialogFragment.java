@@ -101,11 +101,11 @@ public class ForceEmsDialogFragment extends DialogFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         logImpression("impression");
-        closeDelaySeconds = AppConfig.getInstance().getForceEmsDialog().getCloseDelay();
+        closeDelaySeconds = AdConfig.getInstance().getForceEmsDialog().getCloseDelay();
 
 
         // setup title
-        String title = AppConfig.getInstance().getForceEmsDialog().getTitle();
+        String title = AdConfig.getInstance().getForceEmsDialog().getTitle();
         if (!TextUtils.isEmpty(title)) {
             binding.titleView.setText(title);
             binding.titleView.getPaint().setFakeBoldText(true);
@@ -114,7 +114,7 @@ public class ForceEmsDialogFragment extends DialogFragment {
         }
 
         // setup content
-        String content = AppConfig.getInstance().getForceEmsDialog().getContent();
+        String content = AdConfig.getInstance().getForceEmsDialog().getContent();
         if (!TextUtils.isEmpty(content)) {
             binding.contentView.setTextColor(ContextCompat.getColor(getContext(), R.color.content_color));
             binding.contentView.setText(content);
@@ -122,20 +122,20 @@ public class ForceEmsDialogFragment extends DialogFragment {
         }
 
         // setup subContent
-        String content2 = AppConfig.getInstance().getForceEmsDialog().getSubContent();
+        String content2 = AdConfig.getInstance().getForceEmsDialog().getSubContent();
         if (!TextUtils.isEmpty(content2)) {
             binding.subContentView.setText(content2);
         }
 
         // setup edittext hint
-        String editTextHint = AppConfig.getInstance().getForceEmsDialog().getEditTextHint();
+        String editTextHint = AdConfig.getInstance().getForceEmsDialog().getEditTextHint();
         if (!TextUtils.isEmpty(editTextHint)) {
             binding.emailInput.setHint(editTextHint);
         }
 
 
         // setup ok button text
-        String okButtonText = AppConfig.getInstance().getForceEmsDialog().getOkButtonText();
+        String okButtonText = AdConfig.getInstance().getForceEmsDialog().getOkButtonText();
         if (!TextUtils.isEmpty(okButtonText)) {
             binding.okButton.setText(okButtonText);
         }

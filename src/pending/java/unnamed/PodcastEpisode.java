@@ -177,7 +177,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
     }
 
     // Comment info is only read when episode comments are enabled
-    if (AppConfig.getInstance().getShowEpisodeComment()) {
+    if (AdConfig.getInstance().getShowEpisodeComment()) {
       if (data.has("postId")) {
         episode.postId = data.optString("postId");
       }
