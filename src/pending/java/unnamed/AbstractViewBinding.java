@@ -9,9 +9,9 @@ public abstract class AbstractViewBinding extends ViewDataBinding {
     @Bindable
     public boolean visible;
 
-    public abstract void updateViews();
+    public abstract void resetVisible();
 
     public AbstractViewBinding(Object obj, View view) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 }

@@ -60,7 +60,7 @@ public final class SettingsBinding extends AbstractViewBinding {
 
     public SettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        // All bits are set until j() replaces them with the full-rebind bit.
+        // All bits are set until invalidateAll() replaces them with the full-rebind bit.
         this.pendingFlags = -1L;
         // 24 is one past the highest index used, which is 23.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 24, null, viewIdMap);
@@ -91,11 +91,11 @@ public final class SettingsBinding extends AbstractViewBinding {
         this.tabSpacer.setTag(null);
         // Tags the root so this binding can be found again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Binds data to UI elements
         long flags;
         // The flags are copied and cleared under the lock. A request arriving meanwhile sets fresh
@@ -119,12 +119,12 @@ public final class SettingsBinding extends AbstractViewBinding {
             }
         }
         if ((flags & 3L) != 0L) {
-            BindingAdapters.applyTabHeight(this.tabSpacer, tabHeight);
+            ViewBindingAdapters.setLayoutHeight(this.tabSpacer, tabHeight);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // True while any rebind bit is pending.
         synchronized (this) {
             if (this.pendingFlags != 0L) {
@@ -135,12 +135,12 @@ public final class SettingsBinding extends AbstractViewBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 2, rather than OR-ing it in, turns any pending request into a full rebind.
             this.pendingFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class SettingsBinding extends AbstractViewBinding {
         synchronized (this) {
             this.pendingFlags |= 1L;
         }
-        c();
-        m();
+        notifyChange();
+        requestRebind();
     }
 }
