@@ -143,7 +143,7 @@ public class PodcastShowFragment extends BaseListFragment {
                         JSONObject object = new JSONObject();
                         object.put("title", "more episodes");
                         MoreEpisodesItem moreEpisodesItem = new MoreEpisodesItem(podcastShowFragment.getContext(), object, false);
-                        moreEpisodesItem.showDivider = false;
+                        moreEpisodesItem.hideDivider();
                         podcastShowFragment.items.add(moreEpisodesItem);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -914,7 +914,7 @@ public class PodcastShowFragment extends BaseListFragment {
                     JSONObject object = new JSONObject();
                     object.put("title", "more episodes");
                     MoreEpisodesItem moreEpisodesItem = new MoreEpisodesItem(getContext(), object, false);
-                    moreEpisodesItem.showDivider = false;
+                    moreEpisodesItem.hideDivider();
                     items.add(moreEpisodesItem);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -541,7 +541,7 @@ public class PodcastShowFragment2 extends Fragment {
                 jException.printStackTrace();
             }
             DividerItem dividerItem = new DividerItem(dividerJson, PodcastShowFragment2.this.getActivity());
-            dividerItem.showTopDivider = false;
+            dividerItem.showDivider = false;
             return dividerItem;
         }
     }
