@@ -11,7 +11,16 @@ import androidx.fragment.app.Fragment;
 
 import app.fennetia.sdk.MainPageV4Activity;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
 import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.FollowRequest;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -75,10 +84,48 @@ public class MainPage extends AppCompatActivity {
     public int referralBonusDays = 0;
     public int referralBonus = 0;
 
+    // State that MixerBoxUtils reads and fills (the user's my-page record, review prompts, logging).
+    /** The sink of MixerBoxUtils.logTrace's events. */
+    public FirebaseAnalytics eventLogger;
+    /** Activities (adds, saves) after which the review dialog may show (experiment group B). */
+    public int reviewThreshold = 5;
+    /** Songs added after which the review dialog may show (experiment group C). */
+    public int reviewThresholdGroupC = 5;
+    /** The liked songs as the my-page record lists them (newest first). */
+    public JSONArray likedMusicJson = new JSONArray();
+    /** The user's thumbnail ("" when none). */
+    public String imageUrl = "";
+    /** True when this start took the data of the lite app over (intent extra "syncFromLite"). */
+    public boolean syncFromLite = false;
+    /** The user's id on the my-page record. */
+    public String profileId = "";
+    public int followerCount = 0;
+    /** Whether the user gets the e-mail newsletter (my-page record "emsEnabled"). */
+    public boolean emsEnabled = false;
+    /** Time since the previous launch, in milliseconds (0 on the first). */
+    public long diffWithLastLaunchTime = 0L;
+    /** The floating player window while it is shown. */
+    public View floatingView;
+    /** True while a new playlist is being created from songs (cleared when it is stored). */
+    public boolean isCreatingPlaylist = false;
+    /** The users and the artists the user follows, as the my-page record lists them. */
+    public ArrayList<FollowRequest> followedUsers = new ArrayList<>();
+    public ArrayList<FollowRequest> followedArtists = new ArrayList<>();
+    /** The JSON record of the user's my page, as onMyInfoLoaded last got it. */
+    public JSONObject myInfo = new JSONObject();
+    /** Set once the my page (playlists, liked songs, follows) has been loaded. */
+    public boolean myPageLoaded = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainPageId++;
+        eventLogger = FirebaseAnalytics.getInstance(this);
+        syncFromLite = getIntent() != null && getIntent().getBooleanExtra("syncFromLite", false);
+        long now = System.currentTimeMillis();
+        long lastLaunch = PreferenceCache.getLong(0L, "lastlaunchtime", this);
+        diffWithLastLaunchTime = lastLaunch > 0 ? now - lastLaunch : 0L;
+        PreferenceCache.putLong(now, "lastlaunchtime", this);
         setContentView(R.layout.layout_mainpage);
         tabBar = new HomeNavigationBinding(null, findViewById(R.id.ll_mainpage_bottom_tab));
         tabBar.btnHome.setOnClickListener(v -> switchToMusicTab());
@@ -164,5 +211,85 @@ public class MainPage extends AppCompatActivity {
      */
     protected Fragment createTabFragment(String tab) {
         return null;
+    }
+
+    // Navigation that MixerBoxUtils.handleAppActionUrl asks for (mbappaction://opentab/...).
+    public void showHomeTab() {
+        switchToMusicTab();
+    }
+
+    /** The search page is reached from the music tab. */
+    public void showSearchTab() {
+        switchToMusicTab();
+    }
+
+    public void showPlaylistsTab() {
+        switchToLibraryTab();
+    }
+
+    public void showSettingsTab() {
+        switchToMoreTab();
+    }
+
+    /** Closes the full player above the page (the player part fills the view in); the tabs stay. */
+    public void closePlayer() {
+        if (floatingView != null) {
+            floatingView.setVisibility(View.GONE);
+        }
+    }
+
+    /** Logs an action on a song (e.g. "addMusic") for the song's YouTube id. */
+    public void trackSongAction(String youtubeId, String action) {
+        Bundle b = new Bundle();
+        b.putString("id", youtubeId);
+        b.putString("action", action);
+        if (eventLogger != null) eventLogger.logEvent("SongAction", b);
+    }
+
+    /** Logs a follow (category "followArtist" or the like) of the named user or artist. */
+    public void trackFollowAction(String name, String id, String category) {
+        Bundle b = new Bundle();
+        b.putString("name", name);
+        b.putString("id", id);
+        b.putString("category", category);
+        if (eventLogger != null) eventLogger.logEvent("FollowAction", b);
+    }
+
+    /** A follow that the server (or, signed out, the local list) took: the item joins its list. */
+    public void onArtistFollowed(FollowRequest item, boolean isUser) {
+        ArrayList<FollowRequest> list = isUser ? followedUsers : followedArtists;
+        for (FollowRequest f : list) {
+            if (f.id != null && f.id.equals(item.id)) return;
+        }
+        list.add(0, item);
+    }
+
+    public void onArtistUnfollowed(FollowRequest item, boolean isUser) {
+        ArrayList<FollowRequest> list = isUser ? followedUsers : followedArtists;
+        for (int i = list.size() - 1; i >= 0; i--) {
+            FollowRequest f = list.get(i);
+            if (f.id != null && f.id.equals(item.id)) list.remove(i);
+        }
+    }
+
+    /** The user's record ("myinfo") came from the server: its thumbnail is shown from now on. */
+    public void onMyInfoLoaded(JSONObject json) {
+        myInfo = json != null ? json : new JSONObject();
+        String image = myInfo.optString("image", myInfo.optString("thumbnail", ""));
+        if (!image.isEmpty()) {
+            imageUrl = image;
+            userImageUrl = image;
+            userThumbnailUrl = image;
+        }
+        String name = myInfo.optString("name", "");
+        if (!name.isEmpty()) {
+            userName = name;
+            username = name;
+        }
+    }
+
+    /** The my page has been loaded (also after a failed parse). */
+    public void onMyPageLoaded() {
+        myPageLoaded = true;
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.LibraryItem;
-import unnamed.StringIndentKt;
+import kotlin.text.StringsKt;
 
 public final class PlaylistItem implements Parcelable {
     public String displayName;
@@ -141,7 +141,7 @@ public final class PlaylistItem implements Parcelable {
             try {
                 // Pretty-printed with an indent of 4 for readability. If toString(4) throws, the
                 // compact form is used instead.
-                apiUrl = StringIndentKt.trimIndent("\n     Playlist without id:\n     " + objPlaylistItem.toString(4) + "\n     ");
+                apiUrl = StringsKt.trimIndent("\n     Playlist without id:\n     " + objPlaylistItem.toString(4) + "\n     ");
             } catch (JSONException e) {
                 apiUrl = "Playlist without id:\n" + objPlaylistItem;
             }

@@ -166,7 +166,7 @@ import unnamed.LargeNativeAdItem;
 import unnamed.OverlayPermissionHelper;
 import unnamed.ComposeUtil;
 import unnamed.AchievementItem;
-import unnamed.CharClassifier;
+import com.bumptech.glide.Glide;
 import unnamed.SpanSizeProvider;
 import unnamed.SearchMusicItem;
 import unnamed.PodcastEpisode;
@@ -190,7 +190,7 @@ import unnamed.LoginConfirmListener;
 import unnamed.EventActions;
 import unnamed.ListItem;
 import unnamed.MoreLinkListItem;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.ArtistItem;
 import unnamed.SpanSizeProvider2;
 import unnamed.InfoDividerItem;
@@ -239,7 +239,7 @@ import unnamed.MainPageRunnable;
 import unnamed.SongListItem;
 import unnamed.NoFansDialogHolder;
 import unnamed.SelectableEpisodeItem;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CarouselItemFactory;
 import unnamed.NotificationChannelHelper;
 import unnamed.PlaybackTask;
@@ -504,7 +504,7 @@ public final class MixerBoxUtils {
       // Errors from the image loader are swallowed, so a failed load leaves the header colors and
       // text still applied.
       try {
-        ImageRequest request = (ImageRequest) CharClassifier.with(context)
+        RequestBuilder<Bitmap> request = (RequestBuilder<Bitmap>) Glide.with(context)
             .asBitmap()
             .load(bitmap);
         request.error(placeholderResId)
@@ -551,7 +551,7 @@ public final class MixerBoxUtils {
       int placeholderResId = ImageLoader.getPlaceholder(
               AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
       try {
-        ImageRequest request = (ImageRequest) CharClassifier.with(context)
+        RequestBuilder<Bitmap> request = (RequestBuilder<Bitmap>) Glide.with(context)
             .asBitmap()
             .load(bitmap);
         request.error(placeholderResId)
