@@ -103,7 +103,6 @@ public final class LocalBackend {
             VliveRoutes.register(running);
             ScreensRoutes.register(running);
             Screens2Routes.register(running);
-            CoreRoutes.register(running);
             GiftRoutes.register(running);
             AccountRoutes.register(running);
             System.setProperty(PROPERTY, running.baseUrl());
