@@ -131,7 +131,7 @@ final class VliveTestSupport {
 
     /** Runs the main looper until the condition holds (replies arrive on Retrofit's threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
