@@ -94,7 +94,7 @@ public final class AchievementItem implements ListItem {
     }
 
     @Override
-    public final int getType() {
+    public final int getViewType() {
         // The row type is the enum ordinal, so reordering ItemType changes it.
         return ItemAdapter.ItemType.ACHIEVEMENT_ITEM.ordinal();
     }

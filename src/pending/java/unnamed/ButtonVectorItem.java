@@ -69,7 +69,7 @@ public final class ButtonVectorItem implements ListItem {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getViewType() {
         return ItemAdapter.ItemType.BUTTON_VECTOR_ITEM.ordinal();
     }
 

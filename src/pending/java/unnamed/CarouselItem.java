@@ -461,7 +461,7 @@ public class CarouselItem implements ListItem
    }
 
    @Override
-   public JSONObject getData()
+   public JSONObject getJson()
    {
       return this.itemData;
    }

@@ -31,7 +31,7 @@ public final class CarouselItemFactory implements ListItem {
     }
 
     @Override
-    public JSONObject getData() {
+    public JSONObject getJson() {
         return this.data;
     }
 

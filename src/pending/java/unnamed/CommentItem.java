@@ -33,13 +33,13 @@ public final class CommentItem implements ListItem {
      * Reuses the mailbox message row type, so the adapter recycles these rows with that kind.
      */
     @Override
-    public final int getType() {
+    public final int getViewType() {
         return ItemAdapter.ItemType.MAILBOX_MESSAGE_ITEM.ordinal();
     }
 
 
     @Override
-    public final JSONObject getPostData() {
+    public final JSONObject getJson() {
         return this.json;
     }
 

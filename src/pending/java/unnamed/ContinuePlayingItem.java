@@ -151,7 +151,7 @@ public final class ContinuePlayingItem implements ListItem {
     }
 
     @Override
-    public final JSONObject toJson() {
+    public final JSONObject getJson() {
         return this.json;
     }
 

@@ -32,7 +32,7 @@ public final class DividerItem2 implements ListItem {
     /**
      * The type id is the enum ordinal, so reordering ItemType changes it.
      */
-    public final int getType() {
+    public final int getViewType() {
         return ItemTypes.ItemType.PLAYER_EXPLORE_DIVIDER.ordinal();
     }
 
@@ -54,7 +54,7 @@ public final class DividerItem2 implements ListItem {
         return view;
     }
 
-    public final JSONObject getData() {
+    public final JSONObject getJson() {
         return this.json;
     }
 

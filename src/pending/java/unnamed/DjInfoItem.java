@@ -249,12 +249,12 @@ public final class DjInfoItem implements ListItem {
     }
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return ListItemAdapter.ItemType.DJ_INFO_ITEM.ordinal();
     }
 
     @Override
-    public JSONObject getData() {
+    public JSONObject getJson() {
         return data;
     }
 

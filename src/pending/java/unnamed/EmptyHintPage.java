@@ -106,7 +106,7 @@ public final class EmptyHintPage implements ListItem {
 	}
 
 	@Override
-	public final JSONObject getData() {
+	public final JSONObject getJson() {
 		// The row carries no data.
 		return new JSONObject();
 	}

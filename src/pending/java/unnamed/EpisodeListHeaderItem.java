@@ -104,7 +104,7 @@ public final class EpisodeListHeaderItem implements ListItem {
     }
 
     @Override
-    public JSONObject toJson() {
+    public JSONObject getJson() {
         return new JSONObject();
     }
 

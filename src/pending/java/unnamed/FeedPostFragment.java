@@ -53,7 +53,7 @@ public final class FeedPostFragment implements ListItem {
     }
 
     @Override
-    public JSONObject toJson() {
+    public JSONObject getJson() {
         return new JSONObject();
     }
 

@@ -120,12 +120,12 @@ public final class GenreGridBinder implements ListItem {
     }
 
     @Override
-    public JSONObject getData() {
+    public JSONObject getJson() {
         return data;
     }
 
     @Override
-    public View createView(LayoutInflater layoutInflater, View convertView, int position) {
+    public View getView(LayoutInflater layoutInflater, View convertView, int position) {
         // convertView is ignored, so a new row is inflated on every call, with no parent.
         View view = layoutInflater.inflate(R.layout.listitem_three_column_genre, null);
         // All six tiles are always filled. With fewer items, getJSONObject throws for the missing

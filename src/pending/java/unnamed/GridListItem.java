@@ -201,12 +201,12 @@ public final class GridListItem implements ListItem {
     }
 
     @Override
-    public int getType() {
+    public int getViewType() {
         return itemType;
     }
 
     @Override
-    public JSONObject getData() {
+    public JSONObject getJson() {
         return data;
     }
 }

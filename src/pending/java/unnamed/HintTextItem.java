@@ -66,12 +66,12 @@ public final class HintTextItem implements ListItem {
     }
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return ListItemAdapter.ItemType.HINT_TEXT_ITEM.ordinal();
     }
 
     @Override
-    public JSONObject getData() {
+    public JSONObject getJson() {
         return data;
     }
 }

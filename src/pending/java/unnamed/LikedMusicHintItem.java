@@ -63,7 +63,7 @@ public final class LikedMusicHintItem implements ListItem {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getViewType() {
         return ListItemAdapter.ItemType.LIKED_MUSIC_HINT_ITEM.ordinal();
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public final class LineItemRenderer implements ListItem {
     @Override
-    public View createView(LayoutInflater inflater, View view, int controller) {
+    public View getView(LayoutInflater inflater, View view, int controller) {
         // A recycled view is reused as is. Inflating with a null parent applies no parent layout
         // params.
         if (view == null) {

@@ -239,12 +239,12 @@ public final class MessageItem implements ListItem {
     }
 
     @Override
-    public final int getItemViewType() {
+    public final int getViewType() {
         return ListItemAdapter.ItemType.MAILBOX_MESSAGE_ITEM.ordinal();
     }
 
     @Override
-    public final JSONObject toJson() {
+    public final JSONObject getJson() {
         // Returns the same object the item was built from, so changes to it are shared.
         return this.json;
     }

@@ -96,7 +96,7 @@ public final class MoreEpisodesItem implements ListItem {
     }
 
     @Override
-    public final JSONObject getData() {
+    public final JSONObject getJson() {
         return data;
     }
 

@@ -53,7 +53,7 @@ public final class MoreLinkListItem implements ListItem {
     }
 
     @Override
-    public final JSONObject getData() {
+    public final JSONObject getJson() {
         return this.data;
     }
 }

@@ -111,7 +111,7 @@ public final class PlaylistItemView implements ListItem {
     }
 
     @Override // unnamed.ListItem
-    public final JSONObject getData() {
+    public final JSONObject getJson() {
         return this.json;
     }
 }

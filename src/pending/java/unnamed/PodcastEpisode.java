@@ -685,7 +685,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
   }
 
   @Override
-  public JSONObject toJson() {
+  public JSONObject getJson() {
     try {
       data.put("type", "episode");
       data.put("source", source);
@@ -812,7 +812,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
   }
 
   @Override
-  public int getItemType() {
+  public int getViewType() {
     return ListItemAdapter.ItemType.PODCAST_EPISODE_ITEM.ordinal();
   }
 

@@ -50,7 +50,7 @@ public final class RadioLoginItem implements ListItem {
     }
 
     @Override
-    public final JSONObject getData() {
+    public final JSONObject getJson() {
         return this.json;
     }
 

@@ -55,7 +55,7 @@ public final class RecommendItem2 implements ListItem {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getViewType() {
         return ItemAdapter.ItemType.RECOMMEND_ITEM.ordinal();
     }
 

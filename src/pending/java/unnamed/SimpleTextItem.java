@@ -36,7 +36,7 @@ public final class SimpleTextItem implements ListItem {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, View reuseing, int data) {
+    public final View getView(LayoutInflater inflater, View reuseing, int data) {
         JSONObject data1 = this.data;
         View view = reuseing;
         // A passed-in view is reused; otherwise one is inflated with no parent.
@@ -66,7 +66,7 @@ public final class SimpleTextItem implements ListItem {
     }
 
     @Override
-    public final JSONObject getData() {
+    public final JSONObject getJson() {
         return this.data;
     }
 

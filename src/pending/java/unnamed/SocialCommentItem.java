@@ -411,7 +411,7 @@ public final class SocialCommentItem implements ListItem {
     }
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return ListItemTypes.ItemType.SOCIAL_FEED_COMMENT_ITEM.ordinal();
     }
 }

@@ -533,7 +533,7 @@ public abstract class SocialFeedItem implements ListItem, TopicRepository.Commen
     }
 
     @Override
-    public final JSONObject getPostData() {
+    public final JSONObject getJson() {
         return postData;
     }
 

@@ -70,7 +70,7 @@ public final class SocialPermissionItem implements ListItem {
     }
 
     @Override
-    public final int getType() {
+    public final int getViewType() {
         // Reports the simple text type, which must match the type the adapter uses for recycling.
         return ItemAdapter.ItemType.SIMPLE_TEXT_ITEM.ordinal();
     }

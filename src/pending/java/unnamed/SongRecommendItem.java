@@ -115,7 +115,7 @@ public final class SongRecommendItem implements ListItem {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getViewType() {
         // The adapter receives the enum ordinal, so reordering ItemType changes this value.
         return ListItemAdapter.ItemType.ADD_TO_CURRENT_QUEUE_ITEM.ordinal();
     }

@@ -130,7 +130,7 @@ public final class SponsorCardHolder implements ListItem {
     }
 
     @Override
-    public final int getType() {
+    public final int getViewType() {
         return ItemListAdapter.ItemType.SPONSOR_CARD_ITEM.ordinal();
     }
 

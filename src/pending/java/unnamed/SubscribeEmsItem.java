@@ -9,13 +9,13 @@ import org.json.JSONObject;
 
 public final class SubscribeEmsItem implements ListItem {
     @Override
-    public final JSONObject getData() {
+    public final JSONObject getJson() {
         // This row has no backing data.
         return null;
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, View convertView, int position) {
+    public final View getView(LayoutInflater inflater, View convertView, int position) {
         // A given convertView is returned as is. Otherwise the layout is inflated with no parent.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.listitem_subscribe_ems, null);

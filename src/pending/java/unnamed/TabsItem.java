@@ -51,7 +51,7 @@ public final class TabsItem implements ListItem {
     }
 
     @Override
-    public int getItemType() {
+    public int getViewType() {
         return ItemAdapter.ItemType.TAB_ITEM.ordinal();
     }
 

@@ -89,7 +89,7 @@ public final class TextListItem implements ListItem {
     }
 
     @Override
-    public final int getItemViewType() {
+    public final int getViewType() {
         return ItemAdapter.ItemType.TEXT_ITEM.ordinal();
     }
 

@@ -66,7 +66,7 @@ public final class TextListItem2 implements ListItem {
 
 
     @Override
-    public final JSONObject getData() {
+    public final JSONObject getJson() {
         return this.json;
     }
     public TextListItem2(JSONObject json, Context context) {

@@ -411,7 +411,7 @@ public final class ThemeListItem implements ListItem {
     }
 
     @Override
-    public final int getType() {
+    public final int getViewType() {
         // The adapter tells row types apart by this ordinal, so reordering ItemType changes it.
         return ListItemAdapter.ItemType.THEME_ITEM.ordinal();
     }

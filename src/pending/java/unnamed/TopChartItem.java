@@ -29,7 +29,7 @@ public final class TopChartItem implements ListItem {
     public final Context context;
 
     @Override
-    public int getItemType() {
+    public int getViewType() {
         return FeedAdapter.ItemType.TOP_CHART_ITEM.ordinal();
     }
 

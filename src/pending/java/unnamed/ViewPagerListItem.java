@@ -50,7 +50,7 @@ public final class ViewPagerListItem implements ListItem {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, View view, int position) {
+    public View getView(LayoutInflater inflater, View view, int position) {
         JSONArray items = this.items;
         // The recycled view is ignored and a fresh layout is inflated every time, so stale covers
         // from a previous row never carry over.

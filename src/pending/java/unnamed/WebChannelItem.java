@@ -107,7 +107,7 @@ public final class WebChannelItem implements ListItem {
     }
 
     @Override
-    public final JSONObject getData() {
+    public final JSONObject getJson() {
         return data;
     }
 }
