@@ -50,7 +50,7 @@ public final class TextListItem implements ListItem {
     }
 
     @Override
-    public final View bindView(LayoutInflater layoutInflater, View view, int n) {
+    public final View getView(LayoutInflater layoutInflater, View view, int n) {
         ViewHolder viewHolder;
         // Recycled views reuse their holder from the tag, so every field must be reset on each
         // bind.
