@@ -493,13 +493,13 @@ public final class MixerBoxUtils {
     int bgColor = ThemeManager.headerBgColor;
     final Bitmap bitmap = ThemeManager.getHeaderBitmap(tab);
     if (bitmap == null) {
-      ImageLoader.loadResource(
+      ImageLoader.loadResourceImage(
           context,
           resId,
           titleBg,
           AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
     } else {
-      int placeholderResId = ImageLoader.getPlaceholder(
+      int placeholderResId = ImageLoader.getPlaceholderResId(
               AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
       // Errors from the image loader are swallowed, so a failed load leaves the header colors and
       // text still applied.
@@ -542,13 +542,13 @@ public final class MixerBoxUtils {
     int bgColor = ThemeManager.secondaryHeaderBgColor;
     final Bitmap bitmap = ThemeManager.getHeaderBitmap(tab);
     if (bitmap == null) {
-      ImageLoader.loadResource(
+      ImageLoader.loadResourceImage(
           context,
           resId,
           titleBg,
           AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
     } else {
-      int placeholderResId = ImageLoader.getPlaceholder(
+      int placeholderResId = ImageLoader.getPlaceholderResId(
               AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
       try {
         RequestBuilder<Bitmap> request = (RequestBuilder<Bitmap>) Glide.with(context)

@@ -16,15 +16,19 @@ import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.utils.AppUtils.ImageType;
 
-import unnamed.RoundedCornersTransform;
-import unnamed.BaseImageOptions;
-import unnamed.CharClassifier;
-import unnamed.MultiTransform;
-import unnamed.CropCircleWithBorderTransformation;
-import unnamed.BlurTransform;
-import unnamed.CenterCropTransform;
-import unnamed.ImageLoadListener;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Static helpers that load images into ImageView instances through CharClassifier. Every load
@@ -101,10 +105,10 @@ public final class ImageLoader {
      */
     public static void loadMixerThumbnail(Context context, ImageView imageView, int width, int height) {
         try {
-            CharClassifier.with(context)
-                    .loadResource(R.drawable.mixer_thumbnail)
+            Glide.with(context)
+                    .load(R.drawable.mixer_thumbnail)
                     .centerCrop()
-                    .apply(ImageRequestOptions.bitmapTransform(new BlurTransform(5, 8)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(5, 8)))
                     .placeholder(R.drawable.bg_dark_gray)
                     .error(R.drawable.bg_dark_gray)
                     .override(width, height)
@@ -124,10 +128,10 @@ public final class ImageLoader {
             if (imageUrl != null && imageUrl.equals("")) {
                 return;
             }
-            CharClassifier.with(context)
-                    .loadUrl(imageUrl)
+            Glide.with(context)
+                    .load(imageUrl)
                     .centerCrop()
-                    .apply(ImageRequestOptions.bitmapTransform(new BlurTransform(5, 8)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(5, 8)))
                     .placeholder(R.drawable.bg_dark_gray)
                     .error(R.drawable.bg_dark_gray)
                     .override(decodeWidth, decodeHeight)
@@ -160,23 +164,23 @@ public final class ImageLoader {
 
             // The circular branch has no center crop before the circle transform, unlike the other
             // rounded loaders.
-            MultiTransform transformation
+            MultiTransformation transformation
                     = imageType == ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal() ||
                     imageType == ImageType.IMAGE_TYPE_CIRCLE.ordinal() ||
                     imageType == ImageType.IMAGE_TYPE_PROFILE.ordinal() ?
 
-                    new MultiTransform<>(
+                    new MultiTransformation<>(
                             new CropCircleWithBorderTransformation(borderInPx, borderColor))
                     :
 
-                    new MultiTransform<>(
-                            new CenterCropTransform(),
-                            new RoundedCornersTransform(diameterInPx, borderInPx,
-                                    RoundedCornersTransform.CornerType.ALL));
+                    new MultiTransformation<>(
+                            new CenterCrop(),
+                            new RoundedCornersTransformation(diameterInPx, borderInPx,
+                                    RoundedCornersTransformation.CornerType.ALL));
 
-            CharClassifier.with(context)
-                    .loadResource(resourceId)
-                    .apply(ImageRequestOptions.bitmapTransform(transformation))
+            Glide.with(context)
+                    .load(resourceId)
+                    .apply(RequestOptions.bitmapTransform(transformation))
                     .placeholder(placeholderResId)
                     .error(placeholderResId)
                     .into(imageView);
@@ -222,26 +226,26 @@ public final class ImageLoader {
                     TypedValue.COMPLEX_UNIT_DIP, 0,
                     Resources.getSystem().getDisplayMetrics());
 
-            MultiTransform transformation
+            MultiTransformation transformation
                     = imageType == ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal() ||
                     imageType == ImageType.IMAGE_TYPE_CIRCLE.ordinal() ||
                     imageType == ImageType.IMAGE_TYPE_PROFILE.ordinal() ?
-                    new MultiTransform<>(
-                            new CenterCropTransform(),
+                    new MultiTransformation<>(
+                            new CenterCrop(),
                             new CropCircleWithBorderTransformation(borderThickness, borderColor)
                     )
                     :
 
-                    new MultiTransform<>(
-                            new CenterCropTransform(),
-                            new RoundedCornersTransform(topLeftInPx, 0, RoundedCornersTransform.CornerType.TOP_LEFT),
-                            new RoundedCornersTransform(topRightInPx, 0, RoundedCornersTransform.CornerType.TOP_RIGHT),
-                            new RoundedCornersTransform(bottomLeftInPx, 0, RoundedCornersTransform.CornerType.BOTTOM_LEFT),
-                            new RoundedCornersTransform(bottomRightInPx, 0, RoundedCornersTransform.CornerType.BOTTOM_RIGHT));
+                    new MultiTransformation<>(
+                            new CenterCrop(),
+                            new RoundedCornersTransformation(topLeftInPx, 0, RoundedCornersTransformation.CornerType.TOP_LEFT),
+                            new RoundedCornersTransformation(topRightInPx, 0, RoundedCornersTransformation.CornerType.TOP_RIGHT),
+                            new RoundedCornersTransformation(bottomLeftInPx, 0, RoundedCornersTransformation.CornerType.BOTTOM_LEFT),
+                            new RoundedCornersTransformation(bottomRightInPx, 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT));
 
-            CharClassifier.with(context)
-                    .loadResource(resourceId)
-                    .apply(ImageRequestOptions.bitmapTransform(transformation))
+            Glide.with(context)
+                    .load(resourceId)
+                    .apply(RequestOptions.bitmapTransform(transformation))
                     .placeholder(placeholderResId)
                     .error(placeholderResId)
                     .into(imageView);
@@ -252,7 +256,7 @@ public final class ImageLoader {
 
     /**
      * Same circle-or-rounded choice as loadResourceRounded, but for a URL. Non-circular types use
-     * a single-argument RoundedCornersTransform, so borderThickness only affects the circular
+     * a single-argument RoundedCornersTransformation, so borderThickness only affects the circular
      * case.
      */
     public static void loadUrlRounded(Context context, String imageUrl, ImageView imageView,
@@ -275,23 +279,23 @@ public final class ImageLoader {
                     TypedValue.COMPLEX_UNIT_DIP, borderThickness,
                     Resources.getSystem().getDisplayMetrics());
 
-            MultiTransform transformation
+            MultiTransformation transformation
                     = imageType == ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal() ||
                     imageType == ImageType.IMAGE_TYPE_CIRCLE.ordinal() ||
                     imageType == ImageType.IMAGE_TYPE_PROFILE.ordinal() ?
-                    new MultiTransform<>(
-                            new CenterCropTransform(),
+                    new MultiTransformation<>(
+                            new CenterCrop(),
                             new CropCircleWithBorderTransformation(borderInPx, borderColor)
                     )
                     :
-                    new MultiTransform<>(
-                            new CenterCropTransform(),
-                            new RoundedCornersTransform(diameterInPx)
+                    new MultiTransformation<>(
+                            new CenterCrop(),
+                            new RoundedCorners(diameterInPx)
                     );
 
-            CharClassifier.with(context)
-                    .loadUrl(imageUrl)
-                    .apply(ImageRequestOptions.bitmapTransform(transformation))
+            Glide.with(context)
+                    .load(imageUrl)
+                    .apply(RequestOptions.bitmapTransform(transformation))
                     .placeholder(placeholderResId)
                     .error(placeholderResId)
                     .into(imageView);
@@ -308,8 +312,8 @@ public final class ImageLoader {
 
         int placeholderResId = getPlaceholderResId(imageType);
         try {
-            CharClassifier.with(context)
-                    .loadResource(resourceId)
+            Glide.with(context)
+                    .load(resourceId)
                     .error(placeholderResId)
                     .into(imageView);
         } catch (Exception ignored) {
@@ -325,26 +329,28 @@ public final class ImageLoader {
                                       final ProgressBar progressBar) {
 
         int placeholderResId = getPlaceholderResId(imageType);
-        ImageLoadListener<Drawable> requestListener = new ImageLoadListener<Drawable>() {
+        RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
             @Override
-            public void onLoadFailed(@Nullable GlideException e) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
+                return false;
             }
 
             @Override
-            public void onResourceReady(Object resource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
+                return false;
             }
 
         };
 
         try {
-            CharClassifier.with(context)
-                    .loadUrl(imageUrl)
+            Glide.with(context)
+                    .load(imageUrl)
                     .centerCrop()
                     .override(decodeWidth, decodeHeight == 0 ? Integer.MIN_VALUE : decodeHeight)
                     .placeholder(placeholderResId)
@@ -367,13 +373,13 @@ public final class ImageLoader {
         int placeholderResId = getPlaceholderResId(imageType);
 
         try {
-            BaseImageOptions<ImageRequestOptions> requestOptions = new ImageRequestOptions();
+            BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
             if (withCrossFade) {
                 requestOptions.centerCrop();
             }
 
-            CharClassifier.with(context)
-                    .loadUrl(imageUrl)
+            Glide.with(context)
+                    .load(imageUrl)
                     .apply(requestOptions)
                     .placeholder(placeholderResId)
                     .error(placeholderResId)
@@ -406,21 +412,21 @@ public final class ImageLoader {
                     TypedValue.COMPLEX_UNIT_DIP, borderThickness,
                     Resources.getSystem().getDisplayMetrics());
 
-            MultiTransform transformation
+            MultiTransformation transformation
                     = imageType == ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal() ||
                     imageType == ImageType.IMAGE_TYPE_CIRCLE.ordinal() ||
                     imageType == ImageType.IMAGE_TYPE_PROFILE.ordinal() ?
-                    new MultiTransform<>(
-                            new CenterCropTransform(),
+                    new MultiTransformation<>(
+                            new CenterCrop(),
                             new CropCircleWithBorderTransformation(borderInPx, borderColor))
                     :
-                    new MultiTransform<>(
-                            new CenterCropTransform(),
-                            new RoundedCornersTransform(diameterInPx));
+                    new MultiTransformation<>(
+                            new CenterCrop(),
+                            new RoundedCorners(diameterInPx));
 
-            CharClassifier.with(context)
-                    .loadUrl(imageUrl)
-                    .apply(ImageRequestOptions.bitmapTransform(transformation))
+            Glide.with(context)
+                    .load(imageUrl)
+                    .apply(RequestOptions.bitmapTransform(transformation))
                     .placeholder(placeholderResId)
                     .error(2131231940)
                     .into(imageView);
