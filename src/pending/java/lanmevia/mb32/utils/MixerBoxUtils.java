@@ -156,7 +156,6 @@ import unnamed.UnitSpanLookup;
 import unnamed.FollowRequest;
 import unnamed.ButtonVectorItem;
 import unnamed.RelatedPodcastFactory;
-import unnamed.BackgroundHelper;
 import unnamed.GeneralItem;
 import unnamed.PreferenceCache;
 import unnamed.BatchDeleteCallback;
@@ -179,7 +178,6 @@ import unnamed.LibraryItem;
 import unnamed.TemplateDividerItem;
 import unnamed.SongSyncListener;
 import unnamed.LoginDialogNoListener;
-import unnamed.ComposeAndStringHelpers;
 import unnamed.SpanLookup;
 import unnamed.WebChannelItem;
 import unnamed.MyPlaylistExtraItem;
@@ -469,7 +467,7 @@ public final class MixerBoxUtils {
         String id = artist.id;
         String name = artist.name;
         String imageUrl = artist.thumbnail;
-        int albumCnt = artist.albumCount;
+        int albumCnt = artist.listCount;
         artistJson.put("type", "dj");
         artistJson.put("ref", id);
         artistJson.put("title", name);
@@ -593,7 +591,7 @@ public final class MixerBoxUtils {
     }
     trackEvent(context, "EditNickname", eventJson);
 
-    String url = ComposeAndStringHelpers.buildUrlWithParam("setUserName", null, new StringBuilder(),
+    String url = StringOutlines.buildUrlWithParam("setUserName", null, new StringBuilder(),
         "&userName=", nickname);
     MixerBoxApi.get(url, new RequestCallbackBase(context) {
       @Override
@@ -634,7 +632,7 @@ public final class MixerBoxUtils {
       // 86400000 ms is one day, and integer division truncates, so 2.9 days gives 2. A missing
       // first launch time, stored as 0, yields "OLD".
       int days = (int) (diff / 86400000);
-      countText = UiHelpers.appendInt(countText, days);
+      countText = StringOutlines.appendInt(countText, days);
     }
     return countText;
   }
@@ -899,7 +897,7 @@ public final class MixerBoxUtils {
 
   public static void showToast(int duration, Context context, String msg) {
     if (isPageReady(context)) {
-      ToastHelper.show(context.getApplicationContext(), msg, duration);
+      ToastHelper.showSystemToast(context.getApplicationContext(), msg, duration);
     } else {
       android.widget.Toast pendingToast =
           ((MyApplication) context.getApplicationContext()).pendingToast;
@@ -965,7 +963,7 @@ public final class MixerBoxUtils {
       ((MyApplication) context.getApplicationContext()).pendingToast = toastSaved;
       toastSaved.show();
     } else if (isPageReady(context)) {
-      ToastHelper.show(context.getApplicationContext(), msg, duration);
+      ToastHelper.showSystemToast(context.getApplicationContext(), msg, duration);
     } else {
       if (toast1 != null) { toast1.cancel(); }
       android.widget.Toast toast =
@@ -1004,7 +1002,7 @@ public final class MixerBoxUtils {
     } else {
       int mins = duration / 60;
       if (mins < 10) {
-        durationStr = UiHelpers.appendInt(durationStr + "0", mins);
+        durationStr = StringOutlines.appendInt(durationStr + "0", mins);
       } else {
         durationStr += mins;
       }
@@ -1126,7 +1124,7 @@ public final class MixerBoxUtils {
       final boolean isUser, final Runnable onFinished) {
     MainPage mainPage = (MainPage) context;
     if (mainPage.viewModel.isLoggedIn) {
-      String url = ComposeAndStringHelpers.buildUrlWithParam("unfollow", null, new StringBuilder(),
+      String url = StringOutlines.buildUrlWithParam("unfollow", null, new StringBuilder(),
           "&userId=", item.id);
       MixerBoxApi.get(url, new RequestCallbackBase(context) {
         @Override
@@ -1194,7 +1192,7 @@ public final class MixerBoxUtils {
         trackEvent(context, "UnlikeSongs", null);
         FormBody.Builder formBodyBuilder = new FormBody.Builder();
         for (int i = 0; i < songArr.size(); i++) {
-          formBodyBuilder.add(UiHelpers.wrapIndex("musics[", i, "][_id]"),
+          formBodyBuilder.add(StringOutlines.wrapIndex("musics[", i, "][_id]"),
               songArr.get(i).songId);
           formBodyBuilder.add("musics[" + i + "][musicIndex]",
               String.valueOf(songArr.get(i).order));
@@ -1266,7 +1264,7 @@ public final class MixerBoxUtils {
       // If encoding fails, the raw id is sent.
       encodedId = playlistId;
     }
-    String url = ComposeAndStringHelpers.buildUrlWithParam("mChangePlaylist", null, new StringBuilder(),
+    String url = StringOutlines.buildUrlWithParam("mChangePlaylist", null, new StringBuilder(),
         "&action=unsubs&id=", encodedId);
     RequestCallbackBase rcb = new DeletePlaylistCallback(context, context, playlistId, listener);
     MixerBoxApi.get(url, rcb);
@@ -1393,7 +1391,7 @@ public final class MixerBoxUtils {
         }
         // The cached copy is saved even when parsing failed. json then holds whatever was last
         // assigned: an empty object if the response itself could not be parsed.
-        PreferenceCache.saveString(context, "myinfo", json.toString());
+        PreferenceCache.putString(context, "myinfo", json.toString());
         if (context instanceof MainPage) {
           MainPage mainPage = (MainPage) context;
           mainPage.onMyInfoLoaded(json);
@@ -1526,7 +1524,7 @@ public final class MixerBoxUtils {
           String artistId = followRequest.id;
           String artistName = followRequest.name;
           String artistImage = followRequest.thumbnail;
-          int albumCount = followRequest.albumCount;
+          int albumCount = followRequest.listCount;
           artistItem.put("ref", artistId);
           artistItem.put("title", artistName);
           artistItem.put("isArtist", !isUser);
@@ -1574,7 +1572,7 @@ public final class MixerBoxUtils {
             R.color.onboarding_content_white
         ) & 0x00ffffff
     );
-    onboardingText += UiHelpers.startBuilder("<font color=\"#", colorString, "\">");
+    onboardingText += StringOutlines.startBuilder("<font color=\"#", colorString, "\">");
     onboardingText +=
         context.getResources().getString(R.string.for_you_onboarding_2);
     onboardingText += "\n";
@@ -2159,7 +2157,7 @@ public final class MixerBoxUtils {
   public static void addMenuItem(ArrayList<HashMap<String, Object>> menuItems, String title,
       int icon, int id) {
     // Each menu entry is a map with "title", "icon" and "id".
-    HashMap map = BundleUtils.mapOf("title", title);
+    HashMap map = BundleUtils.singletonMap("title", title);
     map.put("icon", icon);
     map.put("id", id);
     menuItems.add(map);
@@ -2267,7 +2265,7 @@ public final class MixerBoxUtils {
           encodedTitle, "&music%5B_id%5D=", encodedSongId);
       addSongURL = builder.append(isDuplicateSuffix).toString();
     } else {
-      addSongURL = BackgroundHelper.appendAndBuild(new StringBuilder()
+      addSongURL = StringOutlines.appendAndBuild(new StringBuilder()
               .append(MixerBoxApi.buildUrl("mChangePlaylist", null)).append("&id=").append(encodedPid)
               .append("&action=add&music%5Bf%5D=").append(encodedYtId),
           "&music%5Bt%5D=yt&music%5Bmb%5D=true&music%5Btm%5D=", encodedTitle, isDuplicateSuffix);
@@ -2375,7 +2373,7 @@ public final class MixerBoxUtils {
     }
 
     String batchAddSongURL =
-        ComposeAndStringHelpers.buildUrlWithParam("mChangePlaylist", null, new StringBuilder(),
+        StringOutlines.buildUrlWithParam("mChangePlaylist", null, new StringBuilder(),
             "&action=batchAddMusic&id=", playlistId);
     Gson gson = new Gson();
     MixerBoxApi.postJson(batchAddSongURL, gson.toJson(batchAddSongModel),
@@ -3080,13 +3078,13 @@ public final class MixerBoxUtils {
             !pid.equals("PLAYLISTHISTORYID")) {
           FormBody.Builder formBodyBuilder = new FormBody.Builder();
           for (int i = 0; i < removeArr.size(); i++) {
-            formBodyBuilder.add(UiHelpers.wrapIndex("music[", i, "][_id]"),
+            formBodyBuilder.add(StringOutlines.wrapIndex("music[", i, "][_id]"),
                 removeArr.get(i).songId);
             formBodyBuilder.add("music[" + i + "][dbIndex]",
                 String.valueOf(removeArr.get(i).dbIndex));
           }
           String removeSongsURL =
-              ComposeAndStringHelpers.buildUrlWithParam("mChangePlaylist", null, new StringBuilder(),
+              StringOutlines.buildUrlWithParam("mChangePlaylist", null, new StringBuilder(),
                   "&action=BatchRmMusic&id=", pid);
           RequestBody body = formBodyBuilder.build();
           RequestCallbackBase rcb =
@@ -3231,7 +3229,7 @@ public final class MixerBoxUtils {
     String category = "followArtist";
     mainPage.trackFollowAction(name, mixerboxId, category);
     if (mainPage.viewModel.isLoggedIn) {
-      String followURL = ComposeAndStringHelpers.buildUrlWithParam("follow", null, new StringBuilder(),
+      String followURL = StringOutlines.buildUrlWithParam("follow", null, new StringBuilder(),
           "&userId=", mixerboxId);
       MixerBoxApi.get(followURL, new RequestCallbackBase(context) {
         @Override
@@ -3242,7 +3240,7 @@ public final class MixerBoxUtils {
           JSONObject eventJson = new JSONObject();
           try {
             eventJson.put("artistId", item.id);
-            if (item.isPodcastUser) {
+            if (item.isPodcast) {
               eventJson.put("artistype", "PodcastUser");
             }
           } catch (Exception ignore) {
@@ -3276,7 +3274,7 @@ public final class MixerBoxUtils {
           contentValues.put("ARTIST_ID", mixerboxId);
           contentValues.put("ARTIST_NAME", item.name);
           contentValues.put("ARTIST_COVER", item.thumbnail);
-          contentValues.put("ALBUM_COUNT", item.albumCount);
+          contentValues.put("ALBUM_COUNT", item.listCount);
           contentValues.put("IS_USER", isUser ? 1 : 0);
           l = sqLiteDatabase.insert("tableMyFollowArtist", (String) null,
               contentValues);
@@ -3498,7 +3496,7 @@ public final class MixerBoxUtils {
   public static void copyUserData(final Context context, final String sourceId,
       final String targetId,
       final boolean has) {
-    String copyUserDataURL = BackgroundHelper.concat(MixerBoxApi.buildUrl("CopyUser", null),
+    String copyUserDataURL = StringOutlines.concat(MixerBoxApi.buildUrl("CopyUser", null),
         "&sourceUserId=", sourceId);
     MixerBoxApi.get(copyUserDataURL,
         new RequestCallbackBase(context) {
@@ -3642,7 +3640,7 @@ public final class MixerBoxUtils {
         eventJson.put("lastRateVersion", PreferenceCache.getInt(-1, context, "lastrateversion"));
         eventJson.put("isCarMode", ((MainPage) context).isCarMode);
         eventJson.put("triggerTime", activity.name());
-        Analytics.logEvent("ReviewDialog", eventJson);
+        Analytics.triggerEvent("ReviewDialog", eventJson);
       } catch (Exception e) {
         e.printStackTrace();
       }
