@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -139,10 +141,10 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
                 // list changes meanwhile.
                 ArrayList<PlaylistItem> playlists = new ArrayList<>();
                 playlists.addAll(mainPage.playlists);
-                ArrayList<PlaylistMediaItem> mediaItems = new ArrayList<>();
+                ArrayList<LibraryItem> mediaItems = new ArrayList<>();
 
                 for(PlaylistItem playlist: playlists) {
-                    PlaylistMediaItem item = playlist.toMediaItem(getActivity(),true);
+                    LibraryItem item = playlist.toMediaItem(getActivity(),true);
                     item.position = 0;
                     mediaItems.add(item);
                 }
@@ -178,7 +180,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.btn_exit:
                 sendClickEvent("exit");
-                BusHelper.postEvent(21, AppEventBus.getInstance());
+                EventBus.getDefault().post(new BusEvent(21));
                 break;
         }
     }
@@ -197,7 +199,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
 
     @Override
     public final void onDestroy() {
-        BusHelper.postEvent(27, AppEventBus.getInstance());
+        EventBus.getDefault().post(new BusEvent(27));
         super.onDestroy();
     }
 
@@ -242,7 +244,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
         // clears both. Keep the two methods symmetric.
         if (getActivity() != null && getActivity() instanceof MainPage) {
             MainPage activity = (MainPage) getActivity();
-            activity.carModeActive = true;
+            activity.isCarMode = true;
 
             // playerBinder and the tracker may not exist yet; the flag is then skipped.
             if (activity.playerBinder != null && activity.playerBinder.getService().listeningTracker != null) {
@@ -281,7 +283,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
         topChartButton.setOnClickListener(this);
         exitButton.setOnClickListener(this);
 
-        AppEventBus.getInstance().post(new BusEvent(28));
+        EventBus.getDefault().post(new BusEvent(28));
 
         // Must come after the view fields are assigned, since updateConstraints uses all of them.
         updateConstraints();
@@ -293,7 +295,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
     public final void onDestroyView() {
         if (getActivity() != null && getActivity() instanceof MainPage) {
             MainPage activity = (MainPage) getActivity();
-            activity.carModeActive = false;
+            activity.isCarMode = false;
 
             if (activity.playerBinder != null && activity.playerBinder.getService().listeningTracker != null) {
                 activity.playerBinder.getService().listeningTracker.isFlagged = false;

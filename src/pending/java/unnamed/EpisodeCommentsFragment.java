@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -22,6 +24,8 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.ObservableListView;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -184,8 +188,8 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
         // Type 3 is the comment-count event; onEvent(BusEvent) handles that type by matching on
         // objectId.
         BusEvent e = new BusEvent(3);
-        e.objectId = this.objectId;
-        e.commentCount = this.commentCount;
+        e.postId = this.objectId;
+        e.count = this.commentCount;
         EventBus.getDefault().post(e);
     }
 
@@ -349,7 +353,7 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
             }
             catch (Exception e)
             {
-                CrashReporter.getInstance().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -503,16 +507,16 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
         if (e.type == 3)
         {
             // Events for other objects, or with no id, are ignored.
-            if (e.objectId != null && !e.objectId.isEmpty() && e.objectId.equals(this.objectId))
+            if (e.postId != null && !e.postId.isEmpty() && e.postId.equals(this.objectId))
             {
-                this.commentCount = e.commentCount;
+                this.commentCount = e.count;
 
                 for (int i = 0; i < this.items.size(); ++i)
                 {
                     if (this.items.get(i) instanceof PodcastEpisode)
                     {
                         PodcastEpisode episode = ((PodcastEpisode) this.items.get(i));
-                        episode.commentCount = this.commentCount;
+                        episode.count = this.commentCount;
                         try
                         {
                             // The count is also written into the item's JSON so the item's data

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -138,7 +143,7 @@ public class PodcastShowFragment extends BaseListFragment {
                         JSONObject object = new JSONObject();
                         object.put("title", "more episodes");
                         MoreEpisodesItem moreEpisodesItem = new MoreEpisodesItem(podcastShowFragment.getContext(), object, false);
-                        moreEpisodesItem.showDivider = false;
+                        moreEpisodesItem.hideDivider();
                         podcastShowFragment.items.add(moreEpisodesItem);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -353,7 +358,7 @@ public class PodcastShowFragment extends BaseListFragment {
                                 nativeAdItem.load();
                                 items.add(3, nativeAdItem);
                             } catch (Exception e) {
-                                CrashReporter.getInstance().recordException(e);
+                                FirebaseCrashlytics.getInstance().recordException(e);
                             }
                         }
                     }
@@ -635,13 +640,13 @@ public class PodcastShowFragment extends BaseListFragment {
         progressBar.setVisibility(View.VISIBLE);
         rootView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         listView = (ObservableListView) rootView.findViewById(R.id.list_view);
-        View headerView = MixerBoxUtils.createHeaderView(getActivity());
+        View headerView = MixerBoxUtils.createEmptyActionBarView(getActivity());
         if (!isCompact) {
             if (headerView != null) {
                 listView.addHeaderView(headerView);
             }
         }
-        View hintView = MixerBoxUtils.createFooterView(getActivity());
+        View hintView = MixerBoxUtils.createEmptyTabView(getActivity());
         if (hintView != null) {
             listView.addFooterView(hintView);
         }
@@ -909,7 +914,7 @@ public class PodcastShowFragment extends BaseListFragment {
                     JSONObject object = new JSONObject();
                     object.put("title", "more episodes");
                     MoreEpisodesItem moreEpisodesItem = new MoreEpisodesItem(getContext(), object, false);
-                    moreEpisodesItem.showDivider = false;
+                    moreEpisodesItem.hideDivider();
                     items.add(moreEpisodesItem);
                 } catch (JSONException e) {
                     e.printStackTrace();

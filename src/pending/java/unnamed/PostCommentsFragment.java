@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.os.Bundle;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
@@ -101,7 +104,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
             this.setFeedPosition(this.feedModel.commentCount + 1);
             BusEvent busEvent = new BusEvent(3);
             busEvent.postId = this.postId;
-            busEvent.commentCount = this.feedModel.commentCount;
+            busEvent.count = this.feedModel.commentCount;
             EventBus.getDefault().post(busEvent);
         }
     }
@@ -162,10 +165,10 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
         this.registerForContextMenu(this.listView);
         loadMore = new LoadMoreItem(this.mainPage, this.listView, this.mainPage.getString(R.string.feed_comment_load_more), this.mainPage.getString(R.string.feed_comment_loading_more));
         SleepTimerClickListener onClick = new SleepTimerClickListener(this, 28);
-        loadMore.onClickListener = onClick;
-        LoadMoreItem.ViewHolder holder = loadMore.viewHolder;
+        loadMore.clickListener = onClick;
+        LoadMoreItem.ViewHolder holder = loadMore.holder;
         if (holder != null) {
-            View holderView = holder.view;
+            View holderView = holder.rootView;
             if (holderView != null) {
                 holderView.setOnClickListener(onClick);
             }
@@ -209,7 +212,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
         if (busEvent.type == 3) {
             String v = busEvent.postId;
             if (v != null && !v.isEmpty() && this.feedModel != null && busEvent.postId.equals(this.postId)) {
-                this.setFeedPosition(busEvent.commentCount);
+                this.setFeedPosition(busEvent.count);
             }
         }
     }

@@ -13,9 +13,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.LibraryItem;
-import unnamed.StringIndentKt;
+import kotlin.text.StringsKt;
 
 public final class PlaylistItem implements Parcelable {
     public String displayName;
@@ -141,11 +141,11 @@ public final class PlaylistItem implements Parcelable {
             try {
                 // Pretty-printed with an indent of 4 for readability. If toString(4) throws, the
                 // compact form is used instead.
-                apiUrl = StringIndentKt.trimIndent("\n     Playlist without id:\n     " + objPlaylistItem.toString(4) + "\n     ");
+                apiUrl = StringsKt.trimIndent("\n     Playlist without id:\n     " + objPlaylistItem.toString(4) + "\n     ");
             } catch (JSONException e) {
                 apiUrl = "Playlist without id:\n" + objPlaylistItem;
             }
-            CrashReporter.getInstance().recordException(new JSONException(apiUrl));
+            FirebaseCrashlytics.getInstance().recordException(new JSONException(apiUrl));
         }
         id = "name";
         String title = "title";

@@ -101,7 +101,7 @@ import unnamed.AlarmHintRunnable;
 import unnamed.BackKeyListener;
 import unnamed.BackPressCallback;
 import unnamed.ClickDispatcher;
-import unnamed.ClickDispatcher2;
+import unnamed.CloseClickListener;
 import unnamed.ClickOnTouchListener;
 import unnamed.CrashReporter;
 import unnamed.DeferredAction;
@@ -181,6 +181,8 @@ public class WindowMusicService extends Service {
     public GestureDetector fullscreenGestureDetector;
     public TextView endTime;
     public Rect customRect;
+    // A resize queued before the lock screen reported its video area; cleared once that area is applied.
+    public Rect pendingResize;
     public View settingsButton;
     public int shrinkWidth;
     public ViewGroup controlPanel;
@@ -296,6 +298,8 @@ public class WindowMusicService extends Service {
     public VolumeFadeTask volumeFadeTask = null;
     public final Handler mainHandler = new Handler();
     public boolean watchdogEnabled = true;
+    // Set when a push asked for the player page to be reloaded (JavascriptCommandTask).
+    public boolean reloadRequested = false;
     public String userAgent = "";
     public final int[] seekOffsets = {0, 0};
 
@@ -1257,7 +1261,7 @@ public class WindowMusicService extends Service {
                 .setColorFilter(-1);
         upperText.setText(getResources()
                 .getString(mb32r.musica.gratis.music.player.free.download.R.string.onboarding_add_to_playlist_hint));
-        overlayButton.setOnClickListener(new ClickDispatcher2(this, 24));
+        overlayButton.setOnClickListener(new CloseClickListener(this, 24));
         int padding = (int) getResources()
                 .getDimension(mb32r.musica.gratis.music.player.free.download.R.dimen.new_player_padding);
         int rightMargin = Math.min(this.screenWidth, this.shrinkWidth + padding) / 2;
@@ -1321,7 +1325,7 @@ public class WindowMusicService extends Service {
                     (this.questionnaireDialog = DialogFactory.createWebDialog(this, null, questionnaireUrl, null,
                             getResources()
                             .getString(mb32r.musica.gratis.music.player.free.download.R.string.dialog_cancel), true,
-                            true)).getWindow().setType(OverlayPermissionHelper.getDialogWindowType());
+                            true)).getWindow().setType(OverlayPermissionHelper.getOverlayType());
                     if (!MyApplication.debugMode) {
                         WindowManager.LayoutParams attributes = this.questionnaireDialog.getWindow().getAttributes();
                         attributes.token = MyApplication.binder;
@@ -2240,11 +2244,11 @@ public class WindowMusicService extends Service {
         infoPager.setCurrentItem(PagerPage.PLAYER_PAGER_PAGE_MAIN.ordinal());
         infoPager.addOnPageChangeListener(new PagerChangeListener(this));
         updateDisplayMetrics();
-        PlayerCloseBinding closeBinding = (PlayerCloseBinding) DataBindingUtil.c(null, inflater,
-                mb32r.musica.gratis.music.player.free.download.R.layout.layout_new_window_player_close);
+        PlayerCloseBinding closeBinding = (PlayerCloseBinding) DataBindingUtil.inflate(inflater,
+                mb32r.musica.gratis.music.player.free.download.R.layout.layout_new_window_player_close, null, false);
         Boolean notAttached = Boolean.FALSE;
-        closeBinding.n();
-        closeContainer = (RelativeLayout) closeBinding.e;
+        closeBinding.executePendingBindings();
+        closeContainer = (RelativeLayout) closeBinding.getRoot();
         TextView closeText = (TextView) closeContainer
                 .findViewById(mb32r.musica.gratis.music.player.free.download.R.id.tv_player_close);
         closeText.setText(closeText.getText().toString().toUpperCase());
@@ -3169,12 +3173,5 @@ public class WindowMusicService extends Service {
         MENU_ID_QUALITY,
         MENU_ID_CC,
         MENU_ID_SHARE
-    }
-
-    public static final class ConsumeLongClick implements View.OnLongClickListener {
-        @Override
-        public boolean onLongClick(View view) {
-            return true;
-        }
     }
 }
