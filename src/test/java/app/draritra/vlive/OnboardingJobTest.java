@@ -27,4 +27,23 @@ public class OnboardingJobTest {
         assertEquals("@samuel", profile.getUserId());
         assertTrue(profile.getToken().contains("@samuel"));
     }
+
+    @Test
+    public void aTakenUserIdIsRefusedWithItsMessage() throws Exception {
+        backend.LocalBackend.start();
+        VliveTestSupport.post("pui/v1/user/create", null, "{\"userId\":\"@taken\",\"userName\":\"First\"}");
+        VliveHostActivity activity = VliveTestSupport.start().get();
+        VliveTestSupport.click(activity, R.id.cr_onboarding_page_welcome_next_tv);
+        VliveTestSupport.waitFor(() -> activity.findViewById(R.id.cr_onboarding_page_user_id_et) != null);
+        ((EditText) activity.findViewById(R.id.cr_onboarding_page_user_id_et)).setText("taken");
+        activity.findViewById(R.id.cr_onboarding_page_user_id_next_tv).performClick();
+
+        String refused = activity.getString(R.string.cr_dialog_error_user_id_taken_message);
+        VliveTestSupport.waitFor(() -> {
+            android.view.View message = VliveTestSupport.find(activity, R.id.cr_dialog_message_content_tv);
+            return message != null && refused.contentEquals(((android.widget.TextView) message).getText());
+        });
+        assertTrue(DraritraManager.getInstance().config().getUserProfile().getToken() == null
+                || !DraritraManager.getInstance().config().getUserProfile().getToken().contains("@taken"));
+    }
 }
