@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -17,11 +19,30 @@ public final class GiftTestSupport {
     private GiftTestSupport() {
     }
 
-    /** Opens MainPageV4Activity (a new user registers) and waits until its gift page is shown. */
-    public static MainPageV4Activity open() throws Exception {
+    private static final List<ActivityController<MainPageV4Activity>> OPEN = new ArrayList<>();
+
+    /** Starts MainPageV4Activity against the local backend; close() ends it after the test. */
+    public static MainPageV4Activity start() throws Exception {
         LocalBackend.start();
         ActivityController<MainPageV4Activity> controller = Robolectric.buildActivity(MainPageV4Activity.class).setup();
-        MainPageV4Activity activity = controller.get();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Ends the activities the test started (pause, stop, destroy), so their receivers, handlers and
+     * event subscriptions do not reach into the next test.
+     */
+    public static void close() {
+        for (ActivityController<MainPageV4Activity> controller : OPEN) {
+            controller.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
+    /** Opens MainPageV4Activity (a new user registers) and waits until its gift page is shown. */
+    public static MainPageV4Activity open() throws Exception {
+        MainPageV4Activity activity = start();
         await(() -> activity.giftPage != null && activity.giftPage.hotGifts != null && !activity.giftPage.hotGifts.isEmpty());
         return activity;
     }

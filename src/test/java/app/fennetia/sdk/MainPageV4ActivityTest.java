@@ -7,6 +7,7 @@ import android.view.View;
 
 import app.fennetia.sdk.result.GiftGetListResult;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import unnamed.SdkPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPageV4ActivityTest {
+
+    @After
+    public void close() {
+        GiftTestSupport.close();
+    }
 
     @Test
     public void opensToTheGiftListOfANewUser() throws Exception {

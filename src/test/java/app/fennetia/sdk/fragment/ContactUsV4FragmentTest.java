@@ -9,6 +9,7 @@ import app.fennetia.sdk.GiftTestSupport;
 import app.fennetia.sdk.MainPageV4Activity;
 import app.fennetia.sdk.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import unnamed.SdkPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsV4FragmentTest {
+
+    @After
+    public void close() {
+        GiftTestSupport.close();
+    }
 
     @Test
     public void sendsAQuestionAndListsItInTheHistory() throws Exception {

@@ -10,6 +10,7 @@ import app.fennetia.sdk.GiftTestSupport;
 import app.fennetia.sdk.MainPageV4Activity;
 import app.fennetia.sdk.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import unnamed.SdkPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpressSheetV4FragmentTest {
+
+    @After
+    public void close() {
+        GiftTestSupport.close();
+    }
 
     static ExpressSheetV4Fragment openSheet(MainPageV4Activity activity, GiftV4Fragment gift) throws Exception {
         gift.mExpressButton.performClick();

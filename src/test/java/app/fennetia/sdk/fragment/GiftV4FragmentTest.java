@@ -12,6 +12,7 @@ import com.applovin.sdk.AppLovinSdk;
 import app.fennetia.sdk.GiftTestSupport;
 import app.fennetia.sdk.MainPageV4Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import unnamed.SdkPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftV4FragmentTest {
+
+    @After
+    public void close() {
+        GiftTestSupport.close();
+    }
 
     static GiftV4Fragment openGift(MainPageV4Activity activity, int giftId) throws Exception {
         activity.pushFragment(GiftV4Fragment.newInstance(giftId));

@@ -8,12 +8,18 @@ import app.fennetia.sdk.R;
 import app.fennetia.sdk.result.UserGetLuckyHistoryResult;
 import app.fennetia.sdk.result.UserGetRaffleResult;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryV4FragmentTest {
+
+    @After
+    public void close() {
+        GiftTestSupport.close();
+    }
 
     /** Taps the menu row of the given type. */
     static void open(IndividualPageV4Fragment individual, int type) {

@@ -11,12 +11,18 @@ import app.fennetia.sdk.GiftTestSupport;
 import app.fennetia.sdk.MainPageV4Activity;
 import app.fennetia.sdk.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointPageV4FragmentTest {
+
+    @After
+    public void close() {
+        GiftTestSupport.close();
+    }
 
     static void redeem(PointPageV4Fragment page, String code) {
         page.mListView.performItemClick(null, PointPageV4Fragment.TYPE_REDEEM, 0);

@@ -6,12 +6,18 @@ import app.fennetia.sdk.GiftTestSupport;
 import app.fennetia.sdk.MainPageV4Activity;
 import app.fennetia.sdk.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class QAV4FragmentTest {
+
+    @After
+    public void close() {
+        GiftTestSupport.close();
+    }
 
     @Test
     public void faqButtonOpensTheQuestionsForAUserWithPoints() throws Exception {

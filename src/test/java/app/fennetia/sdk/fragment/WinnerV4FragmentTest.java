@@ -10,12 +10,18 @@ import app.fennetia.sdk.MainPageV4Activity;
 import app.fennetia.sdk.R;
 import app.fennetia.sdk.result.WinnerGetCommentsResult;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WinnerV4FragmentTest {
+
+    @After
+    public void close() {
+        GiftTestSupport.close();
+    }
 
     @Test
     public void listsTheWinnersComments() throws Exception {
