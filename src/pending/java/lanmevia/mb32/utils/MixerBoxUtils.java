@@ -149,7 +149,6 @@ import unnamed.ItemAdapter;
 import unnamed.InstallMusicCallback;
 import unnamed.TrackInfo;
 import unnamed.ToastHelper;
-import unnamed.LeaderboardFailureRunnable;
 import unnamed.DjInfoItem;
 import unnamed.HintTextItem;
 import unnamed.UnitSpanLookup;
@@ -260,7 +259,6 @@ import unnamed.VirtualCurrencySettings;
 import unnamed.BusEvent;
 import unnamed.MainPageActionTask;
 import unnamed.AddSongFailureRunnable;
-import unnamed.NicknameChangedRunnable;
 import unnamed.SocialPermissionItem;
 import unnamed.MyPlaylistDividerItem;
 import unnamed.PodcastListItem;
@@ -605,7 +603,7 @@ public final class MixerBoxUtils {
           }
           boolean changeSuccess = setUserNameObj.getBoolean("setUserName");
           if (changeSuccess) {
-            runOnUIThread(new NicknameChangedRunnable(context, deleteListener));
+            runOnUIThread(new CallbackRunnable2(deleteListener, context));
           } else {
             runOnUIThread(new CallbackRunnable2(context, deleteListener));
           }
@@ -941,7 +939,7 @@ public final class MixerBoxUtils {
       // A subscriber count also updates the fragment's playlist item. A null string or a missing
       // "getVector" or "items" returns the empty list.
       if (!getVectorObj.isNull("subsCnt") && songFragment != null) {
-        PlaylistItem playlistItem = songFragment.playlistItem;
+        PlaylistItem playlistItem = songFragment.playlist;
         String subsCnt = getVectorObj.getString("subsCnt");
         playlistItem.subsCount = subsCnt == null ? "" : subsCnt;
       }
@@ -2241,7 +2239,7 @@ public final class MixerBoxUtils {
         encodedSongId = URLEncoder.encode(song.songId, "utf-8");
       }
       encodedYtId = URLEncoder.encode(song.youtubeId, "utf-8");
-      encodedTitle = URLEncoder.encode(song.tm, "utf-8");
+      encodedTitle = URLEncoder.encode(song.getName(), "utf-8");
       URLEncoder.encode(song.getName(), "utf-8");
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
@@ -2326,7 +2324,7 @@ public final class MixerBoxUtils {
       }
       PlaylistItem playlistItem = null;
       if (fragment != null) {
-        playlistItem = fragment.playlistItem;
+        playlistItem = fragment.playlist;
       } else if (mainPage.myPlaylists.size() >= 1) {
         for (int i = 0; i < mainPage.myPlaylists.size(); i++) {
           // Without a fragment, the last playlist with a matching id is used. If none matches, a
@@ -2440,7 +2438,7 @@ public final class MixerBoxUtils {
       SongFragment songFragment = mainPage.openSongFragment(
           playlistIdString, true,
               ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
-      songFragment.playlistItem = mainPage.findPlaylist(playlistIdString);
+      songFragment.playlist = mainPage.findPlaylist(playlistIdString);
       MixerBoxUtils.loadPlaylistSongs(context, playlistIdString, true, songFragment, 0);
     }
   }
@@ -3069,7 +3067,7 @@ public final class MixerBoxUtils {
       final DeleteListener deleteListener) {
     String pid = playlistItem.id;
     // Playlist from API
-    if (playlistItem.sourceType ==
+    if (playlistItem.source ==
         AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
         MainPage mainPage = ((MainPage) activity);
         // History and logged-out playlists are edited in the local database; all others go to the
@@ -3372,7 +3370,7 @@ public final class MixerBoxUtils {
     }
     PlaylistItem playlistItem = ((MainPage) context).findPlaylist(playlistId);
     // songCount must parse as an int, or NumberFormatException reaches the caller.
-    int songNum = Integer.parseInt(playlistItem.songCount);
+    int songNum = Integer.parseInt(playlistItem.itemCount);
     if (songNum == 0) {
       Toast.makeText(context, context.getString(R.string.blank_playlist_warning),
           Toast.LENGTH_SHORT).show();
@@ -3384,7 +3382,7 @@ public final class MixerBoxUtils {
       return;
     }
     // The default playlist name only triggers a warning; submission still continues.
-    if (playlistItem.title.equals(
+    if (playlistItem.name.equals(
         context.getResources().getString(R.string.playlists_header_my_playlists))) {
       String defaultPlaylistName =
           context.getResources().getString(R.string.playlists_header_my_playlists);
@@ -3425,7 +3423,7 @@ public final class MixerBoxUtils {
       @Override
       public void failure(String s, Response response, Throwable error) {
         super.failure(s, response, error);
-        runOnUIThread(new LeaderboardFailureRunnable(context, 4));
+        runOnUIThread(new ActionRunnable(context, 4));
       }
     });
   }
