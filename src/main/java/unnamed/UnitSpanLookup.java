@@ -2,7 +2,7 @@ package unnamed;
 
 import lanmevia.mb32.classes.SpannedGridLayoutManager;
 
-public final class UnitSpanLookup implements SpannedGridLayoutManager.SpanLookup {
+public final class UnitSpanLookup implements SpannedGridLayoutManager.SpanSizeLookup {
 
     @Override
     public final SpannedGridLayoutManager.SpanSize getSpanSize(final int i) {
