@@ -345,7 +345,7 @@ public final class ClickHandler implements View.OnClickListener {
                     importHost.setConfirmEnabled(false);
                     importHost.playlistAdapter.setItems(importHost.playlistItems);
                     importHost.selectAllCheckBox.setTag(false);
-                    ImageLoader.loadInto(ctx3, 2131231474, importHost.selectAllCheckBox, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                    ImageLoader.loadResourceImage(ctx3, 2131231474, importHost.selectAllCheckBox, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 } else {
                     for (int index = 0; index < importHost.playlistItems.size(); index++) {
                         importHost.playlistItems.get(index).selected = true;
@@ -357,7 +357,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The adapter gets the items after their selected flags have changed.
                     importHost.playlistAdapter.setItems(importHost.playlistItems);
                     importHost.selectAllCheckBox.setTag(true);
-                    ImageLoader.loadInto(ctx3, 2131231475, importHost.selectAllCheckBox, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                    ImageLoader.loadResourceImage(ctx3, 2131231475, importHost.selectAllCheckBox, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 }
                 return;
 

@@ -112,7 +112,7 @@ public class EditInfoFragment extends Fragment {
                 FragmentActivity activity = getActivity();
                 AppUtils.ImageType imageType = AppUtils.ImageType.IMAGE_TYPE_DJ_THUMBNAIL;
                 int ordinal = imageType.ordinal();
-                int placeholderRes = ImageLoader.getPlaceholderResource(ordinal);
+                int placeholderRes = ImageLoader.getPlaceholderResId(ordinal);
                 // Errors while building the transform or loading are swallowed, and profileImage
                 // keeps what it showed before.
                 try {

@@ -8,7 +8,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class InstallMusicCallback extends ApiCallback {
+public final class InstallMusicCallback extends RequestCallbackBase {
     private final Context appContext;
     private final boolean showErrors;
     public InstallMusicCallback(Context context, Context appContext, boolean showErrors) {

@@ -204,7 +204,7 @@ public final class StringBuilderFactory {
         return (callback2 - zero) * saveResult + call;
     }
 
-    public static void dispatchEvent(final int od, final EventSink eventBus) {
+    public static void dispatchEvent(final int od, final org.greenrobot.eventbus.EventBus eventBus) {
         eventBus.post(new ProductSchedule2(od));
     }
 
