@@ -815,11 +815,11 @@ public final class MixerBoxUtils {
     button3.findViewById(R.id.btn_dialog_no).setOnClickListener(new LoginDialogNoListener(alertDialog, eventListener));
     button2.setWidth(dpToPx(context, 120));
     button3.setWidth(dpToPx(context, 120));
-    UiHelpers.setWindowBackground(0, alertDialog.getWindow());
+    UiHelpers.setWindowBackgroundColor(0, alertDialog.getWindow());
     // A non-Activity context has no window token, so the dialog is shown as an overlay window.
     // Outside debug mode, the application's stored binder is used as its token.
     if (!(context instanceof Activity)) {
-      alertDialog.getWindow().setType(OverlayPermissionHelper.getOverlayWindowType());
+      alertDialog.getWindow().setType(OverlayPermissionHelper.getOverlayType());
       if (!MyApplication.debugMode) {
         WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
         params.token = MyApplication.binder;
