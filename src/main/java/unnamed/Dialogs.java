@@ -18,9 +18,8 @@ import app.fennetia.sdk.result.UserGetBasicInformationResult;
 import com.squareup.picasso.Picasso;
 
 /**
- * The gift module's dialogs. Its files reach them under several names (DialogFactory, DialogHelper,
- * DialogUtils, LoadingDialogs, ProgressDialogFactory, ResultDialogs, FacebookDialogFactory), which
- * extend this class.
+ * The gift module's dialogs. Its files named them under several names; the ones in unnamed are
+ * joined here, the app.fennetia.sdk.util names (DialogFactory, DialogHelper, DialogUtils) extend it.
  */
 public class Dialogs {
 

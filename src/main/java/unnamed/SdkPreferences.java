@@ -23,9 +23,9 @@ import org.json.JSONObject;
 /**
  * The gift module's stored state (SharedPreferences "fennetia_sdk"): the account from register/login,
  * the settings the login reply carries (configs "cfg.", strings "str.", drawables "drw.", forms
- * "frm."), points and entry counts, and per-gift flags. The module's files reach it under several
- * names (Prefs, UserPreferences, AppPreferences, SdkSettings, AppUtils, AppSettings, PreferenceUtils),
- * which extend this class.
+ * "frm."), points and entry counts, and per-gift flags. The module's files named it under several
+ * names; the ones in unnamed are joined here, the app.fennetia.sdk.util names (AppUtils, AppSettings,
+ * PreferenceUtils) extend this class.
  */
 public class SdkPreferences extends SdkUtils {
     public static final String FILE = "fennetia_sdk";

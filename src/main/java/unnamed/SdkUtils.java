@@ -19,8 +19,8 @@ import java.util.Locale;
 
 /**
  * Small helpers of the gift module: reporting, messages, dates and the network state. The module's
- * files reach them under several names (Utils, AppUtil, CommonUtils, Logs, Reporter), which extend
- * this class.
+ * files named them under several names; the ones in unnamed are joined here, the app.fennetia.sdk.util
+ * names (Utils, CommonUtils, Logs, EventLogger) extend this class.
  */
 public class SdkUtils {
     static final String TAG = "fennetia";

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 import retrofit2.Retrofit;
 import unnamed.Interstitial;
 import unnamed.InterstitialManager;
-import unnamed.Prefs;
+import unnamed.SdkPreferences;
 import app.fennetia.sdk.util.Utils;
 import unnamed.QueuedRequest;
 import unnamed.RequestQueue;
@@ -140,7 +140,7 @@ public class MainPageV4Activity extends FragmentActivity {
         setContentView(R.layout.fennetia_layout_mainpage);
         ButterKnife.bind(this);
 
-        if (Prefs.isLoggedIn(this)) {
+        if (SdkPreferences.isLoggedIn(this)) {
             IaaManager.init(this, true);
         }
 
@@ -156,13 +156,13 @@ public class MainPageV4Activity extends FragmentActivity {
 
         callbackManager = CallbackManager.Factory.create();
 
-        Prefs.init(this);
+        SdkPreferences.init(this);
 
-        if (Prefs.hasStartupFlag(this)) {
+        if (SdkPreferences.hasStartupFlag(this)) {
             MainPageV4Activity.startupMode = 1;
         }
 
-        if (!Prefs.isLoggedIn(this)) {
+        if (!SdkPreferences.isLoggedIn(this)) {
             // 未ログイン
             mLoginLandscape.setVisibility(View.GONE);
             loadingDialog = DialogFactory.createLoadingDialog(this);
@@ -180,7 +180,7 @@ public class MainPageV4Activity extends FragmentActivity {
         GetServerListControl.fetchServerListAndStart(this, apiClient, new DoneListener() {
             @Override
             public void onDone() {
-                if (Prefs.isLoggedIn(MainPageV4Activity.this)) {
+                if (SdkPreferences.isLoggedIn(MainPageV4Activity.this)) {
                     // ログイン済み
                     mLoginLandscapeLoading.setIndeterminate(true);
                     mLoginLandscapeLoading.getIndeterminateDrawable().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.MULTIPLY);
@@ -229,14 +229,14 @@ public class MainPageV4Activity extends FragmentActivity {
         // Registered in onStart and unregistered in onStop, so events are only handled while the
         // activity is visible.
         EventBus.getDefault().register(this);
-        if (Prefs.isLoggedIn(this)) {
+        if (SdkPreferences.isLoggedIn(this)) {
             IaaManager.onStart(this);
         }
     }
 
     @Override
     protected void onStop() {
-        if (Prefs.isLoggedIn(this)) {
+        if (SdkPreferences.isLoggedIn(this)) {
             IaaManager.onStop(this);
         }
         EventBus.getDefault().unregister(this);
@@ -258,7 +258,7 @@ public class MainPageV4Activity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
 
-        if (Prefs.isLoggedIn(this)) {
+        if (SdkPreferences.isLoggedIn(this)) {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
             // -1 means no saved id; any other value is loaded by id instead of the default load.
             int iaaId = sp.getInt("iaaId", -1);
@@ -304,15 +304,15 @@ public class MainPageV4Activity extends FragmentActivity {
     @Override
     public void onBackPressed() {
         // Back does nothing at all until setup is marked done.
-        if (Prefs.isSetupDone(this)) {
+        if (SdkPreferences.isSetupDone(this)) {
             if (fragmentStack != null) {
                 // on the last page, show the exit dialog once instead of leaving
-                boolean lockModal = Prefs.isLoggedIn(this)
-                        && !Prefs.isExitDialogShown(this)
+                boolean lockModal = SdkPreferences.isLoggedIn(this)
+                        && !SdkPreferences.isExitDialogShown(this)
                         && (fragmentStack.fragments.size() == 1);
                 if (lockModal) {
                     DialogFactory.createExitDialog(this).show();
-                    Prefs.setExitDialogShown(this, true);
+                    SdkPreferences.setExitDialogShown(this, true);
                 } else {
                     fragmentStack.pop();
                 }
@@ -420,7 +420,7 @@ public class MainPageV4Activity extends FragmentActivity {
             }
         });
 
-        if (Prefs.getIntSetting(this, "enable_point_tab") == 1) {
+        if (SdkPreferences.getIntSetting(this, "enable_point_tab") == 1) {
             mPointTab.setVisibility(View.VISIBLE);
         }
 
@@ -439,38 +439,38 @@ public class MainPageV4Activity extends FragmentActivity {
         selectGiftTab();
 
         ImageView inviteBgImageView = (ImageView) findViewById(R.id.invite_test_dialog_image_iv);
-        if (Prefs.hasSetting(this, "invite_dialog_v4")) {
-            String inviteUrl = Prefs.getStringSetting(this, "invite_dialog_v4");
+        if (SdkPreferences.hasSetting(this, "invite_dialog_v4")) {
+            String inviteUrl = SdkPreferences.getStringSetting(this, "invite_dialog_v4");
             Picasso.with(this).load(inviteUrl).into(inviteBgImageView, null);
         } else {
             Picasso.with(this).load(R.drawable.fennetia_invite_dialog_v4).into(inviteBgImageView, null);
         }
 
-        if (Prefs.getIntSetting(this, "enable_winner_tab") == 1) {
+        if (SdkPreferences.getIntSetting(this, "enable_winner_tab") == 1) {
             mWinnerTab.setVisibility(View.VISIBLE);
         }
 
-        if (!Prefs.isSetupDone(this)) {
-            int loginCount = Prefs.getLoginCount(this);
+        if (!SdkPreferences.isSetupDone(this)) {
+            int loginCount = SdkPreferences.getLoginCount(this);
             // The intro dialogs show on the first two runs only; on the third run setup is marked
             // done and log code 77 is sent.
             if (loginCount < 2) {
-                Prefs.incrementLoginCount(this);
+                SdkPreferences.incrementLoginCount(this);
                 pendingDialogs = new DialogQueue(this);
                 pendingDialogs.dialogs.peek().show();
             } else {
-                Prefs.setSetupDone(this, true);
+                SdkPreferences.setSetupDone(this, true);
                 LogSendControl.sendLog(this, apiClient, 77);
             }
             // The pending gift id is cleared even before setup is done, so a gift saved then is
             // never opened later.
-            Prefs.setPendingGiftId(this, -1);
+            SdkPreferences.setPendingGiftId(this, -1);
         }
         else {
             // The pending gift id is read and cleared before use, so it opens at most once even if
             // showing it fails.
-            int giftId = Prefs.getPendingGiftId(this);
-            Prefs.setPendingGiftId(this, -1);
+            int giftId = SdkPreferences.getPendingGiftId(this);
+            SdkPreferences.setPendingGiftId(this, -1);
             if (giftId != -1) {
                 GiftV4Fragment fragment = GiftV4Fragment.newInstance(giftId);
                 pushFragment(fragment);
@@ -478,12 +478,12 @@ public class MainPageV4Activity extends FragmentActivity {
         }
 
         // The log sender is only made for logged-in users, so its check loop never runs otherwise.
-        if (Prefs.isLoggedIn(this)) {
+        if (SdkPreferences.isLoggedIn(this)) {
             logSender = new PeriodicLogSender(this);
         }
 
         // redo extra settings
-        Map<String, String> extras = Prefs.getUserExtras(this);
+        Map<String, String> extras = SdkPreferences.getUserExtras(this);
         for (Map.Entry<String,String> entry: extras.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
@@ -680,7 +680,7 @@ public class MainPageV4Activity extends FragmentActivity {
                     while (fragments.size() > fragmentsSize) {
                         // remember the gift page being removed when the point tab is disabled
                         if (fragments.peek() instanceof GiftV4Fragment) {
-                            if (fragmentsSize > 0 && !(Prefs.getIntSetting(MainPageV4Activity.this, "enable_point_tab") == 1)) {
+                            if (fragmentsSize > 0 && !(SdkPreferences.getIntSetting(MainPageV4Activity.this, "enable_point_tab") == 1)) {
                                 isGiftPage = true;
                                 currentGiftId = ((GiftV4Fragment) fragments.peek()).giftState;
                             }
@@ -694,7 +694,7 @@ public class MainPageV4Activity extends FragmentActivity {
                     // removals are committed, and only once per call, even when several fragments
                     // were popped.
                     if (isGiftPage) {
-                        Prefs.setLastGiftState(MainPageV4Activity.this, currentGiftId);
+                        SdkPreferences.setLastGiftState(MainPageV4Activity.this, currentGiftId);
                         showInterstitial();
                     }
                 }
@@ -756,8 +756,8 @@ public class MainPageV4Activity extends FragmentActivity {
                 }
                 if (match) {
                     // the full sequence shows stored data and unlocks the hidden tabs
-                    Utils.showMessage(context, Prefs.getLoginData(context));
-                    Utils.showMessage(context, Prefs.getDebugData(context));
+                    Utils.showMessage(context, SdkPreferences.getLoginData(context));
+                    Utils.showMessage(context, SdkPreferences.getDebugData(context));
 
                     mPointTab.setVisibility(View.VISIBLE);
                     mWinnerTab.setVisibility(View.VISIBLE);
@@ -783,10 +783,10 @@ public class MainPageV4Activity extends FragmentActivity {
             task = new Runnable() {
                 @Override
                 public void run() {
-                    if (Prefs.isLoginCompleted(PeriodicLogSender.this.activity)) {
+                    if (SdkPreferences.isLoginCompleted(PeriodicLogSender.this.activity)) {
                         LogSendControl.sendLogWithData(PeriodicLogSender.this.activity, apiClient,
-                                103, Prefs.getLoginData(activity));
-                        Prefs.markLoginLogged(PeriodicLogSender.this.activity);
+                                103, SdkPreferences.getLoginData(activity));
+                        SdkPreferences.markLoginLogged(PeriodicLogSender.this.activity);
                         PeriodicLogSender.this.stop();
                     } else {
                         handler.postDelayed(task, intervalMs);
@@ -795,7 +795,7 @@ public class MainPageV4Activity extends FragmentActivity {
             };
             // If the login was already logged but is not complete yet, nothing is scheduled and no
             // log is sent.
-            if (Prefs.isLoginLogged(activity) && !Prefs.isLoginCompleted(activity)) {
+            if (SdkPreferences.isLoginLogged(activity) && !SdkPreferences.isLoginCompleted(activity)) {
                 ;
             } else {
                 // Any earlier post is removed first so only one check loop runs.

@@ -33,7 +33,7 @@ import java.util.TimerTask;
 import retrofit2.Retrofit;
 import app.fennetia.sdk.util.ApiWrapper;
 import unnamed.FullSpanNativeAd;
-import unnamed.FullSpanNativeUtils;
+import unnamed.NativeAdSettings;
 import app.fennetia.sdk.util.ImageLoadCallback;
 import com.squareup.picasso.RequestCreator;
 import unnamed.NativeSettingLoader;
@@ -41,7 +41,7 @@ import app.fennetia.sdk.util.PreferenceUtils;
 
 /**
  * Gift list adapter that can insert one full-span native ad row at the position given by
- * FullSpanNativeUtils.getPosition, shifting every later gift down by one.
+ * NativeAdSettings.getPosition, shifting every later gift down by one.
  */
 public final class GiftGetListResultWithFullSpanNativeV4Adapter extends RecyclerView.Adapter {
 
@@ -96,7 +96,7 @@ public final class GiftGetListResultWithFullSpanNativeV4Adapter extends Recycler
         adLogInfo = activity.apiClient;
 
         // Check if native advertising is turned on
-        if (FullSpanNativeUtils.isEnabled(this.context)) {
+        if (NativeAdSettings.isEnabled(this.context)) {
             final String amazonplacementId = PreferenceUtils.getFullSpanNativePlacementId(this.context);
             // The static field is replaced each time an enabled adapter is built, so any earlier
             // adapter's listener no longer receives callbacks.
@@ -118,7 +118,7 @@ public final class GiftGetListResultWithFullSpanNativeV4Adapter extends Recycler
                     }
 
                     // Refresh the ad item
-                    notifyItemChanged(FullSpanNativeUtils.getPosition(context));
+                    notifyItemChanged(NativeAdSettings.getPosition(context));
 
                     // Schedule the next refresh
                     scheduleRefresh(refreshDelay);
@@ -207,8 +207,8 @@ public final class GiftGetListResultWithFullSpanNativeV4Adapter extends Recycler
 
             // Update the position if we are using ads
             final int finalPosition;
-            if (FullSpanNativeUtils.isEnabled(context) &&
-                    position >= FullSpanNativeUtils.getPosition(context)) {
+            if (NativeAdSettings.isEnabled(context) &&
+                    position >= NativeAdSettings.getPosition(context)) {
                 // Rows at or after the ad slot are one ahead of the gifts list, so subtract one.
                 // Example: ad at 3, row 5 shows gifts[4].
                 finalPosition = position - 1;
@@ -356,8 +356,8 @@ public final class GiftGetListResultWithFullSpanNativeV4Adapter extends Recycler
     @Override
     public int getItemCount() {
 
-        if (FullSpanNativeUtils.isEnabled(context) &&
-                gifts.size() >= FullSpanNativeUtils.getPosition(context)) {
+        if (NativeAdSettings.isEnabled(context) &&
+                gifts.size() >= NativeAdSettings.getPosition(context)) {
             // The ad row is added only when the list reaches the slot. Example: slot 3 with 3
             // gifts gives 4 rows, and the ad is last; with 2 gifts there is no ad row.
             return gifts.size() + 1;
@@ -373,8 +373,8 @@ public final class GiftGetListResultWithFullSpanNativeV4Adapter extends Recycler
         int viewType;
         // Must agree with the offset in onBindViewHolder and with getItemCount, or rows are
         // skipped or indexed past the end of the list.
-        if (FullSpanNativeUtils.isEnabled(context) &&
-                position == FullSpanNativeUtils.getPosition(context)) {
+        if (NativeAdSettings.isEnabled(context) &&
+                position == NativeAdSettings.getPosition(context)) {
             viewType = VIEW_TYPE_FULL_SPAN;
         }
         else {

@@ -18,7 +18,7 @@ import retrofit2.http.Field;
 import retrofit2.http.POST;
 import unnamed.SimpleCallback;
 import unnamed.StyledAlertPopup;
-import unnamed.UserPreferences;
+import unnamed.SdkPreferences;
 
 /**
  * Control class for fetching the announcement
@@ -39,7 +39,7 @@ public class AnnouncementGetControl {
         // set calling api info
         Call<AnnouncementGetResult> call = apiClient.create(Service.class).getResult(
                 url,
-                UserPreferences.getCountryCode(activity),
+                SdkPreferences.getCountryCode(activity),
                 activity.getPackageName(),
                 99
         );

@@ -16,7 +16,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Field;
 import retrofit2.http.POST;
 import unnamed.SimpleCallback;
-import unnamed.UserPreferences;
+import unnamed.SdkPreferences;
 
 /**
  * Control class of contact/send api
@@ -68,7 +68,7 @@ public class ContactSendControl {
                             fragment.mWarningText.setVisibility(View.GONE);
                             // The mail saved is re-read from the field, not the mail argument that
                             // was sent.
-                            UserPreferences.saveMail(fragment.activity, fragment.mMail.getText().toString());
+                            SdkPreferences.saveMail(fragment.activity, fragment.mMail.getText().toString());
 
                             // show confirmation dialog
                             Dialogs.createContactSentDialog(fragment.activity).show();

@@ -15,7 +15,7 @@ import retrofit2.http.Url;
 import retrofit2.http.GET;
 import unnamed.NativeAdLayoutManager;
 import unnamed.SimpleCallback;
-import unnamed.UserPreferences;
+import unnamed.SdkPreferences;
 
 /**
  * Control class of full_span_native_setting.json
@@ -62,7 +62,7 @@ public class GetFullSpanNativeSettingControl {
                             // null body, bad index) falls back to the default layout.
                             try {
                                 // pick one of the settings by the user's seed
-                                int index = UserPreferences.getUserSeed(interstitial.context) % result.getList().size();
+                                int index = SdkPreferences.getUserSeed(interstitial.context) % result.getList().size();
                                 // Example: seed 7 with 3 settings picks index 1; the same user
                                 // keeps getting the same setting.
                                 interstitial.fullSpanSetting = result.getList().get(index);

@@ -15,7 +15,7 @@ import retrofit2.http.Url;
 import retrofit2.http.GET;
 import unnamed.NativeAdLayoutManager;
 import unnamed.SimpleCallback;
-import unnamed.UserPreferences;
+import unnamed.SdkPreferences;
 
 /**
  * Control class of gift_native_setting.json
@@ -57,7 +57,7 @@ public class GetGiftNativeSettingControl {
                         if(!interstitial.giftSettingLoaded.getAndSet(true)) {
                             try {
                                 // pick one of the settings by the user's seed
-                                int index = UserPreferences.getUserSeed(interstitial.context) % result.getList().size();
+                                int index = SdkPreferences.getUserSeed(interstitial.context) % result.getList().size();
                                 interstitial.giftSetting = result.getList().get(index);
                                 String layoutName = interstitial.giftSetting.getLayout();
                                 interstitial.giftLayoutId = interstitial.context.getResources().getIdentifier(layoutName, "layout", interstitial.context.getPackageName());

@@ -13,7 +13,7 @@ import retrofit2.Response;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Field;
 import retrofit2.http.POST;
-import unnamed.Reporter;
+import unnamed.SdkUtils;
 import unnamed.ShareHelper;
 import unnamed.TutorialPage;
 
@@ -52,7 +52,7 @@ public class InvitesGetPromoLinkV4Control {
 						ShareHelper.shareLink(fragment.activity, fragment.activity.callbackManager, result.getLink(), result.getHashtag(), fbShareCallback, errorListener);
 					}
 				} catch (IllegalStateException e) {
-					Reporter.logException(new Exception(TAG + " start. " + e.getMessage()));
+					SdkUtils.logException(new Exception(TAG + " start. " + e.getMessage()));
 				}
 
 				super.onResponse(call, response);
@@ -93,7 +93,7 @@ public class InvitesGetPromoLinkV4Control {
 						ShareHelper.shareLinkToMessenger(fragment.activity, fragment.activity.callbackManager, result.getLink(), fbShareCallback);
 					}
 				} catch (IllegalStateException e) {
-					Reporter.logException(new Exception(TAG + " start. " + e.getMessage()));
+					SdkUtils.logException(new Exception(TAG + " start. " + e.getMessage()));
 				}
 
 				super.onResponse(call, response);
@@ -134,7 +134,7 @@ public class InvitesGetPromoLinkV4Control {
 						ShareHelper.shareLink(tutorial.activity, tutorial.activity.callbackManager, result.getLink(), result.getHashtag(), fbShareCallback, errorListener);
 					}
 				} catch (IllegalStateException e) {
-					Reporter.logException(new Exception(TAG + " start. " + e.getMessage()));
+					SdkUtils.logException(new Exception(TAG + " start. " + e.getMessage()));
 				}
 
 				super.onResponse(call, response);
@@ -173,7 +173,7 @@ public class InvitesGetPromoLinkV4Control {
 						ShareHelper.shareLinkToMessenger(tutorial.activity, tutorial.activity.callbackManager, result.getLink(), fbShareCallback);
 					}
 				} catch (IllegalStateException e) {
-					Reporter.logException(new Exception(TAG + " start. " + e.getMessage()));
+					SdkUtils.logException(new Exception(TAG + " start. " + e.getMessage()));
 				}
 
 				super.onResponse(call, response);

@@ -16,9 +16,9 @@ import retrofit2.Response;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Field;
 import retrofit2.http.POST;
-import unnamed.Prefs;
+import unnamed.SdkPreferences;
 import unnamed.QAExpandableListAdapter;
-import unnamed.Reporter;
+import unnamed.SdkUtils;
 
 /**
  * Loads the Q&A list and fills the fragment's expandable list, with one answer child under each
@@ -33,7 +33,7 @@ public class QAGetListControl {
 		// Category 0 is requested only when the point tab flag is 1 and the stored points are
 		// above zero; in every other case category 1 is requested.
 		int category = 1;
-		if (Prefs.getInt(activity, "enable_point_tab") == 1 && Prefs.getPoints(activity) > 0) {
+		if (SdkPreferences.getInt(activity, "enable_point_tab") == 1 && SdkPreferences.getPoints(activity) > 0) {
 			category = 0;
 		}
 
@@ -77,7 +77,7 @@ public class QAGetListControl {
 						}
 					}
 				} catch (IllegalStateException e) {
-					Reporter.logException(new Exception(TAG + " start. " + e.getMessage()));
+					SdkUtils.logException(new Exception(TAG + " start. " + e.getMessage()));
 				}
 
 				super.onResponse(call, response);

@@ -12,7 +12,7 @@ import retrofit2.Response;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Field;
 import retrofit2.http.POST;
-import unnamed.Prefs;
+import unnamed.SdkPreferences;
 
 /**
  * Logs rewarded-video back-interstitial events; the response is ignored.
@@ -31,8 +31,8 @@ public class RewardedVideoBackInterstitialLogControl {
 	public static void requestBackInterstitialLog(final Activity activity, Retrofit apiClient, int position, int click) {
 
 		Service service = apiClient.create(Service.class);
-		// The ad unit id is read from Prefs at call time, not passed in by the caller.
-		final Call<RewardedVideoBackInterstitialLogResult> result = service.getResult(position, click, 99, Prefs.getAdUnitId(activity));
+		// The ad unit id is read from SdkPreferences at call time, not passed in by the caller.
+		final Call<RewardedVideoBackInterstitialLogResult> result = service.getResult(position, click, 99, SdkPreferences.getAdUnitId(activity));
 		// No finish callback is passed for this request.
 		final Action onFinish = null;
 		result.enqueue(new ApiCallback<RewardedVideoBackInterstitialLogResult>(activity, result, false, (byte) 0) {

@@ -19,8 +19,8 @@ import unnamed.FacebookConnectedEvent;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Field;
 import retrofit2.http.POST;
-import unnamed.Prefs;
-import unnamed.Reporter;
+import unnamed.SdkPreferences;
+import unnamed.SdkUtils;
 
 /**
  * Links a Facebook account to the current user by posting its access token.
@@ -44,14 +44,14 @@ public class UserFacebookConnectV4Control {
 						// The connected flag is saved before the UI work below, so it persists
 						// even if a later step throws.
 						if (response.body().getStatus().equals("SUCCESS")) {
-							Prefs.setFacebookConnected(activity, true);
+							SdkPreferences.setFacebookConnected(activity, true);
 						}
 
 						UserFacebookConnectV4Result result = response.body();
 
 						if (result.getStatus().equals("SUCCESS")) {
 							fragment.mLoginButton.setVisibility(View.GONE);
-							Prefs.saveConnectResult(fragment.activity, result);
+							SdkPreferences.saveConnectResult(fragment.activity, result);
 							fragment.refreshProfile();
 
 							EventBus.getDefault().post(new FacebookConnectedEvent());
@@ -59,13 +59,13 @@ public class UserFacebookConnectV4Control {
 							// The point tab is only ever switched on here, never off; a value
 							// other than 1 leaves the stored flag and button as they were.
 							if (result.getEnable_point_tab() == 1) {
-								Prefs.putInt(fragment.activity, "enable_point_tab", result.getEnable_point_tab());
+								SdkPreferences.putInt(fragment.activity, "enable_point_tab", result.getEnable_point_tab());
 								fragment.activity.findViewById(R.id.mainpage_point_button_ll).setVisibility(View.VISIBLE);
 							}
 						}
 					}
 				} catch (IllegalStateException e) {
-					Reporter.logException(new Exception(TAG + " start. " + e.getMessage()));
+					SdkUtils.logException(new Exception(TAG + " start. " + e.getMessage()));
 				}
 
 				super.onResponse(call, response);

@@ -15,19 +15,19 @@ import app.fennetia.sdk.util.DialogFactory;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Field;
 import retrofit2.http.POST;
-import unnamed.Prefs;
-import unnamed.Reporter;
+import unnamed.SdkPreferences;
+import unnamed.SdkUtils;
 
 /**
- * Logs in with the Facebook id and token already held in Prefs, then rebuilds the main page.
+ * Logs in with the Facebook id and token already held in SdkPreferences, then rebuilds the main page.
  */
 public class UserFacebookLoginV4Control {
 	private static final String TAG = UserFacebookLoginV4Control.class.getName();
 
 	public static void loginFacebook(final MainPageV4Activity activity, Retrofit apiClient, final Action onFinish) {
 
-		String facebook_id = Prefs.getFacebookId(activity);
-		String facebook_token = Prefs.getFacebookToken(activity);
+		String facebook_id = SdkPreferences.getFacebookId(activity);
+		String facebook_token = SdkPreferences.getFacebookToken(activity);
 
 		Service service = apiClient.create(Service.class);
 		final Call<UserFacebookLoginV4Result> result = service.getResult(facebook_id, facebook_token);
@@ -40,10 +40,10 @@ public class UserFacebookLoginV4Control {
 						UserFacebookLoginV4Result result = response.body();
 
 						if (result.getStatus().equals("SUCCESS")) {
-							Prefs.saveLoginResult(activity, result);
+							SdkPreferences.saveLoginResult(activity, result);
 							// Landscape hides the inline login view; portrait dismisses the
 							// loading dialog instead, and only one of the two is touched.
-							if (Prefs.isLandscape(activity)) {
+							if (SdkPreferences.isLandscape(activity)) {
 								activity.mLoginLandscape.setVisibility(View.GONE);
 							} else {
 								activity.loadingDialog.cancel();
@@ -59,11 +59,11 @@ public class UserFacebookLoginV4Control {
 						} else {
 							// A non-success body status shows a message, but an HTTP failure shows
 							// nothing from this method.
-							Reporter.showMessage(activity, activity.getString(R.string.fennetia_message_login_failed));
+							SdkUtils.showMessage(activity, activity.getString(R.string.fennetia_message_login_failed));
 						}
 					}
 				} catch (IllegalStateException e) {
-					Reporter.logException(new Exception(TAG + " start. " + e.getMessage()));
+					SdkUtils.logException(new Exception(TAG + " start. " + e.getMessage()));
 				}
 
 				super.onResponse(call, response);

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 import retrofit2.Response;
 import app.fennetia.sdk.util.DialogFactory;
 import retrofit2.http.POST;
-import unnamed.Reporter;
+import unnamed.SdkUtils;
 
 /**
  * Fetches the user's basic information and shows it in a dialog attached to the fragment.
@@ -37,7 +37,7 @@ public class UserGetBasicInformationV2Control {
 						DialogFactory.createBasicInformationDialog(fragment, result).show();
 					}
 				} catch (IllegalStateException e) {
-					Reporter.logException(new Exception(TAG + " start. " + e.getMessage()));
+					SdkUtils.logException(new Exception(TAG + " start. " + e.getMessage()));
 				}
 
 				super.onResponse(call, response);

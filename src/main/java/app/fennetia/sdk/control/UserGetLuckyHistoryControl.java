@@ -8,7 +8,7 @@ import app.fennetia.sdk.result.UserGetLuckyHistoryResult;
 
 import java.util.ArrayList;
 
-import unnamed.AppUtil;
+import unnamed.SdkUtils;
 import app.fennetia.sdk.util.BaseCallback;
 import unnamed.SimpleCallback;
 import retrofit2.Call;
@@ -62,7 +62,7 @@ public class UserGetLuckyHistoryControl {
                 } catch (IllegalStateException e) {
                     // An IllegalStateException is reported rather than thrown, so super.a still
                     // runs below.
-                    AppUtil.reportException(new Exception(logTag + " start. " + e.getMessage()));
+                    SdkUtils.reportException(new Exception(logTag + " start. " + e.getMessage()));
                 }
                 super.onResponse(call, response);
             }

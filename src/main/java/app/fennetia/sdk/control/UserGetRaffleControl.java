@@ -8,7 +8,7 @@ import app.fennetia.sdk.result.UserGetRaffleResult;
 
 import java.util.ArrayList;
 
-import unnamed.AppUtil;
+import unnamed.SdkUtils;
 import app.fennetia.sdk.util.BaseCallback;
 import unnamed.SimpleCallback;
 import retrofit2.Call;
@@ -59,7 +59,7 @@ public class UserGetRaffleControl {
                     }
                 } catch (IllegalStateException e) {
                     // An IllegalStateException is only reported, so super.a still runs below.
-                    AppUtil.reportException(new Exception(logTag + " start. " + e.getMessage()));
+                    SdkUtils.reportException(new Exception(logTag + " start. " + e.getMessage()));
                 }
                 super.onResponse(call, response);
             }

@@ -6,11 +6,11 @@ import app.fennetia.sdk.MainPageV4Activity;
 import app.fennetia.sdk.R;
 import app.fennetia.sdk.result.UserLoginV4Result;
 
-import unnamed.AppUtil;
+import unnamed.SdkUtils;
 import app.fennetia.sdk.util.BaseCallback;
 import unnamed.SimpleCallback;
 import unnamed.UnreadLuckyDialog;
-import unnamed.UserPreferences;
+import unnamed.SdkPreferences;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -33,8 +33,8 @@ public class UserLoginV4Control {
     private static final String logTag = UserLoginV4Control.class.getName();
 
     public static void login(final MainPageV4Activity activity, Retrofit retrofit, final SimpleCallback onSuccess) {
-        String username = UserPreferences.getUsername(activity);
-        String password = UserPreferences.getPassword(activity);
+        String username = SdkPreferences.getUsername(activity);
+        String password = SdkPreferences.getPassword(activity);
         Call<UserLoginV4Result> call = retrofit.create(Service.class)
                 .getResult(username, password);
         // The third constructor argument is true here and in registration, but not in the list
@@ -46,10 +46,10 @@ public class UserLoginV4Control {
                     if(response.raw().isSuccessful()) {
                         UserLoginV4Result result = response.body();
                         if(result.getStatus().equals("SUCCESS")) {
-                            UserPreferences.saveLoginResult(activity, result);
+                            SdkPreferences.saveLoginResult(activity, result);
                             // In landscape the login panel is hidden; otherwise the loading dialog
                             // is cancelled instead.
-                            if(UserPreferences.isLandscape(activity)) {
+                            if(SdkPreferences.isLandscape(activity)) {
                                 activity.mLoginLandscape.setVisibility(View.GONE);
                             } else {
                                 activity.loadingDialog.cancel();
@@ -64,11 +64,11 @@ public class UserLoginV4Control {
                             }
                         } else {
                             // Any non-SUCCESS status shows the generic login-failed message.
-                            AppUtil.showMessage(activity, activity.getString(R.string.fennetia_message_login_failed));
+                            SdkUtils.showMessage(activity, activity.getString(R.string.fennetia_message_login_failed));
                         }
                     }
                 } catch (IllegalStateException e) {
-                    AppUtil.reportException(new Exception(logTag + " start. " + e.getMessage()));
+                    SdkUtils.reportException(new Exception(logTag + " start. " + e.getMessage()));
                 }
                 super.onResponse(call, response);
             }

@@ -6,10 +6,10 @@ import app.fennetia.sdk.MainPageV4Activity;
 import app.fennetia.sdk.R;
 import app.fennetia.sdk.result.UserRegisterV4Result;
 
-import unnamed.AppUtil;
+import unnamed.SdkUtils;
 import app.fennetia.sdk.util.BaseCallback;
 import unnamed.SimpleCallback;
-import unnamed.UserPreferences;
+import unnamed.SdkPreferences;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -43,10 +43,10 @@ public class UserRegisterV4Control {
                         if(result.getStatus().equals("SUCCESS")) {
                             // The register result is saved before setupViews so the views see the
                             // new account.
-                            UserPreferences.saveRegisterResult(activity, result);
+                            SdkPreferences.saveRegisterResult(activity, result);
                             // In landscape the login panel is hidden; otherwise the loading dialog
                             // is cancelled.
-                            if(UserPreferences.isLandscape(activity)) {
+                            if(SdkPreferences.isLandscape(activity)) {
                                 activity.mLoginLandscape.setVisibility(View.GONE);
                             } else {
                                 activity.loadingDialog.cancel();
@@ -55,11 +55,11 @@ public class UserRegisterV4Control {
                         } else {
                             // A failed registration shows the same login-failed message as a
                             // failed login.
-                            AppUtil.showMessage(activity, activity.getString(R.string.fennetia_message_login_failed));
+                            SdkUtils.showMessage(activity, activity.getString(R.string.fennetia_message_login_failed));
                         }
                     }
                 } catch (IllegalStateException e) {
-                    AppUtil.reportException(new Exception(logTag + " start. " + e.getMessage()));
+                    SdkUtils.reportException(new Exception(logTag + " start. " + e.getMessage()));
                 }
                 super.onResponse(call, response);
             }

@@ -7,11 +7,11 @@ import app.fennetia.sdk.fragment.GiftV4Fragment;
 import app.fennetia.sdk.fragment.IndividualPageV4Fragment;
 import app.fennetia.sdk.result.UserSetBasicInformationResult;
 
-import unnamed.AppUtil;
+import unnamed.SdkUtils;
 import app.fennetia.sdk.util.BaseCallback;
 import unnamed.BasicInformationDialog;
 import unnamed.SimpleCallback;
-import unnamed.UserPreferences;
+import unnamed.SdkPreferences;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -47,16 +47,16 @@ public class UserSetBasicInformationControl {
                     if(response.raw().isSuccessful()) {
                         if (response.body().getStatus().equals("SUCCESS")) {
                             // The filled flag is set only on SUCCESS.
-                            UserPreferences.setBasicInformationFilled(activity, true);
+                            SdkPreferences.setBasicInformationFilled(activity, true);
                         }
                         UserSetBasicInformationResult result = response.body();
                         // Unlike the other two entry points, the result is saved and the page
                         // refreshed even when the status is not SUCCESS.
-                        UserPreferences.saveBasicInformation(fragment.activity, result);
+                        SdkPreferences.saveBasicInformation(fragment.activity, result);
                         fragment.refreshProfile();
                     }
                 } catch (IllegalStateException e) {
-                    AppUtil.reportException(new Exception(logTag + " start. " + e.getMessage()));
+                    SdkUtils.reportException(new Exception(logTag + " start. " + e.getMessage()));
                 }
                 super.onResponse(call, response);
             }
@@ -85,23 +85,23 @@ public class UserSetBasicInformationControl {
                         // Both this check and the one below test the same status, so the flag and
                         // the follow-up steps always agree.
                         if (response.body().getStatus().equals("SUCCESS")) {
-                            UserPreferences.setBasicInformationFilled(activity, true);
+                            SdkPreferences.setBasicInformationFilled(activity, true);
                         }
                         UserSetBasicInformationResult result = response.body();
                         if(result.getStatus().equals("SUCCESS")) {
                             // Sends log 1019 before saving, then notifies listeners, confirms and
                             // closes the dialog, all only on SUCCESS.
                             LogSendControl.sendLog(dialog.activity, dialog.retrofit, 1019);
-                            UserPreferences.saveBasicInformation(dialog.activity, result);
+                            SdkPreferences.saveBasicInformation(dialog.activity, result);
                             // Listeners are told after the new information is saved, so they read
                             // the updated values.
                             dialog.activity.onUserInfoChanged.call();
-                            AppUtil.showMessage(dialog.activity, dialog.activity.getString(R.string.fennetia_message_set_basic_information_successfully));
+                            SdkUtils.showMessage(dialog.activity, dialog.activity.getString(R.string.fennetia_message_set_basic_information_successfully));
                             dialog.close();
                         }
                     }
                 } catch (IllegalStateException e) {
-                    AppUtil.reportException(new Exception(logTag + " start. " + e.getMessage()));
+                    SdkUtils.reportException(new Exception(logTag + " start. " + e.getMessage()));
                 }
                 super.onResponse(call, response);
             }
@@ -128,11 +128,11 @@ public class UserSetBasicInformationControl {
                 try {
                     if(response.raw().isSuccessful()) {
                         if (response.body().getStatus().equals("SUCCESS")) {
-                            UserPreferences.setBasicInformationFilled(activity, true);
+                            SdkPreferences.setBasicInformationFilled(activity, true);
                         }
                         UserSetBasicInformationResult result = response.body();
                         if(result.getStatus().equals("SUCCESS")) {
-                            UserPreferences.saveBasicInformation(fragment.activity, result);
+                            SdkPreferences.saveBasicInformation(fragment.activity, result);
                             fragment.activity.onUserInfoChanged.call();
                             // Clicks participate again once the information is saved, resuming the
                             // action that needed it.
@@ -140,7 +140,7 @@ public class UserSetBasicInformationControl {
                         }
                     }
                 } catch (IllegalStateException e) {
-                    AppUtil.reportException(new Exception(logTag + " start. " + e.getMessage()));
+                    SdkUtils.reportException(new Exception(logTag + " start. " + e.getMessage()));
                 }
                 super.onResponse(call, response);
             }

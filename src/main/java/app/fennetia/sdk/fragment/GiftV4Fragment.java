@@ -48,11 +48,10 @@ import app.fennetia.sdk.util.AppSettings;
 import app.fennetia.sdk.util.EventLogger;
 import unnamed.GalleryPagerAdapter;
 import app.fennetia.sdk.util.ImageLoadCallback;
-import unnamed.LoadingDialogs;
+import unnamed.Dialogs;
 import unnamed.NativeAd;
 import unnamed.NativeSetting;
 import unnamed.ParticipateProgressDialog;
-import unnamed.ResultDialogs;
 import retrofit2.Retrofit;
 import unnamed.SessionInfoLoader;
 import app.fennetia.sdk.util.Utils;
@@ -259,7 +258,7 @@ public class GiftV4Fragment extends Fragment {
         huntNumbersPanel = new HuntNumbersPanel();
 
 
-        progressDialog = LoadingDialogs.create(activity);
+        progressDialog = Dialogs.create(activity);
 
         mFacebookShare.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -620,7 +619,7 @@ if (gift.getStatus() == 1) {
      */
     public final void onParticipated() {
         progressView.dismiss();
-        ResultDialogs.createParticipatedDialog(activity).show();
+        Dialogs.createParticipatedDialog(activity).show();
         loadGiftInfo();
     }
 

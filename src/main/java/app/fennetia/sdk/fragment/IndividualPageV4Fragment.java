@@ -22,13 +22,13 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import unnamed.FacebookDialogFactory;
+import unnamed.Dialogs;
 import app.fennetia.sdk.util.ImageLoadCallback;
 import unnamed.IndividualPageAdapter;
 import unnamed.IndividualPageItem;
 import retrofit2.Retrofit;
 import unnamed.RequestHelperFactory;
-import unnamed.SdkSettings;
+import unnamed.SdkPreferences;
 
 /**
  * Profile page showing avatar, nickname and a menu of account actions whose row type decides the
@@ -97,49 +97,49 @@ public class IndividualPageV4Fragment extends Fragment {
                 String title = getString(R.string.fennetia_fragment_individualpage_basic_information);
                 // Uses a translation for this key if there is one, with the bundled string as the
                 // fallback.
-                String translation = SdkSettings.getTranslation(
+                String translation = SdkPreferences.getTranslation(
                         activity,
                         "fragment_individualpage_basic_information",
                         title);
                 me = new IndividualPageItem(index, R.drawable.fennetia_individualpage_information, translation);
             } else if (index == huntHistoryType) {
                 String title = getString(R.string.fennetia_fragment_individualpage_hunt_history);
-                String translation = SdkSettings.getTranslation(
+                String translation = SdkPreferences.getTranslation(
                         activity,
                         "fragment_individualpage_hunt_history",
                         title);
                 me = new IndividualPageItem(index, R.drawable.fennetia_individualpage_hunthistory, translation);
             } else if (index == luckyHistoryType) {
                 String title = getString(R.string.fennetia_fragment_individualpage_lucky_history);
-                String translation = SdkSettings.getTranslation(
+                String translation = SdkPreferences.getTranslation(
                         activity,
                         "fragment_individualpage_lucky_history",
                         title);
                 me = new IndividualPageItem(index, R.drawable.fennetia_individualpage_luckyhistory, translation);
             } else if (index == qaType) {
                 String title = getString(R.string.fennetia_fragment_individualpage_qa);
-                String translation = SdkSettings.getTranslation(
+                String translation = SdkPreferences.getTranslation(
                         activity,
                         "fragment_individualpage_qa",
                         title);
                 me = new IndividualPageItem(index, R.drawable.fennetia_individualpage_qa, translation);
             } else if (index == contactUsType) {
                 String title = getString(R.string.fennetia_fragment_individualpage_contact_us);
-                String translation = SdkSettings.getTranslation(
+                String translation = SdkPreferences.getTranslation(
                         activity,
                         "fragment_individualpage_contact_us",
                         title);
                 me = new IndividualPageItem(index, R.drawable.fennetia_individualpage_contact_us, translation);
             } else if (index == termsOfUseType) {
                 String title = getString(R.string.fennetia_fragment_individualpage_terms_of_use);
-                String translation = SdkSettings.getTranslation(
+                String translation = SdkPreferences.getTranslation(
                         activity,
                         "fragment_individualpage_terms_of_use",
                         title);
                 me = new IndividualPageItem(index, R.drawable.fennetia_individualpage_terms_of_use, translation);
             } else if (index == starType) {
                 String title = getString(R.string.fennetia_fragment_individualpage_give_us_star);
-                String translation = SdkSettings.getTranslation(
+                String translation = SdkPreferences.getTranslation(
                         activity,
                         "fragment_individualpage_give_us_star",
                         title);
@@ -147,7 +147,7 @@ public class IndividualPageV4Fragment extends Fragment {
             }
 
             // the rating entry is only listed when login is enabled
-            if (!SdkSettings.isLoginEnabled(activity) && index == starType) {
+            if (!SdkPreferences.isLoginEnabled(activity) && index == starType) {
                 continue;
             }
 
@@ -160,8 +160,8 @@ public class IndividualPageV4Fragment extends Fragment {
 
         // The login button is shown only when login is enabled and Facebook is not yet connected;
         // when already connected its visibility is left as the layout sets it.
-        if (SdkSettings.isLoginEnabled(activity)) {
-            if (!SdkSettings.isFacebookConnected(activity)) {
+        if (SdkPreferences.isLoginEnabled(activity)) {
+            if (!SdkPreferences.isFacebookConnected(activity)) {
                 CallbackManager callbackManager = activity.callbackManager;
                 mLoginButton.registerCallback(callbackManager, new LoginCallback(this));
 
@@ -175,7 +175,7 @@ public class IndividualPageV4Fragment extends Fragment {
         mAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                mUsername.setText(SdkSettings.getUsername(activity));
+                mUsername.setText(SdkPreferences.getUsername(activity));
                 mUsername.setVisibility(TextView.VISIBLE);
             }
         });
@@ -187,9 +187,9 @@ public class IndividualPageV4Fragment extends Fragment {
         if(!hidden){
             // Only the first qualifying show produces the prompt because the flag is stored right
             // after it.
-            if (SdkSettings.isLoginEnabled(activity) && !SdkSettings.hasShownConnectPrompt(activity) && !SdkSettings.isFacebookConnected(activity)) {
-                FacebookDialogFactory.createConnectPromptDialog(activity).show();
-                SdkSettings.markConnectPromptShown(activity);
+            if (SdkPreferences.isLoginEnabled(activity) && !SdkPreferences.hasShownConnectPrompt(activity) && !SdkPreferences.isFacebookConnected(activity)) {
+                Dialogs.createConnectPromptDialog(activity).show();
+                SdkPreferences.markConnectPromptShown(activity);
             }
         }
     }
@@ -199,10 +199,10 @@ public class IndividualPageV4Fragment extends Fragment {
      * hidden.
      */
     public final void refreshProfile() {
-        mNickname.setText(SdkSettings.getNickname(activity));
+        mNickname.setText(SdkPreferences.getNickname(activity));
         mAvatarLoading.setVisibility(ImageView.VISIBLE);
 
-        Picasso.with(activity).load(SdkSettings.getAvatarUrl(activity)).into(mAvatar, new ImageLoadCallback() {
+        Picasso.with(activity).load(SdkPreferences.getAvatarUrl(activity)).into(mAvatar, new ImageLoadCallback() {
             @Override
             public final void onLoaded() {
                 mAvatarLoading.setVisibility(ImageView.GONE);

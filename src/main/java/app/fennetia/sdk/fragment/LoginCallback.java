@@ -8,7 +8,7 @@ import app.fennetia.sdk.control.UserFacebookConnectV4Control;
 
 import unnamed.ConnectDialog;
 import unnamed.ControlCallback;
-import unnamed.FacebookDialogFactory;
+import unnamed.Dialogs;
 
 /**
  * Handles the Facebook login button result by linking the account through the connect control.
@@ -25,7 +25,7 @@ final class LoginCallback implements FacebookCallback {
         // The callback is raw, so the result is cast; any other object type throws here.
         LoginResult loginResult = (LoginResult)object;
 
-        final ConnectDialog progressDialog = FacebookDialogFactory.createConnectDialog(individualPageV4Fragment.activity);
+        final ConnectDialog progressDialog = Dialogs.createConnectDialog(individualPageV4Fragment.activity);
         // The first callback shows the connect dialog, the second closes it with finish(false).
         UserFacebookConnectV4Control.connectFacebook(individualPageV4Fragment.activity, individualPageV4Fragment, individualPageV4Fragment.requestHelper, new ControlCallback() {
                     @Override

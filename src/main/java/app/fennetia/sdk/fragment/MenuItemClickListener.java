@@ -9,7 +9,7 @@ import app.fennetia.sdk.control.UserGetBasicInformationV2Control;
 import unnamed.AppRating;
 import unnamed.ControlCallback;
 import unnamed.IndividualPageItem;
-import unnamed.ProgressDialogFactory;
+import unnamed.Dialogs;
 import unnamed.WebDialogFactory;
 
 /**
@@ -29,7 +29,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
         if (me.type == IndividualPageV4Fragment.basicInformationType) {
             // the same dialog is shown while loading and dismissed afterwards
-            ProgressDialog progressDialog = ProgressDialogFactory.create(individualPageV4Fragment.activity);
+            ProgressDialog progressDialog = Dialogs.create(individualPageV4Fragment.activity);
             ControlCallback onLoadedCallback = new ShowDialogCallback(
                     individualPageV4Fragment,
                     progressDialog);

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Retrofit;
 import unnamed.ApiClientProvider;
-import unnamed.AppPreferences;
+import unnamed.SdkPreferences;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FacebookConnectSuccessfullyEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -93,7 +93,7 @@ public class PointPageV4Fragment extends Fragment {
     updatePointText();
 
     // Any stored value other than 1, including a missing one, counts as not provided.
-    isProvided = AppPreferences.getInt(activity, "is_provided") == 1;
+    isProvided = SdkPreferences.getInt(activity, "is_provided") == 1;
     items = new ArrayList<>();
     // The adapter receives this list, but refreshItems replaces both the list and adapter.items
     // right after.
@@ -207,6 +207,6 @@ public class PointPageV4Fragment extends Fragment {
   }
 
   public final void updatePointText() {
-    mPointText.setText(String.valueOf(AppPreferences.getPoints(activity)));
+    mPointText.setText(String.valueOf(SdkPreferences.getPoints(activity)));
   }
 }

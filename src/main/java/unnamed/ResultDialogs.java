@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The gift module's dialogs under the name some of its files use (see Dialogs). */
-public class ResultDialogs extends Dialogs {
-}

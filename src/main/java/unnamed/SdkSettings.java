@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The gift module's stored state under the name some of its files use (see SdkPreferences). */
-public class SdkSettings extends SdkPreferences {
-}
