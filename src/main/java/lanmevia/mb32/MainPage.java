@@ -292,4 +292,36 @@ public class MainPage extends AppCompatActivity {
     public void onMyPageLoaded() {
         myPageLoaded = true;
     }
+
+    // members: accountsdk
+
+    // end: accountsdk
+
+    // members: onboarding
+
+    // end: onboarding
+
+    // members: player
+
+    // end: player
+
+    // members: coreutils
+
+    // end: coreutils
+
+    // members: coreunnamed
+
+    // end: coreunnamed
+
+    // members: libmixed
+
+    // end: libmixed
+
+    // members: music
+
+    // end: music
+
+    // members: social
+
+    // end: social
 }
