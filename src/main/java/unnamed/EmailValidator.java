@@ -31,4 +31,7 @@ public class EmailValidator extends ViewModel {
     public static boolean isValidEmail(CharSequence email) {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
+
+    /** The e-mail domains the login does not take, as the warning under the input lists them. */
+    public String unsupportedDomains = "";
 }

@@ -21,6 +21,7 @@ import app.draritra.vlive.ui.dialogs.fragments.SeatApplicationDialogFragment;
 import app.draritra.vlive.ui.dialogs.fragments.SettingsDialogFragment;
 import app.draritra.vlive.ui.dialogs.fragments.UserProfileDialogFragment;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.synelix.mbid.loginsdk.AccountPickerActivity;
 import com.safedk.android.utils.Logger;
@@ -42,8 +43,11 @@ import lanmevia.mb32.info.PopInfoView;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.player.WindowMusicService;
 import lanmevia.mb32.utils.MixerBoxUtils;
+import lanmevia.mb32.utils.StringOutlines;
 
 import okhttp3.Request;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -110,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 onClick_playlistOwner((ContentViewFragment) target, view);
                 break;
             case 14:
-                onClick_contentView((FeedContentItem) target, view);
+                onClick_contentView((SocialFeedUserItem) target, view);
                 break;
             case 15:
                 onClick_ivOptions((SocialFeedItem) target, view);
@@ -119,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 onClick_linearBottom((ShowHeaderItem) target, view);
                 break;
             case 17:
-                onClick_recommendCard((RecommendCard) target, view);
+                onClick_recommendCard((RadioListItem) target, view);
                 break;
             case 18:
                 onCreate_tvNotNow((LoginPromptDialog) target, view);
@@ -140,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 onClick_searchLyric((WindowMusicService) target, view);
                 break;
             default:
-                onClick_createPost((SocialFeedFragment) target, view);
+                onClick_createPost((WidgetUpdater) target, view);
                 break;
         }
     }
@@ -149,7 +153,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      * Checks run in order: login, then topic choice, then one media kind (song, playlist,
      * episode), then plain text or images. Only the first matching branch posts.
      */
-    private static void onClick_createPost(SocialFeedFragment fragment, View view) {
+    private static void onClick_createPost(WidgetUpdater fragment, View view) {
 
         if (MixerBoxUtils.needsLogin(fragment.activity)) {
             MixerBoxUtils.showLoginDialog(fragment.activity);
@@ -159,7 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             String apiUrl;
             fragment.progressBar.setVisibility(View.VISIBLE);
             PreferenceCache.putBoolean(fragment.activity, "haspostsocialfeed", true);
-            apiUrl = UrlBuilder.build("SocialFeed", null, new StringBuilder(), "&action=shareMusic");
+            apiUrl = StringOutlines.buildUrlWithParam("SocialFeed", null, new StringBuilder(), "&action=shareMusic", "");
             // The channel is added only when the user is a member of it, so an unknown channelId
             // does not reach the query.
             if (!fragment.channelId.isEmpty() && fragment.activity.memberChannelIds.contains(fragment.channelId))
@@ -200,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             String apiUrl;
             fragment.progressBar.setVisibility(View.VISIBLE);
             PreferenceCache.putBoolean(fragment.activity, "haspostsocialfeed", true);
-            apiUrl = UrlBuilder.build("SocialFeed", null, new StringBuilder(), "&action=sharePlaylist");
+            apiUrl = StringOutlines.buildUrlWithParam("SocialFeed", null, new StringBuilder(), "&action=sharePlaylist", "");
             if (!fragment.channelId.isEmpty() && fragment.activity.memberChannelIds.contains(fragment.channelId))
                 apiUrl += "&channelId=" + fragment.channelId;
 
@@ -229,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             String apiUrl;
             fragment.progressBar.setVisibility(View.VISIBLE);
             PreferenceCache.putBoolean(fragment.activity, "haspostsocialfeed", true);
-            apiUrl = UrlBuilder.build("SocialFeed", null, new StringBuilder(), "&action=sharePodcastEpisode");
+            apiUrl = StringOutlines.buildUrlWithParam("SocialFeed", null, new StringBuilder(), "&action=sharePodcastEpisode", "");
             if (!fragment.channelId.isEmpty() && fragment.activity.memberChannelIds.contains(fragment.channelId))
                 apiUrl += "&channelId=" + fragment.channelId;
 
@@ -255,7 +259,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } else {
                 fragment.progressBar.setVisibility(View.VISIBLE);
                 PreferenceCache.putBoolean(fragment.activity, "haspostsocialfeed", true);
-                String apiUrl = UrlBuilder.build("SocialFeed", null, new StringBuilder(), "&action=regularPost");
+                String apiUrl = StringOutlines.buildUrlWithParam("SocialFeed", null, new StringBuilder(), "&action=regularPost", "");
                 if (!fragment.channelId.isEmpty() && fragment.activity.memberChannelIds.contains(fragment.channelId))
                     apiUrl += "&channelId=" + fragment.channelId;
 
@@ -285,25 +289,25 @@ public final class ClickDispatcher implements View.OnClickListener {
      * searching.
      */
     private static void onClick_searchLyric(WindowMusicService windowMusicService, View view) {
-        windowMusicService.lyricSearchInput.clearFocus();
-        windowMusicService.lyricSearchIcon.setVisibility(View.INVISIBLE);
-        windowMusicService.lyricSearchProgress.setVisibility(View.VISIBLE);
-        windowMusicService.lyricResultView.setVisibility(View.GONE);
-        windowMusicService.lyricErrorView.setVisibility(View.GONE);
+        windowMusicService.lyricsSearchField.clearFocus();
+        windowMusicService.lyricsSearchButton.setVisibility(View.INVISIBLE);
+        windowMusicService.lyricsProgress.setVisibility(View.VISIBLE);
+        windowMusicService.lyricsText.setVisibility(View.GONE);
+        windowMusicService.lyricsTitle.setVisibility(View.GONE);
 
-        String queryText = windowMusicService.lyricSearchInput.getText().toString();
+        String queryText = windowMusicService.lyricsSearchField.getText().toString();
 
         JSONObject analyticsObject = new JSONObject();
         String browser = "";
         try {
             analyticsObject.put("query", queryText.trim());
-            analyticsObject.put("youtubeId", windowMusicService.currentSong.videoId);
-            browser = AdConfig.getInstance().getSearchLyricConfig().getMbBrowser();
+            analyticsObject.put("youtubeId", windowMusicService.currentSong.youtubeId);
+            browser = String.valueOf(AdConfig.getInstance().getSearchLyricConfig().getMbBrowser());
             analyticsObject.put("mbBrowser", browser);
         } catch (Exception ignored) {
 
         }
-        MixerBoxUtils.logEvent(windowMusicService, "clickSearchLyric", analyticsObject);
+        MixerBoxUtils.trackEvent(windowMusicService, "clickSearchLyric", analyticsObject);
 
         // If encoding fails the trimmed raw text is used as the query unchanged.
         String encodedQuery = queryText.trim();
@@ -312,9 +316,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String apiUrl = StringUtil.concat("https://genius.p.rapidapi.com/search?q=", encodedQuery);
+        String apiUrl = StringOutlines.concat("https://genius.p.rapidapi.com/search?q=", encodedQuery, "");
 
-        PlayerBinder callback = new PlayerBinder(windowMusicService, windowMusicService, queryText);
+        LyricsSearchCallback callback = new LyricsSearchCallback(windowMusicService, windowMusicService, queryText);
 
         Request request = new Request.Builder()
                 .url(apiUrl)
@@ -328,8 +332,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     private static void onClick_closePopInfo(PopInfoView popInfoView, View view) {
-        popInfoView.visible = false;
-        popInfoView.hide();
+        popInfoView.showing = false;
+        popInfoView.hideCurrentView();
     }
 
     private static void onClick_btnOtherLoginMethods(OnBoardingActivity onBoardingActivity, View view) {
@@ -341,14 +345,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             onBoardingActivity.binding.caretIcon.setImageDrawable(ContextCompat.getDrawable(onBoardingActivity, 2131231598));
 
             if ("black".equals(onBoardingActivity.loginConfig.getUISetting().getBackgroundImg()))
-                onBoardingActivity.haveAccountPopup.showAsDropDown(onBoardingActivity.binding.darkAnchorText, 0, 20);
+                onBoardingActivity.haveAccountPopup.showAsDropDown(onBoardingActivity.binding.hint, 0, 20);
             else
-                onBoardingActivity.haveAccountPopup.showAsDropDown(onBoardingActivity.binding.lightAnchorText, 0, 20);
+                onBoardingActivity.haveAccountPopup.showAsDropDown(onBoardingActivity.binding.alreadyHaveAccountText, 0, 20);
         }
     }
 
     private static void onClick_share(LeaderboardFragment leaderboardFragment, View view) {
-        MixerBoxUtils.logEvent(leaderboardFragment.getActivity(), "ShareLeaderBoard", null);
+        MixerBoxUtils.trackEvent(leaderboardFragment.getActivity(), "ShareLeaderBoard", null);
         String shareMessage = leaderboardFragment.getActivity().getResources().getString(R.string.mixerbox_champion_share_text);
 
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -371,13 +375,13 @@ public final class ClickDispatcher implements View.OnClickListener {
      * Every query parameter is URL-encoded and added as "&key=value"; a key that fails to read is
      * skipped. vectorId and seedId are also gathered into params.
      */
-    private static void onClick_recommendCard(RecommendCard card, View view) {
+    private static void onClick_recommendCard(RadioListItem card, View view) {
         String query = "";
-        JSONObject cardData = card.cardData;
+        JSONObject cardData = card.json;
         Context context = card.context;
         MixerBoxUtils.prepareForNavigation(context);
         HashMap<String, String> params = new HashMap<>();
-        JSONObject queryParams = card.queryParams;
+        JSONObject queryParams = card.arguments;
         Iterator<String> keys = queryParams.keys();
         while (keys.hasNext()) {
             try {
@@ -431,9 +435,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             extraData.put("subscriptionUrl", showHeaderItem.subscriptionUrl);
             extraData.put("podcastName", showHeaderItem.podcastName);
             extraData.put("redirectFrom", showHeaderItem.redirectFrom);
-            MixerBoxUtils.logEvent(context, "clickSponsorPodcast", extraData);
+            MixerBoxUtils.trackEvent(context, "clickSponsorPodcast", extraData);
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }
@@ -442,8 +446,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         socialFeedItem.openCommentDialog(true);
     }
 
-    private static void onClick_contentView(FeedContentItem feedContentItem, View view) {
-        feedContentItem.openContent(feedContentItem.content, "contentView");
+    private static void onClick_contentView(SocialFeedUserItem feedContentItem, View view) {
+        feedContentItem.onDjClicked(feedContentItem.user, "contentView");
     }
 
     private static void onClick_playlistOwner(ContentViewFragment contentViewFragment, View it) {
@@ -453,7 +457,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     private static void onClick_postType(final FeedPostFragment feedPostFragment, View view) {
         MainPage mainPage = feedPostFragment.mainPage;
 
-        SocialFeedFragment.logEvent(mainPage, "ClickFeedNewPostSelectObject", "podcastEpisode", null);
+        WidgetUpdater.logEvent(mainPage, "ClickFeedNewPostSelectObject", "podcastEpisode", null);
         FragmentManager fragmentManager = mainPage.getSupportFragmentManager();
         // The dialog is only shown when a fragment manager is present.
         if (fragmentManager != null) {
@@ -478,7 +482,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Hides the send button while the request is in flight so the comment is not sent
             // twice.
             postCommentView.sendButton.setVisibility(View.INVISIBLE);
-            EventDispatcher.getInstance().post(new LoadingEvent(true));
+            EventBus.getDefault().post(new LoadingEvent(true));
             String url = MixerBoxApi.socialFeedCommentUrl(postCommentView.postId);
             JSONObject jsonObject = new JSONObject();
             try {

@@ -45,7 +45,7 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
                     if (activity.loginConfig.getUISetting().getChangeAccountPickerType()) {
                         activity.binding.continueButton.setText(activity.getString(R.string.continue_with_email));
                         activity.binding.continueButton.setEnabled(false);
-                        activity.binding.pickerView.setVisibility(4);
+                        activity.binding.accountPickerIcon.setVisibility(4);
                     }
 
                     // The layout swap happens only when linearAutoComplete is true.

@@ -68,7 +68,7 @@ public class LoginPromptDialog extends DialogFragment {
         // holds outlive this dialog.
         viewModel = new ViewModelProvider(requireActivity()).get(EmailValidator.class);
         // The setting entry never gets the new prompt, even when the remote flag asks for it.
-        isNewPrompt = LocalInfoHelper.getInfo().getShouldShowNewPromptNewPage() && !entrySource.equals("setting");
+        isNewPrompt = AdConfig.getConfig().getShouldShowNewPromptNewPage() && !entrySource.equals("setting");
 
         // Setting entry: the close text replaces the "no" button.
         if (entrySource.equals("setting")) {
@@ -126,16 +126,16 @@ public class LoginPromptDialog extends DialogFragment {
                                                 newPromptBinding.contentText.setText(promptContent);
                                             }
                                             newPromptBinding.emailInput.setHint(
-                                                    LocalInfoHelper.getInfo().getPromptNewPage().getEditTextHint());
+                                                    AdConfig.getConfig().getPromptNewPage().getEditTextHint());
                                             newPromptBinding.noButton.setText(
-                                                    LocalInfoHelper.getInfo().getPromptNewPage().getNoButtonText());
+                                                    AdConfig.getConfig().getPromptNewPage().getNoButtonText());
                                             newPromptBinding.yesButton.setText(
-                                                    LocalInfoHelper.getInfo().getPromptNewPage().getOkButtonText());
+                                                    AdConfig.getConfig().getPromptNewPage().getOkButtonText());
                                             ((TextPaint) newPromptBinding.yesButton.getPaint()).setFakeBoldText(true);
                                             // Each string becomes its own inflated row. An empty
                                             // list leaves listLayout with no rows.
                                             ArrayList<String> lists =
-                                                    LocalInfoHelper.getInfo().getPromptNewPage().getLists();
+                                                    AdConfig.getConfig().getPromptNewPage().getLists();
                                             if (lists.size() > 0) {
                                                 for (int i = 0; i < lists.size(); i++) {
                                                     View listItem = LayoutInflater.from(requireContext())
@@ -193,7 +193,7 @@ public class LoginPromptDialog extends DialogFragment {
                                             crossReferenceBinding.noButton.setOnClickListener(this.dismissClickListener);
                                             crossReferenceBinding.emailInput.addTextChangedListener(this.emailWatcher);
                                             // Bind Data
-                                            String title = LocalInfoHelper.getInfo().getPromoteLoginContent().getTitle();
+                                            String title = AdConfig.getConfig().getPromoteLoginContent().getTitle();
                                             if (TextUtils.isEmpty(title)) {
                                                 crossReferenceBinding.titleText.setText(getResources().
                                                         getString(R.string.login_page_prompt_title));
@@ -201,7 +201,7 @@ public class LoginPromptDialog extends DialogFragment {
                                                 crossReferenceBinding.titleText.setText(title);
                                             }
                                             String subtitle =
-                                                    LocalInfoHelper.getInfo().getPromoteLoginContent().getSubTitle();
+                                                    AdConfig.getConfig().getPromoteLoginContent().getSubTitle();
                                             // An empty subtitle hides the content view. Otherwise
                                             // a "{{login_free}}" placeholder becomes a clickable
                                             // login-free link.
@@ -218,7 +218,7 @@ public class LoginPromptDialog extends DialogFragment {
                                                 crossReferenceBinding.contentText.setText(spb);
                                             }
                                             String emailSubtitle =
-                                                    LocalInfoHelper.getInfo().getPromoteLoginContent().getEmailSubTitle();
+                                                    AdConfig.getConfig().getPromoteLoginContent().getEmailSubTitle();
                                             if (TextUtils.isEmpty(emailSubtitle)) {
                                                 crossReferenceBinding.emailTitleText.setText(
                                                         getResources().getString(R.string.subscribe_button));
@@ -226,7 +226,7 @@ public class LoginPromptDialog extends DialogFragment {
                                                 crossReferenceBinding.emailTitleText.setText(emailSubtitle);
                                             }
                                             crossReferenceBinding.yesButton.setText(
-                                                    LocalInfoHelper.getInfo().getPromoteLoginContent().getButton());
+                                                    AdConfig.getConfig().getPromoteLoginContent().getButton());
                                             crossReferenceBinding.noButton.setText(
                                                     requireContext().getString(R.string.discard));
                                             String warningTemplate = getResources()
@@ -273,7 +273,7 @@ public class LoginPromptDialog extends DialogFragment {
      * non-setting.
      */
     public final boolean isCrossReferenceGroup() {
-        String groupId = LocalInfoHelper.getInfo().getGroupId();
+        String groupId = AdConfig.getConfig().getGroupId();
         if (groupId.isEmpty()) {
             return false;
         } else {
@@ -294,7 +294,7 @@ public class LoginPromptDialog extends DialogFragment {
         try {
             JSONObject j = new JSONObject();
             j.put("action", "impression");
-            MixerBoxUtils.logEvent(getActivity(), "LoginPromptPage", j);
+            MixerBoxUtils.trackEvent(getActivity(), "LoginPromptPage", j);
         } catch (Exception exception) {
             // Empty catch block
         }
@@ -310,12 +310,12 @@ public class LoginPromptDialog extends DialogFragment {
             settingBinding.contentText.setText(str);
         }
         // An empty remote button label falls back to the local "continue" string.
-        settingBinding.yesButton.setText((LocalInfoHelper.getInfo().getPromoteLoginContent().getButton().isEmpty()) ?
+        settingBinding.yesButton.setText((AdConfig.getConfig().getPromoteLoginContent().getButton().isEmpty()) ?
                 getResources().getString(R.string.dialog_continue) :
-                LocalInfoHelper.getInfo().getPromoteLoginContent().getButton());
+                AdConfig.getConfig().getPromoteLoginContent().getButton());
         ArrayList<String> lists = entrySource.equals("setting") ?
-                LocalInfoHelper.getInfo().getSettingPromotePage().getNotLogin().getLists() :
-                LocalInfoHelper.getInfo().getSettingPromotePage().isLogin().getLists();
+                AdConfig.getConfig().getSettingPromotePage().getNotLogin().getLists() :
+                AdConfig.getConfig().getSettingPromotePage().isLogin().getLists();
         // The layout has exactly five list rows. Any other list size leaves the rows at their
         // layout defaults.
         if (lists.size() == 5) {
@@ -329,7 +329,7 @@ public class LoginPromptDialog extends DialogFragment {
                 getResources().getString(R.string.ems_email_not_support_warning_message);
         settingBinding.notSupportText.setText(String.format(warningTemplate, viewModel.unsupportedDomains));
         String emailSubtitle =
-                LocalInfoHelper.getInfo().getPromoteLoginContent().getEmailSubTitle();
+                AdConfig.getConfig().getPromoteLoginContent().getEmailSubTitle();
         if (TextUtils.isEmpty(emailSubtitle)) {
             settingBinding.emailTitleText.setText("無料アップグレード");
         } else {
@@ -368,13 +368,13 @@ public class LoginPromptDialog extends DialogFragment {
     public final String getPromptContent() {
         String content;
         if (isNewPrompt) {
-            content = LocalInfoHelper.getInfo().getSettingPromotePage().isLogin()
+            content = AdConfig.getConfig().getSettingPromotePage().isLogin()
                     .getContent();
         } else {
             content = entrySource.equals("setting") ?
-                    LocalInfoHelper.getInfo().getSettingPromotePage().getNotLogin()
+                    AdConfig.getConfig().getSettingPromotePage().getNotLogin()
                             .getContent() :
-                    LocalInfoHelper.getInfo().getPromoteLoginContent().getSubTitle();
+                    AdConfig.getConfig().getPromoteLoginContent().getSubTitle();
         }
 
         // This runs only when content is empty, so no placeholder can be found. toString() also
@@ -399,12 +399,12 @@ public class LoginPromptDialog extends DialogFragment {
     public final String getTitleText() {
         String titleText;
         if (isNewPrompt) {
-            titleText = LocalInfoHelper.getInfo().getPromptNewPage().getTitle();
+            titleText = AdConfig.getConfig().getPromptNewPage().getTitle();
         } else {
             titleText = entrySource.equals("setting") ?
-                    LocalInfoHelper.getInfo().getSettingPromotePage().getNotLogin()
+                    AdConfig.getConfig().getSettingPromotePage().getNotLogin()
                             .getTitle() :
-                    LocalInfoHelper.getInfo().getPromoteLoginContent().getTitle();
+                    AdConfig.getConfig().getPromoteLoginContent().getTitle();
         }
         // Any empty remote title falls back to the local default title.
         return TextUtils.isEmpty(titleText) ? getResources().getString(R.string.login_page_prompt_title) :
@@ -494,7 +494,7 @@ public class LoginPromptDialog extends DialogFragment {
             } catch (Exception ignored) {
             }
 
-            MixerBoxUtils.logEvent(requireActivity(), "LoginWithEMSPromptPage", jsonObject);
+            MixerBoxUtils.trackEvent(requireActivity(), "LoginWithEMSPromptPage", jsonObject);
         }
     }
 
@@ -506,7 +506,7 @@ public class LoginPromptDialog extends DialogFragment {
             } else {
                 j.put("action", "dismiss");
             }
-            MixerBoxUtils.logEvent(getActivity(), "LoginPromptPage", j);
+            MixerBoxUtils.trackEvent(getActivity(), "LoginPromptPage", j);
         } catch (Exception exception) {
             // Empty catch block
         }

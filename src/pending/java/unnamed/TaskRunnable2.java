@@ -103,7 +103,7 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 9: {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) object;
-                onBoardingActivity.binding.continueButton.setVisibility(View.VISIBLE);
+                onBoardingActivity.binding.skipButton.setVisibility(View.VISIBLE);
                 return;
             }
             case 10: {

@@ -51,8 +51,8 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONObject;
 
 import unnamed.DispatchRunnable;
-import unnamed.AuthSuccessRunnable;
-import unnamed.CallbackRunnable;
+import unnamed.AtMentionHandler;
+import unnamed.EmailSuggestionRunnable;
 import unnamed.DispatchRunnable4;
 import unnamed.ScrollToEpisodeTask;
 import unnamed.AnalyticsTracker;
@@ -63,12 +63,11 @@ import unnamed.EmailAutoCompleteAdapter;
 import unnamed.AutoCompleteType;
 import unnamed.ClickDispatcher;
 import unnamed.EmailLoginCallbacks;
-import unnamed.EmailSuggestionClickListener;
 import unnamed.ActivityRunnable;
 import unnamed.ContinueClickListener;
 import unnamed.PopupDismissListener;
 import unnamed.GlobalLayoutListener;
-import unnamed.DismissListener;
+import unnamed.DismissAction;
 import unnamed.OldUserClickListener;
 import unnamed.LoginMethod;
 import unnamed.SessionTracker;
@@ -102,7 +101,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
 
     public final boolean linearAutoComplete = AdConfig.getConfig().getOnBoardingEmailAutoCompleteContent().getType().equals("LINEAR");
     public final EmailAutoCompleteAdapter emailAdapter = new EmailAutoCompleteAdapter(AdConfig.getConfig().getOnBoardingEmailAutoCompleteContent().getEmailList(),
-            new EmailSuggestionClickListener(this));
+            new AtMentionHandler(this));
     public PopupWindow haveAccountPopup;
     public PopupWindow autoCompletePopup;
 
@@ -110,7 +109,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
 
     @Override
     public final void onEmailSuggestionPicked(@NonNull String emailSuggestion) {
-        runOnUiThread(new CallbackRunnable(19, this, emailSuggestion));
+        runOnUiThread(new EmailSuggestionRunnable(this, emailSuggestion));
     }
 
     @Override
@@ -153,7 +152,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
 
         // The post-success UI step is queued for every login method, including a method not
         // matched above, in which case no new screen is started.
-        runOnUiThread(new AuthSuccessRunnable(29, this, emailAuthCode));
+        runOnUiThread(new DispatchRunnable(29, this, emailAuthCode));
     }
 
     @Override
@@ -175,7 +174,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
         try {
             eventObject.put("action", action);
             eventObject.put("from", fromSource);
-            MixerBoxUtils.logEvent(this, "EmailSignUpConfirmDialog", eventObject);
+            MixerBoxUtils.trackEvent(this, "EmailSignUpConfirmDialog", eventObject);
         }catch (Exception ignored){ }
 
     }
@@ -184,7 +183,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
         JSONObject eventObject = new JSONObject();
         try {
             eventObject.put("action", action);
-            MixerBoxUtils.logEvent(this, "EmailAutoCompletePopup", eventObject);
+            MixerBoxUtils.trackEvent(this, "EmailAutoCompletePopup", eventObject);
         }catch (Exception ignored){ }
 
     }
@@ -194,7 +193,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
         try {
             eventObject.put("type", type);
             eventObject.put("from", fromSource);
-            MixerBoxUtils.logEvent(this, "ClickLoginOnboardingButton", eventObject);
+            MixerBoxUtils.trackEvent(this, "ClickLoginOnboardingButton", eventObject);
         }catch (Exception ignored){ }
     }
 
@@ -242,7 +241,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
         try {
             JSONObject eventProperty = new JSONObject();
             eventProperty.put("from", fromSource);
-            MixerBoxUtils.logEvent(this, "LoginOnboardingImpression", eventProperty);
+            MixerBoxUtils.trackEvent(this, "LoginOnboardingImpression", eventProperty);
         }catch (Exception ignored){}
 
 
@@ -274,7 +273,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
                 switch (AutoCompleteType.valueOf(AdConfig.getConfig().getOnBoardingEmailAutoCompleteContent().getType())) {
                     case GRID: {
                         autoCompletePopup = new PopupWindow(this);
-                        binding.etEmail.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
+                        binding.emailInput.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
 
                         View autoCompletePopupView = getLayoutInflater().inflate(R.layout.dialog_email_auto_complete, null, false);
                         int i = R.id.rv_email_list;
@@ -326,55 +325,55 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
             binding.hint.setText(Html.fromHtml("已經有 Facebook 帳號了嗎？請點<u>這裡</u>"));
             binding.hint.setOnClickListener(alreadyHaveAccountClick);
             binding.hint.setVisibility(View.VISIBLE);
-            binding.tvAlreadyHaveAccountBottom.setVisibility(View.GONE);
-            binding.tvAlreadyHaveAccount.setVisibility(View.GONE);
-            binding.ivArrow.setVisibility(View.GONE);
+            binding.alreadyHaveAccountArea.setVisibility(View.GONE);
+            binding.alreadyHaveAccountText.setVisibility(View.GONE);
+            binding.caretIcon.setVisibility(View.GONE);
 
         } else {
             // Fresh params drop any constraints set in XML on tvSkip, so every anchor it needs is
             // set again below: one side to the parent and its bottom to the logo.
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             if (loginConfig.getUISetting().getChangeAlreadyAccountPosition()) {
-                binding.tvAlreadyHaveAccountBottom.setVisibility(View.GONE);
-                binding.tvAlreadyHaveAccount.setVisibility(View.VISIBLE);
-                binding.ivArrow.setVisibility(View.VISIBLE);
+                binding.alreadyHaveAccountArea.setVisibility(View.GONE);
+                binding.alreadyHaveAccountText.setVisibility(View.VISIBLE);
+                binding.caretIcon.setVisibility(View.VISIBLE);
                 binding.hint.setVisibility(View.INVISIBLE);
 
 
                 // Skip sits on the left while the account label is at the top, and moves to the
                 // right otherwise, with 30dp from the edge in each case.
-                layoutParams.t = ConstraintSet.PARENT_ID;
+                layoutParams.leftToLeft = ConstraintSet.PARENT_ID;
                 layoutParams.leftMargin = MixerBoxUtils.dpToPx(this, 30);
 
             } else {
-                binding.tvAlreadyHaveAccountBottom.setVisibility(View.VISIBLE);
-                binding.tvAlreadyHaveAccount.setVisibility(View.GONE);
-                binding.ivArrow.setVisibility(View.GONE);
+                binding.alreadyHaveAccountArea.setVisibility(View.VISIBLE);
+                binding.alreadyHaveAccountText.setVisibility(View.GONE);
+                binding.caretIcon.setVisibility(View.GONE);
                 binding.hint.setVisibility(View.INVISIBLE);
 
-                layoutParams.v = ConstraintSet.PARENT_ID;
+                layoutParams.rightToRight = ConstraintSet.PARENT_ID;
                 layoutParams.rightMargin = MixerBoxUtils.dpToPx(this, 30);
             }
 
-            layoutParams.k = R.id.iv_logo;
+            layoutParams.bottomToTop = R.id.iv_logo;
             layoutParams.bottomMargin = MixerBoxUtils.dpToPx(this, 20);
-            binding.tvSkip.setLayoutParams(layoutParams);
+            binding.skipButton.setLayoutParams(layoutParams);
         }
     }
     public final void updateContinueButtonText() {
         // An empty configured text falls back to the localized "continue" string. A null text is
         // not equal to "", so it is passed to setText as is.
         if(!"".equals(loginConfig.getButtonText()))
-            binding.btYes.setText(loginConfig.getButtonText());
+            binding.continueButton.setText(loginConfig.getButtonText());
         else
-            binding.btYes.setText(getString(R.string.dialog_continue));
+            binding.continueButton.setText(getString(R.string.dialog_continue));
     }
     public final ClickDispatcher alreadyHaveAccountClick = new ClickDispatcher(this,22);
     public final void focusEmailInput() {
         // The keyboard is only forced open when the account picker will not open by itself, since
         // it would sit over the picker.
         if(AdConfig.getConfig().getShouldShowKeyboard() && !loginConfig.getAutoShowAccountPicker()) {
-            binding.etEmail.requestFocus();
+            binding.emailInput.requestFocus();
 
             if (CoroutineUtils.instance == null) {
                 CoroutineUtils.instance = new CoroutineUtils();
@@ -384,11 +383,11 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
             // In the LINEAR mode the bottom auto-complete strip takes the place of the bottom
             // account label while typing; hideKeyboard turns this back.
             if(linearAutoComplete) {
-                binding.flEmailAutoCompleteBottomSheet.setVisibility(View.VISIBLE);
-                binding.tvAlreadyHaveAccountBottom.setVisibility(View.GONE);
+                binding.focusedLayout.setVisibility(View.VISIBLE);
+                binding.alreadyHaveAccountArea.setVisibility(View.GONE);
             }
         } else {
-            binding.flEmailAutoCompleteBottomSheet.setVisibility(View.GONE);
+            binding.focusedLayout.setVisibility(View.GONE);
         }
     }
     /**
@@ -397,29 +396,29 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
      */
     public final void setViewsVisibility(int visibility) {
 
-        binding.etEmail.setVisibility(visibility);
-        binding.btYes.setVisibility(visibility);
+        binding.emailInput.setVisibility(visibility);
+        binding.continueButton.setVisibility(visibility);
         // The branch order gives a priority: the black theme first, then "show when dialog", then
         // the changed position, then the bottom label.
         if ("black".equals(loginConfig.getUISetting().getBackgroundImg())) {
             binding.hint.setVisibility(View.VISIBLE);
         } else if(loginConfig.getUISetting().getShowAlreadyHaveAccountWhenDialog()) {
-            binding.tvAlreadyHaveAccount.setVisibility(View.VISIBLE);
-            binding.ivArrow.setVisibility(View.VISIBLE);
+            binding.alreadyHaveAccountText.setVisibility(View.VISIBLE);
+            binding.caretIcon.setVisibility(View.VISIBLE);
         } else if (loginConfig.getUISetting().getChangeAlreadyAccountPosition()) {
-            binding.tvAlreadyHaveAccount.setVisibility(visibility);
-            binding.ivArrow.setVisibility(visibility);
+            binding.alreadyHaveAccountText.setVisibility(visibility);
+            binding.caretIcon.setVisibility(visibility);
         } else {
-            binding.tvAlreadyHaveAccountBottom.setVisibility(visibility);
+            binding.alreadyHaveAccountArea.setVisibility(visibility);
         }
-        binding.tvHint.setVisibility(visibility);
+        binding.contentText.setVisibility(visibility);
         if(loginConfig.getUISetting().getChangeAccountPickerType()) {
-            binding.clDivideLayout.setVisibility(View.VISIBLE);
+            binding.dividerLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.clDivideLayout.setVisibility(View.INVISIBLE);
+            binding.dividerLayout.setVisibility(View.INVISIBLE);
         }
         if(loginConfig.getAccountPickerEnable() && !loginConfig.getUISetting().getChangeAccountPickerType())
-            binding.tvPickAccount.setVisibility(visibility);
+            binding.accountPickerText.setVisibility(visibility);
     }
     public final void showConfirmEmailDialog(String emailAddress, String from) {
         this.confirmEmailDialog = DialogFactory.createEmailConfirmDialog(this,
@@ -453,13 +452,13 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
                         if (AccountHelper.isValidEmail(email)) {
                             showConfirmEmailDialog(email,"email");
                         } else {
-                            MixerBoxUtils.showToast(OnBoardingActivity.this, getResources().getString(R.string.enter_valid_email), 1);
+                            MixerBoxUtils.showToast(1, OnBoardingActivity.this, getResources().getString(R.string.enter_valid_email));
                         }
                     }
                 }, null, "",
                 "example@email.com",
                 0);
-        continueWithEmailSheet.setOnDismissListener(new DismissListener(this,1));
+        continueWithEmailSheet.setOnDismissListener(new DismissAction(this,1));
         // ADJUST_RESIZE keeps the sheet's input above the soft keyboard.
         continueWithEmailSheet.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
@@ -475,9 +474,9 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
         // The button shows a spinner and is disabled while the request runs, which also blocks a
         // second submit. binding exists only when loginConfig is enabled.
         if(loginConfig.getEnable()) {
-            binding.btYes.setText("");
-            binding.btYes.setEnabled(false);
-            binding.progress.setVisibility(View.VISIBLE);
+            binding.continueButton.setText("");
+            binding.continueButton.setEnabled(false);
+            binding.progressBar.setVisibility(View.VISIBLE);
         }
         // 0 calls the authorization endpoint directly, 1 uses the plain email login and 2 the
         // email auth login. Any other value sends no request and leaves the button disabled.
@@ -510,7 +509,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
                     Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
                     // Assumes a RESULT_OK result always carries a credential; a missing extra
                     // would fail here.
-                    binding.etEmail.setText(credential.getId());
+                    binding.emailInput.setText(credential.getId());
                     // Old users may first see a non-cancelable alert, whose continue button takes
                     // the credential. All other users start login at once.
                     if(fromSource.equals("oldUser") && loginConfig.getUISetting().getShouldShowAlert()) {
@@ -536,7 +535,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
                         JSONObject eventObject = new JSONObject();
                         try{
                             eventObject.put("action", "impression");
-                            MixerBoxUtils.logEvent(this,"oldUserAlertDialog",eventObject);
+                            MixerBoxUtils.trackEvent(this,"oldUserAlertDialog",eventObject);
                         }catch (Exception ignored){}
                         this.oldUserAlertDialog.show();
                     }
@@ -548,7 +547,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
                     try {
                         eventObject.put("action", "send");
                         eventObject.put("from", source);
-                        MixerBoxUtils.logEvent(this, "AccountPicker", eventObject);
+                        MixerBoxUtils.trackEvent(this, "AccountPicker", eventObject);
 
                     } catch (Exception ignored) {
                     }
@@ -557,7 +556,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
             } else {
                 if("black".equals(loginConfig.getUISetting().getBackgroundImg())) {
 
-                    binding.background.setBackgroundColor(ContextCompat.getColor(this, R.color.onboarding_bg2));
+                    binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.onboarding_bg2));
                 }
                 // A cancelled picker brings back the hidden input views, and the keyboard opens
                 // only when the picker is not shown inline.
@@ -568,7 +567,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
                 try {
                     eventObject.put("action", "cancel");
                     eventObject.put("from", source);
-                    MixerBoxUtils.logEvent(this, "AccountPicker", eventObject);
+                    MixerBoxUtils.trackEvent(this, "AccountPicker", eventObject);
                 } catch (Exception ignored) {
                 }
                 if(!loginConfig.getUISetting().getChangeAccountPickerType())
@@ -590,10 +589,10 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
             // applyUiSettings also restores the label and arrow state that focusEmailInput
             // changed.
             applyUiSettings();
-            binding.etEmail.clearFocus();
+            binding.emailInput.clearFocus();
             if(linearAutoComplete) {
-                binding.flEmailAutoCompleteBottomSheet.setVisibility(View.GONE);
-                binding.tvAlreadyHaveAccountBottom.setVisibility(View.VISIBLE);
+                binding.focusedLayout.setVisibility(View.GONE);
+                binding.alreadyHaveAccountArea.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -948,4 +948,9 @@ public class OnboardingPage {
         }
         mIsInitialized = true;
     }
+
+    /** The click of the merged click dispatcher (unnamed.ClickDispatcher) for this fragment's view. */
+    public static void onErrorDismissed(OnboardingPage page, android.view.View view) {
+        page.onErrorDismissed(view);
+    }
 }

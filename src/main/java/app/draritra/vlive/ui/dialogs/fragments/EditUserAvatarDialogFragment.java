@@ -343,4 +343,9 @@ public class EditUserAvatarDialogFragment extends BaseDialogFragment {
         mProgressBar.setVisibility(View.VISIBLE);
         new Thread(new EditUserAvatarDialogFragment$1(this)).start();
     }
+
+    /** The click of the merged click dispatcher (unnamed.ClickDispatcher) for this fragment's view. */
+    public static void handleCloseClick(EditUserAvatarDialogFragment page, android.view.View view) {
+        page.closeFragment(view);
+    }
 }

@@ -370,4 +370,9 @@ public class FollowDialogFragment extends BaseDialogFragment {
         );
         proxy().sendRequest(7, request);
     }
+
+    /** The click of the merged click dispatcher (unnamed.ClickDispatcher) for this fragment's view. */
+    public static void onCloseClicked(FollowDialogFragment page, android.view.View view) {
+        page.finish();
+    }
 }

@@ -194,4 +194,9 @@ public class SeatApplicationDialogFragment extends BaseBottomSheetDialogFragment
     public interface SeatApplicationDialogInterface {
         void onDismiss();
     }
+
+    /** The click of the merged click dispatcher (unnamed.ClickDispatcher) for this fragment's view. */
+    public static void onClearAllClick(SeatApplicationDialogFragment page, android.view.View view) {
+        page.onClearAllClick(view);
+    }
 }

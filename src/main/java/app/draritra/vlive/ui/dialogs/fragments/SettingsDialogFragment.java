@@ -513,4 +513,9 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
         fragment.startActivity(intent);
     }
 
+
+    /** The click of the merged click dispatcher (unnamed.ClickDispatcher) for this fragment's view. */
+    public static void onOptionClicked(SettingsDialogFragment page, android.view.View view) {
+        page.onClick(view);
+    }
 }

@@ -1914,4 +1914,9 @@ public class UserProfileDialogFragment extends BaseDialogFragment implements Vie
             mCustomViewLinearLayout.setVisibility(View.GONE);
         }
     }
+
+    /** The click of the merged click dispatcher (unnamed.ClickDispatcher) for this fragment's view. */
+    public static void openFacebookProfileAlt(UserProfileDialogFragment page, android.view.View view) {
+        page.openFacebookProfileAlt(view);
+    }
 }
