@@ -155,10 +155,10 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     private static void onClick_createPost(WidgetUpdater fragment, View view) {
 
-        if (MixerBoxUtils.needsLogin(fragment.activity)) {
-            MixerBoxUtils.showLoginDialog(fragment.activity);
+        if (MixerBoxUtils.needsLoginGate(fragment.activity)) {
+            MixerBoxUtils.showLoginRequiredDialog(fragment.activity);
         } else if (fragment.topicEnabled && fragment.getSelectedTopic() == null) {
-            MixerBoxUtils.showToast(fragment.activity, fragment.getString(R.string.social_topic_not_chosen_hint), Toast.LENGTH_SHORT);
+            MixerBoxUtils.showToast(Toast.LENGTH_SHORT, fragment.activity, fragment.getString(R.string.social_topic_not_chosen_hint));
         } else if (fragment.songItem != null) {
             String apiUrl;
             fragment.progressBar.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             try {
                 JSONObject musicJson = new JSONObject();
                 musicJson.put("t", "yt");
-                musicJson.put("f", fragment.songItem.videoId);
+                musicJson.put("f", fragment.songItem.youtubeId);
                 requestBodyJson.put("music", musicJson);
                 requestBodyJson.put("message", fragment.editText.getText().toString().trim());
 
@@ -190,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     requestBodyJson.put("audiences", audiences);
                 } else if (fragment.restricted) {
                     fragment.progressBar.setVisibility(View.GONE);
-                    MixerBoxUtils.showToast(fragment.activity, fragment.getString(R.string.choose_post_audience_alert_message), Toast.LENGTH_SHORT);
+                    MixerBoxUtils.showToast(Toast.LENGTH_SHORT, fragment.activity, fragment.getString(R.string.choose_post_audience_alert_message));
                     return;
                 }
             } catch (JSONException e) {
@@ -249,13 +249,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             MixerBoxApi.postJsonObjectAsync(apiUrl, requestBodyJson, new CreatePostCallback(fragment, fragment.activity));
         } else if (fragment.channelId.isEmpty()) {
-            MixerBoxUtils.showToast(fragment.activity, fragment.getString(R.string.feed_new_post_no_media_hint), Toast.LENGTH_SHORT);
+            MixerBoxUtils.showToast(Toast.LENGTH_SHORT, fragment.activity, fragment.getString(R.string.feed_new_post_no_media_hint));
         } else {
             if (fragment.imagePaths != null && fragment.imagePaths.size() > 0) {
                 // Image posts start an upload chain from index 0 instead of posting directly here.
                 fragment.uploadImage(0);
             } else if (fragment.restricted) {
-                MixerBoxUtils.showToast(fragment.activity, fragment.getString(R.string.not_supported_sponsor_only_post_content_message), Toast.LENGTH_SHORT);
+                MixerBoxUtils.showToast(Toast.LENGTH_SHORT, fragment.activity, fragment.getString(R.string.not_supported_sponsor_only_post_content_message));
             } else {
                 fragment.progressBar.setVisibility(View.VISIBLE);
                 PreferenceCache.putBoolean(fragment.activity, "haspostsocialfeed", true);
@@ -404,7 +404,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         try {
             // Card actions run before navigation, and a failure there does not stop openWithQuery.
             if (!cardData.isNull("onClick")) {
-                MixerBoxUtils.runActions(context, cardData.getJSONArray("onClick"));
+                MixerBoxUtils.handleUpdateActions(context, cardData.getJSONArray("onClick"));
             }
         } catch (Exception e) {
         }

@@ -6,33 +6,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
-import android.widget.TextView;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.TransferParameters;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.applovin.exoplayer2.e.a_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-import com.facebook.appevents.internal.FileDownloadTask;
-import com.facebook.appevents.ml.ModelManager;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.safedk.android.utils.Logger;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import lanmevia.mb32.LoginBridge;
 import lanmevia.mb32.MainPage;
@@ -42,9 +24,6 @@ import lanmevia.mb32.receivers.ShareBroadcastReceiver;
 import lanmevia.mb32.utils.MixerBoxUtils;
 import lanmevia.mb32.utils.SessionManager;
 
-import okhttp3.Call;
-import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,27 +33,13 @@ import org.json.JSONObject;
  * it expects, so a target paired with the wrong entry point fails with ClassCastException. `kind`
  * picks the branch only where one method serves several callers.
  */
-public final class SdkInitCallback implements DoubleFunction, a_2.d, FileDownloadTask.Callback, WorkerRunner.Task2, ListenerSet.Event, AccessibilityManagerCompat.TouchExplorationStateChangeListener, TaskRunner.Task2, OnCompleteListener, SuccessContinuation, Callback2, ResultHandler, AppLovinSdk.SdkInitializationListener, DialogFactory.ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, ItemCallback, EventListener.Factory {
+public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitializationListener, DialogFactory.ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, ItemCallback {
     public final int kind;
     public final Object target;
 
     public SdkInitCallback(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    /**
-     * A piecewise curve. Inputs at or above `e` use (b*d + c)^a + f, and inputs below `e` use the
-     * line d*x + g. With a=2, b=1, c=0, d=0.5, e=0.1, f=0, g=0, input 0.05 gives 0.025 and input
-     * 0.5 gives 0.25. Input exactly equal to `e` takes the power branch.
-     */
-    @Override
-    public double f(double d) {
-        TransferParameters transferParameters = (TransferParameters) this.target;
-        if (d >= transferParameters.e) {
-            return Math.pow((transferParameters.b * d) + transferParameters.c, transferParameters.a) + transferParameters.f;
-        }
-        return (transferParameters.d * d) + transferParameters.g;
     }
 
     /**
@@ -136,32 +101,6 @@ public final class SdkInitCallback implements DoubleFunction, a_2.d, FileDownloa
                 ((FlagHolder) this.target).enabled = (Boolean) obj;
                 return;
         }
-    }
-
-    @Override
-    public long timeUsToTargetTime(long j) {
-        return ((com.applovin.exoplayer2.e.p) this.target).a(j);
-    }
-
-    /**
-     * The fetch result is cast but not used. The returned task is already complete with the target
-     * value, so the chain goes on without waiting.
-     */
-    @Override
-    public Task then(Object obj) {
-        com.google.firebase.remoteconfig.internal.b.a aVar = (com.google.firebase.remoteconfig.internal.b.a) this.target;
-        ConfigFetchResult configFetchResult = (ConfigFetchResult) obj;
-        return Tasks.forResult(aVar);
-    }
-
-    @Override
-    public EventListener create(Call call) {
-        return Util.b((EventListener) this.target, call);
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        DefaultAnalyticsCollector.j0((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
     }
 
     /**
@@ -242,7 +181,7 @@ public final class SdkInitCallback implements DoubleFunction, a_2.d, FileDownloa
                                         arrayList.add(trackInfo);
                                     }
                                 } catch (Exception e2) {
-                                    CrashReporter.getInstance().recordException(e2);
+                                    FirebaseCrashlytics.getInstance().recordException(e2);
                                 }
                             }
                             // At most the first four images become previews: six images give four,
@@ -339,39 +278,6 @@ public final class SdkInitCallback implements DoubleFunction, a_2.d, FileDownloa
     }
 
     @Override
-    public void registerCrashHandler(TaskHolder taskHolder) {
-        CallbackRegistry callbackRegistry = (CallbackRegistry) this.target;
-        Log.isLoggable("FirebaseCrashlytics", 3);
-        final Analytics2 analytics2 = (Analytics2) taskHolder.get();
-        final BundleCallback bundleCallback = new BundleCallback(analytics2);
-        final EventSink2 eventSink2 = new EventSink2();
-        // The "clx" origin is tried first and "crash" second. If neither registers, nothing is
-        // wired and pending events stay where they are.
-        CrashEventSource source = analytics2.registerListener("clx", eventSink2);
-        if (source == null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
-            source = analytics2.registerListener("crash", eventSink2);
-        }
-        if (source != null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
-            final AnalyticsBridge analyticsBridge = new AnalyticsBridge();
-            final AnalyticsEventWaiter analyticsEventWaiter = new AnalyticsEventWaiter(bundleCallback, TimeUnit.MILLISECONDS);
-            // Pending events are replayed into the bridge and both registry fields are set under
-            // the registry's lock. Code locking the same registry therefore sees either the old
-            // pair or the new pair.
-            synchronized (callbackRegistry) {
-                for (LogEvent logEvent : callbackRegistry.pending) {
-                    analyticsBridge.registerHandler(logEvent);
-                }
-                eventSink2.bridge = analyticsBridge;
-                eventSink2.waiter = analyticsEventWaiter;
-                callbackRegistry.store = analyticsBridge;
-                callbackRegistry.callback = analyticsEventWaiter;
-            }
-        }
-    }
-
-    @Override
     public void onRefresh() {
         PageFragment pageFragment = (PageFragment) this.target;
         // The page is marked unloaded and the empty view hidden (8 is View.GONE) before reloading.
@@ -387,39 +293,6 @@ public final class SdkInitCallback implements DoubleFunction, a_2.d, FileDownloa
             pageFragment.pendingJson = MixerBoxUtils.buildRecommendationJson(pageFragment.getActivity());
         }
         pageFragment.loadPageRequest(pageFragment.pageName, "pageFragmentRefreshPage", pageFragment.pendingJson);
-    }
-
-    @Override
-    public Object execute() {
-        ((ConfigClient) this.target).metricsStore.reset();
-        return null;
-    }
-
-    @Override
-    public void onTouchExplorationStateChanged(boolean z) {
-        PopupStateHolder popupStateHolder = (PopupStateHolder) this.target;
-        TextView textView = popupStateHolder.textView;
-        if (textView != null) {
-            // Only a non-editable field hides the icon from touch exploration
-            if (textView.getInputType() == 0) {
-                // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO and 1 is IMPORTANT_FOR_ACCESSIBILITY_YES, so
-                // the icon is hidden only while touch exploration is on.
-                ViewCompat.setImportantForAccessibility(popupStateHolder.iconView, z ? 2 : 1);
-            }
-        }
-    }
-
-    @Override
-    public void onComplete(File file) {
-        ModelManager.TaskHandler.Companion.a((List) this.target, file);
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        com.google.firebase.messaging.c.a aVar = (com.google.firebase.messaging.c.a) this.target;
-        // trySetResult does not throw if the task is already complete, so a repeated completion is
-        // harmless.
-        aVar.b.trySetResult(null);
     }
 
     /**

@@ -155,7 +155,7 @@ public final class SearchOnboardingAdapter extends RecyclerView.Adapter<Recycler
                 try {
                     properties.put("songId", song.songId);
                     properties.put("songName", song.getName());
-                    MixerBoxUtils.logEvent(activity, "clickSearchItemInOnBoarding", properties);
+                    MixerBoxUtils.trackEvent(activity, "clickSearchItemInOnBoarding", properties);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -180,12 +180,12 @@ public final class SearchOnboardingAdapter extends RecyclerView.Adapter<Recycler
                 PreferenceCache.putBoolean(activity, "onboardingfinish", true);
                 // Read from the activity's extras before they are amended. The same bundle is then
                 // passed along with the added keys.
-                boolean isLoggedIn = activity.extras.getBoolean("isLogIn");
-                activity.extras.putString("musicId", musicId);
-                activity.extras.putString("songItemData", song.toJson().toString());
-                activity.extras.putBoolean("fromSearchOnboarding", true);
-                activity.extras.putInt("tab", 3);
-                activity.extras.putString("recommendedNextPlaylist", nextPlaylist);
+                boolean isLoggedIn = activity.mIntent.getBoolean("isLogIn");
+                activity.mIntent.putString("musicId", musicId);
+                activity.mIntent.putString("songItemData", song.toJson().toString());
+                activity.mIntent.putBoolean("fromSearchOnboarding", true);
+                activity.mIntent.putInt("tab", 3);
+                activity.mIntent.putString("recommendedNextPlaylist", nextPlaylist);
                 MixerBoxUtils.startMainPage(activity, isLoggedIn, activity.extras);
             }
         } else if (contentMode == 1) {
@@ -194,13 +194,13 @@ public final class SearchOnboardingAdapter extends RecyclerView.Adapter<Recycler
                 SearchOnboardingActivity activity = (SearchOnboardingActivity) context;
                 // Only the playlist path sets this flag.
                 PreferenceCache.putBoolean(activity, "showd0guidefavorite", true);
-                String playlistId = playlist.playlistId;
-                String playlistName = playlist.playlistName;
+                String playlistId = playlist.id;
+                String playlistName = playlist.name;
                 JSONObject properties = new JSONObject();
                 try {
                     properties.put("playlistId", playlistId);
                     properties.put("playlistName", playlistName);
-                    MixerBoxUtils.logEvent(activity, "clickSearchPlaylistItemInOnBoarding", properties);
+                    MixerBoxUtils.trackEvent(activity, "clickSearchPlaylistItemInOnBoarding", properties);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -208,16 +208,16 @@ public final class SearchOnboardingAdapter extends RecyclerView.Adapter<Recycler
                 PreferenceCache.putBoolean(activity, "showsearchonboardingoverlay", false);
                 PreferenceCache.putBoolean(activity, "hasshownewonboarding", true);
                 PreferenceCache.putBoolean(activity, "onboardingfinish", true);
-                boolean isLoggedIn = activity.extras.getBoolean("isLogIn");
-                activity.extras.putString("playlistId", playlistId);
-                activity.extras.putString("playlistName", playlistName);
-                activity.extras.putString("artistId", playlist.artistId);
-                activity.extras.putString("artist", playlist.ownerName);
-                activity.extras.putString("itemCount", playlist.itemCount);
-                activity.extras.putString("thumbnail", playlist.cover);
-                activity.extras.putInt("play", -1);
-                activity.extras.putBoolean("fromSearchOnboarding", true);
-                activity.extras.putInt("tab", 3);
+                boolean isLoggedIn = activity.mIntent.getBoolean("isLogIn");
+                activity.mIntent.putString("playlistId", playlistId);
+                activity.mIntent.putString("playlistName", playlistName);
+                activity.mIntent.putString("artistId", playlist.ownerId);
+                activity.mIntent.putString("artist", playlist.ownerName);
+                activity.mIntent.putString("itemCount", playlist.itemCount);
+                activity.mIntent.putString("thumbnail", playlist.cover);
+                activity.mIntent.putInt("play", -1);
+                activity.mIntent.putBoolean("fromSearchOnboarding", true);
+                activity.mIntent.putInt("tab", 3);
                 MixerBoxUtils.startMainPage(activity, isLoggedIn, activity.extras);
             }
         }

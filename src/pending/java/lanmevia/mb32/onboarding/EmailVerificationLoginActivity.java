@@ -43,14 +43,14 @@ import unnamed.MixerBoxApi;
 import unnamed.PostRunnable;
 import unnamed.LoginStatusRequestCallback;
 import unnamed.NotificationScheduler;
-import unnamed.EmailVerificationHost;
+import unnamed.VerificationListener;
 import unnamed.EmailLoginStatusCallback;
 
 /**
  * Asks the user to confirm the emailed login link, and checks login status when they come back.
  * Requires a non-empty "userEmail" extra.
  */
-public class EmailVerificationLoginActivity extends AppCompatActivity implements EmailVerificationHost {
+public class EmailVerificationLoginActivity extends AppCompatActivity implements VerificationListener {
 
     public AlertDialog loadingDialog;
     public ProgressDialogBinding binding;
@@ -153,13 +153,13 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
                                                         // "emailAuthModel" is optional; the account picker
                                                         // sets it only for AUTH_LOGIN, as Gson JSON.
                                                         if (intentExtras.getString("emailAuthModel") != null && !intentExtras.getString("emailAuthModel").isEmpty()) {
-                                                            EmailAuthorizationModel model = (EmailAuthorizationModel) new Gson().d(EmailAuthorizationModel.class, intentExtras.getString("emailAuthModel"));
+                                                            EmailAuthorizationModel model = new Gson().fromJson(intentExtras.getString("emailAuthModel"), EmailAuthorizationModel.class);
                                                             if (model != null && model.getEmailSending().getDeliveryStatusEnabled()) {
                                                                 Looper looper = Looper.myLooper();
                                                                 // The delayed dispatch is posted only if the current
                                                                 // thread has a Looper.
                                                                 if (looper != null) {
-                                                                    (new Handler(looper)).postDelayed(new DelayedDispatchRunnable(this, "onboarding", model, this, 3), AnalyticsTracker.delaySeconds * 1000L);
+                                                                    (new Handler(looper)).postDelayed(new DelayedDispatchRunnable(this, "onboarding", model, this, 3), AnalyticsTracker.retryDelaySeconds * 1000L);
                                                                 }
                                                             }
                                                         }

@@ -18,18 +18,18 @@ import lanmevia.mb32.account.MbIdConnectActivity;
 import lanmevia.mb32.model.EmailAuthorizationModel;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 import unnamed.Result;
 import unnamed.CrossAppLoginCallback;
-import unnamed.StringUtils;
 import unnamed.AuthType;
 import unnamed.PreferenceCache;
-import unnamed.SequenceBase;
 import unnamed.AdConfig;
 import unnamed.AccountPickerResultCallback;
-import unnamed.UnitResult;
-import unnamed.Intrinsics;
 
 /**
  * Opens the cross-app account picker styled like the onboarding screen, then routes the chosen
@@ -66,13 +66,13 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
         // first test. Only the exact name "prompt_login_bg" gives BLUE. Names matching nothing
         // fall back to REMOTE.
         launchIntent.putExtra("keyExtraResThemeStyle",
-                StringUtils.contains(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "black") ?
+                StringsKt.contains(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "black", false) ?
                         AccountPickerActivity.ThemeStyle.BLACK :
-                        StringUtils.contains(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3") ?
+                        StringsKt.contains(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3", false) ?
                                 AccountPickerActivity.ThemeStyle.BLACK :
                                 Intrinsics.areEqual(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "prompt_login_bg") ?
                                         AccountPickerActivity.ThemeStyle.BLUE :
-                                        StringUtils.contains(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding") ?
+                                        StringsKt.contains(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding", false) ?
                                                 AccountPickerActivity.ThemeStyle.BLACK :
                                                 AccountPickerActivity.ThemeStyle.REMOTE);
         // The logo extra is left out when no drawable was found.
@@ -82,14 +82,14 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
         // A "black" background is sent as a plain color. Any other name is sent as a drawable id,
         // and names containing "3" use the "_2" variant, e.g. "bg_3" looks up "bg_3_2". The id is
         // 0 if the drawable does not exist.
-        if (StringUtils.contains(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "black")) {
+        if (StringsKt.contains(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "black", false)) {
             launchIntent.putExtra("keyExtraResBackgroundColor", ContextCompat.getColor(this, R.color.black));
         } else {
-            launchIntent.putExtra("keyExtraResBackground", StringUtils.contains(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3") ?
+            launchIntent.putExtra("keyExtraResBackground", StringsKt.contains(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3", false) ?
                     this.getResources().getIdentifier(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg() + "_2", "drawable", this.getPackageName()) :
                     Intrinsics.areEqual(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "prompt_login_bg") ?
                             this.getResources().getIdentifier(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", this.getPackageName()) :
-                            StringUtils.contains(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding") ?
+                            StringsKt.contains(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding", false) ?
                                     this.getResources().getIdentifier(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", this.getPackageName()) :
                                     this.getResources().getIdentifier(AdConfig.getConfig().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", this.getPackageName()));
         }
@@ -121,9 +121,9 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
             props.putOpt("from", "onboarding");
             props.putOpt("infoSource", AdConfig.getConfig().getMbIdTargetPackage());
             MixerBoxUtils.trackEvent(this, "CrossAppLoginPage", props);
-            tempResult = UnitResult.INSTANCE;
+            tempResult = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            tempResult = SequenceBase.createFailure(throwable);
+            tempResult = new Result.Failure(throwable);
         }
         Throwable throwable = Result.exceptionOrNull(tempResult);
         if (throwable != null) {

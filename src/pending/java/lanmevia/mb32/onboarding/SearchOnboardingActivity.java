@@ -28,6 +28,7 @@ import lanmevia.mb32.info.PopInfoView;
 import lanmevia.mb32.search.SearchDropDownView;
 import lanmevia.mb32.search.SearchEditText;
 import lanmevia.mb32.utils.MixerBoxUtils;
+import lanmevia.mb32.utils.StringOutlines;
 
 import unnamed.AdConfig;
 import unnamed.ClickDispatcher2;
@@ -40,7 +41,6 @@ import unnamed.SearchAdapter;
 import unnamed.SearchFocusListener;
 import unnamed.SearchOnboardingAdapter;
 import unnamed.SearchVectorCallback;
-import unnamed.StringBuilderFactory;
 
 /**
  * Onboarding search screen. It opens in onboarding mode with a three-column grid and switches to a
@@ -239,7 +239,7 @@ public class SearchOnboardingActivity extends AppCompatActivity implements Keybo
 
         // Popular searched terms, at most 20, are requested only outside the initial launch.
         if (!isInitialLaunch) {
-            String url = StringBuilderFactory.build("getPopularSearchedTerms", null, new StringBuilder(), "&limit=20");
+            String url = StringOutlines.buildUrlWithParam("getPopularSearchedTerms", null, new StringBuilder(), "&limit=20", "");
             MixerBoxApi.getIgnoringResult(url, new PopularSearchCallback(this, this));
         }
     }
@@ -272,8 +272,8 @@ public class SearchOnboardingActivity extends AppCompatActivity implements Keybo
         // Switch adapter mode and clear old results
         resultAdapter.contentMode = 0;
         // The list is replaced and rebound only when there is something to clear.
-        if (resultAdapter.results.size() > 0) {
-            resultAdapter.results = new ArrayList<>();
+        if (resultAdapter.songs.size() > 0) {
+            resultAdapter.songs = new ArrayList<>();
             resultAdapter.notifyDataSetChanged();
         }
 
@@ -299,6 +299,16 @@ public class SearchOnboardingActivity extends AppCompatActivity implements Keybo
      * Back never finishes this screen from here. In results mode it resets to the onboarding grid,
      * and in both modes it hides the drop-down.
      */
+    /**
+     * Leaves the search screen once an item is picked: the keyboard and the drop-down go away and
+     * the screen finishes, the main page being opened by the caller.
+     */
+    public void finishSearch() {
+        hideKeyboard();
+        refresh();
+        finish();
+    }
+
     @Override
     public void onBackPressed() {
         if (!isOnboardingMode) {
