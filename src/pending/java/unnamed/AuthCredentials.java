@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable holder for five credential strings, any of which may be null.
  */
@@ -58,19 +60,19 @@ public final class AuthCredentials {
             Builder builder = (Builder) obj;
             // Null-tolerant comparison, where two nulls count as equal. The fields are checked in
             // the same order as hashCode.
-            if (!KotlinIntrinsics.areEqual(identityToken, builder.identityToken)) {
+            if (!Intrinsics.areEqual(identityToken, builder.identityToken)) {
                 return false;
             }
-            if (!KotlinIntrinsics.areEqual(accessToken, builder.accessToken)) {
+            if (!Intrinsics.areEqual(accessToken, builder.accessToken)) {
                 return false;
             }
-            if (!KotlinIntrinsics.areEqual(code, builder.code)) {
+            if (!Intrinsics.areEqual(code, builder.code)) {
                 return false;
             }
-            if (!KotlinIntrinsics.areEqual(verifyToken, builder.verifyToken)) {
+            if (!Intrinsics.areEqual(verifyToken, builder.verifyToken)) {
                 return false;
             }
-            return KotlinIntrinsics.areEqual(challengeResponse, builder.challengeResponse);
+            return Intrinsics.areEqual(challengeResponse, builder.challengeResponse);
         }
 
         @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -63,7 +67,7 @@ public final class AuthMergeDialog extends DialogFragment {
                     // The first UI task is queued before the body is parsed, so it runs even if
                     // parsing fails below.
                     runOnUIThread( new androidx.core.app.a( authDialog, 29 ) );
-                    AuthMergeResponse response1 = (AuthMergeResponse) new Gson().d( AuthMergeResponse.class, content );
+                    AuthMergeResponse response1 = (AuthMergeResponse) new Gson().fromJson(content , AuthMergeResponse.class);
                     int code = response1.getAuthMerge().getError().getCode();
                     int stable = AuthMergeDialog.$stable;
                     authDialog.trackMergeResult( code, false );
@@ -93,11 +97,11 @@ public final class AuthMergeDialog extends DialogFragment {
                 AuthMergeDialog authDialog = AuthMergeDialog.this;
                 // Only the HTTP response and request must be non-null; the body string is not
                 // checked.
-                KotlinIntrinsics.checkParameterNotNull( httpResponse, "response" );
-                KotlinIntrinsics.checkParameterNotNull( httpRequest, "request" );
+                Intrinsics.checkNotNullParameter( httpResponse, "response" );
+                Intrinsics.checkNotNullParameter( httpRequest, "request" );
                 super.success( response, httpResponse, httpRequest );
                 try {
-                    AuthMergeResponse response1 = (AuthMergeResponse) new Gson().d( AuthMergeResponse.class, response );
+                    AuthMergeResponse response1 = (AuthMergeResponse) new Gson().fromJson(response , AuthMergeResponse.class);
                     int stable = AuthMergeDialog.$stable;
                     authDialog.trackMergeResult( 0, true );
                     // The login flags and the token are written before the UI task is queued, so
@@ -125,8 +129,8 @@ public final class AuthMergeDialog extends DialogFragment {
      * onViewCreated throws if the user ids or infos are missing.
      */
     public static AuthMergeDialog newInstance( MbIdConnectActivity.ConnectionType from, String mergeEmail, String mergeKey, String sourceUserId, OtherUserInfo sourceUserInfo, String otherUserId, OtherUserInfo targetUserInfo ) {
-        KotlinIntrinsics.checkParameterNotNull( from, "from" );
-        KotlinIntrinsics.checkParameterNotNull( mergeEmail, "mergeEmail" );
+        Intrinsics.checkNotNullParameter( from, "from" );
+        Intrinsics.checkNotNullParameter( mergeEmail, "mergeEmail" );
         AuthMergeDialog fragment = new AuthMergeDialog();
         fragment.origin = from;
         fragment.mergeEmail = mergeEmail;
@@ -146,10 +150,10 @@ public final class AuthMergeDialog extends DialogFragment {
         JSONObject aJson = new JSONObject();
         try {
             aJson.put( "action", action );
-            MixerBoxUtils.logEvent( getContext(), "AuthMergeDialog", aJson );
-            UnitResult unitResult = UnitResult.INSTANCE;
+            MixerBoxUtils.trackEvent( getContext(), "AuthMergeDialog", aJson );
+            Unit unitResult = Unit.INSTANCE;
         } catch ( Throwable th ) {
-            SequenceBase.createFailure( th );
+            ResultKt.createFailure( th );
         }
     }
 
@@ -168,21 +172,21 @@ public final class AuthMergeDialog extends DialogFragment {
                 if ( !success ) {
                     aJson.put( "errorCode", code );
                 }
-                MixerBoxUtils.logEvent( getContext(), "AuthMerge", aJson );
-                UnitResult unitResult = UnitResult.INSTANCE;
+                MixerBoxUtils.trackEvent( getContext(), "AuthMerge", aJson );
+                Unit unitResult = Unit.INSTANCE;
             } else {
-                KotlinIntrinsics.throwUninitialized( "mergeEmail" );
+                Intrinsics.throwUninitializedPropertyAccessException( "mergeEmail" );
                 throw null;
             }
         } catch ( Throwable th ) {
-            SequenceBase.createFailure( th );
+            ResultKt.createFailure( th );
         }
     }
 
     @Override
     public final View onCreateView( LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle ) {
         int x;
-        KotlinIntrinsics.checkParameterNotNull( layoutInflater, "inflater" );
+        Intrinsics.checkNotNullParameter( layoutInflater, "inflater" );
         // Clicks outside the dialog never close it, so it can only be closed with its own buttons.
         Dialog dialog = getDialog();
         if ( dialog != null ) {
@@ -292,10 +296,10 @@ public final class AuthMergeDialog extends DialogFragment {
 
     @Override
     public final void onViewCreated( View view, Bundle bundle ) {
-        KotlinIntrinsics.checkParameterNotNull( view, "view" );
+        Intrinsics.checkNotNullParameter( view, "view" );
         super.onViewCreated( view, bundle );
         FragmentActivity activity = requireActivity();
-        KotlinIntrinsics.checkExpressionNotNull( activity, "requireActivity()" );
+        Intrinsics.checkNotNullExpressionValue( activity, "requireActivity()" );
         // The view model is scoped to the host activity, so other fragments of that activity share
         // the same instance.
         this.viewModel = new ViewModelProvider( activity ).get( EmailValidator.class );
@@ -304,7 +308,7 @@ public final class AuthMergeDialog extends DialogFragment {
         if ( binding != null ) {
             // sourceUserId is not displayed, but it must be set before anything is bound.
             if ( this.sourceUserId == null ) {
-                KotlinIntrinsics.throwUninitialized( "sourceUserId" );
+                Intrinsics.throwUninitializedPropertyAccessException( "sourceUserId" );
                 throw null;
             }
             OtherUserInfo sourceUserInfo = this.sourceUserInfo;
@@ -321,7 +325,7 @@ public final class AuthMergeDialog extends DialogFragment {
                 MergeDialogBinding binding2 = this.binding;
                 if ( binding2 != null ) {
                     if ( this.otherUserId == null ) {
-                        KotlinIntrinsics.throwUninitialized( "otherUserId" );
+                        Intrinsics.throwUninitializedPropertyAccessException( "otherUserId" );
                         throw null;
                     }
                     OtherUserInfo otherUserInfo = this.targetUserInfo;
@@ -342,26 +346,26 @@ public final class AuthMergeDialog extends DialogFragment {
                             trackAction( "impression" );
                             return;
                         } else {
-                            KotlinIntrinsics.throwUninitialized( "mBinding" );
+                            Intrinsics.throwUninitializedPropertyAccessException( "mBinding" );
                             throw null;
                         }
                     } else {
                         missingProperty = "targetUserInfo";
                     }
                 } else {
-                    KotlinIntrinsics.throwUninitialized( "mBinding" );
+                    Intrinsics.throwUninitializedPropertyAccessException( "mBinding" );
                     throw null;
                 }
             } else {
                 missingProperty = "sourceUserInfo";
             }
         } else {
-            KotlinIntrinsics.throwUninitialized( "mBinding" );
+            Intrinsics.throwUninitializedPropertyAccessException( "mBinding" );
             throw null;
         }
         // Reached only when sourceUserInfo or targetUserInfo is null; the message names whichever
         // one is missing.
-        KotlinIntrinsics.throwUninitialized( missingProperty );
+        Intrinsics.throwUninitializedPropertyAccessException( missingProperty );
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +33,7 @@ public final class AuthMergeTask implements Runnable {
         switch (i) {
             case 0: {
                 int unsetCode = AuthMergeDialog.UNSET_CODE;
-                KotlinIntrinsics.checkNotNullParameter(authMergeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(authMergeDialog, "this$0");
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isLogIn", true);
@@ -47,7 +49,7 @@ public final class AuthMergeTask implements Runnable {
                 break;
             }
             default: {
-                KotlinIntrinsics.checkNotNullParameter(authMergeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(authMergeDialog, "this$0");
                 EmailValidator emailValidator = authMergeDialog.viewModel;
                 // Validation is skipped without a view model, yet the success dialog is still
                 // shown.
@@ -55,7 +57,7 @@ public final class AuthMergeTask implements Runnable {
                     String string = authMergeDialog.mergeEmail;
                     // mergeEmail is a late-set property; reading it before it is assigned throws.
                     if (string == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mergeEmail");
+                        Intrinsics.throwUninitializedPropertyAccessException("mergeEmail");
                         throw null;
                     }
                     emailValidator.validate(string, "authMerge", authMergeDialog.origin.getTypeStr());
@@ -63,19 +65,19 @@ public final class AuthMergeTask implements Runnable {
                 MergeDialogBinding mergeDialogBinding = authMergeDialog.binding;
                 if (mergeDialogBinding != null) {
                     View view = mergeDialogBinding.authMergeProgress;
-                    KotlinIntrinsics.checkNotNullExpressionValue(view, "mBinding.authMergeProgress");
+                    Intrinsics.checkNotNullExpressionValue(view, "mBinding.authMergeProgress");
                     // 8 is View.GONE, hiding the progress indicator before the result dialog.
                     view.setVisibility(8);
                     String email = authMergeDialog.mergeEmail;
                     if (email == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("mergeEmail");
+                        Intrinsics.throwUninitializedPropertyAccessException("mergeEmail");
                         throw null;
                     }
                     DialogFactory.createSimpleDialog(authMergeDialog.getContext(), authMergeDialog.getResources().getString(R.string.auth_merge_success_title), authMergeDialog.getResources().getString(R.string.auth_merge_success_message, email), authMergeDialog.getResources().getString(R.string.auth_merge_success_ok_button), null, authMergeDialog.mainThreadTask, null).show();
                     break;
                 }
                 // Reached only when the binding is null, which means it was never set.
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -46,7 +48,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
         MBEmailVerifyActivity activity = this.activity;
         // count > 0 means characters were inserted; otherwise it is a deletion handled below.
         if (count > 0) {
-            equals = KotlinIntrinsics.areEqual(getEditText, activity.codeInput1);
+            equals = Intrinsics.areEqual(getEditText, activity.codeInput1);
             ArrayList<String> arrayList = activity.codeDigits;
             // Store the typed digit and move focus to the next input
             if (equals) {
@@ -63,7 +65,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                     nextView.requestFocus();
                 }
 
-            } else if (KotlinIntrinsics.areEqual(getEditText, activity.codeInput2)) {
+            } else if (Intrinsics.areEqual(getEditText, activity.codeInput2)) {
                 EditText input = activity.codeInput2;
                 arrayList.set(1, String.valueOf(input != null ? input.getText() : null));
                 TextView nextText = activity.codeInput3;
@@ -75,7 +77,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                     nextView.requestFocus();
                 }
 
-            } else if (KotlinIntrinsics.areEqual(getEditText, activity.codeInput3)) {
+            } else if (Intrinsics.areEqual(getEditText, activity.codeInput3)) {
                 EditText input = activity.codeInput3;
                 arrayList.set(2, String.valueOf(input != null ? input.getText() : null));
                 TextView nextText = activity.codeInput4;
@@ -87,7 +89,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                     nextView.requestFocus();
                 }
 
-            } else if (KotlinIntrinsics.areEqual(getEditText, activity.codeInput4)) {
+            } else if (Intrinsics.areEqual(getEditText, activity.codeInput4)) {
                 EditText input = activity.codeInput4;
                 arrayList.set(3, String.valueOf(input != null ? input.getText() : null));
                 TextView nextText = activity.codeInput5;
@@ -99,7 +101,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                     nextView.requestFocus();
                 }
 
-            } else if (KotlinIntrinsics.areEqual(getEditText, activity.codeInput5)) {
+            } else if (Intrinsics.areEqual(getEditText, activity.codeInput5)) {
                 EditText input = activity.codeInput5;
                 arrayList.set(4, String.valueOf(input != null ? input.getText() : null));
                 TextView nextText = activity.codeInput6;
@@ -111,7 +113,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                     nextView.requestFocus();
                 }
 
-            } else if (KotlinIntrinsics.areEqual(getEditText, activity.codeInput6)) {
+            } else if (Intrinsics.areEqual(getEditText, activity.codeInput6)) {
                 EditText input = activity.codeInput6;
                 arrayList.set(5, String.valueOf(input != null ? input.getText() : null));
 
@@ -123,7 +125,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                 if (this.activity.isChangeOnboardingUi) {
                     ActivityEmailCodeVerifyBinding binding = this.activity.emailCodeVerifyBinding;
                     if (binding == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
                         throw null;
                     } else {
                         // 4 is View.INVISIBLE, hiding the status while the request is in flight.
@@ -143,7 +145,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                     up.put("code", AdConfig.getInstance().getMbVerifyCode());
                     up.put("email", this.activity.userEmail);
                     up.put("from", this.activity.fromSource);
-                    MixerBoxUtils.logEvent(this.activity, "mbIdRequest", up);
+                    MixerBoxUtils.trackEvent(this.activity, "mbIdRequest", up);
 
                 } catch (Throwable e) {
                     ResultKt.createFailure(e);
@@ -152,7 +154,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                 if (AdConfig.getInstance().isMbIdEnable()) {
                     // "mbIdConnect" links the account through authConnect; any other source
                     // performs a login.
-                    boolean isConnect = KotlinIntrinsics.areEqual(this.activity.fromSource, "mbIdConnect");
+                    boolean isConnect = Intrinsics.areEqual(this.activity.fromSource, "mbIdConnect");
                     if (isConnect) {
                         String typeStr = this.activity.connectType.getTypeStr();
                         CancelClickListener cancelClickListener = this.activity.cancelClickListener;
@@ -219,22 +221,22 @@ public final class EmailCodeTextWatcher implements TextWatcher {
         } else {
             // Only a single-character deletion clears the slot; focus does not move back.
             if (before == 1) {
-                if (KotlinIntrinsics.areEqual(getEditText, activity.codeInput1)) {
+                if (Intrinsics.areEqual(getEditText, activity.codeInput1)) {
                     activity.codeDigits.set(0, "");
 
-                } else if (KotlinIntrinsics.areEqual(getEditText, activity.codeInput2)) {
+                } else if (Intrinsics.areEqual(getEditText, activity.codeInput2)) {
                     activity.codeDigits.set(1, "");
 
-                } else if (KotlinIntrinsics.areEqual(getEditText, activity.codeInput3)) {
+                } else if (Intrinsics.areEqual(getEditText, activity.codeInput3)) {
                     activity.codeDigits.set(2, "");
 
-                } else if (KotlinIntrinsics.areEqual(getEditText, activity.codeInput4)) {
+                } else if (Intrinsics.areEqual(getEditText, activity.codeInput4)) {
                     activity.codeDigits.set(3, "");
 
-                } else if (KotlinIntrinsics.areEqual(getEditText, activity.codeInput5)) {
+                } else if (Intrinsics.areEqual(getEditText, activity.codeInput5)) {
                     activity.codeDigits.set(4, "");
 
-                } else if (KotlinIntrinsics.areEqual(getEditText, activity.codeInput6)) {
+                } else if (Intrinsics.areEqual(getEditText, activity.codeInput6)) {
                     activity.codeDigits.set(5, "");
 
                 }

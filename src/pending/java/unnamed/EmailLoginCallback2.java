@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -16,7 +17,7 @@ public final class EmailLoginCallback2 extends RequestCallbackBase {
     public final Context context;
     public final String from;
     public final Runnable onSuccess;
-    public final AccountCallback callback;
+    public final ErrorListener callback;
 
     @Override
     public final void failure(String string, Response response, Throwable throwable) {
@@ -29,9 +30,9 @@ public final class EmailLoginCallback2 extends RequestCallbackBase {
             // The error body is parsed as an AuthLoginResponse. If the error object is missing,
             // the chain throws, and neither the report nor onError runs. The caller then gets no
             // callback at all.
-            AuthLoginResponse authLoginResponse = (AuthLoginResponse) gson.d(AuthLoginResponse.class, string);
+            AuthLoginResponse authLoginResponse = (AuthLoginResponse) gson.fromJson(string, AuthLoginResponse.class);
             LoginHelper.reportMbIdAuthError(this.context, "email_auth_login", authLoginResponse.getAuthLogin().getError().getCode(), authLoginResponse.getAuthLogin().getError().getMessage(), value, this.from);
-            AccountCallback callback = this.callback;
+            ErrorListener callback = this.callback;
             callback.onError(authLoginResponse.getAuthLogin().getError().getCode(), authLoginResponse.getAuthLogin().getError().getMessage(), authLoginResponse.getAuthLogin().getError());
         } catch (Exception exception) {
             exception.getMessage();
@@ -49,7 +50,7 @@ public final class EmailLoginCallback2 extends RequestCallbackBase {
 
         try {
             Gson gson = new Gson();
-            AuthLoginResponse authLoginResponse = (AuthLoginResponse) gson.d(AuthLoginResponse.class, string);
+            AuthLoginResponse authLoginResponse = (AuthLoginResponse) gson.fromJson(string, AuthLoginResponse.class);
             String value = authLoginResponse.getAuthLogin().getData().getEmailAuth().getAccessToken();
             // Stores only a non-empty access token. Missing fields throw and are ignored, which
             // keeps any earlier token.
@@ -76,7 +77,7 @@ public final class EmailLoginCallback2 extends RequestCallbackBase {
             String authLoginData = authLogin.toString();
             PreferenceCache.putString(context, "authloginstatus", authLoginData);
         } catch (Exception exception) {
-            CrashReporter crashReporter = CrashReporter.getInstance();
+            FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
             crashReporter.recordException(exception);
         }
 
@@ -92,7 +93,7 @@ public final class EmailLoginCallback2 extends RequestCallbackBase {
      * The first context goes to the base class with true. The second is used for preferences,
      * tracking and error reports.
      */
-    public EmailLoginCallback2(Context context, Context context2, String string, Runnable runnable, AccountCallback state) {
+    public EmailLoginCallback2(Context context, Context context2, String string, Runnable runnable, ErrorListener state) {
         super(context, true);
         this.context = context2;
         this.from = string;

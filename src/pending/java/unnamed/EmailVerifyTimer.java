@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.CountDownTimer;
 
 import java.util.Arrays;
@@ -26,21 +28,21 @@ public final class EmailVerifyTimer extends CountDownTimer {
         // skipping the update.
         EmailVerifyBinding emailVerifyBinding = activity.emailVerifyBinding;
         if (emailVerifyBinding == null) {
-            KotlinIntrinsics.throwUninitialized("emailVerifyBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("emailVerifyBinding");
             throw null;
         }
         emailVerifyBinding.resendButton.setEnabled(true);
 
         EmailVerifyBinding emailVerifyBinding2 = activity.emailVerifyBinding;
         if (emailVerifyBinding2 == null) {
-            KotlinIntrinsics.throwUninitialized("emailVerifyBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("emailVerifyBinding");
             throw null;
         }
         emailVerifyBinding2.resendButton.setText(activity.getResources().getString(R.string.email_verification_code_resend_button));
 
         EmailVerifyBinding emailVerifyBinding3 = activity.emailVerifyBinding;
         if (emailVerifyBinding3 == null) {
-            KotlinIntrinsics.throwUninitialized("emailVerifyBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("emailVerifyBinding");
             throw null;
         }
         emailVerifyBinding3.resendButton.setTextColor(activity.getResources().getColor(R.color.blue));
@@ -50,14 +52,14 @@ public final class EmailVerifyTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         EmailVerifyBinding emailVerifyBinding = activity.emailVerifyBinding;
         if (emailVerifyBinding == null) {
-            KotlinIntrinsics.throwUninitialized("emailVerifyBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("emailVerifyBinding");
             throw null;
         }
         String string = activity.getResources().getString(R.string.email_verification_code_resend_countdown);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…on_code_resend_countdown)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…on_code_resend_countdown)");
         // Whole seconds, truncated: 4999 ms left shows as 4.
         String str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf((int) (millisUntilFinished / 1000))}, 1));
-        KotlinIntrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
         emailVerifyBinding.resendButton.setText(str);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
@@ -70,7 +72,7 @@ public final class LoginHelper {
      * Otherwise it falls back to authLoginWithConnections. The first two report through
      * EmailLoginCallback2.
      */
-    public static void loginWithSavedCredentials(final Context activity, final Runnable afterLogin, final String from, AccountCallback accountCallback) {
+    public static void loginWithSavedCredentials(final Context activity, final Runnable afterLogin, final String from, ErrorListener accountCallback) {
         String currentAccount = "";
         // currentAccount stays "" when the stored account is null or empty, which rules out the
         // second path.
@@ -154,7 +156,7 @@ public final class LoginHelper {
                     PreferenceCache.putString(context, "authloginstatus", userdata.toString());
                     // afterLogin runs only if this parse and the error-code lookup succeed. Any
                     // exception here ends the handler without running it.
-                    AuthLoginResponse loginResponse = (AuthLoginResponse) new Gson().d(AuthLoginResponse.class, response);
+                    AuthLoginResponse loginResponse = (AuthLoginResponse) new Gson().fromJson(response, AuthLoginResponse.class);
                     int errCode = loginResponse.getAuthLogin().getError().getCode();
                     // These codes clear both the e-mail and Facebook login flags and run
                     // afterLogin wrapped in RefreshRunnable. Every other code runs afterLogin
@@ -196,7 +198,7 @@ public final class LoginHelper {
                         PreferenceCache.putBoolean(context, "isemaillogin", false);
                     }
                 } catch (Exception ex) {
-                    CrashReporter.getInstance().report(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                 }
                 PreferenceCache.putBoolean(context, "servererror", false);
                 runOnUIThread(afterLogin);
@@ -209,7 +211,7 @@ public final class LoginHelper {
      * empty. Otherwise it posts every credential as JSON, including the challenge response and
      * verify token.
      */
-    public static void loginWithMbId(final Context activity, AuthCredentials authCredentials, final Runnable afterLogin, AccountCallback accountCallback, final String from) {
+    public static void loginWithMbId(final Context activity, AuthCredentials authCredentials, final Runnable afterLogin, ErrorListener accountCallback, final String from) {
         MbIdVerify mbIdVerify = new MbIdVerify();
         String accessToken = authCredentials.accessToken;
         String code = authCredentials.code;
@@ -242,7 +244,7 @@ public final class LoginHelper {
                     AdConfig.getInstance().setMbVerifyCode("");
                     AdConfig.getInstance().setMbIdToke("");
                     try {
-                        AuthLoginResponse loginResponse = (AuthLoginResponse) new Gson().d(AuthLoginResponse.class, result);
+                        AuthLoginResponse loginResponse = (AuthLoginResponse) new Gson().fromJson(result, AuthLoginResponse.class);
                         // A non-empty access token is saved and set as the mbid_access_token
                         // cookie on each of the three domains below.
                         if (!TextUtils.isEmpty(loginResponse.getAuthLogin().getData().getMbIdAuth().getAccessToken())) {
@@ -287,7 +289,7 @@ public final class LoginHelper {
                         PreferenceCache.putString(context, "loginType", jResult.getJSONObject("authLogin").optString("type"));
                         PreferenceCache.putString(context, "authloginstatus", jResult.getJSONObject("authLogin").toString());
                     } catch (Exception ex) {
-                        CrashReporter.getInstance().report(ex);
+                        FirebaseCrashlytics.getInstance().recordException(ex);
                     }
                     // These flags are written, and afterLogin runs, even when both parse blocks
                     // above failed.
@@ -307,9 +309,9 @@ public final class LoginHelper {
                     try {
                         String verifyCode = AdConfig.getInstance().getMbVerifyCode();
                         AdConfig.getInstance().setMbVerifyCode("");
-                        AuthLoginResponse authLoginResponse = (AuthLoginResponse) new Gson().d(AuthLoginResponse.class, response);
+                        AuthLoginResponse authLoginResponse = (AuthLoginResponse) new Gson().fromJson(response, AuthLoginResponse.class);
                         reportMbIdAuthError(activity, "email_mb_id_login", authLoginResponse.getAuthLogin().getError().getCode(), authLoginResponse.getAuthLogin().getError().getMessage(), verifyCode, from);
-                        accountCallback.onAuthError(authLoginResponse.getAuthLogin().getError().getCode(), authLoginResponse.getAuthLogin().getError().getMessage(), authLoginResponse.getAuthLogin().getError());
+                        accountCallback.onError(authLoginResponse.getAuthLogin().getError().getCode(), authLoginResponse.getAuthLogin().getError().getMessage(), authLoginResponse.getAuthLogin().getError());
                     } catch (Exception ignored) {
                     }
                 }
@@ -405,7 +407,7 @@ public final class LoginHelper {
                     MixerBoxUtils.trackEvent(context, "loginStatus", userdata);
                     MixerBoxUtils.fetchMyInfo(context, false);
                 } catch (Exception ex) {
-                    CrashReporter.getInstance().report(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                 }
                 PreferenceCache.putBoolean(context, "servererror", false);
                 runOnUIThread(afterLogin);

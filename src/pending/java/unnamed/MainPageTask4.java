@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -76,7 +78,7 @@ public final class MainPageTask4 implements Runnable {
                         mainPage.selectFadeViewTab(true);
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
@@ -72,7 +74,7 @@ public final class MainPageTask5 implements Runnable {
                         // failure is reported rather than crashing the page.
                         b.tabBar.post(new MainPage.PodcastTabHintTask(b));
                     } catch (Exception e) {
-                        CrashReporter.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
@@ -105,7 +107,7 @@ public final class OnboardingHelper {
                     Tooltip.b builder = new Tooltip.b(OnboardingHelper.this.mainPage);
                     builder.a(showcaseItem.view, 0, 0);
                     String str = showcaseItem.text;
-                    KotlinIntrinsics.checkArgumentNotNull(str, "text");
+                    Intrinsics.checkNotNull(str, "text");
                     builder.c = str;
                     builder.k = true;
                     builder.h = true;
@@ -155,7 +157,7 @@ public final class OnboardingHelper {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            MixerBoxUtils.logEvent(getOuter().mainPage, "OverlayOnboardingImpression", jSONObject);
+                            MixerBoxUtils.trackEvent(getOuter().mainPage, "OverlayOnboardingImpression", jSONObject);
                         }
                     };
                     // If the view has no listener list, the listener is dropped, and the sequence

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -63,8 +67,8 @@ public final class RunnableClickListener implements View.OnClickListener {
                 MBEmailVerifyActivity mBEmailVerifyActivity = (MBEmailVerifyActivity) data;
                 EmailVerifyBinding binding = (EmailVerifyBinding) extra;
                 int i = MBEmailVerifyActivity.ZERO;
-                KotlinIntrinsics.checkNotNullParameter(mBEmailVerifyActivity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(binding, "$this_initView");
+                Intrinsics.checkNotNullParameter(mBEmailVerifyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_initView");
                 if (AdConfig.getInstance().isMbIdEnable()) {
                     mBEmailVerifyActivity.logButtonClick("mbidResend");
                     // A verification already running is left through onBackPressed before a new
@@ -88,7 +92,7 @@ public final class RunnableClickListener implements View.OnClickListener {
                 textView.setEnabled(false);
                 textView.setTextColor(mBEmailVerifyActivity.getResources().getColor(R.color.gray));
                 CountDownTimer start = new EmailVerifyTimer(mBEmailVerifyActivity, AdConfig.getInstance().getMbResendCoolDown(), 1000).start();
-                KotlinIntrinsics.checkNotNullExpressionValue(start, "private fun countDownTim\u2026\n\n        }.start()\n    }");
+                Intrinsics.checkNotNullExpressionValue(start, "private fun countDownTim\u2026\n\n        }.start()\n    }");
                 // The timer is kept on the activity so it can be reached later.
                 mBEmailVerifyActivity.resendTimer = start;
                 return;
@@ -131,7 +135,7 @@ public final class RunnableClickListener implements View.OnClickListener {
                     MixerBoxUtils.trackEvent(context2, "OpenReplyLikeList", jSONObject2);
                     return;
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     return;
                 }
             case 5:
@@ -150,17 +154,17 @@ public final class RunnableClickListener implements View.OnClickListener {
                 AuthMergeDialog authMergeDialog = (AuthMergeDialog) data;
                 MergeDialogBinding mergeDialogBinding = (MergeDialogBinding) extra;
                 int i3 = AuthMergeDialog.UNSET_CODE;
-                KotlinIntrinsics.checkNotNullParameter(authMergeDialog, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(mergeDialogBinding, "$this_initOtherView");
+                Intrinsics.checkNotNullParameter(authMergeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(mergeDialogBinding, "$this_initOtherView");
                 authMergeDialog.trackAction("merge");
                 View view2 = mergeDialogBinding.authMergeProgress;
-                KotlinIntrinsics.checkNotNullExpressionValue(view2, "authMergeProgress");
+                Intrinsics.checkNotNullExpressionValue(view2, "authMergeProgress");
                 // 0 is View.VISIBLE; the progress view shows while the merge request runs.
                 view2.setVisibility(0);
                 String mergeToken = authMergeDialog.mergeToken;
                 // An unset mergeToken throws, so the request is never sent without one.
                 if (mergeToken == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mergeToken");
+                    Intrinsics.throwUninitializedPropertyAccessException("mergeToken");
                     throw null;
                 }
                 MixerBoxApi.getIgnoringResultWithCallback(String.format("%1$s%2$s%3$s?mergeToken=%4$s", "https://prod.audioapp.example/", MixerBoxApi.apiBasePath, "authMerge", mergeToken), authMergeDialog.loginCallback);
