@@ -24,4 +24,7 @@ public class BusEvent {
         this.postId = postId;
         this.count = count;
     }
+
+    /** The address a web tab link asks to open (event 37, from TokenWebViewClient). */
+    public String url;
 }

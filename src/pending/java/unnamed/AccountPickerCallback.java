@@ -11,7 +11,7 @@ import com.safedk.android.utils.Logger;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
 
-public final class AccountPickerCallback implements AccountManagerHelper.Callback{
+public final class AccountPickerCallback implements AccountManagerHelper.AccountCallback {
     public final int mode;
     public final MainPage mainPage;
 

@@ -21,25 +21,26 @@ import java.util.regex.Pattern
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import mb32r.musica.gratis.music.player.free.download.R
 
 import lanmevia.mb32.MainPage
-import lanmevia.mb32.MyApplication
 import lanmevia.mb32.account.AccountHelper
-import lanmevia.mb32.utils.ImageConstants
+import lanmevia.mb32.utils.AppUtils
 import lanmevia.mb32.utils.ImageLoader
 import lanmevia.mb32.utils.MixerBoxUtils
 
 import org.json.JSONObject
 
-class ContinueItem(val mainPage: MainPage) : ListItem {
+class ContinueItem(@JvmField val mainPage: MainPage) : ListItem {
     /**
      * The Main dispatcher lets the launched blocks below set view text directly. The scope lives
      * as long as this item.
      */
-    val scope = CoroutineScope(Dispatchers.Main + CoroutineUtils.createJob())
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     override fun getView(layoutInflater: LayoutInflater?, view: View?, i: Int): View? {
         val viewHolder: ViewHolder
@@ -90,9 +91,9 @@ class ContinueItem(val mainPage: MainPage) : ListItem {
         // Only the exact empty string falls back to the bundled thumbnail. Every other value is
         // loaded as a URL.
         if (profilePic == "") { // 若為空字串
-            ImageLoader.loadResourceRounded(mainPage, R.drawable.mixer_thumbnail, viewHolder.avatar, size, 0, 0, ImageConstants.ImageType.IMAGE_TYPE_PROFILE.ordinal)
+            ImageLoader.loadResourceRounded(mainPage, R.drawable.mixer_thumbnail, viewHolder.avatar, size, 0, 0, AppUtils.ImageType.IMAGE_TYPE_PROFILE.ordinal)
         } else {
-            ImageLoader.loadUrlRounded(mainPage, profilePic, viewHolder.avatar, size, 0, 0, ImageConstants.ImageType.IMAGE_TYPE_PROFILE.ordinal)
+            ImageLoader.loadUrlRounded(mainPage, profilePic, viewHolder.avatar, size, 0, 0, AppUtils.ImageType.IMAGE_TYPE_PROFILE.ordinal)
             // default avatar images get a plain header colour instead of the photo
             if (Pattern.compile("image_[a-zA-Z]\\.png").matcher(profilePic).find()) {
                 viewHolder.headerBg?.let {
@@ -129,19 +130,17 @@ class ContinueItem(val mainPage: MainPage) : ListItem {
         scope.launch {
             // The count shows only after the flow's first value arrives, so the previous text
             // stays until then. toLong() truncates, so a fractional 12.7 would show as "12".
-            viewHolder.pcPointCount?.text = FlowHelpers.firstValue(
-                PointsClubMissions.getRepository().pointCount
-            ).toLong().toString()
+            viewHolder.pcPointCount?.text = PointsClubMissions.getRepository().pointCount.first().toLong().toString()
         }
 
-        viewHolder.coinsCount?.text = NetworkUtils.getCoinBalance(MyApplication.appContext).toString()
+        viewHolder.coinsCount?.text = NetworkUtils.getCoinBalance(mainPage.applicationContext).toString()
         viewHolder.followerCount?.text = mainPage.followerCount.toString()
         viewHolder.followingCount?.text = mainPage.followingCount.toString()
 
         // An empty tag leaves whatever text the view already had, including text from an earlier
         // bind.
-        if (!TextUtils.isEmpty(AdConfig.getInstance().getPointsClubSetting().getTag())) {
-            viewHolder.entryHintTag?.text = AdConfig.getInstance().getPointsClubSetting().getTag()
+        if (!TextUtils.isEmpty(AdConfig.getInstance().pointsClubSetting?.tag)) {
+            viewHolder.entryHintTag?.text = AdConfig.getInstance().pointsClubSetting?.tag
         }
 
         // This resets to GONE before the branch so a recycled row never keeps the hint from a
@@ -157,11 +156,11 @@ class ContinueItem(val mainPage: MainPage) : ListItem {
             viewHolder.nonLoginHint?.text = "( ${mainPage.resources.getString(R.string.non_login_text)} )"
             viewHolder.pcNonLoginHint?.let {
                 val startColor = ContextCompat.getColor(
-                    MyApplication.appContext,
+                    mainPage.applicationContext,
                     R.color.my_point_club_profile_non_login_hint_start_color
                 )
                 val endColor = ContextCompat.getColor(
-                    MyApplication.appContext,
+                    mainPage.applicationContext,
                     R.color.my_point_club_profile_non_login_hint_end_color
                 )
                 // The gradient runs diagonally across the view's last measured size, from top-left
@@ -183,15 +182,15 @@ class ContinueItem(val mainPage: MainPage) : ListItem {
             // Assigning layoutParams back is what makes the new 20dp size take effect.
             viewHolder.pointsIcon?.layoutParams =
                 viewHolder.pointsIcon?.layoutParams?.apply {
-                    width = CoroutineUtils.dpToPixel(20, MyApplication.appContext)
-                    height = CoroutineUtils.dpToPixel(20, MyApplication.appContext)
+                    width = MixerBoxUtils.dpToPx(mainPage.applicationContext, 20)
+                    height = MixerBoxUtils.dpToPx(mainPage.applicationContext, 20)
                 }
         } else {
             viewHolder.profileName?.text = mainPage.userName
             viewHolder.pcNonLoginHint?.visibility = View.GONE
         }
         // Only styles 0 and 1 set an icon. Any other value leaves the current drawables unchanged.
-        when (AdConfig.getInstance().getPointsClubSetting().getTagIconStyle()) {
+        when (AdConfig.getInstance().pointsClubSetting?.tagIconStyle) {
             0 -> viewHolder.entryHintTag?.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_tag_gift,
                 0,
@@ -201,11 +200,11 @@ class ContinueItem(val mainPage: MainPage) : ListItem {
             1 -> viewHolder.entryHintTag?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tag_star, 0, 0, 0)
         }
 
-        viewHolder.entryHintTag?.compoundDrawablePadding = CoroutineUtils.dpToPixel(2, MyApplication.appContext)
+        viewHolder.entryHintTag?.compoundDrawablePadding = MixerBoxUtils.dpToPx(mainPage.applicationContext, 2)
 
         // Each cycle shrinks the tag to 90% and back over 1000ms. REVERSE replays the same
         // symmetric values, so the pulse repeats until stopped.
-        if (AdConfig.getInstance().getPointsClubSetting().getTagAnimationEnable()) {
+        if (AdConfig.getInstance().pointsClubSetting?.tagAnimationEnable == true) {
             val scaleX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.9f, 1.0f)
             val scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.9f, 1.0f)
             val animator = ObjectAnimator.ofPropertyValuesHolder(
@@ -226,31 +225,31 @@ class ContinueItem(val mainPage: MainPage) : ListItem {
         }
         // Backgrounds are only recoloured when the view actually has a background drawable.
         if (ThemeManager.isDarkTheme()) {
-            val colorDark = ContextCompat.getColor(MyApplication.appContext, R.color.my_point_club_profile_bg_dark)
-            viewHolder.personalFeed?.background?.let { CoroutineUtils.setDrawableColor(it, colorDark) }
-            viewHolder.moreText?.background?.let { CoroutineUtils.setDrawableColor(it, colorDark) }
-            viewHolder.socialWrapperBg?.background?.let { CoroutineUtils.setDrawableColor(it, colorDark) }
+            val colorDark = ContextCompat.getColor(mainPage.applicationContext, R.color.my_point_club_profile_bg_dark)
+            viewHolder.personalFeed?.background?.let { it.setTint(colorDark) }
+            viewHolder.moreText?.background?.let { it.setTint(colorDark) }
+            viewHolder.socialWrapperBg?.background?.let { it.setTint(colorDark) }
 
             val color2Dark = ContextCompat.getColor(
-                MyApplication.appContext,
+                mainPage.applicationContext,
                 R.color.my_point_club_divider_dark
             )
-            viewHolder.divider1?.background?.let { CoroutineUtils.setDrawableColor(it, color2Dark) }
-            viewHolder.divider2?.background?.let { CoroutineUtils.setDrawableColor(it, color2Dark) }
-            viewHolder.divider3?.background?.let { CoroutineUtils.setDrawableColor(it, color2Dark) }
+            viewHolder.divider1?.background?.let { it.setTint(color2Dark) }
+            viewHolder.divider2?.background?.let { it.setTint(color2Dark) }
+            viewHolder.divider3?.background?.let { it.setTint(color2Dark) }
         } else {
-            val color = ContextCompat.getColor(MyApplication.appContext, R.color.my_point_club_profile_bg)
-            viewHolder.personalFeed?.background?.let { CoroutineUtils.setDrawableColor(it, color) }
-            viewHolder.moreText?.background?.let { CoroutineUtils.setDrawableColor(it, color) }
-            viewHolder.socialWrapperBg?.background?.let { CoroutineUtils.setDrawableColor(it, color) }
+            val color = ContextCompat.getColor(mainPage.applicationContext, R.color.my_point_club_profile_bg)
+            viewHolder.personalFeed?.background?.let { it.setTint(color) }
+            viewHolder.moreText?.background?.let { it.setTint(color) }
+            viewHolder.socialWrapperBg?.background?.let { it.setTint(color) }
 
             val color2Light = ContextCompat.getColor(
-                MyApplication.appContext,
+                mainPage.applicationContext,
                 R.color.my_point_club_divider
             )
-            viewHolder.divider1?.background?.let { CoroutineUtils.setDrawableColor(it, color2Light) }
-            viewHolder.divider2?.background?.let { CoroutineUtils.setDrawableColor(it, color2Light) }
-            viewHolder.divider3?.background?.let { CoroutineUtils.setDrawableColor(it, color2Light) }
+            viewHolder.divider1?.background?.let { it.setTint(color2Light) }
+            viewHolder.divider2?.background?.let { it.setTint(color2Light) }
+            viewHolder.divider3?.background?.let { it.setTint(color2Light) }
         }
 
         // These defaults are the dark-theme colours, with 0xCC giving white at about 80% alpha.
@@ -275,7 +274,7 @@ class ContinueItem(val mainPage: MainPage) : ListItem {
         (viewHolder.llFollowing?.findViewById<View>(R.id.tv_following_tag) as TextView).setTextColor(textColor2)
 
         viewHolder.personalFeed?.setOnClickListener(PersonalFeedClickListener(this, 8))
-        viewHolder.moreText?.setOnClickListener(MoreClickListener(this, 9))
+        viewHolder.moreText?.setOnClickListener(ProfileMoreClickListener(this, 9))
         viewHolder.pointClickArea?.setOnClickListener(PointsAreaClickListener(1))
         viewHolder.llCoinsPoint?.setOnClickListener(CoinsClickListener())
         val llFollower = viewHolder.llFollower
@@ -284,7 +283,7 @@ class ContinueItem(val mainPage: MainPage) : ListItem {
             // With zero followers, a different listener replaces the followInfo action for this
             // user's ref.
             onClickListener = if (mainPage.followerCount == 0) {
-                NoFollowerClickListener(this, 15)
+                ClickHandler3(this, 15)
             } else {
                 ActionClickListener(mainPage, JSONObject().apply {
                     put("type", "followInfo")
@@ -300,7 +299,7 @@ class ContinueItem(val mainPage: MainPage) : ListItem {
             // "keyisfacebooklogin" is false. A Facebook-login user with zero following still gets
             // the list.
             onClickListener = if (mainPage.followingCount == 0 && !PreferenceCache.getBoolean(mainPage, "keyisfacebooklogin", false)) {
-                NoFollowingClickListener(this, 15)
+                ClickHandler(this, 15)
             } else {
                 ActionClickListener(mainPage, JSONObject().apply {
                     put("type", "button")
@@ -339,7 +338,7 @@ class ContinueItem(val mainPage: MainPage) : ListItem {
     /**
      * This item carries no data of its own, so the object is always empty.
      */
-    override val jsonData: JSONObject = JSONObject()
+    override fun getJson(): JSONObject = JSONObject()
 
     /**
      * Every field is nullable. An id missing from the layout leaves its field null, and each ?.

@@ -53,6 +53,6 @@ public final class EmailAuthCallback implements Callback {
             return;
         }
         model.setEmail(email);
-        listener.onEmailAuthSuccess(email, from, fromSource, model, LoginMethod.AUTH_LOGIN);
+        listener.onEmailAuthSuccess(email, from, fromSource, model, AuthType.AUTH_LOGIN);
     }
 }

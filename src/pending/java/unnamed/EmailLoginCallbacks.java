@@ -13,7 +13,7 @@ public interface EmailLoginCallbacks {
     void onEmailSuggestionPicked(@NonNull String emailSuggestion);
 
     void onEmailAuthSuccess(@NonNull String userEmailAddress, @NonNull String emailAuthCode, @NonNull String loginTrace,
-            @Nullable EmailAuthorizationModel emailAuthorizationModel, @NonNull LoginMethod loginMethod);
+            @Nullable EmailAuthorizationModel emailAuthorizationModel, @NonNull AuthType loginMethod);
 
     void onEmailAuthFailed(@NonNull String userEmailAddress);
 

@@ -6,7 +6,7 @@ public final class ListItemOption {
     public boolean enabled;
     public String label;
     public String text;
-    public Leaderboard.LeaderboardPage config;
+    public LeaderboardFragment.LeaderboardPage config;
 
     /**
      * enabled stays false except where a constructor sets it.
@@ -23,7 +23,7 @@ public final class ListItemOption {
         this.enabled = enabled;
     }
 
-    public ListItemOption(Leaderboard.LeaderboardPage config) {
+    public ListItemOption(LeaderboardFragment.LeaderboardPage config) {
         // This constructor always uses type 10.
         this.type = 10;
         this.config = config;

@@ -17,6 +17,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.safedk.android.utils.Logger
 
 import java.net.URISyntaxException
@@ -26,6 +27,7 @@ import lanmevia.mb32.MainPage
 import lanmevia.mb32.utils.MixerBoxUtils
 
 import org.json.JSONException
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**
@@ -82,8 +84,8 @@ class TokenWebViewClient(val fragment: WebTabFragment) : WebViewClient() {
 
 	override fun onPageFinished(view: WebView, url: String) {
 		CookieManager.getInstance().flush()
-		fragment.binding.swipeRefresh.setRefreshing(false)
-		fragment.binding.loadingView.visibility = View.GONE
+		fragment.binding.swipeRefreshLayout.setRefreshing(false)
+		fragment.binding.progressBar.visibility = View.GONE
 		// A navigation that starts before the previous one finishes sets pendingLoad. That finish
 		// then only clears the flag and leaves the progress bar on.
 		if (!pendingLoad) {
@@ -100,11 +102,11 @@ class TokenWebViewClient(val fragment: WebTabFragment) : WebViewClient() {
 	override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
 		// When the fifth component of the web tab setting is true, every http or https link is
 		// posted as event 37 instead of loading here.
-		if (AdConfig.getInstance().getShowWebTab().component5() && (url.startsWith("http://") || url.startsWith(
+		if (AdConfig.getInstance().showWebTab?.component5() == true && (url.startsWith("http://") || url.startsWith(
 				"https://"
 			))
 		) {
-			MessageBus.getDefault().post(BusEvent(37).apply { this.url = url })
+			EventBus.getDefault().post(BusEvent(37).apply { this.url = url })
 			return true
 		}
 		if (fragment.activity != null) {
@@ -160,7 +162,7 @@ class TokenWebViewClient(val fragment: WebTabFragment) : WebViewClient() {
 				} catch (e: URISyntaxException) {
 					// A malformed intent URI is reported, then falls through to load in this web
 					// view.
-					CrashReporter.getInstance().report(e)
+					FirebaseCrashlytics.getInstance().recordException(e)
 				}
 			} else if (url.contains("://play.google.com/store/apps/details?id=")) {
 				try {
@@ -202,7 +204,7 @@ class TokenWebViewClient(val fragment: WebTabFragment) : WebViewClient() {
 				return true
 			} else if (url.contains("checkout.stripe")) {
 				try {
-					MessageBus.getDefault().post(BusEvent(37).apply { this.url = url })
+					EventBus.getDefault().post(BusEvent(37).apply { this.url = url })
 					return true
 				} catch (ignored: ActivityNotFoundException) {
 				}
@@ -214,7 +216,7 @@ class TokenWebViewClient(val fragment: WebTabFragment) : WebViewClient() {
 					)
 					return true
 				} catch (e: Exception) {
-					CrashReporter.getInstance().report(e)
+					FirebaseCrashlytics.getInstance().recordException(e)
 				}
 			} else {
 				if (fragment.activity is MainPage && DeepLinkHandler(

@@ -298,6 +298,19 @@ public class MainPage extends AppCompatActivity {
     // end: accountsdk
 
     // members: onboarding
+    /** The user's profile thumbnail URL on the my page header ("" shows the bundled one). */
+    public String profileThumbnail = "";
+    /** How many users the user follows (the my page header's following count). */
+    public int followingCount = 0;
+    /** The user's ref for the follow info page ("" before sign-in). */
+    public String userRef = "";
+    /** Where the my page's follow lists are read: the music API or the local one. */
+    public final ApiSettings apiSettings = new ApiSettings();
+
+    /** Whether the page's API calls (e.g. getMyFollowing) go to the music API or the local one. */
+    public static final class ApiSettings {
+        public boolean useRemoteApi = true;
+    }
 
     // end: onboarding
 

@@ -69,7 +69,7 @@ import unnamed.PopupDismissListener;
 import unnamed.GlobalLayoutListener;
 import unnamed.DismissAction;
 import unnamed.OldUserClickListener;
-import unnamed.LoginMethod;
+import unnamed.AuthType;
 import unnamed.SessionTracker;
 import unnamed.SourceType;
 import unnamed.OnBoardingBinding;
@@ -113,7 +113,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
     }
 
     @Override
-    public final void onEmailAuthSuccess(@NonNull String userEmailAddress, @NonNull String emailAuthCode, @NonNull String loginTrace, @Nullable EmailAuthorizationModel emailAuthorizationModel, @NonNull LoginMethod loginMethod) {
+    public final void onEmailAuthSuccess(@NonNull String userEmailAddress, @NonNull String emailAuthCode, @NonNull String loginTrace, @Nullable EmailAuthorizationModel emailAuthorizationModel, @NonNull AuthType loginMethod) {
         Intent intent = new Intent();
         Bundle bundle = extraBundle==null? new Bundle() : extraBundle;
         // The Parcel round trip gives a deep copy of the extras, so the keys put below for the
