@@ -127,8 +127,8 @@ public final class ActionRunnable3 implements Runnable {
                 ((SocialPostFragment) target).progressBar.setVisibility(8);
                 break;
             case 5:
-                SocialFeedFragment fragment = ((CurateCallback) target).outer;
-                SocialFeedFragment.hideProgress(fragment);
+                WidgetUpdater fragment = ((CurateCallback) target).widget;
+                WidgetUpdater.hideProgress(fragment);
                 fragment.activity.imageItems.refresh();
                 fragment.activity.playerHolder.getClass();
                 break;

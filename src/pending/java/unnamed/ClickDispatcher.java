@@ -166,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             apiUrl = StringOutlines.buildUrlWithParam("SocialFeed", null, new StringBuilder(), "&action=shareMusic", "");
             // The channel is added only when the user is a member of it, so an unknown channelId
             // does not reach the query.
-            if (!fragment.channelId.isEmpty() && fragment.activity.memberChannelIds.contains(fragment.channelId))
+            if (!fragment.channelId.isEmpty() && fragment.activity.subscribedChannelIds.contains(fragment.channelId))
                 apiUrl += "&channelId=" + fragment.channelId;
             JSONObject requestBodyJson = new JSONObject();
             try {
@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             fragment.progressBar.setVisibility(View.VISIBLE);
             PreferenceCache.putBoolean(fragment.activity, "haspostsocialfeed", true);
             apiUrl = StringOutlines.buildUrlWithParam("SocialFeed", null, new StringBuilder(), "&action=sharePlaylist", "");
-            if (!fragment.channelId.isEmpty() && fragment.activity.memberChannelIds.contains(fragment.channelId))
+            if (!fragment.channelId.isEmpty() && fragment.activity.subscribedChannelIds.contains(fragment.channelId))
                 apiUrl += "&channelId=" + fragment.channelId;
 
             JSONObject requestBodyJson = new JSONObject();
@@ -234,7 +234,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             fragment.progressBar.setVisibility(View.VISIBLE);
             PreferenceCache.putBoolean(fragment.activity, "haspostsocialfeed", true);
             apiUrl = StringOutlines.buildUrlWithParam("SocialFeed", null, new StringBuilder(), "&action=sharePodcastEpisode", "");
-            if (!fragment.channelId.isEmpty() && fragment.activity.memberChannelIds.contains(fragment.channelId))
+            if (!fragment.channelId.isEmpty() && fragment.activity.subscribedChannelIds.contains(fragment.channelId))
                 apiUrl += "&channelId=" + fragment.channelId;
 
             JSONObject requestBodyJson = new JSONObject();
@@ -260,7 +260,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 fragment.progressBar.setVisibility(View.VISIBLE);
                 PreferenceCache.putBoolean(fragment.activity, "haspostsocialfeed", true);
                 String apiUrl = StringOutlines.buildUrlWithParam("SocialFeed", null, new StringBuilder(), "&action=regularPost", "");
-                if (!fragment.channelId.isEmpty() && fragment.activity.memberChannelIds.contains(fragment.channelId))
+                if (!fragment.channelId.isEmpty() && fragment.activity.subscribedChannelIds.contains(fragment.channelId))
                     apiUrl += "&channelId=" + fragment.channelId;
 
                 JSONObject requestBodyJson = new JSONObject();
