@@ -13,10 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.draritra.vlive.ui.dialogs.MessageDialogSingleButton;
 
-import com.facebook.internal.WebDialog;
-import com.google.android.material.search.SearchView;
 
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -27,6 +24,8 @@ import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,46 +49,32 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         int kind = this.kind;
         Object target = this.target;
 
-        // Any kind outside 0 to 17 falls to default and expects an OnBoardingActivity.
+        // Kinds 1 to 3 were the libraries' own (gone). Any kind outside 0 to 17 falls to default and expects an OnBoardingActivity.
         switch (kind) {
             case 0:
                 MessageDialogSingleButton.handleActionClick((MessageDialogSingleButton) target, view);
                 return;
-            case 1:
-                WebDialog.a((WebDialog) target, view);
-                return;
-            case 2:
-                {
-                    SearchView searchView = (SearchView) target;
-                    // The text is cleared before d() runs, so d() sees an empty field.
-                    searchView.l.setText("");
-                    searchView.d();
-                    return;
-                }
-            case 3:
-                ArticleFragment.r((ArticleFragment) target, view);
-                return;
             case 4:
                 {
                     MbIdConnectActivity activity = (MbIdConnectActivity) target;
-                    int requestCode = MbIdConnectActivity.requestCode;
-                    KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                    int requestCode = MbIdConnectActivity.ZERO;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityBinding binding = activity.binding;
                     // Clicking before binding is set throws the uninitialized property error
                     // rather than a null pointer error.
                     if (binding == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     // Whitespace is trimmed first, so an email padded with spaces still passes
                     // validation.
-                    String email = StringUtils.trim(binding.emailInput.getText().toString()).toString();
+                    String email = binding.mbConnectEtEmail.getText().toString().trim();
                     if (activity.viewModel == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("viewModel");
+                        Intrinsics.throwUninitializedProperty("viewModel");
                         throw null;
                     }
                     // An invalid email does nothing here: no dialog and no message.
-                    if (EmailValidator.isValid(email)) {
+                    if (EmailValidator.isValidEmail(email)) {
                         (activity.dialog = DialogFactory.createEmailConfirmDialog(activity,
                                 activity.getString(R.string.confirm_email_address_dialog_title), email,
                                 activity.getString(R.string.send), activity.getString(R.string.modify_button),

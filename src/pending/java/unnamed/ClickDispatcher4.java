@@ -15,9 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.draritra.vlive.ui.dialogs.MessageDialogDualButtons;
 
-import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding;
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
-import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity;
 
 import java.util.ArrayList;
 
@@ -74,8 +71,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				break;
 			}
 
-			case 2: ArticleFragment.t((ArticleFragment) target, v); break;
-			case 3: IntercomArticleSearchActivity.p((IntercomActivityArticleSearchBinding) target, v); break;
 			case 4: {
 				MainPage mainPage = (MainPage) target;
 				// This is tracked even when the page is not ready and nothing else happens.

@@ -9,23 +9,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.ComponentDialog;
-import androidx.compose.material.ripple.RippleHostView;
-import androidx.room.QueryInterceptorStatement;
-import androidx.work.impl.background.systemalarm.DelayMetCommandHandler;
 
 import app.draritra.vlive.agora.rtm.RtmMessageListener;
 import app.draritra.vlive.onboarding.OnboardingFragment;
 import app.draritra.vlive.ui.dialogs.SponsorDialog;
 import app.draritra.vlive.ui.main.fragments.RoomListFragment;
 
-import com.facebook.appevents.suggestedevents.ViewObserver;
-import com.facebook.internal.FetchedAppGateKeepersManager;
 import com.safedk.android.utils.Logger;
-import com.skydoves.balloon.Balloon;
 
-import io.intercom.android.sdk.NexusWrapper;
-import io.intercom.android.sdk.blocks.views.VideoPreviewView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -57,20 +50,9 @@ public final class DismissListener2 implements Runnable {
   
   @Override
   public final void run() {
-    // Ids 0 to 28 have their own case. Any other id falls through to the default branch.
+    // Ids 4 to 7, 11 and 15 to 28 have their own case (the library's own ids 0 to 3, 8 to 10 and
+    // 12 to 14 are gone). Any other id falls through to the default branch.
     switch (this.actionId) {
-      case 0:
-        ComponentDialog.a((ComponentDialog) this.target);
-        return;
-      case 1:
-        RippleHostView.a((RippleHostView) this.target);
-        return;
-      case 2:
-        ((QueryInterceptorStatement) this.target).e.a();
-        return;
-      case 3:
-        DelayMetCommandHandler.c((DelayMetCommandHandler) this.target);
-        return;
       case 4:
         ((RtmMessageListener) this.target).onRtmLeaveMessage();
         return;
@@ -83,36 +65,12 @@ public final class DismissListener2 implements Runnable {
       case 7:
         RoomListFragment.refreshRoomList((RoomListFragment) this.target);
         return;
-      case 8:
-        com.applovin.exoplayer2.m.a.i.a((com.applovin.exoplayer2.m.a.i) this.target);
-        return;
-      case 9:
-        ViewObserver.a((ViewObserver) this.target);
-        return;
-      case 10:
-        FetchedAppGateKeepersManager.a((FetchedAppGateKeepersManager.Callback) this.target);
-        return;
       case 11: {
         AppDependencies dependencies = (AppDependencies) this.target;
         SongSelectCallback songSelectCallback = new SongSelectCallback(dependencies);
         dependencies.taskQueue.submit(songSelectCallback);
         return;
       }
-      case 12: {
-        Balloon balloon = (Balloon) this.target;
-        // Posting with zero delay still defers the task to a later pass of the main looper rather
-        // than running it inline.
-        Handler handler = new Handler(Looper.getMainLooper());
-        BannerLoadTask task = new BannerLoadTask(balloon, 13);
-        handler.postDelayed(task, 0L);
-        return;
-      }
-      case 13:
-        NexusWrapper.b((NexusWrapper) this.target);
-        return;
-      case 14:
-        VideoPreviewView.a((VideoPreviewView) this.target);
-        return;
       case 15: {
         LoginBridge bridge = (LoginBridge) this.target;
         // The stored intent is pointed at MainPage before it is started. The bridge then finishes
@@ -145,8 +103,8 @@ public final class DismissListener2 implements Runnable {
       }
       case 19: {
         EmailLoginActivity activity = (EmailLoginActivity) this.target;
-        int stabilityFlags = EmailLoginActivity.stabilityFlags;
-        FormViewBinding formViewBinding = activity.binding;
+        int stabilityFlags = EmailLoginActivity.STATE_IDLE;
+        EmailLoginBinding formViewBinding = activity.binding;
         // binding is re-read and checked before each use. A null value throws
         // UninitializedPropertyAccessException.
         if (formViewBinding == null) {
@@ -181,7 +139,7 @@ public final class DismissListener2 implements Runnable {
       }
       case 21: {
         MbIdConnectActivity activity = (MbIdConnectActivity) this.target;
-        int stabilityFlags = MbIdConnectActivity.stabilityFlags;
+        int stabilityFlags = MbIdConnectActivity.ZERO;
         Dialog dialog = activity.dialog;
         // The dialog is dismissed only when it is non-null and isShowing() is false.
         if (dialog != null && !dialog.isShowing()) {
@@ -242,9 +200,9 @@ public final class DismissListener2 implements Runnable {
         return;
       }
       default: {
-        // All unmatched ids land here, so the target must be a
-        // ReplaceSongDialog$PlaybackDialogState.
-        ReplaceSongDialog replaceSongDialog = ((ReplaceSongDialog$PlaybackDialogState) this.target).this$0;
+        // All unmatched ids land here, so the target must be the ReplaceSongDialog whose
+        // similar-songs request failed.
+        ReplaceSongDialog replaceSongDialog = (ReplaceSongDialog) this.target;
         View progressBar = replaceSongDialog.progressBar;
         if (progressBar != null)
           progressBar.setVisibility(8);

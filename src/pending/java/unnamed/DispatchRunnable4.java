@@ -6,16 +6,12 @@ import android.view.View;
 
 import app.draritra.vlive.ui.dialogs.fragments.UserProfileDialogFragment;
 
-import com.facebook.internal.FetchedAppGateKeepersManager;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.source.MediaSourceEventListener;
-import com.google.firebase.perf.session.PerfSession;
-import com.google.firebase.perf.session.SessionManager;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import lanmevia.mb32.account.MbIdConnectActivity;
 import lanmevia.mb32.classes.SongItem;
@@ -30,7 +26,7 @@ import org.json.JSONObject;
  */
 public final class DispatchRunnable4 implements Runnable {
     /**
-     * Selects the branch in run(); values 0 to 11 have their own case and any other value falls to
+     * Selects the branch in run(); values 0 and 8 to 11 have their own case (the library's own kinds 1 to 7 are gone) and any other value falls to
      * the default progress branch.
      */
     public final int kind;
@@ -54,17 +50,6 @@ public final class DispatchRunnable4 implements Runnable {
         this.target = target;
         this.arg2 = entryUUID;
         this.arg1 = clientToken;
-    }
-
-    /**
-     * Always builds kind 3, so run() passes the context and both strings to
-     * FetchedAppGateKeepersManager.b.
-     */
-    public DispatchRunnable4(Context context, String first, String second) {
-        this.kind = 3;
-        this.arg1 = first;
-        this.target = context;
-        this.arg2 = second;
     }
 
     @Override
@@ -108,7 +93,7 @@ public final class DispatchRunnable4 implements Runnable {
                     me.put("likedPlaylist", MessageStore.getInstance(service).isPlaylistLiked(songItem.podcastImage));
                     Analytics.log("FollowDialog", me);
                 } catch (Exception ex) {
-                    CrashReporter.getInstance().report(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                 }
                 return;
             }
@@ -126,7 +111,7 @@ public final class DispatchRunnable4 implements Runnable {
                 MbIdConnectActivity activity = (MbIdConnectActivity) target;
                 String email = (String) arg1;
                 String trace = (String) arg2;
-                int initFlag = MbIdConnectActivity.INIT_FLAG;
+                int initFlag = MbIdConnectActivity.ZERO;
                 // Null activity, email or trace throws right away, before any dialog or view is
                 // touched.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -137,21 +122,21 @@ public final class DispatchRunnable4 implements Runnable {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                MbIdConnectBinding binding = activity.binding;
+                ActivityBinding binding = activity.binding;
                 // An unset binding throws instead of returning quietly; the button and progress
                 // view must not be changed halfway.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.connectButton.setEnabled(false);
+                binding.mbConnectBtYes.setEnabled(false);
                 // Binding is read again rather than reusing the first read, and is checked again.
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.progressView.setVisibility(View.VISIBLE);
+                binding.progress.setVisibility(View.VISIBLE);
                 AnalyticsTracker.send(activity, email, "MbIdConnect", trace, activity);
                 return;
             }
@@ -162,59 +147,6 @@ public final class DispatchRunnable4 implements Runnable {
                 // Plays the list from index 0 with no leading item, passing true and false for the
                 // two flags.
                 loader.host.playList(null, 0, list, true, entrySource, false);
-                return;
-            }
-            case 7: {
-                SessionManager sessionManager = (SessionManager) target;
-                Context context = (Context) arg1;
-                PerfSession perfSession = (PerfSession) arg2;
-                SessionManager.c(sessionManager, context, perfSession);
-                return;
-            }
-            case 6: {
-                ExecutorHolder holder = (ExecutorHolder) target;
-                Runnable runnable = (Runnable) arg1;
-                Scheduler.Task2 task = (Scheduler.Task2) arg2;
-                holder.getClass();
-                // Wraps the runnable and task as kind 10 of DispatchRunnable so the pair runs
-                // together on the holder's executor, not on the calling thread.
-                final DispatchRunnable dispatchRunnable = new DispatchRunnable(10, runnable, task);
-                holder.executor.execute(dispatchRunnable);
-                return;
-            }
-            case 5: {
-                MediaSourceEventListener.EventDispatcher dispatcher = (MediaSourceEventListener.EventDispatcher) target;
-                MediaSourceEventListener mediaSourceEventListener = (MediaSourceEventListener) arg1;
-                MediaLoadData mediaLoadData = (MediaLoadData) arg2;
-                MediaSourceEventListener.EventDispatcher.d(dispatcher, mediaSourceEventListener, mediaLoadData);
-                return;
-            }
-            case 4: {
-                AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) target;
-                Format format = (Format) arg1;
-                DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) arg2;
-                AudioRendererEventListener.EventDispatcher.e(dispatcher, format, decoderReuseEvaluation);
-                return;
-            }
-            case 3: {
-                Context context = (Context) target;
-                String first = (String) arg1;
-                String second = (String) arg2;
-                FetchedAppGateKeepersManager.b(context, first, second);
-                return;
-            }
-            case 2: {
-                com.applovin.exoplayer2.h.q.a dispatcher = (com.applovin.exoplayer2.h.q.a) target;
-                com.applovin.exoplayer2.h.q listener = (com.applovin.exoplayer2.h.q) arg1;
-                com.applovin.exoplayer2.h.m loadData = (com.applovin.exoplayer2.h.m) arg2;
-                com.applovin.exoplayer2.h.q.a.c(dispatcher, listener, loadData);
-                return;
-            }
-            case 1: {
-                com.applovin.exoplayer2.d.g.a dispatcher = (com.applovin.exoplayer2.d.g.a) target;
-                com.applovin.exoplayer2.d.g listener = (com.applovin.exoplayer2.d.g) arg1;
-                Exception exception = (Exception) arg2;
-                com.applovin.exoplayer2.d.g.a.a(dispatcher, listener, exception);
                 return;
             }
             // Last case; it ends at the switch's closing brace, so there is no return.

@@ -9,26 +9,15 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.work.impl.constraints.ConstraintListener;
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
-import com.facebook.appevents.AppEventsLoggerImpl;
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
-import com.google.firebase.perf.util.Timer;
 import com.synelix.commonlib.init.ACPSWebView;
 import com.synelix.mbid.loginsdk.PermissionsActivity;
 import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 import com.safedk.android.utils.Logger;
 
-import io.agora.capture.video.camera.VideoCaptureFrame;
-import io.agora.framework.modules.producers.VideoProducer;
-import io.intercom.android.sdk.overlay.OverlayPresenter;
 
 import it.sephiroth.android.library.xtooltip.Tooltip;
 
-import java.util.List;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -41,6 +30,8 @@ import lanmevia.mb32.notifications.LocalNotificationService;
 import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
 import lanmevia.mb32.player.WindowMusicService;
 import lanmevia.mb32.utils.MixerBoxUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -58,59 +49,14 @@ public final class DispatchRunnable8 implements Runnable {
     @Override
     public final void run() {
         // Any taskType without its own case, including 15 and anything above 20, falls to the
-        // default branch and must carry a Context and a String.
+        // default branch (the library's own types 0 to 6, 9 and 10 are gone) and must carry a Context and a String.
         switch (this.taskType) {
-            case 0: {
-                List listenersList = (List) this.firstArg;
-                ConstraintTracker tracker = (ConstraintTracker) this.secondArg;
-                KotlinIntrinsics.checkNotNullParameter(listenersList, "$listenersList");
-                KotlinIntrinsics.checkNotNullParameter(tracker, "this$0");
-                // Every listener receives the same tracker.e value, in list order.
-                for (ConstraintListener listener : (List<ConstraintListener>) listenersList) {
-                    listener.a(tracker.e);
-                }
-                return;
-            }
-            case 1:
-                com.applovin.exoplayer2.b.g.a.b((com.applovin.exoplayer2.b.g.a) this.firstArg, (com.applovin.exoplayer2.c.e) this.secondArg);
-                return;
-            case 2:
-                AppEventsLoggerImpl.Companion.b((Context) this.firstArg, (AppEventsLoggerImpl) this.secondArg);
-                return;
-            case 3:
-                DrmSessionEventListener.EventDispatcher.d((DrmSessionEventListener.EventDispatcher) this.firstArg, (DrmSessionEventListener) this.secondArg);
-                return;
-            case 4:
-                VideoRendererEventListener.EventDispatcher.a((VideoRendererEventListener.EventDispatcher) this.firstArg, (DecoderCounters) this.secondArg);
-                return;
-            case 5: {
-                CpuSampler sampler = (CpuSampler) this.firstArg;
-                Timer timer = (Timer) this.secondArg;
-                Logger4 logger4 = CpuSampler.LOG;
-                CpuMetric readSnapshot = sampler.readSnapshot(timer);
-                // A null reading adds nothing, so the pending list only ever holds real snapshots.
-                if (readSnapshot != null) {
-                    sampler.pendingSnapshots.add(readSnapshot);
-                }
-                return;
-            }
-            case 6: {
-                MemoryGaugeManager gaugeManager = (MemoryGaugeManager) this.firstArg;
-                Timer timer = (Timer) this.secondArg;
-                Logger4 logger42 = MemoryGaugeManager.logger;
-                MemoryGauge createMemoryGauge = gaugeManager.createMemoryGauge(timer);
-                // A null gauge is skipped, so the queue only ever holds real readings.
-                if (createMemoryGauge != null) {
-                    gaugeManager.gaugeQueue.add(createMemoryGauge);
-                }
-                return;
-            }
             case 7: {
                 WebView webView = (ACPSWebView) this.firstArg;
                 String info = (String) this.secondArg;
-                int classInit = ACPSWebView.classInit;
-                KotlinIntrinsics.checkNotNullParameter(webView, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(info, "$info");
+                int classInit = ACPSWebView.STATE_IDLE;
+                Intrinsics.checkNotNullParameter(webView, "this$0");
+                Intrinsics.checkNotNullParameter(info, "$info");
                 try {
                     // The info text is spliced unquoted into the call, so it must already be a
                     // valid JavaScript expression such as JSON text; failures are only printed.
@@ -123,16 +69,16 @@ public final class DispatchRunnable8 implements Runnable {
             case 8: {
                 int[] grantResults = (int[]) this.firstArg;
                 PermissionsActivity activity = (PermissionsActivity) this.secondArg;
-                boolean isRunning = PermissionsActivity.isRunning;
-                KotlinIntrinsics.checkNotNullParameter(grantResults, "$grantResults");
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                boolean isRunning = PermissionsActivity.permissionRequested;
+                Intrinsics.checkNotNullParameter(grantResults, "$grantResults");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean granted = false;
                 // An empty results array counts as denied; only a first result equal to
                 // PERMISSION_GRANTED (0) counts as granted, and later entries are ignored.
                 if (grantResults.length != 0 && grantResults[0] == 0) {
                     granted = true;
                 }
-                PermissionsActivity.PermissionCallback permissionHandler = PermissionsActivity.callbacks.get(activity.permissionType);
+                PermissionsActivity.PermissionCallback permissionHandler = PermissionsActivity.pendingCallbacks.get(activity.permissionType);
                 // A permission type with no registered callback is treated as a programming error
                 // and throws instead of silently dropping the result.
                 if (permissionHandler == null) {
@@ -145,12 +91,6 @@ public final class DispatchRunnable8 implements Runnable {
                 }
                 return;
             }
-            case 9:
-                VideoProducer.a((VideoProducer) this.firstArg, (VideoCaptureFrame) this.secondArg);
-                return;
-            case 10:
-                OverlayPresenter.d((OverlayPresenter) this.firstArg, (ViewGroup) this.secondArg);
-                return;
             case 11: {
                 ActivityTask2 task = (ActivityTask2) this.firstArg;
                 JSONObject response = (JSONObject) this.secondArg;
@@ -174,7 +114,7 @@ public final class DispatchRunnable8 implements Runnable {
             case 13: {
                 Fragment fragment = (AuthMergeDialog) this.firstArg;
                 AuthMergeResponse result = (AuthMergeResponse) this.secondArg;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Duration 1 is Toast.LENGTH_LONG; this assumes the response carries a non-null
                 // error.
                 Toast.makeText(fragment.getContext(), result.getAuthMerge().getError().getMessage(), 1).show();
@@ -223,8 +163,8 @@ public final class DispatchRunnable8 implements Runnable {
                 MbIdAccountPickerActivity activity = (MbIdAccountPickerActivity) this.firstArg;
                 AccountUserData userData = (AccountUserData) this.secondArg;
                 int classInit = MbIdAccountPickerActivity.classInit;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(userData, "$it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(userData, "$it");
                 String email = userData.getEmail();
                 JSONObject params = new JSONObject();
                 Object outcome;
@@ -246,7 +186,7 @@ public final class DispatchRunnable8 implements Runnable {
                 // An uninitialized bundle throws here, before the intent is changed, so nothing is
                 // started or finished in that case.
                 if (bundle == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("bundle");
+                    Intrinsics.throwUninitializedPropertyAccessException("bundle");
                     throw null;
                 }
                 bundle.putBoolean("isLogIn", true);

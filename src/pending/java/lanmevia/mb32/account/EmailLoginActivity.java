@@ -19,6 +19,11 @@ import androidx.viewbinding.ViewBindings;
 import com.google.gson.Gson;
 import com.safedk.android.utils.Logger;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.model.EmailAuthorizationModel;
@@ -30,15 +35,11 @@ import unnamed.ClickDispatcher2;
 import unnamed.DismissListener2;
 import unnamed.EmailLoginBinding;
 import unnamed.EmailLoginView;
-import unnamed.EmailTextWatcher;
+import unnamed.EmailLoginTextWatcher;
 import unnamed.EmailValidator;
-import unnamed.Function0;
-import unnamed.KotlinIntrinsics;
-import unnamed.LazyFactory;
 import unnamed.PreferenceCache;
-import unnamed.ShowEmailRunnable;
+import unnamed.DispatchRunnable7;
 import unnamed.ShowErrorRunnable;
-import unnamed.SynchronizedLazy;
 
 /**
  * Email entry screen that hands the typed address to the next verification step based on the auth
@@ -51,7 +52,7 @@ public final class EmailLoginActivity extends AppCompatActivity implements Email
     /**
      * Created on first access, so the ViewModelProvider is not touched before the activity exists.
      */
-    public final SynchronizedLazy viewModel = LazyFactory.create(new Function0() {
+    public final Lazy viewModel = LazyKt.lazy(new Function0() {
         @Override
         public EmailValidator invoke() {
             return (EmailValidator) new ViewModelProvider(EmailLoginActivity.this).get(EmailValidator.class);
@@ -60,11 +61,11 @@ public final class EmailLoginActivity extends AppCompatActivity implements Email
 
     @Override
     public void showError(String errorMessage) {
-        KotlinIntrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         runOnUiThread(new ShowErrorRunnable(12, this, errorMessage));;
     }
 
-    public final SynchronizedLazy fromSource = LazyFactory.create(new Function0() {
+    public final Lazy fromSource = LazyKt.lazy(new Function0() {
         @Override
         public String invoke() {
             // Yields "" when the intent has no extras or no "from" entry, so callers never get
@@ -76,10 +77,10 @@ public final class EmailLoginActivity extends AppCompatActivity implements Email
 
     @Override
     public void openNextScreen(String email, String trace, String redirectFrom, EmailAuthorizationModel emailAuthModel, AuthType authType) {
-        KotlinIntrinsics.checkNotNullParameter(email, "email");
-        KotlinIntrinsics.checkNotNullParameter(trace, "trace");
-        KotlinIntrinsics.checkNotNullParameter(redirectFrom, "redirectFrom");
-        KotlinIntrinsics.checkNotNullParameter(authType, "authType");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(trace, "trace");
+        Intrinsics.checkNotNullParameter(redirectFrom, "redirectFrom");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         // Set before navigation so the flag is already stored when the next screen starts.
         PreferenceCache.putBoolean(this, "shouldcopyuserdata", true);
         runOnUiThread(new DismissListener2(this, 19));;
@@ -116,14 +117,14 @@ public final class EmailLoginActivity extends AppCompatActivity implements Email
 
     @Override
     public void showEmailError(String email) {
-        KotlinIntrinsics.checkNotNullParameter(email, "email");
-        runOnUiThread(new ShowEmailRunnable(20, this, email));;
+        Intrinsics.checkNotNullParameter(email, "email");
+        runOnUiThread(new DispatchRunnable7(20, this, email));;
     }
 
     @Override
     public void showEmailNotice(String email) {
-        KotlinIntrinsics.checkNotNullParameter(email, "email");
-        runOnUiThread(new ShowEmailRunnable(20, this, email));;
+        Intrinsics.checkNotNullParameter(email, "email");
+        runOnUiThread(new DispatchRunnable7(20, this, email));;
     }
 
     @Override
@@ -149,7 +150,7 @@ public final class EmailLoginActivity extends AppCompatActivity implements Email
                                 setContentView(root);
                                 binding.continueButton.setOnClickListener(new ClickDispatcher(this,8));;
                                 binding.backButton.setOnClickListener(new ClickDispatcher2(this,8));;
-                                binding.emailInput.addTextChangedListener(new EmailTextWatcher(this));
+                                binding.emailInput.addTextChangedListener(new EmailLoginTextWatcher(this));
                                 // Returning here skips the exception below, which is reached only
                                 // when a view lookup failed.
                                 return;

@@ -3,6 +3,7 @@ package lanmevia.mb32.account;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -28,6 +29,12 @@ import com.safedk.android.utils.Logger;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.onboarding.OnBoardingActivity;
@@ -35,37 +42,29 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
-import unnamed.ResultHelper;
 import unnamed.EmailValidator;
-import unnamed.BlendModeInit;
-import unnamed.StringUtils;
-import unnamed.BlendModeFilterFactory;
-import unnamed.CancelClickListener;
-import unnamed.ClickListener;
-import unnamed.CodeDigit3Observer;
+import unnamed.AccountCallback;
+import unnamed.DialogFactory;
+import unnamed.EmailVerifyErrorHandler;
+import unnamed.EmailVerifyTimer;
+import unnamed.TextInputCallback;
+import unnamed.VerifyCountObserver;
+import unnamed.ClickHandler3;
 import unnamed.ClickHandler;
-import unnamed.MailIntentClickListener;
+import unnamed.SwitchClickListener;
 import unnamed.CodeDigit5Observer;
 import unnamed.PreferenceCache;
-import unnamed.LoginSource;
+import unnamed.SourceType;
 import unnamed.EmailCodeVerifyBinding;
-import unnamed.SequenceBase;
-import unnamed.ResendCountDownTimer;
-import unnamed.ErrorRunnable;
 import unnamed.EmailCodeTextWatcher;
-import unnamed.OpenMailClickListener;
 import unnamed.EmailCodeViewModel;
 import unnamed.CodeDigit4Observer;
 import unnamed.AdConfig;
 import unnamed.CodeDigit6Observer;
-import unnamed.ErrorListener;
 import unnamed.CodeDigit1Observer;
 import unnamed.CodeDigit2Observer;
 import unnamed.EmailVerifyBinding;
-import unnamed.UnitResult;
-import unnamed.KotlinIntrinsics;
 import unnamed.RunnableClickListener;
-import unnamed.CoroutineUtils;
 
 /**
  * Screen where the user enters the six-digit email code, one digit per input, using one of two
@@ -94,7 +93,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
      * Holds one entry per code input, index 0 to 5. Deleting on input n+1 clears entry n, so the
      * list must stay exactly six long.
      */
-    public final ArrayList<String> codeDigits = CoroutineUtils.arrayListOf(new String[]{"", "", "", "", "", ""});
+    public final ArrayList<String> codeDigits = CollectionsKt.arrayListOf("", "", "", "", "", "");
     public CountDownTimer resendTimer;
     /**
      * Reset to false in onCreate. This class never sets it to true.
@@ -121,16 +120,16 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
      * Error callbacks may come from a background thread, so the handling is posted to the UI
      * thread. msg and error must not be null, or the null checks throw before anything is posted.
      */
-    public final ErrorListener errorCallback = new ErrorListener() {
+    public final AccountCallback errorCallback = new AccountCallback() {
         @Override
         public final void onError(int errorCode, String msg, lanmevia.mb32.model.Error error) {
-            KotlinIntrinsics.checkNotNullParameter(msg, "msg");
-            KotlinIntrinsics.checkNotNullParameter(error, "error");
-            MBEmailVerifyActivity.this.runOnUiThread(new ErrorRunnable(MBEmailVerifyActivity.this, errorCode, error, msg));
+            Intrinsics.checkNotNullParameter(msg, "msg");
+            Intrinsics.checkNotNullParameter(error, "error");
+            MBEmailVerifyActivity.this.runOnUiThread(new EmailVerifyErrorHandler(MBEmailVerifyActivity.this, errorCode, error, msg));
         }
     };
 
-    public final CancelClickListener cancelClickListener = new CancelClickListener(this, ZERO);
+    public final DialogFactory.TextInputListener cancelClickListener = new TextInputCallback(this, ZERO);
 
     /**
      * Logs which action was taken in the conflicted-account dialog. Any failure while building or
@@ -142,9 +141,9 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         try {
             jsonObject.putOpt("action", action);
             MixerBoxUtils.logEvent(activity, "AuthConnectConflictedDialog", jsonObject);
-            UnitResult unitResult = UnitResult.INSTANCE;
+            Unit unitResult = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            SequenceBase.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 
@@ -158,11 +157,11 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         try {
             jsonObject.put("action", action);
             MixerBoxUtils.logEvent(activity, "VerificationCodeExpiredDialog", jsonObject);
-            result = UnitResult.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            result = SequenceBase.createFailure(throwable);
+            result = ResultKt.createFailure(throwable);
         }
-        if (ResultHelper.exceptionOrNull(result) != null) {
+        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
             MixerBoxUtils.logEvent(activity, "VerificationCodeExpiredDialogError", null);
         }
     }
@@ -174,11 +173,11 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Compares the type strings, not the enum values.
-        if (KotlinIntrinsics.areEqual(this.connectType.getTypeStr(), MbIdConnectActivity.ConnectionType.OLD_USER.getTypeStr())) {
+        if (Intrinsics.areEqual(this.connectType.getTypeStr(), MbIdConnectActivity.ConnectionType.OLD_USER.getTypeStr())) {
             Bundle bundle = new Bundle();
             // The source is passed as the enum ordinal, so reordering LoginSource changes what the
             // onboarding screen receives.
-            bundle.putInt("source", LoginSource.NOT_LOGIN.ordinal());
+            bundle.putInt("source", SourceType.NOT_LOGIN.ordinal());
             Intent intent = new Intent(this, OnBoardingActivity.class);
             intent.putExtras(bundle);
             safedkStartActivity(this, intent);
@@ -282,7 +281,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                                 // is hidden and a NoMailApp event is logged, so
                                                                                 // tapping can never fail.
                                                                                 if (intent.resolveActivity(getPackageManager()) != null) {
-                                                                                    ok_button.setOnClickListener((new OpenMailClickListener(4, this,
+                                                                                    ok_button.setOnClickListener((new SwitchClickListener(3, this,
                                                                                             intent)));
                                                                                 } else {
                                                                                     logButtonClick("NoMailApp");
@@ -290,7 +289,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                                 }
 
                                                                                 ConstraintLayout clBackground = constraintLayout;
-                                                                                KotlinIntrinsics.checkNotNullExpressionValue(clBackground, "clBackground");
+                                                                                Intrinsics.checkNotNullExpressionValue(clBackground, "clBackground");
                                                                                 // A custom background is used when the "from" extra
                                                                                 // and the remote config say so. The texts are then
                                                                                 // drawn in white (-1 is 0xFFFFFFFF) so they stay
@@ -310,13 +309,13 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                                 emailCodeVerifyBinding = this.emailCodeVerifyBinding;
 
                                                                                 if (emailCodeVerifyBinding == null) {
-                                                                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
                                                                                 }
 
                                                                                 setContentView(emailCodeVerifyBinding.root);
                                                                                 emailCodeVerifyBinding = this.emailCodeVerifyBinding;
                                                                                 if (emailCodeVerifyBinding == null) {
-                                                                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
                                                                                 }
 
                                                                                 this.codeInput1 = emailCodeVerifyBinding.codeInput1;
@@ -433,7 +432,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                         if (progressBar != null) {
                                                                             EmailVerifyBinding emailVerifyBinding = new EmailVerifyBinding(constraintLayout, constraintLayout, mb_open_email, mb_verify_email, mb_verify_hint, mb_verify_img_back, mb_verify_input_1, mb_verify_input_2, mb_verify_input_3, mb_verify_input_4, mb_verify_input_5, mb_verify_input_6, mb_verify_resend, mb_verify_send_to, mb_verify_title, progressBar);
                                                                             this.emailVerifyBinding = emailVerifyBinding;
-                                                                            mb_verify_img_back.setOnClickListener(new ClickListener(this, 7));
+                                                                            mb_verify_img_back.setOnClickListener(new ClickHandler3(this, 7));
                                                                             emailVerifyBinding.codeInput1.addTextChangedListener(new EmailCodeTextWatcher(emailVerifyBinding.codeInput1, this));
                                                                             emailVerifyBinding.codeInput2.addTextChangedListener(new EmailCodeTextWatcher(emailVerifyBinding.codeInput2, this));
                                                                             emailVerifyBinding.codeInput3.addTextChangedListener(new EmailCodeTextWatcher(emailVerifyBinding.codeInput3, this));
@@ -445,22 +444,22 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                             // resend is enabled again. The timer is cancelled in
                                                                             // onDestroy.
                                                                             long resendCoolDown = AdConfig.getInstance().getMbResendCoolDown();
-                                                                            CountDownTimer start = new ResendCountDownTimer(this, resendCoolDown, 1000L).start();
-                                                                            KotlinIntrinsics.checkNotNullExpressionValue(start, "private fun countDownTim\u2026\n\n        }.start()\n    }");
+                                                                            CountDownTimer start = new EmailVerifyTimer(this, resendCoolDown, 1000L).start();
+                                                                            Intrinsics.checkNotNullExpressionValue(start, "private fun countDownTim\u2026\n\n        }.start()\n    }");
                                                                             this.resendTimer = start;
                                                                             mb_verify_resend.setOnClickListener(new RunnableClickListener(2, this, emailVerifyBinding));
                                                                             Intent intent = new Intent(Intent.ACTION_MAIN);
                                                                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                                             intent.addCategory(Intent.CATEGORY_APP_EMAIL);
                                                                             if (intent.resolveActivity(getPackageManager()) != null) {
-                                                                                mb_open_email.setOnClickListener(new MailIntentClickListener(3, this, intent));
+                                                                                mb_open_email.setOnClickListener(new SwitchClickListener(3, this, intent));
                                                                             } else {
                                                                                 logButtonClick("NoMailApp");
                                                                                 // 8 is View.GONE.
                                                                                 mb_open_email.setVisibility(8);
                                                                             }
                                                                             ConstraintLayout constraintLayout3 = constraintLayout;
-                                                                            KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout3, "clBackground");
+                                                                            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "clBackground");
                                                                             boolean applyBackground = this.applyBackground(constraintLayout3);
                                                                             if (applyBackground) {
                                                                                 this.hasCustomBackground = true;
@@ -475,8 +474,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                                 // 29. Older devices get the PorterDuff form with an
                                                                                 // explicit white colour.
                                                                                 if (Build.VERSION.SDK_INT >= 29) {
-                                                                                    BlendModeInit.init();
-                                                                                    mb_verify_img_back.setColorFilter(BlendModeFilterFactory.create(BlendMode.SRC_ATOP));
+                                                                                    mb_verify_img_back.setColorFilter(new BlendModeColorFilter(-1, BlendMode.SRC_ATOP));
                                                                                 } else {
                                                                                     ImageView verifyBack = mb_verify_img_back;
                                                                                     verifyBack.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
@@ -485,14 +483,14 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                             emailVerifyBinding = this.emailVerifyBinding;
 
                                                                             if (emailVerifyBinding == null) {
-                                                                                KotlinIntrinsics.throwUninitializedPropertyAccessException("emailVerifyBinding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("emailVerifyBinding");
                                                                             }
 
                                                                             setContentView(emailVerifyBinding.root);
                                                                             emailVerifyBinding = this.emailVerifyBinding;
 
                                                                             if (emailVerifyBinding == null) {
-                                                                                KotlinIntrinsics.throwUninitializedPropertyAccessException("emailVerifyBinding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("emailVerifyBinding");
                                                                             }
 
                                                                             this.codeInput1 = emailVerifyBinding.codeInput1;
@@ -574,20 +572,20 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
 
         intentExtras = getIntent().getExtras();
         Bundle extras = this.intentExtras;
-        UnitResult unit = null;
+        Unit unit = null;
         // The email falls back to the one saved earlier, so the screen still works when it is
         // reopened without extras, for example from a link. If both the extra and the saved value
         // are empty, the screen finishes.
         if (extras != null) {
             String mail = extras.getString("userEmail", "");
-            KotlinIntrinsics.checkNotNullExpressionValue(mail, "it.getString(\"userEmail\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(mail, "it.getString(\"userEmail\", \"\")");
             if ((mail.length() == 0) && PreferenceCache.getString(this, "currentverifyemail", "").length() == 0) {
                 // finish() does not return from onCreate, so the rest of setup still runs with an
                 // empty userEmail.
                 this.finish();
             } else {
                 mail = extras.getString("userEmail", "");
-                KotlinIntrinsics.checkNotNullExpressionValue(mail, "mail");
+                Intrinsics.checkNotNullExpressionValue(mail, "mail");
 
                 // A non-empty extra replaces the saved email. An empty extra means the saved one
                 // is used.
@@ -595,14 +593,14 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                     PreferenceCache.putString(this, "currentverifyemail", mail);
                 } else {
                     mail = PreferenceCache.getString(this, "currentverifyemail", "");
-                    KotlinIntrinsics.checkNotNullExpressionValue(mail, "{\n                    Mi\u2026IL, \"\")\n                }");
+                    Intrinsics.checkNotNullExpressionValue(mail, "{\n                    Mi\u2026IL, \"\")\n                }");
                 }
 
                 this.userEmail = mail;
             }
 
             String from = extras.getString("from", "");
-            KotlinIntrinsics.checkNotNullExpressionValue(from, "from");
+            Intrinsics.checkNotNullExpressionValue(from, "from");
 
             // A non-empty "from" counts as a normal entry and is saved. An empty one is taken from
             // preferences, written back into the extras for later readers such as applyBackground,
@@ -613,12 +611,12 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             } else {
                 from = PreferenceCache.getString(this, "currentverifyfrom", "");
                 extras.putString("from", from);
-                KotlinIntrinsics.checkNotNullExpressionValue(from, "backupFrom");
+                Intrinsics.checkNotNullExpressionValue(from, "backupFrom");
                 logImpression(from, true);
             }
 
             this.fromSource = from;
-            unit = UnitResult.INSTANCE;
+            unit = Unit.INSTANCE;
         }
         // unit stays null only when the intent had no extras at all. In that case the screen
         // finishes.
@@ -631,17 +629,17 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
 
         EmailCodeViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         // Observers are tied to this activity's lifecycle, so they stop when it is destroyed. The
         // second constructor argument selects a variant inside each observer class.
-        viewModel.codeDigit1.e(this, new CodeDigit1Observer(this, 1));
-        viewModel.codeDigit2.e(this, new CodeDigit2Observer(this, 1));
-        viewModel.codeDigit3.e(this, new CodeDigit3Observer(this));
-        viewModel.codeDigit4.e(this, new CodeDigit4Observer(this, 1));
-        viewModel.codeDigit5.e(this, new CodeDigit5Observer(this));
-        viewModel.codeDigit6.e(this, new CodeDigit6Observer(this, 2));
+        viewModel.codeDigit1.observe(this, new CodeDigit1Observer(this, 1));
+        viewModel.codeDigit2.observe(this, new CodeDigit2Observer(this, 1));
+        viewModel.codeDigit3.observe(this, new VerifyCountObserver(this));
+        viewModel.codeDigit4.observe(this, new CodeDigit4Observer(this, 1));
+        viewModel.codeDigit5.observe(this, new CodeDigit5Observer(this));
+        viewModel.codeDigit6.observe(this, new CodeDigit6Observer(this, 2));
 
         // Shares the email being verified through the global config.
         AdConfig.getInstance().setCurrentEmail(this.userEmail);
@@ -651,7 +649,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         if (isChangeOnboardingUi) {
             EmailCodeVerifyBinding emailCodeVerifyBinding = this.emailCodeVerifyBinding;
             if (emailCodeVerifyBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
             }
 
             emailText = emailCodeVerifyBinding.userEmailText;
@@ -659,7 +657,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         } else {
             EmailVerifyBinding emailVerifyBinding = this.emailVerifyBinding;
             if (emailVerifyBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("emailVerifyBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("emailVerifyBinding");
             }
 
             emailText = emailVerifyBinding.emailText;
@@ -688,11 +686,11 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         try {
             jsonObject.putOpt("action", action);
             MixerBoxUtils.logEvent(this, "LoginMbIdPageButton", jsonObject);
-            result = UnitResult.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = SequenceBase.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        if (ResultHelper.exceptionOrNull(result) != null) {
+        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
             MixerBoxUtils.logEvent(this, "LoginMbIdPageError", null);
         }
     }
@@ -709,11 +707,11 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             jsonObject.putOpt("isFromUrlScheme", Boolean.valueOf(fromUrlScheme));
             jsonObject.putOpt("for", AdConfig.getInstance().getOnBoardingLoginMethod());
             MixerBoxUtils.logEvent(this, "MBEmailVerifyActivityImpression", jsonObject);
-            result = UnitResult.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = SequenceBase.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        if (ResultHelper.exceptionOrNull(result) != null) {
+        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
             MixerBoxUtils.logEvent(this, "LoginMbIdPageError", null);
         }
     }
@@ -728,21 +726,21 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         try {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
-                if (!KotlinIntrinsics.areEqual("", extras.getString("from"))) {
+                if (!Intrinsics.areEqual("", extras.getString("from"))) {
                     jsonObject.putOpt("email", extras.getString("userEmail"));
                     jsonObject.putOpt("from", extras.getString("from"));
                 }
-                if (!KotlinIntrinsics.areEqual("", extras.getString("redirectFrom"))) {
+                if (!Intrinsics.areEqual("", extras.getString("redirectFrom"))) {
                     jsonObject.putOpt("redirectFrom", extras.getString("redirectFrom"));
                 }
             }
             jsonObject.putOpt("path", path);
             MixerBoxUtils.logEvent(this, "LoginMbIdPage", jsonObject);
-            result = UnitResult.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = SequenceBase.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        if (ResultHelper.exceptionOrNull(result) != null) {
+        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
             MixerBoxUtils.logEvent(this, "LoginMbIdPageError", null);
         }
     }
@@ -753,9 +751,9 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             View currentFocus = this.getCurrentFocus();
             // Focus is compared by identity with the stored inputs. The inputs are null until
             // onCreate binds them, and the null checks below cover that.
-            if (KotlinIntrinsics.areEqual(currentFocus, this.codeInput1)) {
+            if (Intrinsics.areEqual(currentFocus, this.codeInput1)) {
                 this.codeDigits.set(ZERO, "");
-            } else if (KotlinIntrinsics.areEqual(currentFocus, this.codeInput2)) {
+            } else if (Intrinsics.areEqual(currentFocus, this.codeInput2)) {
                 this.codeDigits.set(1, "");
                 EditText codeInput1 = this.codeInput1;
                 if (codeInput1 != null) {
@@ -765,7 +763,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 if (codeInput11 != null) {
                     codeInput11.requestFocus();
                 }
-            } else if (KotlinIntrinsics.areEqual(currentFocus, this.codeInput3)) {
+            } else if (Intrinsics.areEqual(currentFocus, this.codeInput3)) {
                 this.codeDigits.set(2, "");
                 EditText codeInput2 = this.codeInput2;
                 if (codeInput2 != null) {
@@ -775,7 +773,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 if (codeInput21 != null) {
                     codeInput21.requestFocus();
                 }
-            } else if (KotlinIntrinsics.areEqual(currentFocus, this.codeInput4)) {
+            } else if (Intrinsics.areEqual(currentFocus, this.codeInput4)) {
                 this.codeDigits.set(3, "");
                 EditText codeInput3 = this.codeInput3;
                 if (codeInput3 != null) {
@@ -785,7 +783,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 if (codeInput31 != null) {
                     codeInput31.requestFocus();
                 }
-            } else if (KotlinIntrinsics.areEqual(currentFocus, this.codeInput5)) {
+            } else if (Intrinsics.areEqual(currentFocus, this.codeInput5)) {
                 this.codeDigits.set(4, "");
                 EditText codeInput4 = this.codeInput4;
                 if (codeInput4 != null) {
@@ -795,7 +793,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 if (codeInput41 != null) {
                     codeInput41.requestFocus();
                 }
-            } else if (KotlinIntrinsics.areEqual(currentFocus, this.codeInput6)) {
+            } else if (Intrinsics.areEqual(currentFocus, this.codeInput6)) {
                 this.codeDigits.set(5, "");
                 EditText codeInput5 = this.codeInput5;
                 if (codeInput5 != null) {
@@ -822,7 +820,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             if (data != null && !data.isOpaque() && (code = data.getQueryParameter("code")) != null) {
                 EmailCodeViewModel viewModel = this.viewModel;
                 if (viewModel == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 // Split the code from the link into single digits, one per input
                 ArrayList<String> digits = new ArrayList<>(code.length());
@@ -837,17 +835,17 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                     if (index == 0) {
                         // Any non-digit character makes parseInt throw NumberFormatException.
                         // Nothing here catches it.
-                        viewModel.codeDigit1.i(Integer.parseInt(digit));
+                        viewModel.codeDigit1.postValue(Integer.parseInt(digit));
                     } else if (index == 1) {
-                        viewModel.codeDigit2.i(Integer.parseInt(digit));
+                        viewModel.codeDigit2.postValue(Integer.parseInt(digit));
                     } else if (index == 2) {
-                        viewModel.codeDigit3.i(Integer.parseInt(digit));
+                        viewModel.codeDigit3.postValue(Integer.parseInt(digit));
                     } else if (index == 3) {
-                        viewModel.codeDigit4.i(Integer.parseInt(digit));
+                        viewModel.codeDigit4.postValue(Integer.parseInt(digit));
                     } else if (index == 4) {
-                        viewModel.codeDigit5.i(Integer.parseInt(digit));
+                        viewModel.codeDigit5.postValue(Integer.parseInt(digit));
                     } else if (index == 5) {
-                        viewModel.codeDigit6.i(Integer.parseInt(digit));
+                        viewModel.codeDigit6.postValue(Integer.parseInt(digit));
                     }
                     index++;
                 }
@@ -869,26 +867,26 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             try {
                 stringByKey = extras.getString("from", "");
             } catch (Throwable th) {
-                stringByKey = SequenceBase.createFailure(th);
+                stringByKey = ResultKt.createFailure(th);
             }
             // A lookup failure is treated as an empty "from" string. With no extras at all, str is
             // null, and null never matches "oldUser".
-            str = (String) (!(stringByKey instanceof ResultHelper.Failure) ? stringByKey : fallback);
+            str = (String) (!(stringByKey instanceof Result.Failure) ? stringByKey : fallback);
         } else {
             str = null;
         }
         // Old users take their UI setting from the not-logged-in onboarding config. Everyone else
         // takes it from the onboarding-login config.
-        String backgroundImg = (KotlinIntrinsics.areEqual(str, "oldUser") ? AdConfig.getInstance().getNotLoginOnBoarding() : AdConfig.getInstance().getOnBoardingLogin())
+        String backgroundImg = (Intrinsics.areEqual(str, "oldUser") ? AdConfig.getInstance().getNotLoginOnBoarding() : AdConfig.getInstance().getOnBoardingLogin())
                 .getUISetting().getBackgroundImg();
         // "black" is a keyword for a solid black colour, not a drawable name.
-        if (KotlinIntrinsics.areEqual("black", backgroundImg)) {
+        if (Intrinsics.areEqual("black", backgroundImg)) {
             constraintLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
             applied = true;
         } else {
             int identifier;
             // Images whose name contains "3" use their "_2" drawable variant
-            if (StringUtils.contains(backgroundImg, "3")) {
+            if (backgroundImg.contains("3")) {
                 identifier = getResources().getIdentifier(backgroundImg.concat("_2"), "drawable", getPackageName());
             } else {
                 identifier = getResources().getIdentifier(backgroundImg, "drawable", getPackageName());

@@ -28,7 +28,8 @@ import unnamed.ActivityBinding
 import unnamed.AuthConnectCallback
 import unnamed.EmailValidator
 import unnamed.PreferenceCache
-import unnamed.AppConfig
+import unnamed.AdConfig
+import unnamed.AnalyticsTracker
 import unnamed.AuthType
 
 class MbIdConnectActivity : ComponentActivity(), AuthConnectCallback {
@@ -37,9 +38,10 @@ class MbIdConnectActivity : ComponentActivity(), AuthConnectCallback {
         const val ZERO = 0
     }
 
-    private lateinit var binding: ActivityBinding
-    private lateinit var viewModel: EmailValidator
-    private var dialog: AlertDialog? = null
+    lateinit var binding: ActivityBinding
+    lateinit var viewModel: EmailValidator
+    @JvmField
+    var dialog: AlertDialog? = null
     private var extras: Bundle? = null
     private var connectionType = ConnectionType.ON_BOARDING
 
@@ -57,10 +59,10 @@ class MbIdConnectActivity : ComponentActivity(), AuthConnectCallback {
 
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val msg = binding.mbConnectEtEmail.text.toString().trim()
-                if (viewModel.isValidEmail(msg)) {
+                if (EmailValidator.isValidEmail(msg)) {
                     // The input is trimmed first, so surrounding spaces never reach validation or
                     // the request.
-                    viewModel.requestVerificationCode(msg, this)
+                    AnalyticsTracker.send(this@MbIdConnectActivity, msg, "MbIdConnect", "continue_with_email", this@MbIdConnectActivity)
                 } else {
                     Toast
                         .makeText(this@MbIdConnectActivity, "Invalid email address format", Toast.LENGTH_SHORT)
@@ -84,7 +86,7 @@ class MbIdConnectActivity : ComponentActivity(), AuthConnectCallback {
         // The button is enabled only while the trimmed text passes isValidEmail, so this check
         // stands in for the validation the editor action does itself.
         if (binding.mbConnectBtYes.isEnabled) {
-            viewModel.requestVerificationCode(msg, this@MbIdConnectActivity)
+            AnalyticsTracker.send(this@MbIdConnectActivity, msg, "MbIdConnect", "continue_with_email", this@MbIdConnectActivity)
             // hide keyboard
             try {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -189,7 +191,7 @@ class MbIdConnectActivity : ComponentActivity(), AuthConnectCallback {
                 binding.mbConnectTvTitle.text = getString(R.string.onboarding_mbid_connect_title)
                 // The clean button shows only on onboarding, and only when remote config sets
                 // mbIdConnectForceClose; on other types its XML visibility stands.
-                binding.mbConnectImgClean.visibility = if (AppConfig.getConfig().mbIdConnectForceClose) View.VISIBLE else View.GONE
+                binding.mbConnectImgClean.visibility = if (AdConfig.getConfig().mbIdConnectForceClose) View.VISIBLE else View.GONE
             }
             else -> {
                 binding.mbConnectTvTitle.text = getString(R.string.mbid_connect_title)
@@ -212,7 +214,7 @@ class MbIdConnectActivity : ComponentActivity(), AuthConnectCallback {
             override fun afterTextChanged(s: Editable) {
                 // Trimming with it <= ' ' also strips control characters, not only spaces.
                 val value = s.toString().trim { it <= ' ' }
-                binding.mbConnectBtYes.isEnabled = viewModel.isValidEmail(value)
+                binding.mbConnectBtYes.isEnabled = EmailValidator.isValidEmail(value)
             }
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
@@ -227,7 +229,7 @@ class MbIdConnectActivity : ComponentActivity(), AuthConnectCallback {
             // The background is looked up by name from remote config; getIdentifier returns 0 when
             // no drawable has that name, and then the default styling stays.
             val resourceId = resources.getIdentifier(
-                AppConfig.getConfig().onBoardingLogin.uiSetting.backgroundImg,
+                AdConfig.getConfig().onBoardingLogin?.UISetting?.backgroundImg ?: "",
                 "drawable", packageName
             )
             if (resourceId == 0) return

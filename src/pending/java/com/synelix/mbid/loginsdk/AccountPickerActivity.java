@@ -20,6 +20,8 @@ import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 import com.synelix.mbid.loginsdk.util.AccountManagerHelper;
 
 import unnamed.ActivityAccountPickerBinding;
+import unnamed.ClickDispatcher;
+import unnamed.PlaylistClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import mb32r.musica.gratis.music.player.free.download.R;
 

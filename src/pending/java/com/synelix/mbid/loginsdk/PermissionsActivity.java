@@ -11,11 +11,11 @@ import androidx.core.app.ActivityCompat;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ActivityCallbackRegistry;
-import unnamed.DelayedPermissionResult;
-import unnamed.KotlinIntrinsics;
-import unnamed.LifecycleTracker;
-import unnamed.TextColorHelper;
+import unnamed.DispatchRunnable8;
+import unnamed.TimeChangeLifecycleCallbacks;
 
 /**
  * An empty [Activity] used for making permission requests outside the context of an activity.
@@ -48,13 +48,13 @@ public final class PermissionsActivity extends Activity {
       finish();
       return;
     }
-    KotlinIntrinsics.checkNotNull(bundle);
+    Intrinsics.checkNotNull(bundle);
     String callbackClass = bundle.getString("INTENT_EXTRA_CALLBACK_CLASS");
     try {
       // Fails fast when the named callback class is missing; a null name also makes forName throw.
       Class.forName(callbackClass);
     } catch (ClassNotFoundException e) {
-      throw new RuntimeException(TextColorHelper.concat("Could not find callback class for PermissionActivity: ", callbackClass));
+      throw new RuntimeException(Intrinsics.stringPlus("Could not find callback class for PermissionActivity: ", callbackClass));
     }
     this.permissionType = bundle.getString("INTENT_EXTRA_PERMISSION_TYPE");
     String permissionString = bundle.getString("INTENT_EXTRA_ANDROID_PERMISSION_STRING");
@@ -63,7 +63,7 @@ public final class PermissionsActivity extends Activity {
     if (!permissionRequested)
     {
       permissionRequested = true;
-      KotlinIntrinsics.checkNotNull(permissionString);
+      Intrinsics.checkNotNull(permissionString);
       // The result of this call is discarded.
       ActivityCompat.shouldShowRequestPermissionRationale(this, permissionString);
       // Request code 2 must match the check in onRequestPermissionsResult.
@@ -96,7 +96,7 @@ public final class PermissionsActivity extends Activity {
       if (looper != null)
       {
         Handler handler = new Handler(looper);
-        Runnable runnable = new DelayedPermissionResult(8, grantResults, this);
+        Runnable runnable = new DispatchRunnable8(8, grantResults, this);
 
         // The result is handed on after 500 ms rather than at once; with no looper on this thread
         // it is never handed on.
@@ -104,7 +104,7 @@ public final class PermissionsActivity extends Activity {
       }
     }
 
-    if (LifecycleTracker.registry != null) {
+    if (TimeChangeLifecycleCallbacks.registry != null) {
       // Removes this activity's entry from the registry only when the registry was created.
       ActivityCallbackRegistry.callbacks.remove("com.synelix.mbid.loginsdk.PermissionsActivity");
     }

@@ -1914,4 +1914,12 @@ public class UserProfileDialogFragment extends BaseDialogFragment implements Vie
             mCustomViewLinearLayout.setVisibility(View.GONE);
         }
     }
+
+    /**
+     * Clears the user's avatar for fragment (the "clear avatar" action's confirm step, as the
+     * R8-merged DispatchRunnable4 calls it).
+     */
+    public static void clearUserAvatar(UserProfileDialogFragment fragment, String token, String adminToken) {
+        fragment.clearUserAvatar(token, adminToken);
+    }
 }
