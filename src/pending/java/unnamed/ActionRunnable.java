@@ -27,17 +27,17 @@ public final class ActionRunnable implements Runnable {
         Context context = this.context;
         switch (action) {
             case 0:
-                MixerBoxUtils.showMessage(context, context.getResources().getString(R.string.try_again_later), 0);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 0);
                 return;
             case 1:
-                MixerBoxUtils.handleSaveAction(context, AppUtils.SaveAction.SAVE_PODCAST_SHOW);
+                MixerBoxUtils.showRatingPrompt(context, AppUtils.SaveAction.SAVE_PODCAST_SHOW);
                 return;
             case 2:
                 String[] strArr = WindowMusicService.qualityLabels;
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("action", "cancel");
-                    MixerBoxUtils.logEvent(context, "MBBrowserPromotionalDialog", jSONObject);
+                    MixerBoxUtils.trackEvent(context, "MBBrowserPromotionalDialog", jSONObject);
                     return;
                 } catch (Exception unused) {
                     return;
@@ -46,7 +46,7 @@ public final class ActionRunnable implements Runnable {
                 YouTubeImporter.reportImportResult(context, false, "CancelDialogAtFirstMsg");
                 return;
             case 4:
-                MixerBoxUtils.showMessage(context, context.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);
                 return;
             default:
                 Toast.makeText(context, context.getString(R.string.push_fail), 1).show();

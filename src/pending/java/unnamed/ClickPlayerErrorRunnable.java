@@ -27,6 +27,6 @@ public final class ClickPlayerErrorRunnable implements Runnable {
         }
 
         // Runs even if the put failed, and then logs an empty object.
-        MixerBoxUtils.logEvent(service, "ClickPlayerErrorDialogButton", jsonObject);
+        MixerBoxUtils.trackEvent(service, "ClickPlayerErrorDialogButton", jsonObject);
     }
 }

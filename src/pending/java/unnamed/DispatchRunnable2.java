@@ -101,7 +101,7 @@ public final class DispatchRunnable2 implements Runnable {
                     ( (ImportDialogHost) aBTestCoroutineStarter ).onDeleted();
                     return;
                 } else {
-                    MixerBoxUtils.showToast( context, context.getResources().getString( R.string.delete_fail_try_again ), 1 );
+                    MixerBoxUtils.showToastMessage( context, context.getResources().getString( R.string.delete_fail_try_again ), 1 );
                     return;
                 }
             case 4:
@@ -116,8 +116,8 @@ public final class DispatchRunnable2 implements Runnable {
                 // handling.
                 ProgressDialog progressDialog = (ProgressDialog) target;
                 Context context3 = (Context) payload;
-                MixerBoxUtils.dismissDialog( progressDialog );
-                MixerBoxUtils.showToast( context3, context3.getResources().getString( R.string.champion_vote_error_msg ), 1 );
+                MixerBoxUtils.dismissDialogSafely( progressDialog );
+                MixerBoxUtils.showToastMessage( context3, context3.getResources().getString( R.string.champion_vote_error_msg ), 1 );
                 return;
         }
     }

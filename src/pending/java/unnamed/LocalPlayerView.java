@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -138,7 +140,7 @@ public final class LocalPlayerView {
             }
         }
         catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return;
         }
         // Radio has no repeat, shuffle, next or previous, so those controls are hidden and repeat
@@ -151,7 +153,7 @@ public final class LocalPlayerView {
                 controlView.findViewById(io.intercom.android.sdk.R.id.exo_prev).setVisibility(View.GONE);
             }
             catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 return;
             }
         }
@@ -165,7 +167,7 @@ public final class LocalPlayerView {
                 controlView.findViewById(io.intercom.android.sdk.R.id.exo_prev).setVisibility(View.VISIBLE);
             }
             catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 return;
             }
         }
@@ -181,7 +183,7 @@ public final class LocalPlayerView {
         }
         catch (Exception e) 
         {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return;
         }
     }
@@ -258,7 +260,7 @@ public final class LocalPlayerView {
             // The background flag is logged only when the context is a MainPage.
             if (context instanceof MainPage)
                 props.put("isInBackground", !((MainPage) context).inForeground);
-            MixerBoxUtils.logEvent(context, "PodcastPlayerSwitchPromoteMode", props);
+            MixerBoxUtils.trackEvent(context, "PodcastPlayerSwitchPromoteMode", props);
         } catch (Exception e) {
             e.printStackTrace();
         }

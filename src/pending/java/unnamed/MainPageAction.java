@@ -32,7 +32,7 @@ public final class MainPageAction implements Runnable {
                     // When sync does not run in process, it goes to a job scheduled with id 1994.
                     // Scheduling again with that id replaces any pending job that has it.
                     if (!activity.shouldSyncInProcess()) {
-                        MixerBoxUtils.logEvent(activity, "BeforeLaunchSyncJobService", null);
+                        MixerBoxUtils.trackEvent(activity, "BeforeLaunchSyncJobService", null);
                         JobScheduler jobScheduler = (JobScheduler) activity.getApplicationContext().getSystemService("jobscheduler");
                         ComponentName componentName = new ComponentName(activity, DataSyncJobService.class);
                         PersistableBundle persistableBundle = new PersistableBundle();

@@ -1,11 +1,15 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import com.google.gson.Gson;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -210,7 +214,7 @@ public class MessageQueue {
 
         // Build url
         String apiPathPrefix = MixerBoxApi.apiPathPrefix;
-        final String url = StringConcat.concat("mChangePlaylist", null, new StringBuilder(), "&action=batchAddMusic&id=", playlistId);
+        final String url = MixerBoxApi.buildUrl("mChangePlaylist", null) + "&action=batchAddMusic&id=" + playlistId;
 
         // Serialize the model to JSON
         String json = new Gson().toJson(batchAddSongModel);
@@ -348,20 +352,21 @@ public class MessageQueue {
 
             // Read followed artists; the cursor is closed once the source finishes
             SQLiteDatabase db = database.db;
-            ObservableSubscription followedArtistsSource;
+            Observable<ArrayList<FollowRequest>> followedArtistsSource;
             if (db == null) {
-                followedArtistsSource = ObservableSubscription.of(new ArrayList<>());
+                followedArtistsSource = Observable.just(new ArrayList<>());
             } else {
                 Cursor artistCursor = db.rawQuery("SELECT * FROM tableMyFollowArtist", null);
-                followedArtistsSource = new FinallySource<>(new MappedSource<>(new CallableSource<>(new CursorTask(artistCursor, 1)), new CursorMapper(artistCursor)), new CursorAction(artistCursor, 1));
+                followedArtistsSource = Observable.fromCallable(new CursorTask(artistCursor, 1)).map(new CursorMapper(artistCursor)).doFinally(new CursorAction(artistCursor, 1));
             }
-            followedArtistsSource.subscribe(new ObserverWrapper<>(new SdkInitCallback(this, 13), new androidx.core.view.inputmethod.a(this, 7)));
+            // Read artists are added to followedArtists; a failed read adds none.
+            followedArtistsSource.subscribe(artists -> followedArtists.addAll(artists), error -> followedArtists.addAll(new ArrayList<>()));
         }
 
         // check do we need to sync playlists and go through the process.
         if ((playlists != null && playlists.size() > 0) || (subscribedPlaylists != null && subscribedPlaylists.size() > 0) || (followedArtists != null && followedArtists.size() > 0) || (likedSongs != null && likedSongs.size() > 0)) {
             // issue broadcast. some work need to be done.
-            vu0.b().e(new BusEvent(39));
+            EventBus.getDefault().post(new BusEvent(39));
 
             // The counters are reset before the first request so that callbacks count from zero.
             completedCount = 0;
@@ -378,7 +383,7 @@ public class MessageQueue {
                 // The index k travels with the callback so it can find the matching entry in
                 // playlistSongs.
                 final int localPlaylistID = k;
-                MixerBoxApi.getIgnoringResultWithCallback(MixerBoxApi.createPlaylistUrl(playlist.name), new CreatePlaylistCallback(this, serverPlaylistID, localPlaylistID));
+                MixerBoxApi.getIgnoringResultWithCallback(MixerBoxApi.createPlaylistUrl(playlist.name), new PlaylistSyncCallback(this, serverPlaylistID, localPlaylistID));
                 k++;
             }
 
@@ -386,7 +391,7 @@ public class MessageQueue {
             int i = subscribedPlaylists.size();
             // Subscriptions are sent from the last to the first.
             while (--i >= 0) {
-                MixerBoxApi.getIgnoringResultWithCallback(MixerBoxApi.subscribePlaylistUrl(subscribedPlaylists.get(i)), new SubscribeCallback(this));
+                MixerBoxApi.getIgnoringResultWithCallback(MixerBoxApi.subscribePlaylistUrl(subscribedPlaylists.get(i)), new SubscriptionSyncCallback(this));
             }
 
             // Edit like musics

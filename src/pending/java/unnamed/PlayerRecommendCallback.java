@@ -36,7 +36,7 @@ public final class PlayerRecommendCallback extends RequestCallbackBase {
             JSONArray jSONArray = jSONObject.getJSONObject("getPlayerRecommendTab").getJSONArray("items");
             // Each item goes through addItemFromJson into the list posted below.
             for (int i = 0; i < jSONArray.length(); i++) {
-                MixerBoxUtils.addItemFromJson(arrayList, jSONArray.getJSONObject(i), windowMusicService);
+                MixerBoxUtils.addPlayerItem(arrayList, jSONArray.getJSONObject(i), windowMusicService);
             }
             runOnUIThread(new FallbackUiTask(23, this, arrayList));
         } catch (JSONException e) {

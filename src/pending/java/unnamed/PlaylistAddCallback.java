@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -11,8 +13,7 @@ import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
-import lanmevia.mb32.utils.MixerBoxUtils.PlaylistChangeTask;
-import lanmevia.mb32.utils.MixerBoxUtils.PlaylistChangeTask.SongPlayRunnable;
+import lanmevia.mb32.utils.SongPlayRunnable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
  * server reply, which may report a duplicate song; otherwise the add is taken as already done.
  */
 public final class PlaylistAddCallback implements Runnable {
-    public final PlaylistChangeTask callback;
+    public final RequestCallbackBase callback;
     public final boolean fromServer;
     public final String response;
     public final Context context;
@@ -33,7 +34,7 @@ public final class PlaylistAddCallback implements Runnable {
     public final DeleteListener listener;
     public final boolean likedMusic;
 
-    public PlaylistAddCallback(PlaylistChangeTask callback, boolean fromServer, String response, Context context, String playlistId, SongItem song, boolean showToast, String source, DeleteListener listener, boolean likedMusic) {
+    public PlaylistAddCallback(RequestCallbackBase callback, boolean fromServer, String response, Context context, String playlistId, SongItem song, boolean showToast, String source, DeleteListener listener, boolean likedMusic) {
         this.callback = callback;
         this.fromServer = fromServer;
         this.response = response;
@@ -79,8 +80,8 @@ public final class PlaylistAddCallback implements Runnable {
                     if (context instanceof MainPage) {
                         // Events 15 and 24 tell listeners on the bus that playlist data changed;
                         // only a MainPage context posts them.
-                        vu0.b().e(new PlaylistEvent(15));
-                        vu0.b().e(new PlaylistEvent(24));
+                        EventBus.getDefault().post(new BusEvent(15));
+                        EventBus.getDefault().post(new BusEvent(24));
                         if (((MainPage) context).viewHidden) {
                             ((MainPage) context).viewHidden = false;
                             ((MainPage) context).hiddenView.setVisibility(0);
@@ -98,7 +99,7 @@ public final class PlaylistAddCallback implements Runnable {
                 }
                 // Confirming re-runs the add through SongPlayRunnable with the same arguments;
                 // cancel has no action.
-                Dialog dialog = DialogUtils.createConfirmDialog(context, context.getResources().getString(R.string.add_to_playlist), context.getResources().getString(R.string.duplicate_song_confirm), context.getResources().getString(R.string.dialog_yes), context.getResources().getString(R.string.dialog_cancel), new SongPlayRunnable(context, playlistId, song, showToast, source, listener, likedMusic), null);
+                Dialog dialog = DialogFactory.createSimpleDialog(context, context.getResources().getString(R.string.add_to_playlist), context.getResources().getString(R.string.duplicate_song_confirm), context.getResources().getString(R.string.dialog_yes), context.getResources().getString(R.string.dialog_cancel), new SongPlayRunnable(context, playlistId, song, showToast, source, listener, likedMusic), null);
                 // A finishing Activity can no longer attach a dialog window, so the prompt is
                 // dropped then.
                 if (!(context instanceof Activity && ((Activity) context).isFinishing())) {
@@ -128,8 +129,8 @@ public final class PlaylistAddCallback implements Runnable {
                     ((MainPage) context).viewHidden = false;
                     ((MainPage) context).hiddenView.setVisibility(0);
                 }
-                vu0.b().e(new PlaylistEvent(15));
-                EventUtils.post(24, vu0.b());
+                EventBus.getDefault().post(new BusEvent(15));
+                EventBus.getDefault().post(new BusEvent(24));
             } else if (context instanceof MixerBoxMusicPlayerService) {
                 ((MixerBoxMusicPlayerService) context).sendUiMessage(AppUtils.PlayerMessage.MSG_UPDATE_MYPAGE.ordinal(), null);
             }

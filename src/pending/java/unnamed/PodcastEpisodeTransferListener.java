@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
@@ -47,7 +49,7 @@ public final class PodcastEpisodeTransferListener implements TransferListener {
         } catch (Exception e) {
             // Any failure while building or sending the event is recorded and swallowed, so the
             // transfer callback never throws.
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -58,7 +60,7 @@ public final class WidgetUpdateTask implements Runnable {
         } catch (Exception ex) {
             // Load errors are reported and not rethrown, so the button visibility set above is
             // still kept.
-            CrashReporter.getInstance().report(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 

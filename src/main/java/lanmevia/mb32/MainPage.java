@@ -303,6 +303,21 @@ public class MainPage extends AppCompatActivity {
 
     // members: player
 
+    /** The login data sync (MessageQueue) failed: the user is asked to try again later. */
+    public void showSyncFailed() {
+        android.widget.Toast.makeText(this, getString(R.string.try_again_later), android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The login data sync (MessageQueue) finished: playlist views are told that the playlist data
+     * changed (event 15), with the sync's results as the payload.
+     */
+    public void showSyncResult(java.util.HashMap<String, String> results) {
+        unnamed.BusEvent event = new unnamed.BusEvent(15);
+        event.payload = results;
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+    }
+
     // end: player
 
     // members: coreutils

@@ -118,7 +118,7 @@ public final class JavascriptCommandTask implements Runnable {
         }
         if (this.command.equals("postFBAction")) {
             final WindowMusicService service = this.service;
-            PreferenceCache.setInt(PreferenceCache.getInt(0, service, "playsongcount") + 1, service, "playsongcount");
+            PreferenceCache.putInt(PreferenceCache.getInt(0, service, "playsongcount") + 1, service, "playsongcount");
             this.service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_SEND_LISTENING.ordinal(), null);
             return;
         }
@@ -133,7 +133,7 @@ public final class JavascriptCommandTask implements Runnable {
             if (this.service.playerType == AppUtils.PlayerType.PLAYER_TYPE_UNDEFINED.ordinal()) {
                 this.service.setTouchInterceptEnabled(true);
                 final WindowMusicService service = this.service;
-                PreferenceCache.setInt(service.playerType = AppUtils.PlayerType.PLAYER_TYPE_SHOULD_CLICK_ONCE.ordinal(), service, "playertype");
+                PreferenceCache.putInt(service.playerType = AppUtils.PlayerType.PLAYER_TYPE_SHOULD_CLICK_ONCE.ordinal(), service, "playertype");
                 this.service.loadCurrentSong(MixerBoxMusicPlayerService.PlayTrigger.USER_TRIGGER_PLAY_SPEC, false);
             }
             else {
@@ -175,7 +175,7 @@ public final class JavascriptCommandTask implements Runnable {
                 string = string.substring(len - 15, len);
                 len = 15;
             }
-            PreferenceCache.setString(service, "keyplayerstates", string);
+            PreferenceCache.putString(service, "keyplayerstates", string);
             for (int i = 0; i < len; ++i) {
                 if (string.charAt(i) == '\u0003') {
                     ++bufferingCount;
@@ -196,7 +196,7 @@ public final class JavascriptCommandTask implements Runnable {
                 final long timeInMillis = instance.getTimeInMillis();
                 // Show the player error page at most once a day
                 if (PreferenceCache.getLong(0L, "lastupdateplayererroriaa", service) + 86400000L < timeInMillis) {
-                    PreferenceCache.setLong(timeInMillis, "lastupdateplayererroriaa", service);
+                    PreferenceCache.putLong(timeInMillis, "lastupdateplayererroriaa", service);
                     final String playerErrorUrl = AppConfig.getInstance().getPlayerErrorUrl();
                     if (!playerErrorUrl.isEmpty()) {
                         final Dialog dialog = DialogFactory.createWebViewDialog(service, null, playerErrorUrl, null, service.getResources().getString(R.string.dialog_yes), service.getResources().getString(R.string.dialog_no), true, true, true, new PlayerErrorConfirmAction(service), new ClickPlayerErrorRunnable(service));
@@ -227,7 +227,7 @@ public final class JavascriptCommandTask implements Runnable {
                 }
                 case -1: {
                     if (PreferenceCache.getBoolean(this.service, "shouldreloadplayer", false)) {
-                        PreferenceCache.setBoolean(this.service, "shouldreloadplayer", false);
+                        PreferenceCache.putBoolean(this.service, "shouldreloadplayer", false);
                         this.service.reloadRequested = true;
                         this.service.reloadPlayer(AppUtils.ReloadReason.PUSH_RELOAD_PLAYER);
                     }
@@ -251,7 +251,7 @@ public final class JavascriptCommandTask implements Runnable {
                     if (this.service.tapHint.getVisibility() == 0) {
                         this.service.setTouchInterceptEnabled(false);
                         final WindowMusicService service2 = this.service;
-                        PreferenceCache.setInt(service2.playerType = AppUtils.PlayerType.PLAYER_TYPE_NORMAL.ordinal(), service2, "playertype");
+                        PreferenceCache.putInt(service2.playerType = AppUtils.PlayerType.PLAYER_TYPE_NORMAL.ordinal(), service2, "playertype");
                         if (this.service.powerSaveButton != null) {
                             this.service.powerSaveButton.setVisibility(View.VISIBLE);
                         }

@@ -38,7 +38,7 @@ import unnamed.NativeAdLoader;
 import unnamed.DispatchRunnable4;
 import unnamed.AdConfig;
 import unnamed.Analytics;
-import unnamed.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.SongActionRunnable;
 import unnamed.MainThreadDispatcher;
 
@@ -126,7 +126,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 	@Override
 	public final void onPlayerError(PlaybackException error) {
 		Player.Listener.super.onPlayerError(error);
-		MixerBoxUtils.showToast(this, getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
+		MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
 
 		JSONObject extras = new JSONObject();
 
@@ -143,7 +143,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 			e.printStackTrace();
 		}
 
-		MixerBoxUtils.logEvent(this, "ExoPlayerError", extras);
+		MixerBoxUtils.trackEvent(this, "ExoPlayerError", extras);
 	}
 
 	@Override
@@ -175,7 +175,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 			sendMessage(AppUtils.PlayerMessage.MSG_LOCAL_PLAYER_HAS_CHANGED_SONG.ordinal(), player.getCurrentMediaItemIndex());
 		} catch (Exception e) {
 			this.currentSong = null;
-			CrashReporter.getInstance().report(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 		sendMessage(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_LOCAL_PLAYER.ordinal(), null);
 		sendMessage(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), null);
@@ -253,7 +253,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
-							MixerBoxUtils.logEvent(LocalMusicService.this, "EpisodeListeningTotalSecs", josnObject);
+							MixerBoxUtils.trackEvent(LocalMusicService.this, "EpisodeListeningTotalSecs", josnObject);
 						}
 
 						lastEpisodeName[0] = playingEpisodeName;
@@ -261,7 +261,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 						trackedSongs[0] = currentSong;
 					}
 				} catch (Exception e) {
-					CrashReporter.getInstance().report(e);
+					FirebaseCrashlytics.getInstance().recordException(e);
 				}
 
 				int showPromotePlayThreshold = AdConfig.getInstance().getPlayerPodcastMembershipPromotePlayThreshold();
@@ -284,7 +284,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 							logObj.put("promoteImageUrl", NativeAdLoader.getPromoteImageUrl(currentSong.mbId));
 							Analytics.triggerEvent("Sponsor", logObj);
 						} catch (Exception e) {
-							CrashReporter.getInstance().report(new NullPointerException("SponsorPromoteImageUrlNull"));
+							FirebaseCrashlytics.getInstance().recordException(new NullPointerException("SponsorPromoteImageUrlNull"));
 						}
 					}
 				} else {
@@ -346,7 +346,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						MixerBoxUtils.logEvent(LocalMusicService.this, "EpisodeListening30secs", jsonObject);
+						MixerBoxUtils.trackEvent(LocalMusicService.this, "EpisodeListening30secs", jsonObject);
 
 						if (AdConfig.getInstance().getAcpsv2Enable()) {
 							MainThreadDispatcher.post(new DispatchRunnable4(LocalMusicService.this, "30s", 11, currentSong));
@@ -413,7 +413,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 								e.printStackTrace();
 							}
 
-							MixerBoxUtils.logEvent(LocalMusicService.this, "EpisodeListening", jsonObject1);
+							MixerBoxUtils.trackEvent(LocalMusicService.this, "EpisodeListening", jsonObject1);
 
 							// Only the first-third mark prompts; the two-thirds mark is logged
 							// without a prompt.
@@ -492,7 +492,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 			jsonObject.put("episodeName", song.getName());
 			sendMessage(AppUtils.PlayerMessage.MSG_SHOW_FOLLOW_PODCAST_HINT.ordinal(), jsonObject);
 		} catch (Exception e) {
-			CrashReporter.getInstance().report(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 	}
 
@@ -530,7 +530,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 			// When the player is not ready, only callers allowed to request play ask the client to
 			// prepare; the binder toggle passes false and just shows a toast.
 			if (!canRequestPlay) {
-				MixerBoxUtils.showToast(service, service.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
+				MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
 				return;
 			}
 			service.sendMessage(AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_PLAY.ordinal(), null);
@@ -554,7 +554,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 
 			Analytics.triggerEvent("CommentsDialog", msgObj);
 		} catch (Exception e) {
-			CrashReporter.getInstance().report(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 	}
 
@@ -625,7 +625,7 @@ public class LocalMusicService extends Service implements Player.Listener {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				MixerBoxUtils.logEvent(LocalMusicService.this, "EpisodeListeningTotalSecs", jsonObject);
+				MixerBoxUtils.trackEvent(LocalMusicService.this, "EpisodeListeningTotalSecs", jsonObject);
 			}
 		}
 

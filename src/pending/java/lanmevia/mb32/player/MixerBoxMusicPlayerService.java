@@ -95,12 +95,12 @@ import unnamed.AnalyticsTracker;
 import unnamed.ActivityTask;
 import unnamed.AppEventBus;
 import unnamed.BundleUtils;
-import unnamed.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.ConnectivityTask;
 import unnamed.DescriptionCallback;
 import unnamed.PodcastEpisodeTransferListener;
 import unnamed.SongActionRunnable;
-import unnamed.ExploreCallback;
+import unnamed.PlayerRecommendCallback;
 import unnamed.JsonMapper;
 import unnamed.ListeningSource;
 import unnamed.LockScreenChecker;
@@ -295,7 +295,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 // currentIndex, not from the message.
                 if (service.currentService() == service.localConnectionState) {
                     if (service.musicSource == MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
-                        MixerBoxUtils.showToast(service, service.getString(R.string.radio_cannot_play), 0);
+                        MixerBoxUtils.showToastMessage(service, service.getString(R.string.radio_cannot_play), 0);
                     }
                     videoId = service.songQueue.get(service.currentIndex).youtubeId;
                 }
@@ -305,7 +305,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 // playing state.
                 if (service.playErrorCount > service.songQueue.size()) {
                     service.closePlayer();
-                    MixerBoxUtils.showToast(service, service.getResources().getString(R.string.playlist_been_deleted), 1);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.playlist_been_deleted), 1);
                 }
                 // Every queue entry sharing the failed id is marked unplayable, duplicates
                 // included. The stored row is updated as well.
@@ -370,7 +370,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 // Uses >= so skipping is refused once the error count has reached the queue size.
                 // The error handler closes the player only when the count exceeds it.
                 if (service.playErrorCount >= service.songQueue.size()) {
-                    MixerBoxUtils.showToast(service, service.getResources().getString(R.string.playlist_been_deleted), 1);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.playlist_been_deleted), 1);
                 } else {
                     // With no network on the window player, next replays the current song instead
                     // of advancing. The hint is shown only the first time, tracked by the stored
@@ -402,9 +402,9 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
 
                 boolean repeatPlaylistHint = PreferenceCache.getBoolean(service, "turnonrepeatplaylists", false);
                 if (repeatPlaylistHint && service.fromPlaylist) {
-                    MixerBoxUtils.showToast(service, service.getResources().getString(service.repeatEnabled ? R.string.repeat_song : R.string.repeat_playlists_hint), 1);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(service.repeatEnabled ? R.string.repeat_song : R.string.repeat_playlists_hint), 1);
                 } else {
-                    MixerBoxUtils.showToast(service, service.getResources().getString(service.repeatEnabled ? R.string.repeat_song : R.string.repeat_playlist), 1);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(service.repeatEnabled ? R.string.repeat_song : R.string.repeat_playlist), 1);
                 }
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_ADD_SONG.ordinal()) {
                 SongItem item = service.currentSong();
@@ -416,7 +416,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     } else if (service.activeClientCount <= 0 && !LockScreenChecker.isActive(service)) {
                         service.windowConnectionState.minimize();
 
-                        MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
+                        MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
 
                         Intent intent = new Intent();
                         intent.setClass(service, MainPage.class);
@@ -438,7 +438,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 // An out-of-range position gets a retry toast instead of an exception from the
                 // list.
                 if (queuePosition < 0 || queuePosition >= service.songQueue.size()) {
-                    MixerBoxUtils.showToast(service, service.getResources().getString(R.string.try_again_later), 1);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.try_again_later), 1);
                     return;
                 }
 
@@ -453,7 +453,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     service.windowConnectionState.minimize();
 
                     if (service.activeClientCount <= 0 && !LockScreenChecker.isActive(service)) {
-                        MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
+                        MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
 
                         Intent intent = new Intent();
                         intent.setClass(service, MainPage.class);
@@ -473,7 +473,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 SongItem item = service.currentSong();
                 if (item != null) {
                     if (service.activeClientCount <= 0 && !LockScreenChecker.isActive(service)) {
-                        MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
+                        MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
 
                         Intent intent = new Intent();
                         intent.setClass(service, MainPage.class);
@@ -507,10 +507,10 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
 
                         service.playTrack(0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
                     } else {
-                        MixerBoxUtils.showToast(service, service.getResources().getString(R.string.try_again_later), 1);
+                        MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.try_again_later), 1);
                     }
                 } else {
-                    MixerBoxUtils.showToast(service, service.getResources().getString(R.string.try_again_later), 1);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.try_again_later), 1);
                 }
                 service.sendToClient(msg.what, msg.obj);
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_STOP.ordinal()) {
@@ -575,7 +575,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     service.miniPlayer.confirmArea.postDelayed(service.miniPlayer.hideConfirmTask, 3000L);
                     service.miniPlayer.confirmText.setText(service.miniPlayer.context.getString(R.string.dialog_redirect) + "\n" + url);
                 } else {
-                    MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
 
                     Intent intent = new Intent();
                     intent.setClass(service, MainPage.class);
@@ -589,7 +589,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(service, intent);
                 }
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()) {
-                MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
+                MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
                 if (service.activeClientCount <= 0 && !LockScreenChecker.isActive(service)) {
                     Intent intent = new Intent();
                     intent.setClass(service, MainPage.class);
@@ -607,7 +607,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 array = service.songQueue.toArray(array);
 
                 if (service.activeClientCount <= 0 && !LockScreenChecker.isActive(service)) {
-                    MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
 
                     Intent intent = new Intent();
                     intent.setClass(service, MainPage.class);
@@ -782,7 +782,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                         }
                     }
 
-                    MixerBoxUtils.sendTrace(service, "Listening", postJson);
+                    MixerBoxUtils.trackEvent(service, "Listening", postJson);
 
                     // The client gets a YouTube or an MP3 listening trace depending on which
                     // player is active. It is sent only when the song has an artist.
@@ -838,10 +838,10 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     if (service.playerBinder != null && service.currentPlaylist != null) {
                         String youtubeId = service.currentSong().youtubeId;
                         String playlistId = service.currentPlaylist.id;
-                        MixerBoxApi.enqueue(MixerBoxApi.recommendRequest(youtubeId, playlistId), new ExploreCallback(windowService, windowService));
+                        MixerBoxApi.enqueue(MixerBoxApi.recommendRequest(youtubeId, playlistId), new PlayerRecommendCallback(windowService, windowService));
                     } else {
                         String youtubeId = service.currentSong().youtubeId;
-                        MixerBoxApi.enqueue(MixerBoxApi.recommendRequest(youtubeId, null), new ExploreCallback(windowService, windowService));
+                        MixerBoxApi.enqueue(MixerBoxApi.recommendRequest(youtubeId, null), new PlayerRecommendCallback(windowService, windowService));
                     }
                 }
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_DESCRIPTION.ordinal()) {
@@ -955,7 +955,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             if (!json.isNull("recommendedNextPlaylist")) {
                 String playlistId = json.getString("recommendedNextPlaylist");
                 if (!playlistId.isEmpty()) {
-                    MixerBoxUtils.sendTrace(service, "ShowRecommendedNext", null);
+                    MixerBoxUtils.trackEvent(service, "ShowRecommendedNext", null);
                     MixerBoxApi.enqueue(MixerBoxApi.playlistRequest(playlistId), new PlaylistLoadCallback(service, service, playlistId));
                 }
             }
@@ -972,7 +972,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         SongItem currentSong = service.currentSong();
         if (currentSong != null) {
             if (service.activeClientCount <= 0 && !LockScreenChecker.isActive(service)) {
-                MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
+                MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
 
                 Intent intent = new Intent();
                 intent.setClass(service, MainPage.class);
@@ -1000,7 +1000,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         SongItem item = service.songQueue.get(position);
         if (item != null) {
             if (service.activeClientCount <= 0 && !LockScreenChecker.isActive(service)) {
-                MixerBoxUtils.showToast(service, service.getResources().getString(R.string.dialog_loading), 0);
+                MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
 
                 Intent intent = new Intent();
                 intent.setClass(service, MainPage.class);
@@ -1566,7 +1566,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                         }
                     });
                 } catch (Exception e) {
-                    CrashReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             } else {
                 final MediaMetadataCompat metadata = new MediaMetadataCompat.Builder()
@@ -2237,7 +2237,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal() ||
                     action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal() ||
                     action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()) {
-                MixerBoxUtils.showToast(this, getResources().getString(R.string.error_no_network), 1);
+                MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.error_no_network), 1);
                 return;
             }
         }
@@ -2249,7 +2249,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal() ||
                     action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal() ||
                     action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal())) {
-                MixerBoxUtils.showToast(this, getResources().getString(R.string.error_no_network), 1);
+                MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.error_no_network), 1);
                 return;
             }
         }
@@ -2262,7 +2262,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal() ||
                     action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal() ||
                     action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()) {
-                MixerBoxUtils.showToast(this, getResources().getString(R.string.dialog_loading), 0);
+                MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.dialog_loading), 0);
 
                 Intent startIntent = new Intent();
                 startIntent.setClass(this, MainPage.class);
@@ -2294,18 +2294,18 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 updateNotification();
             }
             if (PreferenceCache.getBoolean(this, "shouldsendnotificationplayertrace", false)) {
-                MixerBoxUtils.sendTrace(this, "NotificationClickedPlayPause", null);
+                MixerBoxUtils.trackEvent(this, "NotificationClickedPlayPause", null);
             }
         } else if (action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_PREV.ordinal()) {
-            MixerBoxUtils.sendTrace(this, "NotificationClickedPrev", null);
+            MixerBoxUtils.trackEvent(this, "NotificationClickedPrev", null);
 
             playPrevious(true);
         } else if (action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal()) {
-            MixerBoxUtils.sendTrace(this, "NotificationClickedNext", null);
+            MixerBoxUtils.trackEvent(this, "NotificationClickedNext", null);
 
             playNext(true);
         } else if (action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_CLOSE.ordinal()) {
-            MixerBoxUtils.sendTrace(this, "NotificationClickedClose", null);
+            MixerBoxUtils.trackEvent(this, "NotificationClickedClose", null);
 
             // Closing from the notification turns notifications off before closePlayer. Its final
             // updateNotification then does not bring the notification back.
@@ -2316,11 +2316,11 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
 
             closePlayer();
         } else if (action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_MORE.ordinal()) {
-            MixerBoxUtils.sendTrace(this, "NotificationClickedMore", null);
+            MixerBoxUtils.trackEvent(this, "NotificationClickedMore", null);
 
             updateNotification();
         } else if (action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()) {
-            MixerBoxUtils.sendTrace(this, "NotificationClickedRewind", null);
+            MixerBoxUtils.trackEvent(this, "NotificationClickedRewind", null);
 
             if (currentService() == localConnectionState) {
                 LocalMusicService service = localConnectionState.localService;
@@ -2342,7 +2342,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 }
             }
         } else if (action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal()) {
-            MixerBoxUtils.sendTrace(this, "NotificationClickedFastforward", null);
+            MixerBoxUtils.trackEvent(this, "NotificationClickedFastforward", null);
 
             if (currentService() == localConnectionState) {
                 LocalMusicService service = localConnectionState.localService;
@@ -2386,12 +2386,12 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                             onConnected();
                         }
                     } catch (Exception e) {
-                        CrashReporter.getInstance().report(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
             }, 5000L);
         } catch (Exception e) {
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -2413,7 +2413,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             try {
                 windowConnectionState.windowService.evaluateJavascript("javascript:checkPlayerConnection()");
             } catch (Exception e) {
-                CrashReporter.getInstance().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -2511,7 +2511,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 mediaSession.setActive(true);
                 mediaSession.setCallback(new MediaButtonCallback(this));
             } catch (Exception e) {
-                CrashReporter.getInstance().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -2603,7 +2603,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             PreferenceCache.putInt(killedTimes, this, "servicekilledtimes");
             if (killedTimes >= 7) {
                 PreferenceCache.putInt(0, this, "servicekilledtimes");
-                MixerBoxUtils.sendTrace(this, "KilledBySystemTooManyTimes", null);
+                MixerBoxUtils.trackEvent(this, "KilledBySystemTooManyTimes", null);
                 stopSelf();
             }
         } else {

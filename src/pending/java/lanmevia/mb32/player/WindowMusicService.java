@@ -96,17 +96,16 @@ import org.json.JSONObject;
 import unnamed.ActivityTask;
 import unnamed.AdConfig;
 import unnamed.AlarmDownloadListener;
-import unnamed.AlarmDownloadRetryListener;
 import unnamed.AlarmHintRunnable;
 import unnamed.BackKeyListener;
 import unnamed.BackPressCallback;
 import unnamed.ClickDispatcher;
 import unnamed.CloseClickListener;
 import unnamed.ClickOnTouchListener;
-import unnamed.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.DeferredAction;
 import unnamed.DialogFactory;
-import unnamed.DialogUtils;
+import unnamed.PopupDialogManager;
 import unnamed.DispatchRunnable8;
 import unnamed.FocusFlagListener;
 import unnamed.LockSliderListener;
@@ -353,7 +352,7 @@ public class WindowMusicService extends Service {
                     .getString(mb32r.musica.gratis.music.player.free.download.R.string.share_music), 2131231901,
                     MenuId.MENU_ID_SHARE.ordinal());
         }
-        Dialog dialog = DialogFactory.createMenuDialog(service, items, new QualityMenuListener(service), true);
+        Dialog dialog = DialogFactory.createBottomListDialog(service, items, new QualityMenuListener(service), true);
         if (items.size() != 0) {
             dialog.show();
         }
@@ -479,7 +478,7 @@ public class WindowMusicService extends Service {
                 loadingView.setVisibility(8);
             } else {
                 if (!NetworkUtils.hasNetworkConnection(this)) {
-                    MixerBoxUtils.showToast(this,
+                    MixerBoxUtils.showToastMessage(this,
                             getResources()
                             .getString(mb32r.musica.gratis.music.player.free.download.R.string.error_no_network), 1);
                     return;
@@ -494,7 +493,7 @@ public class WindowMusicService extends Service {
             }
             if (backgroundPlay == 1 && AdConfig.getInstance().getShowHintMultitasking()
                     && !PreferenceCache.getBoolean(this, "hasshow1602abtesting", false)) {
-                Dialog dialog = DialogFactory.createMessageDialog(this, null,
+                Dialog dialog = DialogFactory.createSimpleDialog(this, null,
                         getResources()
                         .getString(mb32r.musica.gratis.music.player.free.download.R.string.player_note_str_1)
                         + getResources()
@@ -507,7 +506,7 @@ public class WindowMusicService extends Service {
                 try {
                     object.put("MsgType", "HintFloatPlayer");
                 } catch (JSONException e) {}
-                MixerBoxUtils.logEvent(this, "PopAlert", object);
+                MixerBoxUtils.trackEvent(this, "PopAlert", object);
                 try {
                     dialog.show();
                     PreferenceCache.putBoolean(this, "hasshow1602abtesting", true);
@@ -566,7 +565,7 @@ public class WindowMusicService extends Service {
                     fastBrowseLoading = true;
                     evaluateJavascript("javascript:loadVideoById(" + toJsString(currentSong.youtubeId) + "," + fastBrowseStart + ","
                             + duration + ")");
-                    MixerBoxUtils.showMessage(0, this,
+                    MixerBoxUtils.showToast(0, this,
                             "[ " + getResources()
                             .getString(mb32r.musica.gratis.music.player.free.download.R.string.fast_browse) + " ] "
                             + currentSong.getTitle());
@@ -607,7 +606,7 @@ public class WindowMusicService extends Service {
             dispatchSongEvent("playPlayer", currentSong);
             return;
         }
-        MixerBoxUtils.showToast(this,
+        MixerBoxUtils.showToastMessage(this,
                 getResources().getString(mb32r.musica.gratis.music.player.free.download.R.string.try_again_later), 1);
     }
 
@@ -629,7 +628,7 @@ public class WindowMusicService extends Service {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.logEvent(this, "ReloadPlayer", object);
+                MixerBoxUtils.trackEvent(this, "ReloadPlayer", object);
             }
             reloadAttempts++;
         }
@@ -1201,7 +1200,7 @@ public class WindowMusicService extends Service {
         try {
             detector.setShouldDetect(detect);
         } catch (Exception e) {
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -1223,7 +1222,7 @@ public class WindowMusicService extends Service {
         } else {
             statusBarHeight = 0;
         }
-        MixerBoxUtils.logEvent(this, "ShowSearchOnBoardingOverlay", null);
+        MixerBoxUtils.trackEvent(this, "ShowSearchOnBoardingOverlay", null);
         computeLayoutSizes();
         int bubbleTop = this.windowY - (int) (this.shrinkWidth * 0.8);
         onboardingOverlay = new RelativeLayout(this);
@@ -1322,7 +1321,7 @@ public class WindowMusicService extends Service {
             if (this.questionnaireDialog == null) {
                 String questionnaireUrl = AdConfig.getInstance().getLeaveQuestionnaire().getUrl();
                 if (questionnaireUrl.length() > 0 && !PreferenceCache.getBoolean(this, "hasshownleavequestionnaire", false)) {
-                    (this.questionnaireDialog = DialogFactory.createWebDialog(this, null, questionnaireUrl, null,
+                    (this.questionnaireDialog = DialogFactory.createWebViewBottomDialog(this, null, questionnaireUrl, null,
                             getResources()
                             .getString(mb32r.musica.gratis.music.player.free.download.R.string.dialog_cancel), true,
                             true)).getWindow().setType(OverlayPermissionHelper.getOverlayType());
@@ -1358,7 +1357,7 @@ public class WindowMusicService extends Service {
             webView.clearAnimation();
             webView.loadUrl("javascript:setPlayerVolume(" + volume + ")");
             sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_FAST_BROWSE_STATE.ordinal(), fastBrowse);
-            MixerBoxUtils.logEvent(this, "stopFastBrowse", null);
+            MixerBoxUtils.trackEvent(this, "stopFastBrowse", null);
         }
     }
 
@@ -1556,9 +1555,9 @@ public class WindowMusicService extends Service {
             try {
                 object.put("exception", e.getMessage());
                 object.put("type", AppUtils.isFloatingPlayerAllowed(this) ? OverlayPermissionHelper.getLegacyOverlayType() : fallbackType);
-                MixerBoxUtils.logEvent(this, "updateWindowError", object);
+                MixerBoxUtils.trackEvent(this, "updateWindowError", object);
             } catch (Exception e2) {}
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -1600,7 +1599,7 @@ public class WindowMusicService extends Service {
 
     public final void enlargePlayer(int page) {
         if (isOnboardingShowing()) {
-            MixerBoxUtils.logEvent(this, "SearchOnBoardingEnlargePlayer", null);
+            MixerBoxUtils.trackEvent(this, "SearchOnBoardingEnlargePlayer", null);
         }
         dismissOnboarding();
         setBackDetection(true);
@@ -1690,7 +1689,7 @@ public class WindowMusicService extends Service {
     }
 
     public final void dismissDialog() {
-        if (DialogUtils.isShowing(DialogUtils.DialogType.DIALOG_PLAYER_NOTE_GENERAL)) {
+        if (PopupDialogManager.isDialogShowing(PopupDialogManager.DialogType.DIALOG_PLAYER_NOTE_GENERAL)) {
             sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_DESTROY_DIALOG.ordinal(), null);
         }
     }
@@ -1751,7 +1750,7 @@ public class WindowMusicService extends Service {
                     }
                     object.put("url", view.getUrl());
                     object.put("sdkVer", Build.VERSION.SDK_INT);
-                    MixerBoxUtils.logEvent(service, "WebviewKilledByInternel", object);
+                    MixerBoxUtils.trackEvent(service, "WebviewKilledByInternel", object);
                 } catch (Exception e) {}
                 if (Build.VERSION.SDK_INT >= 29) {
                     WebView oldView = service.webView;
@@ -1782,7 +1781,7 @@ public class WindowMusicService extends Service {
                             String youtubeId = song.youtubeId;
                             JSONObject object = new JSONObject();
                             object.put("youtubeId", youtubeId);
-                            MixerBoxUtils.logEvent(service, "YTPlayerAdImpression", object);
+                            MixerBoxUtils.trackEvent(service, "YTPlayerAdImpression", object);
                         }
                     }
                 } catch (Exception e) {}
@@ -1825,12 +1824,12 @@ public class WindowMusicService extends Service {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            MixerBoxUtils.logEvent(service, "PlayerRedirectUrl", object);
+                            MixerBoxUtils.trackEvent(service, "PlayerRedirectUrl", object);
                         }
                         service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal(), url);
                     }
                 } else {
-                    Dialog dialog = DialogFactory.createMessageDialog(service, null,
+                    Dialog dialog = DialogFactory.createSimpleDialog(service, null,
                             service.getResources()
                             .getString(mb32r.musica.gratis.music.player.free.download.R.string.double_check_wifi_connection),
                             service.getResources()
@@ -1844,7 +1843,7 @@ public class WindowMusicService extends Service {
                         }
                         dialog.show();
                     } catch (Exception e) {
-                        CrashReporter.getInstance().report(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
                 return true;
@@ -2088,7 +2087,7 @@ public class WindowMusicService extends Service {
         backToNormalContainer = mainInfoPage.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.rl_back_to_normal_container);
         backToNormalButton = backToNormalContainer.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.btn_back_to_normal);
         TextView backToNormalText = (TextView) backToNormalContainer.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.tv_btn_back_to_normal);
-        MixerBoxUtils.setSpacedText(backToNormalText, backToNormalText.getText().toString(), 0.4F);
+        MixerBoxUtils.setSpacedUpperText(backToNormalText, backToNormalText.getText().toString(), 0.4F);
         addButton = mainInfoPage.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.mainpage_videoplayer_btn_add);
         moreButton = topPanel.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.btn_more);
         makePlaylistButton = mainInfoPage.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.btn_make_playlist);
@@ -2099,7 +2098,7 @@ public class WindowMusicService extends Service {
         startTime = (TextView) seekbarPanel.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.mainpage_videoplayer_tv_start);
         endTime = (TextView) seekbarPanel.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.mainpage_videoplayer_tv_end);
         settingsButton = seekbarPanel.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.btn_video_settings);
-        MixerBoxUtils.setSpacedText((TextView) settingsButton
+        MixerBoxUtils.setSpacedUpperText((TextView) settingsButton
                 .findViewById(mb32r.musica.gratis.music.player.free.download.R.id.tv_video_settings),
                 getResources().getString(mb32r.musica.gratis.music.player.free.download.R.string.settings), 0.4F);
         seekBar.setPadding(0, 0, 0, 0);
@@ -2270,7 +2269,7 @@ public class WindowMusicService extends Service {
         lockSlider = (OnlySeekableSeekBar) lockPanel.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.seekbar_lock_slider);
         TextView sliderText = (TextView) lockPanel.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.tv_lock_slider);
         lockSliderText = sliderText;
-        MixerBoxUtils.setSliderText(sliderText, sliderText.getText().toString());
+        MixerBoxUtils.setLightSpacedText(sliderText, sliderText.getText().toString());
         lockPanel.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.ll_extra_control).setVisibility(0);
         lockPlayButton = (ImageView) lockPanel.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.iv_lock_hint_play_pause);
         lockPrevButton = lockPanel.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.iv_lock_hint_prev);
@@ -2646,7 +2645,7 @@ public class WindowMusicService extends Service {
                         missedCount = 0;
                     }
                     if (missedCount >= 5) {
-                        MixerBoxUtils.logEvent(service, "ReloadSinceWatchDog", null);
+                        MixerBoxUtils.trackEvent(service, "ReloadSinceWatchDog", null);
                         service.reloadPlayer(AppUtils.ReloadReason.RELOAD_CHECK_WATCHDOG);
                         missedCount = 0;
                     }
@@ -2777,10 +2776,10 @@ public class WindowMusicService extends Service {
                 int y = params.y;
                 if (service.shrinkHeight + y + service.statusBarHeight > service.closeParams.y - 10) {
                     if (service.isOnboardingShowing()) {
-                        MixerBoxUtils.logEvent(service, "SearchOnBoardingClosePlayer", null);
+                        MixerBoxUtils.trackEvent(service, "SearchOnBoardingClosePlayer", null);
                     }
                     service.dismissOnboarding();
-                    MixerBoxUtils.logEvent(service, "ExitPlayer", null);
+                    MixerBoxUtils.trackEvent(service, "ExitPlayer", null);
                     service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_STOP.ordinal(), null);
                 } else {
                     service.windowX = params.x;
@@ -2932,11 +2931,11 @@ public class WindowMusicService extends Service {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            MixerBoxUtils.logEvent(service.getApplicationContext(), "PlayerButtonClicked", object);
+            MixerBoxUtils.trackEvent(service.getApplicationContext(), "PlayerButtonClicked", object);
             switch (view.getId()) {
                 case mb32r.musica.gratis.music.player.free.download.R.id.btn_back_to_app:
                     if (service.returnedToApp == 0 && !OverlayPermissionHelper.isOverlayPermissionNeeded(service)) {
-                        MixerBoxUtils.showToast(service,
+                        MixerBoxUtils.showToastMessage(service,
                                 service.getResources()
                                 .getString(mb32r.musica.gratis.music.player.free.download.R.string.dialog_loading), 0);
                         Intent intent = new Intent();
@@ -2990,7 +2989,7 @@ public class WindowMusicService extends Service {
                         Context applicationContext = service.getApplicationContext();
                         SongItem song = service.currentSong;
                         try {
-                            MixerBoxUtils.logEvent(applicationContext, "ClickMusicAlarmBtn", null);
+                            MixerBoxUtils.trackEvent(applicationContext, "ClickMusicAlarmBtn", null);
                             String alarmUri = "mbclock://ytclock?ytId=" + URLEncoder.encode(song.youtubeId, "utf-8") + "&ytName="
                                     + URLEncoder.encode(song.getTitle(), "utf-8");
                             // Open the alarm clock app if installed, otherwise suggest downloading it
@@ -3000,7 +2999,7 @@ public class WindowMusicService extends Service {
                                         new Intent("android.intent.action.VIEW", Uri.parse(alarmUri)).addFlags(268435456));
                                 break;
                             }
-                            DialogFactory.createMessageDialog(service, null,
+                            DialogFactory.createSimpleDialog(service, null,
                                     service.getResources()
                                     .getString(mb32r.musica.gratis.music.player.free.download.R.string.alarm_clock_download_hint),
                                     service.getResources()
@@ -3010,17 +3009,17 @@ public class WindowMusicService extends Service {
                                     new AlarmDownloadListener(applicationContext), null).show();
                             break;
                         } catch (ActivityNotFoundException e) {
-                            DialogFactory.createMessageDialog(service, null,
+                            DialogFactory.createSimpleDialog(service, null,
                                     service.getResources()
                                     .getString(mb32r.musica.gratis.music.player.free.download.R.string.alarm_clock_download_hint),
                                     service.getResources()
                                     .getString(mb32r.musica.gratis.music.player.free.download.R.string.dialog_ok),
                                     service.getResources()
                                     .getString(mb32r.musica.gratis.music.player.free.download.R.string.later),
-                                    new AlarmDownloadRetryListener(applicationContext), null).show();
+                                    new AlarmDownloadListener(applicationContext), null).show();
                             break;
                         } catch (Exception e) {
-                            CrashReporter.getInstance().report(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                             break;
                         }
                     }
@@ -3058,7 +3057,7 @@ public class WindowMusicService extends Service {
             OverlayViews.removeOverlays(service);
             if (!NetworkUtils.hasNetworkConnection(service)
                     && view.getId() != mb32r.musica.gratis.music.player.free.download.R.id.mainpage_videoplayer_btn_play) {
-                MixerBoxUtils.showToast(service,
+                MixerBoxUtils.showToastMessage(service,
                         service.getResources()
                         .getString(mb32r.musica.gratis.music.player.free.download.R.string.error_no_network), 1);
                 return;
@@ -3085,7 +3084,7 @@ public class WindowMusicService extends Service {
                 case mb32r.musica.gratis.music.player.free.download.R.id.sub_fullscreen_btn_shuffle:
                     service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_SWITCH_SHUFFLE.ordinal(), null);
                     service.updateShuffleIcon(!(Boolean) service.shuffleButton.getTag());
-                    MixerBoxUtils.showToast(service,
+                    MixerBoxUtils.showToastMessage(service,
                             service.getResources()
                             .getString(((Boolean) service.shuffleButton.getTag()).booleanValue()
                             ? mb32r.musica.gratis.music.player.free.download.R.string.shuffle_on

@@ -72,7 +72,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
                 JSONObject empty = new JSONObject();
                 empty.put("mobileModel", Build.MANUFACTURER + "-" + Build.MODEL);
                 empty.put("mobileSdk", Build.VERSION.SDK_INT);
-                MixerBoxUtils.logEvent(c, "NotConnected", empty);
+                MixerBoxUtils.trackEvent(c, "NotConnected", empty);
             } catch (Exception e) {
             }
         }

@@ -30,6 +30,6 @@ public class ShareBroadcastReceiver extends BroadcastReceiver {
         }
         // The event is logged even when there are no extras. In that case the parameters object is
         // empty.
-        MixerBoxUtils.logEvent(c, "RecordShareItemData", GoogleTagPara);
+        MixerBoxUtils.trackEvent(c, "RecordShareItemData", GoogleTagPara);
     }
 }

@@ -9,7 +9,7 @@ import lanmevia.mb32.player.LocalMusicService;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.player.PlaybackSource;
 
-import unnamed.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class VolumeChangeReceiver extends BroadcastReceiver {
 
@@ -44,7 +44,7 @@ public class VolumeChangeReceiver extends BroadcastReceiver {
             } catch (Exception e) {
                 // Failures are reported and then dropped, so a volume broadcast never crashes the
                 // service.
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

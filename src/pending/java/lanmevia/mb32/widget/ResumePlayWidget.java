@@ -167,12 +167,12 @@ public class ResumePlayWidget extends AppWidgetProvider {
 
     @Override
     public void onEnabled(Context context) {
-        MixerBoxUtils.logEvent(context, "EnableWidget", null);
+        MixerBoxUtils.trackEvent(context, "EnableWidget", null);
     }
 
     @Override
     public void onDisabled(Context context) {
-        MixerBoxUtils.logEvent(context, "DisableWidget", null);
+        MixerBoxUtils.trackEvent(context, "DisableWidget", null);
     }
 
 }
