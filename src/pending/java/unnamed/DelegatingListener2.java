@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.PendingIntent;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -13,22 +12,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Display;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
-import androidx.compose.ui.graphics.colorspace.TransferParameters;
-import androidx.core.util.Predicate;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.draritra.vlive.ui.dialogs.fragments.AudienceInvitationDialogFragment;
 import app.draritra.vlive.ui.main.fragments.RoomFragment;
 
 import com.android.volley.Response;
-import com.applovin.exoplayer2.i.d_2;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -53,11 +43,11 @@ import org.json.JSONObject;
  * One class serving many listener interfaces. Each method casts target to the type its use
  * expects, so a mismatched target throws ClassCastException. kind is read only in run().
  */
-public final class DelegatingListener2 implements DoubleFunction, Predicate, AudienceInvitationDialogFragment.InviteAudienceListener,
-        com.applovin.exoplayer2.c.i.a, com.applovin.exoplayer2.m.m.b.a, ListenerSet.Event, BundleListener, Continuation,
+public final class DelegatingListener2 implements AudienceInvitationDialogFragment.InviteAudienceListener,
+        BundleListener, Continuation,
         Response.Listener, SelectSongDialog2.SongSelectListener, DialogFactory.ItemSelectListener,
         HotSearchTagAdapter.OnTagClickListener, DialogFactory.ConfirmListener, SwipeRefreshLayout.OnRefreshListener,
-        BackDetectorView.BackButtonListener, ActionSource.Listener, ThrowingRunnable {
+        BackDetectorView.BackButtonListener, ThrowingRunnable {
    public final int kind;
    public final Object target;
 
@@ -169,17 +159,6 @@ public final class DelegatingListener2 implements DoubleFunction, Predicate, Aud
    @Override
    public final void onBundle(Bundle bundle) {
       ((CallbackRegistry)this.target).callback.onBundle(bundle);
-   }
-
-   @Override
-   public final double invoke(final double x) {
-      TransferParameters parameters = (TransferParameters) target;
-      Rgb.Companion companion = Rgb.Companion;
-      // Piecewise curve: at or above e it is (b·x + c)^a, below e it is linear d·x. With a=2, b=1,
-      // c=0, d=0.5, e=0.1, x=0.5 gives 0.25 and x=0.05 gives 0.025.
-      return x >= parameters.e
-              ? Math.pow(x * parameters.b + parameters.c, parameters.a)
-              : x * parameters.d;
    }
 
    @Override
@@ -312,28 +291,8 @@ public final class DelegatingListener2 implements DoubleFunction, Predicate, Aud
    }
 
    @Override
-   public final void invoke(Object obj) {
-      DefaultAnalyticsCollector.W((AnalyticsListener.EventTime) target, (AnalyticsListener) obj);
-   }
-
-   @Override
    public final void onAudienceInvited(int i, String str, String str2) {
       ((RoomFragment) target).onAudienceInvited(i, str, str2);
    }
 
-   @Override
-   public final void onDefaultDisplayChanged(Display display) {
-      com.applovin.exoplayer2.m.m.a((com.applovin.exoplayer2.m.m) target, display);
-   }
-
-   @Override
-   public final void releaseOutputBuffer(com.applovin.exoplayer2.c.i outputBuffer) {
-      ((d_2) target).a((com.applovin.exoplayer2.i.k) outputBuffer);
-   }
-
-   @Override
-   public final boolean test(Object obj) {
-      // Delegates to the wrapped predicate. obj must be a ClipData.Item.
-      return ((j$.util.function.Predicate) target).test((ClipData.Item) obj);
-   }
 }

@@ -138,16 +138,16 @@ public final class OverlayPermissionHelper {
 	public static boolean isPipDeviceUnsupported() {
 		String device = Build.MANUFACTURER.toLowerCase();
 		
-		PipSupport pip = AppConfig.getInstance().getPipSupport();
+		PipSupport pip = AdConfig.getInstance().getPipSupport();
 		
 		if (pip == null)
 			return false;
-		else if (AppConfig.getInstance().getPipSupport().getSupportSdk() < 26)// PIP MODE STARTS FROM API26
+		else if (AdConfig.getInstance().getPipSupport().getSupportSdk() < 26)// PIP MODE STARTS FROM API26
 			return false;
-		else if (!AppConfig.getInstance().getPipSupport().getEnable())
+		else if (!AdConfig.getInstance().getPipSupport().getEnable())
 			return false;
-		else if (AppConfig.getInstance().getPipSupport().getDeviceManufacturer().contains("all") && Build.VERSION.SDK_INT >= AppConfig.getInstance().getPipSupport().getSupportSdk())
+		else if (AdConfig.getInstance().getPipSupport().getDeviceManufacturer().contains("all") && Build.VERSION.SDK_INT >= AdConfig.getInstance().getPipSupport().getSupportSdk())
 			return true;
-		else return AppConfig.getInstance().getPipSupport().getDeviceManufacturer().contains(device) && Build.VERSION.SDK_INT >= AppConfig.getInstance().getPipSupport().getSupportSdk();
+		else return AdConfig.getInstance().getPipSupport().getDeviceManufacturer().contains(device) && Build.VERSION.SDK_INT >= AdConfig.getInstance().getPipSupport().getSupportSdk();
 	}
 }

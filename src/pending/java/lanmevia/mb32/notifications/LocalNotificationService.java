@@ -43,8 +43,6 @@ import unnamed.MixerBoxApi;
 import unnamed.NotificationConfigCallback;
 import unnamed.PreferenceCache;
 import unnamed.RequestCallbackBase;
-import unnamed.ServiceRunnable;
-import unnamed.ServiceTaskRunnable;
 import unnamed.StringBuilderFactory;
 
 /**
@@ -392,11 +390,11 @@ public class LocalNotificationService extends Service {
         boolean isSong = itemToBePlayed instanceof SongItem;
         if(isPlaylist) {
             PlaylistItem item = (PlaylistItem) itemToBePlayed;
-            database.addNotified(0,item.id,item.name);
+            database.logNotificationShown(0,item.id,item.name);
         }
         else if(isSong) {
             SongItem song = (SongItem) itemToBePlayed;
-            database.addNotified(1,song.songId,song.getName());
+            database.logNotificationShown(1,song.songId,song.getName());
         }
     }
 
@@ -453,11 +451,11 @@ public class LocalNotificationService extends Service {
                             // Reached when every item is unparsable or already notified, including
                             // when the list is empty.
                             MixerBoxUtils.trackEvent(LocalNotificationService.this.getApplicationContext(),"LocalNotificationServerFailed",null);
-                            runOnUIThread(new ServiceRunnable(LocalNotificationService.this,1));
+                            runOnUIThread(new DispatchRunnable5(LocalNotificationService.this,10));
                         }
                         catch (JSONException e) {
                             e.printStackTrace();
-                            runOnUIThread(new ServiceTaskRunnable(LocalNotificationService.this,1));
+                            runOnUIThread(new DispatchRunnable5(LocalNotificationService.this,10));
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppConfig;
+import unnamed.AdConfig;
 import unnamed.ClickPlayerErrorRunnable;
 import unnamed.DialogFactory;
 import unnamed.OverlayPermissionHelper;
@@ -197,7 +197,7 @@ public final class JavascriptCommandTask implements Runnable {
                 // Show the player error page at most once a day
                 if (PreferenceCache.getLong(0L, "lastupdateplayererroriaa", service) + 86400000L < timeInMillis) {
                     PreferenceCache.putLong(timeInMillis, "lastupdateplayererroriaa", service);
-                    final String playerErrorUrl = AppConfig.getInstance().getPlayerErrorUrl();
+                    final String playerErrorUrl = AdConfig.getInstance().getPlayerErrorUrl();
                     if (!playerErrorUrl.isEmpty()) {
                         final Dialog dialog = DialogFactory.createWebViewDialog(service, null, playerErrorUrl, null, service.getResources().getString(R.string.dialog_yes), service.getResources().getString(R.string.dialog_no), true, true, true, new PlayerErrorConfirmAction(service), new ClickPlayerErrorRunnable(service));
                         dialog.getWindow().setType(OverlayPermissionHelper.getOverlayType());
@@ -210,7 +210,7 @@ public final class JavascriptCommandTask implements Runnable {
                     }
                 }
             }
-            if (AppConfig.getInstance().getEnablePlayerStateMessage()) {
+            if (AdConfig.getInstance().getEnablePlayerStateMessage()) {
                 try {
                     final JSONObject jsonObject2 = new JSONObject();
                     jsonObject2.put("from", 1);
@@ -295,7 +295,7 @@ public final class JavascriptCommandTask implements Runnable {
                     return;
                 }
                 if (this.command.equals("sendTrace")) {
-                    if (AppConfig.getInstance().getSendPlayerHTMLTrace()) {
+                    if (AdConfig.getInstance().getSendPlayerHTMLTrace()) {
                         MixerBoxUtils.trackEvent(this.service, this.value, null);
                     }
                 }

@@ -98,7 +98,7 @@ import unnamed.AdConfig;
 import unnamed.AlarmDownloadListener;
 import unnamed.AlarmHintRunnable;
 import unnamed.BackKeyListener;
-import unnamed.BackPressCallback;
+import unnamed.DelegatingListener2;
 import unnamed.ClickDispatcher;
 import unnamed.CloseClickListener;
 import unnamed.ClickOnTouchListener;
@@ -1182,7 +1182,7 @@ public class WindowMusicService extends Service {
         }
         BackDetectorView view = backDetector = new BackDetectorView(this);
         int type = !MyApplication.debugMode ? 1000 : Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
-        view.setBackButtonListener(new BackPressCallback(this, 14));
+        view.setBackButtonListener(new DelegatingListener2(this, 14));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, type, 1072, -2);
         backDetector.setTag(mb32r.musica.gratis.music.player.free.download.R.id.is_attached_flag_id, Boolean.FALSE);
         backDetector.setVisibility(8);

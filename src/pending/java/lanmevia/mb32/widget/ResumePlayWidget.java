@@ -19,7 +19,7 @@ import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-import unnamed.AppConfig;
+import unnamed.AdConfig;
 import unnamed.MixerBoxApi;
 import unnamed.PreferenceCache;
 import unnamed.WidgetUpdateTask;
@@ -117,7 +117,7 @@ public class ResumePlayWidget extends AppWidgetProvider {
 
         // The recognition button is shown and wired only while the config flag is on; otherwise
         // its container is removed from the layout.
-        if (AppConfig.get().getEnableMusicRecognition()) {
+        if (AdConfig.get().getEnableMusicRecognition()) {
             Intent recogIntent = new Intent(context, MixerBox.class);
             Bundle recogExtras = new Bundle();
             recogExtras.putBoolean("widgetTrigger", true);

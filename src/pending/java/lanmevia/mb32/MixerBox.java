@@ -1,0 +1,28 @@
+package lanmevia.mb32;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The entry activity that the widget, the player notification and the login pages open. It keeps
+ * the extras it was started with (widget actions, traces, sync flags) in intentExtras and hands
+ * them on to MainPage, then finishes.
+ */
+public class MixerBox extends AppCompatActivity {
+    public static Bundle intentExtras;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        intentExtras = getIntent().getExtras();
+        Intent intent = new Intent(this, MainPage.class);
+        if (intentExtras != null) {
+            intent.putExtras(intentExtras);
+        }
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+        finish();
+    }
+}
