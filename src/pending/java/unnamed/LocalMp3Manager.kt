@@ -8,6 +8,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,7 +35,8 @@ object LocalMp3Manager : CoroutineScope {
         scope.launch {
             val songs = ArrayList<SongItem>()
             // playListId must parse as a Long, or toLong throws inside the coroutine.
-            val songEntities = MBRoom.getInstance().songDao().getSongsById(playListId.toLong())
+            @Suppress("UNCHECKED_CAST")
+            val songEntities = MBRoom.holder.database.songDao.getSongsById(playListId.toLong()) as ArrayList<SongEntity>
             // Songs whose id is in the "hidemp3songs" set are left out. The callback is invoked on
             // an IO thread.
             val hideSongSet = PreferenceCache.getStringSet(context, "hidemp3songs") ?: HashSet()
@@ -48,12 +50,13 @@ object LocalMp3Manager : CoroutineScope {
     }
 
     fun createPlaylist(ctx: Context, playlistName: String, callback: PlaylistCreatedCallback) {
-        scope.launch(block = PlaylistCreateCoroutine(playlistName, ctx, callback))
+        scope.launch { PlaylistCreateCoroutine(playlistName, ctx, callback).createPlaylist() }
     }
 
     fun addSongsToPlaylist(ctx: Context, targetSongs: ArrayList<SongItem>, playlistId: Long) {
         scope.launch {
-            val currentSongs: List<SongEntity> = MBRoom.getInstance().songDao().getSongsById(playlistId)
+            @Suppress("UNCHECKED_CAST")
+            val currentSongs: List<SongEntity> = MBRoom.holder.database.songDao.getSongsById(playlistId) as ArrayList<SongEntity>
             // New songs are numbered upward from the first current entry's songOrder, or from 0
             // when the playlist is empty.
             var songOrder = 0
@@ -122,13 +125,13 @@ object LocalMp3Manager : CoroutineScope {
                                 createWriteRequest.intentSender,
                                 1005, null, 0, 0, 0)
                     } catch (e: Exception) {
-                        CrashReporter.getInstance().recordException(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
             }
             // Room is synced whatever the MediaStore outcome was, and its result alone decides
             // which toast is shown.
-            val syncResult = MBRoom.getInstance().songDao().syncSongs(*songsToAdd.toTypedArray())
+            val syncResult = MBRoom.holder.database.songDao.syncSongs(songsToAdd.toTypedArray())
             withContext(Dispatchers.Main) {
                 if (syncResult) {
                     MixerBoxUtils.showToastMessage(ctx, ctx.resources.getString(R.string.music_add_success), 1)

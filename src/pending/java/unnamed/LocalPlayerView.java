@@ -128,9 +128,9 @@ public final class LocalPlayerView {
         try {
             if (serviceBinder == null) return;
             if (serviceBinder.getCurrentSong() != null) {
-                source = serviceBinder.getCurrentSong().sourceType;
+                source = serviceBinder.getCurrentSong().source;
                 id = serviceBinder.getCurrentSong().profileId;
-                title = serviceBinder.getCurrentSong().title;
+                title = serviceBinder.getCurrentSong().name;
             } else {
                 // With no current song, the source matches no type, and the empty id and title
                 // keep comments disabled.

@@ -176,7 +176,7 @@ public final class LockScreenView {
         }
         MixerBoxMusicPlayerService service = (MixerBoxMusicPlayerService) screen.context;
         if (service.isWindowPlayerActive()) {
-            service.notificationHolder.onLockScreenHidden();
+            service.windowConnectionState.windowService.showPlayer();
         }
     }
 

@@ -9,7 +9,7 @@ import lanmevia.mb32.classes.SongItem;
 
 /**
  * Keeps the context and songs until the playlist exists, then adds the songs to the playlist whose
- * id onFinish receives.
+ * id onPlaylistCreated receives.
  */
 public final class PlaylistCreatedCallback extends FinishCallback {
     public final Context context;
@@ -21,8 +21,8 @@ public final class PlaylistCreatedCallback extends FinishCallback {
     }
 
     @Override
-    public final void onFinish(long playlistId) {
-        ContentResolver contentResolver = LocalMp3Manager.contentResolver;
-        LocalMp3Manager.addSongsToPlaylist(context, songs, playlistId);
+    public final void onPlaylistCreated(long playlistId) {
+        ContentResolver contentResolver = LocalMp3Manager.INSTANCE.getResolver();
+        LocalMp3Manager.INSTANCE.addSongsToPlaylist(context, songs, playlistId);
     }
 }

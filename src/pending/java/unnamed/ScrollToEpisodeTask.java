@@ -321,7 +321,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 if (service2.miniPlayer != null && PreferenceCache.getBoolean(service2, "turnonlockscreen", false)) {
                     if (!service2.miniPlayer.showing && MyApplication.debugMode) {
                         if (service2.isWindowPlayerActive()) {
-                            service2.windowConnectionState.owner.hidePlayerWindow(false);
+                            service2.windowConnectionState.windowService.hidePlayerWindow(false);
                         }
                         final LockScreenView lockScreen = service2.miniPlayer;
                         if (OverlayPermissionHelper.canDrawOverlays(lockScreen.context)) {
@@ -343,7 +343,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 if (service2.windowConnectionState != null && service2.currentService() == service2.windowConnectionState) {
                     if (PreferenceCache.getInt(2, service2, "enablebackgroundplayv2") == 2) {
                         if (service2.isWindowPlayerActive()) {
-                            service2.windowConnectionState.owner.hidePlayerWindow(true);
+                            service2.windowConnectionState.windowService.hidePlayerWindow(true);
                         }
                         return;
                     }
@@ -362,7 +362,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                             service2.savedVolume = audioManager.getStreamVolume(3);
                             audioManager.setStreamVolume(3, 0, 0);
                         }
-                        service2.windowConnectionState.owner.hidePlayerWindow(true);
+                        service2.windowConnectionState.windowService.hidePlayerWindow(true);
                         service2.pausePlayback();
                         ScreenReceiver.wasScreenOn = true;
                         return;

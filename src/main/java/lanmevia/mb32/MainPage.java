@@ -318,6 +318,11 @@ public class MainPage extends AppCompatActivity {
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
+    /** The playlists changed (one created, songs added): playlist views reload (event 15). */
+    public void refreshPlaylists() {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
+    }
+
     // end: player
 
     // members: coreutils

@@ -108,7 +108,7 @@ import unnamed.MainThreadDispatcher;
 import unnamed.LockScreenView;
 import unnamed.MixerBoxApi;
 import unnamed.NextPlaylistCallback;
-import unnamed.PlaylistLoadCallback;
+import unnamed.RecommendedPlaylistCallback;
 import unnamed.PopupDialogManager;
 import unnamed.PreferenceCache;
 import unnamed.RecentlyPlayedCarousels;
@@ -379,8 +379,8 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                             && service.currentService() == service.windowConnectionState
                             && service.windowConnectionState != null) {
                         if (PreferenceCache.getBoolean(service, "shownonetworkrepeathint", true)) {
-                            PopupDialogManager.show(service, PopupDialogManager.DialogType.DIALOG_NO_NETWORK_REPEAT_HINT, 32, null);
-                            PopupDialogManager.setDialogVisible(service, 32, false);
+                            PopupDialogManager.enqueue(service, PopupDialogManager.DialogType.DIALOG_NO_NETWORK_REPEAT_HINT, 32, null);
+                            PopupDialogManager.showNext(service, 32, false);
                             PreferenceCache.putBoolean(service, "shownonetworkrepeathint", false);
                             service.windowConnectionState.minimize();
                         }
@@ -412,7 +412,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     // The preference defaults to true, so the add-to-playlist dialog opens here
                     // unless the stored value is false.
                     if (PreferenceCache.getBoolean(service, "islogin", true)) {
-                        new AddToPlaylistDialog(service, item, AppUtils.SongSource.PLAYER_PLAYING, false).show();
+                        new AddToPlaylistDialog(service, item, AppUtils.SongSource.PLAYER_PLAYING, false).showDialog();
                     } else if (service.activeClientCount <= 0 && !LockScreenChecker.isActive(service)) {
                         service.windowConnectionState.minimize();
 
@@ -448,7 +448,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 }
 
                 if (PreferenceCache.getBoolean(service, "islogin", true)) {
-                    new AddToPlaylistDialog(service, item, AppUtils.SongSource.PLAYER_QUEUE, false).show();
+                    new AddToPlaylistDialog(service, item, AppUtils.SongSource.PLAYER_QUEUE, false).showDialog();
                 } else {
                     service.windowConnectionState.minimize();
 
@@ -594,7 +594,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     Intent intent = new Intent();
                     intent.setClass(service, MainPage.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Bundle bundle = BundleUtils.bundleWithInt("playerAction", 4);
+                    Bundle bundle = BundleUtils.bundleInt("playerAction", 4);
                     bundle.putParcelable("playlist", service.currentPlaylist);
                     intent.putExtras(bundle);
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(service, intent);
@@ -613,7 +613,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     intent.setClass(service, MainPage.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    Bundle bundle = BundleUtils.bundleWithInt("playerAction", 5);
+                    Bundle bundle = BundleUtils.bundleInt("playerAction", 5);
                     bundle.putParcelableArray("songs", array);
                     intent.putExtras(bundle);
 
@@ -821,7 +821,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_SHOW_PROGRESS_DIALOG.ordinal()
                     || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_HIDE_PROGRESS_DIALOG.ordinal()) {
                 // Progress dialogs are forwarded only while the radio source is active.
-                if (service.musicSource == AppUtils.MusicSourceType.MUSIC_SOURCE_RADIO.ordinal())
+                if (service.musicSource == AppUtils.MusicSource.MUSIC_SOURCE_RADIO.ordinal())
                     service.sendToClient(msg.what, msg.obj);
             } else if (msg.what == AppUtils.PlayerMessage.MSG_ACTIVITY_SIMULATE_HOME_PRESSED.ordinal()) {
                 // Forwarded only when an activity or the lock screen can act on it.
@@ -857,7 +857,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     Intent intent = new Intent();
                     intent.setClass(service, MainPage.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Bundle bundle = BundleUtils.bundleWithInt("playerAction", 10);
+                    Bundle bundle = BundleUtils.bundleInt("playerAction", 10);
                     bundle.putString("djJson", json.toString());
                     intent.putExtras(bundle);
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(service, intent);
@@ -949,14 +949,14 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
      */
     public static void playExploreMusic(MixerBoxMusicPlayerService service, JSONObject json) {
         SongItem item = new SongItem(json);
-        service.setPlaylist(new ArrayList<>(Collections.singletonList(item)), null, 0, AppUtils.MusicSourceType.MUSIC_SOURCE_YOUTUBE.ordinal(), false, true);
+        service.setPlaylist(new ArrayList<>(Collections.singletonList(item)), null, 0, AppUtils.MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), false, true);
         service.playTrack(0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
         try {
             if (!json.isNull("recommendedNextPlaylist")) {
                 String playlistId = json.getString("recommendedNextPlaylist");
                 if (!playlistId.isEmpty()) {
                     MixerBoxUtils.trackEvent(service, "ShowRecommendedNext", null);
-                    MixerBoxApi.enqueue(MixerBoxApi.playlistRequest(playlistId), new PlaylistLoadCallback(service, service, playlistId));
+                    MixerBoxApi.enqueue(MixerBoxApi.playlistRequest(playlistId), new RecommendedPlaylistCallback(service, playlistId));
                 }
             }
         } catch (JSONException e) {
@@ -1028,7 +1028,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             SongItem song = service.songQueue.get(index);
             // Podcasts show the podcast name as artist. Everything else shows a fixed string
             // resource.
-            String artist = song.sourceType == AppUtils.MusicSourceType.MUSIC_SOURCE_PODCAST.ordinal()
+            String artist = song.source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal()
                     ? song.podcastName
                     : service.getResources().getString(R.string.player_note_str_2);
             service.updateMediaMetadata(song.getName(), artist, Integer.parseInt(song.duration), song.thumbnailUrl);
@@ -1276,7 +1276,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
 
         if (currentIndex >= 0 && currentIndex < songQueue.size()) {
             SongItem currentSong = songQueue.get(currentIndex);
-            String artist = currentSong.sourceType == AppUtils.MusicSourceType.MUSIC_SOURCE_PODCAST.ordinal()
+            String artist = currentSong.source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal()
                     ? currentSong.podcastName
                     : getResources().getString(R.string.player_note_str_2);
             int duration = 0;
@@ -1315,7 +1315,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     SongItem playingSong = localService.currentSong;
                     // Switching to a queue from a different show while a podcast episode is loaded
                     // sends a changeShow event for the old episode.
-                    if (playingSong != null && playingSong.sourceType == AppUtils.MusicSourceType.MUSIC_SOURCE_PODCAST.ordinal()
+                    if (playingSong != null && playingSong.source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal()
                             && !localService.currentSong.showId.equals(queue.get(0).showId)) {
                         if (AdConfig.getInstance().getAcpsv2Enable()) {
                             MainThreadDispatcher.post(new SongActionRunnable(23, localService.currentSong, "changeShow"));
@@ -1857,7 +1857,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         ffIntent.putExtra("player", AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal());
         final PendingIntent ffPendingIntent = PendingIntent.getBroadcast(this, AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal(), ffIntent, playerTogglePlayIntentFlags);
 
-        boolean isPodcast = currentSong != null && currentSong.sourceType == AppUtils.MusicSourceType.MUSIC_SOURCE_PODCAST.ordinal();
+        boolean isPodcast = currentSong != null && currentSong.source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal();
 
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
 
@@ -2243,7 +2243,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         }
 
         if (currentService() == localConnectionState && !MixerBoxApi.isNetworkAvailable(this)) {
-            if (currentSong() != null && currentSong().sourceType == AppUtils.MusicSourceType.MUSIC_SOURCE_PODCAST.ordinal() &&
+            if (currentSong() != null && currentSong().source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal() &&
                 (action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal() ||
                     action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_PREV.ordinal() ||
                     action == AppUtils.NotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal() ||

@@ -110,7 +110,7 @@ import unnamed.DispatchRunnable8;
 import unnamed.FocusFlagListener;
 import unnamed.LockSliderListener;
 import unnamed.MainThreadDispatcher;
-import unnamed.NetworkUtils;
+import unnamed.MixerBoxApi;
 import unnamed.NotifyRunnable;
 import unnamed.OverlayPermissionHelper;
 import unnamed.OverlayViews;
@@ -463,7 +463,7 @@ public class WindowMusicService extends Service {
         }
         SongItem song1 = currentSong;
         if (song1 != null && song1.youtubeId != null) {
-            if (!song1.isPlayable() && currentSong.sourceType != 3) {
+            if (!song1.isPlayable() && currentSong.source != 3) {
                 sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_PLAY_ERROR.ordinal(), currentSong.youtubeId);
                 if (trigger == MixerBoxMusicPlayerService.PlayTrigger.USER_TRIGGER_PLAY_PREV) {
                     sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_PLAY_PREV.ordinal(), Boolean.TRUE);
@@ -477,7 +477,7 @@ public class WindowMusicService extends Service {
                 playPending = false;
                 loadingView.setVisibility(8);
             } else {
-                if (!NetworkUtils.hasNetworkConnection(this)) {
+                if (!MixerBoxApi.hasNetworkConnection(this)) {
                     MixerBoxUtils.showToastMessage(this,
                             getResources()
                             .getString(mb32r.musica.gratis.music.player.free.download.R.string.error_no_network), 1);
@@ -527,17 +527,17 @@ public class WindowMusicService extends Service {
             updatePlayIcon(false);
             endTime.setText(MixerBoxUtils.formatDuration(currentSong.duration));
             subEndTime.setText(MixerBoxUtils.formatDuration(currentSong.duration));
-            songTitle.setText(currentSong.getTitle());
-            currentSong.getTitle();
-            String title = currentSong.getTitle();
+            songTitle.setText(currentSong.getName());
+            currentSong.getName();
+            String title = currentSong.getName();
             if (AdConfig.getInstance().isSearchLyricsEnabled()) {
                 updateLyricsSearchVisibility();
                 // Drop bracketed parts like "(Official Video)" or "[HD]" from the lyrics query
                 String query = title.replaceAll("\\((.+?)\\)", "").replaceAll("\\[(.+?)]", "");
                 lyricsSearchField.setText(query);
             }
-            subTitle.setText(currentSong.getTitle());
-            lockTitle.setText(currentSong.getTitle());
+            subTitle.setText(currentSong.getName());
+            lockTitle.setText(currentSong.getName());
             try {
                 seekBar.setMax(Integer.valueOf(currentSong.duration));
                 subSeekBar.setMax(Integer.valueOf(currentSong.duration));
@@ -568,7 +568,7 @@ public class WindowMusicService extends Service {
                     MixerBoxUtils.showToast(0, this,
                             "[ " + getResources()
                             .getString(mb32r.musica.gratis.music.player.free.download.R.string.fast_browse) + " ] "
-                            + currentSong.getTitle());
+                            + currentSong.getName());
                 } else if (fastBrowseStart > 0) {
                     if (cueOnly) {
                         evaluateJavascript("javascript:cueVideoById(" + toJsString(currentSong.youtubeId) + "," + fastBrowseStart + ")");
@@ -615,7 +615,7 @@ public class WindowMusicService extends Service {
             WatchdogHandler handler = watchdogHandler;
             handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, handler.timeoutMs);
-            if (NetworkUtils.hasNetworkConnection(this)) {
+            if (MixerBoxApi.hasNetworkConnection(this)) {
                 pageLoaded = false;
                 playerReady = false;
                 int nextIndex = urlIndex + 1;
@@ -722,20 +722,20 @@ public class WindowMusicService extends Service {
         try {
             SongItem song = currentSong;
             Bundle bundle = new Bundle();
-            if (song.getTitle().contains("-")) {
-                String[] parts = song.getTitle().split("-");
+            if (song.getName().contains("-")) {
+                String[] parts = song.getName().split("-");
                 bundle.putString("track", parts[1]);
                 bundle.putString("artist", parts[0]);
-            } else if (song.getTitle().contains(" ")) {
-                String[] parts = song.getTitle().split(" ");
+            } else if (song.getName().contains(" ")) {
+                String[] parts = song.getName().split(" ");
                 if (parts.length == 2) {
                     bundle.putString("track", parts[1]);
                     bundle.putString("artist", parts[0]);
                 } else {
-                    bundle.putString("track", song.getTitle());
+                    bundle.putString("track", song.getName());
                 }
             } else {
-                bundle.putString("track", song.getTitle());
+                bundle.putString("track", song.getName());
             }
             Long duration = Long.parseLong(song.duration + "000", 10);
             Intent intent = new Intent();
@@ -2109,7 +2109,7 @@ public class WindowMusicService extends Service {
         tapHint = playerContainer.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.mainpage_hint_tap);
         webContainer = (RelativeLayout) playerContainer.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.fullscreen_player_wv_container);
         noNetworkView = playerContainer.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.mainpage_videoplayer_nonet);
-        noNetworkView.setVisibility(NetworkUtils.hasNetworkConnection(this) ? 8 : 0);
+        noNetworkView.setVisibility(MixerBoxApi.hasNetworkConnection(this) ? 8 : 0);
         subTopButtons = playerContainer.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.sub_fullscreen_top_buttons_set);
         subPowerSaveButton = playerContainer.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.sub_fullscreen_btn_power_save);
         subAddSongButton = playerContainer.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.sub_fullscreen_btn_add_song);
@@ -2583,8 +2583,8 @@ public class WindowMusicService extends Service {
             }
             SongItem song = service.currentSong;
             if (song != null) {
-                service.songTitle.setText(song.getTitle());
-                service.lockTitle.setText(service.currentSong.getTitle());
+                service.songTitle.setText(song.getName());
+                service.lockTitle.setText(service.currentSong.getName());
             }
         }
 
@@ -2991,7 +2991,7 @@ public class WindowMusicService extends Service {
                         try {
                             MixerBoxUtils.trackEvent(applicationContext, "ClickMusicAlarmBtn", null);
                             String alarmUri = "mbclock://ytclock?ytId=" + URLEncoder.encode(song.youtubeId, "utf-8") + "&ytName="
-                                    + URLEncoder.encode(song.getTitle(), "utf-8");
+                                    + URLEncoder.encode(song.getName(), "utf-8");
                             // Open the alarm clock app if installed, otherwise suggest downloading it
                             if (applicationContext.getPackageManager()
                                     .getLaunchIntentForPackage("com.mixerbox.android.clock") != null) {
@@ -3055,7 +3055,7 @@ public class WindowMusicService extends Service {
         public final void onClick(View view) {
             WindowMusicService service = WindowMusicService.this;
             OverlayViews.removeOverlays(service);
-            if (!NetworkUtils.hasNetworkConnection(service)
+            if (!MixerBoxApi.hasNetworkConnection(service)
                     && view.getId() != mb32r.musica.gratis.music.player.free.download.R.id.mainpage_videoplayer_btn_play) {
                 MixerBoxUtils.showToastMessage(service,
                         service.getResources()
