@@ -7,7 +7,11 @@ import android.view.View;
 
 import app.draritra.R;
 
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import lanmevia.mb32.player.WindowMusicService;
 
@@ -31,52 +35,40 @@ public final class AlarmHintRunnable implements Runnable {
             // their context.
             service.setTheme(R.style.Theme_AppCompat);
             Balloon.Builder builder = new Balloon.Builder(service);
-            Resources systemResources = Resources.getSystem();
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so these values are dp. They are converted
             // with the system display metrics, not the service's own.
-            builder.k = PixelUtils.toPixelInt(TypedValue.applyDimension(1, 10, systemResources.getDisplayMetrics()));
-            builder.o = Anchor2.TOP;
-            builder.m = AlignmentMode.ALIGN_ANCHOR;
-            builder.l = 0.5F;
-            systemResources = Resources.getSystem();
-            builder.e = PixelUtils.toPixelInt(TypedValue.applyDimension(1, 5, systemResources.getDisplayMetrics()));
-            systemResources = Resources.getSystem();
-            builder.g = PixelUtils.toPixelInt(TypedValue.applyDimension(1, 5, systemResources.getDisplayMetrics()));
-            systemResources = Resources.getSystem();
-            builder.d = PixelUtils.toPixelInt(TypedValue.applyDimension(1, 15, systemResources.getDisplayMetrics()));
-            systemResources = Resources.getSystem();
-            builder.f = PixelUtils.toPixelInt(TypedValue.applyDimension(1, 15, systemResources.getDisplayMetrics()));
-            systemResources = Resources.getSystem();
-            builder.h = PixelUtils.toPixelInt(TypedValue.applyDimension(1, 10, systemResources.getDisplayMetrics()));
-            systemResources = Resources.getSystem();
-            builder.a = PixelUtils.toPixelInt(TypedValue.applyDimension(1, Integer.MIN_VALUE, systemResources.getDisplayMetrics()));
-            systemResources = Resources.getSystem();
-            builder.c = PixelUtils.toPixelInt(TypedValue.applyDimension(1, Integer.MIN_VALUE, systemResources.getDisplayMetrics()));
-            builder.v = 15.0F;
-            systemResources = Resources.getSystem();
-            builder.r = TypedValue.applyDimension(1, 10.0F, systemResources.getDisplayMetrics());
-            builder.C = 0.9F;
-            builder.q = service.getResources().getColor(mb32r.musica.gratis.music.player.free.download.R.color.blue);
-            builder.t = -1;
+            builder.setArrowSize(dpToPx(10));
+            builder.setArrowOrientation(ArrowOrientation.TOP);
+            builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+            builder.setArrowPosition(0.5F);
+            builder.setPaddingLeft(dpToPx(15));
+            builder.setPaddingTop(dpToPx(5));
+            builder.setPaddingRight(dpToPx(15));
+            builder.setPaddingBottom(dpToPx(5));
+            builder.setMarginRight(dpToPx(10));
+            builder.setWidth(BalloonSizeSpec.WRAP);
+            builder.setHeight(BalloonSizeSpec.WRAP);
+            builder.setTextSize(15.0F);
+            builder.setCornerRadius(TypedValue.applyDimension(1, 10.0F, Resources.getSystem().getDisplayMetrics()));
+            builder.setAlpha(0.9F);
+            builder.setBackgroundColor(service.getResources().getColor(mb32r.musica.gratis.music.player.free.download.R.color.blue));
+            builder.setTextColor(-1);
             String hintText = service.getResources()
                     .getString(mb32r.musica.gratis.music.player.free.download.R.string.click_alarm_clock_hint);
-            builder.s = hintText;
-            builder.u = false;
-            AnimationType animationType = AnimationType.FADE;
-            builder.M = animationType;
-            if (animationType == AnimationType.CIRCULAR) {
-                builder.T = false;
-            }
-
-            builder.E = new BalloonClickListener(service);
-            builder.G = true;
-            Balloon balloon = new Balloon(service, builder);
+            builder.setText(hintText);
+            builder.setTextIsHtml(false);
+            builder.setBalloonAnimation(BalloonAnimation.FADE);
+            builder.setOnBalloonClickListener(new BalloonClickListener(service));
+            builder.setDismissWhenClicked(true);
+            Balloon balloon = builder.build();
             View anchor = service.alarmClockButton;
-            // Showing is posted to the anchor's message queue rather than done inline.
-            if (balloon.b(anchor)) {
-                anchor.post(new ShowAnchorRunnable(balloon, anchor, new View[]{anchor}, balloon, anchor, 0, 0));
-            }
+            // The arrow points up at the button, so the balloon shows below it.
+            balloon.showAlignBottom(anchor);
         }
 
+    }
+
+    private static int dpToPx(float dp) {
+        return Math.round(TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics()));
     }
 }
