@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.database.Cursor;
+
+import java.util.Collections;
+
+import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.player.WindowMusicService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MessageStore;
 
 /**
  * One Runnable shared by callers that post a small piece of UI work: kind picks the work and
@@ -21,13 +26,53 @@ public final class ActivityTask implements Runnable {
         this(target, kind);
     }
 
+    /**
+     * Moves the service's current song to the newest entry of the history playlist: an existing
+     * row with the same YouTube id is deleted first, and beyond 100 entries the oldest one is
+     * dropped. Every failure is swallowed, so a failed write leaves the history as it was.
+     */
+    public static void trackHistory(MixerBoxMusicPlayerService service) {
+        try {
+            MessageStore store = MessageStore.getInstance(service);
+            SongItem song = service.currentSong();
+            if (song == null) {
+                return;
+            }
+            if (store.isOpen()) {
+                Cursor cursor = store.database.rawQuery("SELECT * FROM tableSong WHERE PID=? AND YT_ID=?",
+                        new String[]{MessageStore.HISTORY_ID, String.valueOf(song.youtubeId)});
+                if (cursor.getCount() > 0) {
+                    cursor.moveToFirst();
+                    store.database.delete("tableSong", "_ID=?", new String[]{cursor.getString(0)});
+                }
+                cursor.close();
+            }
+            store.insertSongsNow(MessageStore.HISTORY_ID, Collections.singletonList(song));
+            if (store.isOpen()) {
+                Cursor count = store.database.rawQuery("SELECT COUNT(*) FROM tableSong WHERE PID=?", new String[]{MessageStore.HISTORY_ID});
+                boolean full = count.moveToFirst() && count.getInt(0) > 100;
+                count.close();
+                if (full) {
+                    Cursor oldest = store.database.rawQuery("SELECT * FROM tableSong WHERE PID=? ORDER BY _ID", new String[]{MessageStore.HISTORY_ID});
+                    if (oldest.moveToFirst()) {
+                        store.database.delete("tableSong", "_ID=?", new String[]{oldest.getString(0)});
+                    }
+                    oldest.close();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
     @Override
     public final void run() {
         switch (kind) {
-            case 11:
-                // The resume state was saved: the resume-play views of the client are refreshed.
-                ((MixerBoxMusicPlayerService) target).sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_UPDATE_RESUME_PLAY.ordinal(), null);
+            case 11: {
+                // The cued song goes into the play history, on a background thread.
+                final MixerBoxMusicPlayerService service = (MixerBoxMusicPlayerService) target;
+                new Thread(() -> trackHistory(service)).start();
                 return;
+            }
             case 12: {
                 // Runs after the player window's parameters changed: the player is measured again
                 // for its new size.

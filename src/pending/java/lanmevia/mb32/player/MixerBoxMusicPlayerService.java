@@ -649,7 +649,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     String playlistId = currentPlaylist == null ? "0" : currentPlaylist.id;
                     String ownerId = currentPlaylist == null ? "" : currentPlaylist.ownerId;
                     String typeString;
-                    switch (tracker.entry) {
+                    switch (tracker.listeningEntry) {
                         case LISTENING_ENTRY_MY_PLAYLIST:
                             typeString = "MyPlaylist";
                             break;
@@ -735,7 +735,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                             typeString = "Others";
                             break;
                     }
-                    String page = tracker.page.name();
+                    String page = tracker.browsingPage.name();
                     boolean isCarMode = tracker.isCarMode;
                     boolean isManual = tracker.isManual;
                     String userId = PreferenceCache.getString(service, "userid", "");
