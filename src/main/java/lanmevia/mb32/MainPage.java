@@ -307,6 +307,13 @@ public class MainPage extends AppCompatActivity {
 
     // members: coreutils
 
+    /** A background thread of the page (MixerBoxUtils.batchAddSongs runs its local sync on one). */
+    public class WorkerThread extends Thread {
+        public WorkerThread(Runnable work) {
+            super(work);
+        }
+    }
+
     // end: coreutils
 
     // members: coreunnamed

@@ -17,7 +17,7 @@ import java.util.Stack;
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.MainPageCallback;
+import lanmevia.mb32.fragments.SongFragment.MainPageCallback;
 
 import unnamed.EmptyAnimationListener;
 import unnamed.HideAnimationListener;

@@ -12,11 +12,12 @@ import lanmevia.mb32.MainPage;
 
 import org.json.JSONObject;
 
-import unnamed.ApiWrapper;
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.MixerBoxApi;
 import unnamed.DialogFactory;
 import unnamed.EventActions;
 import unnamed.StringBuilderFactory;
-import unnamed.vu0;
 
 /**
  * Toggles a podcast's follow button. The context must be a MainPage Activity, since it is cast to
@@ -67,7 +68,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
 
                 MixerBoxUtils.trackEvent(context, "followPodcast", event);
             } else {
-                ApiWrapper.enqueue(ApiWrapper.subscribePodcastsResult(mbId), new FollowPodcastCallback(this, context));
+                MixerBoxApi.getIgnoringResult(MixerBoxApi.subscribePodcastsUrl(mbId), new FollowPodcastCallback(this, context));
             }
         } else {
             // Sponsor podcasts can't be unfollowed here. A click on a followed one opens the web
@@ -94,7 +95,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
                     // when there is an mbId.
                     page.getFollowRepository().removeUser(mbId);
                     page.followState.followedUserIds.remove(mbId);
-                    ApiWrapper.enqueue(ApiWrapper.unsubscribePodcastsResult(mbId), new UnfollowPodcastCallback(this, context));
+                    MixerBoxApi.getIgnoringResult(MixerBoxApi.unsubscribePodcastsUrl(mbId), new UnfollowPodcastCallback(this, context));
                 }
             } else {
                 Dialog dialog = DialogFactory.createWebViewBottomSheet(context, title, context.getResources().getString(R.string.close_page), mbId, podcastName, redirectFrom);
@@ -120,7 +121,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
         }
 
         // Runs on every click path, including the sponsor sheet, so the page always refreshes.
-        StringBuilderFactory.dispatchEvent(8, vu0.b());
+        StringBuilderFactory.dispatchEvent(8, EventBus.getDefault());
         ((MainPage) context).refreshPage();
     }
 

@@ -154,7 +154,6 @@ import unnamed.HintTextItem;
 import unnamed.UnitSpanLookup;
 import unnamed.FollowRequest;
 import unnamed.ButtonVectorItem;
-import unnamed.RelatedPodcastFactory;
 import unnamed.GeneralItem;
 import unnamed.PreferenceCache;
 import unnamed.BatchDeleteCallback;
@@ -203,7 +202,7 @@ import unnamed.AdConfig;
 import unnamed.SpanSizeProvider3;
 import unnamed.MyPlaylistHeaderItem;
 import unnamed.ListItemOption;
-import unnamed.BannerListItem;
+import unnamed.FullWidthBannerItem;
 import unnamed.ThemeManager;
 import unnamed.VectorFragment;
 import unnamed.DispatchTask2;
@@ -485,9 +484,9 @@ public final class MixerBoxUtils {
 
   public static void bindThemedHeader(final Context context, TextView headerText, ThemeManager.TabIcon tab,
       int resId, ImageView titleBg, RelativeLayout titleBar) {
-    int textColor = ThemeManager.headerTextColor;
-    int bgColor = ThemeManager.headerBgColor;
-    final Bitmap bitmap = ThemeManager.getHeaderBitmap(tab);
+    int textColor = ThemeManager.textNormalColor;
+    int bgColor = ThemeManager.backgroundNormalColor;
+    final Bitmap bitmap = ThemeManager.getTabIconBitmap(tab);
     if (bitmap == null) {
       ImageLoader.loadResourceImage(
           context,
@@ -534,9 +533,9 @@ public final class MixerBoxUtils {
   public static void bindThemedHeaderSecondary(final Context context, TextView headerText,
       ThemeManager.TabIcon tab,
       int resId, ImageView titleBg, RelativeLayout titleBar) {
-    int textColor = ThemeManager.secondaryHeaderTextColor;
-    int bgColor = ThemeManager.secondaryHeaderBgColor;
-    final Bitmap bitmap = ThemeManager.getHeaderBitmap(tab);
+    int textColor = ThemeManager.textPressedColor;
+    int bgColor = ThemeManager.backgroundPressedColor;
+    final Bitmap bitmap = ThemeManager.getTabIconBitmap(tab);
     if (bitmap == null) {
       ImageLoader.loadResourceImage(
           context,
@@ -755,7 +754,7 @@ public final class MixerBoxUtils {
     if (context == null) {
       return false;
     } else if (!(context instanceof MainPage)) {
-      return !OverlayPermissionHelper.isFloatingMode(context);
+      return !AppUtils.isFloatingPlayerAllowed(context);
     }
     MainPage mainPage = (MainPage) context;
     return mainPage.floatingView != null && !mainPage.viewModel.isBackground;
@@ -797,7 +796,7 @@ public final class MixerBoxUtils {
         new LoginDialogListener(context);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    View layout = DialogFactory.createLoginDialogView(context, message, button2Text, button3Text);
+    View layout = DialogFactory.createWhiteBottomView(context, message, button2Text, button3Text);
     builder.setView(layout);
     AlertDialog alertDialog = builder.create();
 
@@ -858,7 +857,7 @@ public final class MixerBoxUtils {
     Dialog dialog = null;
     // Only action types 8, 9 and 3 produce a dialog; any other value shows nothing.
     if (ActionType == 8) {
-      dialog = DialogFactory.createConfirmDialog(activity,
+      dialog = DialogFactory.createSimpleDialog(activity,
               activity.getResources().getString(R.string.dialog_title_login_8),
               activity.getResources().getString(R.string.dialog_tv_login_8),
               activity.getResources().getString(R.string.dialog_ok),
@@ -866,14 +865,14 @@ public final class MixerBoxUtils {
               new LoginConfirmListener(activity), null);
 
     } else if (ActionType == 9) {
-      dialog = DialogFactory.createConfirmDialog(activity,
+      dialog = DialogFactory.createSimpleDialog(activity,
               activity.getResources().getString(R.string.dialog_title_login_9),
               activity.getResources().getString(R.string.dialog_tv_login_9),
               activity.getResources().getString(R.string.dialog_ok),
               activity.getResources().getString(R.string.dialog_cancel),
               new FollowArtistRunnable(activity), null);
     } else if (ActionType == 3) {
-      dialog = DialogFactory.createConfirmDialog(activity,
+      dialog = DialogFactory.createSimpleDialog(activity,
               activity.getResources().getString(R.string.dialog_title_login_1),
               activity.getResources().getString(R.string.dialog_tv_login_1),
               activity.getResources().getString(R.string.dialog_ok),
@@ -954,7 +953,7 @@ public final class MixerBoxUtils {
     android.widget.Toast toast1 =
         ((MyApplication) context.getApplicationContext()).pendingToast;
     // In floating mode the system toast is always used.
-    if (OverlayPermissionHelper.isFloatingMode(context)) {
+    if (AppUtils.isFloatingPlayerAllowed(context)) {
       if (toast1 != null) { toast1.cancel(); }
       android.widget.Toast toastSaved =
           android.widget.Toast.makeText(context.getApplicationContext(), msg, duration);
@@ -1042,8 +1041,8 @@ public final class MixerBoxUtils {
       TrackInfo category1 = (TrackInfo) recCategories.get(0);
       TrackInfo category2 = (TrackInfo) recCategories.get(1);
 
-      double trackRatio1 = category1.ratio;
-      double trackRatio2 = category2.ratio;
+      double trackRatio1 = category1.progress;
+      double trackRatio2 = category2.progress;
 
       // For two categories, a ratio of exactly 1 on either one wins over the other checks. The
       // comparison is exact on doubles.
@@ -1060,9 +1059,9 @@ public final class MixerBoxUtils {
       TrackInfo category2 = (TrackInfo) recCategories.get(1);
       TrackInfo category3 = (TrackInfo) recCategories.get(2);
 
-      double trackRatio1 = category1.ratio;
-      double trackRatio2 = category2.ratio;
-      double trackRatio3 = category3.ratio;
+      double trackRatio1 = category1.progress;
+      double trackRatio2 = category2.progress;
+      double trackRatio3 = category3.progress;
 
       if (trackRatio2 == 1 && trackRatio3 == 1) {
         if (trackRatio1 <= 1) {
@@ -1097,10 +1096,10 @@ public final class MixerBoxUtils {
       TrackInfo category3 = (TrackInfo) recCategories.get(2);
       TrackInfo category4 = (TrackInfo) recCategories.get(3);
 
-      double trackRatio1 = category1.ratio;
-      double trackRatio2 = category2.ratio;
-      double trackRatio3 = category3.ratio;
-      double trackRatio4 = category4.ratio;
+      double trackRatio1 = category1.progress;
+      double trackRatio2 = category2.progress;
+      double trackRatio3 = category3.progress;
+      double trackRatio4 = category4.progress;
 
       if (trackRatio1 == 1 && trackRatio2 == 1 && trackRatio3 == 1 && trackRatio4 == 1) {
         layoutManager = new SpannedGridLayoutManager(
@@ -1537,7 +1536,7 @@ public final class MixerBoxUtils {
       }
       View emptyListHintView =
           LayoutInflater.from(mainPage).inflate(R.layout.listitem_empty_hint, null);
-      emptyListHintView.setBackgroundColor(ThemeManager.getHintBackgroundColor(mainPage));
+      emptyListHintView.setBackgroundColor(ThemeManager.getBackgroundColor(mainPage));
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
           ViewGroup.LayoutParams.MATCH_PARENT,
           (int) mainPage.getResources().getDimension(R.dimen.favorite_hint_height));
@@ -1942,19 +1941,19 @@ public final class MixerBoxUtils {
         } else if (localId.equals("continuePlayDivider") ||
             localId.equals("recentlyPlayedPlaylists")) {
           RecentlyPlayedCarousels.getInstance();
-          CarouselItemView carouselItem = RecentlyPlayedCarousels.createRecentPlaylists(context);
+          CarouselItemView carouselItem = RecentlyPlayedCarousels.buildPlaylistsCarousel(context);
           if (carouselItem != null) {
             itemArray.add(carouselItem);
           }
         } else if (localId.equals("recentlyPlayedEpisodes")) {
           RecentlyPlayedCarousels.getInstance();
-          CarouselItemView carouselItem = RecentlyPlayedCarousels.createRecentEpisodes(context);
+          CarouselItemView carouselItem = RecentlyPlayedCarousels.buildPodcastsCarousel(context);
           if (carouselItem != null) {
             itemArray.add(carouselItem);
           }
         } else if (localId.equals("playbackHistoryCarousel")) {
           RecentlyPlayedCarousels.getInstance();
-          CarouselItemView carouselItem = RecentlyPlayedCarousels.createHistoryCarousel(context);
+          CarouselItemView carouselItem = RecentlyPlayedCarousels.buildMixedCarousel(context);
           if (carouselItem != null) {
             itemArray.add(carouselItem);
           }
@@ -2043,7 +2042,7 @@ public final class MixerBoxUtils {
         }
         try {
           GridListItem gridItem = new GridListItem(item, context);
-          gridItem.markAsRecommendation();
+          gridItem.enableRefresh();
           itemArray.add(gridItem);
           trackSimpleEvent(context, "getPodcastRecommendation");
         } catch (Exception ex) {
@@ -2087,14 +2086,14 @@ public final class MixerBoxUtils {
         itemArray.add(episode);
       } else if (type.equals("socialFeed")) {
         SocialFeedItem socialFeedItem =
-            RelatedPodcastFactory.create(((MainPage) context), item);
+            new SocialFeedItem(((MainPage) context), item);
         if (socialFeedItem != null) {
           itemArray.add(socialFeedItem);
         }
       } else if (type.equals("selectable_episode")) {
         itemArray.add(new SelectableEpisodeItem(item, context));
       } else if (type.equals("banner")) {
-        itemArray.add(new BannerListItem(item, context));
+        itemArray.add(new FullWidthBannerItem(item, context));
       } else if (type.equals("card")) {
         itemArray.add(new SponsorCardHolder(item, context));
       } else if (type.equals("liveRoom")) {
@@ -2716,13 +2715,13 @@ public final class MixerBoxUtils {
       AddToPlaylistDialog addToPlaylistDialog =
           new AddToPlaylistDialog(context, item,
               AppUtils.SongSource.ADD_BUTTON, true);
-      addToPlaylistDialog.show();
+      addToPlaylistDialog.showDialog();
     } else if (item.source ==
         AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal()) {
       AddToPlaylistDialog addToPlaylistDialog =
           new AddToPlaylistDialog(context, item,
               AppUtils.SongSource.ADD_BUTTON, true);
-      addToPlaylistDialog.show();
+      addToPlaylistDialog.showDialog();
     }
   }
 
@@ -3200,11 +3199,11 @@ public final class MixerBoxUtils {
   public static void fetchListPage(final Context context, final VectorFragment currentFragment,
       final String mCmd,
       ArrayList<Map<String, Object>> additionalArgs2) {
-    currentFragment.setLoading(true);
+    currentFragment.showLoading(false);
     // The paging cursor is cleared before the request, so the fragment starts again from the first
     // page.
-    currentFragment.nextPage = null;
-    currentFragment.funcName = mCmd;
+    currentFragment.nextPageJson = null;
+    currentFragment.apiName = mCmd;
     String accessToken =
         PreferenceCache.getString(context, "facebooktoken", "");
     // The token is added to the caller's own list, so the list passed in is changed.
@@ -3300,7 +3299,7 @@ public final class MixerBoxUtils {
 
   public static void loadPagedItems(final Context context, final VectorFragment currentFragment,
                                     final String mCmd, JSONObject postJson) {
-    currentFragment.setLoading(true);
+    currentFragment.showLoading(false);
     String fetchURL = MixerBoxApi.buildListUrl(null, mCmd);
     MixerBoxApi.postJsonBody(fetchURL, postJson, new RequestCallbackBase(context) {
       @Override
@@ -3313,7 +3312,7 @@ public final class MixerBoxUtils {
             JSONArray arr = new JSONObject(s)
                 .getJSONObject(mCmd)
                 .getJSONArray("items");
-            currentFragment.appendItems(arr);
+            currentFragment.addItems(arr);
           } catch (JSONException e) {
             e.printStackTrace();
           }
@@ -3445,7 +3444,7 @@ public final class MixerBoxUtils {
                 return;
               }
               runOnUIThread(
-                  new IndexedRunnable(22, context, s));
+                  new DispatchRunnable8(21, context, s));
               // The raw response is cached so a later failure can rebuild the page from it.
               PreferenceCache.putString(context, "mypageresponse", s);
             }
@@ -3709,7 +3708,7 @@ public final class MixerBoxUtils {
         // each time that flag is set.
         if (canShowRatingDialog &&
             PreferenceCache.getBoolean(context, "canshowratingdialog", false)) {
-          Dialog showRatingDialog = DialogFactory.createRatingDialog(context);
+          Dialog showRatingDialog = DialogFactory.createNewRateDialog(context);
           showRatingDialog.show();
           PreferenceCache.putBoolean(context, "firstshowratingdialog", true);
           JSONObject eventJson = new JSONObject();

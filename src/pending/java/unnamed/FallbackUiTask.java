@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * Runs one of several deferred actions, chosen by {@code kind}.
  */
-public final class DispatchRunnable implements Runnable {
+public final class FallbackUiTask implements Runnable {
     /**
      * Selects the case in run(); first and second are cast differently per case, so a mismatched
      * pair throws ClassCastException only when run.
@@ -59,7 +59,7 @@ public final class DispatchRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public DispatchRunnable(int kind, Object first, Object second) {
+    public FallbackUiTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+/**
+ * The OK button of a login prompt (MixerBoxUtils.showLoginPrompt): opens the login screen.
+ */
+public final class LoginOkListener implements Runnable {
+    public final FragmentActivity activity;
+
+    public LoginOkListener(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MixerBoxUtils.startLoginWithBundle(this.activity, null);
+    }
+}
