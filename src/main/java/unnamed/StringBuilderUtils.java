@@ -27,4 +27,9 @@ public final class StringBuilderUtils {
     public static Bundle createStringBundle(String key, String value) {
         return bundleOf(key, value);
     }
+
+    /** A builder that starts with first followed by second (YouTubeImporter appends the rest). */
+    public static StringBuilder newBuilder(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
 }

@@ -307,6 +307,21 @@ public class MainPage extends AppCompatActivity {
 
     // members: coreutils
 
+    /** The Google account's access token (the YouTube import reads the user's playlists with it). */
+    public String googleAccessToken = "";
+
+    /**
+     * Opens a web page (links in texts, the import agreement's policy link). The page's own browser
+     * is not part of the build, so the system browser shows it; the flags are kept for the callers.
+     */
+    public void openUrl(String url, boolean allowUserAgent, boolean enableCache) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        } catch (android.content.ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
     /** A background thread of the page (MixerBoxUtils.batchAddSongs runs its local sync on one). */
     public class WorkerThread extends Thread {
         public WorkerThread(Runnable work) {

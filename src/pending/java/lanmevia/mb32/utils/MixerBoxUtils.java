@@ -133,6 +133,7 @@ import unnamed.FavoriteHintItem;
 import unnamed.DailyPersonalizedItem;
 import unnamed.BatchAddSongsCallback;
 import unnamed.DispatchRunnable2;
+import unnamed.RelatedPodcastFactory;
 import unnamed.SocialFeedItem;
 import unnamed.TopChartItem;
 import unnamed.IndexedRunnable;
@@ -1244,10 +1245,9 @@ public final class MixerBoxUtils {
     // activity is not finishing.
     runMainPageUpdate(activity);
     Dialog alertDialog = null;
-    alertDialog = DialogFactory.createInfoDialog(activity, msg, title,
-        new InfoDialogListener(activity),
+    alertDialog = DialogFactory.createOkDialog(activity, title, msg,
         activity.getResources().getString(R.string.commonlib_close),
-        true, true);
+        new InfoDialogListener(activity));
     if (!activity.isFinishing()) { alertDialog.show(); }
   }
 
@@ -2086,7 +2086,7 @@ public final class MixerBoxUtils {
         itemArray.add(episode);
       } else if (type.equals("socialFeed")) {
         SocialFeedItem socialFeedItem =
-            new SocialFeedItem(((MainPage) context), item);
+            RelatedPodcastFactory.create(((MainPage) context), item);
         if (socialFeedItem != null) {
           itemArray.add(socialFeedItem);
         }
@@ -2790,8 +2790,8 @@ public final class MixerBoxUtils {
         String page = stripQueryString(path).split("/")[1];
         if (page.startsWith("coin")) {
           mainPage.showSettingsTab();
-          NetworkUtils.showCoinPage(mainPage, mainPage.createCoinListener(true));
-          NetworkUtils.refreshCoins(mainPage);
+          NetworkUtils.bindCoinView(mainPage, mainPage.findCoinView(true));
+          NetworkUtils.openCoinPage(mainPage);
           return;
         }
         if (page.startsWith("theme")) {
@@ -3796,5 +3796,10 @@ public final class MixerBoxUtils {
             paint);
       }
     }
+  }
+
+  /** Opens a web page with its title (the "privacy" and "terms" deep links) on the main page. */
+  public static void openWebPage(MainPage mainPage, String url, String title) {
+    mainPage.openUrl(url, false, false);
   }
 }

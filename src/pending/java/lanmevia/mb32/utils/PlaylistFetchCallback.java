@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.classes.SongItem;
 
 import okhttp3.Request;
@@ -46,7 +47,7 @@ public final class PlaylistFetchCallback extends RequestCallbackBase {
     @Override
     public final void success(String responseBody, Response response, Request request) {
         super.success(responseBody, response, request);
-        ArrayList songs = MixerBoxUtils.parseSongItems(responseBody, (ArrayList) null);
+        ArrayList songs = MixerBoxUtils.parseSongItems(responseBody, (SongFragment) null);
         // An empty parsed list falls back to the single requested song, so playback always has one
         // item.
         if (songs.size() == 0) {

@@ -15,7 +15,7 @@ import unnamed.ImportDialogHost;
  */
 public final class PlaylistResultTask implements Runnable {
 
-    final private PlaylistFetchCallback callback;
+    final private YouTubePlaylistsCallback callback;
 
     @Override
     public void run() {
@@ -54,15 +54,15 @@ public final class PlaylistResultTask implements Runnable {
                     = new ImportDialogHost(context, callback.playlists, callback.accessToken);
 
             // The picker is shown only if its dialog was built and the activity is still alive.
-            if (!((Activity) context).isFinishing() && dialogHost.dialog != null
+            if (!((Activity) context).isFinishing() && dialogHost.bottomSheet != null
                     && !((Activity) context).isFinishing()) {
-                dialogHost.dialog.show();
+                dialogHost.bottomSheet.show();
             }
         }
     }
 
-    public PlaylistResultTask(PlaylistFetchCallback playlistFetchCallback) {
-        callback = playlistFetchCallback;
+    public PlaylistResultTask(YouTubePlaylistsCallback playlistsCallback) {
+        callback = playlistsCallback;
     }
 
 }

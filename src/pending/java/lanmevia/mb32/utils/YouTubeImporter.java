@@ -96,7 +96,7 @@ public final class YouTubeImporter {
 
         }
 
-        MixerBoxUtils.logEvent(context, "YouTubeImport", cat);
+        MixerBoxUtils.trackEvent(context, "YouTubeImport", cat);
 
     }
 
@@ -157,7 +157,7 @@ public final class YouTubeImporter {
     public static ArrayList getLikedVideosPlaylist(MainPage activity) {
         ArrayList<Map<String, String>> likedMusicList = new ArrayList<>();
 
-        Map<String, String> likedMusic = BundleUtils.mapOf("id", "YOUTUBE_TEMP_LIKED_VIDEO_ID");
+        Map<String, String> likedMusic = BundleUtils.singletonMap("id", "YOUTUBE_TEMP_LIKED_VIDEO_ID");
 
         String likedMusicName = activity.getResources().getString(R.string.liked_videos);
         likedMusic.put("title", likedMusicName);

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+
+import lanmevia.mb32.utils.YouTubeImporter;
+
+/**
+ * The OK button of the YouTube import failure dialog (YouTubeImporter.showImportFailedDialog):
+ * ends the import and logs its result (the short description and the playlist ids involved).
+ */
+public final class ImportFailedConfirmAction implements Runnable {
+    public final Activity activity;
+    public final String shortDescription;
+    public final String[] ids;
+
+    public ImportFailedConfirmAction(Activity activity, String shortDescription, String... ids) {
+        this.activity = activity;
+        this.shortDescription = shortDescription;
+        this.ids = ids;
+    }
+
+    @Override
+    public final void run() {
+        YouTubeImporter.reportImportResult(this.activity, false, this.shortDescription, this.ids);
+    }
+}
