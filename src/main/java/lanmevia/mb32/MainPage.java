@@ -307,6 +307,9 @@ public class MainPage extends AppCompatActivity {
 
     // members: coreutils
 
+    /** The items of the my page's carousel (the last carousel of the my page response). */
+    public JSONArray carouselItems = new JSONArray();
+
     /** The Google account's access token (the YouTube import reads the user's playlists with it). */
     public String googleAccessToken = "";
 

@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import mb32r.musica.gratis.music.player.free.download.R
-import unnamed.AppConfig
-import unnamed.BitmapRequestBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import lanmevia.mb32.model.PointsClubSetting
+import unnamed.AdConfig
 import unnamed.ButtonLongClickListener
-import unnamed.CharClassifier
 import unnamed.ClickHandler
-import unnamed.StyleableAttrs
 
 /**
  * Floating button that can be dragged within its parent. Its image and visibility come from the
@@ -40,7 +40,7 @@ Int = 0) : ImageView(context, attrs, defStyleAttr) {
   }
 
   init {
-    val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.PointsClubActionButton, defStyleAttr, DEFAULT_FLAG)
+    val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PointsClubActionButton, defStyleAttr, DEFAULT_FLAG)
     try {
       // Styleable index 1 holds the top inset and index 0 the bottom inset. Both default to 0 px.
       topInset = typedArray.getDimensionPixelSize(1, 0)
@@ -51,20 +51,20 @@ Int = 0) : ImageView(context, attrs, defStyleAttr) {
     }
     // A configured image URL takes precedence over the built-in styles. A style other than 0 or 1
     // loads no image.
-    if (AppConfig.current().pointsClubSetting.actionButtonImg.isNotEmpty()) {
-      CharClassifier.with(context)
-        .loadUrl(AppConfig.current().pointsClubSetting.actionButtonImg)
-        .applyOptions(BitmapRequestBuilder()
-          .overrideSize(120, 120))
+    if ((AdConfig.current().pointsClubSetting ?: PointsClubSetting()).actionButtonImg.isNotEmpty()) {
+      Glide.with(context)
+        .load((AdConfig.current().pointsClubSetting ?: PointsClubSetting()).actionButtonImg)
+        .apply(RequestOptions()
+          .override(120, 120))
         .into(this)
     } else {
-      when (AppConfig.current().pointsClubSetting.actionButtonStyle) {
+      when ((AdConfig.current().pointsClubSetting ?: PointsClubSetting()).actionButtonStyle) {
         // drawable resource of the default button style
-        0 -> CharClassifier.with(context)
-          .loadResource(2131231975)
+        0 -> Glide.with(context)
+          .load(2131231975)
           .into(this)
-        1 -> CharClassifier.with(context)
-          .loadResource(R.drawable.img_pc_action_red_envelope)
+        1 -> Glide.with(context)
+          .load(R.drawable.img_pc_action_red_envelope)
           .into(this)
       }
     }
@@ -122,7 +122,7 @@ Int = 0) : ImageView(context, attrs, defStyleAttr) {
 
   override fun setVisibility(visibility: Int) {
     // When the button is disabled in settings, every request becomes GONE, including VISIBLE.
-    if (!AppConfig.current().pointsClubSetting.actionButtonEnabled) {
+    if (!(AdConfig.current().pointsClubSetting ?: PointsClubSetting()).actionButtonEnabled) {
       super.setVisibility(View.GONE)
       return
     }
