@@ -24,4 +24,7 @@ public class BusEvent {
         this.postId = postId;
         this.count = count;
     }
+
+    /** The link a deep-link event carries (DeepLinkHandler's refresh-user-info event). */
+    public String url;
 }

@@ -71,4 +71,28 @@ public final class NativeAdLoader {
         public LoaderConfig() {
         }
     }
+    /**
+     * Loads one native ad (the switch-page unit of the config) into container, replacing what it
+     * held; without a fill the container is left as it is.
+     */
+    public static void loadNativeAd(android.content.Context context, final android.view.ViewGroup container) {
+        if (context == null || container == null) {
+            return;
+        }
+        MaxNativeAdLoader loader = new MaxNativeAdLoader(AdConfig.get().getAd().getNative().getUnitIdSwitchPage(), context);
+        loader.setNativeAdListener(new MaxNativeAdListener() {
+            @Override
+            public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
+                if (nativeAdView == null) {
+                    return;
+                }
+                if (nativeAdView.getParent() instanceof android.view.ViewGroup) {
+                    ((android.view.ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
+                }
+                container.removeAllViews();
+                container.addView(nativeAdView);
+            }
+        });
+        loader.loadAd();
+    }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class CallbackResponseHandler extends ApiCallback {
+public final class CallbackResponseHandler extends RequestCallbackBase {
     public final Callbacks.Callback callback;
 
     public CallbackResponseHandler(Activity activity, Callbacks.Callback callback) {

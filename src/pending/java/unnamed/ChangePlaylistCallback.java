@@ -9,7 +9,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ChangePlaylistCallback extends ApiCallback {
+public final class ChangePlaylistCallback extends RequestCallbackBase {
 
     public final Context context;
 

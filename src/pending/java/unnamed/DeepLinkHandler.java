@@ -27,6 +27,7 @@ import lanmevia.mb32.model.WebTabInfo;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -171,7 +172,7 @@ public final class DeepLinkHandler {
             } else if (subSub.equals("mybeats")) {
                 type = Leaderboard.Page.LEADERBOARD_PAGE_PERSONAL;
             }
-            vu0.b().e(new RecognitionEvent(type));
+            EventBus.getDefault().post(new BusEvent(type));
         } else if (pSub.equals("coin")) {
             mainPage.switchToMoreTab();
             NetworkUtils.bindCoinView(mainPage, mainPage.findCoinView(true));
@@ -185,10 +186,10 @@ public final class DeepLinkHandler {
             }
         } else if (pSub.equals("personalized")) {
             mainPage.switchToMoreTab();
-            vu0.b().e(new RecognitionEvent(2));
+            EventBus.getDefault().post(new BusEvent(2));
         } else if (pSub.equals("theme")) {
             mainPage.switchToMoreTab();
-            vu0.b().e(new RecognitionEvent(1));
+            EventBus.getDefault().post(new BusEvent(1));
         } else if (pSub.equals("vector")) {
             mainPage.openVectorPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), subSub, "vector", tSub).show();
         } else if (pSub.equals("getPage")) {
@@ -228,9 +229,9 @@ public final class DeepLinkHandler {
             boolean isLogin = PreferenceCache.getBoolean(mainPage, "keyisfacebooklogin", false) ||
                               PreferenceCache.getBoolean(mainPage, "isemaillogin", false);
             if (isLogin) {
-                vu0.b().e(new RecognitionEvent(3, from, 0));
+                EventBus.getDefault().post(new BusEvent(3, from, 0));
             } else {
-                vu0.b().e(new RecognitionEvent(103, from, 0));
+                EventBus.getDefault().post(new BusEvent(103, from, 0));
             }
         } else if (pSub.toLowerCase(Locale.ROOT).equals("sponsor")) {
             mainPage.openSponsorPage(true);
@@ -613,9 +614,9 @@ public final class DeepLinkHandler {
             String type = pathSegments.get(0);
 
             if (needRefreshUserInfo) {
-                RecognitionEvent event = new RecognitionEvent(104);
+                BusEvent event = new BusEvent(104);
                 event.url = url.replace("?forceUpdateUserInfo=" + refreshUserInfo, "");
-                vu0.b().h(event);
+                EventBus.getDefault().postSticky(event);
             }
 
             String pSub;

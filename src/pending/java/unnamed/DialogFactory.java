@@ -17,6 +17,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.os.Build;
 import android.text.Editable;
 import android.text.Html;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -70,6 +71,7 @@ import lanmevia.mb32.utils.ImageLoader;
 import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -96,7 +98,7 @@ public final class DialogFactory {
         ((TextView) root.findViewById(R.id.tv_dialog_title)).setText(title);
         String cancel = context.getResources().getString(R.string.dialog_cancel);
         TextView btn_no = (TextView) root.findViewById(R.id.btn_dialog_no);
-        MixerBoxUtils.setButtonText(btn_no, cancel, 0.4f);
+        MixerBoxUtils.setSpacedUpperText(btn_no, cancel, 0.4f);
         ad.setView(root);
         final AlertDialog b = ad.create();
         // The cancel listener needs the AlertDialog, so it is attached after create() and not
@@ -199,7 +201,7 @@ public final class DialogFactory {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            MixerBoxUtils.logEvent(mContext, "PopFullPage", jsonObject);
+            MixerBoxUtils.trackEvent(mContext, "PopFullPage", jsonObject);
             MainPage mainPage = (MainPage) mContext;
             if (mainPage.session.isHighCpmUser) {
                 PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lasthighcpminterstitialtime", mContext);
@@ -215,7 +217,7 @@ public final class DialogFactory {
             JSONObject data = new JSONObject();
             data.put("action", action);
             data.put("from", from);
-            MixerBoxUtils.logEvent(context, "LoginSelectionView", data);
+            MixerBoxUtils.trackEvent(context, "LoginSelectionView", data);
         } catch (Exception ignored) {
         }
     }
@@ -251,7 +253,7 @@ public final class DialogFactory {
 
             try {
                 if (!jsonAlert.isNull("onReceiveResponse")) {
-                    MixerBoxUtils.handleResponseActions(context, jsonAlert.getJSONArray("onReceiveResponse"));
+                    MixerBoxUtils.handleUpdateActions(context, jsonAlert.getJSONArray("onReceiveResponse"));
                 }
             } catch (Exception e) {
             }
@@ -283,7 +285,7 @@ public final class DialogFactory {
         // MainPage.
         if (NetworkUtils.isOffline(context) || !AdConfig.get().getShowDialogWithNativeAd() || ((MainPage) context).isAdFree()
                 || !((MainPage) context).session.isHighCpmUser) {
-            MixerBoxUtils.showToast(context, message, Toast.LENGTH_SHORT);
+            MixerBoxUtils.showToast(Toast.LENGTH_SHORT, context, message);
         } else {
             View nativeAdView = null;
             if (context instanceof Activity) {
@@ -292,7 +294,7 @@ public final class DialogFactory {
             // If no large native ad is ready, the message falls back to a toast, so the message is
             // never lost.
             if (nativeAdView == null) {
-                MixerBoxUtils.showToast(context, message, Toast.LENGTH_SHORT);
+                MixerBoxUtils.showToast(Toast.LENGTH_SHORT, context, message);
             } else {
                 View root = LayoutInflater.from(context).inflate(R.layout.dialog_ad, null);
                 ((TextView)root.findViewById(R.id.tv_dialog_title)).setText(message);
@@ -310,7 +312,7 @@ public final class DialogFactory {
                 nativeAd.removeAllViews();
                 nativeAd.addView(nativeAdView);
                 TextView btn_yes = (TextView) root.findViewById(R.id.btn_dialog_yes);
-                MixerBoxUtils.setButtonText(btn_yes, context.getResources().getString(R.string.commonlib_close), 0.4f);
+                MixerBoxUtils.setSpacedUpperText(btn_yes, context.getResources().getString(R.string.commonlib_close), 0.4f);
                 // The positive button is tagged so that bindDialogButtons can find it. With no
                 // target and no cancel action, tapping it only dismisses the dialog.
                 root.setTag(R.id.dialog_positive_btn_id, btn_yes);
@@ -331,7 +333,7 @@ public final class DialogFactory {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    MixerBoxUtils.logEvent(context, "PopFullPage", jsonObject);
+                    MixerBoxUtils.trackEvent(context, "PopFullPage", jsonObject);
                     b.show();
                 }
             }
@@ -339,7 +341,7 @@ public final class DialogFactory {
 
     }
     public static void showRecognitionHintDialog(Context context) {
-        MixerBoxUtils.logEvent(context, "showRecognitionHintDialog", null);
+        MixerBoxUtils.trackEvent(context, "showRecognitionHintDialog", null);
         AlertDialog.Builder ad = new AlertDialog.Builder(context);
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_recognition_hint, null);
         ((TextView)root.findViewById(R.id.tv_dialog_bottom_sheet_title)).setText("【NEW】 Music Recognition");
@@ -363,8 +365,8 @@ public final class DialogFactory {
                 // The recognition event is posted only from MainPage. From any other Context the
                 // button only closes the dialog.
                 if (context instanceof MainPage) {
-                    MixerBoxUtils.logEvent(context, "gotoRecognitionInHintDialog", null);
-                    vu0.b().e(new RecognitionEvent(8));
+                    MixerBoxUtils.trackEvent(context, "gotoRecognitionInHintDialog", null);
+                    EventBus.getDefault().post(new BusEvent(8));
                 }
                 b.dismiss();
             }
@@ -380,7 +382,7 @@ public final class DialogFactory {
     public static void showCreatePlaylistDialog(final Context context, final ArrayList items, final BottomSheetDialog dialog, final boolean directView, final DeleteListener deleteListener) {
         BottomSheetDialog b = createBottomSheetEditDialog(context, context.getResources().getString(R.string.create), null,
                 context.getResources().getString(R.string.dialog_ok), context.getResources().getString(R.string.dialog_cancel),
-                new CreatePlaylistAction(context,deleteListener, items, directView)
+                new CreatePlaylistCallback(context,deleteListener, items, directView)
                 , new CreatePlaylistCancelAction(19, context, dialog), "", context.getResources().getString(R.string.enter_playlist_name), 0);
         b.setCanceledOnTouchOutside(false);
         boolean show = true;
@@ -440,12 +442,12 @@ public final class DialogFactory {
         if (songItem == null) {
             b = createSimpleDialog(activity, activity.getResources().getString(R.string.dialog_title_remove_playlist), String.format(activity.getResources().getString(R.string.dialog_tv_remove_playlist), playlistItem.name),
                     activity.getResources().getString(R.string.dialog_yes), activity.getResources().getString(R.string.dialog_no),
-                    new RemovePlaylistItemAction(playlistItem,activity, songItem, source, posi),
+                    new RemovePlaylistTask(playlistItem,activity, songItem, source, posi),
                     null);
         } else {
             b = createSimpleDialog(activity, activity.getResources().getString(R.string.dialog_title_remove_song), String.format(activity.getResources().getString(R.string.dialog_tv_remove_song), ((MainPage) activity).getSongTitle(songItem)),
                     activity.getResources().getString(R.string.dialog_yes), activity.getResources().getString(R.string.dialog_no),
-                    new RemovePlaylistItemAction(playlistItem,activity, songItem, source, posi),
+                    new RemovePlaylistTask(playlistItem,activity, songItem, source, posi),
                     null);
         }
         if (!activity.isFinishing()) {
@@ -465,7 +467,7 @@ public final class DialogFactory {
                         // no success message is shown.
                         if (text.length() == 0) { return; }
                         if (text.equals(playlistItem.name)) { return; }
-                        if (playlistItem.sourceType == AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
+                        if (playlistItem.source == AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
                             // A guest's general playlist is renamed in the local table. A
                             // logged-in user's playlist is renamed through the server API.
                             if (!((MainPage) activity).session.isLoggedIn) {
@@ -480,7 +482,7 @@ public final class DialogFactory {
                                 String sql = "_ID=" + e;
 
                                 dbHelper.database.update("tableMyPlaylist", cv, sql, null);
-                                vu0.b().e(new BusEvent(22));
+                                EventBus.getDefault().post(new BusEvent(22));
                                 ((MainPage) activity).onPlaylistRenamed(text);
                             } else {
                                 String encodemString = text;
@@ -498,7 +500,7 @@ public final class DialogFactory {
                                 MixerBoxApi.getIgnoringResult(MixerBoxApi.buildUrl("mChangePlaylist", null)
                                         + "&id=" + id + "&action=rename&name=" + encodemString, new PlaylistChangeCallback(activity, activity, text, playlistItem.id));
                             }
-                        } else if (playlistItem.sourceType == AppUtils.PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
+                        } else if (playlistItem.source == AppUtils.PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
                             String pid = playlistItem.id;
 
                             boolean isNewNameEmpty = text.length() == 0;
@@ -533,7 +535,7 @@ public final class DialogFactory {
                         try {
                             JSONObject data = new JSONObject();
                             data.put("action", "view");
-                            MixerBoxUtils.logEvent(context, "SponsorTabDialog", data);
+                            MixerBoxUtils.trackEvent(context, "SponsorTabDialog", data);
                         } catch (Exception ignored) {
                         }
                     }
@@ -544,7 +546,7 @@ public final class DialogFactory {
                         try {
                             JSONObject data = new JSONObject();
                             data.put("action", "cancel");
-                            MixerBoxUtils.logEvent(context, "SponsorTabDialog", data);
+                            MixerBoxUtils.trackEvent(context, "SponsorTabDialog", data);
                         } catch (Exception ignored) {
                         }
                     }
@@ -612,7 +614,7 @@ public final class DialogFactory {
         } else {
             // the close button only appears after a short delay
             btn_yes.setVisibility(View.GONE);
-            MixerBoxUtils.setButtonText(btn_yes, type, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_yes, type, 0.4f);
 
             try {
                 // The button becomes visible after 3000 ms. The runnable is posted on root, so it
@@ -626,7 +628,7 @@ public final class DialogFactory {
         b.setContentView(root);
 
         ((View) root.getParent()).setBackgroundColor(ctx.getResources().getColor(R.color.transparent));
-        ((View) root.getTag(R.id.dialog_positive_btn_id)).setOnClickListener(new SponsorCloseClickListener(ctx, b, tag, sponsorMode, title));
+        ((View) root.getTag(R.id.dialog_positive_btn_id)).setOnClickListener(new SponsorCancelClickListener(ctx, b, tag, sponsorMode, title));
         WebView wv = (WebView) root.getTag(R.id.dialog_webview_item_id);
 
         CookieManager.getInstance().setAcceptCookie(true);
@@ -781,12 +783,12 @@ public final class DialogFactory {
         if (dialogType == null) {
             btn_yes.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_yes, dialogType, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_yes, dialogType, 0.4f);
         }
         if (checkBoxMessage == null) {
             btn_no.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_no, checkBoxMessage, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_no, checkBoxMessage, 0.4f);
         }
 
         ad.setView(root);
@@ -972,12 +974,12 @@ public final class DialogFactory {
         if (type1 == null) {
             btn_yes.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_yes, type1, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_yes, type1, 0.4f);
         }
         if (type2 == null) {
             btn_no.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_no, type2, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_no, type2, 0.4f);
         }
 
         if (checkboxText == null) return root;
@@ -1006,7 +1008,7 @@ public final class DialogFactory {
     public static AlertDialog createWebViewBottomDialog(Context context, String title, String content, WebViewClient webViewPage, String type1, boolean allowUserAgent, boolean enableCache) {
         return createWebViewDialog(context, title, content, webViewPage, type1, null, allowUserAgent, enableCache, false, null, null);
     }
-    public static AlertDialog createWebViewDialog(Context context, String title, String content, WebViewClient webViewPage, String type1, String type2, boolean allowUserAgent, boolean enableCache, boolean enableZoom, final WebViewConfirmAction okClick, final WebViewCancelAction fYesAction) {
+    public static AlertDialog createWebViewDialog(Context context, String title, String content, WebViewClient webViewPage, String type1, String type2, boolean allowUserAgent, boolean enableCache, boolean enableZoom, final Runnable okClick, final Runnable fYesAction) {
         AlertDialog.Builder ad = new AlertDialog.Builder(context);
         View root = createWebViewView(context, title, content, webViewPage, type1, type2);
         ad.setView(root);
@@ -1105,12 +1107,12 @@ public final class DialogFactory {
         if (type1 == null) {
             btn_yes.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_yes, type1, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_yes, type1, 0.4f);
         }
         if (type2 == null) {
             btn_no.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_no, type2, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_no, type2, 0.4f);
         }
         return root;
     }
@@ -1150,12 +1152,12 @@ public final class DialogFactory {
         if (type1 == null) {
             btn_yes.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_yes, type1, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_yes, type1, 0.4f);
         }
         if (type2 == null) {
             btn_no.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_no, type2, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_no, type2, 0.4f);
         }
 
         AlertDialog.Builder ad = new AlertDialog.Builder(context);
@@ -1212,7 +1214,7 @@ public final class DialogFactory {
         if (type1 == null) {
             btn_yes.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_yes, type1, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_yes, type1, 0.4f);
         }
 
         AlertDialog.Builder ad = new AlertDialog.Builder(context);
@@ -1263,13 +1265,13 @@ public final class DialogFactory {
         if (s2 == null) {
             ll_ok.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_yes, s2, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_yes, s2, 0.4f);
         }
 
         if (s3 == null) {
             ll_cancel.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_no, s3, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_no, s3, 0.4f);
         }
 
         return root;
@@ -1347,12 +1349,12 @@ public final class DialogFactory {
         if (ok == null) {
             btn_yes.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_yes, ok, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_yes, ok, 0.4f);
         }
         if (cancel == null) {
             btn_no.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(btn_no, cancel, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(btn_no, cancel, 0.4f);
         }
 
         ad.setView(root);
@@ -1423,8 +1425,8 @@ public final class DialogFactory {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The receivers are app-internal. From API 33 on, registering without an export
                 // flag throws, and RECEIVER_NOT_EXPORTED satisfies that rule.
-                ContextCompat.registerReceiver(context, ap, new IntentFilter("action_should_hide_ads"), ContextCompat.RECEIVER_NOT_EXPORTED);
-                ContextCompat.registerReceiver(context, ah, new IntentFilter("action_should_show_ads"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                context.registerReceiver(ap, new IntentFilter("action_should_hide_ads"), Context.RECEIVER_NOT_EXPORTED);
+                context.registerReceiver(ah, new IntentFilter("action_should_show_ads"), Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(ap, new IntentFilter("action_should_hide_ads"));
                 context.registerReceiver(ah, new IntentFilter("action_should_show_ads"));
@@ -1456,7 +1458,7 @@ public final class DialogFactory {
     public static void showSleepTimerDialog(Activity context) {
         Dialog b = createBottomSheetEditDialog(context, context.getResources().getString(R.string.sleep_timer), context.getResources().getString(R.string.min),
                 context.getResources().getString(R.string.dialog_ok), context.getResources().getString(R.string.dialog_cancel),
-                new SleepTimerInputListener(context, 1),
+                new TextInputCallback(context, 1),
                 null, PreferenceCache.getString(context, "keysleeptimertext", "30"), null,
                 2);
         if (!context.isFinishing()) {
@@ -1625,12 +1627,12 @@ public final class DialogFactory {
         if (string3 == null) {
             positiveButton.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(positiveButton, string3, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(positiveButton, string3, 0.4f);
         }
         if (string4 == null) {
             negativeButton.setVisibility(View.GONE);
         } else {
-            MixerBoxUtils.setButtonText(negativeButton, string4, 0.4f);
+            MixerBoxUtils.setSpacedUpperText(negativeButton, string4, 0.4f);
         }
 
         return root;

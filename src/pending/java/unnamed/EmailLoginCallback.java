@@ -13,7 +13,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EmailLoginCallback extends ApiCallback {
+public final class EmailLoginCallback extends RequestCallbackBase {
 
     public final Context context;
     public final Runnable onSuccessAction;

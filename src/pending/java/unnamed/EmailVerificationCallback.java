@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles a delivery status reply: tracks it, then notifies the login screen, polls again later,
  * or stops.
  */
-public final class EmailVerificationCallback extends ApiCallback {
+public final class EmailVerificationCallback extends RequestCallbackBase {
     public final EmailAuthorizationModel authorization;
     public final Context context;
     public final String from;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Opens the first episode of a getEpisodes response on the UI thread. pageContext must be a
  * MainPage.
  */
-public final class EpisodesCallback extends ApiCallback {
+public final class EpisodesCallback extends RequestCallbackBase {
     public final boolean flag;
     public final Context pageContext;
     public final PodcastShowFragment fragment;

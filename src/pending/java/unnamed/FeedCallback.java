@@ -10,7 +10,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FeedCallback extends ApiCallback {
+public final class FeedCallback extends RequestCallbackBase {
     /**
      * Sums every value under socialFeed.updatedCount whatever its key, so {"a":2,"b":3} gives 5.
      * Non-numeric values count as 0.

@@ -53,7 +53,7 @@ public final class FollowClickListener3 implements View.OnClickListener {
                 // The stored entry is removed before the unsubscribe request, whatever its
                 // outcome.
                 mainPage.getMessageStore().remove(holder.mbId);
-                ApiClient.getIgnoringResult(ApiClient.unsubscribePodcastsUrl(holder.mbId), new ApiCallback(context) {
+                ApiClient.getIgnoringResult(ApiClient.unsubscribePodcastsUrl(holder.mbId), new RequestCallbackBase(context) {
                     @Override
                     public void success(String res, Response response, final Request request) {
                         super.success(res, response, request);
@@ -93,7 +93,7 @@ public final class FollowClickListener3 implements View.OnClickListener {
             mainPage.getMessageStore().enqueue(holder.mbId, holder.title, holder.imageUrl, true, holder.publisher, holder.mbId).setAction(PlaylistHistoryMapper.FOLLOW_PODCAST).send();
             if (!holder.mbId.isEmpty()) {
 
-                ApiClient.getIgnoringResult(ApiClient.subscribePodcastsUrl(holder.mbId), new ApiCallback(context) {
+                ApiClient.getIgnoringResult(ApiClient.subscribePodcastsUrl(holder.mbId), new RequestCallbackBase(context) {
                     @Override
                     public void success(String res, Response response, final Request request) {
                         super.success(res, response, request);

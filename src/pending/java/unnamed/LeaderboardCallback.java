@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Stores a leaderboard response on the fragment and reports the outcome to the listener on the UI
  * thread.
  */
-public final class LeaderboardCallback extends ApiCallback {
+public final class LeaderboardCallback extends RequestCallbackBase {
     public final DeleteListener callback;
     public final LeaderboardFragment leaderboard;
     public final String type;

@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.content.Context;
+/** Consumidor que puede lanzar cualquier {@link Throwable}. */
+@FunctionalInterface
+public interface Listener2<T> {
 
-import androidx.annotation.NonNull;
-
-/**
- * Hook for adjusting the builder given a context. Both arguments are marked non-null.
- */
-@Deprecated
-public interface Listener2 {
-    void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.b builder);
+    /**
+     * Unlike java.util.function.Consumer, accept may throw any checked exception or Throwable.
+     */
+    void accept(T value) throws Throwable;
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Reads the local notification settings from the sysinfo response.
  */
-public final class NotificationConfigCallback extends ApiCallback {
+public final class NotificationConfigCallback extends RequestCallbackBase {
     public final LocalNotificationService service;
 
     public NotificationConfigCallback(LocalNotificationService service, Context context) {

@@ -11,7 +11,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PlaylistFetchCallback extends ApiCallback {
+public final class PlaylistFetchCallback extends RequestCallbackBase {
 
     /**
      * The page that receives the fetched playlist.

@@ -12,7 +12,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public final class PodcastEpisodeCallback extends ApiCallback {
+public final class PodcastEpisodeCallback extends RequestCallbackBase {
 	public final EpisodeItemFactory episode;
 	
 	public PodcastEpisodeCallback(EpisodeItemFactory episode, MainPage page) {

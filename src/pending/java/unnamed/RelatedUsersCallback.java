@@ -10,7 +10,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class RelatedUsersCallback extends ApiCallback
+public final class RelatedUsersCallback extends RequestCallbackBase
 {
     public final AccountFragment fragment;
     

@@ -11,7 +11,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ReportViolationRequest extends ApiCallback {
+public final class ReportViolationRequest extends RequestCallbackBase {
     public final Context context;
     public final String targetUserId;
     public final String reason;

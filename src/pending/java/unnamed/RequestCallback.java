@@ -5,7 +5,7 @@ import android.content.Context;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class RequestCallback extends ApiCallback {
+public final class RequestCallback extends RequestCallbackBase {
     public final Context context;
     public final DeleteListener callbackTarget;
     public final TaskOwner listener;

@@ -12,7 +12,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -44,7 +43,7 @@ public class RequestCallbackBase implements Callback {
 
     public RequestCallbackBase(Context context, boolean isAuthLoginCallBack) {
         this.context = context;
-        this.uiHandler = MyApplication.mainHandler;
+        this.uiHandler = MyApplication.mapCache;
         this.isAuthLoginCallBack = isAuthLoginCallBack;
         // The reporting flags are read once here, so a later config change does not affect a
         // callback that already exists.
@@ -108,15 +107,9 @@ public class RequestCallbackBase implements Callback {
         keys.put("responseBody", responseBody);
         keys.put("sourceResponse", sourceUrl);
         // Attach the keys to the next crash report and persist them
-        CrashMetadata.KeyQueue queue = FirebaseCrashlytics.getInstance().reporter.errorState.recorder.queue;
-        // The merge and the mark happen together under the queue lock, so another holder of that
-        // lock never sees merged keys without the mark.
-        synchronized (queue) {
-            queue.keys.getReference().putAll(keys);
-            AtomicMarkableReference<KeyValueStore> reference = queue.keys;
-            reference.set(reference.getReference(), true);
+        for (java.util.Map.Entry<String, String> key : keys.entrySet()) {
+            FirebaseCrashlytics.getInstance().setCustomKey(key.getKey(), key.getValue());
         }
-        queue.schedule();
         FirebaseCrashlytics.getInstance().recordException(new Exception("429 rate limit hit"));
     }
 
@@ -128,13 +121,9 @@ public class RequestCallbackBase implements Callback {
         HashMap<String, String> keys = new HashMap<>();
         keys.put("errMsg", errorMessage);
         keys.put("sourceResponse", sourceUrl);
-        CrashMetadata.KeyQueue queue = FirebaseCrashlytics.getInstance().reporter.errorState.recorder.queue;
-        synchronized (queue) {
-            queue.keys.getReference().putAll(keys);
-            AtomicMarkableReference<KeyValueStore> reference = queue.keys;
-            reference.set(reference.getReference(), true);
+        for (java.util.Map.Entry<String, String> key : keys.entrySet()) {
+            FirebaseCrashlytics.getInstance().setCustomKey(key.getKey(), key.getValue());
         }
-        queue.schedule();
         if(sourceUrl.contains("getVirtualCurrencyInfo")) {
             FirebaseCrashlytics.getInstance().recordException(new IOException("getVirtualCurrencyInfo response.body().string() "));
             return;

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResponseCallback extends ApiCallback {
+public final class ResponseCallback extends RequestCallbackBase {
 
   public final ContactsLoader pageState;
 

@@ -11,12 +11,12 @@ import org.json.JSONObject;
 public final class SponsorCancelClickListener implements View.OnClickListener {
 
     public final Context context;
-    public final com.google.android.material.bottomsheet.b bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final String podcastId;
     public final String podcastName;
     public final String redirectFrom;
 
-    public SponsorCancelClickListener(Context context, com.google.android.material.bottomsheet.b bottomSheet,
+    public SponsorCancelClickListener(Context context, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet,
                                String podcastId, String podcastName, String redirectFrom) {
         this.context = context;
         this.bottomSheet = bottomSheet;

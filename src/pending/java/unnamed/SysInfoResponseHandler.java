@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Handles the sysinfo response by parsing the settings and storing them in preferences. It always
  * posts event 33 and reports the survey flag and update versions to the callback.
  */
-public final class SysInfoResponseHandler extends ApiCallback {
+public final class SysInfoResponseHandler extends RequestCallbackBase {
     public final Context context;
     public final Runnable callback;
     public final String url;

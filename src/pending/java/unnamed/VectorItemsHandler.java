@@ -12,7 +12,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class VectorItemsHandler extends ApiCallback {
+public final class VectorItemsHandler extends RequestCallbackBase {
     public final PlaylistDialog params;
 
     public VectorItemsHandler(PlaylistDialog playlistDialog, Context context) {

@@ -310,6 +310,45 @@ public class MainPage extends AppCompatActivity {
     // end: coreutils
 
     // members: coreunnamed
+    /** The full-screen native ad dialog now built (DialogFactory.showFullscreenNativeAd); one a page. */
+    public android.app.Dialog fullscreenAdDialog;
+    /** Set once the email relogin prompt was shown, so a page asks at most once (RequestCallbackBase). */
+    public boolean reloginPrompted = false;
+    /** The Facebook login flow's results (RequestCallbackBase's Facebook relogin). */
+    public com.facebook.CallbackManager callbackManager = com.facebook.CallbackManager.Factory.create();
+    /** Whether the sponsor (web) tab is offered; its prompt only then (SponsorCancelClickListener). */
+    public boolean sponsorTabEnabled = false;
+    /** The tab index of the sponsor page: the web tab. */
+    public int sponsorTabIndex = AppUtils.TabType.TAB_MORE.ordinal();
+    /** What the dialogs read of the user's session: login, high-CPM ad group, current tab. */
+    public final Session session = new Session();
+
+    public static final class Session {
+        public boolean isLoggedIn = false;
+        public boolean isHighCpmUser = false;
+
+        public int getCurrentTab() {
+            return currentTab;
+        }
+    }
+
+    /** Ad-free users see no ads: the "isadfree" preference, set when the user has ad-free time. */
+    public boolean isAdFree() {
+        return PreferenceCache.getBoolean(this, "isadfree", false);
+    }
+
+    /**
+     * Opens the sponsor tab (the web tab). fromPrompt tells whether the user came from the sponsor
+     * prompt (true) or from the page itself (false); both open the same tab.
+     */
+    public void showSponsorTab(boolean fromPrompt) {
+        switchToMoreTab();
+    }
+
+    /** A playlist was renamed: the opened playlist's title follows when it is that playlist. */
+    public void onPlaylistRenamed(String newName) {
+        PreferenceCache.putString(this, "lastrenamedplaylist", newName);
+    }
 
     // end: coreunnamed
 

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * The email row of the login selection dialog: closes the dialog, logs the choice and starts the
+ * email login. kind tells which login prompt it belongs to (2: the select-login dialog).
+ */
+public final class EmailLoginClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Dialog dialog;
+    public final Context context;
+    public final String from;
+
+    public EmailLoginClickListener(int kind, Dialog dialog, Context context, String from) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.context = context;
+        this.from = from;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        DialogFactory.logLoginSelectionEvent(this.context, "email", this.from);
+        Intent intent = new Intent(this.context, lanmevia.mb32.account.EmailLoginActivity.class);
+        intent.putExtra("from", this.from);
+        if (!(this.context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        this.context.startActivity(intent);
+    }
+}
