@@ -71,6 +71,8 @@ import lanmevia.mb32.utils.ImageLoader;
 import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import kotlinx.coroutines.BuildersKt;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -498,7 +500,7 @@ public final class DialogFactory {
                                 }
 
                                 MixerBoxApi.getIgnoringResult(MixerBoxApi.buildUrl("mChangePlaylist", null)
-                                        + "&id=" + id + "&action=rename&name=" + encodemString, new PlaylistChangeCallback(activity, activity, text, playlistItem.id));
+                                        + "&id=" + id + "&action=rename&name=" + encodemString, new PlaylistRenameCallback(activity, activity, text, playlistItem.id));
                             }
                         } else if (playlistItem.source == AppUtils.PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
                             String pid = playlistItem.id;
@@ -508,12 +510,13 @@ public final class DialogFactory {
                             // Names that are only whitespace are not sent to the content-resolver
                             // rename.
                             if (!isNewNameEmpty && !StringUtils.isBlank(text)) {
-                                ApiCookieJar.launch(
-                                        ContentResolverHolder.scope,
+                                BuildersKt.launch$default(
+                                        LocalMp3Manager.INSTANCE,
                                         null,
                                         null,
                                         new PlaylistRenameWorker(pid, text, activity, null),
-                                        3
+                                        3,
+                                        null
                                 );
                             }
                         }
