@@ -257,7 +257,7 @@ public final class ThemeManager {
 
                     if (iconBitmaps.size() != 5) {
                         applyTheme(context, "appThemeDefault");
-                        MixerBoxUtils.logEvent(context, "SetThemeFailure", null);
+                        MixerBoxUtils.trackEvent(context, "SetThemeFailure", null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -405,7 +405,7 @@ public final class ThemeManager {
 
     public static void downloadTheme(Context context, DeleteListener deleteListener, String themeName, String themeDownloadUrl) {
 
-        ThemeDownloadCallback cb = new ThemeDownloadCallback(context, deleteListener, themeDownloadUrl, themeName);
+        ThemeArchiveCallback cb = new ThemeArchiveCallback(context, deleteListener, themeDownloadUrl, themeName);
         Request request = new Request.Builder().url(themeDownloadUrl).header("User-Agent", "android").build();
         FirebasePerfOkHttpClient.enqueue(MixerBoxApi.client.newCall(request), cb);
     }

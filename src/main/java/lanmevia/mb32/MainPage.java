@@ -350,6 +350,18 @@ public class MainPage extends AppCompatActivity {
         PreferenceCache.putString(this, "lastrenamedplaylist", newName);
     }
 
+    /**
+     * The page's main-thread messages. 3: a theme was applied (ThemeManager), the tab bar is drawn
+     * again with it.
+     */
+    public final android.os.Handler uiHandler = new android.os.Handler(android.os.Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == 3 && tabBar != null) {
+                selectTab(currentTabName);
+            }
+        }
+    };
     // end: coreunnamed
 
     // members: libmixed
