@@ -3,16 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import androidx.compose.foundation.MutatePriority;
-import androidx.compose.foundation.gestures.ScrollableState;
-import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.RememberManager;
-import androidx.compose.runtime.SlotWriter;
 import androidx.fragment.app.Fragment;
-
-import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.adapters.GoogleMediationAdapter;
-import com.google.firebase.perf.util.Timer;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -47,18 +38,28 @@ public final class BackgroundHelper {
       return Collections.unmodifiableMap(new HashMap(map));
    }
 
-   public static void putTimedEntry(int value, int timestamp, AlgorithmName period, HashMap entries, Integer id){
-      // Replaces any earlier entry stored under the same id.
-      entries.put(id, new TimedEntry(value, timestamp, period));
-   }
-
-   public static void putTaggedValue(int value, String metadata, HashMap entries, String key){
-      entries.put(key, new TaggedValue(value,metadata));
-   }
-
    public static void setBackgroundResource(Context context, int resource, View view){
       view.setBackground(context.getResources().getDrawable(resource));
    }
+
+   // The same helper under the names its callers use.
+   public static void setBackground(Context context, int resource, View view){
+      setBackgroundResource(context, resource, view);
+   }
+
+   public static void setBackgroundDrawable(Context context, int resource, View view){
+      setBackgroundResource(context, resource, view);
+   }
+
+   public static void setBackgroundRes(Context context, int resource, View view){
+      setBackgroundResource(context, resource, view);
+   }
+
+   public static void applyBackground(Context context, int resource, View view){
+      setBackgroundResource(context, resource, view);
+   }
+
+   public static String join(String a, String b, String c) {return concat3(a, b, c);}
 
    /**
     * Always throws a NullPointerException, because throwing null does so in Java.
@@ -68,42 +69,5 @@ public final class BackgroundHelper {
    }
 
    public static void noOp(){}
-
-   /**
-    * Checks run in this order, so the first null argument is the one named in the exception.
-    */
-   public static void requireAllNonNull(Applier applier, String applierName, SlotWriter writer, String writerName, RememberManager manager, String managerName) {
-      KotlinIntrinsics.checkNotNullParameter(applier, applierName);
-      KotlinIntrinsics.checkNotNullParameter(writer, writerName);
-      KotlinIntrinsics.checkNotNullParameter(manager, managerName);
-   }
-
-   public static void recordTimerAndComplete(Timer timer, NetworkMetrics builder, NetworkMetrics networkRequestMetric) {
-      // The duration is stored on the builder before the report call.
-      builder.setDurationUs(timer.c());
-      MetricsReporter.report(networkRequestMetric);
-   }
-
-   public static void logAdEvent(StringBuilder sb, MaxAdListener callbackManager, com.applovin.impl.sdk.y logger, String adUnitId){
-      // The listener is appended through its string form.
-      sb.append(callbackManager);
-      logger.b(adUnitId, sb.toString());
-   }
-
-   public static void logAdapterMessage(StringBuilder stringBuilder, String callbacks, GoogleMediationAdapter adapter) {
-      stringBuilder.append(callbacks);
-      adapter.log(stringBuilder.toString());
-   }
-
-   public static Object scrollOnce(ScrollableState dafJava, TriFunction lambda, Continuation2 continuation2){
-      return dafJava.c(MutatePriority.Default, lambda, continuation2);
-   }
-
-   /**
-    * Always uses ScheduleMode.DEFAULT.
-    */
-   public static void setAnimating(FrameScheduler scheduler, long l, boolean value){
-      scheduler.schedule(l, value, ScheduleMode.DEFAULT);
-   }
 
 }

@@ -2,27 +2,14 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
-import androidx.compose.ui.input.pointer.PointerEventPass;
-
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
-import java.util.ServiceConfigurationError;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
 public final class ComposeAndStringHelpers {
-    /**
-     * Suspends until the next pointer event in the Main pass.
-     */
-    public static Object awaitMainPointerEvent(AwaitPointerEventScope scope, CoroutineContinuation continuation) {
-        return scope.awaitPointerEvent(PointerEventPass.Main, continuation);
-    }
-
     /**
      * The offset must be negative: -1 gives the last item, and 0 or less than -size throws
      * IndexOutOfBoundsException.
@@ -53,32 +40,7 @@ public final class ComposeAndStringHelpers {
     public static String formatArgs(Object[] args, int count, String format, String errorMessage) {
         // Only the first count args are used; a count larger than args.length pads with nulls.
         String formatted_string = String.format(format, Arrays.copyOf(args, count));
-        KotlinIntrinsics.checkExpressionNotNull(formatted_string, errorMessage);
+        Intrinsics.checkNotNullExpressionValue(formatted_string, errorMessage);
         return formatted_string;
-    }
-
-    public static void invokeWithFlags(int position, TwoArgFunction function, ComposerImpl composer, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
-        function.invoke(composer, Integer.valueOf(position));
-        composer.U(firstFlag);
-        composer.U(secondFlag);
-        composer.U(thirdFlag);
-    }
-
-    public static void applyModifierArgs(Number value, Modifier modifier, String errorMessage, Composer composer, int key) {
-        value.intValue();
-        KotlinIntrinsics.checkParameterNotNull(modifier, errorMessage);
-        composer.t(key);
-    }
-
-    /**
-     * Always yields one DefaultServiceFactory; any failure in building it is rethrown as
-     * ServiceConfigurationError.
-     */
-    public static Iterator loadServiceIterator() {
-        try {
-            return Arrays.asList(new ServiceFactory[]{new DefaultServiceFactory()}).iterator();
-        } catch (Throwable exception) {
-            throw new ServiceConfigurationError(exception.getMessage(), exception);
-        }
     }
 }

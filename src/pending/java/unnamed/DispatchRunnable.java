@@ -4,15 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.widget.Toast;
-
-import androidx.lifecycle.DispatchQueue;
-import androidx.room.QueryInterceptorDatabase;
-import androidx.room.TransactionExecutor;
-import androidx.work.impl.WorkerWrapper;
 
 import app.draritra.vlive.agora.rtm.RtmMessageListener;
 import app.draritra.vlive.agora.rtm.RtmMessageManager;
@@ -21,27 +14,14 @@ import app.draritra.vlive.protocol.model.response.UserFollowListResponse;
 import app.draritra.vlive.ui.dialogs.fragments.FollowDialogFragment;
 
 import com.facebook.AccessToken;
-import com.facebook.AccessTokenManager;
-import com.facebook.appevents.codeless.CodelessLoggingEventListener;
 import com.facebook.login.LoginManager;
-import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.util.Util;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.perf.util.Timer;
 import com.synelix.commonlib.init.ACPSWebView;
 import com.synelix.mbid.loginsdk.util.AccountManagerHelper;
 import com.synelix.mbid.loginsdk.util.AccountRemover;
 
-import io.agora.framework.modules.channels.VideoChannel;
-import io.agora.framework.modules.consumers.IVideoConsumer;
-import io.intercom.android.sdk.R;
-import io.intercom.android.sdk.databinding.IntercomFragmentHelpCenterArticleBinding;
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment$renderContent$1$2;
-import io.intercom.android.sdk.overlay.OverlayPresenter;
+import mb32r.musica.gratis.music.player.free.download.R;
 
 import java.util.ArrayList;
-import java.util.concurrent.Future;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
@@ -82,102 +62,11 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.caseId) {
-            case 0:
-                DispatchQueue dispatchQueue = (DispatchQueue) this.receiver;
-                Runnable runnable = (Runnable) this.payload;
-                KotlinIntrinsics.checkNotNullParameter(dispatchQueue, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(runnable, "$runnable");
-                // offer() returns false when the queue refuses the runnable; that is raised as an
-                // error so the runnable is not silently dropped.
-                if (!dispatchQueue.d.offer(runnable)) {
-                    throw new IllegalStateException("cannot enqueue any more runnables".toString());
-                }
-                // Called only after a successful enqueue, so the queue is never drained before the
-                // new runnable is in it.
-                dispatchQueue.a();
-                return;
-            case 1:
-                QueryInterceptorDatabase queryInterceptorDatabase = (QueryInterceptorDatabase) this.receiver;
-                String sql = (String) this.payload;
-                KotlinIntrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(sql, "$sql");
-                // The sql payload is only null-checked here; it is not passed on in this branch.
-                queryInterceptorDatabase.e.a();
-                return;
-            case 2:
-                Runnable command = (Runnable) this.payload;
-                TransactionExecutor transactionExecutor = (TransactionExecutor) this.receiver;
-                KotlinIntrinsics.checkNotNullParameter(command, "$command");
-                KotlinIntrinsics.checkNotNullParameter(transactionExecutor, "this$0");
-                // The finally block makes transactionExecutor.a() run even when the command
-                // throws, so the executor keeps going after a failed task.
-                try {
-                    command.run();
-                    return;
-                } finally {
-                    transactionExecutor.a();
-                }
-            case 3:
-                WorkerWrapper workerWrapper = (WorkerWrapper) this.receiver;
-                Future future = (TaskResult) this.payload;
-                // The future is cancelled only when workerWrapper.s is already cancelled;
-                // otherwise it is left running.
-                if (workerWrapper.s.isCancelled()) {
-                    future.cancel(true);
-                    return;
-                }
-                return;
             case 4:
                 RtmMessageManager.notifyListener((RtmMessageListener) this.receiver, (NotificationMessage) this.payload);
                 return;
             case 5:
                 FollowDialogFragment.onUserFollowListResult((FollowDialogFragment) this.receiver, (UserFollowListResponse) this.payload);
-                return;
-            case 6:
-                com.applovin.exoplayer2.m.n.a.f((com.applovin.exoplayer2.m.n.a) this.receiver, (String) this.payload);
-                return;
-            case 7:
-                AccessTokenManager.a((AccessTokenManager) this.receiver, (AccessToken.AccessTokenRefreshCallback) this.payload);
-                return;
-            case 8:
-                CodelessLoggingEventListener.a((Bundle) this.payload, (String) this.receiver);
-                return;
-            case 9:
-                DrmSessionEventListener.EventDispatcher.c((DrmSessionEventListener.EventDispatcher) this.receiver, (DrmSessionEventListener) this.payload);
-                return;
-            case 10:
-                Util.c((ResultSink) this.receiver, (TaskResult) this.payload);
-                return;
-            case 11:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.receiver;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.payload;
-                com.google.firebase.messaging.a sharedState = FirebaseMessaging.n;
-                try {
-                    // Any exception from firebaseMessaging.a() is handed to the task instead of
-                    // propagating, so callers waiting on the task always get a result or a
-                    // failure.
-                    taskCompletionSource.setResult(firebaseMessaging.a());
-                    return;
-                } catch (Exception e) {
-                    taskCompletionSource.setException(e);
-                    return;
-                }
-            case 12:
-                PerfTimerRegistry perfTimerRegistry = (PerfTimerRegistry) this.receiver;
-                Timer timer = (Timer) this.payload;
-                PerfLogger perfLogger = PerfTimerRegistry.logger;
-                MetricReading reading = perfTimerRegistry.collectReading(timer);
-                // A null reading means nothing was collected, and nothing is added to the list.
-                if (reading != null) {
-                    perfTimerRegistry.readings.add(reading);
-                    return;
-                }
-                return;
-            case 13:
-                PerfEventDispatcher eventDispatcher = (PerfEventDispatcher) this.receiver;
-                PendingPerfEvent pendingEvent = (PendingPerfEvent) this.payload;
-                PerfLogger dispatcherLogger = PerfEventDispatcher.logger;
-                eventDispatcher.dispatch(pendingEvent.data, pendingEvent.state);
                 return;
             case 14:
                 ACPSWebView webView = (ACPSWebView) this.receiver;
@@ -193,16 +82,6 @@ public final class DispatchRunnable implements Runnable {
                     e.printStackTrace();
                     return;
                 }
-            case 15:
-                VideoChannel.a((VideoChannel) this.receiver, (IVideoConsumer) this.payload);
-                return;
-            case 16:
-                ArticleFragment$renderContent$1$2.a((IntercomFragmentHelpCenterArticleBinding) this.receiver,
-                        (ArticleFragment$renderContent$1$2) this.payload);
-                return;
-            case 17:
-                OverlayPresenter.a((OverlayPresenter) this.receiver, (View) this.payload);
-                return;
             case 18:
                 MainPage mainPage = (MainPage) this.receiver;
                 String query = (String) this.payload;
@@ -430,15 +309,5 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
         }
-    }
-
-    /**
-     * Builds the transaction-executor branch (caseId 2) directly; the payload here is the command
-     * to run.
-     */
-    public DispatchRunnable(Runnable payload, TransactionExecutor receiver) {
-        this.caseId = 2;
-        this.payload = payload;
-        this.receiver = receiver;
     }
 }

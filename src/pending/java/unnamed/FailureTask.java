@@ -1,36 +1,15 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.room.RoomTrackingLiveData;
 
 import app.draritra.vlive.onboarding.OnboardingFragment;
 import app.draritra.vlive.ui.BaseFragment;
 import app.draritra.vlive.ui.dialogs.fragments.SearchUserDialogFragment;
 import app.draritra.vlive.ui.main.fragments.MainFragment;
 
-import com.facebook.internal.FacebookWebFallbackDialog;
-import com.facebook.internal.FileLruCache;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.gms.common.util.PlatformVersion;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.search.SearchView;
-import com.google.firebase.messaging.FirebaseMessaging;
-
 import it.sephiroth.android.library.xtooltip.Tooltip;
-
-import java.util.concurrent.Executor;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -64,34 +43,6 @@ public final class FailureTask implements Runnable {
             case 0:
                 ((androidx.appcompat.widget.Toolbar) target).collapseActionView();
                 break;
-            case 1:
-                int i = RoomTrackingLiveData.v;
-                RoomTrackingLiveData roomTrackingLiveData = (RoomTrackingLiveData) target;
-                NullChecks.checkParameterIsNotNull(roomTrackingLiveData, "this$0");
-                boolean hasObservers = roomTrackingLiveData.c > 0;
-                // compareAndSet runs before the observer check, so q becomes true even when c
-                // counts no observers and nothing is posted. Once q is true, later calls post
-                // nothing until q is cleared.
-                if (roomTrackingLiveData.q.compareAndSet(false, true) && hasObservers) {
-                    Executor executor;
-                    // n selects the transaction executor rather than the query executor. If the
-                    // selected executor is missing, the call throws instead of running t.
-                    if (roomTrackingLiveData.n) {
-                        executor = roomTrackingLiveData.l.c;
-                        if (executor == null) {
-                            NullChecks.throwUninitializedProperty("internalTransactionExecutor");
-                            throw null;
-                        }
-                    } else {
-                        executor = roomTrackingLiveData.l.b;
-                        if (executor == null) {
-                            NullChecks.throwUninitializedProperty("internalQueryExecutor");
-                            throw null;
-                        }
-                    }
-                    executor.execute(roomTrackingLiveData.t);
-                }
-                break;
             case 2:
                 OnboardingFragment.finishOnboarding((OnboardingFragment) target);
                 break;
@@ -104,96 +55,11 @@ public final class FailureTask implements Runnable {
             case 5:
                 MainFragment.invokeLogin((MainFragment) target);
                 break;
-            case 6:
-                ((com.applovin.exoplayer2.ui.f) target).b();
-                break;
-            case 7:
-                FacebookWebFallbackDialog.d((FacebookWebFallbackDialog) target);
-                break;
-            case 8:
-                FileLruCache.a((FileLruCache) target);
-                break;
-            case 9:
-                DashMediaSource.a((DashMediaSource) target);
-                break;
-            case 10:
-                SsMediaSource.a((SsMediaSource) target);
-                break;
             case 11:
             // Because the default shares this branch, an unknown actionId still casts target to
             // PlaylistFragment.
             default:
                 ((PlaylistFragment) target).refreshLayout.setRefreshing(false);
-                break;
-            case 12:
-                SearchView searchView = (SearchView) target;
-                View editText = searchView.l;
-                // Event type 8 is TYPE_VIEW_FOCUSED. It is sent only when the focus request
-                // succeeds.
-                if (editText.requestFocus()) {
-                    editText.sendAccessibilityEvent(8);
-                }
-                // When y is set and an insets controller exists, the controller is used and the
-                // break skips the InputMethodManager fallback below.
-                if (searchView.y) {
-                    WindowInsetsControllerCompat insetsController = ViewCompat.C(editText);
-                    if (insetsController != null) {
-                        insetsController.e();
-                        break;
-                    }
-                }
-                ((InputMethodManager) ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class)).showSoftInput(editText, 1);
-                break;
-            case 13:
-                Displayable displayable = ((com.google.android.material.timepicker.b) target).k;
-                // Only the g variant reacts here; any other k is ignored.
-                if (displayable instanceof com.google.android.material.timepicker.g) {
-                    ((com.google.android.material.timepicker.g) displayable).c();
-                    return;
-                }
-                return;
-            case 14:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-                Context context = firebaseMessaging.d;
-                Context applicationContext = context.getApplicationContext();
-                // If there is no application context, the context itself is used for the
-                // preference read.
-                if (applicationContext == null) {
-                    applicationContext = context;
-                }
-                // Mode 0 is MODE_PRIVATE. Once proxy_notification_initialized is true, the whole
-                // block is skipped.
-                if (!applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
-                    // Delegation defaults to enabled. Only an explicit manifest meta-data key
-                    // changes it, and a NameNotFoundException keeps the default. Flag 128 is
-                    // GET_META_DATA.
-                    boolean delegationEnabled = true;
-                    try {
-                        Context applicationContext2 = context.getApplicationContext();
-                        PackageManager packageManager = applicationContext2.getPackageManager();
-                        if (packageManager != null) {
-                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext2.getPackageName(), 128);
-                            if (applicationInfo != null) {
-                                Bundle bundle = applicationInfo.metaData;
-                                if (bundle != null) {
-                                    if (bundle.containsKey("firebase_messaging_notification_delegation_enabled")) {
-                                        delegationEnabled = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
-                                    }
-                                }
-                            }
-                        }
-                    } catch (PackageManager.NameNotFoundException ignored) {
-                    }
-                    // Before Android Q no initialisation runs. The tasks built in either branch
-                    // are not kept.
-                    if (!PlatformVersion.isAtLeastQ()) {
-                        Tasks.forResult(null);
-                    } else {
-                        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                        new ProxyNotificationInitTask(context, delegationEnabled, taskCompletionSource).run();
-                        taskCompletionSource.getTask();
-                    }
-                }
                 break;
             case 15:
                 PlaylistLoadCallback playlistLoadCallback = (PlaylistLoadCallback) target;
