@@ -3,14 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.room.QueryInterceptorDatabase;
 
 import app.draritra.vlive.onboarding.OnboardingFragment;
 import app.draritra.vlive.ui.dialogs.SponsorDialog;
@@ -18,16 +14,11 @@ import app.draritra.vlive.ui.dialogs.fragments.UserProfileDialogFragment;
 import app.draritra.vlive.ui.main.fragments.RoomFragment;
 import app.draritra.vlive.ui.main.fragments.RoomListFragment;
 
-import com.facebook.appevents.UserDataStore;
-import com.facebook.internal.FileLruCache;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.material.search.SearchView;
 import com.safedk.android.utils.Logger;
 
-import io.intercom.android.sdk.Intercom;
-
-import java.io.File;
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -60,28 +51,6 @@ public final class ActivityUiRunnable implements Runnable {
     public final void run() {
         int exitFlag = 0;
         switch (this.kind) {
-            case 0:
-                AndroidComposeView composeView = (AndroidComposeView) this.target;
-                AndroidComposeView.Companion companion = AndroidComposeView.t0;
-                Intrinsics.f(composeView, "this$0");
-                composeView.n0 = false;
-                MotionEvent motionEvent = composeView.h0;
-                Intrinsics.c(motionEvent);
-                // Throws unless the stored event is still ACTION_HOVER_EXIT (action 10) when this
-                // runs.
-                if (motionEvent.getActionMasked() != 10) {
-                    exitFlag = 1;
-                }
-                if (exitFlag != 0) {
-                    throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString());
-                }
-                composeView.I(motionEvent);
-                return;
-            case 1:
-                QueryInterceptorDatabase database = (QueryInterceptorDatabase) this.target;
-                Intrinsics.f(database, "this$0");
-                database.e.a();
-                return;
             case 2:
                 OnboardingFragment.onLoginDone((OnboardingFragment) this.target);
                 return;
@@ -97,29 +66,8 @@ public final class ActivityUiRunnable implements Runnable {
             case 6:
                 RoomListFragment.runHeaderIconUpdate((RoomListFragment) this.target);
                 return;
-            case 7:
-                UserDataStore.b((Bundle) this.target);
-                return;
-            case 8:
-                FileLruCache.b((File[]) this.target);
-                return;
             case 9:
                 ((com.elvovia.ad.internal.movie.b) this.target).b();
-                return;
-            case 10:
-                DashMediaSource.b((DashMediaSource) this.target);
-                return;
-            case 11:
-                SearchView searchView = (SearchView) this.target;
-                // Focus leaves l and moves to t when it exists, and only then is the keyboard
-                // hidden.
-                View view = searchView.l;
-                view.clearFocus();
-                View view2 = searchView.t;
-                if (view2 != null) {
-                    view2.requestFocus();
-                }
-                WindowInsetsHelper.hideKeyboard(view, searchView.y);
                 return;
             case 12:
                 TokenCache tokenCache = (TokenCache) this.target;
@@ -139,9 +87,6 @@ public final class ActivityUiRunnable implements Runnable {
                     // finish.
                     edit.putString(key, builder.toString()).commit();
                 }
-                return;
-            case 13:
-                Intercom.a((Intercom) this.target);
                 return;
             case 14:
                 LoginBridge loginBridge = (LoginBridge) this.target;
@@ -194,7 +139,7 @@ public final class ActivityUiRunnable implements Runnable {
                 return;
             case 19:
                 MBEmailVerifyActivity verifyActivity = (MBEmailVerifyActivity) this.target;
-                Intrinsics.f(verifyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(verifyActivity, "this$0");
                 MBEmailVerifyActivity.logConflictedDialog(verifyActivity, "modifyEmail");
                 verifyActivity.onBackPressed();
                 return;
@@ -260,7 +205,7 @@ public final class ActivityUiRunnable implements Runnable {
                 return;
             case 25:
                 AuthMergeDialog authMergeDialog = (AuthMergeDialog) this.target;
-                Intrinsics.f(authMergeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(authMergeDialog, "this$0");
                 DialogFactory.createSimpleDialog(authMergeDialog.getContext(), authMergeDialog.getResources().getString(R.string.auth_merge_failed_title), authMergeDialog.getResources().getString(R.string.auth_merge_failed_reason_membership_message), authMergeDialog.getResources().getString(R.string.understand_button), null, authMergeDialog.mainThreadTask, null).show();
                 return;
             case 26:

@@ -1,35 +1,18 @@
 package unnamed;
 
-import android.animation.AnimatorSet;
 import android.text.TextUtils;
 import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.fragment.app.Fragment;
-import androidx.room.AutoCloser;
-import androidx.room.QueryInterceptorStatement;
-import androidx.work.CoroutineWorker;
-import androidx.work.impl.background.systemalarm.DelayMetCommandHandler;
 
 import app.draritra.vlive.classes.ActionHandler;
 import app.draritra.vlive.onboarding.OnboardingFragment;
 import app.draritra.vlive.ui.main.fragments.RoomFragment;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
-import com.facebook.appevents.codeless.CodelessMatcher;
-import com.google.android.exoplayer2.offline.DownloadHelper;
-import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.firebase.perf.util.Timer;
 import com.synelix.mbid.loginsdk.data.model.MbId;
 import com.synelix.mbid.loginsdk.util.AccountManagerHelper;
-import com.skydoves.balloon.Balloon;
-
-import io.agora.capture.video.camera.CameraVideoChannel;
-
-import kotlin.NoWhenBranchMatchedException;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -60,44 +43,6 @@ public final class BannerLoadTask implements Runnable {
         // Kinds 0 to 28 have their own cases; any other value falls to the default and casts
         // target to SearchResultsFragment.
         switch (this.kind) {
-            case 0:
-                ((ComponentActivity) this.target).invalidateMenu();
-                return;
-            case 1:
-                Carousel carousel = (Carousel) this.target;
-                carousel.s.setTransitionDuration(carousel.F);
-                // Which of the two positions is passed depends on whether E is below r; both calls
-                // use F, the value just set as the transition duration.
-                if (carousel.E < carousel.r) {
-                    carousel.s.C(carousel.x, carousel.F);
-                    return;
-                } else {
-                    carousel.s.C(carousel.y, carousel.F);
-                    return;
-                }
-            case 2:
-                AutoCloser autoCloser = (AutoCloser) this.target;
-                int i = AutoCloser.a;
-                xm1.f(autoCloser, "this$0");
-                throw null;
-            case 3:
-                QueryInterceptorStatement queryInterceptorStatement = (QueryInterceptorStatement) this.target;
-                xm1.f(queryInterceptorStatement, "this$0");
-                queryInterceptorStatement.e.a();
-                return;
-            case 4:
-                CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                xm1.f(coroutineWorker, "this$0");
-                // c.a(null) is reached only when d reports cancellation; otherwise this case does
-                // nothing.
-                if (coroutineWorker.d.isCancelled()) {
-                    coroutineWorker.c.a(null);
-                    return;
-                }
-                return;
-            case 5:
-                DelayMetCommandHandler.c((DelayMetCommandHandler) this.target);
-                return;
             case 6:
                 ActionHandler.handleAction((JSONObject) this.target);
                 return;
@@ -106,108 +51,6 @@ public final class BannerLoadTask implements Runnable {
                 return;
             case 8:
                 RoomFragment.refreshRoom((RoomFragment) this.target);
-                return;
-            case 9:
-                CodelessMatcher.a((CodelessMatcher) this.target);
-                return;
-            case 10:
-                DownloadHelper.b((DownloadHelper) this.target);
-                return;
-            case 11:
-                com.google.android.material.search.e helper = (com.google.android.material.search.e) this.target;
-                AnimatorSet animatorSet = helper.c(true);
-                animatorSet.addListener(new com.google.android.material.search.a(helper));
-                animatorSet.start();
-                return;
-            case 12:
-                AppStartTrace appStartTrace = (AppStartTrace) this.target;
-                // Guarded on q, so the start metric is recorded only the first time this runs;
-                // later runs return without touching the trace.
-                if (appStartTrace.q == null) {
-                    appStartTrace.e.getClass();
-                    appStartTrace.q = new Timer();
-                    appStartTrace.g.u(appStartTrace.c().c);
-                    m64.b metric = appStartTrace.g;
-                    Timer start = appStartTrace.c();
-                    Timer timer = appStartTrace.q;
-                    start.getClass();
-                    // Duration is stop minus start in Timer.d units, e.g. start.d 1000 and q.d
-                    // 1750 record 750.
-                    metric.v(timer.d - start.d);
-                    appStartTrace.e(metric);
-                    return;
-                }
-                return;
-            case 13:
-                Balloon balloon = (Balloon) this.target;
-                xm1.f(balloon, "this$0");
-                Balloon.a config = balloon.d;
-                int animationRes = config.Q;
-                // Integer.MIN_VALUE means no animation resource was set explicitly; a set value is
-                // used as is and skips the derivation below.
-                if (animationRes == Integer.MIN_VALUE) {
-                    int type = Balloon.b.$SwitchMap$unnamed$co[config.P.ordinal()];
-                    if (type == 1) {
-                        if (config.i) {
-                            // Orientation picks the variant; cases 3 and 4 share a resource, as do
-                            // 5 and 6. An unmapped ordinal throws, as an exhaustive Kotlin when
-                            // does.
-                            switch (Balloon.b.$SwitchMap$unnamed$dh[config.o.ordinal()]) {
-                                case 1:
-                                    animationRes = g43.balloon_heartbeat_top;
-                                    break;
-                                case 2:
-                                    animationRes = g43.balloon_heartbeat_bottom;
-                                    break;
-                                case 3:
-                                case 4:
-                                    animationRes = g43.balloon_heartbeat_right;
-                                    break;
-                                case 5:
-                                case 6:
-                                    animationRes = g43.balloon_heartbeat_left;
-                                    break;
-                                default:
-                                    throw new NoWhenBranchMatchedException();
-                            }
-                        } else {
-                            animationRes = g43.balloon_heartbeat_center;
-                        }
-                    } else if (type == 2) {
-                        switch (Balloon.b.$SwitchMap$unnamed$dh[config.o.ordinal()]) {
-                            case 1:
-                                animationRes = g43.balloon_shake_top;
-                                break;
-                            case 2:
-                                animationRes = g43.balloon_shake_bottom;
-                                break;
-                            case 3:
-                            case 4:
-                                animationRes = g43.balloon_shake_right;
-                                break;
-                            case 5:
-                            case 6:
-                                animationRes = g43.balloon_shake_left;
-                                break;
-                            default:
-                                throw new NoWhenBranchMatchedException();
-                        }
-                    } else if (type == 3) {
-                        // Fade ignores orientation. Any other type leaves MIN_VALUE, so no
-                        // animation is loaded or started.
-                        animationRes = g43.balloon_fade;
-                    }
-                }
-                if (animationRes != Integer.MIN_VALUE) {
-                    animation = AnimationUtils.loadAnimation(balloon.c, animationRes);
-                }
-                if (animation != null) {
-                    balloon.e.d.startAnimation(animation);
-                    return;
-                }
-                return;
-            case 14:
-                CameraVideoChannel.f((CameraVideoChannel) this.target);
                 return;
             case 15:
                 LoginBridge loginBridge = (LoginBridge) this.target;

@@ -5,26 +5,16 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.appcompat.widget.Toolbar;
 
 import app.draritra.vlive.ui.BaseFragment;
 import app.draritra.vlive.ui.dialogs.MessageDialogDualButtons;
 import app.draritra.vlive.ui.dialogs.ZoomableAvatarDialog;
 import app.draritra.vlive.ui.dialogs.fragments.UserProfileDialogFragment;
-
-import com.google.android.material.search.SearchBar;
-import com.google.android.material.search.SearchView;
-
-import io.intercom.android.sdk.activities.IntercomCarouselActivity;
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -78,78 +68,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 UserProfileDialogFragment.onFollowersClicked((UserProfileDialogFragment) this.target, view);
-                return;
-            case 4: // SearchView — show unless already shown or showing
-                SearchView searchView = (SearchView) this.target;
-                if (!searchView.A.equals(SearchView.TransitionState.SHOWN)) {
-                    SearchView.TransitionState state = searchView.A;
-                    SearchView.TransitionState showing = SearchView.TransitionState.SHOWING;
-                    if (!state.equals(showing)) {
-                        com.google.android.material.search.e helper = searchView.q;
-                        SearchBar searchBar = helper.m;
-                        View contentContainer = helper.c;
-                        SearchView helperView = helper.a;
-                        // With a search bar attached, its menu and query text are copied into the
-                        // view before the content is hidden. Without one, only the hide and post
-                        // steps run.
-                        if (searchBar != null) {
-                            if (helperView.c()) {
-                                helperView.d();
-                            }
-                            helperView.setTransitionState(showing);
-                            Toolbar toolbar = helper.g;
-                            Menu menu = toolbar.getMenu();
-                            if (menu != null) {
-                                // Cleared first so that inflating the bar's menu does not add to
-                                // items left over from an earlier show.
-                                menu.clear();
-                            }
-                            // -1 means the search bar has no menu resource. In that case the
-                            // toolbar is set to 8 (View.GONE).
-                            if (helper.m.getMenuResId() != -1 && helperView.w) {
-                                toolbar.inflateMenu(helper.m.getMenuResId());
-                                ViewGroup menuView = ToolbarViewFinder.findMenuView(toolbar);
-                                if (menuView != null) {
-                                    // The inflated items are made non-clickable and non-focusable,
-                                    // so they only mirror the bar's menu and take no input.
-                                    for (int childIndex = 0; childIndex < menuView.getChildCount(); childIndex++) {
-                                        View child = menuView.getChildAt(childIndex);
-                                        child.setClickable(false);
-                                        child.setFocusable(false);
-                                        child.setFocusableInTouchMode(false);
-                                    }
-                                }
-                                // 0 is View.VISIBLE.
-                                toolbar.setVisibility(0);
-                            } else {
-                                toolbar.setVisibility(8);
-                            }
-                            CharSequence text = helper.m.getText();
-                            EditText editText = helper.i;
-                            editText.setText(text);
-                            // Places the cursor after the copied text; for example, "abc" gives
-                            // selection 3.
-                            editText.setSelection(editText.getText().length());
-                            // 4 is View.INVISIBLE. The container stays in layout and keeps its
-                            // size while hidden, and the posted runnable runs after this pass.
-                            contentContainer.setVisibility(4);
-                            contentContainer.post(new IndexedRunnable(helper, 11));
-                        } else {
-                            if (helperView.c()) {
-                                helperView.postDelayed(new androidx.compose.ui.platform.a(helperView, 13), 150L);
-                            }
-                            contentContainer.setVisibility(4);
-                            contentContainer.post(new androidx.core.app.a(helper, 9));
-                        }
-                        searchView.setModalForAccessibility(true);
-                    }
-                }
-                return;
-            case 5:
-                IntercomCarouselActivity.p((IntercomCarouselActivity) this.target, view);
-                return;
-            case 6:
-                ArticleFragment.p((ArticleFragment) this.target, view);
                 return;
             case 7:
                 final MainPage tabPage = (MainPage) this.target;

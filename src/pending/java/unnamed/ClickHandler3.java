@@ -13,10 +13,9 @@ import app.draritra.vlive.ui.dialogs.AnonymousWarningDialog;
 import app.draritra.vlive.ui.dialogs.WebViewDialog;
 import app.draritra.vlive.ui.dialogs.fragments.EditUserAvatarDialogFragment;
 
-import io.intercom.android.sdk.conversation.ConversationFragment;
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
-
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -54,12 +53,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 4:
                 ((PopupStateHolder) this.target).handleClick();
-                return;
-            case 5:
-                ConversationFragment.s((ConversationFragment) this.target, view);
-                return;
-            case 6:
-                ArticleFragment.u((ArticleFragment) this.target, view);
                 return;
             case 7: {
                 MBEmailVerifyActivity activity = (MBEmailVerifyActivity) this.target;
@@ -300,7 +293,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 WebPageBinding binding = searchFragment.binding;
                 // binding is set late and may not be ready yet
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.webView.evaluateJavascript("toggleDarkMode(true);", null);

@@ -21,13 +21,14 @@ import app.draritra.vlive.ui.dialogs.fragments.SearchUserDialogFragment;
 import app.draritra.vlive.ui.dialogs.fragments.SeatApplicationDialogFragment;
 import app.draritra.vlive.ui.dialogs.fragments.SettingsDialogFragment;
 
-import com.facebook.login.DeviceAuthDialog;
 import com.safedk.android.utils.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -80,18 +81,15 @@ public final class CloseClickListener implements View.OnClickListener {
             case 5:
                 SettingsDialogFragment.handleClick((SettingsDialogFragment) this.target, view);
                 return;
-            case 6:
-                DeviceAuthDialog.t((DeviceAuthDialog) this.target, view);
-                return;
             case 7:
                 ClosableHolder timerHolder = (TimerHolder) this.target;
-                KotlinIntrinsics.checkNotNullParameter(timerHolder, "this$0");
+                Intrinsics.checkNotNullParameter(timerHolder, "this$0");
                 timerHolder.close();
                 return;
             case 8:
                 EmailLoginActivity emailLoginActivity = (EmailLoginActivity) this.target;
                 int loginState = EmailLoginActivity.STATE_IDLE;
-                KotlinIntrinsics.checkNotNullParameter(emailLoginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emailLoginActivity, "this$0");
                 ActivityEmailLoginBinding activityEmailLoginBinding = emailLoginActivity.binding;
                 if (activityEmailLoginBinding != null) {
                     // The address is trimmed before validation, so surrounding spaces never make a
@@ -113,7 +111,7 @@ public final class CloseClickListener implements View.OnClickListener {
                                 AnalyticsTracker.startMbidLogin(emailLoginActivity, str, "EmailLoginActivity", "mbid", emailLoginActivity);
                             }
                         } else {
-                            KotlinIntrinsics.checkNotNullParameter(str, "email");
+                            Intrinsics.checkNotNullParameter(str, "email");
                             ApiClient.getIgnoringResult(ApiClient.emailAuthorizationUrl(str, "EmailLoginActivity"), new EmailAuthCallback(emailLoginActivity, str, "authLogin", "EmailLoginActivity", emailLoginActivity));
                         }
                     }
@@ -121,7 +119,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 }
                 // Reached only when binding was never assigned; this throws, so the throw null
                 // below never runs.
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 9:
                 LocalPlayerView localPlayerView = (LocalPlayerView) this.target;

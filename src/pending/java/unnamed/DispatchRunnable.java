@@ -23,6 +23,8 @@ import mb32r.musica.gratis.music.player.free.download.R;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
@@ -72,8 +74,8 @@ public final class DispatchRunnable implements Runnable {
                 ACPSWebView webView = (ACPSWebView) this.receiver;
                 String key = (String) this.payload;
                 int webViewState = ACPSWebView.STATE_IDLE;
-                KotlinIntrinsics.checkNotNullParameter(webView, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(key, "$key");
+                Intrinsics.checkNotNullParameter(webView, "this$0");
+                Intrinsics.checkNotNullParameter(key, "$key");
                 try {
                     // The key is quoted so it cannot break out of the script argument.
                     webView.loadUrl("javascript:countByTrigger(" + JSONObject.quote(key) + ")");
@@ -101,7 +103,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 int fragmentFlags = SearchResultFragment.STABLE_FLAGS;
-                KotlinIntrinsics.checkNotNullParameter(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 SearchResultFragment newSearchFragment = new SearchResultFragment();
                 newSearchFragment.query = query;
                 // The fragment type is set before showFragment, so a second call in the same state
@@ -176,7 +178,7 @@ public final class DispatchRunnable implements Runnable {
             case 22:
                 Context context = (Context) this.receiver;
                 TrackingEvent trackingEvent = (TrackingEvent) this.payload;
-                KotlinIntrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Double-checked creation: the second null check inside the lock keeps two threads
                 // from each building an AnalyticsTracker.
                 if (AnalyticsTracker.instance == null) {
@@ -262,7 +264,7 @@ public final class DispatchRunnable implements Runnable {
                 PreferenceCache.putString(accountPage, "facebooktoken", "");
                 PreferenceCache.putBoolean(accountPage, "keyisfacebooklogin", false);
                 String userEmail = PreferenceCache.getString(accountFragment.getContext(), "useremail", "");
-                KotlinIntrinsics.checkNotNullParameter(userEmail, "emailAccount");
+                Intrinsics.checkNotNullParameter(userEmail, "emailAccount");
                 // Uses the stored e-mail read before "useremail" is blanked further down;
                 // reordering these would pass an empty address.
                 AccountManagerHelper.fetchAccountData(new AccountRemover(userEmail));

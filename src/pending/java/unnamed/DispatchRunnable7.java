@@ -3,33 +3,15 @@ package unnamed;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.View;
 import android.widget.ImageView;
-
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
-import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.work.ListenableWorker;
-import androidx.work.impl.utils.futures.SettableFuture;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorkerKt;
 
 import app.draritra.vlive.protocol.model.request.Request;
 import app.draritra.vlive.protocol.model.response.EnterRoomResponse;
 import app.draritra.vlive.ui.main.fragments.RoomFragment;
 
-import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper;
-import com.facebook.appevents.suggestedevents.ViewOnClickListener;
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
-import com.google.android.material.textfield.TextInputLayout;
-
 import java.util.ArrayList;
-import java.util.Date;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -53,21 +35,6 @@ public final class DispatchRunnable7
     public final int opcode;
     public final Object target;
     public final Object argument;
-
-    private final void provideResult() {
-        DeferredProvider deferredProvider = (DeferredProvider) this.target;
-        ClientHolder clientHolder = (ClientHolder) this.argument;
-        if (deferredProvider.delegate != DeferredProvider.UNINITIALIZED) {
-            throw new IllegalStateException("provide() can be called only once.");
-        }
-        DeferredValue.Listener listener;
-        synchronized (deferredProvider) {
-            listener = deferredProvider.handler;
-            deferredProvider.handler = null;
-            deferredProvider.delegate = clientHolder;
-        }
-        listener.onAvailable(clientHolder);
-    }
 
     @Override
     public final void run() {
@@ -122,9 +89,9 @@ public final class DispatchRunnable7
                 final Context context = (Context) this.target;
                 final Runnable runnable = (Runnable) this.argument;
                 final int flag = AccountFragment.defaultFlag;
-                final String userId = PrefsUtils.getString(context, "userid", "");
-                PrefsUtils.putBoolean(context, "shouldsynctonewaccount", true);
-                PrefsUtils.putString(context, "oldaccountuseridtosync", userId);
+                final String userId = PreferenceCache.getString(context, "userid", "");
+                PreferenceCache.putBoolean(context, "shouldsynctonewaccount", true);
+                PreferenceCache.putString(context, "oldaccountuseridtosync", userId);
                 runnable.run();
                 return;
             }
@@ -200,7 +167,7 @@ public final class DispatchRunnable7
                 if (bottomSheetDialog != null && !bottomSheetDialog.isShowing() && !mainPage.isFinishing()) {
                     bottomSheetDialog.show();
                 }
-                PrefsUtils.putInt(PrefsUtils.getInt(0, context, "opentimecount") + 10, context, "nextshowreviewitemopentime");
+                PreferenceCache.putInt(PreferenceCache.getInt(0, context, "opentimecount") + 10, context, "nextshowreviewitemopentime");
                 return;
             }
             case 21: {
@@ -239,106 +206,12 @@ public final class DispatchRunnable7
                 mainPage.new LoadTask(mainPage, string).execute();
                 return;
             }
-            case 16: {
-                SuspendedContinuation continuation = (SuspendedContinuation) this.target;
-                HandlerDispatcher dispatcher = (HandlerDispatcher) this.argument;
-                int flag = HandlerDispatcher.defaultFlag;
-                continuation.resumeOn(dispatcher, UnitValue.INSTANCE);
-                return;
-            }
-            case 15: {
-                IntentDispatcher intentDispatcher = (IntentDispatcher) this.target;
-                Intent intent = (Intent) this.argument;
-                intentDispatcher.getClass();
-                IntentDispatcher.dispatch(intent);
-                return;
-            }
-            case 14: {
-                NamedThreadFactory namedThreadFactory = (NamedThreadFactory) this.target;
-                Runnable runnable = (Runnable) this.argument;
-                android.os.Process.setThreadPriority(namedThreadFactory.threadPriority);
-                StrictMode.ThreadPolicy threadPolicy = namedThreadFactory.threadPolicy;
-                if (threadPolicy != null) {
-                    StrictMode.setThreadPolicy(threadPolicy);
-                }
-                runnable.run();
-                return;
-            }
-            case 13:
-                this.provideResult();
-                return;
-            case 12: {
-                com.google.android.material.datepicker.a formatWatcher = (com.google.android.material.datepicker.a) this.target;
-                String invalidText = (String) this.argument;
-                TextInputLayout textInputLayout = formatWatcher.c;
-                Context context = textInputLayout.getContext();
-                String invalidFormat = context.getString(MaterialStrings.mtrl_picker_invalid_format);
-                String useFormat = String.format(context.getString(MaterialStrings.mtrl_picker_invalid_format_use),
-                        invalidText.replace(' ', '\u00a0'));
-                String exampleFormat = context.getString(MaterialStrings.mtrl_picker_invalid_format_example);
-                Object[] exampleArgs = new Object[1];
-                Date today = new Date(CalendarUtils.todayCalendar().getTimeInMillis());
-                exampleArgs[0] = formatWatcher.d.format(today).replace(' ', '\u00a0');
-                textInputLayout.setError(invalidFormat + "\n" + useFormat + "\n" + String.format(exampleFormat, exampleArgs));
-                DateInputWatcher dateInputWatcher = (DateInputWatcher) formatWatcher;
-                CharSequence error = dateInputWatcher.inputLayout.getError();
-                dateInputWatcher.errorState.error = error;
-                dateInputWatcher.listener.onChanged();
-                return;
-            }
-            case 11:
-                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) this.target,
-                        (String) this.argument);
-                return;
-            case 10:
-                AudioRendererEventListener.EventDispatcher.b((AudioRendererEventListener.EventDispatcher) this.target,
-                        (DecoderCounters) this.argument);
-                return;
-            case 9:
-                ViewOnClickListener.Companion.a((String) this.target, (String) this.argument);
-                return;
-            case 8:
-                InAppPurchaseBillingClientWrapper.a((InAppPurchaseBillingClientWrapper) this.target, (Runnable) this.argument);
-                return;
-            case 7:
-                com.applovin.exoplayer2.m.n.a.a((com.applovin.exoplayer2.m.n.a) this.target, (Exception) this.argument);
-                return;
-            case 6:
-                com.applovin.exoplayer2.d.g.a.e((com.applovin.exoplayer2.d.g.a) this.target, (com.applovin.exoplayer2.d.g) this.argument);
-                return;
-            case 5:
-                com.applovin.exoplayer2.b.g.a.h((com.applovin.exoplayer2.b.g.a) this.target, (com.applovin.exoplayer2.c.e) this.argument);
-                return;
             case 4:
                 RoomFragment.sendUserPopUpRequest((RoomFragment) this.target, (Request) this.argument);
                 return;
             case 3:
                 RoomFragment.requestRoomUsers((RoomFragment) this.target, (EnterRoomResponse) this.argument);
                 return;
-            case 2: {
-                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
-                TaskResult innerFuture = (TaskResult) this.argument;
-                synchronized (worker.d) {
-                    if (worker.e) {
-                        SettableFuture<ListenableWorker.Result> future = worker.future;
-                        int flag = ConstraintTrackingWorkerKt.a;
-                        future.set(new ListenableWorker.Result.Retry());
-                    } else {
-                        worker.future.setFuture(innerFuture);
-                    }
-                }
-                return;
-            }
-            case 1:
-                ProfileInstallerInitializer.b((ProfileInstallerInitializer) this.target, (Context) this.argument);
-                return;
-            case 0: {
-                FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy) this.target;
-                Violation violation = (Violation) this.argument;
-                FragmentStrictMode strictMode = FragmentStrictMode.INSTANCE;
-                policy.b.a();
-                return;
-            }
         }
     }
 

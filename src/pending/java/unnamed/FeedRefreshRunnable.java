@@ -6,14 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import app.draritra.vlive.ui.main.fragments.RoomListFragment;
 
-import com.facebook.bolts.CancellationToken;
-import com.facebook.bolts.Continuation;
-import com.facebook.bolts.Task;
-import com.facebook.bolts.TaskCompletionSource;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.MediaSourceEventListener;
-
 import java.util.Iterator;
 
 import mb32r.musica.gratis.music.player.free.download.R;
@@ -50,12 +42,6 @@ public final class FeedRefreshRunnable implements Runnable {
         switch (kind) {
             case 0:
                 RoomListFragment.runEventDialog((RoomListFragment) zero, (String) second, (String) third, (String) fourth);
-                return;
-            case 1:
-                Task.Companion.g((CancellationToken) zero, (TaskCompletionSource) second, (Continuation) third, (Task) fourth);
-                return;
-            case 2:
-                MediaSourceEventListener.EventDispatcher.a((MediaSourceEventListener.EventDispatcher) zero, (MediaSourceEventListener) second, (MediaSource.MediaPeriodId) third, (MediaLoadData) fourth);
                 return;
             default:
                 // The default kind expects a context, post id, show id and guid, in that order.

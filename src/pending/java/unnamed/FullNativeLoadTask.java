@@ -19,6 +19,8 @@ import app.draritra.vlive.ui.main.fragments.RoomListFragment;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.LoginBridge;
@@ -96,7 +98,7 @@ public final class FullNativeLoadTask implements Runnable {
                 return;
             case 21:
                 MBEmailVerifyActivity verifyActivity = (MBEmailVerifyActivity) this.target;
-                KotlinIntrinsics.checkNotNullParameter(verifyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(verifyActivity, "this$0");
                 verifyActivity.getIntent().setClass(verifyActivity, MainPage.class);
                 // Unlike the login bridge, this activity is not finished after starting MainPage.
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(verifyActivity, verifyActivity.getIntent());
@@ -104,7 +106,7 @@ public final class FullNativeLoadTask implements Runnable {
             case 22:
                 MbIdConnectActivity connectActivity = (MbIdConnectActivity) this.target;
                 int connectValue = MbIdConnectActivity.connectState;
-                KotlinIntrinsics.checkNotNullParameter(connectActivity, "this$0");
+                Intrinsics.checkNotNullParameter(connectActivity, "this$0");
                 ActivityBinding binding = connectActivity.binding;
                 // Reading binding before it is initialised throws
                 // UninitializedPropertyAccessException. Otherwise the loading view is hidden and
@@ -116,11 +118,11 @@ public final class FullNativeLoadTask implements Runnable {
                         binding2.connectButton.setEnabled(true);
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 23:

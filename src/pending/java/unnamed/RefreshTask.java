@@ -8,14 +8,7 @@ import android.os.HandlerThread;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.text.input.TextInputServiceAndroid;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.room.InvalidationTracker;
-import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.QueryInterceptorDatabase;
-import androidx.room.RoomTrackingLiveData;
-import androidx.room.RoomTrackingLiveData$observer$1;
 
 import app.draritra.vlive.ui.BaseFragment;
 import app.draritra.vlive.ui.dialogs.fragments.SettingsDialogFragment;
@@ -23,18 +16,10 @@ import app.draritra.vlive.ui.main.fragments.RoomFragment;
 import app.draritra.vlive.ui.main.fragments.RoomListFragment;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
-import com.facebook.GraphRequest;
-import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests;
-import com.facebook.bolts.Task;
-import com.facebook.bolts.TaskCompletionSource;
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
-
-import io.intercom.android.sdk.IntercomStatusCallback;
 
 import it.sephiroth.android.library.xtooltip.Tooltip;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -52,69 +37,10 @@ public final class RefreshTask implements Runnable {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                ((Toolbar) target).invalidateMenu();
-                return;
-            case 1:
-                TextInputServiceAndroid.g((TextInputServiceAndroid) target);
-                return;
             case 2: {
                 ContentLoadingProgressBar bar = (ContentLoadingProgressBar) target;
                 System.currentTimeMillis();
                 bar.setVisibility(View.VISIBLE);
-                return;
-            }
-            case 4: {
-                MultiInstanceInvalidationClient client = (MultiInstanceInvalidationClient) target;
-                InvalidationTracker.Observer observer = client.e;
-                if (observer == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("observer");
-                    throw null;
-                }
-                client.b.c(observer);
-                return;
-            }
-            case 5: {
-                QueryInterceptorDatabase database = (QueryInterceptorDatabase) target;
-                database.e.a();
-                return;
-            }
-            case 6: {
-                RoomTrackingLiveData data = (RoomTrackingLiveData) target;
-                // registers the weak observer once, then recomputes the value while it is invalidated
-                if (data.s.compareAndSet(false, true)) {
-                    InvalidationTracker tracker = data.l.e;
-                    RoomTrackingLiveData$observer$1 observer = data.p;
-                    tracker.a(new InvalidationTracker.WeakObserver(tracker, observer));
-                }
-                AtomicBoolean invalid;
-                boolean computed;
-                do {
-                    AtomicBoolean computing = data.r;
-                    boolean acquired = computing.compareAndSet(false, true);
-                    invalid = data.q;
-                    if (acquired) {
-                        try {
-                            Object value = null;
-                            computed = false;
-                            while (invalid.compareAndSet(true, false)) {
-                                try {
-                                    value = data.o.call();
-                                    computed = true;
-                                } catch (Exception e) {
-                                    throw new RuntimeException("Exception while computing database live data.", e);
-                                }
-                            }
-                            if (computed) {
-                                data.i(value);
-                            }
-                        } finally {
-                            computing.set(false);
-                        }
-                    } else {
-                        computed = false;
-                    }
-                } while (computed && invalid.get());
                 return;
             }
             case 7:
@@ -129,42 +55,8 @@ public final class RefreshTask implements Runnable {
             case 10:
                 RoomListFragment.refreshList((RoomListFragment) target);
                 return;
-            case 11:
-                com.applovin.exoplayer2.ui.f.u((com.applovin.exoplayer2.ui.f) target);
-                return;
-            case 12:
-                AppEventsConversionsAPITransformerWebRequests.a((GraphRequest) target);
-                return;
-            case 13:
-                Task.Companion.e((TaskCompletionSource) target);
-                return;
             case 14:
                 ((HandlerThread) target).quit();
-                return;
-            case 15:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) target);
-                return;
-            case 16: {
-                DropdownIconHelper helper = (DropdownIconHelper) target;
-                boolean popupShowing = helper.autoCompleteView.isPopupShowing();
-                helper.onPopupStateChanged(popupShowing);
-                helper.popupShowing = popupShowing;
-                return;
-            }
-            case 17: {
-                ModeSwitch modeSwitch = (ModeSwitch) target;
-                ModeController controller = modeSwitch.controller;
-                boolean enabled = modeSwitch.enabled;
-                ModeController.Settings settings = controller.settings;
-                synchronized (settings) {
-                    settings.currentFirst = enabled ? settings.firstWhenEnabled : settings.firstWhenDisabled;
-                    settings.currentSecond = enabled ? settings.secondWhenEnabled : settings.secondWhenDisabled;
-                }
-                controller.listener.onModeChanged(enabled);
-                return;
-            }
-            case 18:
-                ((IntercomStatusCallback) target).onSuccess();
                 return;
             case 19: {
                 MainPage.Receiver receiver = (MainPage.Receiver) target;

@@ -13,6 +13,8 @@ import app.draritra.vlive.ui.dialogs.fragments.UserProfileDialogFragment;
 import com.synelix.commonlib.iaa.html.FocusableWebView;
 import com.safedk.android.utils.Logger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
@@ -45,8 +47,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 2:
                 WebView focusableWebView = (FocusableWebView) obj2;
                 AdLoader iaaWebDialog = (IaaWebDialog) obj;
-                Intrinsics.f(focusableWebView, "$focusableWebView");
-                Intrinsics.f(iaaWebDialog, "this$0");
+                Intrinsics.checkNotNullParameter(focusableWebView, "$focusableWebView");
+                Intrinsics.checkNotNullParameter(iaaWebDialog, "this$0");
                 // A blank page replaces the current content before the dialog is dismissed.
                 focusableWebView.loadUrl("about:blank");
                 iaaWebDialog.dismissDialog();
@@ -55,8 +57,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int i2 = MBEmailVerifyActivity.ZERO;
                 MBEmailVerifyActivity mBEmailVerifyActivity = (MBEmailVerifyActivity) obj2;
                 Intent intent = (Intent) obj;
-                Intrinsics.f(mBEmailVerifyActivity, "this$0");
-                Intrinsics.f(intent, "$intent");
+                Intrinsics.checkNotNullParameter(mBEmailVerifyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 mBEmailVerifyActivity.logButtonClick("openGmail");
                 startActivitySafely(mBEmailVerifyActivity, intent);
                 return;
