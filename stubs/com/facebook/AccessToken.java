@@ -17,4 +17,15 @@ public class AccessToken {
     public String getUserId() {
         return userId;
     }
+
+    private static AccessToken current;
+
+    /** The token of the signed-in user, or null when nobody is signed in. */
+    public static AccessToken getCurrentAccessToken() {
+        return current;
+    }
+
+    public static void setCurrentAccessToken(AccessToken token) {
+        current = token;
+    }
 }

@@ -457,7 +457,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         FragmentManager fragmentManager = mainPage.getSupportFragmentManager();
         // The dialog is only shown when a fragment manager is present.
         if (fragmentManager != null) {
-            SelectEpisodeDialogFragment feedDialogFragment = new SelectEpisodeDialogFragment(mainPage, new CallbackDispatcher(feedPostFragment, 9));
+            SelectEpisodeDialogFragment feedDialogFragment = new SelectEpisodeDialogFragment(mainPage, new DelegatingListener2(feedPostFragment, 9));
             feedDialogFragment.show(fragmentManager, "SelectEpisodeDialogFragment");
         }
     }

@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 10: // PointsClubActionButton — post an event with the Points Club action URL
                 Context ctx = (Context) this.target;
-                int buttonFlag = PointsClubActionButton.buttonFlag;
+                int buttonFlag = PointsClubActionButton.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(ctx, "$context");
                 MixerBoxUtils.trackEvent(ctx, "pointsClubActionBtnClick", null);
                 PlaylistEvent event = new PlaylistEvent(37);

@@ -25,8 +25,8 @@ import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.search.SearchEditText;
-import lanmevia.mb32.utils.AppEnums;
-import lanmevia.mb32.utils.DatabaseManager;
+import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
@@ -64,7 +64,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 MixerBoxMusicPlayerService.PlayerBinder binder = playerView.playerBinder;
                 // radio items cannot be liked
                 if (binder == null || binder.getCurrentItem() == null
-                        || playerView.playerBinder.getCurrentItem().sourceType != AppEnums.MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
+                        || playerView.playerBinder.getCurrentItem().sourceType != AppUtils.MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
                     View likeButton = playerView.likeButton;
                     playerView.setLiked(!(Boolean) likeButton.getTag());
                     MixerBoxMusicPlayerService.PlayerBinder currentBinder = playerView.playerBinder;
@@ -88,7 +88,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 MainPage page = episode.page;
                 if (isFavorited) {
                     if (episode.matchShowId) {
-                        DatabaseManager databaseManager = page.getDatabaseManager();
+                        MessageStore databaseManager = page.getMessageStore();
                         String episodeId = episode.episodeId;
                         String showId = episode.showId;
                         SQLiteDatabase database = databaseManager.database;
@@ -99,7 +99,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                                     new String[]{episodeId, showId});
                         }
                     } else {
-                        DatabaseManager databaseManager = page.getDatabaseManager();
+                        MessageStore databaseManager = page.getMessageStore();
                         String episodeId = episode.episodeId;
                         SQLiteDatabase database = databaseManager.database;
                         if (database.isOpen() && !episodeId.isEmpty()) {
@@ -118,7 +118,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         EventPoster.post(9, EventCenter.getDefault());
                     }
                     episode.logEvent("UnfavoriteEpisode");
-                } else if (page.getDatabaseManager().saveEpisode(episode.episodeId, episode.title, episode.description,
+                } else if (page.getMessageStore().saveEpisode(episode.episodeId, episode.title, episode.description,
                         episode.audioUrl, episode.imageUrl, episode.duration, episode.publishTime, episode.showTitle,
                         episode.showImageUrl, episode.showId, episode.matchShowId, episode.feedUrl, episode.author)
                         == -1L) {
@@ -138,7 +138,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     } else {
                         episode.logEvent("FavoriteEpisode");
                     }
-                    MixerBoxUtils.recordUserAction(page, AppEnums.UserAction.SAVE_EPISODE);
+                    MixerBoxUtils.recordUserAction(page, AppUtils.SaveAction.SAVE_EPISODE);
                 }
                 return;
             }

@@ -111,7 +111,7 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
                     PreferenceCache.putString(context, "defaultaddedplaylistid", String.valueOf(insertPlaylist));
                     PlaylistItem playlistItem = new PlaylistItem(String.valueOf(insertPlaylist), str, "", "", "0", "0", "", false);
                     DialogFactory.showMessageWithAdDialog(context, context.getResources().getString(R.string.playlist_create_success));
-                    EventHelper.postEvent(22, EventBus.getInstance());
+                    StringBuilderFactory.dispatchEvent(22, org.greenrobot.eventbus.EventBus.getDefault());
                     mainPage.pageState.itemCache.clear();
                     SongFragment openSongFragment = mainPage.openSongFragment(playlistItem.id, true, PageEventTypes.BrowsingPageType.BROWSING_PAGE_MY_PLAYLIST, false);
                     openSongFragment.playlist = playlistItem;

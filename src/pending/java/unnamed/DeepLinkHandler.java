@@ -63,7 +63,7 @@ public final class DeepLinkHandler {
 
         try {
             if (action == null) {
-                AppEventBus.getInstance().openDraritra(mainPage, null, null);
+                DraritraManager2.getInstance().handleAction2(mainPage, null, null);
             } else if (action.equals("join")) {
                 for (String paramName : data.getQueryParameterNames()) {
                     if (!paramName.isEmpty() && !paramName.equals("action")) {
@@ -71,7 +71,7 @@ public final class DeepLinkHandler {
                     }
                 }
                 json.toString();
-                AppEventBus.getInstance().openDraritra(mainPage, action, json);
+                DraritraManager2.getInstance().handleAction2(mainPage, action, json);
             } else if (action.equals("create")) {
                 for (String paramName : data.getQueryParameterNames()) {
                     if (!paramName.isEmpty() && !paramName.equals("action")) {
@@ -79,14 +79,14 @@ public final class DeepLinkHandler {
                     }
                 }
                 json.toString();
-                AppEventBus.getInstance().openDraritra(mainPage, action, json);
+                DraritraManager2.getInstance().handleAction2(mainPage, action, json);
             } else if (action.equals("profile")) {
                 for (String paramName : data.getQueryParameterNames()) {
                     if (!paramName.isEmpty() && !paramName.equals("action")) {
                         json.put(paramName, data.getQueryParameter(paramName));
                     }
                 }
-                AppEventBus.getInstance().openDraritra(mainPage, action, json);
+                DraritraManager2.getInstance().handleAction2(mainPage, action, json);
             }
         } catch (Exception exception) {
             ErrorReporter.getInstance().report(exception);

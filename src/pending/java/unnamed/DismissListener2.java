@@ -117,8 +117,8 @@ public final class DismissListener2 implements Runnable {
         LoginBridge bridge = (LoginBridge) this.target;
         // The stored intent is pointed at MainPage before it is started. The bridge then finishes
         // so it does not stay in the back stack.
-        bridge.targetIntent.setClass(bridge, MainPage.class);
-        startActivitySafely(bridge, bridge.targetIntent);
+        bridge.launchIntent.setClass(bridge, MainPage.class);
+        startActivitySafely(bridge, bridge.launchIntent);
         bridge.finish();
         return;
       }

@@ -115,7 +115,7 @@ public final class DispatchRunnable implements Runnable {
                 MainPage hostPage = (MainPage) this.receiver;
                 Runnable pendingAction = (Runnable) this.payload;
                 int hostFlags = MainPage.STABLE_FLAGS;
-                AppEventBus.getInstance().flush();
+                DraritraManager2.getInstance().leaveRoom2();
                 hostPage.overlayView.setVisibility(8);
                 // The pending action runs 2000 ms (2 s) later on the Handler of the calling
                 // thread, which must have a Looper.
@@ -252,7 +252,7 @@ public final class DispatchRunnable implements Runnable {
                 int accountFlags = AccountFragment.STABLE_FLAGS;
                 // The event bus is cleared both before and after the logout steps, so events
                 // queued in between are dropped as well.
-                AppEventBus.getInstance().clear();
+                DraritraManager2.getInstance().reset();
                 if (accountPage.hasActiveSession()) {
                     accountPage.endSession();
                 }
@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 SessionConfig sessionConfig = SessionManager2.config;
                 SessionManager2.clearSession();
-                AppEventBus.getInstance().clear();
+                DraritraManager2.getInstance().reset();
                 MixerBoxUtils.reloadMainPage(accountPage, null);
                 return;
             case 28:

@@ -48,7 +48,7 @@ public final class DraritraManager2 {
    public static void bindFollowButton(TextView view, String userId, String userName, String userImage, String description, String source, MainPage page, DraritraManager2 manager) {
       // Only a null page fails this check.
       if (page instanceof MainPage) {
-         if (page.getFollowManager().isFollowing(userId)) {
+         if (page.isFollowing(userId)) {
             // The tag records the shown state, true when already following.
             view.setTag(true);
             view.setText(page.getResources().getString(R.string.following));
@@ -144,13 +144,13 @@ public final class DraritraManager2 {
          this.fragment = DraritraSDK.getInstance().getFragment();
          FragmentManager fragmentManager = page.getSupportFragmentManager();
          if (!this.fragment.isAdded() && fragmentManager.findFragmentByTag("crTag") == null) {
-            FragmentTransaction transaction = fragmentManager.d();
-            transaction.k(this.containerId, this.fragment, "crTag", 1);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this.containerId, this.fragment, "crTag");
+            transaction.commit();
          } else {
-            FragmentTransaction transaction = fragmentManager.d();
-            transaction.q(this.fragment);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.show(this.fragment);
+            transaction.commit();
          }
 
       }

@@ -14,10 +14,10 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public final class DraritraUserInfo implements DraritraSDK.ClientUserInfoInterface {
-    public final DraritraManager manager;
+    public final DraritraManager2 manager;
     public final MainPage mainPage;
 
-    public DraritraUserInfo(DraritraManager manager, MainPage mainPage) {
+    public DraritraUserInfo(DraritraManager2 manager, MainPage mainPage) {
         this.manager = manager;
         this.mainPage = mainPage;
     }
@@ -25,7 +25,7 @@ public final class DraritraUserInfo implements DraritraSDK.ClientUserInfoInterfa
     @Override
     public String getFirstName() {
         // Empty when no user id is set or autoJoin is on. Otherwise it is the client user id.
-        return DraritraManager.clientUserId.isEmpty() || DraritraManager.autoJoin ? "" : DraritraManager.clientUserId;
+        return DraritraManager2.clientUserId.isEmpty() || DraritraManager2.enabled ? "" : DraritraManager2.clientUserId;
     }
 
     @Override
@@ -35,16 +35,16 @@ public final class DraritraUserInfo implements DraritraSDK.ClientUserInfoInterfa
 
     @Override
     public Bitmap getAvatar() {
-        return DraritraManager.bitmap;
+        return DraritraManager2.bitmap;
     }
 
     @Override
     public void onUserNameChanged(String s) {
         // Null or unchanged names are ignored. A new name clears autoJoin, so getFirstName returns
         // it from then on. The event is tracked after the nickname update.
-        if (s != null && !s.equals(DraritraManager.clientUserId)) {
-            DraritraManager.clientUserId = s;
-            DraritraManager.autoJoin = false;
+        if (s != null && !s.equals(DraritraManager2.clientUserId)) {
+            DraritraManager2.clientUserId = s;
+            DraritraManager2.enabled = false;
             if (mainPage != null) {
                 MixerBoxUtils.updateNickname(mainPage, s, () -> MixerBoxUtils.trackEvent(mainPage, "editNameFromCR", null));
             }
@@ -54,7 +54,7 @@ public final class DraritraUserInfo implements DraritraSDK.ClientUserInfoInterfa
     @Override
     public void onUserAvatarChanged(Bitmap bitmap) {
         // Stored immediately, even when null. The file write and upload run on a new thread.
-        DraritraManager.bitmap = bitmap;
+        DraritraManager2.bitmap = bitmap;
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -67,8 +67,8 @@ public final class FullNativeLoadTask implements Runnable {
                 LoginBridge loginBridge = (LoginBridge) this.target;
                 // The pending intent keeps its extras and only its target class changes to
                 // MainPage. The bridge then finishes so it leaves the back stack.
-                loginBridge.nextIntent.setClass(loginBridge, MainPage.class);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(loginBridge, loginBridge.nextIntent);
+                loginBridge.launchIntent.setClass(loginBridge, MainPage.class);
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(loginBridge, loginBridge.launchIntent);
                 loginBridge.finish();
                 return;
             case 16:

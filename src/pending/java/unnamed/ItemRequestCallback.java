@@ -43,7 +43,7 @@ public final class ItemRequestCallback extends RequestCallbackBase {
         final BusEvent event = new BusEvent(4);
         event.stringValue = episode.guid;
         event.booleanValue = episode.liked;
-        AppEventBus.getInstance().post(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
         runOnUIThread(new androidx.compose.ui.platform.a(this, 26));
     }
 }

@@ -26,9 +26,9 @@ import org.json.JSONObject;
  */
 public final class PodcasterSection implements DraritraSDK.PodcasterInterface {
     public final MainPage mainPage;
-    public final AppEventBus podcastActions;
+    public final DraritraManager2 podcastActions;
 
-    public PodcasterSection(AppEventBus appEventBus, MainPage mainPage) {
+    public PodcasterSection(DraritraManager2 appEventBus, MainPage mainPage) {
         this.podcastActions = appEventBus;
         this.mainPage = mainPage;
     }
@@ -82,11 +82,11 @@ public final class PodcasterSection implements DraritraSDK.PodcasterInterface {
                             sponsorButton.setVisibility(8);
                         } else {
                             sponsorButton.setVisibility(0);
-                            AppEventBus actions = this.podcastActions;
+                            DraritraManager2 actions = this.podcastActions;
                             MainPage owner = this.mainPage;
-                            sponsorButton.setOnClickListener(new SponsorClickListener(owner, membershipUrl, mbId, title, owner, actions));
+                            sponsorButton.setOnClickListener(new DraritraSponsorClickListener(owner, membershipUrl, mbId, title, owner, actions));
                         }
-                        AppEventBus.bindSubscribeButton(unfollowButton, mbId, id, imageUrl, title, publisher, this.mainPage, this.podcastActions);
+                        DraritraManager2.bindFollowButton(unfollowButton, mbId, id, imageUrl, title, publisher, this.mainPage, this.podcastActions);
                         if (!mbId.isEmpty()) {
                             // Rows without an mbId stay unclickable.
                             item.setOnClickListener(new ItemClickListener(2, this, page, mbId));
@@ -138,7 +138,7 @@ public final class PodcasterSection implements DraritraSDK.PodcasterInterface {
                 if (membershipUrl.isEmpty()) {
                     return;
                 }
-                AppEventBus.openMembership(page, membershipUrl, str, title, str2, page);
+                DraritraManager2.showSponsorDialog(page, membershipUrl, str, title, str2, page);
             }
         } catch (Exception e) {
         }

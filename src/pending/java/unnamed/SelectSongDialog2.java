@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Bottom sheet for searching and picking a song. The list pages through results starting from
  * songJson.
  */
-public final class SelectSongDialog2 extends com.google.android.material.bottomsheet.c {
+public final class SelectSongDialog2 extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public final MainPage mainPage;
@@ -73,7 +73,7 @@ public final class SelectSongDialog2 extends com.google.android.material.bottoms
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_select_song, container);
-        viewModel = new ViewModelProvider(requireActivity()).a(MyPageViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(MyPageViewModel.class);
 
         Dialog dialog = getDialog();
         // getDialog() can be null, so the show listener is attached only when a dialog exists.

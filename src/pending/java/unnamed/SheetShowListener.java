@@ -15,8 +15,8 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         // The behavior is looked up on the sheet's parent view, not on the sheet view itself.
         this.dialog.behavior = BottomSheetBehavior.from((View) this.dialog.sheetView.getParent());
-        this.dialog.behavior.F(-1);
-        this.dialog.behavior.G(3);
+        this.dialog.behavior.setPeekHeight(-1);
+        this.dialog.behavior.setState(3);
     }
 
     public SheetShowListener(SelectPlaylistDialog selectPlaylistDialog) {

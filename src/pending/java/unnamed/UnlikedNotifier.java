@@ -21,7 +21,7 @@ public final class UnlikedNotifier extends DeleteListener {
         EditPlaylistsDialog dialogHost = this.state;
         Context context = dialogHost.context;
         MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.unliked), 1);
-        EventHelper.postEvent(22, EventDispatcher.getInstance());
+        StringBuilderFactory.dispatchEvent(22, org.greenrobot.eventbus.EventBus.getDefault());
         AppCompatDialog dialog = dialogHost.dialog;
         if (dialog != null) {
             dialog.dismiss();

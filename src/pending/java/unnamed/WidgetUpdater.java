@@ -189,7 +189,7 @@ public class WidgetUpdater extends Fragment {
     public static void hideProgress(WidgetUpdater fragment) {
         if (fragment.isAdded()) {
             fragment.progressBar.setVisibility(View.GONE);
-            AppHelpers.postUiEvent(21, AppEventBus.getDefault());
+            AppHelpers.postUiEvent(21, org.greenrobot.eventbus.EventBus.getDefault());
         }
     }
 
@@ -775,7 +775,7 @@ public class WidgetUpdater extends Fragment {
     @Override
     public final void onDestroy() {
         this.activity.hideKeyboard();
-        AppHelpers.postUiEvent(27, AppEventBus.getDefault());
+        AppHelpers.postUiEvent(27, org.greenrobot.eventbus.EventBus.getDefault());
         super.onDestroy();
     }
 
@@ -788,7 +788,7 @@ public class WidgetUpdater extends Fragment {
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(StringListHolder holder) {
-        AppEventBus.getDefault().removeStickyEvent(StringListHolder.class);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(StringListHolder.class);
         ArrayList<String> paths = holder.paths;
 
         for (int i = 0; i < paths.size(); ++i) {
@@ -805,7 +805,7 @@ public class WidgetUpdater extends Fragment {
         if (hidden) {
             this.activity.hideKeyboard();
         } else {
-            AppHelpers.postUiEvent(28, AppEventBus.getDefault());
+            AppHelpers.postUiEvent(28, org.greenrobot.eventbus.EventBus.getDefault());
         }
     }
 
@@ -813,7 +813,7 @@ public class WidgetUpdater extends Fragment {
     public final void onResume() {
         super.onResume();
         if (this.isVisible()) {
-            AppHelpers.postUiEvent(28, AppEventBus.getDefault());
+            AppHelpers.postUiEvent(28, org.greenrobot.eventbus.EventBus.getDefault());
         }
     }
 
@@ -822,12 +822,12 @@ public class WidgetUpdater extends Fragment {
         // Registration is paired with unregister in onStop, so events arrive only while the
         // fragment is started.
         super.onStart();
-        AppEventBus.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
-        AppEventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -314,7 +314,13 @@ public class MainPage extends AppCompatActivity {
     // end: coreunnamed
 
     // members: libmixed
-
+    /** Whether the user with this id is in the followed users list. */
+    public boolean isFollowing(String userId) {
+        for (FollowRequest f : followedUsers) {
+            if (f.id != null && f.id.equals(userId)) return true;
+        }
+        return false;
+    }
     // end: libmixed
 
     // members: music

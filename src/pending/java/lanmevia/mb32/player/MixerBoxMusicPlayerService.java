@@ -93,7 +93,7 @@ import unnamed.AdConfig;
 import unnamed.Analytics;
 import unnamed.AnalyticsTracker;
 import unnamed.ActivityTask;
-import unnamed.AppEventBus;
+import unnamed.DraritraManager2;
 import unnamed.BundleUtils;
 import unnamed.CrashReporter;
 import unnamed.ConnectivityTask;
@@ -1141,7 +1141,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
         boolean fromTrigger = source != PlayTrigger.USER_TRIGGER_NO;
         listeningTracker.isManual = fromTrigger;
         ServiceTask task = new ServiceTask(resetPositionMs, this, source, 2);
-        if (AppEventBus.getInstance().insideRoom) {
+        if (DraritraManager2.getInstance().joined) {
             sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_CR_INSIDE_ROOM.ordinal(), task);
         } else {
             task.run();
