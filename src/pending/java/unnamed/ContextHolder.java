@@ -153,7 +153,7 @@ public final class ContextHolder implements DoubleFunction, BinarySearchSeeker.S
                 Intrinsics.checkNotNullParameter(webTabFragment, "this$0");
                 FragmentWebTabBinding fragmentWebTabBinding = webTabFragment.binding;
                 if (fragmentWebTabBinding != null) {
-                    fragmentWebTabBinding.webView.reload();
+                    fragmentWebTabBinding.wv.reload();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

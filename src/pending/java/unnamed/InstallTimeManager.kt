@@ -1,16 +1,24 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+/** The preferences file that keeps the first-run time. */
+private val Context.installTimeDataStore: DataStore<Preferences> by preferencesDataStore(name = "install_time")
+
 object InstallTimeManager : CoroutineScope {
 
-  override val coroutineContext: CoroutineContext = gm0.a + i0.d()
+  override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
   private val coroutineScope = CoroutineScope(coroutineContext)
 
@@ -19,7 +27,7 @@ object InstallTimeManager : CoroutineScope {
     // Returns at once; the check and the write run later in the background.
     coroutineScope.launch {
       val key = longPreferencesKey(
-        name = context.getString(StringRes.pref_key_Installed_Time)
+        name = context.getString(StringKeys.pref_key_Installed_Time)
       )
 
       val installTimeDataStore = context.installTimeDataStore

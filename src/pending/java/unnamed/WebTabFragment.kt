@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import mb32r.musica.gratis.music.player.free.download.R
 import lanmevia.mb32.MainPage
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 class WebTabFragment : Fragment() {
@@ -48,7 +49,7 @@ class WebTabFragment : Fragment() {
             CookieManager.getInstance()
                 .acceptCookie()
 
-            val phpSessionStr = PrefsUtils.getString(activity, "PHPSESSID", "")
+            val phpSessionStr = PreferenceCache.getString(activity, "PHPSESSID", "")
             val phpSessionObj = JSONObject(phpSessionStr)
 
             CookieManager.getInstance()
@@ -60,14 +61,14 @@ class WebTabFragment : Fragment() {
                 .setCookie("https://alpha.media.example", "PHPSESSID=${phpSessionObj.optString("value")}")
 
             // Token cookies are set only when a non-empty token is stored.
-            val token = PrefsUtils.getString(activity, "mbidtoken", "")
+            val token = PreferenceCache.getString(activity, "mbidtoken", "")
             if (!TextUtils.isEmpty(token)) {
                 CookieManager.getInstance().setCookie(".billing.example", "mbid_access_token=$token")
                 CookieManager.getInstance().setCookie(".company.example", "mbid_access_token=$token")
                 CookieManager.getInstance().setCookie(".media.example", "mbid_access_token=$token")
             }
 
-            val ssoToken = PrefsUtils.getString(activity, "mbssoidtoken", "")
+            val ssoToken = PreferenceCache.getString(activity, "mbssoidtoken", "")
             if (!TextUtils.isEmpty(ssoToken)) {
                 CookieManager.getInstance().setCookie(".billing.example", "access_token=$ssoToken")
                 CookieManager.getInstance().setCookie(".company.example", "access_token=$ssoToken")
@@ -130,12 +131,11 @@ class WebTabFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        vu0.b()
-            .e(ThemeEntry())
+        EventBus.getDefault().post(ThemeEntry())
 
         // Only fragments opened on a payment URL post this event when destroyed.
         if(isPaymentUrl) {
-            EventHelper.postEvent(29, vu0.b())
+            StringBuilderFactory.dispatchEvent(29, EventBus.getDefault())
         }
 
         super.onDestroy()

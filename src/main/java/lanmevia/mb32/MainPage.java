@@ -321,6 +321,8 @@ public class MainPage extends AppCompatActivity {
         }
         return false;
     }
+    /** The user agent the web tabs use: "chromeMobile", "chromePC", or anything else for the WebView's own. */
+    public String userAgentMode = "";
     // end: libmixed
 
     // members: music
