@@ -410,7 +410,15 @@ public class MainPage extends AppCompatActivity {
     // end: coreunnamed
 
     // members: libmixed
-
+    /** Whether the user with this id is in the followed users list. */
+    public boolean isFollowing(String userId) {
+        for (FollowRequest f : followedUsers) {
+            if (f.id != null && f.id.equals(userId)) return true;
+        }
+        return false;
+    }
+    /** The user agent the web tabs use: "chromeMobile", "chromePC", or anything else for the WebView's own. */
+    public String userAgentMode = "";
     // end: libmixed
 
     // members: music
