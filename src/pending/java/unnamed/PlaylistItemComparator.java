@@ -6,9 +6,9 @@ import lanmevia.mb32.classes.PlaylistItem;
 
 public final class PlaylistItemComparator implements Comparator {
 
-    public final PlaylistSortHelper.SortOrder sortOrder;
+    public final SortOrderUtils.SortOrder sortOrder;
 
-    public PlaylistItemComparator(PlaylistSortHelper.SortOrder sortOrder) {
+    public PlaylistItemComparator(SortOrderUtils.SortOrder sortOrder) {
         this.sortOrder = sortOrder;
     }
 

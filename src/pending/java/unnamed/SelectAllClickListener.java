@@ -22,9 +22,9 @@ public final class SelectAllClickListener implements View.OnClickListener {
             ListItem item = (ListItem)this.fragment.songListView.getItemAtPosition(i);
             // Only song rows are selected, and only in multi-choice mode; otherwise the set stays
             // empty but the list is still refreshed.
-            if (item != null && item instanceof SongMusicItem && this.fragment.isMultiChoiceMode && !selected.contains(i)) {
+            if (item != null && item instanceof SongListItem && this.fragment.isMultiChoiceMode && !selected.contains(i)) {
                 selected.add(i);
-                SongMusicItem songMusicItem = (SongMusicItem)item;
+                SongListItem songMusicItem = (SongListItem)item;
                 // Each selected song hides its add button.
                 songMusicItem.hideAddButton = true;
             }

@@ -3,6 +3,7 @@ package lanmevia.mb32.fragments;
 import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -43,6 +44,7 @@ import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.ImageLoader;
+import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
@@ -58,24 +60,22 @@ import unnamed.BaseListFragment;
 import unnamed.BatchAddClickListener;
 import unnamed.BatchDeleteClickListener;
 import unnamed.BatchMoveClickListener;
-import unnamed.BatchSelectClickListener;
-import unnamed.BrandItem;
+import unnamed.SelectAllClickListener;
+import unnamed.BrandListItem;
 import unnamed.BusEvent;
-import unnamed.CancelMultiChoiceClickListener;
-import unnamed.CommentClickListener;
+import unnamed.SongFragmentClickListener;
+import unnamed.CommentButtonClickListener;
 import unnamed.ConsumingTouchListener;
 import unnamed.DialogFactory;
 import unnamed.EmailValidator;
-import unnamed.EventPoster;
-import unnamed.FansClickListener;
+import unnamed.SubsInfoClickListener;
 import unnamed.FragmentItemClickListener;
 import unnamed.HeaderInfoTask;
-import unnamed.HeaderLongClickListener;
+import unnamed.SongLongClickListener2;
 import unnamed.InterstitialAdManager;
 import unnamed.ItemAdapter;
 import unnamed.ItemStyler;
 import unnamed.ListItem;
-import unnamed.ListUpdateTask;
 import unnamed.ListeningSource;
 import unnamed.LocalPlayEvent;
 import unnamed.MenuListener;
@@ -87,11 +87,11 @@ import unnamed.NotifyRunnable;
 import unnamed.PageScrollCallback;
 import unnamed.PlayClickListener;
 import unnamed.PlayQueueEvent;
-import unnamed.PlaylistLoadCallback;
+import unnamed.PlaySongCallback;
 import unnamed.PreferenceCache;
 import unnamed.RecentlyPlayedCarousels;
-import unnamed.RecommendItemClickListener;
-import unnamed.RefreshListener;
+import unnamed.SongItemClickListener2;
+import unnamed.SongRefreshListener;
 import unnamed.RefreshingTask;
 import unnamed.ReorderEvent;
 import unnamed.ReplyClickListener;
@@ -108,17 +108,17 @@ import unnamed.SongLongClickListener;
 import unnamed.SongMenuClickListener;
 import unnamed.SortChangeCallback;
 import unnamed.SortHeaderItem;
-import unnamed.SortPreferences;
+import unnamed.SortOrderUtils;
 import unnamed.StringBuilderUtils;
 import unnamed.ThemeManager;
-import unnamed.vu0;
 
 /**
  * This fragment shows a playlist's songs under a collapsible header, with a sticky native ad,
  * filtering, sorting and multi-choice editing.
  */
-public class SongFragment extends BaseListFragment implements SongItemListener, PageScrollCallback.Listener, PageScrollCallback.ScrollListener, MenuListener {
+public class SongFragment extends BaseListFragment implements SongItemListener, PageScrollCallback.Listener, PageScrollCallback.ScrollCallback, MenuListener {
     public static final int ZERO = 0;
+    public static int defaultFlag = 0;
     public PlaylistItem playlist = new PlaylistItem("", "", "", "", "", "", "", false);
     public View stickyAdView = null;
     public int stickyIndex = -1;
@@ -222,7 +222,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         if (getActivity() instanceof MainPage) {
             final MainPage activity = (MainPage) getActivity();
 
-            if (RecentlyPlayedCarousels.getInstance().getPlaylist(activity) != null) {
+            if (RecentlyPlayedCarousels.getInstance().currentSong != null) {
                 activity.pageCallbacks.add(activity.recentlyPlayedCallback);
                 EventBus.getDefault().post(new BusEvent(10));
             }
@@ -251,11 +251,11 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
             if (isPortrait) {
                 // In portrait, the scroll callback is given the header's info height as its
                 // collapsible range. In landscape, it gets 0.
-                scrollListener.attachHeader(headerView, (int)getResources().getDimension(R.dimen.song_fragment_header_small_info_height), this);
+                scrollListener.attachView(headerView, (int)getResources().getDimension(R.dimen.song_fragment_header_small_info_height), this);
             } else {
-                scrollListener.attachHeader(headerView, 0, this);
+                scrollListener.attachView(headerView, 0, this);
             }
-            scrollListener.listener = this;
+            scrollListener.scrollCallback = this;
             songListView.setOnScrollListener(scrollListener);
             songListView.setOnTouchEndListener(scrollListener);
         }
@@ -266,7 +266,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         upperHeader = headerView.findViewById(R.id.rl_upper_header);
 
         headerInfoContainer.setLongClickable(true);
-        headerInfoContainer.setOnLongClickListener(new HeaderLongClickListener(this));
+        headerInfoContainer.setOnLongClickListener(new SongLongClickListener2(this));
 
         portraitHeaderContainer = rootView.findViewById(R.id.fl_portrait_header_container);
         landscapeHeaderContainer = rootView.findViewById(R.id.fl_landscape_header_container);
@@ -295,7 +295,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         commentNumberText.setVisibility(View.GONE);
 
         TextView playText = controlPanel.findViewById(R.id.tv_header_playlist_play);
-        MixerBoxUtils.setSpacedText(playText, getResources().getString(R.string.shuffle_play), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(playText, getResources().getString(R.string.shuffle_play), 0.4f);
 
         emptySearchButton = rootView.findViewById(R.id.empty_search_button);
         emptyIcon = rootView.findViewById(R.id.iv_empty);
@@ -306,11 +306,11 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
 
         recommendAdapter = new ItemAdapter(clsName);
         recommendListView.setAdapter(recommendAdapter);
-        listAdapter = new SongListAdapter(clsName);
-        songListView.setAdapter(listAdapter);
+        adapter = new SongListAdapter(clsName);
+        songListView.setAdapter(adapter);
         addSongContainer = rootView.findViewById(R.id.add_song_container);
         addSongButton = rootView.findViewById(R.id.add_song_button);
-        int statusBarHeight = MixerBoxUtils.getStatusBarHeight(getActivity());
+        int statusBarHeight = getStatusBarHeight(getActivity());
         RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
         rootView.findViewById(R.id.add_song_header).setLayoutParams(headerParams);
         rootView.findViewById(R.id.recommend_container).setVisibility(View.GONE);
@@ -320,15 +320,15 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
 
         originalControlPanels = headerView.findViewById(R.id.ll_original_control_panels);
         multiChoicePanel = headerView.findViewById(R.id.ll_multi_choice_control_panel);
-        MixerBoxUtils.setSpacedText((TextView) headerView.findViewById(R.id.tv_batch_add), getResources().getString(R.string.add_to), 0.4f);
-        MixerBoxUtils.setSpacedText((TextView) headerView.findViewById(R.id.tv_batch_move), getResources().getString(R.string.move), 0.4f);
-        MixerBoxUtils.setSpacedText((TextView) headerView.findViewById(R.id.tv_batch_delete), getResources().getString(R.string.menu_delete), 0.4f);
+        MixerBoxUtils.setSpacedUpperText((TextView) headerView.findViewById(R.id.tv_batch_add), getResources().getString(R.string.add_to), 0.4f);
+        MixerBoxUtils.setSpacedUpperText((TextView) headerView.findViewById(R.id.tv_batch_move), getResources().getString(R.string.move), 0.4f);
+        MixerBoxUtils.setSpacedUpperText((TextView) headerView.findViewById(R.id.tv_batch_delete), getResources().getString(R.string.menu_delete), 0.4f);
 
         headerSpacerView = new View(getActivity());
         headerSpacerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, isPortrait ? (int)getResources().getDimension(R.dimen.song_fragment_header_small_info_height) : 0));
 
         updateHeaderOrientation();
-        MixerBoxUtils.applyHeaderMask(getActivity(), maskBackgroundView);
+        applyHeaderMask(maskBackgroundView);
         controlButtonsPanel.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         rootView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         controlButtonsPanel.setBackgroundColor(ThemeManager.getActionBarColor(getActivity()));
@@ -363,27 +363,27 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         songListView.setOnItemClickListener(new FragmentItemClickListener(this, 2));
 
         if (!isLocal) {
-            swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+            swipeRefreshLayout.setOnRefreshListener(new SongRefreshListener(this));
         }
 
         shareButton.setOnClickListener(new ShareClickListener(this));
         settingsButton.setOnClickListener(new SettingsClickListener(this));
         playButton.setOnClickListener(new PlayClickListener(this));
-        commentSectionButton.setOnClickListener(new CommentClickListener(this));
+        commentSectionButton.setOnClickListener(new CommentButtonClickListener(this));
         multiFunctionButton.setOnClickListener(new MultiFunctionClickListener(this));
-        fansText.setOnClickListener(new FansClickListener(this));
+        fansText.setOnClickListener(new SubsInfoClickListener(this));
         multiChoicePanel.findViewById(R.id.btn_header_batch_add).setOnClickListener(new BatchAddClickListener(this));
         dividerBeforeBatchMove = multiChoicePanel.findViewById(R.id.divider_before_batch_move);
         batchMoveButton = multiChoicePanel.findViewById(R.id.btn_header_batch_move);
         batchMoveButton.setOnClickListener(new BatchMoveClickListener(this));
         dividerBeforeBatchSelect = multiChoicePanel.findViewById(R.id.divider_before_batch_select);
         batchSelectButton = multiChoicePanel.findViewById(R.id.btn_header_batch_select);
-        batchSelectButton.setOnClickListener(new BatchSelectClickListener(this));
+        batchSelectButton.setOnClickListener(new SelectAllClickListener(this));
         dividerBeforeBatchDelete = multiChoicePanel.findViewById(R.id.divider_before_batch_delete);
         batchDeleteButton = multiChoicePanel.findViewById(R.id.btn_header_batch_delete);
         batchDeleteButton.setOnClickListener(new BatchDeleteClickListener(this));
-        multiChoicePanel.findViewById(R.id.btn_header_cancel).setOnClickListener(new CancelMultiChoiceClickListener(this));
-        recommendListView.setOnItemClickListener(new RecommendItemClickListener(this));
+        multiChoicePanel.findViewById(R.id.btn_header_cancel).setOnClickListener(new SongFragmentClickListener(this));
+        recommendListView.setOnItemClickListener(new SongItemClickListener2(this));
         addSongButton.setOnClickListener(new AddSongClickListener(this));
 
         // The list stays invisible until the content is shown by code outside this method.
@@ -414,11 +414,11 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         scrollListener = pageScrollCallback;
         if (headerView != null) {
             if (isPortrait) {
-                pageScrollCallback.attachHeader(headerView, (int)getResources().getDimension(R.dimen.song_fragment_header_small_info_height), this);
+                pageScrollCallback.attachView(headerView, (int)getResources().getDimension(R.dimen.song_fragment_header_small_info_height), this);
             } else {
-                pageScrollCallback.attachHeader(headerView, 0, this);
+                pageScrollCallback.attachView(headerView, 0, this);
             }
-            scrollListener.listener = this;
+            scrollListener.scrollCallback = this;
         }
 
         ObservableListView lv = songListView;
@@ -465,7 +465,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
     }
 
     @Override
-    public final void onHeaderScrolled(int top, int bottom) {
+    public final void onItemBounds(int top, int bottom) {
         initStickyAd();
         // Header tracking is skipped while only the placeholder exists, so the placeholder is
         // never shown.
@@ -487,14 +487,14 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
     }
 
     @Override
-    public final void reloadStickyAdView() {
-        if (listAdapter != null && stickyIndex >= 0 && stickyAdView != null) {
-            listAdapter.getItemView(stickyIndex);
+    public final void onScrollReset() {
+        if (adapter != null && stickyIndex >= 0 && stickyAdView != null) {
+            adapter.getNativeAdView(stickyIndex);
         }
     }
 
     @Override
-    public final void onStickyStateChanged(boolean scrolledOut) {
+    public final void onItemPassed(boolean scrolledOut) {
         initStickyAd();
         if (!(Boolean) stickyAdView.getTag()) {
             return;
@@ -504,7 +504,6 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         updateStickyAdVisibility();
     }
 
-    @Override
     public final boolean onBackPressed() {
         // In select mode, the first Back press leaves select mode and is consumed.
         if (isSelectMode) {
@@ -530,9 +529,9 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
 
         if (scrollListener != null) {
             if (isPortrait) {
-                scrollListener.attachHeader(headerView, (int)getResources().getDimension(R.dimen.song_fragment_header_small_info_height), this);
+                scrollListener.attachView(headerView, (int)getResources().getDimension(R.dimen.song_fragment_header_small_info_height), this);
             } else {
-                scrollListener.attachHeader(headerView, 0, this);
+                scrollListener.attachView(headerView, 0, this);
             }
         }
 
@@ -556,7 +555,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                 && items.size() > 0) {
             try {
                 JSONObject branding = new JSONObject("{\"type\": \"brand\",\"brand\": \"youtube\",\"brandUrl\": \"http://www.youtube.com\"}");
-                items.add(new BrandItem(branding, getActivity()));
+                items.add(new BrandListItem(branding, getActivity()));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -574,7 +573,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         // A sort header is put first unless the incoming items already contain one. This avoids a
         // second header when a list is passed back in.
         if (!hasPlaylistHeader) {
-            listItems.add(new SortHeaderItem(mainPage, SortPreferences.SortType.SONG, isMine,
+            listItems.add(new SortHeaderItem(mainPage, SortOrderUtils.SortTarget.SONG, isMine,
                     new SortChangeCallback(this, items, isMine, mainPage)));
         }
         listItems.addAll(items);
@@ -591,7 +590,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
             // Sorting here covers only the displayed rows. songItems, which is copied from
             // libraryViewModel.songs below, keeps its own order, and applyFilterOption and
             // updateSongLikeState pair the two by position.
-            SortPreferences.SortOrder order = SortPreferences.getOrder(ctx, SortPreferences.SortType.SONG);
+            SortOrderUtils.SortOrder order = SortOrderUtils.loadSortOrder(ctx, SortOrderUtils.SortTarget.SONG);
             Collections.sort(songListItemsList, new SongSortComparator(order));
 
             int songIdx = 0;
@@ -659,7 +658,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                 // The review row goes in at index 2, which follows the sort header and the first
                 // row. If the list has fewer than two rows, it goes at the end.
                 int index = (listItems.size() >= 2) ? 2 : listItems.size();
-                MixerBoxUtils.logEvent(mainPage, "ShowReviewItem", null);
+                MixerBoxUtils.trackEvent(mainPage, "ShowReviewItem", null);
                 listItems.add(index, new ReviewItem(mainPage, this));
             }
         }
@@ -675,8 +674,8 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
             }
         }
 
-        if (playlist.alias != null && !playlist.alias.isEmpty()) {
-            mainText.setCustomText(playlist.alias);
+        if (playlist.displayName != null && !playlist.displayName.isEmpty()) {
+            mainText.setCustomText(playlist.displayName);
         } else {
             mainText.setCustomText(playlist.name);
         }
@@ -693,14 +692,14 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         }
 
         updateCommentCount();
-        MixerBoxUtils.setSpacedText(subText, String.format(getResources().getString(R.string.number_of_songs), songItems.size()), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(subText, String.format(getResources().getString(R.string.number_of_songs), songItems.size()), 0.4f);
 
-        String thumbnailUrl = playlist.thumbnail;
+        String thumbnailUrl = playlist.cover;
         // With no playlist thumbnail, the first song's thumbnail is used. History always uses the
         // first song, so its cover follows the most recent entry.
         if (thumbnailUrl == null || thumbnailUrl.isEmpty() || isHistory) {
             if (songItems != null && songItems.size() > 0) {
-                thumbnailUrl = songItems.get(0).thumbnail;
+                thumbnailUrl = songItems.get(0).thumbnailUrl;
             }
         }
         ImageLoader.loadUrlRounded(mainPage, thumbnailUrl, thumbnailImage, 4, getResources().getColor(R.color.transparent), 0, AppUtils.ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal());
@@ -709,13 +708,13 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
 
         // A null or empty follower string counts as 0. Any other non-numeric string makes
         // Integer.parseInt throw NumberFormatException, which is not caught here.
-        if (playlist.followers == null || playlist.followers.equals("")) {
+        if (playlist.subsCount == null || playlist.subsCount.equals("")) {
             fansCount = 0;
         } else {
-            fansCount = Integer.parseInt(playlist.followers);
+            fansCount = Integer.parseInt(playlist.subsCount);
         }
         String postfix = getResources().getString(R.string.playlists_btn_fans);
-        MixerBoxUtils.setSpacedText(fansText, fansCount + " " + postfix, 0.4f);
+        MixerBoxUtils.setSpacedUpperText(fansText, fansCount + " " + postfix, 0.4f);
 
         updatePlaylistViews();
 
@@ -732,9 +731,9 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         }
 
         recommendAdapter.setItems(recommendItems);
-        listAdapter.setItems(listItems);
+        adapter.setItems(listItems);
 
-        refreshIfNeeded();
+        refreshList();
         refreshStickyAd();
         applyFilterOption();
 
@@ -799,14 +798,14 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                 // The list position passed for the ad is i, the index of the song it comes before.
                 MixerBoxUtils.parseAndAddItem(finalListitems, adSetting, getActivity(), i, 0);
             }
-            finalListitems.add(songItems.get(i).toListItem(getActivity()));
+            finalListitems.add(new SongListItem(getActivity(), songItems.get(i).toJson(), true));
         }
 
         refreshSongList(finalListitems);
     }
 
     public final void fetchPlaylistSongs(String playlistId, int totalTypes, int pageSize, boolean viewCreation) {
-        PlaylistLoadCallback callback = new PlaylistLoadCallback(this, pageSize, viewCreation, totalTypes);
+        PlaySongCallback callback = new PlaySongCallback(this, viewCreation, null, playlist.isAlbum, null);
 
         final MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
@@ -832,11 +831,11 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                 ((SongListItem) item).showMoreButton = false;
             }
         }
-        listAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
 
         Context ctx = getActivity();
         if (ctx != null) {
-            MixerBoxUtils.setSpacedText(multiFunctionText, ctx.getString(R.string.done), 0.4f);
+            MixerBoxUtils.setSpacedUpperText(multiFunctionText, ctx.getString(R.string.done), 0.4f);
         }
         isMultiChoiceMode = true;
     }
@@ -848,14 +847,14 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         }
         // Choosing reorder switches the song sort to manual before reloading, so the reorder
         // screen sees the stored order.
-        SortPreferences.setOrder(getActivity(), SortPreferences.SortType.SONG, SortPreferences.SortOrder.MANUALLY);
+        SortOrderUtils.saveSortOrder(getActivity(), SortOrderUtils.SortTarget.SONG, SortOrderUtils.SortOrder.MANUALLY);
         fetchPlaylistDetails();
         EventBus.getDefault().post(new ReorderEvent(playlist, songItems));
     }
 
     public final void playAll(boolean shuffle) {
         if (playlist.id.equals("PLAYLISTMP3ID")) {
-            MixerBoxUtils.prepareLocalMusic(getActivity());
+            hideKeyboard();
         }
         if (songItems.size() <= 0) return;
 
@@ -902,15 +901,15 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         }
         // The adapter's hiddenPositions list is rebuilt from scratch on each call. Positions are
         // indexes into listItems, not ListView positions, so header views are not counted.
-        ArrayList<Integer> hiddenPositions = ((SongListAdapter) listAdapter).hiddenPositions;
+        ArrayList<Integer> hiddenPositions = ((SongListAdapter) adapter).hiddenPositions;
         hiddenPositions.clear();
         for (int indexToHide : indexesToHide) {
             hiddenPositions.add(indexToHide);
         }
 
 
-        if (listAdapter != null) {
-            listAdapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
             refreshStickyAd();
         }
     }
@@ -922,13 +921,13 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MixerBoxUtils.logEvent(getActivity(),"SongFragmentButtonClicked", params);
+        MixerBoxUtils.trackEvent(getActivity(),"SongFragmentButtonClicked", params);
     }
 
     public final void updateSongListPadding() {
         Context context = getActivity();
 
-        int statusBarHeight = MixerBoxUtils.getStatusBarHeight(context);
+        int statusBarHeight = getStatusBarHeight(context);
         int tabHeight = (int)(isPortrait ? context.getResources().getDimension(R.dimen.mainpage_tab_height) : context.getResources().getDimension(R.dimen.mainpage_tab_height_landscape));
 
         listContainer.setPadding(0, statusBarHeight, 0, tabHeight);
@@ -943,7 +942,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
            // together.
            if (listItems.get(listIdx) instanceof SongListItem && songIdx < songItems.size()) {
                SongItem currentSong = songItems.get(songIdx++);
-               if (currentSong.videoId.equals(videoId)) {
+               if (currentSong.youtubeId.equals(videoId)) {
                    SongListItem currentSongListItem = (SongListItem) listItems.get(listIdx);
                    boolean prevEnabled = currentSongListItem.enabled;
                    currentSongListItem.enabled = enabled;
@@ -952,8 +951,8 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
            }
         }
 
-        if (listAdapter != null) {
-            listAdapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
             refreshStickyAd();
         }
     }
@@ -1033,7 +1032,12 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                     // Otherwise a late response would overwrite the state of a page that is gone.
                     if (that.isAdded()) {
                         that.libraryViewModel.setSongs(finalResult);
-                        runOnUIThread(new ListUpdateTask(22, this, finalListitems));
+                        runOnUIThread(new Runnable() {
+                            @Override
+                            public final void run() {
+                                that.refreshSongList(finalListitems);
+                            }
+                        });
                     }
                 }
             });
@@ -1045,7 +1049,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         if (getActivity() != null) {
             final String targetId = playlist.id;
             if (libraryViewModel.isOwnPlaylist(targetId) || targetId.equals("PLAYLISTHISTORYID")) {
-                MixerBoxUtils.loadLocalPlaylist(getActivity(), targetId, false, this, 0);
+                MixerBoxUtils.loadPlaylistSongs(getActivity(), targetId, false, this, 0);
             }
         }
     }
@@ -1056,7 +1060,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         // is tag 1. The other modes keep their own icon.
         if ((int)tagCategory != 1) return;
 
-        if (((MainPage) getActivity()).isPlaylistLiked(playlist.id)) {
+        if (MessageStore.getInstance(getActivity()).isPlaylistLiked(playlist.id)) {
             setLikeIcon(true);
             isLiked = true;
         } else {
@@ -1069,12 +1073,12 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         // Reset first so that a list without any NativeAdItem leaves stickyIndex at -1.
         // initStickyAd and reloadStickyAdView then skip their work.
         stickyIndex = -1;
-        if (listAdapter == null) {
+        if (adapter == null) {
             return;
         }
 
-        for (int i = 0; i < listAdapter.getCount(); ++i) {
-            if (listAdapter.getItem(i) instanceof NativeAdItem) {
+        for (int i = 0; i < adapter.getCount(); ++i) {
+            if (adapter.getItem(i) instanceof NativeAdItem) {
                 stickyIndex = i;
                 break;
             }
@@ -1085,8 +1089,8 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                 // Adapter indexes do not include ListView header views, but the scroll callback
                 // works in ListView positions. For example, with one spacer header and the ad at
                 // adapter index 4, the sticky position is 5.
-                scrollListener.stickyPosition = stickyIndex + songListView.getHeaderViewsCount();
-                View adView = listAdapter.getItemView(stickyIndex);
+                scrollListener.trackedPosition = stickyIndex + songListView.getHeaderViewsCount();
+                View adView = adapter.getNativeAdView(stickyIndex);
                 if (adView != null) {
                     adView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
                     // The old sticky view is taken out of controlPanel before the new one is
@@ -1131,7 +1135,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         if (songListView == null || getActivity() == null || !isVisible()) {
             return;
         }
-        BaseAdapter adapter = MixerBoxUtils.unwrapAdapter(songListView.getAdapter());
+        BaseAdapter adapter = MixerBoxUtils.findWrappedAdapter(songListView.getAdapter());
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -1154,7 +1158,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
             }
         }
         selectedPositions.clear();
-        listAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage == null) return;
 
@@ -1165,16 +1169,16 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         // pages other than the history keep whatever label they already had.
         if (isMySongFragment) {
             if (PreferenceCache.getBoolean(getActivity(), "showaddsongrecommendation", true)) {
-                MixerBoxUtils.setSpacedText(multiFunctionText, getResources().getString(R.string.add_songs), 0.4f);
+                MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.add_songs), 0.4f);
             } else {
-                MixerBoxUtils.setSpacedText(multiFunctionText, getResources().getString(R.string.multi_select), 0.4f);
+                MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.multi_select), 0.4f);
             }
         } else if (isSpecial) {
             if (playlist.id.equals("PLAYLISTHISTORYID")) {
-                MixerBoxUtils.setSpacedText(multiFunctionText, getResources().getString(R.string.clear_history), 0.4f);
+                MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.clear_history), 0.4f);
             }
         } else {
-            MixerBoxUtils.setSpacedText(multiFunctionText, getResources().getString(R.string.like), 0.4f);
+            MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.like), 0.4f);
         }
         isMultiChoiceMode = false;
         originalControlPanels.setVisibility(View.VISIBLE);
@@ -1282,7 +1286,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                     multiFunctionButton.setTag(2);
                     multiFunctionIcon.setColorFilter(ItemStyler.whiteTint);
                     ImageLoader.loadResourceImage(getActivity(), R.drawable.icons_trash_m, multiFunctionIcon, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
-                    MixerBoxUtils.setSpacedText(multiFunctionText, getResources().getString(R.string.clear_history), 0.4f);
+                    MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.clear_history), 0.4f);
                 } else {
                     multiFunctionButton.setTag(0);
                     multiFunctionButton.setVisibility(View.INVISIBLE);
@@ -1290,7 +1294,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
             } else {
                 multiFunctionButton.setVisibility(View.VISIBLE);
                 multiFunctionButton.setTag(1);
-                MixerBoxUtils.setSpacedText(multiFunctionText, getResources().getString(R.string.like), 0.4f);
+                MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.like), 0.4f);
                 refreshLikeState();
             }
         } else {
@@ -1305,12 +1309,12 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                 multiFunctionButton.setTag(4);
                 multiFunctionIcon.setColorFilter(ItemStyler.whiteTint);
                 ImageLoader.loadResourceImage(getActivity(), R.drawable.ic_add_song_2, multiFunctionIcon, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
-                MixerBoxUtils.setSpacedText(multiFunctionText, getResources().getString(R.string.add_songs), 0.4f);
+                MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.add_songs), 0.4f);
             } else {
                 multiFunctionButton.setTag(3);
                 multiFunctionIcon.setColorFilter(ItemStyler.whiteTint);
                 ImageLoader.loadResourceImage(getActivity(), R.drawable.icon_select, multiFunctionIcon, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
-                MixerBoxUtils.setSpacedText(multiFunctionText, getResources().getString(R.string.multi_select), 0.4f);
+                MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.multi_select), 0.4f);
             }
         }
         // Batch delete is offered only when the playlist is the user's own or editable. Batch move
@@ -1335,7 +1339,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         if (headerView == null) {
             return;
         }
-        int statusBarHeight = MixerBoxUtils.getStatusBarHeight(getActivity());
+        int statusBarHeight = getStatusBarHeight(getActivity());
 
         try {
             if (isPortrait) {
@@ -1510,9 +1514,9 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                     // Remote playlists and playlists owned by others number their songs in
                     // reverse. For example, with 10 songs and index 2, the play position is 10 - 2
                     // - 1 = 7. Own local playlists and special playlists use the index as it is.
-                    position = this.songItems.size() - songItem.index - 1;
+                    position = this.songItems.size() - songItem.dbIndex - 1;
                 } else {
-                    position = songItem.index;
+                    position = songItem.dbIndex;
                 }
             }
             // A copy is taken so that shuffling does not reorder libraryViewModel.songs. Note that
@@ -1527,7 +1531,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                 EventBus.getDefault().post(new LocalPlayEvent(position, 0, songItems, playlist, false));
             } else {
                 boolean isAlbum = playlist != null && playlist.isAlbum;
-                EventBus.getDefault().post(new PlayQueueEvent(playlist, position, songItems, true, (isAlbum ? ListeningSource.PlayType.WINDOW_PLAY_TYPE_ALBUM : ListeningSource.PlayType.WINDOW_PLAY_TYPE_PLAYLIST)));
+                EventBus.getDefault().post(new PlayQueueEvent(playlist, position, songItems, true, (isAlbum ? ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_ALBUM : ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST)));
                 refreshAdapter();
             }
         } catch (Exception e) {
@@ -1564,7 +1568,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
             }
             // getItemView can return null when the adapter has not built that row yet. In that
             // case the placeholder is kept and the next call tries again.
-            View adView = listAdapter.getItemView(stickyIndex);
+            View adView = adapter.getNativeAdView(stickyIndex);
             if (adView == null) {
                 return;
             }
@@ -1603,12 +1607,47 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         isSelectMode = false;
         // Leaving select mode always restores the original items. Select mode is not cleared
         // before this point, so it is cleared first. A null item means nothing is scrolled to.
-        listAdapter.setItems(originalItems);
+        adapter.setItems(originalItems);
         if (listItem == null) {
             return;
         }
-        int position = listAdapter.items.indexOf(listItem);
+        int position = adapter.items.indexOf(listItem);
         songListView.setSelection(position);
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean visible) {
+        // The header moves with the list itself; the toolbar's visibility changes nothing here.
+    }
+
+    /** Hands the list's scroll and touch-end events to the page's scroll callback, when it has one. */
+    public final void registerListView(ObservableListView listView) {
+        if (listView != null && scrollListener != null) {
+            listView.setOnScrollListener(scrollListener);
+            listView.setOnTouchEndListener(scrollListener);
+        }
+    }
+
+    /** Hides the soft keyboard (the MP3 page has a search field) before its songs play. */
+    public final void hideKeyboard() {
+        FragmentActivity activity = getActivity();
+        if (activity != null && activity.getCurrentFocus() != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+
+    /** The height of the system status bar (0 when the platform defines none). */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Dims the header's blurred cover with a half-transparent layer of the theme's background. */
+    public final void applyHeaderMask(View mask) {
+        if (mask != null && getActivity() != null) {
+            mask.setBackgroundColor((ThemeManager.getBackgroundColor(getActivity()) & 0x00FFFFFF) | 0x99000000);
+        }
     }
 
     /**

@@ -3,11 +3,11 @@ package lanmevia.mb32.fragments;
 import java.util.Comparator;
 
 import unnamed.SongListItem;
-import unnamed.SortSetting;
+import unnamed.SortOrderUtils;
 
 public final class SongSortComparator implements Comparator<SongListItem> {
 
-    public final SortSetting.SortOrder order;
+    public final SortOrderUtils.SortOrder order;
 
     @Override
     public final int compare(final SongListItem e, final SongListItem e2) {
@@ -27,7 +27,7 @@ public final class SongSortComparator implements Comparator<SongListItem> {
         }
     }
 
-    public SongSortComparator(final SortSetting.SortOrder order) {
+    public SongSortComparator(final SortOrderUtils.SortOrder order) {
         super();
         this.order = order;
     }

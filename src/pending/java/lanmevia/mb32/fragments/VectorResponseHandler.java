@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ActivityTask;
-import unnamed.CallbackTask;
+import unnamed.DispatchTask2;
 import unnamed.ListItem;
 import unnamed.RequestCallbackBase;
 
@@ -74,7 +74,7 @@ public final class VectorResponseHandler extends RequestCallbackBase {
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        runOnUIThread(new CallbackTask(this, list, callback, mainPage, 3));
+        runOnUIThread(new DispatchTask2(this, list, callback, mainPage, 3));
     }
 
     public VectorResponseHandler(final SongFragment fragment, final MainPage page, final MainPage mainPage, final SongFragment.MainPageCallback callback) {
