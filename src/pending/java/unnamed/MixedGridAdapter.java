@@ -704,7 +704,7 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             // more button
-            boolean isMyPlaylist = owner.equals(((MainPage) context).currentUserId);
+            boolean isMyPlaylist = owner.equals(((MainPage) context).userId);
 
             if (isMyPlaylist || isOnMyBeat) {
                 holder.moreIcon.setVisibility(View.INVISIBLE);
@@ -1079,9 +1079,9 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         try {
             if (isLike) {
-                MixerBoxUtils.logEvent(adapter.context, "likeComment", param);
+                MixerBoxUtils.trackEvent(adapter.context, "likeComment", param);
             } else {
-                MixerBoxUtils.logEvent(adapter.context, "unlikeComment", param);
+                MixerBoxUtils.trackEvent(adapter.context, "unlikeComment", param);
             }
         } catch (Exception ignored) {}
     }
@@ -1142,7 +1142,7 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            MixerBoxUtils.logEvent(context, "clickDiscoverPodcast", param);
+            MixerBoxUtils.trackEvent(context, "clickDiscoverPodcast", param);
             MixerBoxApi2.openItem(context, data, null, null, null);
         } else {
             MixerBoxApi2.openItem(context, data, null, null, null);
@@ -1155,7 +1155,7 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.logEvent(context, "ClickPodcastFromTab", param);
+                MixerBoxUtils.trackEvent(context, "ClickPodcastFromTab", param);
             }
         }
     }
@@ -1238,9 +1238,9 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             e.printStackTrace();
         }
 
-        MixerBoxUtils.logEvent(context,"SocialCommentClickUser",param);
+        MixerBoxUtils.trackEvent(context,"SocialCommentClickUser",param);
 
-        if (user.userId.equals(((MainPage) context).currentUserId)) {
+        if (user.userId.equals(((MainPage) context).userId)) {
             ((MainPage) context).openMyProfile();
         } else {
             if (user.isArtist) {

@@ -258,7 +258,7 @@ public class SongListItem implements ListItem {
         }
 
         viewHolder.titleView.setText(getTitle());
-        MixerBoxUtils.setTextWithAlpha(viewHolder.durationView, MixerBoxUtils.formatDuration(duration), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(viewHolder.durationView, MixerBoxUtils.formatDuration(duration), 0.4f);
 
         // INVISIBLE rather than GONE keeps the rank column's space, so titles stay aligned across
         // ranked and unranked rows.
@@ -371,7 +371,7 @@ public class SongListItem implements ListItem {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                MixerBoxUtils.logEvent(context, "AddRecommendedSong", json);
+                                MixerBoxUtils.trackEvent(context, "AddRecommendedSong", json);
 
                                 MainPage activity = (MainPage) context;
                                 // While a playlist is being edited the song goes straight into it;
@@ -379,11 +379,11 @@ public class SongListItem implements ListItem {
                                 // confirmation first.
                                 if (activity.navigator.playlistEditing) {
                                     if (withOriginalTitle) {
-                                        SongItem originalTitleItem = new SongItem(songItem.musicIndex, "", songItem.getOriginalTitle(),
-                                                songItem.source, songItem.songKey, songItem.youtubeId, songItem.thumbnail);
-                                        MixerBoxUtils.addToPlaylist(activity, playlistId, originalTitleItem, true, "", null, true, false);
+                                        SongItem originalTitleItem = new SongItem(songItem.order, "", songItem.getName(),
+                                                songItem.source, songItem.duration, songItem.youtubeId, songItem.thumbnailUrl);
+                                        MixerBoxUtils.addSongToPlaylist(activity, playlistId, originalTitleItem, true, "", null, true, false);
                                     } else {
-                                        MixerBoxUtils.addToPlaylist(activity, playlistId, songItem, true, "", null, true, false);
+                                        MixerBoxUtils.addSongToPlaylist(activity, playlistId, songItem, true, "", null, true, false);
                                     }
                                 } else if (activity.hasPlaylist(playlistId)) {
                                     ArrayList<SongItem> duplicateItems = new ArrayList<>();
@@ -449,7 +449,7 @@ public class SongListItem implements ListItem {
                         viewHolder.addButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                MixerBoxUtils.logEvent(context, "ClickMusicItemAddButton", null);
+                                MixerBoxUtils.trackEvent(context, "ClickMusicItemAddButton", null);
                                 MainPage activity = (MainPage) context;
                                 // With no fragments in the stack there is no playlist to pick, so
                                 // a create-playlist dialog opens with the song instead.
@@ -459,7 +459,7 @@ public class SongListItem implements ListItem {
                                     addItems.add(songItem);
                                     DialogFactory.showCreatePlaylistDialog(context, addItems, null, songItem.source == AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal(), null);
                                 } else {
-                                    MixerBoxUtils.showAddToPlaylist(context, getSongItem());
+                                    MixerBoxUtils.addSongFromItem(context, getSongItem());
                                 }
                             }
                         });
@@ -507,7 +507,7 @@ public class SongListItem implements ListItem {
                     viewHolder.addButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            MixerBoxUtils.showAddToPlaylist(context, getSongItem());
+                            MixerBoxUtils.addSongFromItem(context, getSongItem());
                         }
                     });
                 }
@@ -575,13 +575,13 @@ public class SongListItem implements ListItem {
         // ready shows loading; otherwise paused.
         if (mainPage.isPlaying() && mainPage.playerBinder != null && mainPage.playerBinder.isPlaybackReady()) {
             ImageLoader.loadResourceImage(context, res_id, iv, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
-            MixerBoxUtils.setTextWithAlpha(duration, context.getResources().getString(R.string.now_playing), 0.4f);
+            MixerBoxUtils.setSpacedUpperText(duration, context.getResources().getString(R.string.now_playing), 0.4f);
         } else {
             ImageLoader.loadResourceImage(context, res_id, iv, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
             if (mainPage.playerBinder == null || !mainPage.playerBinder.isPlaybackReady()) {
-                MixerBoxUtils.setTextWithAlpha(duration, context.getResources().getString(R.string.now_loading), 0.4f);
+                MixerBoxUtils.setSpacedUpperText(duration, context.getResources().getString(R.string.now_loading), 0.4f);
             } else {
-                MixerBoxUtils.setTextWithAlpha(duration, context.getResources().getString(R.string.now_paused), 0.4f);
+                MixerBoxUtils.setSpacedUpperText(duration, context.getResources().getString(R.string.now_paused), 0.4f);
             }
         }
     }
@@ -619,7 +619,7 @@ public class SongListItem implements ListItem {
                     MixerBoxMusicPlayerService.PlayerBinder player = mainPage.playerBinder;
                     if (player != null) {
                         // the same song can appear several times, so compare its occurrence count up to the position
-                        ItemAdapter itemAdapter = MixerBoxUtils.toItemAdapter(((SongFragment) mainPage.navigator.getCurrentFragment()).songListView.getAdapter());
+                        ItemAdapter itemAdapter = MixerBoxUtils.findWrappedAdapter(((SongFragment) mainPage.navigator.getCurrentFragment()).songListView.getAdapter());
                         int positionId = 0;
                         for (int i = 0; i < position; i++) {
                             if (itemAdapter.getItem(i) instanceof SongListItem && ((SongListItem) itemAdapter.getItem(i)).documentId.equals(documentId)) {

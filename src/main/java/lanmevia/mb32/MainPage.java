@@ -318,6 +318,57 @@ public class MainPage extends AppCompatActivity {
     // end: libmixed
 
     // members: music
+    /** The kind of page shown now (song pages, the add-song page, search results, ...). */
+    public AppUtils.FragmentType currentFragmentType = AppUtils.FragmentType.FRAGMENT_HOME;
+    /** Work that waits for the next page to be shown (e.g. the recently-played carousel refresh). */
+    public final ArrayList<Runnable> pageCallbacks = new ArrayList<>();
+    /** Refreshes the recently-played carousel; queued on pageCallbacks by the song page. */
+    public Runnable recentlyPlayedCallback = null;
+    /** The user's names for songs and artists, by AppUtils.AliasType ordinal, then song key. */
+    public final java.util.HashMap<Integer, java.util.HashMap<String, String>> aliases = new java.util.HashMap<>();
+    /** True while the player plays (set by the player as it starts and pauses). */
+    public boolean musicPlaying = false;
+    /** The YouTube id and the document id of the song the player holds ("" when none). */
+    public String currentSongYoutubeId = "";
+    public String currentSongDocumentId = "";
+    /** The playlist the MixerBox champion row was opened for. */
+    public String championPlaylistId = "";
+
+    /** The user's alias of the given kind for a song key, or "" when none is set. */
+    public String getAlias(int aliasType, String key) {
+        java.util.HashMap<String, String> byKey = aliases.get(aliasType);
+        if (byKey == null || key == null) return "";
+        String alias = byKey.get(key);
+        return alias == null ? "" : alias;
+    }
+
+    public void setAlias(int aliasType, String key, String alias) {
+        java.util.HashMap<String, String> byKey = aliases.get(aliasType);
+        if (byKey == null) {
+            byKey = new java.util.HashMap<>();
+            aliases.put(aliasType, byKey);
+        }
+        byKey.put(key, alias);
+    }
+
+    public boolean isPlaying() {
+        return musicPlaying;
+    }
+
+    /** Whether the player holds the song with this id (a YouTube id, or else a document id). */
+    public boolean isCurrentSong(String id, boolean isYoutube) {
+        if (id == null || id.isEmpty()) return false;
+        return id.equals(isYoutube ? currentSongYoutubeId : currentSongDocumentId);
+    }
+
+    /** The user's own profile lives on the library tab. */
+    public void openMyProfile() {
+        switchToLibraryTab();
+    }
+
+    public void setChampionPlaylistId(String playlistId) {
+        championPlaylistId = playlistId == null ? "" : playlistId;
+    }
 
     // end: music
 
