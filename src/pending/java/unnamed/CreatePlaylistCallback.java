@@ -113,7 +113,7 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
                     DialogFactory.showMessageWithAdDialog(context, context.getResources().getString(R.string.playlist_create_success));
                     EventHelper.postEvent(22, EventBus.getInstance());
                     mainPage.pageState.itemCache.clear();
-                    SongFragment openSongFragment = mainPage.openSongFragment(playlistItem.id, true, PageEventTypes.BrowsingPageType.BROWSING_PAGE_MY_PLAYLIST, false);
+                    SongFragment openSongFragment = mainPage.openSongFragment(playlistItem.id, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
                     openSongFragment.playlist = playlistItem;
                     MixerBoxUtils.loadPlaylistSongs(context, playlistItem.id, false, openSongFragment, 0);
                     mainPage.isCreatingPlaylist = false;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Stores a leaderboard response on the fragment and reports the outcome to the listener on the UI
  * thread.
  */
-public final class LeaderboardCallback extends ApiCallback {
+public final class LeaderboardCallback extends RequestCallbackBase {
     public final DeleteListener callback;
     public final LeaderboardFragment leaderboard;
     public final String type;
@@ -26,7 +26,7 @@ public final class LeaderboardCallback extends ApiCallback {
         this.callback = epContentsRequestCallback;
     }
 
-    @Override // ApiCallback
+    @Override // RequestCallbackBase
     public void failure(String str, Response response, Throwable th) {
         super.failure(str, response, th);
         DeleteListener epContentsRequestCallback = this.callback;
@@ -35,7 +35,7 @@ public final class LeaderboardCallback extends ApiCallback {
         runOnUIThread(new FailureNotifier(epContentsRequestCallback, 0));
     }
 
-    @Override // ApiCallback
+    @Override // RequestCallbackBase
     public void success(String str, Response response, Request request) {
         DeleteListener epContentsRequestCallback = this.callback;
         super.success(str, response, request);

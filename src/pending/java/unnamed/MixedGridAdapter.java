@@ -929,7 +929,7 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             boolean isMeTopFans = item.has("membership");
             JSONObject operator = item.optJSONObject("operator");
             FollowRequest user = operator != null ? new FollowRequest(operator) : null;
-            String userImageUrl = user != null ? user.thumbnailUrl : "";
+            String userImageUrl = user != null ? user.thumbnail : "";
 
 
             if (!TextUtils.isEmpty(userImageUrl)) {
@@ -959,7 +959,7 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.likeCount.setTextColor(unselectedLikeTextColor);
 
             // user is null when the comment has no "operator" object, and this line then throws.
-            SpannableString spannable = new SpannableString(user.displayName);
+            SpannableString spannable = new SpannableString(user.name);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
@@ -1232,7 +1232,7 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         try {
             param.put("clickFrom",clickFrom);
 
-            param.put("djId",user.userId);
+            param.put("djId",user.id);
             param.put("djIsArtist",user.isArtist);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1240,13 +1240,13 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         MixerBoxUtils.trackEvent(context,"SocialCommentClickUser",param);
 
-        if (user.userId.equals(((MainPage) context).userId)) {
+        if (user.id.equals(((MainPage) context).userId)) {
             ((MainPage) context).openMyProfile();
         } else {
             if (user.isArtist) {
-                ((MainPage) context).openDjPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), user.userId, "dj", user.displayName).show();
+                ((MainPage) context).openDjPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), user.id, "dj", user.name).show();
             } else {
-                ((MainPage) context).openProfileById(user.userId);
+                ((MainPage) context).openProfileById(user.id);
             }
         }
     }

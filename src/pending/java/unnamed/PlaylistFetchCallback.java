@@ -11,7 +11,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PlaylistFetchCallback extends ApiCallback {
+public final class PlaylistFetchCallback extends RequestCallbackBase {
 
     /**
      * The page that receives the fetched playlist.
@@ -34,7 +34,7 @@ public final class PlaylistFetchCallback extends ApiCallback {
      * <p>
      * If this object is null then it is picked automatically depending on {@code namesKey} and the playlist ID.
      */
-    public final PageEventTypes.BrowsingPageType origin;
+    public final ListeningSource.BrowsingPage origin;
     /**
      * Key in the server returned {@code "names"} object for a localized playlist name.
      * <p>
@@ -58,7 +58,7 @@ public final class PlaylistFetchCallback extends ApiCallback {
      * Constructs a new {@code PlaylistFetchCallback} object from a {@code Context} and other params.
      *
      * @param page the page that receives the result
-     * @param c the context that will be passed down to {@link ApiCallback#ApiCallback(Context)}
+     * @param c the context that will be passed down to {@link RequestCallbackBase#RequestCallbackBase(Context)}
      * @param fallbackCover the cover image used when the page arguments carry no url
      * @param playlistId the ID of the playlist
      * @param origin the page type, or {@code null} to have it assigned automatically
@@ -69,7 +69,7 @@ public final class PlaylistFetchCallback extends ApiCallback {
      * @see #success(String, Response, Request)
      * @see #failure(String, Response, Throwable)
      */
-    public PlaylistFetchCallback( MainPage page, Context c, String fallbackCover, String playlistId, PageEventTypes.BrowsingPageType origin, boolean autoPlay, int position, boolean isShuffle, boolean isRepeat) {
+    public PlaylistFetchCallback( MainPage page, Context c, String fallbackCover, String playlistId, ListeningSource.BrowsingPage origin, boolean autoPlay, int position, boolean isShuffle, boolean isRepeat) {
         super(c);
         this.page = page;
         this.fallbackCover = fallbackCover;
@@ -123,12 +123,12 @@ public final class PlaylistFetchCallback extends ApiCallback {
                 JSONObject metadata = !vector.isNull("metadata") ? vector.getJSONObject("metadata") : null;
                 if (metadata != null && !metadata.isNull("") && metadata.getBoolean("")) page.runOnUiThread( new DispatchRunnable7(18, this, playlistItem));
                 else {
-                    PageEventTypes.BrowsingPageType type = origin;
+                    ListeningSource.BrowsingPage type = origin;
                     // If origin type is null, then assign it manually
                     if (type == null) {
-                        if (namesKey != null) type = PageEventTypes.BrowsingPageType.BROWSING_PAGE_RECOMMENDED;
-                        else if (playlistItem.id.startsWith( "")) type = PageEventTypes.BrowsingPageType.BROWSING_PAGE_SONG_MIX;
-                        else type = PageEventTypes.BrowsingPageType.BROWSING_PAGE_SONG_GENERAL;
+                        if (namesKey != null) type = ListeningSource.BrowsingPage.BROWSING_PAGE_RECOMMENDED;
+                        else if (playlistItem.id.startsWith( "")) type = ListeningSource.BrowsingPage.BROWSING_PAGE_SONG_MIX;
+                        else type = ListeningSource.BrowsingPage.BROWSING_PAGE_SONG_GENERAL;
                     }
                     page.runOnUiThread( new PlaylistItemOpener(this, playlistItem, type, namesKey, autoPlay, playlistId, position, isShuffle, isRepeat));
                 }

@@ -4,7 +4,7 @@ import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.utils.AppUtils;
 
 public final class PlaylistMenuListener implements DialogFactory.ItemSelectListener {
-    public final LibraryPage.PlaylistAdapter host;
+    public final OfflineMusicFragment.OfflinePagerAdapter host;
     public final LibraryItem playlist;
 
     @Override
@@ -23,9 +23,9 @@ public final class PlaylistMenuListener implements DialogFactory.ItemSelectListe
                 false);
 
         // The menu entry is identified by the ordinal of its menu id.
-        if (idx == LibraryPage.PlaylistAdapter.MenuId.MENU_ID_RENAME_PLAYLIST.ordinal()) {
+        if (idx == OfflineMusicFragment.OfflinePagerAdapter.OfflineMenuAction.MENU_ID_RENAME_PLAYLIST.ordinal()) {
             DialogFactory.showRenamePlaylistDialog(host.context, plItem);
-        } else if (idx == LibraryPage.PlaylistAdapter.MenuId.MENU_ID_DELETE_PLAYLIST.ordinal()) {
+        } else if (idx == OfflineMusicFragment.OfflinePagerAdapter.OfflineMenuAction.MENU_ID_DELETE_PLAYLIST.ordinal()) {
             DialogFactory.showRemoveItemDialog(
                     host.context,
                     plItem,
@@ -35,7 +35,7 @@ public final class PlaylistMenuListener implements DialogFactory.ItemSelectListe
         }
     }
 
-    public PlaylistMenuListener(LibraryPage.PlaylistAdapter host, LibraryItem playlist) {
+    public PlaylistMenuListener(OfflineMusicFragment.OfflinePagerAdapter host, LibraryItem playlist) {
         super();
 
         this.host = host;

@@ -17,7 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 
 import java.util.ArrayList;
 
@@ -86,14 +90,14 @@ public final class SearchAdapter extends ArrayAdapter<ListItem2> implements Filt
 		// The three recyclers get identically configured FlexboxLayoutManagers; each manager
 		// serves only one recycler.
 		FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-		flexboxLayoutManager.x(0);
-		flexboxLayoutManager.y(1);
-		if (flexboxLayoutManager.e != 0) {
-			flexboxLayoutManager.e = 0;
+		flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+		flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+		if (flexboxLayoutManager.getAlignItems() != AlignItems.FLEX_START) {
+			flexboxLayoutManager.setAlignItems(AlignItems.FLEX_START);
 			flexboxLayoutManager.requestLayout();
 		}
 
-		flexboxLayoutManager.w(2);
+		flexboxLayoutManager.setJustifyContent(JustifyContent.CENTER);
 
 		topRecycler.setLayoutManager(flexboxLayoutManager);
 
@@ -106,14 +110,14 @@ public final class SearchAdapter extends ArrayAdapter<ListItem2> implements Filt
 		podcastRecycler.setAdapter(mainAdapter);
 
 		FlexboxLayoutManager flexboxLayoutManager3 = new FlexboxLayoutManager(context);
-		flexboxLayoutManager3.x(0);
-		flexboxLayoutManager3.y(1);
-		if (flexboxLayoutManager3.e != 0) {
-			flexboxLayoutManager3.e = 0;
+		flexboxLayoutManager3.setFlexDirection(FlexDirection.ROW);
+		flexboxLayoutManager3.setFlexWrap(FlexWrap.WRAP);
+		if (flexboxLayoutManager3.getAlignItems() != AlignItems.FLEX_START) {
+			flexboxLayoutManager3.setAlignItems(AlignItems.FLEX_START);
 			flexboxLayoutManager3.requestLayout();
 		}
 
-		flexboxLayoutManager3.w(2);
+		flexboxLayoutManager3.setJustifyContent(JustifyContent.CENTER);
 
 		podcastRecycler.setLayoutManager(flexboxLayoutManager3);
 
@@ -125,14 +129,14 @@ public final class SearchAdapter extends ArrayAdapter<ListItem2> implements Filt
 			categoryRecycler.setAdapter(secondaryAdapter);
 
 		FlexboxLayoutManager flexboxLayoutManager2 = new FlexboxLayoutManager(context);
-		flexboxLayoutManager2.x(0);
-		flexboxLayoutManager2.y(1);
-		if (flexboxLayoutManager2.e != 0) {
-			flexboxLayoutManager2.e = 0;
+		flexboxLayoutManager2.setFlexDirection(FlexDirection.ROW);
+		flexboxLayoutManager2.setFlexWrap(FlexWrap.WRAP);
+		if (flexboxLayoutManager2.getAlignItems() != AlignItems.FLEX_START) {
+			flexboxLayoutManager2.setAlignItems(AlignItems.FLEX_START);
 			flexboxLayoutManager2.requestLayout();
 		}
 
-		flexboxLayoutManager2.w(2);
+		flexboxLayoutManager2.setJustifyContent(JustifyContent.CENTER);
 
 		categoryRecycler.setLayoutManager(flexboxLayoutManager2);
 	}

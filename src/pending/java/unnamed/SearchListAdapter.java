@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 public final class SearchListAdapter extends ItemAdapter {
 
-    public final OfflinePage.OfflinePagerAdapter owner;
+    public final OfflineMusicFragment.OfflinePagerAdapter owner;
 
-    public SearchListAdapter(OfflinePage.OfflinePagerAdapter owner, String fullName){
+    public SearchListAdapter(OfflineMusicFragment.OfflinePagerAdapter owner, String fullName){
         super(fullName);
         this.owner = owner;
     }

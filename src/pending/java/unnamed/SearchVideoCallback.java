@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Handles the search response for a SelectSongDialog. On success it refills the dialog's result
  * and song lists. On failure it closes the dialog and shows a toast.
  */
-public final class SearchVideoCallback extends ApiCallback {
+public final class SearchVideoCallback extends RequestCallbackBase {
 
     public final SelectSongDialog searchDialog;
 

@@ -19,9 +19,9 @@ import lanmevia.mb32.fragments.SongFragment;
 
 /* Обработчик нажатия на элемент списка песен */
 public final class SongItemClickListener implements AdapterView.OnItemClickListener{
-    public final PlaylistBrowser.Holder holder;
+    public final OfflineMusicFragment.OfflinePagerAdapter holder;
 
-    public SongItemClickListener(PlaylistBrowser.Holder holder) {
+    public SongItemClickListener(OfflineMusicFragment.OfflinePagerAdapter holder) {
         this.holder = holder;
     }
 
@@ -29,9 +29,9 @@ public final class SongItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Reads the fields from the holder shared with the list, not from a copy made at
         // construction.
-        PlaylistBrowser.Holder holder = this.holder;
+        OfflineMusicFragment.OfflinePagerAdapter holder = this.holder;
         EventBus.getDefault().post(new ItemClickEvent());
-        String songId = ((LibraryItem) holder.listView.getItemAtPosition(i)).id;
+        String songId = ((LibraryItem) holder.playlistList.getItemAtPosition(i)).id;
         View findViewById = view.findViewById(R.id.btn_container);
         Context context = holder.context;
         // The context must be a MainPage, otherwise the cast throws.

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import lanmevia.mb32.MainPage;
+
+import org.json.JSONObject;
+
+/**
+ * Opens what a tapped row or banner names. The row's JSON carries a "link"/"url" (a deep link) or
+ * a "type" and "ref" (playlist, dj or user, music); both are handed to the main page's deep-link
+ * handling, which opens the page. The two middle arguments (extras the callers pass as null) and
+ * the tapped view are not needed for that. Written for the build from its callers, under the names
+ * they use.
+ */
+public final class MixerBoxApi2 {
+    private MixerBoxApi2() {
+    }
+
+    /** The deep link that opens the item, or null when the JSON names nothing to open. */
+    public static String linkOf(JSONObject item) {
+        if (item == null) return null;
+        String link = item.optString("link", "");
+        if (link.isEmpty()) link = item.optString("url", "");
+        if (!link.isEmpty()) return link;
+        String type = item.optString("type", "");
+        String ref = item.optString("ref", "");
+        if (ref.isEmpty() && ("music".equals(type) || "youtube".equals(type))) ref = item.optString("ytId", "");
+        if (ref.isEmpty()) ref = item.optString("id", "");
+        if (ref.isEmpty()) ref = item.optString("_id", "");
+        if (ref.isEmpty()) return null;
+        switch (type) {
+            case "playlist":
+            case "list":
+                return "https://www.sampleapp.example/playlist/" + ref;
+            case "dj":
+            case "user":
+                return "https://www.sampleapp.example/user/" + ref;
+            case "music":
+            case "youtube":
+            case "song":
+                return "https://www.sampleapp.example/music/0/" + ref;
+            default:
+                return null;
+        }
+    }
+
+    public static boolean open(Context context, JSONObject item, Object extra, Object extra2, View view) {
+        String link = linkOf(item);
+        if (link == null || !(context instanceof MainPage)) {
+            return false;
+        }
+        return new DeepLinkHandler((MainPage) context).handleDeepLink(link);
+    }
+
+    public static boolean openItem(Context context, JSONObject item, Object extra, Object extra2, View view) {
+        return open(context, item, extra, extra2, view);
+    }
+
+    public static boolean openSongPage(Context context, JSONObject song, Object extra, Object extra2, View view) {
+        if (song != null && !song.has("type")) {
+            try {
+                song = new JSONObject(song.toString());
+                song.put("type", "music");
+            } catch (Exception ignored) {
+            }
+        }
+        return open(context, song, extra, extra2, view);
+    }
+
+    public static boolean handleAction(Context context, JSONObject item, Object extra, Object extra2, View view) {
+        return open(context, item, extra, extra2, view);
+    }
+
+    public static boolean handleClick(Context context, JSONObject item, Object extra, Object extra2, View view) {
+        return open(context, item, extra, extra2, view);
+    }
+
+    public static boolean handleClickAction(Context context, JSONObject item, Object extra, Object extra2, View view) {
+        return open(context, item, extra, extra2, view);
+    }
+}
