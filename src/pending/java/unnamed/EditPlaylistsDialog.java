@@ -29,7 +29,7 @@ public final class EditPlaylistsDialog {
     public boolean hasChanges;
     public TextView deleteButton;
     public TextView privateButton;
-    public com.google.android.material.bottomsheet.b dialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final ArrayList<String> selectedIds;
     public ItemAdapter adapter;
 
@@ -57,7 +57,7 @@ public final class EditPlaylistsDialog {
         }
         MixerBoxUtils.trackEvent(this.context, "ShowEditPlaylistsDialog", eventData);
         
-        this.dialog = new com.google.android.material.bottomsheet.b(this.context);
+        this.dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.context);
         View dialogView = LayoutInflater.from(this.context).inflate(R.layout.dialog_listview_edit_playlists, null);
         dialogView.findViewById(R.id.ll_switch_section).setVisibility(View.GONE);
         dialogView.findViewById(R.id.btn_container).setBackgroundColor(ThemeManager.getActionBarColor(this.context));

@@ -15,6 +15,7 @@ import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MessageStore;
 
 import okhttp3.Response;
 
@@ -68,7 +69,7 @@ public final class SearchSuggestionFilter extends Filter {
             }
             // The context is cast to MainPage here, so a KeyboardController context must also be a
             // MainPage.
-            Cursor c = ((MainPage) cxt).getDatabaseHelper().database.rawQuery("SELECT * FROM tableSearchHistory", null);
+            Cursor c = MessageStore.getInstance(cxt).database.rawQuery("SELECT * FROM tableSearchHistory", null);
             int count = c.getCount();
             if (count > 0) {
                 array.add(new ListItem2(this.context.getResources().getString(R.string.search_history)));

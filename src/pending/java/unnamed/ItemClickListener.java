@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.json.JSONObject;
+
+/**
+ * Taps of the music screens, picked by kind:
+ * 0 (EditPlaylistsDialog, as a list's item listener) selects or unselects the tapped playlist and
+ * enables the sheet's actions while any is selected;
+ * 1 (MixedGridAdapter, playlist id, playlist name) opens the champion playlist;
+ * 3 (DJ page header holder, context, DJ id) runs the Points Club action of the header's action
+ * button (ClickHandler kind 10).
+ * Written for the build from its callers.
+ */
+public final class ItemClickListener implements View.OnClickListener, AdapterView.OnItemClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ItemClickListener(int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public ItemClickListener(Object first, int kind) {
+        this(kind, first, null, null);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1: {
+                MixedGridAdapter adapter = (MixedGridAdapter) first;
+                JSONObject item = new JSONObject();
+                try {
+                    item.put("type", "playlist");
+                    item.put("ref", (String) second);
+                    item.put("name", (String) third);
+                } catch (Exception ignored) {
+                }
+                MixerBoxApi2.openItem(adapter.context, item, null, null, view);
+                return;
+            }
+            case 3:
+                new ClickHandler((Context) second, 10).onClick(view);
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (kind != 0) {
+            return;
+        }
+        EditPlaylistsDialog dialog = (EditPlaylistsDialog) first;
+        Object item = parent.getItemAtPosition(position);
+        if (!(item instanceof LibraryItem)) {
+            return;
+        }
+        LibraryItem playlist = (LibraryItem) item;
+        playlist.selected = !playlist.selected;
+        if (playlist.selected) {
+            if (!dialog.selectedIds.contains(playlist.id)) {
+                dialog.selectedIds.add(playlist.id);
+            }
+        } else {
+            dialog.selectedIds.remove(playlist.id);
+        }
+        dialog.setActionsEnabled(!dialog.selectedIds.isEmpty());
+        if (dialog.adapter != null) {
+            dialog.adapter.notifyDataSetChanged();
+        }
+    }
+}
