@@ -31,4 +31,9 @@ public class EmailValidator extends ViewModel {
     public static boolean isValidEmail(CharSequence email) {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
+
+    /** The cache keys of the vector pages whose rows are kept (VectorFragment saves those only). */
+    public final java.util.Set<String> cachedKeys = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+    /** The kept rows: the JSON of each page's last reply, by cache key. */
+    public final java.util.concurrent.ConcurrentHashMap<String, String> cachedItems = new java.util.concurrent.ConcurrentHashMap<>();
 }

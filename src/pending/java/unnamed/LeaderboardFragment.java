@@ -54,7 +54,7 @@ public class LeaderboardFragment extends Fragment {
     public JSONArray newRankingJson = new JSONArray();
     public boolean isLoading = false;
 
-    public Top3Adapter top3Adapter;
+    public ItemAdapter top3Adapter;
     public View rootView;
     public ObservableListView top3ListView;
     public LeaderboardPagerAdapter pagerAdapter;
@@ -100,7 +100,7 @@ public class LeaderboardFragment extends Fragment {
         if (namespace.isEmpty()) {
             namespace = this.getClass().getName();
         }
-        top3Adapter = new Top3Adapter(namespace);
+        top3Adapter = new ItemAdapter(namespace);
         top3ListView.setAdapter(top3Adapter);
 
         questionButton = rootView.findViewById(R.id.iv_question);
@@ -146,7 +146,7 @@ public class LeaderboardFragment extends Fragment {
             // The flag is cleared before showing, so the guidance dialog appears at most once,
             // even if it is skipped because the activity is finishing.
             PreferenceCache.putBoolean(getActivity(), "showleaderboardguidance", false);
-            Dialog dialog = DialogFactory.showChampionDialog(getActivity());
+            Dialog dialog = DialogFactory.createChampionDialog(getActivity());
             // Showing a dialog on a finishing activity can fail with a window token error.
             if (!getActivity().isFinishing()) {
                 dialog.show();

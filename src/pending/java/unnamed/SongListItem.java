@@ -224,9 +224,9 @@ public class SongListItem implements ListItem {
         if (darkTheme) {
             convertView.setBackgroundColor(backgroundColor);
         } else if (ThemeManager.themeMode == ThemeManager.ThemeMode.Dark.ordinal()) {
-            BackgroundHelper.setBackgroundRes(context, R.drawable.selector_item_black_bg, convertView);
+            convertView.setBackgroundResource(R.drawable.selector_item_black_bg);
         } else {
-            BackgroundHelper.setBackgroundRes(context, R.drawable.selector_item_bg, convertView);
+            convertView.setBackgroundResource(R.drawable.selector_item_bg);
         }
 
         if (!noTextColor) {
@@ -238,7 +238,7 @@ public class SongListItem implements ListItem {
             ImageLoader.loadUrlRounded(context, thumbnailUrl, viewHolder.thumbnail, 4, context.getResources().getColor(R.color.transparent), 0, AppUtils.ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal());
             viewHolder.playButton.setVisibility(View.GONE);
 
-            MixerBoxUtils.resizeThumbnail(context, viewHolder.thumbnail, viewHolder.container,
+            resizeThumbnail(viewHolder.thumbnail,
                     (int) context.getResources().getDimension(R.dimen.thumbnail_minimum_width),
                     (int) context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0f);
 
@@ -340,7 +340,7 @@ public class SongListItem implements ListItem {
                 viewHolder.addButton.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
-                        MixerBoxUtils.toggleSelectedSong(context, getSongItem(), true);
+                        MixerBoxUtils.unlikeSong(context, getSongItem(), true);
                     }
                 });
 
@@ -392,19 +392,20 @@ public class SongListItem implements ListItem {
                                     PlaylistItem playlist = activity.getPlaylist(playlistId);
                                     if (SongDatabase.getInstance(activity).hasDuplicates(addItems, playlist, duplicateItems)) {
                                         // ask before adding a song the playlist already contains
-                                        Dialog dialog = DialogFactory.createConfirmDialog(activity,
-                                                activity.getResources().getString(R.string.add_to_playlist),
-                                                activity.getResources().getString(R.string.duplicate_song_confirm),
-                                                activity.getResources().getString(R.string.dialog_yes),
-                                                activity.getResources().getString(R.string.dialog_cancel),
-                                                new AddDuplicateSongListener(activity, playlistId, songItem), null);
+                                        Dialog dialog = new android.app.AlertDialog.Builder(activity)
+                                                .setTitle(activity.getResources().getString(R.string.add_to_playlist))
+                                                .setMessage(activity.getResources().getString(R.string.duplicate_song_confirm))
+                                                .setPositiveButton(activity.getResources().getString(R.string.dialog_yes),
+                                                        new AddDuplicateSongListener(activity, playlistId, songItem))
+                                                .setNegativeButton(activity.getResources().getString(R.string.dialog_cancel), null)
+                                                .create();
                                         // A dialog shown on a finishing activity would throw, so
                                         // it is skipped then.
                                         if (!activity.isFinishing()) {
                                             dialog.show();
                                         }
                                     } else {
-                                        activity.addSongToPlaylist(playlistId, songItem);
+                                        MixerBoxUtils.addSongToPlaylist(activity, playlistId, songItem, true, "", null, true, false);
                                     }
                                 } else {
                                     PlaylistMissingHandler.handle(activity);
@@ -697,4 +698,16 @@ public class SongListItem implements ListItem {
         public ImageView rankIcon;
         public TextView rankText;
     }
+
+    /** Gives the row's thumbnail the list's thumbnail size: the width, and the height at 3 to ratio (4:3 covers). */
+    public static void resizeThumbnail(ImageView thumbnail, int width, int height, float ratio) {
+        ViewGroup.LayoutParams params = thumbnail.getLayoutParams();
+        if (params == null) {
+            return;
+        }
+        params.width = width;
+        params.height = (int) (height * 3 / ratio);
+        thumbnail.setLayoutParams(params);
+    }
+
 }

@@ -31,6 +31,7 @@ import java.util.Iterator;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
+import lanmevia.mb32.classes.ObservableListView;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.utils.AppUtils.VectorType;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -184,7 +185,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
                         boolean shouldAd = AdConfig.getConfig().getAd().getBanner().getShouldShowAd();
                         // Stored in milliseconds and divided to seconds. The -1 default becomes 0
                         // under long division, so the "> 0" check rejects a missing value.
-                        long firstLaunchTime = PreferenceUtils.getLong(-1L, "firstlaunchtime", context) / 1000;
+                        long firstLaunchTime = PreferenceCache.getLong(-1L, "firstlaunchtime", context) / 1000;
 
                         // All four must hold: banner ads allowed, device offline, and a known
                         // first launch before the fixed cutoff.
@@ -259,7 +260,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
     }
 
     @Override
-    public final void restoreScrollOffset(int offset) {
+    public final void scrollBy(int offset) {
         VectorFragmentBinding binding = this.binding;
         if (binding == null) {
             return;
@@ -479,20 +480,19 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
     }
 
     @Override
-    public final void onAdSettingsChanged() {
+    public final void onPageShown() {
         configureList(binding.listView);
         // Read before updateAdVisibility so the new value takes effect immediately.
         adsEnabled = InterstitialAdManager.getInstance(getActivity()).paused;
         updateAdVisibility();
     }
 
-    @Override
     public final void markScrollRestore() {
         pendingScrollRestore = true;
     }
 
     @Override
-    public final void applyPendingScroll() {
+    public final void refreshList() {
         if (pendingScrollRestore) {
             MixerBoxUtils.refreshPlaylistItemViews(binding.listView);
             pendingScrollRestore = false;
@@ -525,7 +525,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
 
             resetStickyAd();
             // Posts the list update to the UI thread after the sticky ad reset.
-            requireActivity().runOnUiThread(new LoadDoneTask(this, ZERO));
+            requireActivity().runOnUiThread(new ScrollToEpisodeTask(this, 16));
         }
 
         if (scrollListener != null) {
@@ -586,7 +586,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
             }
         } catch (Exception e) {
             // Any failure in the swap is only logged as an analytics event; the placeholder stays.
-            Bundle bundle = StringBuilderUtils.toBundle("function", "initStickyAds");
+            Bundle bundle = StringBuilderUtils.bundleOf("function", "initStickyAds");
             FirebaseAnalytics.getInstance(getContext()).logEvent("SmallNativeAdView", bundle);
         }
     }
@@ -818,9 +818,16 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
                     }
                 }
 
-                runOnUIThread(new FailureTask2(this, isRefresh, mainActivity, 0));
+                runOnUIThread(new FailureTask2(VectorFragment.this, isRefresh, mainActivity, 0));
             }
         });
+    }
+
+    /** Hands the list's touch-end events to the page's scroll callback, when it has one. */
+    public final void configureList(ObservableListView listView) {
+        if (listView != null && adHelper != null) {
+            listView.setOnTouchEndListener(adHelper);
+        }
     }
 
     public final void setCacheKey(String cacheKey) {
@@ -830,7 +837,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
     public final class NextPageScrollListener extends EndlessScrollListener {
         @Override
         public final void loadMore() {
-            showLoading(false);
+            VectorFragment.this.showLoading(false);
             // Shows the bottom loader now and loads after the configured delay.
             new Handler().postDelayed(new PostRunnable(this, 15), AdConfig.getConfig().getLoadNextDataDelay());
         }

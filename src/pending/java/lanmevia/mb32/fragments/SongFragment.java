@@ -102,7 +102,7 @@ import unnamed.ScrollToSongTask;
 import unnamed.SettingsClickListener;
 import unnamed.ShareClickListener;
 import unnamed.SongItemListener;
-import unnamed.SongListAdapter;
+import unnamed.BlankPageAdapter;
 import unnamed.SongListItem;
 import unnamed.SongLongClickListener;
 import unnamed.SongMenuClickListener;
@@ -306,7 +306,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
 
         recommendAdapter = new ItemAdapter(clsName);
         recommendListView.setAdapter(recommendAdapter);
-        adapter = new SongListAdapter(clsName);
+        adapter = new BlankPageAdapter(clsName);
         songListView.setAdapter(adapter);
         addSongContainer = rootView.findViewById(R.id.add_song_container);
         addSongButton = rootView.findViewById(R.id.add_song_button);
@@ -901,7 +901,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         }
         // The adapter's hiddenPositions list is rebuilt from scratch on each call. Positions are
         // indexes into listItems, not ListView positions, so header views are not counted.
-        ArrayList<Integer> hiddenPositions = ((SongListAdapter) adapter).hiddenPositions;
+        ArrayList<Integer> hiddenPositions = ((BlankPageAdapter) adapter).blankPositions;
         hiddenPositions.clear();
         for (int indexToHide : indexesToHide) {
             hiddenPositions.add(indexToHide);
