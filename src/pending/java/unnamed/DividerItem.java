@@ -245,7 +245,7 @@ public final class DividerItem implements ListItem {
 
     @Override
     public int getViewType() {
-        return ListItemTypes.ItemType.DIVIDER_ITEM.ordinal();
+        return ItemAdapter.ItemType.DIVIDER_ITEM.ordinal();
     }
 
     /**

@@ -110,6 +110,6 @@ public final class EpisodeListHeaderItem implements ListItem {
 
     @Override
     public final int getViewType() {
-        return ListItemTypes.ItemType.EPISODE_LIST_HEADER_ITEM.ordinal();
+        return ItemAdapter.ItemType.EPISODE_LIST_HEADER_ITEM.ordinal();
     }
 }

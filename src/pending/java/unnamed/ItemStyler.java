@@ -15,7 +15,7 @@ import mb32r.musica.gratis.music.player.free.download.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import static unnamed.ListItem.Type.*;
+import static unnamed.ItemAdapter.ItemType.*;
 
 /**
  * Applies server-given style names to list item views whose holder is kept in the view tag.

@@ -31,7 +31,7 @@ import lanmevia.mb32.classes.CustomLineSpaceTextView;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.utils.AppUtils;
-import lanmevia.mb32.utils.DatabaseHelper;
+import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.ImageLoader;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -310,10 +310,10 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
               // keyed by episode and show; others update tableSavedEpisode directly, and only
               // while the database is open.
               if (fromMixerBox) {
-                page.getDatabase()
-                    .updateMbSavedEpisodeSource(episodeId, showId, PodcastEpisode.this.source);
+                MessageStore.getInstance(page)
+                    .updateEpisodeSource(episodeId, showId, PodcastEpisode.this.source);
               } else {
-                DatabaseHelper database = page.getDatabase();
+                MessageStore database = MessageStore.getInstance(page);
                 SQLiteDatabase db = database.db;
                 if (db.isOpen()) {
                   ContentValues values = new ContentValues();
@@ -326,10 +326,10 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
               // download at the time it finished.
               if (loading || downloadPending) {
                 if (fromMixerBox) {
-                  page.getDatabase()
+                  MessageStore.getInstance(page)
                       .updateMbHistoryEpisodeSource(episodeId, showId, PodcastEpisode.this.source);
                 } else {
-                  DatabaseHelper database = page.getDatabase();
+                  MessageStore database = MessageStore.getInstance(page);
                   SQLiteDatabase db = database.db;
                   if (db.isOpen()) {
                     ContentValues values = new ContentValues();
@@ -540,9 +540,9 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
     // tableSavedEpisode row with IS_FAV = 1, and read as not favorited when the database is
     // closed.
     if (this.favoriteFromServer || fromMixerBox) {
-      isFav = page.getDatabase().isMbEpisodeFavorited(this.showId, this.episodeId);
+      isFav = MessageStore.getInstance(page).isMbEpisodeFavorited(this.showId, this.episodeId);
     } else {
-      DatabaseHelper database = page.getDatabase();
+      MessageStore database = MessageStore.getInstance(page);
       SQLiteDatabase db = database.db;
       if (db.isOpen()) {
         Cursor cursor =
@@ -614,8 +614,8 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
         // Set the state of special download button
         boolean isDownloaded =
             !this.source.isEmpty()
-                || page.getDatabase().isEpisodeDownloaded(this.showId, this.episodeId)
-                || page.getDatabase().hasEpisodeFile(this.showId, this.episodeId);
+                || MessageStore.getInstance(page).isEpisodeDownloaded(this.showId, this.episodeId)
+                || MessageStore.getInstance(page).hasEpisodeFile(this.showId, this.episodeId);
         if (!isDownloaded) {
           holder.downloadIcon.setImageResource(R.drawable.download_24_white);
           holder.downloadButton.setTag(true);
@@ -813,7 +813,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
 
   @Override
   public int getViewType() {
-    return ListItemAdapter.ItemType.PODCAST_EPISODE_ITEM.ordinal();
+    return ItemAdapter.ItemType.PODCAST_EPISODE_ITEM.ordinal();
   }
 
   /**

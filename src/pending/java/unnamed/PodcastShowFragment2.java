@@ -370,7 +370,7 @@ public class PodcastShowFragment2 extends Fragment {
                             if ((PodcastShowFragment2.this.pageFeeds != null && PodcastShowFragment2.this.pageFeeds.length() > 0) || PodcastShowFragment2.this.isPinned) {
                                 items.add(buildFeedDivider(PodcastShowFragment2.this.pageFeeds, PodcastShowFragment2.this.isUserSponsor, true, true));
                                 if (PodcastShowFragment2.this.isPinned) {
-                                    items.add(new FeedPostFragment((MainPage) context, PodcastShowFragment2.this.pageChannelId, ItemType.PODCAST_SHOW_PAGE_POST_ITEM.ordinal()));
+                                    items.add(new FeedPostFragment((MainPage) context, PodcastShowFragment2.this.pageChannelId, ItemAdapter.ItemType.PODCAST_SHOW_PAGE_POST_ITEM.ordinal()));
                                 }
                                 if (PodcastShowFragment2.this.pageFeeds != null && PodcastShowFragment2.this.pageFeeds.length() > 0) {
                                     // Only the first feed post is shown on the home page, with

@@ -52,7 +52,7 @@ public abstract class ShareFeedFragment extends SocialFeedItem {
 
     @Override
     public final int getViewType() {
-        return ItemType.SOCIAL_FEED_SONG_ITEM.ordinal();
+        return ItemAdapter.ItemType.SOCIAL_FEED_SONG_ITEM.ordinal();
     }
 
     @Override

@@ -412,6 +412,6 @@ public final class SocialCommentItem implements ListItem {
 
     @Override
     public int getViewType() {
-        return ListItemTypes.ItemType.SOCIAL_FEED_COMMENT_ITEM.ordinal();
+        return ItemAdapter.ItemType.SOCIAL_FEED_COMMENT_ITEM.ordinal();
     }
 }

@@ -24,7 +24,7 @@ public final class SocialCommentMenus {
     @Nullable
     public static ArrayList getTopicItems() {
         ArrayList arrayList = new ArrayList();
-        Iterator<Topic> it = ConfigHolder.getConfig().getSocialFeed().getTopics().iterator();
+        Iterator<Topic> it = AdConfig.getConfig().getSocialFeed().getTopics().iterator();
         while (it.hasNext()) {
             Topic next = it.next();
             // Each topic becomes a TagKey of its id and name.
@@ -34,7 +34,7 @@ public final class SocialCommentMenus {
     }
 
     public static boolean isTopicEnabled2() {
-        return ConfigHolder.getConfig().getSocialFeed().isTopicEnabled();
+        return AdConfig.getConfig().getSocialFeed().isTopicEnabled();
     }
 
     public static void populateCommentMenu(@NonNull ContextMenu contextMenu, @NonNull View view, @Nullable ContextMenu.ContextMenuInfo contextMenuInfo, @NonNull final Host host) {
