@@ -35,6 +35,14 @@ import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.ImageLoader;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -207,16 +215,16 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
       if (!episode.postId.isEmpty()) {
         // Check the like state, falling back to "not liked" on error
         ReactionCallable reactionCallable = new ReactionCallable(11, page, episode);
-        CallableSource callableSource = new CallableSource<>(reactionCallable);
+        SingleFromCallable<Boolean> callableSource = new SingleFromCallable<>(reactionCallable);
         Boolean fallback = Boolean.FALSE;
         Objects.requireNonNull(fallback, "item is null");
-        ValueFunctions.ConstantValue fallbackValue = new ValueFunctions.ConstantValue<>(fallback);
+        Function<Object, Boolean> fallbackValue = Functions.justFunction(fallback);
         // Errors from the like-state check are replaced by false, so the consumer sees "not liked"
         // rather than an error.
-        ReactiveSource checkAction = new ErrorFallbackSource<>(callableSource, fallbackValue);
-        ConsumerObserver observer = new ConsumerObserver<>(new ReactionConsumer(episode, 14));
+        Single<Boolean> checkAction = new SingleOnErrorReturn<>(callableSource, fallbackValue, null);
+        ConsumerSingleObserver<Boolean> observer = new ConsumerSingleObserver<>(new ReactionConsumer(episode, 14), Functions.ON_ERROR_MISSING);
         checkAction.subscribe(observer);
-        DisposableUtils.dispose(observer);
+        DisposableHelper.dispose(observer);
       }
     }
 
@@ -225,7 +233,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
     }
 
     // Every parsed episode starts a background task, so fromJson returns before that work is done.
-    new Thread(new EpisodeTask(episode, 0)).start();
+    new Thread(new MainPageTask(episode, 0)).start();
 
     return episode;
   }
@@ -247,7 +255,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
             public void onFailure(Call call, IOException e) {
               // Callbacks run off the main thread, so UI updates are posted to the shared handler
               // rather than made here.
-              MyApplication.mapCache.post(new DownloadFailedRunnable(this, 25));
+              MyApplication.mapCache.post(new DownloadFailedRunnable(PodcastEpisode.this, 25));
             }
 
             @Override
@@ -297,7 +305,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
                 page.downloadProgress = progressCount;
                 // One progress update is posted per chunk read, so the UI follows the download
                 // chunk by chunk.
-                mapCache.post(new DownloadProgressRunnable(this, 20));
+                mapCache.post(new DownloadProgressRunnable(PodcastEpisode.this, 20));
               }
 
               sink.flush();
@@ -351,7 +359,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
               // log event
               logEvent("EpisodeFileRequest");
 
-              mapCache.post(new DownloadFinishedRunnable(this, 23));
+              mapCache.post(new DownloadFinishedRunnable(PodcastEpisode.this, 23));
             }
           });
     } else {
@@ -474,15 +482,15 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
 
     // Set comment button behaviors
     holder.commentButton.setOnClickListener(new EpisodeClickListener(this, 0));
-    holder.commentCountText.setOnClickListener(new ClickListener(this, 11));
-    holder.likeCountButton.setOnClickListener(new LikeClickListener(this, 0));
+    holder.commentCountText.setOnClickListener(new ClickDispatcher(this, 11));
+    holder.likeCountButton.setOnClickListener(new FeedReactClickListener(this, 0));
 
     // Set detail txt behaviors
     if (!actionsVisible || page.pageNavigator.getCurrentFragment() instanceof PodcastShowFragment) {
       holder.detailText.setVisibility(View.GONE);
     } else {
       holder.detailText.setVisibility(View.VISIBLE);
-      holder.detailText.setOnClickListener(new ActionClickListener(this, 0));
+      holder.detailText.setOnClickListener(new EpisodeActionClickListener(this, 0));
     }
 
     // Set like and comment button and default status
@@ -510,7 +518,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
 
         holder.likeCountText.setTextColor(ThemeManager.getSubtitleColor(page));
         holder.likeCountText.setText(this.likeCount + "");
-        holder.likeButton.setOnClickListener(new LikeClickListener(this, 1));
+        holder.likeButton.setOnClickListener(new FeedReactClickListener(this, 1));
       } else {
         holder.likeButton.setVisibility(View.GONE);
         holder.likeIconAlt.setVisibility(View.GONE);
@@ -565,7 +573,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
       holder.saveText.setText(page.getResources().getString(R.string.favorited));
       holder.saveButton.setTag(true);
     }
-    holder.saveButton.setOnClickListener(new SaveClickListener(this, 10));
+    holder.saveButton.setOnClickListener(new ClickHandler3(this, 10));
     holder.saveIcon.setColorFilter(ThemeManager.getTitleColor(page));
     holder.saveText.setTextColor(ThemeManager.getTitleColor(page));
     holder.likeText.setTextColor(ThemeManager.getTitleColor(page));
@@ -590,7 +598,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
     if ((this.favoriteFromServer || markedDownloaded || tappable || loading || downloadPending)
         || (markedPlayed
             && !(page.pageNavigator.getCurrentFragment() instanceof PodcastShowFragment))) {
-      holder.coverImage.setOnClickListener(new CoverClickListener(this, 7));
+      holder.coverImage.setOnClickListener(new ClickDispatcher4(this, 7));
     }
 
     // Switch play/pause icon
@@ -635,14 +643,14 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
           holder.downloadProgressView.setProgress(0);
         }
       }
-      holder.downloadButton.setOnClickListener(new ActionClickListener(this, 1));
+      holder.downloadButton.setOnClickListener(new EpisodeActionClickListener(this, 1));
     }
 
     // The literal text "null" is treated as no description.
     if (this.description != null && !this.description.isEmpty() && !this.description.equals("null")) {
       holder.episodeDescription.setVisibility(View.VISIBLE);
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        holder.episodeDescription.setText(HtmlUtils.fromHtml(this.description));
+        holder.episodeDescription.setText(Html.fromHtml(this.description, Html.FROM_HTML_MODE_LEGACY));
       } else {
         holder.episodeDescription.setText(Html.fromHtml(this.description));
       }
@@ -661,7 +669,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
         holder.episodeDescription.setMaxLines(2);
       } else {
         int originTxtViewHeight = holder.episodeDescription.getLineCount();
-        holder.episodeDescription.post(new LineLimitRunnable(originTxtViewHeight, 2, episode));
+        holder.episodeDescription.post(new DispatchRunnable10(originTxtViewHeight, 2, episode));
       }
     } else {
       holder.episodeDescription.setVisibility(View.GONE);

@@ -322,6 +322,31 @@ public class MainPage extends AppCompatActivity {
     // end: music
 
     // members: social
+    /** Episode downloads (PodcastEpisode): one at a time; this flag, URL and percent mark the active one. */
+    public boolean isDownloading = false;
+    public String downloadingUrl = "";
+    public int downloadProgress = 0;
+    /** The episodes (PodcastEpisode) that wait for the active download to end, in order. */
+    @SuppressWarnings("rawtypes")
+    public ArrayList downloadQueue = new ArrayList();
+    /** The id of the profile the page shows now ("" when none). */
+    public String currentProfileId = "";
+    /** The ids of the podcast channels the user subscribes to (membership). */
+    public ArrayList<String> subscribedChannelIds = new ArrayList<>();
+    /** The page's fragment manager (dialogs of the social feed show on it). */
+    public final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+    /** A view laid over the page (e.g. while a playlist is picked for a new post); null when none. */
+    public View overlayView;
+    /** Which page the container shows now. */
+    public final PageNavigator pageNavigator = new PageNavigator();
+
+    /** Answers which page (fragment) the page container shows now. */
+    public final class PageNavigator {
+        /** The fragment in the page container, or null before the first tab is shown. */
+        public Fragment getCurrentFragment() {
+            return getSupportFragmentManager().findFragmentById(R.id.fragment);
+        }
+    }
 
     // end: social
 }
