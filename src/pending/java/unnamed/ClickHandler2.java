@@ -112,10 +112,10 @@ public final class ClickHandler2
                 }
                 break;
             default:
-                SocialFeedFragment socialFeedFragment = (SocialFeedFragment) data;
+                WidgetUpdater socialFeedFragment = (WidgetUpdater) data;
                 LayoutInflater layoutInflater = (LayoutInflater) extra;
 
-                SocialFeedFragment.logEvent(socialFeedFragment.activity, "ClickFeedNewPostSelectObject", "playlist", null);
+                WidgetUpdater.logEvent(socialFeedFragment.activity, "ClickFeedNewPostSelectObject", "playlist", null);
 
                 FragmentManager fragmentManager = socialFeedFragment.getFragmentManager();
                 // Without a fragment manager the dialog cannot be shown, so the keyboard is left

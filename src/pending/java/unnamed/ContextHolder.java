@@ -64,8 +64,8 @@ public final class ContextHolder implements DoubleFunction, BinarySearchSeeker.S
             e.printStackTrace();
         }
         MainPage mainPage = feedPostFragment.mainPage;
-        SocialFeedFragment.logEvent(mainPage, "FeedNewPostSelectObjectDone", "playlist", jSONObject);
-        SocialFeedFragment feedFragment = SocialFeedFragment.newInstance(null, item, null, null);
+        WidgetUpdater.logEvent(mainPage, "FeedNewPostSelectObjectDone", "playlist", jSONObject);
+        WidgetUpdater feedFragment = WidgetUpdater.newInstance(null, item, null, null);
         String str = feedPostFragment.pendingImageUrl;
         if (!str.isEmpty()) {
             feedFragment.channelId = str;

@@ -20,9 +20,9 @@ import org.json.JSONObject;
  * either outcome.
  */
 public final class CreatePostCallback extends RequestCallbackBase {
-    public final SocialFeedFragment share;
+    public final WidgetUpdater share;
 
-    public CreatePostCallback(SocialFeedFragment socialFeedFragment, MainPage mainPage) {
+    public CreatePostCallback(WidgetUpdater socialFeedFragment, MainPage mainPage) {
         super(mainPage);
         this.share = socialFeedFragment;
     }
@@ -38,7 +38,7 @@ public final class CreatePostCallback extends RequestCallbackBase {
         super.success(str, response, request);
         JSONObject jSONObject = new JSONObject();
         try {
-            SocialFeedFragment socialFeedFragment = share;
+            WidgetUpdater socialFeedFragment = share;
             SongItem songItem = socialFeedFragment.songItem;
             // The first attached kind wins, in the order song, playlist, podcast episode, images;
             // a post with none logs no shareType.
@@ -52,7 +52,7 @@ public final class CreatePostCallback extends RequestCallbackBase {
                     jSONObject.put("playlistId", share.playlistItem.id);
 
                 } else {
-                    SocialFeedFragment socialFeedFragment2 = this.share;
+                    WidgetUpdater socialFeedFragment2 = this.share;
                     if (socialFeedFragment2.episodeItem != null) {
                         jSONObject.put("shareType", "podcastEpisode");
                         jSONObject.put("podcastId", socialFeedFragment2.episodeItem.optString("mbId"));
@@ -99,7 +99,7 @@ public final class CreatePostCallback extends RequestCallbackBase {
     }
 
     private void showFailure() {
-        SocialFeedFragment socialFeedFragment = this.share;
+        WidgetUpdater socialFeedFragment = this.share;
         socialFeedFragment.progressBar.setVisibility(View.GONE);
         MixerBoxUtils.showToast(socialFeedFragment.activity, socialFeedFragment.activity.getResources().getString(R.string.try_again_later), 1);
     }

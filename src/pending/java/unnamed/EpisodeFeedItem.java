@@ -16,11 +16,11 @@ import lanmevia.mb32.utils.ImageLoader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EpisodeFeedItem extends PostItem {
-    public EpisodeItemFactory playbackInfo;
+public final class EpisodeFeedItem extends SocialFeedItem {
+    public PodcastEpisode playbackInfo;
     public JSONObject episode2;
 
-    public static final class EpisodeViewHolder extends BaseViewHolder {
+    public static final class EpisodeViewHolder extends SocialFeedItem.ViewHolder {
         public ImageView thumbnail3;
         public TextView titleView;
         public TextView durationView;
@@ -100,7 +100,7 @@ public final class EpisodeFeedItem extends PostItem {
     }
 
     @Override
-    public final BaseViewHolder createHolder() {
+    public final SocialFeedItem.ViewHolder createHolder() {
         return new EpisodeViewHolder();
     }
 
@@ -154,7 +154,7 @@ public final class EpisodeFeedItem extends PostItem {
                 // what was filled.
                 exception.printStackTrace();
             }
-            this.playbackInfo = EpisodeItemFactory.fromJson(mainPage, episode2);
+            this.playbackInfo = PodcastEpisode.fromJson(mainPage, episode2);
 
         }
 

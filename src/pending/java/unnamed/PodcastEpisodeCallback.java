@@ -13,16 +13,16 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 public final class PodcastEpisodeCallback extends ApiCallback {
-	public final EpisodeItemFactory episode;
+	public final PodcastEpisode episode;
 	
-	public PodcastEpisodeCallback(EpisodeItemFactory episode, MainPage page) {
+	public PodcastEpisodeCallback(PodcastEpisode episode, MainPage page) {
 		super(page);
 		this.episode = episode;
 	}
 	
 	@Override
 	public final void success(String s, Response response, Request request) {
-		final EpisodeItemFactory episode = this.episode;
+		final PodcastEpisode episode = this.episode;
 		
 		// The superclass handler runs first, even when s is null.
 		super.success(s, response, request);

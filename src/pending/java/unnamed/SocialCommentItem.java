@@ -121,10 +121,10 @@ public final class SocialCommentItem implements ListItem {
         if (item.has("myReactionMode")) {
             this.liked = item.optString("myReactionMode").equals("like");
             if (!this.commentId.isEmpty()) {
-                activity.getLikeStore().saveLikeState(this.commentId, this.liked);
+                ReactionStore.get(activity).saveLikeState(this.commentId, this.liked);
             }
         } else if (!this.commentId.isEmpty()) {
-            this.liked = activity.getLikeStore().isLikedComment(this.commentId);
+            this.liked = ReactionStore.get(activity).isLikedComment(this.commentId);
         }
 
         this.membership = item.has("membership");
@@ -333,7 +333,7 @@ public final class SocialCommentItem implements ListItem {
             }
 
             this.binding.likeText.setTag(this.liked);
-            this.binding.likeText.setOnClickListener(new LikeClickListener(this));
+            this.binding.likeText.setOnClickListener(new CommentLikeClickListener(this));
             if (this.likeCount > 0) {
                 this.binding.likeCountContainer.setVisibility(View.VISIBLE);
                 this.binding.likeCountText.setText("" + this.likeCount);

@@ -180,7 +180,7 @@ public final class SocialFeedImageItem extends SocialFeedItem {
    }
 
    @Override
-   public final int getItemType() {
+   public final int getViewType() {
       return FeedAdapter.ItemType.SOCIAL_FEED_REGULAR_ITEM.ordinal();
    }
 
@@ -188,7 +188,7 @@ public final class SocialFeedImageItem extends SocialFeedItem {
     * setupViews and bindSubviews fill and use the holder only when it is an ImageViewHolder.
     */
    @Override
-   public final SocialFeedItem.ViewHolder newViewHolder() {
+   public final SocialFeedItem.ViewHolder createHolder() {
       return new SocialFeedImageItem.ImageViewHolder();
    }
 

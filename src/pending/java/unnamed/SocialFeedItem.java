@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.text.style.ForegroundColorSpan;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -368,7 +369,7 @@ public abstract class SocialFeedItem implements ListItem, TopicRepository.Commen
                 break;
             default:
                 // Fall back to the locally known reaction state
-                if (mainPage.getSocialStore().isPostLiked(getFirstPostId())) {
+                if (ReactionStore.get(mainPage).isPostLiked(getFirstPostId())) {
                     validReactionMode = "like";
                 } else {
                     validReactionMode = "null";
@@ -404,7 +405,7 @@ public abstract class SocialFeedItem implements ListItem, TopicRepository.Commen
         this.collapseId = postData.optString("collapseId");
     }
 
-    public ViewHolder createGeneralHolder() {
+    public ViewHolder createHolder() {
         return new ViewHolder();
     }
 
@@ -428,7 +429,7 @@ public abstract class SocialFeedItem implements ListItem, TopicRepository.Commen
 
         SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
         builder.setSpan(
-                new ColorLinkSpan(mainPage.getResources().getColor(R.color.gray)),
+                new ForegroundColorSpan(mainPage.getResources().getColor(R.color.gray)),
                 fullText.lastIndexOf(more),
                 fullText.lastIndexOf(more) + more.length(),
                 0);
@@ -583,7 +584,7 @@ public abstract class SocialFeedItem implements ListItem, TopicRepository.Commen
         final ViewHolder holder;
         if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             convertView = inflater.inflate(R.layout.listitem_social_feed, null);
-            holder = createGeneralHolder();
+            holder = createHolder();
             this.holder = holder;
             holder.rootView = convertView;
 
@@ -1000,7 +1001,7 @@ public abstract class SocialFeedItem implements ListItem, TopicRepository.Commen
 
         MixerBoxUtils.trackEvent(mainPage, "ClickSocialFeed", extra);
 
-        final SongFragment songs = mainPage.openPlaylistSongs(playlist.id, false, ListeningSource.Type.BROWSING_PAGE_SONG_GENERAL, false);
+        final SongFragment songs = mainPage.openPlaylistSongs(playlist.id, false, ListeningSource.BrowsingPage.BROWSING_PAGE_SONG_GENERAL, false);
         songs.playlist = playlist;
         songs.fetchPlaylistSongs(playlist.id, -1, -1, false);
     }
