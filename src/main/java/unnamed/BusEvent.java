@@ -24,4 +24,9 @@ public class BusEvent {
         this.postId = postId;
         this.count = count;
     }
+
+    /** The episode guid an event is about (type 4: an episode's post changed). */
+    public String guid;
+    /** The feed item an event is about (type 1: a post was deleted, type 2: a post was edited). */
+    public Object item;
 }

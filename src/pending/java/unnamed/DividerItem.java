@@ -27,6 +27,8 @@ public final class DividerItem implements ListItem {
      * The divider line shows only when this is true. Binding sets its visibility on every call.
      */
     public boolean showDivider = false;
+    /** Set on the show page's feed divider when its button is the wide "view all" one (not the compact "more"). */
+    public boolean showViewAllButton = false;
     /**
      * When true, binding does not apply the theme's title color to the title text.
      */

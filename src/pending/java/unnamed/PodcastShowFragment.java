@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.greenrobot.eventbus.EventBus;
@@ -257,8 +267,8 @@ public class PodcastShowFragment extends BaseListFragment {
                 JSONObject sliderJson = mixerBoxResultJson.optJSONObject("imageSlider");
                 JSONArray relatedArray = mixerBoxResultJson.optJSONArray("relatedPodcasts");
                 JSONArray postArray = mixerBoxResultJson.optJSONArray("pageFeeds");
-                boolean followed = ((MainPage) activity).getPodcastRepository().isFollowed(mbShowId);
-                boolean subscribed = ((MainPage) activity).getPodcastRepository().isSubscribed(mbShowId);
+                boolean followed = PodcastRepository.get(activity).isFollowed(mbShowId);
+                boolean subscribed = PodcastRepository.get(activity).isSubscribed(mbShowId);
                 if (sliderJson != null) {
                     if (!isCompact && (subscribed || followed)) {
                         items.add(new ImageSliderItem(sliderJson, activity));
@@ -344,7 +354,7 @@ public class PodcastShowFragment extends BaseListFragment {
                     // add native ad
 
                     if (items.size() >= 3) {
-                        boolean networkIsAvailable = NetworkUtils.isNetworkAvailable(activity);
+                        boolean networkIsAvailable = MixerBoxApi.isNetworkAvailable(activity);
                         boolean shouldShowAd = AdConfig.getInstance().getAd().getBanner().getShouldShowAd();
                         long firstLaunchTime = PreferenceCache.getLong(-1L, "firstlaunchtime", activity) / 1000L;
                         boolean isInFirstDay = shouldShowAd && !networkIsAvailable && firstLaunchTime > 0L && firstLaunchTime < 1596240000L;
@@ -368,7 +378,7 @@ public class PodcastShowFragment extends BaseListFragment {
                             JSONObject object = new JSONObject();
                             object.put("title", "more episodes");
                             MoreEpisodesItem moreEpisodesItem = new MoreEpisodesItem(activity, object, false);
-                            moreEpisodesItem.prepare();
+                            moreEpisodesItem.dividerVisible = true;
                             items.add(moreEpisodesItem);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -460,7 +470,7 @@ public class PodcastShowFragment extends BaseListFragment {
             t.put("guid", guid);
             itemsArray.put(t);
             params.put("idGuids", itemsArray);
-            MixerBoxApi.postJsonObjectAsync(url, params, new GuidMappingCallback(this, context, forceSync, context));
+            MixerBoxApi.postJsonObjectAsync(url, params, new EpisodesCallback(this, context, forceSync, context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -499,7 +509,7 @@ public class PodcastShowFragment extends BaseListFragment {
             }
         }
         if (showHeaderItem != null) {
-            ItemCallback cb = new ItemCallback(firstEpisode, 1);
+            Runnable cb = new FailureTask(firstEpisode, 19);
             ShowHeaderItem.ViewHolder holder = showHeaderItem.viewHolder;
             if (holder != null) {
                 View anchorView = holder.anchorView;
@@ -526,12 +536,12 @@ public class PodcastShowFragment extends BaseListFragment {
             for (int i = 0; i < relatedArray.length(); i++) {
                 JSONObject object = relatedArray.getJSONObject(i);
                 final String id = object.optString("mbId");
-                PublisherSource database = ((MainPage) context).getPodcastRepository().queryPodcast(id).subscribeOn(BackgroundSchedulers.shared);
-                TaskScheduler scheduler = SchedulerProvider.defaultScheduler();
-                AsyncSource source = new ZipObservable<>(database, scheduler);
+                Single<Boolean> database = PodcastRepository.get(context).queryPodcast(id).subscribeOn(Schedulers.io());
+                Scheduler scheduler = Schedulers.from(ContextCompat.getMainExecutor(context));
+                Single<Boolean> source = new SingleObserveOn<>(database, scheduler);
                 RelatedPodcastListener listener = new RelatedPodcastListener(context, id, this, object);
-                ErrorHandlers.ErrorConsumer errorConsumer = ErrorHandlers.defaultConsumer;
-                source.subscribe(new CallbackObserver<>(listener, errorConsumer));
+                Consumer<Throwable> errorConsumer = Functions.ERROR_CONSUMER;
+                source.subscribe(new ConsumerSingleObserver<>(listener, errorConsumer));
             }
         } catch (Exception e) {
 
@@ -596,7 +606,7 @@ public class PodcastShowFragment extends BaseListFragment {
      * scrollBy. Does nothing when no rows are laid out.
      */
     @Override
-    public void scrollListBy(int scrollBy) {
+    public void scrollBy(int scrollBy) {
         if (listView != null && listView.getChildCount() != 0) {
             int index = listView.getFirstVisiblePosition();
             int top = listView.getChildAt(0).getTop();
@@ -605,8 +615,8 @@ public class PodcastShowFragment extends BaseListFragment {
     }
 
     @Override
-    public void onReloadRequested() {
-        refreshListView(listView);
+    public void refreshList() {
+        refreshList(listView);
     }
 
     /**
@@ -681,7 +691,7 @@ public class PodcastShowFragment extends BaseListFragment {
                 if (item instanceof ImageSliderItem) {
                     ((ImageSliderItem) item).release();
                 } else if (item instanceof PodcastEpisode) {
-                    ((PodcastEpisode) item).viewHolder = null;
+                    ((PodcastEpisode) item).holder = null;
                 }
             }
         }
@@ -701,7 +711,7 @@ public class PodcastShowFragment extends BaseListFragment {
                 if (item instanceof PodcastEpisode) {
                     PodcastEpisode episode = (PodcastEpisode) item;
                     if (event.postId.equals(episode.postId)) {
-                        episode.setPostData(event.postData);
+                        episode.setCommentCount(event.count);
                         if (getActivity() instanceof MainPage) {
                             requireActivity().runOnUiThread(new NotifyTask(this, 0));
                         }
@@ -824,15 +834,15 @@ public class PodcastShowFragment extends BaseListFragment {
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadComplete() {
         if (needsRefresh) {
-            MixerBoxUtils.scrollToTop(listView);
+            setupListView(listView);
             needsRefresh = false;
         }
     }
 
     @Override
-    public void onNeedsRefresh() {
+    public void onRefresh() {
         needsRefresh = true;
     }
 
@@ -893,7 +903,7 @@ public class PodcastShowFragment extends BaseListFragment {
                                     } else {
                                         if (((PodcastEpisode) item).episodeId.equals(playEpisodeId)) {
                                             ((MainPage) requireContext()).prepareEpisodePlayback();
-                                            listView.post(new ClickEpisodeTask(PodcastShowFragment.this, i));
+                                            listView.post(new ItemClickTask(i, requireActivity(), PodcastShowFragment.this));
                                             break;
                                         }
                                     }
