@@ -5,33 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.net.Uri;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
-import androidx.compose.ui.graphics.colorspace.TransferParameters;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Response;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.analytics.PlayerId;
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
-import com.google.android.exoplayer2.extractor.Extractor;
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
-import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
-import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
-import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
-import com.intercom.composer.input.Input;
-import com.intercom.composer.input.text.SendTextCallback;
 
-import io.intercom.android.sdk.conversation.composer.textinput.TextInputManager;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
@@ -44,7 +24,7 @@ import org.json.JSONObject;
  * Implements several single-method callbacks. {@code payload} holds the object the callback acts on,
  * and {@code type} selects the behaviour where one method serves more than one use.
  */
-public final class ContextHolder implements DoubleFunction, BinarySearchSeeker.SeekTimestampConverter, ExtractorsFactory, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, Response.Listener, ContextOwner.Callback, SendTextCallback, SelectPlaylistDialog.OnPlaylistSelectedListener, SwipeRefreshLayout.OnRefreshListener, Callback2 {
+public final class ContextHolder implements Response.Listener, SelectPlaylistDialog.OnPlaylistSelectedListener, SwipeRefreshLayout.OnRefreshListener, Callback2 {
     public final int type;
     public final Object payload;
 
@@ -74,29 +54,14 @@ public final class ContextHolder implements DoubleFunction, BinarySearchSeeker.S
     }
 
     @Override
-    public final Extractor[] createExtractors() {
-        return DefaultMediaSourceFactory.a((Format) this.payload);
-    }
-
-    @Override
-    public final double invoke(double variable) {
-        TransferParameters parameters = (TransferParameters) this.payload;
-        Rgb.Companion companion = Rgb.Companion;
-        Intrinsics.checkNotNullParameter(parameters, "$function");
-        double d = parameters.e;
-        double d2 = parameters.d;
-        return variable >= d * d2 ? (Math.pow(variable, 1.0 / parameters.a) - parameters.c) / parameters.b : variable / d2;
-    }
-
-    @Override
     public final void onResponse(Object obj) {
         AcpsIntRequest acpsIntRequest = (AcpsIntRequest) this.payload;
         JSONObject jSONObject = (JSONObject) obj;
         Intrinsics.checkNotNullParameter(acpsIntRequest, "this$0");
         Intrinsics.stringPlus(jSONObject, "Get IAA with ID, response = ");
         InstallIdsCallback installIdsCallback = (InstallIdsCallback) acpsIntRequest.callback;
-        Activity activity = (Activity) installIdsCallback.target;
-        AcpsWebHelper.UrlLoadingClient accountInfoListener = (AcpsWebHelper.UrlLoadingClient) installIdsCallback.extra;
+        Activity activity = (Activity) installIdsCallback.firstCapture;
+        AcpsWebHelper.UrlLoadingClient accountInfoListener = (AcpsWebHelper.UrlLoadingClient) installIdsCallback.secondCapture;
         Intrinsics.checkNotNullParameter(activity, "$activity");
         AdSlots.handleIaa(activity, accountInfoListener, jSONObject);
     }
@@ -129,11 +94,6 @@ public final class ContextHolder implements DoubleFunction, BinarySearchSeeker.S
     }
 
     @Override
-    public final Extractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorUtils.createExtractors(this, uri, map);
-    }
-
-    @Override
     public final void onRefresh() {
         int i = this.type;
         Object obj = this.payload;
@@ -162,23 +122,4 @@ public final class ContextHolder implements DoubleFunction, BinarySearchSeeker.S
         }
     }
 
-    @Override
-    public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.payload, definition);
-    }
-
-    @Override
-    public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.payload, playerId);
-    }
-
-    @Override
-    public final void textToBeSent(Input input, CharSequence charSequence) {
-        TextInputManager.b((TextInputManager) this.payload, input, charSequence);
-    }
-
-    @Override
-    public final long timeUsToTargetTime(long timeUs) {
-        return ((FlacStreamMetadata) this.payload).getSampleNumber(timeUs);
-    }
 }

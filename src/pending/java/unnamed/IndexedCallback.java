@@ -4,31 +4,16 @@ import org.greenrobot.eventbus.EventBus;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.util.FlagSet;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.EnhancedIntentService;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.ListIterator;
-import java.util.Map;
-import java.util.Set;
+import java.util.function.Consumer;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -45,7 +30,7 @@ import org.json.JSONObject;
  * switches, and target and payload must have the types that branch casts them to, or a
  * ClassCastException follows.
  */
-public final class IndexedCallback implements com.applovin.exoplayer2.l.p.b, com.applovin.exoplayer2.l.p.a, WorkerRunner.Task2, LockManager.MessageStoreListener, ListenerSet.IterationFinishedEvent, ListenerSet.Event, OnCompleteListener, Continuation, DialogFactory.ItemSelectListener, Listener2, SelectPlaylistDialog.Listener, ThrowingRunnable {
+public final class IndexedCallback implements ObservableOnSubscribe<Boolean>, DialogFactory.ItemSelectListener, Consumer<Object>, SelectPlaylistDialog.OnPlaylistSelectedListener, ThrowingRunnable {
 
     public final int kind;
     public final Object target, payload;
@@ -68,84 +53,20 @@ public final class IndexedCallback implements com.applovin.exoplayer2.l.p.b, com
     }
 
     @Override
-    public Object apply(Object raw) {
-        LockManager l = (LockManager) target;
-        EventContext pair = (EventContext) payload;
-        SQLiteDatabase database = (SQLiteDatabase) raw;
-        StoreConfig metadata = l.config;
-        // The first page comes from the requested priority. Later priorities only fill the
-        // remaining slots.
-        List<EventRow> rows = l.loadEvents(database, pair, metadata.getPageSize());
-        for (BackendPriority h : BackendPriority.values()) {
-            if (h == pair.getPriority()) {
-                continue;
-            }
-            // With a page size of 10 and 7 rows loaded, up to 3 more are taken from the next
-            // priority.
-            int remaining = metadata.getPageSize() - rows.size();
-            if (remaining <= 0) {
-                break;
-            }
-            List<EventRow> moreRows = l.loadEvents(database, pair.withPriority(h), remaining);
-            rows.addAll(moreRows);
-        }
-        Map<Long, Set<LockManager.MetadataEntry>> metadataMap = new HashMap<>();
-        // Builds a list of event ids. Ids 4 and 9 give "event_id IN (4,9)".
-        StringBuilder where = new StringBuilder("event_id IN (");
-        for (int i = 0; i < rows.size(); i++) {
-            EventRow row = rows.get(i);
-            where.append(row.getId());
-            if (i < rows.size() - 1) {
-                where.append(',');
-            }
-        }
-        where.append(')');
-        Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, where.toString(), null, null, null, null);
-        LockManager.readCursor(cursor, new MetadataCollector(metadataMap, 8));
-        ListIterator<EventRow> iterator = rows.listIterator();
-        while (iterator.hasNext()) {
-            EventRow eventRow = iterator.next();
-            // Rows without metadata are left unchanged.
-            if (!metadataMap.containsKey(eventRow.getId())) {
-                continue;
-            }
-            EventData event = eventRow.getEvent();
-            EventData.Builder builder = event.toBuilder();
-            for (LockManager.MetadataEntry metadata1 : (Set<LockManager.MetadataEntry>) metadataMap.get(eventRow.getId())) {
-                builder.addMetadata(metadata1.key, metadata1.value);
-            }
-            long rowId = eventRow.getId();
-            EventContext context = eventRow.getContext();
-            EventData value = builder.build();
-            StoredEvent storedEvent = new StoredEvent(rowId, context, value);
-            // The row is replaced in place by a copy with the same id and context plus its
-            // metadata.
-            iterator.set(storedEvent);
-        }
-        return rows;
-    }
-
-    public void subscribe(ObservableCreator.PageHolder u) {
+    public void subscribe(ObservableEmitter<Boolean> u) {
         MainPage i = (MainPage) target;
         JsonConfigItem item = (JsonConfigItem) payload;
         final Boolean result = i.getMusicService().isFavorite(item.id);
-        Observer2 observer = u.observer;
         // A null result goes to onError, and onNext is never called with null.
         if (result == null) {
-            Throwable ex = Exceptions2.createNullPointerException("onNext called with a null value.");
-            u.onError(ex);
+            u.onError(new NullPointerException("onNext called with a null value."));
         } else if (!u.isDisposed()) {
-            observer.onNext(result);
+            u.onNext(result);
         }
         if (!u.isDisposed()) {
-            try {
-                observer.onComplete();
-            } finally {
-                DisposeHelper.dispose(u);
-            }
+            u.onComplete();
         }
     }
-
     @Override
     public void onItemSelected(int which) {
         PlaylistSheet s = (PlaylistSheet) target;
@@ -176,66 +97,6 @@ public final class IndexedCallback implements com.applovin.exoplayer2.l.p.b, com
     }
 
     @Override
-    public Object execute() {
-        ItemHolder p = (ItemHolder) target;
-        Iterable<Object> summaries = (Iterable<Object>) payload;
-        // Marks the given summaries done and returns nothing.
-        p.store.markDone(summaries);
-        return null;
-    }
-
-    @Override
-    public void invoke(Object a) {
-        // Any kind other than 1, 5 or 6 takes the default branch, which expects a List payload.
-        switch (kind) {
-            case 1:
-                com.applovin.exoplayer2.a.a.T((com.applovin.exoplayer2.a.b.a) target, (Exception) payload, (com.applovin.exoplayer2.a.b) a);
-                return;
-            case 5:
-                DefaultAnalyticsCollector.l((AnalyticsListener.EventTime) target, (DecoderCounters) payload, (AnalyticsListener) a);
-                return;
-            case 6:
-                DefaultAnalyticsCollector.w((AnalyticsListener.EventTime) target, (MediaMetadata) payload, (AnalyticsListener) a);
-                return;
-            default:
-                DefaultAnalyticsCollector.s((AnalyticsListener.EventTime) target, (List) payload, (AnalyticsListener) a);
-                return;
-        }
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        ((EnhancedIntentService) target).a((Intent) payload);
-    }
-
-    @Override
-    public Object then(Task task) {
-        com.google.firebase.remoteconfig.internal.b b = (com.google.firebase.remoteconfig.internal.b) target;
-        Date date = (Date) payload;
-        int[] values = com.google.firebase.remoteconfig.internal.b.k;
-        // On success the status -1 and the fetch time are written while holding the lock on the
-        // client's b field.
-        if (task.isSuccessful()) {
-            com.google.firebase.remoteconfig.internal.c configMetadataClient = b.h;
-            synchronized (configMetadataClient.b) {
-                configMetadataClient.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
-            }
-        } else {
-            Exception exception = task.getException();
-            // A failure without an exception records nothing.
-            if (exception != null) {
-                if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
-                    b.h.g();
-                } else {
-                    b.h.f();
-                }
-            }
-        }
-        // The task is returned unchanged so the chain continues with the same result.
-        return task;
-    }
-
-    @Override
     public void accept(Object a) {
         Integer count = (Integer) a;
         switch (kind) {
@@ -261,12 +122,6 @@ public final class IndexedCallback implements com.applovin.exoplayer2.l.p.b, com
     }
 
     @Override
-    public void invoke(Object a, com.applovin.exoplayer2.l.m realRenderer) {
-        com.applovin.exoplayer2.a.a.M((com.applovin.exoplayer2.a.a) target, (com.applovin.exoplayer2.an) payload,
-                (com.applovin.exoplayer2.a.b) a, realRenderer);
-    }
-
-    @Override
     public void run() {
         switch (kind) {
             case 14:
@@ -287,11 +142,6 @@ public final class IndexedCallback implements com.applovin.exoplayer2.l.p.b, com
                     db.insert("tableSong", null, values);
                 }
         }
-    }
-
-    @Override
-    public void invoke(Object a, FlagSet flagSet) {
-        DefaultAnalyticsCollector.h0((DefaultAnalyticsCollector) target, (Player) payload, (AnalyticsListener) a, flagSet);
     }
 
     public IndexedCallback(int kind, Object target, Object payload) {

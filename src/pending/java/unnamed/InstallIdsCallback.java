@@ -3,19 +3,14 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.facebook.appevents.codeless.CodelessManager;
-import com.facebook.appevents.codeless.ViewIndexingTrigger;
-import com.facebook.internal.FetchedAppSettings;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
-import com.google.android.exoplayer2.util.ListenerSet;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.fragments.SongFragment;
-import unnamed.AppConstants;
+import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -26,7 +21,7 @@ import org.json.JSONObject;
  * switching_field picks the behavior of invoke and accept. The two captures are cast differently
  * in each branch, so the constructor arguments must match the chosen value.
  */
-public final class InstallIdsCallback implements com.applovin.exoplayer2.l.p.a, ViewIndexingTrigger.OnShakeListener, ListenerSet.Event, AcpsIntRequest.ResponseCallback, Listener2, Callback2 {
+public final class InstallIdsCallback implements AcpsIntRequest.ResponseCallback, Consumer<Object>, Callback2 {
     public final int switching_field;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -38,18 +33,6 @@ public final class InstallIdsCallback implements com.applovin.exoplayer2.l.p.a, 
         this.secondCapture = object2;
     }
 
-    @Override
-    public final void invoke(Object object) {
-        // Only 0 takes this call. Every other value falls through to the DefaultAnalyticsCollector
-        // call after the switch.
-        switch (this.switching_field) {
-            case 0: {
-                com.applovin.exoplayer2.a.a.g0((com.applovin.exoplayer2.a.b.a)this.firstCapture, (com.applovin.exoplayer2.ak)this.secondCapture, (com.applovin.exoplayer2.a.b)object);
-                return;
-            }
-        }
-        DefaultAnalyticsCollector.g((AnalyticsListener.EventTime)this.firstCapture, (TrackSelectionParameters)this.secondCapture, (AnalyticsListener)object);
-    }
 
     @Override
     public final Object apply(Object object) {
@@ -68,10 +51,6 @@ public final class InstallIdsCallback implements com.applovin.exoplayer2.l.p.a, 
         return contentValues;
     }
 
-    @Override
-    public final void onShake() {
-        CodelessManager.b((FetchedAppSettings)firstCapture, (String)secondCapture);
-    }
 
     @Override
     public final void accept(Object object) throws JSONException {
@@ -89,7 +68,7 @@ public final class InstallIdsCallback implements com.applovin.exoplayer2.l.p.a, 
                     MixerBoxUtils.showToast(0, playlistFragment.getActivity(), playlistFragment.getResources().getString(mb32r.musica.gratis.music.player.free.download.R.string.no_history));
                     return;
                 }
-                playlistFragment.trackPlaylistClick(AppConstants.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), string);
+                playlistFragment.trackPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), string);
                 playlistFragment.viewModel.headerPositions.clear();
                 SongFragment songFragment = ((MainPage)playlistFragment.getActivity()).openSongFragment(string, true, PageTracker.BrowsingPageType.BROWSING_PAGE_HISTORY, false);
                 // The playlist is attached to the fragment before its songs are loaded into it.

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.MainPage;
-import unnamed.AppConstants;
+import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
@@ -60,7 +60,7 @@ public final class UiActionRunnable implements Runnable {
                     // Without a listener, the context must be a MainPage, or this cast throws
                     // ClassCastException.
                     MainPage mainPage2 = (MainPage) mainPage;
-                    if (mainPage2.currentFragmentType == AppConstants.FragmentType.FRAGMENT_LIKED_PLAYLIST) {
+                    if (mainPage2.currentFragmentType == AppUtils.FragmentType.FRAGMENT_LIKED_PLAYLIST) {
                         Fragment lastElement = mainPage2.fragmentNavigator.fragmentStack.lastElement();
                         if (lastElement instanceof RefreshableFragment) {
                             ((RefreshableFragment) lastElement).refresh();
