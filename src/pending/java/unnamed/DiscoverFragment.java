@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DiscoverFragment extends AdapterHolder {
+public class DiscoverFragment extends BaseListFragment {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -33,8 +34,8 @@ public class DiscoverFragment extends AdapterHolder {
     public ObservableListView listView;
     public CustomSwipeToRefresh refreshLayout;
     public DiscoverViewModel discoverViewModel;
-    public PlayerController scrollListener = null;
-    public MainPageViewModel artistsViewModel;
+    public PageScrollCallback scrollListener = null;
+    public MyPageViewModel artistsViewModel;
 
     /**
      * Inserts one inline small native ad into the shared item list at pos, if ads are enabled.
@@ -42,10 +43,10 @@ public class DiscoverFragment extends AdapterHolder {
      */
     public static void insertNativeAd(DiscoverFragment f, final int pos) {
         boolean hidead = NetworkUtils.isAdFree(f.getActivity());
-        boolean fCap = AppConfig.getInstance().getAd().getBanner().getShouldShowAd();
+        boolean fCap = AdConfig.getInstance().getAd().getBanner().getShouldShowAd();
         // With no stored value, -1 / 1000 truncates to 0, which fails the "> 0" check below, so
         // ads stay off.
-        long firstLaunchTime = PrefsUtils.getLong(-1L, "firstlaunchtime", f.getActivity()) / 1000L;//in second
+        long firstLaunchTime = PreferenceCache.getLong(-1L, "firstlaunchtime", f.getActivity()) / 1000L;//in second
         boolean enableAd = fCap && !hidead && firstLaunchTime > 0 &&
                 firstLaunchTime < 1596240000;//2020/08/01 00:00:00 +00:00
         if (enableAd) {
@@ -62,13 +63,13 @@ public class DiscoverFragment extends AdapterHolder {
                     f.artistsViewModel.getItems().add(pos, nativeAdItem);
                 }
             } catch (Exception e) {
-                ErrorReporter.getInstance().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
 
     @Override
-    public void setScrollListener(PlayerController l) {
+    public void setScrollListener(PageScrollCallback l) {
         this.scrollListener = l;
         // Without a list yet, onCreateView attaches the stored listener once the list exists.
         if (listView != null) {
@@ -78,7 +79,7 @@ public class DiscoverFragment extends AdapterHolder {
     }
 
     @Override
-    public void scrollByOffset(int offset) {
+    public void scrollBy(int offset) {
         // No children means getChildAt below would return null.
         if (listView == null || listView.getChildCount() == 0) {
             return;
@@ -91,12 +92,12 @@ public class DiscoverFragment extends AdapterHolder {
     }
 
     @Override
-    public void onScrollRestore() {
-        restoreScroll(listView);
+    public void refreshList() {
+        refreshList(listView);
     }
 
     @Override
-    public void requestRefresh() {
+    public void onRefresh() {
         // Only sets a flag. refreshIfPending acts on it later.
         pendingRefresh = true;
     }
@@ -107,9 +108,9 @@ public class DiscoverFragment extends AdapterHolder {
         // Both view models are scoped to the activity, so they are shared with its other fragments
         // and outlive this fragment's views.
         discoverViewModel = new ViewModelProvider(requireActivity()).get(DiscoverViewModel.class);
-        artistsViewModel = new ViewModelProvider(requireActivity()).get(MainPageViewModel.class);
+        artistsViewModel = new ViewModelProvider(requireActivity()).get(MyPageViewModel.class);
         // An empty page name falls back to the class name.
-        adapter = new ItemAdapter(artistsViewModel.getPageName().isEmpty() ? getClass().getName() : artistsViewModel.getPageName());
+        adapter = new ItemAdapter(artistsViewModel.getCurrentFragmentName().isEmpty() ? getClass().getName() : artistsViewModel.getCurrentFragmentName());
 
     }
 
@@ -118,7 +119,7 @@ public class DiscoverFragment extends AdapterHolder {
 
         rootView = inflater.inflate(R.layout.fragment_discover, container, false);
         if (rootView != null) {
-            rootView.setBackgroundColor(ThemeUtils.getBackgroundColor(getActivity()));
+            rootView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         }
         listView = (ObservableListView) rootView.findViewById(R.id.discover_lv_systemlist);
         // A header is added only when showsHeader is false.
@@ -151,10 +152,10 @@ public class DiscoverFragment extends AdapterHolder {
     }
 
     @Override
-    public void refreshIfPending() {
+    public void onLoadComplete() {
         if (pendingRefresh) {
             // Only resets the list position. No data is reloaded here.
-            MixerBoxUtils.resetListPosition(listView);
+            setupListView(listView);
             pendingRefresh = false;
         }
     }
@@ -170,7 +171,7 @@ public class DiscoverFragment extends AdapterHolder {
     public void loadRecommendedArtists() {
         // The saved artists are sent as {"artists": [...]} when present. Otherwise an empty object
         // is posted.
-        JSONArray savedArtistJSONArray = PrefsUtils.getJsonArray(getActivity(),
+        JSONArray savedArtistJSONArray = PreferenceCache.getJsonArray(getActivity(),
                 "recommendartistsjson");
         JSONObject artists = new JSONObject();
         if (savedArtistJSONArray != null) {

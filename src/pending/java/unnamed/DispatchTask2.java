@@ -2,10 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.facebook.appevents.suggestedevents.ViewOnClickListener;
-import com.google.android.exoplayer2.source.LoadEventInfo;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -30,18 +26,6 @@ public final class DispatchTask2 implements Runnable {
     public final Object arg3;
     public final Object arg4;
 
-    /**
-     * listener is stored in arg4 and extra in arg3, so the fields match the order of the case 0
-     * call.
-     */
-    public DispatchTask2(JSONObject json, String text, ViewOnClickListener listener, String extra) {
-        this.classId = 0;
-        this.arg1 = json;
-        this.arg2 = text;
-        this.arg4 = listener;
-        this.arg3 = extra;
-    }
-
     @Override
     public final void run() {
         int classId = this.classId;
@@ -49,14 +33,8 @@ public final class DispatchTask2 implements Runnable {
         Object arg4 = this.arg4;
         Object arg2 = this.arg2;
         Object arg1 = this.arg1;
-        // Cases 0-3 are fixed; every other classId takes the connectivity branch.
+        // Cases 2-3 are fixed; every other classId takes the connectivity branch.
         switch (classId) {
-            case 0:
-                ViewOnClickListener.a((JSONObject) arg1, (String) arg2, (ViewOnClickListener) arg4, (String) arg3);
-                return;
-            case 1:
-                MediaSourceEventListener.EventDispatcher.c((MediaSourceEventListener.EventDispatcher) arg1, (MediaSourceEventListener) arg2, (LoadEventInfo) arg3, (MediaLoadData) arg4);
-                return;
             case 2:
                 MainPage mainPage = (MainPage) arg1;
                 String ytId = (String) arg2;

@@ -487,11 +487,11 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CommentEvent e)
+    public void onEvent(JsonWrapper e)
     {
-        e.comment.toString();
+        e.json.toString();
 
-        this.addComment(e.comment);
+        this.addComment(e.json);
         if (progressBar != null && progressBar.getVisibility() == View.VISIBLE)
         {
             this.progressBar.setVisibility(View.INVISIBLE);

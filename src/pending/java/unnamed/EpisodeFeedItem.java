@@ -40,7 +40,7 @@ public final class EpisodeFeedItem extends SocialFeedItem {
             String titleText1 = episode2.optString("title");
 
             episodeHolder.titleView.setText(titleText1);
-            episodeHolder.titleView.setTextColor(ThemeUtils.getTitleColor(mainPage));
+            episodeHolder.titleView.setTextColor(ThemeManager.getTitleColor(mainPage));
             String imageUrl = this.episode2.optString("image");
             // An empty image falls back to the bundled logo thumbnail.
             if (!imageUrl.isEmpty()) {
@@ -65,7 +65,7 @@ public final class EpisodeFeedItem extends SocialFeedItem {
                 }
 
                 episodeHolder.durationView.setText(String.format(mainPage.getResources().getString(R.string.social_feed_content_episode_duration), playTimeText));
-                episodeHolder.durationView.setTextColor(ThemeUtils.getTitleColor(mainPage));
+                episodeHolder.durationView.setTextColor(ThemeManager.getTitleColor(mainPage));
             }
 
             // The duration view is hidden whenever no time was formatted, which also resets views

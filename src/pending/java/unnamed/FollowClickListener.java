@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
@@ -12,13 +17,13 @@ public final class FollowClickListener implements View.OnClickListener {
     public final JSONObject data;
     public final Function1 followCallback;
     public final boolean following;
-    public final DjPageAdapter.ProfileViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
 
     /**
      * following is captured at construction, so each click acts on that snapshot, not on later
      * state.
      */
-    public FollowClickListener(DjPageAdapter.ProfileViewHolder profileViewHolder, Context context, JSONObject jSONObject, boolean z, FollowStateListener listener) {
+    public FollowClickListener(RecyclerView.ViewHolder profileViewHolder, Context context, JSONObject jSONObject, boolean z, Function1 listener) {
         this.holder = profileViewHolder;
         this.context = context;
         this.data = jSONObject;
@@ -28,12 +33,12 @@ public final class FollowClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Intrinsics.f(this.holder, "this$0");
-        Intrinsics.f(this.data, "$data");
+        Intrinsics.checkNotNullParameter(this.holder, "this$0");
+        Intrinsics.checkNotNullParameter(this.data, "$data");
         Function1 function1 = this.followCallback;
-        Intrinsics.f(function1, "$followCallBack");
+        Intrinsics.checkNotNullParameter(function1, "$followCallBack");
         Context context = this.context;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // optString returns an empty string for absent keys, so a missing id or name still builds
         // an author.
         FeedAuthor feedAuthor = new FeedAuthor(this.data.optString("id"), this.data.optString("name"), this.data.optString("thumbnail"), 0);

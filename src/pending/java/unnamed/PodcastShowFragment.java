@@ -671,7 +671,7 @@ public class PodcastShowFragment extends BaseListFragment {
         }
         items = new ArrayList<>();
 
-        String screenName = viewModel.getScreenName().isEmpty() ? this.getClass().getName() : viewModel.getScreenName();
+        String screenName = viewModel.getCurrentFragmentName().isEmpty() ? this.getClass().getName() : viewModel.getCurrentFragmentName();
 
         adapter = new ItemAdapter(screenName);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -70,7 +71,7 @@ public final class SocialCommentCallback extends RequestCallbackBase {
                 jSONObject4.put("messageLength", this.commentText.length());
                 MixerBoxUtils.trackEvent(this.manager.mainPage, "CommentEpisodeFeed", jSONObject4);
             } catch (Exception e2) {
-                CrashReporter.getInstance().recordException(e2);
+                FirebaseCrashlytics.getInstance().recordException(e2);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Dialog;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -252,7 +253,7 @@ public final class SocialFeedImageItem extends SocialFeedItem {
                }
             } catch (Exception e) {
                // A malformed attachment is reported and skipped, and the rest are still parsed.
-               CrashReporter.getInstance().recordException(e);
+               FirebaseCrashlytics.getInstance().recordException(e);
             }
          }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import it.sephiroth.android.library.xtooltip.Tooltip;
 
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -8,7 +10,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
  * Marks the podcast click hint as shown and logs it, so the adapter will not post the tooltip
  * again.
  */
-public final class TooltipDismissListener implements ObjectFunction {
+public final class TooltipDismissListener implements Function1<Object, Object> {
         public final TooltipRunnable runnable;
 
         @Override

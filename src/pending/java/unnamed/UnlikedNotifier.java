@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -8,7 +10,7 @@ import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-public final class UnlikedNotifier extends DeleteListener {
+public final class UnlikedNotifier extends BackgroundTask {
     public final EditPlaylistsDialog state;
 
     public UnlikedNotifier(EditPlaylistsDialog dialogHost) {
@@ -17,11 +19,11 @@ public final class UnlikedNotifier extends DeleteListener {
     }
 
     @Override
-    public final void onDeleteSuccess() {
+    public final void reset3() {
         EditPlaylistsDialog dialogHost = this.state;
         Context context = dialogHost.context;
         MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.unliked), 1);
-        EventHelper.postEvent(22, EventDispatcher.getInstance());
+        EventBus.getDefault().post(new BusEvent(22));
         AppCompatDialog dialog = dialogHost.dialog;
         if (dialog != null) {
             dialog.dismiss();
