@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import lanmevia.mb32.utils.AppFlags;
+import lanmevia.mb32.utils.YouTubeImporter;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.ImageLoader;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -61,7 +61,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     }
                 } else {
                     // Single selection: clear every other item first
-                    if (AppFlags.addToLikedMusic) {
+                    if (YouTubeImporter.addToLikedMusic) {
                         // Clearing runs before the add below, so with the flag on, the clicked
                         // position ends up as the only id held.
                         for (int index = 0; index < footerView.playlistItems.size(); index++) {

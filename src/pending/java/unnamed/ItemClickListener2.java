@@ -6,21 +6,24 @@ import android.widget.AdapterView;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
- * Row clicks of the show page's list: an episode row starts that episode; the "more episodes"
+ * Row clicks of a list; kind 1 is the show page's list (target a PodcastShowFragment): an episode row starts that episode; the "more episodes"
  * row loads the next page. Other rows handle their own clicks.
  */
 public final class ItemClickListener2 implements AdapterView.OnItemClickListener {
-    public final PodcastShowFragment fragment;
+    public final Object target;
     public final int kind;
 
-    public ItemClickListener2(PodcastShowFragment fragment, int kind) {
-        this.fragment = fragment;
+    public ItemClickListener2(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        PodcastShowFragment fragment = this.fragment;
+        if (kind != 1) {
+            throw new IllegalArgumentException("ItemClickListener2 kind " + kind);
+        }
+        PodcastShowFragment fragment = (PodcastShowFragment) target;
         Object item = parent.getItemAtPosition(position);
         if (item instanceof PodcastEpisode) {
             PodcastEpisode episode = (PodcastEpisode) item;

@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -20,7 +22,7 @@ import org.json.JSONObject;
  * Each constructor sets up one role. With a PodcastShowFragment only accept works; with an
  * AcpsRequest only onErrorResponse works, because each method casts listener.
  */
-public final class RelatedPodcastListener implements Response.ErrorListener, Listener2 {
+public final class RelatedPodcastListener implements Response.ErrorListener, Consumer<Object> {
 
     public final Object listener;
     public final JSONObject podcast;

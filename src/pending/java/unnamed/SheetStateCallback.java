@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Keeps the sheet either fully expanded or closed.
  */
-public final class SheetStateCallback extends BottomSheetBehavior.c {
+public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final BottomSheetBehavior behavior;
 
@@ -21,12 +21,12 @@ public final class SheetStateCallback extends BottomSheetBehavior.c {
     }
 
     @Override
-    public final void b(@NonNull final View view) {
+    public final void onSlide(@NonNull final View view, final float slideOffset) {
 
     }
 
     @Override
-    public final void c(final int newState, @NonNull final View view) {
+    public final void onStateChanged(@NonNull final View view, final int newState) {
         // A hidden sheet closes the dialog; dragging snaps it back to expanded
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             this.dialog.bottomSheet.dismiss();
@@ -35,7 +35,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.c {
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
             // Any drag is turned back into the expanded state, so the sheet cannot be resized by
             // dragging.
-            this.behavior.G(BottomSheetBehavior.STATE_EXPANDED);
+            this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }
