@@ -58,7 +58,7 @@ public final class ReactionListDialog {
                 // Landscape orientation
                 height = 0.8;
 
-            final int defaultHeight = (int) (MixerBoxUtils.z(context) * height);
+            final int defaultHeight = (int) (MixerBoxUtils.getScreenHeight(context) * height);
             final ViewGroup.LayoutParams params = view.getLayoutParams();
 
             if (params == null)

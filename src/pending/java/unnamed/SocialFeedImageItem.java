@@ -80,11 +80,11 @@ public final class SocialFeedImageItem extends SocialFeedItem {
                ((SocialFeedImageItem.ImageViewHolder)this.holder).imageList.setVisibility(0);
             } else {
                TrackInfo image = (TrackInfo)this.images.get(0);
-               double aspectRatio = image.aspectRatio;
-               String thumbnailUrl = image.thumbnailUrl;
-               String fileUrl = image.fileUrl;
-               int imageWidth = image.width;
-               int imageHeight = image.height;
+               double aspectRatio = image.progress;
+               String thumbnailUrl = image.title;
+               String fileUrl = image.subtitle;
+               int imageWidth = image.retries;
+               int imageHeight = image.priority;
                // Keep the preview between landscape 3:2 and portrait 2:3
                if (aspectRatio > 1.5D) {
                   aspectRatio = 1.5D;
@@ -231,12 +231,12 @@ public final class SocialFeedImageItem extends SocialFeedItem {
                   TrackInfo image = new TrackInfo();
                   // TrackInfo keeps its own default thumbnailUrl when the post has none.
                   if (!thumbnailUrl.isEmpty()) {
-                     image.thumbnailUrl = thumbnailUrl;
+                     image.title = thumbnailUrl;
                   }
 
-                  image.fileUrl = fileUrl;
-                  image.width = width;
-                  image.height = height;
+                  image.subtitle = fileUrl;
+                  image.retries = width;
+                  image.priority = height;
                   double aspectRatio;
                   // Thumbnail dimensions take precedence over the file's, so a 300x200 thumbnail
                   // gives 1.5. With neither, the ratio is 0, which bindSubviews clamps to 2:3.
@@ -248,7 +248,7 @@ public final class SocialFeedImageItem extends SocialFeedItem {
                      aspectRatio = 0.0D;
                   }
 
-                  image.aspectRatio = aspectRatio;
+                  image.progress = aspectRatio;
                   this.images.add(image);
                }
             } catch (Exception e) {

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
-import io.agora.framework.modules.channels.VideoChannel;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -35,14 +34,6 @@ public final class TaskRunnable4 implements Runnable
 		
 		switch(kind)
 		{
-			case 0:
-			{
-				com.applovin.exoplayer2.b.g.a.a((com.applovin.exoplayer2.b.g.a)arg, result); break;
-			}
-			case 1:
-			{
-				VideoChannel.c((VideoChannel)arg, result); break;
-			}
 			case 2:
 			{
 				PendingAction action = (PendingAction)arg;
