@@ -16,11 +16,11 @@ import lanmevia.mb32.utils.ImageLoader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EpisodeFeedItem extends PostItem {
-    public EpisodeItemFactory playbackInfo;
+public final class EpisodeFeedItem extends SocialFeedItem {
+    public PodcastEpisode playbackInfo;
     public JSONObject episode2;
 
-    public static final class EpisodeViewHolder extends BaseViewHolder {
+    public static final class EpisodeViewHolder extends SocialFeedItem.ViewHolder {
         public ImageView thumbnail3;
         public TextView titleView;
         public TextView durationView;
@@ -40,7 +40,7 @@ public final class EpisodeFeedItem extends PostItem {
             String titleText1 = episode2.optString("title");
 
             episodeHolder.titleView.setText(titleText1);
-            episodeHolder.titleView.setTextColor(ThemeUtils.getTitleColor(mainPage));
+            episodeHolder.titleView.setTextColor(ThemeManager.getTitleColor(mainPage));
             String imageUrl = this.episode2.optString("image");
             // An empty image falls back to the bundled logo thumbnail.
             if (!imageUrl.isEmpty()) {
@@ -65,7 +65,7 @@ public final class EpisodeFeedItem extends PostItem {
                 }
 
                 episodeHolder.durationView.setText(String.format(mainPage.getResources().getString(R.string.social_feed_content_episode_duration), playTimeText));
-                episodeHolder.durationView.setTextColor(ThemeUtils.getTitleColor(mainPage));
+                episodeHolder.durationView.setTextColor(ThemeManager.getTitleColor(mainPage));
             }
 
             // The duration view is hidden whenever no time was formatted, which also resets views
@@ -100,7 +100,7 @@ public final class EpisodeFeedItem extends PostItem {
     }
 
     @Override
-    public final BaseViewHolder createHolder() {
+    public final SocialFeedItem.ViewHolder createHolder() {
         return new EpisodeViewHolder();
     }
 
@@ -154,7 +154,7 @@ public final class EpisodeFeedItem extends PostItem {
                 // what was filled.
                 exception.printStackTrace();
             }
-            this.playbackInfo = EpisodeItemFactory.fromJson(mainPage, episode2);
+            this.playbackInfo = PodcastEpisode.fromJson(mainPage, episode2);
 
         }
 
