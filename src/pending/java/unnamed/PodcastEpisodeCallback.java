@@ -13,8 +13,6 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 public final class PodcastEpisodeCallback extends RequestCallbackBase {
-	public final EpisodeItemFactory episode;
-public final class PodcastEpisodeCallback extends ApiCallback {
 	public final PodcastEpisode episode;
 	
 	public PodcastEpisodeCallback(PodcastEpisode episode, MainPage page) {

@@ -23,7 +23,6 @@ public final class UnlikedNotifier extends BackgroundTask {
         EditPlaylistsDialog dialogHost = this.state;
         Context context = dialogHost.context;
         MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.unliked), 1);
-        StringBuilderFactory.dispatchEvent(22, org.greenrobot.eventbus.EventBus.getDefault());
         EventBus.getDefault().post(new BusEvent(22));
         AppCompatDialog dialog = dialogHost.dialog;
         if (dialog != null) {
