@@ -25,6 +25,10 @@ public class BusEvent {
         this.count = count;
     }
 
-    /** The address a web tab link asks to open (event 37, from TokenWebViewClient). */
+    /** The link a deep-link event carries (DeepLinkHandler's refresh-user-info event). */
     public String url;
+    /** The episode guid an event is about (type 4: an episode's post changed). */
+    public String guid;
+    /** The feed item an event is about (type 1: a post was deleted, type 2: a post was edited). */
+    public Object item;
 }

@@ -26,20 +26,16 @@ import org.json.JSONObject;
 /**
  * Bottom sheet for picking a podcast episode for a new feed post, from the user's saved episodes
  * (newest first). A tap hands the episode to the listener as the post's episode JSON (mbId of the
- * show, guid, title, image_url) and closes the sheet.
+ * show, guid, title, image_url) and closes the sheet; the listener is the song picker's, which
+ * takes the item as JSON.
  */
 public final class SelectEpisodeDialogFragment extends BottomSheetDialogFragment {
 
-    /** Hears which episode was picked. */
-    public interface Listener {
-        void onEpisodeSelected(JSONObject episode);
-    }
-
     public final MainPage mainPage;
-    public final Listener listener;
+    public final SelectSongDialog2.SongSelectListener listener;
     public final ArrayList<JSONObject> episodes = new ArrayList<>();
 
-    public SelectEpisodeDialogFragment(MainPage mainPage, Listener listener) {
+    public SelectEpisodeDialogFragment(MainPage mainPage, SelectSongDialog2.SongSelectListener listener) {
         this.mainPage = mainPage;
         this.listener = listener;
     }
@@ -65,7 +61,7 @@ public final class SelectEpisodeDialogFragment extends BottomSheetDialogFragment
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listener.onEpisodeSelected(episodes.get(position));
+                listener.onSongSelected(episodes.get(position));
                 dismiss();
             }
         });

@@ -1915,6 +1915,14 @@ public class UserProfileDialogFragment extends BaseDialogFragment implements Vie
         }
     }
 
+    /**
+     * Clears the user's avatar for fragment (the "clear avatar" action's confirm step, as the
+     * R8-merged DispatchRunnable4 calls it).
+     */
+    public static void clearUserAvatar(UserProfileDialogFragment fragment, String token, String adminToken) {
+        fragment.clearUserAvatar(token, adminToken);
+    }
+
     /** The click of the merged click dispatcher (unnamed.ClickDispatcher) for this fragment's view. */
     public static void openFacebookProfileAlt(UserProfileDialogFragment page, android.view.View view) {
         page.openFacebookProfileAlt(view);
