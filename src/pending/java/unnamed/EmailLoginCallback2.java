@@ -17,7 +17,7 @@ public final class EmailLoginCallback2 extends RequestCallbackBase {
     public final Context context;
     public final String from;
     public final Runnable onSuccess;
-    public final ErrorListener callback;
+    public final AccountCallback callback;
 
     @Override
     public final void failure(String string, Response response, Throwable throwable) {
@@ -32,7 +32,7 @@ public final class EmailLoginCallback2 extends RequestCallbackBase {
             // callback at all.
             AuthLoginResponse authLoginResponse = (AuthLoginResponse) gson.fromJson(string, AuthLoginResponse.class);
             LoginHelper.reportMbIdAuthError(this.context, "email_auth_login", authLoginResponse.getAuthLogin().getError().getCode(), authLoginResponse.getAuthLogin().getError().getMessage(), value, this.from);
-            ErrorListener callback = this.callback;
+            AccountCallback callback = this.callback;
             callback.onError(authLoginResponse.getAuthLogin().getError().getCode(), authLoginResponse.getAuthLogin().getError().getMessage(), authLoginResponse.getAuthLogin().getError());
         } catch (Exception exception) {
             exception.getMessage();
@@ -93,7 +93,7 @@ public final class EmailLoginCallback2 extends RequestCallbackBase {
      * The first context goes to the base class with true. The second is used for preferences,
      * tracking and error reports.
      */
-    public EmailLoginCallback2(Context context, Context context2, String string, Runnable runnable, ErrorListener state) {
+    public EmailLoginCallback2(Context context, Context context2, String string, Runnable runnable, AccountCallback state) {
         super(context, true);
         this.context = context2;
         this.from = string;

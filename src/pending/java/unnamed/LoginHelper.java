@@ -72,7 +72,7 @@ public final class LoginHelper {
      * Otherwise it falls back to authLoginWithConnections. The first two report through
      * EmailLoginCallback2.
      */
-    public static void loginWithSavedCredentials(final Context activity, final Runnable afterLogin, final String from, ErrorListener accountCallback) {
+    public static void loginWithSavedCredentials(final Context activity, final Runnable afterLogin, final String from, AccountCallback accountCallback) {
         String currentAccount = "";
         // currentAccount stays "" when the stored account is null or empty, which rules out the
         // second path.
@@ -211,7 +211,7 @@ public final class LoginHelper {
      * empty. Otherwise it posts every credential as JSON, including the challenge response and
      * verify token.
      */
-    public static void loginWithMbId(final Context activity, AuthCredentials authCredentials, final Runnable afterLogin, ErrorListener accountCallback, final String from) {
+    public static void loginWithMbId(final Context activity, AuthCredentials authCredentials, final Runnable afterLogin, AccountCallback accountCallback, final String from) {
         MbIdVerify mbIdVerify = new MbIdVerify();
         String accessToken = authCredentials.accessToken;
         String code = authCredentials.code;
