@@ -20,6 +20,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONObject;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
 
 public final class OnboardingHelper {
     public static OnboardingHelper instance;
@@ -126,7 +127,7 @@ public final class OnboardingHelper {
                     // A default shape and animation factory are set only when none has been
                     // configured, which keeps any existing ones.
                     if (showcaseView.i == null) {
-                        showcaseView.setShape(new TargetShape(showcaseView.h));
+                        showcaseView.setShape(new CircleShape(showcaseView.h));
                     }
                     if (showcaseView.B == null) {
                         if (!showcaseView.D) {
@@ -144,7 +145,12 @@ public final class OnboardingHelper {
                             // The next item is scheduled 200 ms after dismissal, and only while
                             // more items remain after the current one.
                             if (ShowcaseSequence.this.index < ShowcaseSequence.this.items.size() - 1 && ShowcaseSequence.this.index >= 0) {
-                                new Handler().postDelayed(new DeferredAction(ShowcaseSequence.this, 10), 200L);
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ShowcaseSequence.this.showNext();
+                                    }
+                                }, 200L);
                             }
                         }
 
