@@ -451,7 +451,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     private static void onClick_playlistOwner(ContentViewFragment contentViewFragment, View it) {
-        contentViewFragment.openContent(new FollowRequest(contentViewFragment.playlist.ownerId, contentViewFragment.playlist.ownerName, 0, contentViewFragment.playlist.ownerVerified, contentViewFragment.playlist.ownerThumbnail), "playlistOwnerThumbnail");
+        contentViewFragment.onDjClicked(new FollowRequest(contentViewFragment.playlist.ownerId, contentViewFragment.playlist.ownerName, 0, contentViewFragment.playlist.ownerVerified, contentViewFragment.playlist.ownerThumbnail), "playlistOwnerThumbnail");
     }
 
     private static void onClick_postType(final FeedPostFragment feedPostFragment, View view) {

@@ -312,6 +312,39 @@ public class MainPage extends AppCompatActivity {
         public boolean useRemoteApi = true;
     }
 
+    /** The query of the recommendation a card opened last ("&vectorId=..&seedId=.."), read by the home page. */
+    public String pendingVectorQuery = "";
+
+    /**
+     * Opens the recommendation a card points at: the query (its "&key=value" pairs) is kept for the
+     * home page, which the page then shows.
+     */
+    public void openWithQuery(String query) {
+        pendingVectorQuery = query == null ? "" : query;
+        switchToMusicTab();
+    }
+
+    /**
+     * The options of a list item (e.g. a podcast episode row): a list with "share", which sends the
+     * item's title and link to another app.
+     */
+    public void showItemOptions(final JSONObject item, boolean fromPlayer, boolean editable, String from) {
+        new android.app.AlertDialog.Builder(this)
+                .setTitle(item.optString("title", item.optString("name", "")))
+                .setItems(new CharSequence[]{getString(R.string.item_option_share)},
+                        new android.content.DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(android.content.DialogInterface dialog, int which) {
+                                Intent share = new Intent(Intent.ACTION_SEND);
+                                share.setType("text/plain");
+                                share.putExtra(Intent.EXTRA_SUBJECT, item.optString("title", ""));
+                                share.putExtra(Intent.EXTRA_TEXT, item.optString("url", item.optString("link", item.optString("title", ""))));
+                                startActivity(Intent.createChooser(share, null));
+                            }
+                        })
+                .show();
+    }
+
     // end: onboarding
 
     // members: player

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The channel through which AppDependencies' holder hands its data on; DependencyProvider gets it
+ * from its provider and passes it to AppDependencies unchanged.
+ */
+public interface DataChannel {
+}
