@@ -91,7 +91,7 @@ public final class DispatchRunnable4 implements Runnable {
                     // Falls back to 0 when no prompt time has been stored.
                     me.put("lastPromptTime", PreferenceCache.getLong(0L, "lastpodcastprompttime", service));
                     me.put("likedPlaylist", MessageStore.getInstance(service).isPlaylistLiked(songItem.podcastImage));
-                    Analytics.log("FollowDialog", me);
+                    Analytics.triggerEvent("FollowDialog", me);
                 } catch (Exception ex) {
                     FirebaseCrashlytics.getInstance().recordException(ex);
                 }
