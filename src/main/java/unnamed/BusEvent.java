@@ -24,4 +24,11 @@ public class BusEvent {
         this.postId = postId;
         this.count = count;
     }
+
+    /** The link a deep-link event carries (DeepLinkHandler's refresh-user-info event). */
+    public String url;
+    /** The episode guid an event is about (type 4: an episode's post changed). */
+    public String guid;
+    /** The feed item an event is about (type 1: a post was deleted, type 2: a post was edited). */
+    public Object item;
 }
