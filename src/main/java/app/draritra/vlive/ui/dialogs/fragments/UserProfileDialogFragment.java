@@ -1921,6 +1921,8 @@ public class UserProfileDialogFragment extends BaseDialogFragment implements Vie
      */
     public static void clearUserAvatar(UserProfileDialogFragment fragment, String token, String adminToken) {
         fragment.clearUserAvatar(token, adminToken);
+    }
+
     /** The click of the merged click dispatcher (unnamed.ClickDispatcher) for this fragment's view. */
     public static void openFacebookProfileAlt(UserProfileDialogFragment page, android.view.View view) {
         page.openFacebookProfileAlt(view);
