@@ -671,4 +671,12 @@ public class OnboardingFragment extends BaseFragment {
             }
         }
     }
+
+    /**
+     * The delayed step after onboarding ends (as the R8-merged DismissListener2 runs it): tells the
+     * manager that onboarding is finished.
+     */
+    public static void runDelayedAction(OnboardingFragment fragment) {
+        DraritraManager.getInstance().onOnBoardingFinish();
+    }
 }

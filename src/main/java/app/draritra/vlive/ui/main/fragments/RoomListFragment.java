@@ -1183,4 +1183,12 @@ public class RoomListFragment extends BaseFragment implements
             speakerIcon = itemView.findViewById(R.id.cr_mic);
         }
     }
+
+    /**
+     * One run of the page's refresh timer for fragment (as the R8-merged DismissListener2 runs it):
+     * refreshes the room list while the fragment is shown.
+     */
+    public static void refreshRoomList(RoomListFragment fragment) {
+        fragment.mPageRefreshRunnable.run();
+    }
 }
