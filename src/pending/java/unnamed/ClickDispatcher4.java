@@ -16,7 +16,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.draritra.vlive.ui.dialogs.MessageDialogDualButtons;
 
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -29,6 +33,7 @@ import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -112,7 +117,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 					DialogFactory.showSleepTimerDialog((Activity) localPlayerView.context);
 				}
 				else {
-					vu0.b().e(new ListItemOption(101));
+					EventBus.getDefault().post(new ListItemOption(101));
 				}
 				break;
 			}
@@ -131,7 +136,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 					}
 				}
 
-				vu0.b().e(new PlaylistEvent(0, 0, songItems, null, false));
+				EventBus.getDefault().post(new PlaylistEvent(0, 0, songItems, null, false));
 
 				// An empty title sends the event with no payload. Otherwise the title goes out
 				// under "url".
@@ -144,7 +149,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 						jsonObject.put("url", headerItem.title);
 						MixerBoxUtils.trackEvent(headerItem.context, "ClickPlayAllEpisodes", jsonObject);
 					} catch (Exception e) {
-						CrashReporter.getInstance().logException(e);
+						FirebaseCrashlytics.getInstance().recordException(e);
 					}
 				}
 
@@ -202,7 +207,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 						episodeFeedItem.playbackInfo.data.put("redirectFrom", "social-post");
 					} catch (Exception e) { }
 					playlist.add(episodeFeedItem.playbackInfo.toSongItem());
-					vu0.b().e(new PlaylistEvent(0, 0, playlist, null, false));
+					EventBus.getDefault().post(new PlaylistEvent(0, 0, playlist, null, false));
 				}
 				break;
 			}
@@ -353,7 +358,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 			}
 			case 20: {
 				// this kind always ends in a NullPointerException
-				NullChecks.checkNotNull(target);
+				Intrinsics.checkNotNull(target);
 				throw new NullPointerException();
 			}
 			case 21: {
@@ -385,7 +390,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 					} else {
 						ArrayList<SongItem> playlist = new ArrayList<>();
 						playlist.add(new SongItem(0, radioFragment.radioId, radioFragment.radioTitle, AppUtils.MusicSource.MUSIC_SOURCE_RADIO.ordinal(), "0", radioFragment.streamUrl, radioFragment.imageUrl));
-						vu0.b().e(new PlaylistEvent(0, 0, playlist, null, true));
+						EventBus.getDefault().post(new PlaylistEvent(0, 0, playlist, null, true));
 					}
 				} catch (Exception e) {
 					// Any failure shows a toast only while the fragment is still attached, and it
@@ -393,7 +398,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 					if (radioFragment.getActivity() != null) {
 						MixerBoxUtils.showToastMessage(radioFragment.getActivity(), radioFragment.getActivity().getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
 					}
-					CrashReporter.getInstance().logException(e);
+					FirebaseCrashlytics.getInstance().recordException(e);
 				}
 				// Tracking runs whether playback started or failed.
 				JSONObject jsonObject = new JSONObject();
@@ -424,7 +429,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				activity.binding.startButton.setText(activity.getResources().getString(R.string.dialog_loading) + "...");
 				// The onboarding flag is stored before finishOnboarding, here and on the skip
 				// path.
-				PreferenceUtils.putBoolean(activity, "hasshownewonboarding", true);
+				PreferenceCache.putBoolean(activity, "hasshownewonboarding", true);
 				MixerBoxUtils.finishOnboarding(activity, activity.extras.getBoolean("isLogIn"), activity.extras);
 				break;
 			}
@@ -433,7 +438,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				activity.hideKeyboard();
 				activity.logAction("skip");
 				activity.skipped = true;
-				PreferenceUtils.putBoolean(activity, "hasshownewonboarding", true);
+				PreferenceCache.putBoolean(activity, "hasshownewonboarding", true);
 				MixerBoxUtils.finishOnboarding(activity, activity.isLoggedIn, activity.extras);
 				break;
 			}

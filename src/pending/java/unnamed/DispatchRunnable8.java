@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synelix.commonlib.init.ACPSWebView;
 import com.synelix.mbid.loginsdk.PermissionsActivity;
 import com.synelix.mbid.loginsdk.data.model.AccountUserData;
@@ -31,6 +32,9 @@ import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
 import lanmevia.mb32.player.WindowMusicService;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
@@ -173,13 +177,13 @@ public final class DispatchRunnable8 implements Runnable {
                 try {
                     params.putOpt("email", email);
                     params.putOpt("from", "onboarding");
-                    params.putOpt("infoSource", MbIdSettings.getInstance().getMbIdTargetPackage());
+                    params.putOpt("infoSource", AdConfig.getInstance().getMbIdTargetPackage());
                     MixerBoxUtils.logEvent(activity, "CrossAppLogin", params);
-                    outcome = UnitHolder.INSTANCE;
+                    outcome = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    outcome = KotlinResults.createFailure(e);
+                    outcome = ResultKt.createFailure(e);
                 }
-                if (ResultValue.exceptionOrNull(outcome) != null) {
+                if ((outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null) != null) {
                     MixerBoxUtils.logEvent(activity, "CrossAppLoginError", null);
                 }
                 Bundle bundle = activity.bundle;
@@ -207,11 +211,11 @@ public final class DispatchRunnable8 implements Runnable {
                 try {
                     // The song is serialized and then stored as a string, so "info" holds JSON
                     // text rather than a nested object.
-                    params.put("info", new JSONObject(JsonHelper.INSTANCE.toJson(song)).toString());
+                    params.put("info", new JSONObject(JsonMapper.INSTANCE.toJson(song)).toString());
                     params.put("playerType", "WindowsMusicService");
-                    EventReporter.report(eventName, params);
+                    Analytics.triggerEvent(eventName, params);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 return;
             }
