@@ -47,7 +47,8 @@ import unnamed.ShowErrorRunnable;
  */
 public final class EmailLoginActivity extends AppCompatActivity implements EmailLoginView {
     public EmailLoginBinding binding;
-    public AlertDialog alertDialog;
+    /** The dialog that tells the user mail to the address bounced (set where it is shown). */
+    public AlertDialog bounceDialog;
     public static final int STATE_IDLE = 0;
     /**
      * Created on first access, so the ViewModelProvider is not touched before the activity exists.
