@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.view.View;
 
 import java.util.Collections;
 
@@ -67,6 +68,27 @@ public final class ActivityTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 0:
+                // A comments request failed: the comment list is rebuilt from what it holds.
+                EpisodeCommentsFragment.updateItems((EpisodeCommentsFragment) target);
+                return;
+            case 1:
+                // Loading the show's episodes ended with an error: the adapter shows the fragment's
+                // items as they are.
+                new PlayEpisodeTask((PodcastShowFragment) target, 1).run();
+                return;
+            case 7: {
+                // A pinned episode's comment count changed.
+                PodcastFragment.PodcastPagerAdapter pagerAdapter = ((PodcastFragment) target).pagerAdapter;
+                if (pagerAdapter != null && pagerAdapter.featuredAdapter != null) {
+                    pagerAdapter.featuredAdapter.notifyDataSetChanged();
+                }
+                return;
+            }
+            case 15:
+                // The comments page starts loading; the load's end hides the bar again.
+                ((PostCommentsFragment) target).progressBar.setVisibility(View.VISIBLE);
+                return;
             case 11: {
                 // The cued song goes into the play history, on a background thread.
                 final MixerBoxMusicPlayerService service = (MixerBoxMusicPlayerService) target;
