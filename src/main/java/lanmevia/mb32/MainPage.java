@@ -327,21 +327,181 @@ public class MainPage extends AppCompatActivity {
 
     // members: coreutils
 
+    /** The items of the my page's carousel (the last carousel of the my page response). */
+    public JSONArray carouselItems = new JSONArray();
+
+    /** The Google account's access token (the YouTube import reads the user's playlists with it). */
+    public String googleAccessToken = "";
+
+    /**
+     * Opens a web page (links in texts, the import agreement's policy link). The page's own browser
+     * is not part of the build, so the system browser shows it; the flags are kept for the callers.
+     */
+    public void openUrl(String url, boolean allowUserAgent, boolean enableCache) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        } catch (android.content.ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** A background thread of the page (MixerBoxUtils.batchAddSongs runs its local sync on one). */
+    public class WorkerThread extends Thread {
+        public WorkerThread(Runnable work) {
+            super(work);
+        }
+    }
+
     // end: coreutils
 
     // members: coreunnamed
+    /** The full-screen native ad dialog now built (DialogFactory.showFullscreenNativeAd); one a page. */
+    public android.app.Dialog fullscreenAdDialog;
+    /** Set once the email relogin prompt was shown, so a page asks at most once (RequestCallbackBase). */
+    public boolean reloginPrompted = false;
+    /** The Facebook login flow's results (RequestCallbackBase's Facebook relogin). */
+    public com.facebook.CallbackManager callbackManager = com.facebook.CallbackManager.Factory.create();
+    /** Whether the sponsor (web) tab is offered; its prompt only then (SponsorCancelClickListener). */
+    public boolean sponsorTabEnabled = false;
+    /** The tab index of the sponsor page: the web tab. */
+    public int sponsorTabIndex = AppUtils.TabType.TAB_MORE.ordinal();
+    /** What the dialogs read of the user's session: login, high-CPM ad group, current tab. */
+    public final Session session = new Session();
 
+    public static final class Session {
+        public boolean isLoggedIn = false;
+        public boolean isHighCpmUser = false;
+
+        public int getCurrentTab() {
+            return currentTab;
+        }
+    }
+
+    /** Ad-free users see no ads: the "isadfree" preference, set when the user has ad-free time. */
+    public boolean isAdFree() {
+        return PreferenceCache.getBoolean(this, "isadfree", false);
+    }
+
+    /**
+     * Opens the sponsor tab (the web tab). fromPrompt tells whether the user came from the sponsor
+     * prompt (true) or from the page itself (false); both open the same tab.
+     */
+    public void showSponsorTab(boolean fromPrompt) {
+        switchToMoreTab();
+    }
+
+    /** A playlist was renamed: the opened playlist's title follows when it is that playlist. */
+    public void onPlaylistRenamed(String newName) {
+        PreferenceCache.putString(this, "lastrenamedplaylist", newName);
+    }
+
+    /**
+     * The page's main-thread messages. 3: a theme was applied (ThemeManager), the tab bar is drawn
+     * again with it.
+     */
+    public final android.os.Handler uiHandler = new android.os.Handler(android.os.Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == 3 && tabBar != null) {
+                selectTab(currentTabName);
+            }
+        }
+    };
     // end: coreunnamed
 
     // members: libmixed
-
+    /** Whether the user with this id is in the followed users list. */
+    public boolean isFollowing(String userId) {
+        for (FollowRequest f : followedUsers) {
+            if (f.id != null && f.id.equals(userId)) return true;
+        }
+        return false;
+    }
+    /** The user agent the web tabs use: "chromeMobile", "chromePC", or anything else for the WebView's own. */
+    public String userAgentMode = "";
     // end: libmixed
 
     // members: music
+    /** The kind of page shown now (song pages, the add-song page, search results, ...). */
+    public AppUtils.FragmentType currentFragmentType = AppUtils.FragmentType.FRAGMENT_HOME;
+    /** Work that waits for the next page to be shown (e.g. the recently-played carousel refresh). */
+    public final ArrayList<Runnable> pageCallbacks = new ArrayList<>();
+    /** Refreshes the recently-played carousel; queued on pageCallbacks by the song page. */
+    public Runnable recentlyPlayedCallback = null;
+    /** The user's names for songs and artists, by AppUtils.AliasType ordinal, then song key. */
+    public final java.util.HashMap<Integer, java.util.HashMap<String, String>> aliases = new java.util.HashMap<>();
+    /** True while the player plays (set by the player as it starts and pauses). */
+    public boolean musicPlaying = false;
+    /** The YouTube id and the document id of the song the player holds ("" when none). */
+    public String currentSongYoutubeId = "";
+    public String currentSongDocumentId = "";
+    /** The playlist the MixerBox champion row was opened for. */
+    public String championPlaylistId = "";
+
+    /** The user's alias of the given kind for a song key, or "" when none is set. */
+    public String getAlias(int aliasType, String key) {
+        java.util.HashMap<String, String> byKey = aliases.get(aliasType);
+        if (byKey == null || key == null) return "";
+        String alias = byKey.get(key);
+        return alias == null ? "" : alias;
+    }
+
+    public void setAlias(int aliasType, String key, String alias) {
+        java.util.HashMap<String, String> byKey = aliases.get(aliasType);
+        if (byKey == null) {
+            byKey = new java.util.HashMap<>();
+            aliases.put(aliasType, byKey);
+        }
+        byKey.put(key, alias);
+    }
+
+    public boolean isPlaying() {
+        return musicPlaying;
+    }
+
+    /** Whether the player holds the song with this id (a YouTube id, or else a document id). */
+    public boolean isCurrentSong(String id, boolean isYoutube) {
+        if (id == null || id.isEmpty()) return false;
+        return id.equals(isYoutube ? currentSongYoutubeId : currentSongDocumentId);
+    }
+
+    /** The user's own profile lives on the library tab. */
+    public void openMyProfile() {
+        switchToLibraryTab();
+    }
+
+    public void setChampionPlaylistId(String playlistId) {
+        championPlaylistId = playlistId == null ? "" : playlistId;
+    }
 
     // end: music
 
     // members: social
+    /** Episode downloads (PodcastEpisode): one at a time; this flag, URL and percent mark the active one. */
+    public boolean isDownloading = false;
+    public String downloadingUrl = "";
+    public int downloadProgress = 0;
+    /** The episodes (PodcastEpisode) that wait for the active download to end, in order. */
+    @SuppressWarnings("rawtypes")
+    public ArrayList downloadQueue = new ArrayList();
+    /** The id of the profile the page shows now ("" when none). */
+    public String currentProfileId = "";
+    /** The ids of the podcast channels the user subscribes to (membership). */
+    public ArrayList<String> subscribedChannelIds = new ArrayList<>();
+    /** The page's fragment manager (dialogs of the social feed show on it). */
+    public final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+    /** A view laid over the page (e.g. while a playlist is picked for a new post); null when none. */
+    public View overlayView;
+    /** Which page the container shows now. */
+    public final PageNavigator pageNavigator = new PageNavigator();
+
+    /** Answers which page (fragment) the page container shows now. */
+    public final class PageNavigator {
+        /** The fragment in the page container, or null before the first tab is shown. */
+        public Fragment getCurrentFragment() {
+            return getSupportFragmentManager().findFragmentById(R.id.fragment);
+        }
+    }
 
     // end: social
 }
