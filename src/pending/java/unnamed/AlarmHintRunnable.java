@@ -30,7 +30,7 @@ public final class AlarmHintRunnable implements Runnable {
     public final void run() {
         // Runs only while the button is on screen, the preference flag is still false, and the API
         // level is above 25. Nothing here sets the flag.
-        if (service.alarmClockButton.isShown() && !PreferenceCache.getBoolean(service, "showalarmclockonboarding", false) && Build.VERSION.SDK_INT > 25) {
+        if (service.alarmButton.isShown() && !PreferenceCache.getBoolean(service, "showalarmclockonboarding", false) && Build.VERSION.SDK_INT > 25) {
             // Must come before the Builder and Balloon are created, since both take the service as
             // their context.
             service.setTheme(R.style.Theme_AppCompat);
@@ -61,7 +61,7 @@ public final class AlarmHintRunnable implements Runnable {
             builder.setOnBalloonClickListener(new BalloonClickListener(service));
             builder.setDismissWhenClicked(true);
             Balloon balloon = builder.build();
-            View anchor = service.alarmClockButton;
+            View anchor = service.alarmButton;
             // The arrow points up at the button, so the balloon shows below it.
             balloon.showAlignBottom(anchor);
         }

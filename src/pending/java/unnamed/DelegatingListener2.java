@@ -183,7 +183,7 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
    public final void onResponse(Object response) {
       AcpsRequest request = (AcpsRequest)this.target;
       JSONObject response1 = (JSONObject) response;
-      KotlinIntrinsics.concat(response1, "Get IAA, response = ");
+      kotlin.jvm.internal.Intrinsics.stringPlus("Get IAA, response = ", response1);
       InstallAppCallback callback = (InstallAppCallback)request.callback;
       Activity activity = (Activity) callback.activity;
       AcpsWebHelper.UrlLoadingClient mAcpsClient = (AcpsWebHelper.UrlLoadingClient) callback.client;

@@ -230,8 +230,8 @@ public final class LocalPlayerView {
         if (serviceBinder == null) return;
         MixerBoxMusicPlayerService service = serviceBinder.getService();
         // Reads the current player before the null check, so a null serviceRef throws here.
-        if (service.getCurrentPlayer() != service.localPlayer || service.localPlayer == null) return;
-        Player player = service.localPlayer.service.player;
+        if (service.currentService() != service.localConnectionState || service.localConnectionState == null) return;
+        Player player = service.localConnectionState.localService.player;
         if (player != null) {
             player.setPlaybackParameters(new PlaybackParameters(speed));
         }

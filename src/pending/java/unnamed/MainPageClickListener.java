@@ -62,7 +62,7 @@ public final class MainPageClickListener implements View.OnClickListener {
                         MixerBoxMusicPlayerService.PlayerBinder binder = mainPage.playerBinder;
                         // The service may not be bound yet.
                         if (binder != null) {
-                            int serviceFlag = MixerBoxMusicPlayerService.instanceFlag;
+                            int serviceFlag = MixerBoxMusicPlayerService.ZERO_PLACEHOLDER;
                             if (binder.getService().isCurrentServicePlaying()) {
                                 mainPage.playerBinder.getService().pausePlayback();
                             }

@@ -22,8 +22,8 @@ public final class NextPlaylistCallback extends RequestCallbackBase {
 
    @Override
    public void success(String body, Response response, Request request) {
-      KotlinIntrinsics.checkNotNullParameter(response, "response");
-      KotlinIntrinsics.checkNotNullParameter(request, "request");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
       super.success(body, response, request);
       String nextPlaylistId = null;
       try {

@@ -246,7 +246,7 @@ public final class NotifyRunnable implements Runnable {
             case 20:
             {
                 ((PlayerRecommendCallback)payload).service.loadingView.setVisibility(View.VISIBLE);
-                ((PlayerRecommendCallback)payload).service.contentView.setVisibility(View.GONE);
+                ((PlayerRecommendCallback)payload).service.exploreList.setVisibility(View.GONE);
                 return;
             }
 

@@ -21,7 +21,7 @@ public final class PlayCurrentSongClickListener implements View.OnClickListener 
             // ClassCastException.
             MixerBoxMusicPlayerService mixerBoxMusicPlayerService = (MixerBoxMusicPlayerService) this.owner.context;
             if (mixerBoxMusicPlayerService.windowConnectionState != null) {
-                mixerBoxMusicPlayerService.windowConnectionState.reset();
+                mixerBoxMusicPlayerService.windowConnectionState.minimize();
             }
             String str = this.owner.pendingTitle;
             AppUtils.ScreenState screenState = mixerBoxMusicPlayerService.screenState;

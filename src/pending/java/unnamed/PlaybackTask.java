@@ -64,7 +64,7 @@ public final class PlaybackTask implements Runnable {
                     if (mixerBoxMusicPlayerService.currentService() != null) {
                         if (mixerBoxMusicPlayerService.currentService() == mixerBoxMusicPlayerService.windowConnectionState) {
                             Rect rect = mixerBoxMusicPlayerService.miniPlayer.videoRect;
-                            WindowMusicService windowMusicService = mixerBoxMusicPlayerService.windowConnectionState.owner;
+                            WindowMusicService windowMusicService = mixerBoxMusicPlayerService.windowConnectionState.windowService;
                             windowMusicService.customRect = rect;
                             windowMusicService.setBackDetection(false);
                             windowMusicService.setPlayerState(WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_CUSTOM_RESIZE.ordinal());
@@ -96,7 +96,7 @@ public final class PlaybackTask implements Runnable {
                     boolean z = PreferenceCache.getInt(2, mixerBoxMusicPlayerService, "enablebackgroundplayv2") == 2;
                     if (z && mixerBoxMusicPlayerService.isWindowPlayerActive()) {
                         WindowMusicService.PlayerBinder windowMusicService2 = mixerBoxMusicPlayerService.windowConnectionState;
-                        windowMusicService2.refresh();
+                        windowMusicService2.refreshInfo();
                     } else if (ScreenReceiver.wasScreenOn) {
                         // On API 26 and above in the foreground, only the notification is
                         // refreshed. Volume and playback are left as they are.
@@ -105,7 +105,7 @@ public final class PlaybackTask implements Runnable {
                         } else {
                             mixerBoxMusicPlayerService.restoreVolume();
                             WindowMusicService.PlayerBinder windowMusicService3 = mixerBoxMusicPlayerService.windowConnectionState;
-                            windowMusicService3.refresh();
+                            windowMusicService3.refreshInfo();
                             mixerBoxMusicPlayerService.resumePlayback();
                         }
                     } else {

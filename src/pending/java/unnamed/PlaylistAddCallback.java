@@ -87,7 +87,7 @@ public final class PlaylistAddCallback implements Runnable {
                             ((MainPage) context).hiddenView.setVisibility(0);
                         }
                     } else if (context instanceof MixerBoxMusicPlayerService) {
-                        ((MixerBoxMusicPlayerService) context).sendUiMessage(AppUtils.PlayerMessage.MSG_UPDATE_MYPAGE.ordinal(), null);
+                        ((MixerBoxMusicPlayerService) context).sendToClient(AppUtils.PlayerMessage.MSG_UPDATE_MYPAGE.ordinal(), null);
                     }
                     // The listener is optional; both branches return, so nothing after the
                     // duplicate check runs on success.
@@ -132,7 +132,7 @@ public final class PlaylistAddCallback implements Runnable {
                 EventBus.getDefault().post(new BusEvent(15));
                 EventBus.getDefault().post(new BusEvent(24));
             } else if (context instanceof MixerBoxMusicPlayerService) {
-                ((MixerBoxMusicPlayerService) context).sendUiMessage(AppUtils.PlayerMessage.MSG_UPDATE_MYPAGE.ordinal(), null);
+                ((MixerBoxMusicPlayerService) context).sendToClient(AppUtils.PlayerMessage.MSG_UPDATE_MYPAGE.ordinal(), null);
             }
             // Unlike the server path, a null listener falls through to the end of the method.
             if (listener != null) {

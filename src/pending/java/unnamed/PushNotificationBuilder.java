@@ -380,7 +380,7 @@ public final class PushNotificationBuilder {
                     boolean debugValue = debug;
 
                     String userName = PreferenceCache.getString(MyApplication.instance, "username", "");
-                    KotlinIntrinsics.checkNotNullExpressionValue(userName,
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userName,
                             "getString(MyApplication.…rences.KEY_USER_NAME, \"\")");
                     boolean hasNickname = !StringReplaceUtils.containsString(userName, "Mixer", false);
 

@@ -78,7 +78,7 @@ public final class ScrollToEpisodeTask implements Runnable {
             case 6: {
                 MbNowSearchFragment fragment = (MbNowSearchFragment)target;
                 int default_VALUE = MbNowSearchFragment.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNull(fragment, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fragment, "");
                 WebViewBinding binding = fragment.binding;
                 if (binding != null) {
                     binding.swipeRefresh.setRefreshing(false);
@@ -88,7 +88,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                         return;
                     }
                 }
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             case 7: {
@@ -304,7 +304,7 @@ public final class ScrollToEpisodeTask implements Runnable {
             }
             case 20: {
                 MixerBoxMusicPlayerService service2 = (MixerBoxMusicPlayerService)target;
-                int initMarker = MixerBoxMusicPlayerService.INIT_MARKER;
+                int initMarker = MixerBoxMusicPlayerService.ZERO_PLACEHOLDER;
                 if (service2.currentService() == service2.windowConnectionState && service2.mediaSession != null) {
                     try {
                         SongItem songItem = service2.songQueue.get(service2.currentIndex);
@@ -347,7 +347,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                         }
                         return;
                     }
-                    final WindowMusicService windowService = service2.windowConnectionState.owner;
+                    final WindowMusicService windowService = service2.windowConnectionState.windowService;
                     windowService.shouldResume = false;
                     final int state = windowService.playerState;
                     int n;
@@ -378,7 +378,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 WindowMusicService service3 = (WindowMusicService)target;
                 WebView webView = service3.webView;
                 ScriptResultCallback callback3 = new ScriptResultCallback(service3, 1);
-                KotlinIntrinsics.checkNotNull(webView, "webView");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(webView, "webView");
                 webView.evaluateJavascript(" \n    (function() {\n    if(ytPlayer){\n        return ytPlayer.getDuration();\n        } \n    })();\n", callback3);
                 return;
             }

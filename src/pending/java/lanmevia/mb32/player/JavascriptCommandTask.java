@@ -312,7 +312,7 @@ public final class JavascriptCommandTask implements Runnable {
                     }
                     if (!this.command.equals("sendPlayingInfoToCast")) {
                         if (this.command.equals("setWebviewToCue")) {
-                            this.service.evaluateJavascript("javascript:cueVideoById('" + this.service.currentSong.videoId + "'," + this.service.currentPosition + ")");
+                            this.service.evaluateJavascript("javascript:cueVideoById('" + this.service.currentSong.youtubeId + "'," + this.service.currentPosition + ")");
                         }
                     }
                 }

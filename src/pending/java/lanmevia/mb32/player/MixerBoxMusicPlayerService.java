@@ -1316,7 +1316,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                     // Switching to a queue from a different show while a podcast episode is loaded
                     // sends a changeShow event for the old episode.
                     if (playingSong != null && playingSong.source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal()
-                            && !localService.currentSong.showId.equals(queue.get(0).showId)) {
+                            && !localService.currentSong.podcastId.equals(queue.get(0).podcastId)) {
                         if (AdConfig.getInstance().getAcpsv2Enable()) {
                             MainThreadDispatcher.post(new SongActionRunnable(23, localService.currentSong, "changeShow"));
                         } else {

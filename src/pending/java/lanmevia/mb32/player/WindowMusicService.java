@@ -180,6 +180,13 @@ public class WindowMusicService extends Service {
     public GestureDetector fullscreenGestureDetector;
     public TextView endTime;
     public Rect customRect;
+    // Screen and lock screen state that the service's screen tasks record: a window layout waiting
+    // to be applied, whether the screen changed or the lock screen was shown while this player was
+    // the current one, and whether playback should resume when the screen comes back.
+    public Rect pendingLayout;
+    public boolean screenStateChanged;
+    public boolean lockScreenShown;
+    public boolean shouldResume;
     // A resize queued before the lock screen reported its video area; cleared once that area is applied.
     public Rect pendingResize;
     public View settingsButton;
