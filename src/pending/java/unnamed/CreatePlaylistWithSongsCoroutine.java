@@ -52,6 +52,6 @@ public final class CreatePlaylistWithSongsCoroutine extends SuspendLambda implem
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance through create and runs it at once, resuming with
         // Unit.
-        return ((CreatePlaylistWithSongsCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CreatePlaylistWithSongsCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

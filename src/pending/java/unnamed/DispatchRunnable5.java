@@ -84,7 +84,7 @@ public final class DispatchRunnable5 implements Runnable {
                 fadeView.contentView.animate().alpha(0.0f).setDuration(300L).setListener(new FadeView.FadeListener(fadeView));
                 return;
             case 10:
-                ((LocalNotificationService) this.target).finishService();
+                ((LocalNotificationService) this.target).releaseAndStop();
                 return;
             case 11:
                 PlayerViewHolder playerViewHolder = (PlayerViewHolder) this.target;

@@ -17,6 +17,7 @@ import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -85,7 +86,13 @@ public final class LocalMusicCountTask extends AsyncTask<Void, Void, Integer> {
                 JSONArray type = new JSONArray();
                 type.put("noneBorder");
                 // The count is carried as a string field of the playlist item.
-                LibraryItem item = ((MainPage) context).getPlayHistorySongs(new PlaylistItem("PLAYLISTMP3ID", name, "", "", String.valueOf(count), "0", "", false), type);
+                JSONObject playlistJson = new PlaylistItem("PLAYLISTMP3ID", name, "", "", String.valueOf(count), "0", "", false).toPlaylistJson();
+                try {
+                    playlistJson.put("style", type);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                LibraryItem item = new LibraryItem(playlistJson, context);
                 item.displayMode = 0;
                 // The item is flagged when permission is still missing, which matches the zero
                 // count above.

@@ -39,14 +39,14 @@ public final class NotificationConfigCallback extends RequestCallbackBase {
         // Each early exit posts exactly one UI-thread task. A JSON parse error only prints the
         // trace and posts none.
         if (resOk == null) {
-            runOnUIThread(new NullResponseTask(service, 0));
+            runOnUIThread(new NotifyRunnable(service, 18));
             return;
         }
 
         try {
             JSONObject res = new JSONObject(json);
             if (res.isNull("sysinfo")) {
-                runOnUIThread(new MissingSysInfoTask(service, 0));
+                runOnUIThread(new NotifyRunnable(service, 18));
                 return;
             }
 

@@ -22,8 +22,8 @@ public final class OverlayPermissionHelper {
 		if (Build.VERSION.SDK_INT >= 23 || MyApplication.debugMode || !AppUtils.isFloatingPlayerAllowed(ctx) || isPipDeviceUnsupported())
 			return false;
 		
-		PopupDialogManager.showDialog(ctx,
-				new PopupDialogManager.DialogRequest(PopupDialogManager.DialogType.DIALOG_NO_OVERLAY, 4, null));
+		PopupDialogManager.showRequest(ctx,
+				new PopupDialogManager.PopupRequest(PopupDialogManager.DialogType.DIALOG_NO_OVERLAY, 4, null));
 		
 		return true;
 	}
@@ -117,9 +117,10 @@ public final class OverlayPermissionHelper {
 			// Mode 4 uses showDialog with a fixed mode 4; every other mode goes through
 			// showDialogWithMode.
 			if (playMode == 4) {
-				PopupDialogManager.showDialog(ctx, new PopupDialogManager.DialogRequest(PopupDialogManager.DialogType.DIALOG_NO_OVERLAY_HINT, 4, null));
+				PopupDialogManager.showRequest(ctx, new PopupDialogManager.PopupRequest(PopupDialogManager.DialogType.DIALOG_NO_OVERLAY_HINT, 4, null));
 			} else {
-				PopupDialogManager.showDialogWithMode(ctx, PopupDialogManager.DialogType.DIALOG_NO_OVERLAY_HINT, playMode, null);
+				PopupDialogManager.enqueue(ctx, PopupDialogManager.DialogType.DIALOG_NO_OVERLAY_HINT, playMode, null);
+				PopupDialogManager.showNext(ctx, playMode, false);
 			}
 		}
 	}
