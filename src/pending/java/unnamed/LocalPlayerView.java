@@ -259,7 +259,7 @@ public final class LocalPlayerView {
             props.put("podcastId", mbid);
             // The background flag is logged only when the context is a MainPage.
             if (context instanceof MainPage)
-                props.put("isInBackground", !((MainPage) context).inForeground);
+                props.put("isInBackground", !((MainPage) context).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED));
             MixerBoxUtils.trackEvent(context, "PodcastPlayerSwitchPromoteMode", props);
         } catch (Exception e) {
             e.printStackTrace();

@@ -318,6 +318,10 @@ public class MainPage extends AppCompatActivity {
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
+    /** A view the page hid while a song was being added to a playlist, shown again afterwards. */
+    public boolean viewHidden;
+    public View hiddenView;
+
     /** The playlists changed (one created, songs added): playlist views reload (event 15). */
     public void refreshPlaylists() {
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
