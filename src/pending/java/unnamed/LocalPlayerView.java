@@ -78,7 +78,7 @@ public final class LocalPlayerView {
         CheckBox timestamp_checkbox = commentField.findViewById(R.id.send_timestamp_tag);
         TextView tv_tag = commentField.findViewById(R.id.tv_tag);
         LinearLayout ll_cl_timestampTag = commentField.findViewById(R.id.ll_cl_timestamp_tag);
-        ll_cl_timestampTag.setOnClickListener(new TimestampTagToggle(timestamp_checkbox));
+        ll_cl_timestampTag.setOnClickListener(new CheckBoxToggleClickListener(timestamp_checkbox));
         timestamp_checkbox.setOnCheckedChangeListener(new TimestampTagListener(tv_timestamp, tv_tag));
         tv_post.setOnClickListener(new CommentPostListener(this, progressBar, tv_post, tv_timestamp, timestamp_checkbox, tv_comment));
 
@@ -113,7 +113,7 @@ public final class LocalPlayerView {
         // The speed text's tag holds the current playback speed as a Float, starting at normal
         // speed 1.0.
         speedText.setTag(1.0f);
-        speedText.setOnClickListener(new SpeedClickListener(this, 9));
+        speedText.setOnClickListener(new ClickHandler(this, 9));
         commentButton.setOnClickListener(new CommentClickListener(this));
     }
 
