@@ -1,11 +1,18 @@
 package unnamed;
 
+import android.view.View;
+import android.widget.Toast;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
 import lanmevia.mb32.info.PopInfoView;
+import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Work posted to the UI thread (or delayed) on a target, selected by kind. Written from its callers
  * (the first commit names it but does not hold it); each case does what its caller's comments and
- * code around the post say.
+ * the code around the post say. A kind no caller posts is an error.
  */
 public final class PostRunnable implements Runnable {
     public final Object target;
@@ -19,9 +26,44 @@ public final class PostRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 9:
+                // ArtistsSuccessCallback: the artists are in the list, the refresh spinner stops.
+                ArtistsSuccessCallback.hideProgress((ArtistsSuccessCallback) this.target);
+                return;
+            case 12: {
+                // PodcastDiscoverCallback: the discover page did not load, its spinner goes.
+                PodcastDiscoverCallback callback = (PodcastDiscoverCallback) this.target;
+                callback.listener.progressBar.setVisibility(View.GONE);
+                return;
+            }
+            case 13: {
+                // RadioPlaylistCallback: the station has no playable url, the user is told.
+                RadioPlaylistCallback callback = (RadioPlaylistCallback) this.target;
+                if (callback.fragment.getActivity() != null) {
+                    MixerBoxUtils.showToastMessage(callback.fragment.getActivity(),
+                            callback.fragment.getActivity().getString(R.string.try_again_later), Toast.LENGTH_LONG);
+                }
+                return;
+            }
             case 16:
                 // PopInfoView.showView: the popup is dismissed 3.5 s after it is shown.
                 ((PopInfoView) this.target).hideCurrentView();
+                return;
+            case 18: {
+                // EmailVerificationLoginActivity: the login status request is over, the spinner goes
+                // and the cancel button comes back.
+                EmailVerificationLoginActivity activity = (EmailVerificationLoginActivity) this.target;
+                activity.isRequesting = false;
+                if (activity.binding != null) {
+                    activity.binding.progressBar.setVisibility(View.GONE);
+                    activity.binding.cancelButton.setVisibility(View.VISIBLE);
+                    activity.binding.cancelButton.setEnabled(true);
+                }
+                return;
+            }
+            case 21:
+                // SocialPostFragment.onResume: the comments are loading again.
+                ((SocialPostFragment) this.target).progressBar.setVisibility(View.VISIBLE);
                 return;
             case 25:
                 // MixerBoxUtils.loadPagedItems: the page request is over, the loading indicator goes.

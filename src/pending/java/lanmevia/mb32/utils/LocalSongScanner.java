@@ -52,7 +52,7 @@ public final class LocalSongScanner {
                     null,MediaStore.Audio.Media.TITLE);
 
             if (mp3MusicCursor == null) {
-                MixerBoxUtils.logEvent(context, "NullCursorError", null);
+                MixerBoxUtils.trackEvent(context, "NullCursorError", null);
 
             } else {
                 int idColumn = mp3MusicCursor.getColumnIndex

@@ -220,9 +220,8 @@ public final class YouTubeImporter {
         addToLikedMusic = addLikedMusic;
 
         if (importing) {
-            MixerBoxUtils.showToast(context,
-                    context.getResources().getString(R.string.import_running_msg),
-                    Toast.LENGTH_LONG);
+            MixerBoxUtils.showToast(Toast.LENGTH_LONG, context,
+                    context.getResources().getString(R.string.import_running_msg));
         } else {
             Activity activity = (Activity) context;
 

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+/**
+ * The account page: the accounts used on this device (the related users, RelatedUsersCallback
+ * fills items and the list shows them; the empty text shows when there are none). Logging out and
+ * revoking the Google token run as the callers' tasks on it. Written from its callers (the first
+ * commit names it but does not hold it).
+ */
+public final class AccountFragment extends Fragment {
+    public static int STABLE_FLAGS = 0;
+    public static int defaultFlag = 0;
+
+    public final ArrayList<ListItem> items = new ArrayList<>();
+    public ItemAdapter adapter;
+    public View emptyView;
+    public ListView listView;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_account, container, false);
+        this.listView = root.findViewById(R.id.lv_accounts);
+        this.emptyView = root.findViewById(R.id.tv_accounts_empty);
+        this.adapter = new ItemAdapter(AccountFragment.class.getName());
+        this.listView.setAdapter(this.adapter);
+        UiHelpers.applyTextColor(this, (android.widget.TextView) this.emptyView);
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadRelatedUsers();
+    }
+
+    /** Asks for the accounts used on this device; the callback fills items and shows them. */
+    public final void loadRelatedUsers() {
+        if (getActivity() == null) {
+            return;
+        }
+        this.items.clear();
+        MixerBoxApi.get(MixerBoxApi.buildFuncUrl("getRelatedUsers"), new RelatedUsersCallback(this, getActivity()));
+    }
+}
