@@ -6,6 +6,7 @@ import android.widget.Toast;
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.info.PopInfoView;
+import lanmevia.mb32.notifications.LocalNotificationService;
 import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -26,6 +27,33 @@ public final class PostRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 1: {
+                // VectorItemsHandler: the vector's items are in the dialog's list, the list shows them.
+                PlaylistDialog dialog = ((VectorItemsHandler) this.target).params;
+                dialog.adapter.setItems(dialog.items);
+                return;
+            }
+            case 4:
+                // DiscoverFragment.refreshFeed: the feed's list shows its items again.
+                ((DiscoverFragment) this.target).adapter.notifyDataSetChanged();
+                return;
+            case 6: {
+                // ChampionLoadTask: the leaderboard is loaded, its spinner goes (500 ms later).
+                LeaderboardFragment fragment = (LeaderboardFragment) this.target;
+                if (fragment.rootView != null) {
+                    View spinner = fragment.rootView.findViewById(app.draritra.R.id.progress_bar);
+                    if (spinner != null) {
+                        spinner.setVisibility(View.GONE);
+                    }
+                }
+                return;
+            }
+            case 7: {
+                // ThemeDownloadCallback: the download failed, the user is told to try again.
+                ThemeDownloadCallback callback = (ThemeDownloadCallback) this.target;
+                MixerBoxUtils.showToastMessage(callback.context, callback.context.getString(R.string.try_again), Toast.LENGTH_LONG);
+                return;
+            }
             case 9:
                 // ArtistsSuccessCallback: the artists are in the list, the refresh spinner stops.
                 ArtistsSuccessCallback.hideProgress((ArtistsSuccessCallback) this.target);
@@ -48,6 +76,11 @@ public final class PostRunnable implements Runnable {
             case 16:
                 // PopInfoView.showView: the popup is dismissed 3.5 s after it is shown.
                 ((PopInfoView) this.target).hideCurrentView();
+                return;
+            case 17:
+                // NotificationConfigCallback: without the settings the local notification service
+                // has nothing to do and stops, as when the settings turn it off.
+                ((LocalNotificationService) this.target).releaseAndStop();
                 return;
             case 18: {
                 // EmailVerificationLoginActivity: the login status request is over, the spinner goes
