@@ -224,9 +224,9 @@ public class SongListItem implements ListItem {
         if (darkTheme) {
             convertView.setBackgroundColor(backgroundColor);
         } else if (ThemeManager.themeMode == ThemeManager.ThemeMode.Dark.ordinal()) {
-            BackgroundHelper.setBackgroundRes(context, R.drawable.selector_item_black_bg, convertView);
+            convertView.setBackgroundResource(R.drawable.selector_item_black_bg);
         } else {
-            BackgroundHelper.setBackgroundRes(context, R.drawable.selector_item_bg, convertView);
+            convertView.setBackgroundResource(R.drawable.selector_item_bg);
         }
 
         if (!noTextColor) {
@@ -238,7 +238,7 @@ public class SongListItem implements ListItem {
             ImageLoader.loadUrlRounded(context, thumbnailUrl, viewHolder.thumbnail, 4, context.getResources().getColor(R.color.transparent), 0, AppUtils.ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal());
             viewHolder.playButton.setVisibility(View.GONE);
 
-            MixerBoxUtils.resizeThumbnail(context, viewHolder.thumbnail, viewHolder.container,
+            resizeThumbnail(viewHolder.thumbnail,
                     (int) context.getResources().getDimension(R.dimen.thumbnail_minimum_width),
                     (int) context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0f);
 
@@ -258,7 +258,7 @@ public class SongListItem implements ListItem {
         }
 
         viewHolder.titleView.setText(getTitle());
-        MixerBoxUtils.setTextWithAlpha(viewHolder.durationView, MixerBoxUtils.formatDuration(duration), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(viewHolder.durationView, MixerBoxUtils.formatDuration(duration), 0.4f);
 
         // INVISIBLE rather than GONE keeps the rank column's space, so titles stay aligned across
         // ranked and unranked rows.
@@ -340,7 +340,7 @@ public class SongListItem implements ListItem {
                 viewHolder.addButton.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
-                        MixerBoxUtils.toggleSelectedSong(context, getSongItem(), true);
+                        MixerBoxUtils.unlikeSong(context, getSongItem(), true);
                     }
                 });
 
@@ -371,7 +371,7 @@ public class SongListItem implements ListItem {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                MixerBoxUtils.logEvent(context, "AddRecommendedSong", json);
+                                MixerBoxUtils.trackEvent(context, "AddRecommendedSong", json);
 
                                 MainPage activity = (MainPage) context;
                                 // While a playlist is being edited the song goes straight into it;
@@ -379,11 +379,11 @@ public class SongListItem implements ListItem {
                                 // confirmation first.
                                 if (activity.navigator.playlistEditing) {
                                     if (withOriginalTitle) {
-                                        SongItem originalTitleItem = new SongItem(songItem.musicIndex, "", songItem.getOriginalTitle(),
-                                                songItem.source, songItem.songKey, songItem.youtubeId, songItem.thumbnail);
-                                        MixerBoxUtils.addToPlaylist(activity, playlistId, originalTitleItem, true, "", null, true, false);
+                                        SongItem originalTitleItem = new SongItem(songItem.order, "", songItem.getName(),
+                                                songItem.source, songItem.duration, songItem.youtubeId, songItem.thumbnailUrl);
+                                        MixerBoxUtils.addSongToPlaylist(activity, playlistId, originalTitleItem, true, "", null, true, false);
                                     } else {
-                                        MixerBoxUtils.addToPlaylist(activity, playlistId, songItem, true, "", null, true, false);
+                                        MixerBoxUtils.addSongToPlaylist(activity, playlistId, songItem, true, "", null, true, false);
                                     }
                                 } else if (activity.hasPlaylist(playlistId)) {
                                     ArrayList<SongItem> duplicateItems = new ArrayList<>();
@@ -392,19 +392,20 @@ public class SongListItem implements ListItem {
                                     PlaylistItem playlist = activity.getPlaylist(playlistId);
                                     if (SongDatabase.getInstance(activity).hasDuplicates(addItems, playlist, duplicateItems)) {
                                         // ask before adding a song the playlist already contains
-                                        Dialog dialog = DialogFactory.createConfirmDialog(activity,
-                                                activity.getResources().getString(R.string.add_to_playlist),
-                                                activity.getResources().getString(R.string.duplicate_song_confirm),
-                                                activity.getResources().getString(R.string.dialog_yes),
-                                                activity.getResources().getString(R.string.dialog_cancel),
-                                                new AddDuplicateSongListener(activity, playlistId, songItem), null);
+                                        Dialog dialog = new android.app.AlertDialog.Builder(activity)
+                                                .setTitle(activity.getResources().getString(R.string.add_to_playlist))
+                                                .setMessage(activity.getResources().getString(R.string.duplicate_song_confirm))
+                                                .setPositiveButton(activity.getResources().getString(R.string.dialog_yes),
+                                                        new AddDuplicateSongListener(activity, playlistId, songItem))
+                                                .setNegativeButton(activity.getResources().getString(R.string.dialog_cancel), null)
+                                                .create();
                                         // A dialog shown on a finishing activity would throw, so
                                         // it is skipped then.
                                         if (!activity.isFinishing()) {
                                             dialog.show();
                                         }
                                     } else {
-                                        activity.addSongToPlaylist(playlistId, songItem);
+                                        MixerBoxUtils.addSongToPlaylist(activity, playlistId, songItem, true, "", null, true, false);
                                     }
                                 } else {
                                     PlaylistMissingHandler.handle(activity);
@@ -449,7 +450,7 @@ public class SongListItem implements ListItem {
                         viewHolder.addButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                MixerBoxUtils.logEvent(context, "ClickMusicItemAddButton", null);
+                                MixerBoxUtils.trackEvent(context, "ClickMusicItemAddButton", null);
                                 MainPage activity = (MainPage) context;
                                 // With no fragments in the stack there is no playlist to pick, so
                                 // a create-playlist dialog opens with the song instead.
@@ -459,7 +460,7 @@ public class SongListItem implements ListItem {
                                     addItems.add(songItem);
                                     DialogFactory.showCreatePlaylistDialog(context, addItems, null, songItem.source == AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal(), null);
                                 } else {
-                                    MixerBoxUtils.showAddToPlaylist(context, getSongItem());
+                                    MixerBoxUtils.addSongFromItem(context, getSongItem());
                                 }
                             }
                         });
@@ -507,7 +508,7 @@ public class SongListItem implements ListItem {
                     viewHolder.addButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            MixerBoxUtils.showAddToPlaylist(context, getSongItem());
+                            MixerBoxUtils.addSongFromItem(context, getSongItem());
                         }
                     });
                 }
@@ -575,13 +576,13 @@ public class SongListItem implements ListItem {
         // ready shows loading; otherwise paused.
         if (mainPage.isPlaying() && mainPage.playerBinder != null && mainPage.playerBinder.isPlaybackReady()) {
             ImageLoader.loadResourceImage(context, res_id, iv, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
-            MixerBoxUtils.setTextWithAlpha(duration, context.getResources().getString(R.string.now_playing), 0.4f);
+            MixerBoxUtils.setSpacedUpperText(duration, context.getResources().getString(R.string.now_playing), 0.4f);
         } else {
             ImageLoader.loadResourceImage(context, res_id, iv, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
             if (mainPage.playerBinder == null || !mainPage.playerBinder.isPlaybackReady()) {
-                MixerBoxUtils.setTextWithAlpha(duration, context.getResources().getString(R.string.now_loading), 0.4f);
+                MixerBoxUtils.setSpacedUpperText(duration, context.getResources().getString(R.string.now_loading), 0.4f);
             } else {
-                MixerBoxUtils.setTextWithAlpha(duration, context.getResources().getString(R.string.now_paused), 0.4f);
+                MixerBoxUtils.setSpacedUpperText(duration, context.getResources().getString(R.string.now_paused), 0.4f);
             }
         }
     }
@@ -619,7 +620,7 @@ public class SongListItem implements ListItem {
                     MixerBoxMusicPlayerService.PlayerBinder player = mainPage.playerBinder;
                     if (player != null) {
                         // the same song can appear several times, so compare its occurrence count up to the position
-                        ItemAdapter itemAdapter = MixerBoxUtils.toItemAdapter(((SongFragment) mainPage.navigator.getCurrentFragment()).songListView.getAdapter());
+                        ItemAdapter itemAdapter = MixerBoxUtils.findWrappedAdapter(((SongFragment) mainPage.navigator.getCurrentFragment()).songListView.getAdapter());
                         int positionId = 0;
                         for (int i = 0; i < position; i++) {
                             if (itemAdapter.getItem(i) instanceof SongListItem && ((SongListItem) itemAdapter.getItem(i)).documentId.equals(documentId)) {
@@ -697,4 +698,16 @@ public class SongListItem implements ListItem {
         public ImageView rankIcon;
         public TextView rankText;
     }
+
+    /** Gives the row's thumbnail the list's thumbnail size: the width, and the height at 3 to ratio (4:3 covers). */
+    public static void resizeThumbnail(ImageView thumbnail, int width, int height, float ratio) {
+        ViewGroup.LayoutParams params = thumbnail.getLayoutParams();
+        if (params == null) {
+            return;
+        }
+        params.width = width;
+        params.height = (int) (height * 3 / ratio);
+        thumbnail.setLayoutParams(params);
+    }
+
 }
