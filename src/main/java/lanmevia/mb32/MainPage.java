@@ -330,6 +330,15 @@ public class MainPage extends AppCompatActivity {
     /** The items of the my page's carousel (the last carousel of the my page response). */
     public JSONArray carouselItems = new JSONArray();
 
+    /** A tap on an artist (the search box's artist suggestion), logged like a follow action. */
+    public void logArtistClick(String name, String artistId, String category) {
+        Bundle b = new Bundle();
+        b.putString("name", name);
+        b.putString("id", artistId);
+        b.putString("category", category);
+        if (eventLogger != null) eventLogger.logEvent("ArtistClick", b);
+    }
+
     /** The Google account's access token (the YouTube import reads the user's playlists with it). */
     public String googleAccessToken = "";
 
