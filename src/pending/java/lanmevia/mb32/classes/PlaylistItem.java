@@ -41,6 +41,13 @@ public final class PlaylistItem implements Parcelable {
     public String subsCount = "";
     public String commentCount = "";
     public String cover = "";
+    /** The owner lets others edit the playlist (set from the playlist page's response). */
+    public boolean editable;
+    /** Comments are shown for the playlist unless the server turns them off. */
+    public boolean commentsEnabled = true;
+    public boolean ownerVerified;
+    /** The playlist's plays are not written to the play history. */
+    public boolean excludeFromHistory;
 
     public PlaylistItem(String id, String str, String ownerId, String ownerName, String itemCount, String subs, String cover, boolean isAlbum, int ranking) {
         this(AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal(), id, str, ownerId, ownerName, itemCount, subs, cover, isAlbum);

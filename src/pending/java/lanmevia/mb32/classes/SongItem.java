@@ -58,6 +58,18 @@ public class SongItem implements Parcelable {
     @Expose public String tag;
     @Expose public long downloadedTime;
     public ArrayList<String> playbackList;
+    /** Podcast episode details that the player reports with the episode (set by the episode row). */
+    public String mbId = "";
+    public String guid = "";
+    public String postId = "";
+    public String membershipUrl = "";
+    public boolean isFromMb;
+    /** The playlist the song is played from. */
+    public String playlistId = "";
+    /** Listening progress, in seconds, that the player records and reports. */
+    public int lastPosition;
+    public int podcastListenDuration;
+    public int listeningDuration;
 
     /**
      * Every String field starts as "" rather than null, so callers can call length() without
@@ -427,4 +439,28 @@ public class SongItem implements Parcelable {
     }
 
     public static final Parcelable.Creator<SongItem> CREATOR = new SongItemCreator();
+
+    public void setMbId(String mbId) {
+        this.mbId = mbId;
+    }
+
+    public void setGuid(String guid) {
+        this.guid = guid;
+    }
+
+    public void setPostId(String postId) {
+        this.postId = postId;
+    }
+
+    public void setMembershipUrl(String membershipUrl) {
+        this.membershipUrl = membershipUrl;
+    }
+
+    public void setPlaylistId(String playlistId) {
+        this.playlistId = playlistId;
+    }
+
+    public void setPodcastId(String podcastId) {
+        this.podcastId = podcastId;
+    }
 }
