@@ -1,21 +1,20 @@
 package unnamed;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONObject;
 
 /**
- * One instance serves two callbacks. Each callback casts the untyped fields to its own types, so
- * the constructor arguments must match the callback in use.
+ * The error listener of a config request (JsonRequestHelper): a failed request to the primary
+ * config endpoint is sent again to the fallback one. (The R8-merged class also held a case of the
+ * transport library's SQLite event store, which only that library created; it is removed.)
  */
-public final class ConfigFetchListener implements MessageStore.MessageStoreListener, Response.ErrorListener {
+public final class ConfigFetchListener implements Response.ErrorListener {
     public final String url;
     public final Object owner;
     public final Object context;
@@ -28,19 +27,6 @@ public final class ConfigFetchListener implements MessageStore.MessageStoreListe
         this.config = jSONObject;
     }
 
-
-    @Override
-    public final Object apply(Object db) {
-        MessageStore messageStore = (MessageStore) this.owner;
-        Map languages = (Map) this.context;
-        FeedState.Builder builder = (FeedState.Builder) this.config;
-        SQLiteDatabase db1 = (SQLiteDatabase) db;
-        messageStore.getClass();
-        // Here url is the SQL text itself, and rawQuery gets no bind arguments.
-        return (FeedState) MessageStore.n(
-                db1.rawQuery(this.url, new String[0]),
-                new FeedStateReader(messageStore, languages, builder));
-    }
 
     @Override
     public final void onErrorResponse(VolleyError error) {

@@ -16,7 +16,7 @@ public final class JsonRequestHelper extends BackgroundTask {
 
     public final Listener listener;
 
-    public JsonRequestHelper(RequestListener listener) {
+    public JsonRequestHelper(Listener listener) {
         this.listener = listener;
     }
 
@@ -39,7 +39,7 @@ public final class JsonRequestHelper extends BackgroundTask {
         );
         // Volley runs the request on its own threads and delivers the listeners later, never
         // during this call.
-        VolleyManager.Companion.getInstance(context).addToRequestQueue(jsonObjectRequest);
+        VolleyManager.companion.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
 /**
  * Countdown listener of the prompt that InterstitialAdManager.showPrompt opens (kind 13): when the
- * countdown ends the first ready interstitial is shown, without the placement checks. Other kinds
- * of this dispatcher (e.g. 11, JsonRequestHelper's response listener) are not brought in here.
+ * countdown ends the first ready interstitial is shown, without the placement checks. Kind 11 is
+ * JsonRequestHelper's response listener: the config response goes to the helper's listener.
  */
-public final class PromptCallback implements InterstitialDialog.CountdownListener {
+public final class PromptCallback implements InterstitialDialog.CountdownListener, Response.Listener<JSONObject> {
     public final Object target;
     public final int kind;
 
@@ -20,6 +24,16 @@ public final class PromptCallback implements InterstitialDialog.CountdownListene
             InterstitialController controller = ((InterstitialAdManager) target).interstitialController;
             if (controller != null) {
                 controller.showFirstReady();
+            }
+        }
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) {
+        if (kind == 11) {
+            JsonRequestHelper helper = (JsonRequestHelper) target;
+            if (helper.listener != null) {
+                helper.listener.onResponse(response);
             }
         }
     }

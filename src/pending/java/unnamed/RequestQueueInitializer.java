@@ -5,7 +5,10 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-public final class RequestQueueInitializer extends Lambda implements Komp {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RequestQueueInitializer extends Lambda<RequestQueue> implements Function0<RequestQueue> {
     public final Context context;
 
     public RequestQueueInitializer(Context context) {
@@ -14,7 +17,7 @@ public final class RequestQueueInitializer extends Lambda implements Komp {
     }
 
     @Override
-    public final Object invoke() {
+    public final RequestQueue invoke() {
         // The application context is passed so the queue, held by the singleton, keeps no
         // reference to a short-lived Activity context.
         RequestQueue newRequestQueue = Volley.newRequestQueue(this.context.getApplicationContext());

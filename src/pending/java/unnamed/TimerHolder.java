@@ -32,7 +32,7 @@ public final class TimerHolder extends AdLoader {
     /**
      * Does nothing unless the dialog exists and both the cancel text and its frame are found.
      */
-    public static final void startCountdown(TimerHolder holder, Context context, UrlHandlers.UrlLoadingClient link) {
+    public static final void startCountdown(TimerHolder holder, Context context, AcpsWebHelper.UrlLoadingClient link) {
         Dialog dialog = holder.dialog;
         TextView cancelButton = dialog != null ? (TextView) dialog.findViewById(ResourceIds.cancel_button) : null;
         if (cancelButton != null) {
@@ -185,13 +185,13 @@ public final class TimerHolder extends AdLoader {
     /**
      * The context must be an Activity, or the cast throws ClassCastException.
      */
-    public final void onButtonClick(Context context, UrlHandlers.UrlLoadingClient link) {
+    public final void onButtonClick(Context context, AcpsWebHelper.UrlLoadingClient link) {
         FollowingPodcastsManager.trackEvent(context, "pressButton", config.tracking);
 
         try {
             if (link == null) {
                 // A null link falls back to a default client.
-                link = new UrlHandlers.UrlLoadingClient();
+                link = new AcpsWebHelper.UrlLoadingClient();
             }
 
             link.handleUrl((Activity) context, null, config.marketUrl);

@@ -7,6 +7,9 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class VolleyManager {
     /**
      * Volatile makes the double-checked read below see a fully built instance from other threads.
@@ -18,7 +21,7 @@ public final class VolleyManager {
     public VolleyManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The request queue is created only when the first request is added.
-        this.queue$delegate = LazyKt__LazyJVMKt.lazy(new RequestQueueInitializer(context));
+        this.queue$delegate = LazyKt.lazy(new RequestQueueInitializer(context));
     }
 
     public final <T> void addToRequestQueue(Request<T> request) {
