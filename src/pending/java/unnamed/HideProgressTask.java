@@ -9,7 +9,9 @@ import mb32r.musica.gratis.music.player.free.download.R;
  * A UI-thread task that ends a page's loading, by kind. Written for the build from its callers
  * (the first commit names it but does not hold it); the kinds here are the music screens' ones:
  * 11 stops the library list's refresh spinner, 15 tells that the radio station did not load, 18
- * redraws a vector page after a native ad row was added.
+ * redraws a vector page after a native ad row was added. Kinds 1 and 10 are the core ones: 1 stops
+ * the WebView of a web dialog that was cancelled (DialogFactory.createWebViewDialog's default), 10
+ * hides a page's progress bars when its page request got no response (ResponseCallback).
  */
 public final class HideProgressTask implements Runnable {
     public final Object target;
@@ -23,6 +25,25 @@ public final class HideProgressTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 1: {
+                android.webkit.WebView webView = (android.webkit.WebView) target;
+                webView.stopLoading();
+                webView.loadUrl("about:blank");
+                return;
+            }
+            case 10: {
+                PageFragment page = ((ResponseCallback) target).pageState;
+                if (page.progressBar != null) {
+                    page.progressBar.setVisibility(android.view.View.GONE);
+                }
+                if (page.bottomProgressBar != null) {
+                    page.bottomProgressBar.setVisibility(android.view.View.GONE);
+                }
+                if (page.swipeRefreshLayout != null) {
+                    page.swipeRefreshLayout.setRefreshing(false);
+                }
+                return;
+            }
             case 11: {
                 PlaylistFragment fragment = (PlaylistFragment) target;
                 if (fragment.refreshLayout != null) {

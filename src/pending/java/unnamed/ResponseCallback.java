@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class ResponseCallback extends RequestCallbackBase {
 
-  public final ContactsLoader pageState;
+  public final PageFragment pageState;
 
   @Override
   public final void success(String response, Response okHttpResponse, Request okHttpRequest) {
@@ -27,9 +27,9 @@ public final class ResponseCallback extends RequestCallbackBase {
           body = body.getJSONObject("getPage");
           JSONArray items = body.getJSONArray("items");
           pageState.nextPage = body.optJSONObject("next");
-          pageState.appendItems(items);
+          pageState.loadItems(items);
         }
-      } catch (JSONException e) {
+      } catch (Exception e) {
         e.printStackTrace();
       }
     } else {
@@ -43,7 +43,7 @@ public final class ResponseCallback extends RequestCallbackBase {
     }
   }
 
-  public ResponseCallback(ContactsLoader pageState, FragmentActivity activity) {
+  public ResponseCallback(PageFragment pageState, FragmentActivity activity) {
     super(activity);
 
     this.pageState = pageState;
