@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 
-public final class AcpsIntRequest extends DeleteListener {
+public final class AcpsIntRequest {
 
     public final ResponseCallback callback;
 
@@ -25,7 +25,7 @@ public final class AcpsIntRequest extends DeleteListener {
                 new IaaErrorListener(url, this, context, position)
         );
 
-        VolleyManager.Companion
+        VolleyManager.companion
                 .getInstance(context)
                 .addToRequestQueue(request);
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.text.format.DateUtils
 import lanmevia.mb32.MyApplication
 import lanmevia.mb32.model.Callback
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**
@@ -192,14 +193,14 @@ class AcpsSettingsHandler(
                     }
                     "callback" -> {
                         val callback =
-                            JsonMapper.gson.d(
-                                Callback::class.java,
-                                result.optJSONObject(key)?.toString() ?: ""
+                            JsonMapper.gson.fromJson(
+                                result.optJSONObject(key)?.toString() ?: "",
+                                Callback::class.java
                             )
                         // Only callbacks whose action is false are posted, keyed by eventKey with
                         // the raw object.
                         if (!callback.action) {
-                            EventDispatcher.getDefault().post(
+                            EventBus.getDefault().post(
                                 KeyedJson(
                                     callback.eventKey,
                                     result.optJSONObject(key)

@@ -82,8 +82,8 @@ object AcpsWebHelper {
      * Safe to call with either loader absent; each slot is released independently.
      */
     fun releaseAdLoaders() {
-        AdSlots.primary.adLoader?.release()
-        AdSlots.secondary.adLoader?.release()
+        AdSlots.primaryIaaHolder.iaa?.dismissDialog()
+        AdSlots.secondaryIaaHolder.iaa?.dismissDialog()
     }
 
     /**
@@ -91,7 +91,7 @@ object AcpsWebHelper {
      * network country, SIM country, default time zone, then the default locale.
      */
     fun getCountryCode(context: Context): String {
-        GeoCache.countryCode?.let {
+        GeoCache.cachedConfig?.let {
             return it.lowercase(Locale.ENGLISH)
         }
         // The safe cast yields null on devices without telephony, which skips straight to the time
@@ -592,9 +592,9 @@ object AcpsWebHelper {
         catch (ex: java.lang.Exception) {
             return
         }
-        CallbackRequest(
+        JsonRequestHelper(
             InstallAppCallback(activity, urlLoadingListener)
-        ).send(
+        ).sendJsonRequest(
             activity, "https://api.backend.example/prod/client/getiaa", body
         )
     }
@@ -604,9 +604,9 @@ object AcpsWebHelper {
      * InstallIdsCallback.
      */
     fun requestInstallApps(activity: Activity, requestId: Int, urlLoadingListener: UrlLoadingClient?) {
-        IntCallbackRequest(
+        AcpsIntRequest(
             InstallIdsCallback(activity, urlLoadingListener)
-        ).send(requestId, activity, "https://api.backend.example/prod/client/getiaa/")
+        ).requestItem(requestId, activity, "https://api.backend.example/prod/client/getiaa/")
     }
 
     /**
@@ -623,10 +623,10 @@ object AcpsWebHelper {
      * True as soon as either slot reports a loaded ad; absent loaders count as not loaded.
      */
     fun isAdLoaded(): Boolean {
-        if (AdSlots.primary.adLoader?.isLoaded() == true) {
+        if (AdSlots.primaryIaaHolder.iaa?.isDialogShowing() == true) {
             return true
         }
-        if (AdSlots.secondary.adLoader?.isLoaded() == true) {
+        if (AdSlots.secondaryIaaHolder.iaa?.isDialogShowing() == true) {
             return true
         }
         return false
@@ -662,21 +662,21 @@ object AcpsWebHelper {
      */
     fun initAds(context: Context, listener: UrlLoadingClient?, isInstall : Boolean) {
 
-        val primarySlot = AdSlots.primary
-        val secondarySlot = AdSlots.secondary
+        val primarySlot = AdSlots.primaryIaaHolder
+        val secondarySlot = AdSlots.secondaryIaaHolder
 
-        primarySlot.adLoader?.release()
-        secondarySlot.adLoader?.release()
+        primarySlot.iaa?.dismissDialog()
+        secondarySlot.iaa?.dismissDialog()
 
-        val adLoader = primarySlot.adLoader
+        val adLoader = primarySlot.iaa
         // On a load failure the loader is released again so it does not stay half-initialized.
         if (adLoader != null) {
             try {
-                adLoader.load(context, AdLoader.LoadOptions(listener, isInstall))
+                adLoader.showDialog(context, AdLoader.LoadOptions(listener, isInstall))
             }
             catch (e : Exception) {
                 e.printStackTrace()
-                adLoader.release()
+                adLoader.dismissDialog()
             }
         }
     }

@@ -36,7 +36,7 @@ public final class AdSlots {
         edit.apply();
         lastIaaJson = jsonObject;
 
-        AdLoader.Config dialogData = IaaSettingsKt.buildIaaConfig(jsonObject, context);
+        IaaTypes.IaaConfig dialogData = IaaSettingsKt.buildIaaConfig(jsonObject, context);
 
         Pair pair = null;
         build:
@@ -44,10 +44,10 @@ public final class AdSlots {
             int optInt2 = jsonObject.optInt(context.getString(StringKeys.iaa_id), -1);
             String optString2 = jsonObject.optString(context.getString(StringKeys.iaa_type));
             if (dialogData instanceof IaaSettings) {
-                if (GeoCache.initialized) {
+                if (GeoCache.configLoaded) {
                     String marketId = IaaSettingsKt.extractMarketId(((IaaSettings) dialogData).marketUrl);
                     if (marketId != null) {
-                        ArrayList entries = IaaSettingsKt.removeValue(context.getPackageName(), GeoCache.entries);
+                        ArrayList entries = IaaSettingsKt.removeValue(context.getPackageName(), GeoCache.subscribeList);
                         if (entries.contains(marketId)) {
                             break build;
                         }
@@ -59,10 +59,10 @@ public final class AdSlots {
                 IaaSettingsKt.BaseIaaItem.EmptyIaaItem item = new IaaSettingsKt.BaseIaaItem.EmptyIaaItem(optInt2, optString2);
                 pair = new Pair<>(iaaData, item);
             } else if (dialogData instanceof UrlSettings) {
-                if (GeoCache.initialized) {
+                if (GeoCache.configLoaded) {
                     String marketId = IaaSettingsKt.extractMarketId(((UrlSettings) dialogData).url);
                     if (marketId != null) {
-                        ArrayList entries = IaaSettingsKt.removeValue(context.getPackageName(), GeoCache.entries);
+                        ArrayList entries = IaaSettingsKt.removeValue(context.getPackageName(), GeoCache.subscribeList);
                         if (entries.contains(marketId)) {
                             break build;
                         }

@@ -13,9 +13,12 @@ import java.util.Locale;
  * Builds the device and app description as a flat map of names to values.
  */
 public final class GeoCache {
-    public static ArrayList<String> cachedItems = new ArrayList<>();
-    public static boolean cached;
-    public static String cachedValue;
+    /** The packages the ad config subscribes to (reset to a new empty list by Analytics.init). */
+    public static ArrayList<String> subscribeList = new ArrayList<>();
+    /** Whether the ad config has been loaded since the last Analytics.init. */
+    public static boolean configLoaded;
+    /** The cached geo result: the country code of the last config, null until one is loaded. */
+    public static String cachedConfig;
 
     public static final HashMap getDeviceInfo(Context context) {
         String str;

@@ -55,7 +55,7 @@ public abstract static class BaseIaaItem implements PageEvent {
 
     /**
      * Returns an IaaSettings when all seven required image-ad fields are non-blank, else a
-     * HeaderConfig when title and url are non-blank, else null. Missing keys read as "" through
+     * UrlSettings when title and url are non-blank, else null. Missing keys read as "" through
      * optString, so they count as blank.
      */
     public static IaaTypes.IaaConfig buildIaaConfig(JSONObject jsonObject, Context context) {
@@ -287,9 +287,9 @@ public abstract static class BaseIaaItem implements PageEvent {
                         String headerBgColor = JsonColorReader.g(headerBgColorKey, jsonObject);
                         String headerCloseBtnColorKey = context.getString(StringResources.iaa_headerCloseBtnColor);
                         Intrinsics.e(headerCloseBtnColorKey, "context.getString(R.stri\u2026.iaa_headerCloseBtnColor)");
-                        HeaderConfig headerConfig = new HeaderConfig(trimmedUrl, settingIaaTitle, headerTextColor, headerBgColor, JsonColorReader.g(headerCloseBtnColorKey, jsonObject));
+                        UrlSettings headerConfig = new UrlSettings(trimmedUrl, settingIaaTitle, headerTextColor, headerBgColor, JsonColorReader.g(headerCloseBtnColorKey, jsonObject));
                         // Always true after the constructor call, so a non-blank title and url
-                        // always return the HeaderConfig.
+                        // always return the UrlSettings.
                         if (headerConfig != null) {
                             return headerConfig;
                         }
