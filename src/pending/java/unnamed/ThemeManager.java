@@ -305,7 +305,7 @@ public final class ThemeManager {
                         );
 
                         Activity activity = (Activity) context;
-                        if (!activity.isFinishing()) activity.runOnUiThread(new DispatchRunnable(dialog, 13));
+                        if (!activity.isFinishing()) activity.runOnUiThread(new DispatchRunnable5(dialog, 13));
 
                     }
                 }
