@@ -27,4 +27,8 @@ public class BusEvent {
 
     /** The link a deep-link event carries (DeepLinkHandler's refresh-user-info event). */
     public String url;
+    /** The episode guid an event is about (type 4: an episode's post changed). */
+    public String guid;
+    /** The feed item an event is about (type 1: a post was deleted, type 2: a post was edited). */
+    public Object item;
 }

@@ -13,10 +13,9 @@ import app.draritra.vlive.ui.dialogs.AnonymousWarningDialog;
 import app.draritra.vlive.ui.dialogs.WebViewDialog;
 import app.draritra.vlive.ui.dialogs.fragments.EditUserAvatarDialogFragment;
 
-import io.intercom.android.sdk.conversation.ConversationFragment;
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
-
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -26,8 +25,8 @@ import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.search.SearchEditText;
-import lanmevia.mb32.utils.AppEnums;
-import lanmevia.mb32.utils.DatabaseManager;
+import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
@@ -55,12 +54,6 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 4:
                 ((PopupStateHolder) this.target).handleClick();
                 return;
-            case 5:
-                ConversationFragment.s((ConversationFragment) this.target, view);
-                return;
-            case 6:
-                ArticleFragment.u((ArticleFragment) this.target, view);
-                return;
             case 7: {
                 MBEmailVerifyActivity activity = (MBEmailVerifyActivity) this.target;
                 activity.onBackPressed();
@@ -71,7 +64,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 MixerBoxMusicPlayerService.PlayerBinder binder = playerView.playerBinder;
                 // radio items cannot be liked
                 if (binder == null || binder.getCurrentItem() == null
-                        || playerView.playerBinder.getCurrentItem().sourceType != AppEnums.MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
+                        || playerView.playerBinder.getCurrentItem().sourceType != AppUtils.MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
                     View likeButton = playerView.likeButton;
                     playerView.setLiked(!(Boolean) likeButton.getTag());
                     MixerBoxMusicPlayerService.PlayerBinder currentBinder = playerView.playerBinder;
@@ -95,7 +88,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 MainPage page = episode.page;
                 if (isFavorited) {
                     if (episode.matchShowId) {
-                        DatabaseManager databaseManager = page.getDatabaseManager();
+                        MessageStore databaseManager = page.getMessageStore();
                         String episodeId = episode.episodeId;
                         String showId = episode.showId;
                         SQLiteDatabase database = databaseManager.database;
@@ -106,7 +99,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                                     new String[]{episodeId, showId});
                         }
                     } else {
-                        DatabaseManager databaseManager = page.getDatabaseManager();
+                        MessageStore databaseManager = page.getMessageStore();
                         String episodeId = episode.episodeId;
                         SQLiteDatabase database = databaseManager.database;
                         if (database.isOpen() && !episodeId.isEmpty()) {
@@ -125,7 +118,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         EventPoster.post(9, EventCenter.getDefault());
                     }
                     episode.logEvent("UnfavoriteEpisode");
-                } else if (page.getDatabaseManager().saveEpisode(episode.episodeId, episode.title, episode.description,
+                } else if (page.getMessageStore().saveEpisode(episode.episodeId, episode.title, episode.description,
                         episode.audioUrl, episode.imageUrl, episode.duration, episode.publishTime, episode.showTitle,
                         episode.showImageUrl, episode.showId, episode.matchShowId, episode.feedUrl, episode.author)
                         == -1L) {
@@ -145,7 +138,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     } else {
                         episode.logEvent("FavoriteEpisode");
                     }
-                    MixerBoxUtils.recordUserAction(page, AppEnums.UserAction.SAVE_EPISODE);
+                    MixerBoxUtils.recordUserAction(page, AppUtils.SaveAction.SAVE_EPISODE);
                 }
                 return;
             }
@@ -300,7 +293,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 WebPageBinding binding = searchFragment.binding;
                 // binding is set late and may not be ready yet
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.webView.evaluateJavascript("toggleDarkMode(true);", null);

@@ -26,7 +26,7 @@ public final class LeaderboardCallback extends RequestCallbackBase {
         this.callback = epContentsRequestCallback;
     }
 
-    @Override // ApiCallback
+    @Override // RequestCallbackBase
     public void failure(String str, Response response, Throwable th) {
         super.failure(str, response, th);
         DeleteListener epContentsRequestCallback = this.callback;
@@ -35,7 +35,7 @@ public final class LeaderboardCallback extends RequestCallbackBase {
         runOnUIThread(new FailureNotifier(epContentsRequestCallback, 0));
     }
 
-    @Override // ApiCallback
+    @Override // RequestCallbackBase
     public void success(String str, Response response, Request request) {
         DeleteListener epContentsRequestCallback = this.callback;
         super.success(str, response, request);

@@ -303,9 +303,54 @@ public class MainPage extends AppCompatActivity {
 
     // members: player
 
+    /** The login data sync (MessageQueue) failed: the user is asked to try again later. */
+    public void showSyncFailed() {
+        android.widget.Toast.makeText(this, getString(R.string.try_again_later), android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The login data sync (MessageQueue) finished: playlist views are told that the playlist data
+     * changed (event 15), with the sync's results as the payload.
+     */
+    public void showSyncResult(java.util.HashMap<String, String> results) {
+        unnamed.BusEvent event = new unnamed.BusEvent(15);
+        event.payload = results;
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+    }
+
+    /** The playlists changed (one created, songs added): playlist views reload (event 15). */
+    public void refreshPlaylists() {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
+    }
+
     // end: player
 
     // members: coreutils
+
+    /** The items of the my page's carousel (the last carousel of the my page response). */
+    public JSONArray carouselItems = new JSONArray();
+
+    /** The Google account's access token (the YouTube import reads the user's playlists with it). */
+    public String googleAccessToken = "";
+
+    /**
+     * Opens a web page (links in texts, the import agreement's policy link). The page's own browser
+     * is not part of the build, so the system browser shows it; the flags are kept for the callers.
+     */
+    public void openUrl(String url, boolean allowUserAgent, boolean enableCache) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        } catch (android.content.ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** A background thread of the page (MixerBoxUtils.batchAddSongs runs its local sync on one). */
+    public class WorkerThread extends Thread {
+        public WorkerThread(Runnable work) {
+            super(work);
+        }
+    }
 
     // end: coreutils
 
@@ -365,14 +410,98 @@ public class MainPage extends AppCompatActivity {
     // end: coreunnamed
 
     // members: libmixed
-
+    /** Whether the user with this id is in the followed users list. */
+    public boolean isFollowing(String userId) {
+        for (FollowRequest f : followedUsers) {
+            if (f.id != null && f.id.equals(userId)) return true;
+        }
+        return false;
+    }
+    /** The user agent the web tabs use: "chromeMobile", "chromePC", or anything else for the WebView's own. */
+    public String userAgentMode = "";
     // end: libmixed
 
     // members: music
+    /** The kind of page shown now (song pages, the add-song page, search results, ...). */
+    public AppUtils.FragmentType currentFragmentType = AppUtils.FragmentType.FRAGMENT_HOME;
+    /** Work that waits for the next page to be shown (e.g. the recently-played carousel refresh). */
+    public final ArrayList<Runnable> pageCallbacks = new ArrayList<>();
+    /** Refreshes the recently-played carousel; queued on pageCallbacks by the song page. */
+    public Runnable recentlyPlayedCallback = null;
+    /** The user's names for songs and artists, by AppUtils.AliasType ordinal, then song key. */
+    public final java.util.HashMap<Integer, java.util.HashMap<String, String>> aliases = new java.util.HashMap<>();
+    /** True while the player plays (set by the player as it starts and pauses). */
+    public boolean musicPlaying = false;
+    /** The YouTube id and the document id of the song the player holds ("" when none). */
+    public String currentSongYoutubeId = "";
+    public String currentSongDocumentId = "";
+    /** The playlist the MixerBox champion row was opened for. */
+    public String championPlaylistId = "";
+
+    /** The user's alias of the given kind for a song key, or "" when none is set. */
+    public String getAlias(int aliasType, String key) {
+        java.util.HashMap<String, String> byKey = aliases.get(aliasType);
+        if (byKey == null || key == null) return "";
+        String alias = byKey.get(key);
+        return alias == null ? "" : alias;
+    }
+
+    public void setAlias(int aliasType, String key, String alias) {
+        java.util.HashMap<String, String> byKey = aliases.get(aliasType);
+        if (byKey == null) {
+            byKey = new java.util.HashMap<>();
+            aliases.put(aliasType, byKey);
+        }
+        byKey.put(key, alias);
+    }
+
+    public boolean isPlaying() {
+        return musicPlaying;
+    }
+
+    /** Whether the player holds the song with this id (a YouTube id, or else a document id). */
+    public boolean isCurrentSong(String id, boolean isYoutube) {
+        if (id == null || id.isEmpty()) return false;
+        return id.equals(isYoutube ? currentSongYoutubeId : currentSongDocumentId);
+    }
+
+    /** The user's own profile lives on the library tab. */
+    public void openMyProfile() {
+        switchToLibraryTab();
+    }
+
+    public void setChampionPlaylistId(String playlistId) {
+        championPlaylistId = playlistId == null ? "" : playlistId;
+    }
 
     // end: music
 
     // members: social
+    /** Episode downloads (PodcastEpisode): one at a time; this flag, URL and percent mark the active one. */
+    public boolean isDownloading = false;
+    public String downloadingUrl = "";
+    public int downloadProgress = 0;
+    /** The episodes (PodcastEpisode) that wait for the active download to end, in order. */
+    @SuppressWarnings("rawtypes")
+    public ArrayList downloadQueue = new ArrayList();
+    /** The id of the profile the page shows now ("" when none). */
+    public String currentProfileId = "";
+    /** The ids of the podcast channels the user subscribes to (membership). */
+    public ArrayList<String> subscribedChannelIds = new ArrayList<>();
+    /** The page's fragment manager (dialogs of the social feed show on it). */
+    public final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+    /** A view laid over the page (e.g. while a playlist is picked for a new post); null when none. */
+    public View overlayView;
+    /** Which page the container shows now. */
+    public final PageNavigator pageNavigator = new PageNavigator();
+
+    /** Answers which page (fragment) the page container shows now. */
+    public final class PageNavigator {
+        /** The fragment in the page container, or null before the first tab is shown. */
+        public Fragment getCurrentFragment() {
+            return getSupportFragmentManager().findFragmentById(R.id.fragment);
+        }
+    }
 
     // end: social
 }
