@@ -14,9 +14,9 @@ import org.json.JSONObject;
  */
 public final class JsonRequestHelper extends BackgroundTask {
 
-    public final Listener listener;
+    public final JsonRequestHelper.Listener listener;
 
-    public JsonRequestHelper(Listener listener) {
+    public JsonRequestHelper(JsonRequestHelper.Listener listener) {
         this.listener = listener;
     }
 
