@@ -604,8 +604,10 @@ object AcpsWebHelper {
      * InstallIdsCallback.
      */
     fun requestInstallApps(activity: Activity, requestId: Int, urlLoadingListener: UrlLoadingClient?) {
+        // The merged callback only carries the activity and the listener here; the response
+        // listener of AcpsIntRequest (ContextHolder kind 6) reads them. Its kind is not switched on.
         AcpsIntRequest(
-            InstallIdsCallback(activity, urlLoadingListener)
+            InstallIdsCallback(6, activity, urlLoadingListener)
         ).requestItem(requestId, activity, "https://api.backend.example/prod/client/getiaa/")
     }
 
