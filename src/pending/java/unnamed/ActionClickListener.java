@@ -27,7 +27,7 @@ public class ActionClickListener implements View.OnClickListener {
                 -1L) > 800) {
             lastClickTimes.put(view.getId(), timeNow);
 
-            ClickActionHandler.handleClick(context, userInfo, shareInfo, payload, view);
+            MixerBoxApi2.handleClick(context, userInfo, shareInfo, payload, view);
         }
     }
 }

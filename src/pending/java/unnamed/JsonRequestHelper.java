@@ -20,8 +20,9 @@ public final class JsonRequestHelper extends BackgroundTask {
         this.listener = listener;
     }
 
+    /** Receives the config response of sendJsonRequest (through PromptCallback kind 11). */
     public interface Listener {
-
+        void onResponse(JSONObject response);
     }
 
     /**
