@@ -447,7 +447,7 @@ public final class DialogFactory {
                     new RemovePlaylistTask(playlistItem,activity, songItem, source, posi),
                     null);
         } else {
-            b = createSimpleDialog(activity, activity.getResources().getString(R.string.dialog_title_remove_song), String.format(activity.getResources().getString(R.string.dialog_tv_remove_song), ((MainPage) activity).getSongTitle(songItem)),
+            b = createSimpleDialog(activity, activity.getResources().getString(R.string.dialog_title_remove_song), String.format(activity.getResources().getString(R.string.dialog_tv_remove_song), songItem.name),
                     activity.getResources().getString(R.string.dialog_yes), activity.getResources().getString(R.string.dialog_no),
                     new RemovePlaylistTask(playlistItem,activity, songItem, source, posi),
                     null);
@@ -474,7 +474,7 @@ public final class DialogFactory {
                             // logged-in user's playlist is renamed through the server API.
                             if (!((MainPage) activity).session.isLoggedIn) {
                                 showMessageWithAdDialog(activity, activity.getResources().getString(R.string.playlist_rename_success));
-                                MessageStore dbHelper =((MainPage) activity).getDatabaseHelper();
+                                MessageStore dbHelper = MessageStore.getInstance(activity);
                                 String e = playlistItem.id;
 
                                 ContentValues cv = new ContentValues();
@@ -1753,7 +1753,7 @@ public final class DialogFactory {
 
         // No prompt is shown when there is no podcast id, when the podcast is already followed, or
         // when there is no title.
-        if (podcastId.isEmpty() || (context instanceof MainPage && context.getDatabaseHelper().isPodcastFollowed(podcastId))) return null;
+        if (podcastId.isEmpty() || (context instanceof MainPage && MessageStore.getInstance(context).isPodcastFollowed(podcastId))) return null;
         if (title.isEmpty()) {
             return null;
         }
