@@ -8,15 +8,19 @@ import android.widget.Toast;
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import unnamed.CommentFieldManager;
+import unnamed.ItemRequestCallback;
 import unnamed.PlaylistFetchCallback;
 import unnamed.PlaylistLoadCallback2;
+import unnamed.PodcastEpisode;
 
 /**
  * An R8-merged UI task of the app (the first commit calls it under this obfuscated name), by
  * kind: 18 and 20 tell that a playlist did not load (PlaylistFetchCallback, PlaylistLoadCallback2
- * failures), 23 opens the keyboard on a comment field that asked to be shown, 28 is the default OK
- * of a web dialog: its WebView stops (DialogFactory.createWebViewDialog). The other kinds (16, 17,
- * 24, 25, 27, 29) belong to the parts of their callers and are not brought in here.
+ * failures), 23 opens the keyboard on a comment field that asked to be shown, 24 shows a feed
+ * post's like as undone after the like request failed (ItemRequestCallback, which already lowered
+ * the count), 28 is the default OK of a web dialog: its WebView stops
+ * (DialogFactory.createWebViewDialog). The other kinds (16, 17, 25, 27, 29) belong to the parts of
+ * their callers and are not brought in here.
  */
 public final class a implements Runnable {
     public final Object target;
@@ -43,6 +47,15 @@ public final class a implements Runnable {
                 InputMethodManager imm = (InputMethodManager) field.mEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.showSoftInput(field.mEditText, InputMethodManager.SHOW_IMPLICIT);
+                }
+                return;
+            }
+            case 24: {
+                PodcastEpisode episode = ((ItemRequestCallback) this.target).episode;
+                if (episode.holder != null) {
+                    episode.holder.likeIcon.setTag(false);
+                    episode.holder.likeIcon.setImageDrawable(episode.page.getResources().getDrawable(R.drawable.icons_24_interaction_like_non_fill));
+                    episode.holder.likeCountText.setText(episode.likeCount + "");
                 }
                 return;
             }
