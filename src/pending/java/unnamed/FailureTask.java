@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
