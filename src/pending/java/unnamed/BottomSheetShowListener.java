@@ -34,14 +34,14 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // design_bottom_sheet is the container inside BottomSheetDialog that holds the sheet
         // behaviour.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) dialog.findViewById(R.id.design_bottom_sheet));
-        behavior.D(new SheetStateCallback(host, behavior));
+        behavior.addBottomSheetCallback(new SheetStateCallback(host, behavior));
         // Uses the view's measured height, which is known only after the dialog has been laid out,
         // hence running in onShow.
-        behavior.F(sheetView.getHeight());
+        behavior.setPeekHeight(sheetView.getHeight());
         Context ctx = host.context;
         // Only a MainPage host is notified; other contexts skip the callback.
         if (ctx instanceof MainPage) {
-            ((MainPage) ctx).onBottomSheetShown(behavior.A());
+            ((MainPage) ctx).onBottomSheetShown(behavior.getState());
         }
     }
 }

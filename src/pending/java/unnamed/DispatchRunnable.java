@@ -18,6 +18,7 @@ import com.facebook.login.LoginManager;
 import com.synelix.commonlib.init.ACPSWebView;
 import com.synelix.mbid.loginsdk.util.AccountManagerHelper;
 import com.synelix.mbid.loginsdk.util.AccountRemover;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -138,7 +139,7 @@ public final class DispatchRunnable implements Runnable {
                     Analytics.sendEvent(heartbeat, "heartbeat", false);
                     return;
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(new JSONException("acps-v2 heartbeat error"));
+                    FirebaseCrashlytics.getInstance().recordException(new JSONException("acps-v2 heartbeat error"));
                     return;
                 }
             case 21:

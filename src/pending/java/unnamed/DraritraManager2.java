@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.draritra.vlive.DraritraSDK;
 import app.draritra.vlive.ui.main.fragments.MainFragment;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.util.Calendar;
 
 import mb32r.musica.gratis.music.player.free.download.R;
@@ -96,7 +98,7 @@ public final class DraritraManager2 {
          MixerBoxUtils.trackEvent(page, "clickSponsorPodcast", event);
       } catch (Exception e) {
          e.getMessage();
-         CrashReporter.getInstance().recordException(e);
+         FirebaseCrashlytics.getInstance().recordException(e);
       }
 
    }
@@ -178,7 +180,7 @@ public final class DraritraManager2 {
             }
          }
       } catch (Exception e) {
-         CrashReporter.getInstance().recordException(e);
+         FirebaseCrashlytics.getInstance().recordException(e);
       }
 
       // Fetch a token first, or refresh it when it expires within a minute

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import app.draritra.vlive.DraritraSDK;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -103,7 +105,7 @@ public final class PodcasterSection implements DraritraSDK.PodcasterInterface {
                 }
                 return layout;
             } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 return null;
             }
         }

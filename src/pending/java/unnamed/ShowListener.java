@@ -36,12 +36,12 @@ public final class ShowListener implements DialogInterface.OnShowListener {
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback()
         {
             @Override
-            public final void b(@NonNull View view)
+            public final void onSlide(@NonNull View view, float slideOffset)
             {
             }
 
             @Override
-            public final void c(int newState, @NonNull View bottomSheet)
+            public final void onStateChanged(@NonNull View bottomSheet, int newState)
             {
                 // When the sheet is swiped hidden, the host's dialog is dismissed so it does not
                 // stay open with no sheet.
@@ -50,19 +50,19 @@ public final class ShowListener implements DialogInterface.OnShowListener {
                 }
 
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.G(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         };
 
-        behavior.D(callback);
+        behavior.addBottomSheetCallback(callback);
         // The anchor's height is read when the dialog shows, so it reflects the laid-out view.
-        behavior.F(this.anchor.getHeight());
+        behavior.setPeekHeight(this.anchor.getHeight());
         Context context = this.host.context;
 
         // Only MainPage is told the sheet was shown; other contexts get nothing.
         if (context instanceof MainPage) {
-            ((MainPage) this.host.context).onBottomSheetShown(behavior.A());
+            ((MainPage) this.host.context).onBottomSheetShown(behavior.getState());
         }
 
     }

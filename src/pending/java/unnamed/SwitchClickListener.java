@@ -12,6 +12,7 @@ import app.draritra.vlive.ui.dialogs.fragments.UserProfileDialogFragment;
 
 import com.synelix.commonlib.iaa.html.FocusableWebView;
 import com.safedk.android.utils.Logger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,14 +82,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     try {
                         jSONObject.put("id", podcastShowFragment2.mbId);
                     } catch (Exception e) {
-                        CrashReporter.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     fragment.extraParams = jSONObject;
                     fragment.apiName = "queryPodcastSubscriptions";
                     fragment.reloadIfNeeded();
                     return;
                 } catch (Exception e2) {
-                    CrashReporter.getInstance().recordException(e2);
+                    FirebaseCrashlytics.getInstance().recordException(e2);
                     return;
                 }
             // Every classId outside 0 to 5, negatives included, lands here and casts target to
