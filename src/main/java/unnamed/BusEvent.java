@@ -24,4 +24,7 @@ public class BusEvent {
         this.postId = postId;
         this.count = count;
     }
+
+    /** The address the event carries (a page to open). */
+    public String url;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -166,7 +168,7 @@ public final class ActivityUiRunnable implements Runnable {
             case 23:
                 PodcastEpisode$RadioPlayItemHolder radioPlayItemHolder = (PodcastEpisode$RadioPlayItemHolder) this.target;
                 radioPlayItemHolder.getClass();
-                StringBuilderFactory.dispatchEvent(5, DownloadSession.getInstance());
+                StringBuilderFactory.dispatchEvent(5, EventBus.getDefault());
                 PodcastEpisode podcastEpisode = radioPlayItemHolder.this$0;
                 MainPage mainPage3 = podcastEpisode.page;
                 String episodeId = podcastEpisode.episodeId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -115,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int buttonFlag = PointsClubActionButton.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(ctx, "$context");
                 MixerBoxUtils.trackEvent(ctx, "pointsClubActionBtnClick", null);
-                PlaylistEvent event = new PlaylistEvent(37);
+                BusEvent event = new BusEvent(37);
                 String baseUrl = AdConfig.getInstance().getPointsClubSetting().getActionButtonUrl();
                 String locale = MyApplication.locale;
                 Intrinsics.checkNotNullExpressionValue(locale, "locale");
@@ -128,8 +130,8 @@ public final class ClickHandler implements View.OnClickListener {
                 String upperCode = upperCountry.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCode, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 // The query value is built from locale, country and the upper-cased country.
-                event.url = baseUrl + "?locale=" + StringReplaceUtils.replace(locale, country, upperCode);
-                EventDispatcher.getInstance().post(event);
+                event.url = baseUrl + "?locale=" + locale.replace(country, upperCode);
+                EventBus.getDefault().post(event);
                 return;
 
             case 11: // PendingAction — send its JSON payload
@@ -194,7 +196,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 16: // post event and dismiss dialog
                 AlertDialog alertDialog = (AlertDialog) this.target;
-                EventDispatcher.getInstance().post(new ListItemOption(6));
+                EventBus.getDefault().post(new ListItemOption(6));
                 alertDialog.dismiss();
                 return;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -115,7 +117,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     if (!episode.inFavoritesPage) {
                         page.onEpisodeFavoriteChanged(episode, false);
                     } else {
-                        EventPoster.post(9, EventCenter.getDefault());
+                        StringBuilderFactory.dispatchEvent(9, EventBus.getDefault());
                     }
                     episode.logEvent("UnfavoriteEpisode");
                 } else if (page.getMessageStore().saveEpisode(episode.episodeId, episode.title, episode.description,
@@ -131,7 +133,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     if (!episode.inFavoritesPage) {
                         page.onEpisodeFavoriteChanged(episode, true);
                     } else {
-                        EventPoster.post(9, EventCenter.getDefault());
+                        StringBuilderFactory.dispatchEvent(9, EventBus.getDefault());
                     }
                     if (episode.fromSearch) {
                         episode.logEvent("FavoriteEpisodeInSearch");
@@ -285,7 +287,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 24: {
                 Fragment fragment = (RecommendFragment) this.target;
                 MixerBoxUtils.trackEvent(fragment.getActivity(), "ClickAddSongRecommendSearchButton", null);
-                EventPoster.post(17, EventCenter.getDefault());
+                StringBuilderFactory.dispatchEvent(17, EventBus.getDefault());
                 return;
             }
             case 25: {

@@ -82,7 +82,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 SettingsDialogFragment.handleClick((SettingsDialogFragment) this.target, view);
                 return;
             case 7:
-                ClosableHolder timerHolder = (TimerHolder) this.target;
+                TimerHolder timerHolder = (TimerHolder) this.target;
                 Intrinsics.checkNotNullParameter(timerHolder, "this$0");
                 timerHolder.close();
                 return;

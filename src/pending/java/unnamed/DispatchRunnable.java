@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -187,7 +191,7 @@ public final class DispatchRunnable implements Runnable {
                         if (AnalyticsTracker.instance == null) {
                             AnalyticsTracker.instance = new AnalyticsTracker(context);
                         }
-                        UnitResult unitResult = UnitResult.INSTANCE;
+                        Unit unitResult = Unit.INSTANCE;
                     }
                 }
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
@@ -234,7 +238,7 @@ public final class DispatchRunnable implements Runnable {
                 // current song.
                 String likedSongId = likedSong.youtubeId;
                 ((SongFragment) songListView).updateSongLikeState(currentSongId, true);
-                BusEvents.post(24, MessageBus.getDefault());
+                StringBuilderFactory.dispatchEvent(24, EventBus.getDefault());
                 Context doneContext = resultHandler.parent.parent.controller.context;
                 MixerBoxUtils.showToast(doneContext, doneContext.getResources().getString(mb32r.musica.gratis.music.player.free.download.R.string.done), 1);
                 return;
@@ -245,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                 profileCallback.parent.reloadProfile();
                 Toast.makeText(profilePage, profilePage.getString(mb32r.musica.gratis.music.player.free.download.R.string.update_profile_photo_success), 0).show();
                 Toast.makeText(profilePage, profilePage.getString(mb32r.musica.gratis.music.player.free.download.R.string.change_saved), 0).show();
-                BusEvents.post(14, MessageBus.getDefault());
+                StringBuilderFactory.dispatchEvent(14, EventBus.getDefault());
                 return;
             case 27:
                 AccountFragment accountFragment = (AccountFragment) this.receiver;

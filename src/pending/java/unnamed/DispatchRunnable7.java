@@ -182,7 +182,7 @@ public final class DispatchRunnable7
                 int flag = EmailLoginActivity.STATE_IDLE;
                 emailLoginActivity.runOnUiThread(new ActionRunnable(emailLoginActivity, 19));
                 String message = emailLoginActivity.getString(R.string.email_bounce_alert_general_message);
-                String formatted = StringFormats.format(new Object[]{string}, 1, message, "format(format, *args)");
+                String formatted = ComposeAndStringHelpers.formatArgs(new Object[]{string}, 1, message, "format(format, *args)");
                 (emailLoginActivity.bounceDialog = DialogFactory.showEmailStatusDialog(emailLoginActivity, emailLoginActivity.getString(R.string.email_bounce_alert_title), formatted, emailLoginActivity.getString(R.string.dialog_ok),
                         new androidx.core.app.a(emailLoginActivity, 22))).show();
                 return;

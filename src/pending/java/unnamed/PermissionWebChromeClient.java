@@ -29,7 +29,7 @@ public final class PermissionWebChromeClient extends WebChromeClient {
         Intrinsics.checkNotNullExpressionValue(hitTestResult, "view.hitTestResult");
         // The extra is the hit-test result, normally the URL that was tapped; it can be null.
         String extra = hitTestResult.getExtra();
-        PlaylistEvent playlistEvent = new PlaylistEvent(37);
+        BusEvent playlistEvent = new BusEvent(37);
         playlistEvent.payload = extra;
         EventBus.getDefault().post(playlistEvent);
         // Returning true tells WebView the window request is handled, but resultMsg is never sent,

@@ -111,7 +111,7 @@ public final class RefreshTask implements Runnable {
                 builder.k = true;
                 builder.h = true;
                 builder.d(R.style.ToolTipAltStyle);
-                builder.b(new TooltipClosePolicy(6));
+                builder.b(new TooltipAction(6));
                 Tooltip tooltip = builder.c();
                 tooltip.M = new TooltipHideListener(promoter);
                 tooltip.L = new TooltipShowListener(promoter);
