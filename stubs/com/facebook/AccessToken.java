@@ -28,4 +28,9 @@ public class AccessToken {
     public static void setCurrentAccessToken(AccessToken token) {
         current = token;
     }
+
+    /** Whether someone is signed in with a token. */
+    public static boolean isCurrentAccessTokenActive() {
+        return current != null;
+    }
 }

@@ -262,7 +262,7 @@ public final class DispatchRunnable implements Runnable {
                     accountPage.endSession();
                 }
                 PreferenceCache.initDefaults(accountPage);
-                if (FacebookLoginState.isActive()) {
+                if (AccessToken.isCurrentAccessTokenActive()) {
                     LoginManager.getInstance().logOut();
                 }
                 AccessToken.setCurrentAccessToken(null);
