@@ -7,6 +7,8 @@ import app.draritra.vlive.onboarding.OnboardingPage;
 import app.draritra.vlive.ui.dialogs.fragments.SeatApplicationDialogFragment;
 import app.draritra.vlive.ui.main.fragments.RoomFragment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
@@ -22,7 +24,7 @@ import org.json.JSONObject;
 public final class SongSelectCallback implements DraritraSDK.ClientConfigCallback,
         SeatApplicationDialogFragment.SeatApplicationDialogInterface,
         WorkerRunner.Task2,
-        Listener2,
+        Consumer,
         DialogFactory.ItemSelectListener,
         SelectSongDialog.SongSelectListener,
         ThrowingRunnable {
