@@ -159,8 +159,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     MixerBoxUtils.trackEvent(page, "ClickFeedShareButton", object);
-                    page.showFragment(ShareFragment.newInstance(null, null, feedItem.shareContent, null), true,
-                            PageTracker.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+                    page.showFragment(SocialFeedFragment.newInstance(null, null, feedItem.shareContent, null), true,
+                            ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
                 }
                 return;
             }
@@ -202,7 +202,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 15: {
                 ContinueItem item = (ContinueItem) this.target;
                 MainPage page = item.page;
-                Dialog dialog = DialogHelper.createConfirmDialog(page, "",
+                Dialog dialog = DialogFactory.createOkDialog(page, "",
                         page.getResources().getString(R.string.mypage_no_fans_hint),
                         page.getResources().getString(R.string.share_to_facebook), new androidx.core.app.a(item, 27));
                 if (!page.isFinishing()) {
