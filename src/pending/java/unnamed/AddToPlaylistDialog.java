@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * suggestion row. Constructors build the view first and then fill the list, so the adapter already
  * exists when loadItems hands it rows.
  */
-public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Listener3 {
+public final class AddToPlaylistDialog implements ViewCallback {
     /**
      * Shown only when the context is an Activity that is not finishing, so a background context
      * still logs the event but never shows the dialog.
@@ -350,8 +350,8 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
             } else {
                 ref = previousItem;
 
-                if (ref instanceof PlaylistEntryItem) {
-                    ((PlaylistEntryItem) ref).selected = false;
+                if (ref instanceof LibraryItem) {
+                    ((LibraryItem) ref).selected = false;
                 }
             }
             final ListItem newItem = selectedItem;
@@ -361,8 +361,8 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
             } else {
                 final ListItem newEntry = selectedItem;
 
-                if (newEntry instanceof PlaylistEntryItem) {
-                    ((PlaylistEntryItem) newEntry).selected = true;
+                if (newEntry instanceof LibraryItem) {
+                    ((LibraryItem) newEntry).selected = true;
                 }
             }
 
@@ -531,7 +531,7 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        final PlaylistEntryItem likedMusicPlaceholder = new PlaylistEntryItem(likedMusicJson, dialog.context);
+                        final LibraryItem likedMusicPlaceholder = new LibraryItem(dialog.context, likedMusicJson);
                         dialog.likedMusicPlaceholder = likedMusicPlaceholder;
                         dialog.playlistItems.add(likedMusicPlaceholder);
                     }
@@ -575,7 +575,7 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
                         }
                         for (final PlaylistItem playlistItem : playlists) {
                             final JSONObject playlistJson = playlistItem.toJson();
-                            final PlaylistEntryItem playlistEntryItem = new PlaylistEntryItem(playlistJson, dialog.context);
+                            final LibraryItem playlistEntryItem = new LibraryItem(dialog.context, playlistJson);
                             dialog.playlistItems.add(playlistEntryItem);
                         }
                     } catch (final JSONException e) {
@@ -706,7 +706,7 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
     public boolean showPlaylistList;
 
     public LibraryItem likedMusicItem;
-    public PlaylistEntryItem likedMusicPlaceholder;
+    public LibraryItem likedMusicPlaceholder;
 
     public TextView yesButton;
     public DeleteListener playlistEntry = null;

@@ -239,7 +239,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     ImageLoader.loadUrlRounded(context, item.optString("thumbnail"), ivAvatar, profileSize, 0, 0, AppUtils.ImageType.IMAGE_TYPE_PROFILE.ordinal)
                     ivAvatar.setOnClickListener(
-                        ImageClickListener(4, context, item)
+                        SwitchClickListener2(4, context, item)
                     )
                     if (ThemeManager.isDarkTheme()) {
                         ivHeaderBg.setImageDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.my_point_club_profile_header_bg_dark)))

@@ -129,7 +129,7 @@ public final class ImportDialogHost implements TaskOwner {
             ((TextView) contentView.findViewById(R.id.tv_dialog_bottom_sheet_title)).setText("Select Playlist to Import");
         }
     }
-    public ArrayList<AdapterItem> playlistItems;
+    public ArrayList<ListItem> playlistItems;
     public ArrayList<Boolean> selectedFlags;
 
     public final HashSet<Integer> pendingIds;

@@ -12,7 +12,9 @@ import org.json.JSONObject;
  * enables the sheet's actions while any is selected;
  * 1 (MixedGridAdapter, playlist id, playlist name) opens the champion playlist;
  * 3 (DJ page header holder, context, DJ id) runs the Points Club action of the header's action
- * button (ClickHandler kind 10).
+ * button (ClickHandler kind 10);
+ * 4 (MixedGridAdapter, playlist id, owner id), the "more" of someone else's champion playlist,
+ * offers to report the playlist's owner.
  * Written for the build from its callers.
  */
 public final class ItemClickListener implements View.OnClickListener, AdapterView.OnItemClickListener {
@@ -50,6 +52,16 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
             case 3:
                 new ClickHandler((Context) second, 10).onClick(view);
                 return;
+            case 4: {
+                MixedGridAdapter adapter = (MixedGridAdapter) first;
+                JSONObject extra = new JSONObject();
+                try {
+                    extra.put("playlistId", (String) second);
+                } catch (Exception ignored) {
+                }
+                ReportDialogs.showReportDialog(adapter.context, (String) third, "playlist", extra);
+                return;
+            }
             default:
         }
     }

@@ -711,7 +711,7 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 holder.moreIcon.setVisibility(View.VISIBLE);
             }
-            holder.moreIcon.setOnClickListener(new MoreClickListener(3, this, playlistId, owner));
+            holder.moreIcon.setOnClickListener(new ItemClickListener(4, this, playlistId, owner));
         } else if (mHolder instanceof PodcastHolder) {
             PodcastHolder holder = (PodcastHolder) mHolder;
             // Bottom padding is four times the vertical padding, e.g. 5dp sides give 20dp below.
@@ -941,7 +941,7 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         holder.userThumbnail, 20, context.getResources().getColor(R.color.transparent),
                         0, AppUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal());
             }
-            holder.userThumbnail.setOnClickListener(new ImageClickListener(2, this, user));
+            holder.userThumbnail.setOnClickListener(new SwitchClickListener2(2, this, user));
 
             int unselectedBackGroundDrawable = R.drawable.bg_circled_light_gray;
             int unselectedLikeTextColor;

@@ -92,7 +92,7 @@ public final class RecommendItem2 implements ListItem {
         if (!type.equals("")) {
             try {
                 item.put("type", type);
-                view.setOnClickListener(new MoreClickListener(ctx, item, null, null));
+                view.setOnClickListener(new ActionClickListener(ctx, item, null, null));
                 if (type.equals("playlist")) {
                     holder.hintView.setVisibility(View.VISIBLE);
                     holder.logoView.setVisibility(View.VISIBLE);

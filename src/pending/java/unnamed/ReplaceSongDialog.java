@@ -42,7 +42,7 @@ public final class ReplaceSongDialog {
 
     public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final Context context;
-    public final FragmentHost fragment;
+    public final SongFragment fragment;
     public ItemAdapter adapter;
     public EditText searchField;
     public TextView findButton;

@@ -13,6 +13,8 @@ import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -78,11 +80,11 @@ public final class ReplaceSongTask implements Runnable {
             // thumbnail, and marked playable.
             database.update("tableSong", values, "YT_ID=?", new String[]{String.valueOf(sourceId)});
         }
-        SongListListener fragment = dialog.fragment;
+        SongFragment fragment = dialog.fragment;
         String oldId = dialog.song.youtubeId;
         String newId = songItem.youtubeId;
-        ((SongFragment) fragment).updateSongLikeState(oldId, true);
-        StringBuilderFactory.dispatchEvent(24, vu0.b());
+        fragment.updateSongLikeState(oldId, true);
+        StringBuilderFactory.dispatchEvent(24, EventBus.getDefault());
         Context context = dialog.context;
         MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.done), 1);
     }

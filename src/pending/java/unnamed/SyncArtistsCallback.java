@@ -9,18 +9,18 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Reports the outcome of one follow request to the shared ArtistSyncTask.
+ * Reports the outcome of one follow request to the shared MessageQueue.
  */
 public final class SyncArtistsCallback implements Callback {
-    public final ArtistSyncTask syncTask;
+    public final MessageQueue syncTask;
 
-    public SyncArtistsCallback(ArtistSyncTask task) {
+    public SyncArtistsCallback(MessageQueue task) {
         this.syncTask = task;
     }
 
     @Override
     public final void onFailure(Call call, IOException iOException) {
-        ArtistSyncTask task = this.syncTask;
+        MessageQueue task = this.syncTask;
         if (task.fromJobService) {
             MixerBoxUtils.logEvent(task.context, "syncArtistsFailedInJobService", null);
         } else {
@@ -30,7 +30,7 @@ public final class SyncArtistsCallback implements Callback {
         // callbacks cannot interleave between them. A failure still counts as a finished request,
         // with success false.
         synchronized (this.syncTask) {
-            ArtistSyncTask lockedTask = this.syncTask;
+            MessageQueue lockedTask = this.syncTask;
             lockedTask.pendingFollows++;
             lockedTask.checkSyncComplete(false);
         }
@@ -38,11 +38,11 @@ public final class SyncArtistsCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
-        ArtistSyncTask task = this.syncTask;
+        MessageQueue task = this.syncTask;
         // Success means a 2xx status code. The response body is not read here.
         boolean isSuccessful = response.isSuccessful();
         synchronized (task) {
-            ArtistSyncTask lockedTask = this.syncTask;
+            MessageQueue lockedTask = this.syncTask;
             lockedTask.pendingFollows++;
             lockedTask.checkSyncComplete(isSuccessful);
         }

@@ -12,7 +12,7 @@ import java.util.Locale;
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.Constants;
+import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.ImageLoader;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -88,7 +88,7 @@ public final class TopChartItem implements ListItem {
         }
 
         // thumbnail
-        ImageLoader.loadUrlRounded(context,  thumbnailUrl, holder.cover, 4, context.getResources().getColor(R.color.transparent), 0, Constants.ImageType.IMAGE_TYPE_MUSIC_THUMBNAIL.ordinal());
+        ImageLoader.loadUrlRounded(context,  thumbnailUrl, holder.cover, 4, context.getResources().getColor(R.color.transparent), 0, AppUtils.ImageType.IMAGE_TYPE_MUSIC_THUMBNAIL.ordinal());
         for (int i =0; i < 5; i++) {
             ArrayList<String> songNames = songTitles;
             if (songNames != null && i < songNames.size()) {
@@ -107,7 +107,7 @@ public final class TopChartItem implements ListItem {
         holder.playRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SongItem songItem = new SongItem(0,"", "", Constants.MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "","","");
+                SongItem songItem = new SongItem(0,"", "", AppUtils.MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "","","");
                 MixerBoxUtils.playPlaylistFrom(TopChartItem.this.context, reference, songItem, true, ListeningLog.EntrySource.LISTENING_ENTRY_OTHERS);
             }
         });

@@ -41,13 +41,15 @@ import mb32r.musica.gratis.music.player.free.download.R;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.ImageLoader;
-import lanmevia.mb32.utils.ImageUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -189,7 +191,7 @@ public class WidgetUpdater extends Fragment {
     public static void hideProgress(WidgetUpdater fragment) {
         if (fragment.isAdded()) {
             fragment.progressBar.setVisibility(View.GONE);
-            AppHelpers.postUiEvent(21, AppEventBus.getDefault());
+            StringBuilderFactory.dispatchEvent(21, EventBus.getDefault());
         }
     }
 
@@ -415,10 +417,10 @@ public class WidgetUpdater extends Fragment {
         ImageView ownerThumbnail = (ImageView) mediaItemView.findViewById(R.id.playlist_owner_thumbnail);
         if (!ownerThumbnailUrl.isEmpty()) {
             ImageLoader.loadUrlRounded(activity, ownerThumbnailUrl, ownerThumbnail, 20, activity.getResources().getColor(R.color.transparent), 0,
-                    ImageUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+                    AppUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal());
         } else {
             ImageLoader.loadResourceRounded(activity, 2131231939, ownerThumbnail, 20, activity.getResources().getColor(R.color.transparent), 0,
-                    ImageUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+                    AppUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal());
         }
 
         refreshLayout();
@@ -561,11 +563,11 @@ public class WidgetUpdater extends Fragment {
         ImageView userThumbnail = (ImageView) this.rootView.findViewById(R.id.user_thumbnail);
         if (this.activity.userThumbnailUrl.isEmpty()) {
             ImageLoader.loadResourceRounded(this.activity, 2131231939, userThumbnail, 100, this.activity.getResources().getColor(R.color.transparent), 0,
-                    ImageUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+                    AppUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal());
         } else {
             MainPage page = this.activity;
             ImageLoader.loadUrlRounded(page, page.userThumbnailUrl, userThumbnail, 100, page.getResources().getColor(R.color.transparent), 0,
-                    ImageUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+                    AppUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal());
         }
 
         Button postButton = (Button) this.rootView.findViewById(R.id.post_button);
@@ -775,7 +777,7 @@ public class WidgetUpdater extends Fragment {
     @Override
     public final void onDestroy() {
         this.activity.hideKeyboard();
-        AppHelpers.postUiEvent(27, AppEventBus.getDefault());
+        StringBuilderFactory.dispatchEvent(27, EventBus.getDefault());
         super.onDestroy();
     }
 
@@ -783,12 +785,12 @@ public class WidgetUpdater extends Fragment {
      * A sticky event, so a path list posted before register() in onStart is still delivered. It is
      * removed right away so it is not delivered again.
      */
-    @EventSubscriber(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(StringListHolder holder) {
-        AppEventBus.getDefault().removeStickyEvent(StringListHolder.class);
+        EventBus.getDefault().removeStickyEvent(StringListHolder.class);
         ArrayList<String> paths = holder.paths;
 
         for (int i = 0; i < paths.size(); ++i) {
@@ -805,7 +807,7 @@ public class WidgetUpdater extends Fragment {
         if (hidden) {
             this.activity.hideKeyboard();
         } else {
-            AppHelpers.postUiEvent(28, AppEventBus.getDefault());
+            StringBuilderFactory.dispatchEvent(28, EventBus.getDefault());
         }
     }
 
@@ -813,7 +815,7 @@ public class WidgetUpdater extends Fragment {
     public final void onResume() {
         super.onResume();
         if (this.isVisible()) {
-            AppHelpers.postUiEvent(28, AppEventBus.getDefault());
+            StringBuilderFactory.dispatchEvent(28, EventBus.getDefault());
         }
     }
 
@@ -822,12 +824,12 @@ public class WidgetUpdater extends Fragment {
         // Registration is paired with unregister in onStop, so events arrive only while the
         // fragment is started.
         super.onStart();
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

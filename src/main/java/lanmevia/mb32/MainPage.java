@@ -333,6 +333,8 @@ public class MainPage extends AppCompatActivity {
     public String currentSongDocumentId = "";
     /** The playlist the MixerBox champion row was opened for. */
     public String championPlaylistId = "";
+    /** True while the music recognition listens (the recognition client clears it when done). */
+    public boolean acrRecognizing = false;
 
     /** The user's alias of the given kind for a song key, or "" when none is set. */
     public String getAlias(int aliasType, String key) {
