@@ -12,7 +12,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -21,6 +20,7 @@ import lanmevia.mb32.MainPage
 import lanmevia.mb32.MyApplication
 import lanmevia.mb32.utils.AppUtils
 import lanmevia.mb32.utils.ImageLoader
+import lanmevia.mb32.utils.MessageStore
 import lanmevia.mb32.utils.MixerBoxUtils
 import org.json.JSONObject
 
@@ -111,36 +111,36 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Binds the views one by one; the first missing one is reported
             var missingId = R.id.btn_container
             do {
-                ViewBindings.a<RelativeLayout>(R.id.btn_container, layoutView) ?: break
+                ViewBindings.findChildViewById<RelativeLayout>(layoutView, R.id.btn_container) ?: break
                 missingId = R.id.btn_play
-                val btnPlay = ViewBindings.a<ImageView>(R.id.btn_play, layoutView) ?: break
+                val btnPlay = ViewBindings.findChildViewById<ImageView>(layoutView, R.id.btn_play) ?: break
                 missingId = R.id.btn_playlist_extra
-                ViewBindings.a<ImageView>(R.id.btn_playlist_extra, layoutView) ?: break
+                ViewBindings.findChildViewById<ImageView>(layoutView, R.id.btn_playlist_extra) ?: break
                 missingId = R.id.divider
-                val dividerView = ViewBindings.a<View>(R.id.divider, layoutView) ?: break
+                val dividerView = ViewBindings.findChildViewById<View>(layoutView, R.id.divider) ?: break
                 // The divider include is bound for its side effect; the result is not kept in the
                 // playlist binding.
-                DataBindingUtil.bind<SimpleDividerThinBinding>(null, dividerView, R.layout.listitem_simple_divider_thin)
+                ListitemSimpleDividerThinBinding(null, dividerView)
                 missingId = R.id.iv_lock
-                ViewBindings.a<ImageView>(R.id.iv_lock, layoutView) ?: break
+                ViewBindings.findChildViewById<ImageView>(layoutView, R.id.iv_lock) ?: break
                 missingId = R.id.iv_playlist
-                val ivPlaylist = ViewBindings.a<ImageView>(R.id.iv_playlist, layoutView) ?: break
+                val ivPlaylist = ViewBindings.findChildViewById<ImageView>(layoutView, R.id.iv_playlist) ?: break
                 missingId = R.id.iv_rank
-                ViewBindings.a<ImageView>(R.id.iv_rank, layoutView) ?: break
+                ViewBindings.findChildViewById<ImageView>(layoutView, R.id.iv_rank) ?: break
                 missingId = R.id.ll_rank_container
-                ViewBindings.a<LinearLayout>(R.id.ll_rank_container, layoutView) ?: break
+                ViewBindings.findChildViewById<LinearLayout>(layoutView, R.id.ll_rank_container) ?: break
                 missingId = R.id.mask_tv_playlist
-                ViewBindings.a<ImageView>(R.id.mask_tv_playlist, layoutView) ?: break
+                ViewBindings.findChildViewById<ImageView>(layoutView, R.id.mask_tv_playlist) ?: break
                 missingId = R.id.my_playlist_rank
-                ViewBindings.a<TextView>(R.id.my_playlist_rank, layoutView) ?: break
+                ViewBindings.findChildViewById<TextView>(layoutView, R.id.my_playlist_rank) ?: break
                 missingId = R.id.participate_competition
-                ViewBindings.a<ImageView>(R.id.participate_competition, layoutView) ?: break
+                ViewBindings.findChildViewById<ImageView>(layoutView, R.id.participate_competition) ?: break
                 missingId = R.id.tv_playlist_maintext
-                val tvPlaylistMaintext = ViewBindings.a<TextView>(R.id.tv_playlist_maintext, layoutView) ?: break
+                val tvPlaylistMaintext = ViewBindings.findChildViewById<TextView>(layoutView, R.id.tv_playlist_maintext) ?: break
                 missingId = R.id.tv_playlist_subtext
-                val tvPlaylistSubtext = ViewBindings.a<TextView>(R.id.tv_playlist_subtext, layoutView) ?: break
+                val tvPlaylistSubtext = ViewBindings.findChildViewById<TextView>(layoutView, R.id.tv_playlist_subtext) ?: break
                 missingId = R.id.tv_rank
-                ViewBindings.a<TextView>(R.id.tv_rank, layoutView) ?: break
+                ViewBindings.findChildViewById<TextView>(layoutView, R.id.tv_rank) ?: break
                 val headerViewHolder = PlaylistViewHolder(
                     PlaylistItemBinding(layoutView as LinearLayout, btnPlay, ivPlaylist, tvPlaylistMaintext, tvPlaylistSubtext)
                 )
@@ -153,23 +153,23 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Binds the views one by one; the first missing one is reported
             var missingId = R.id.carousel
             do {
-                val carousel = ViewBindings.a<RecyclerView>(R.id.carousel, layoutView) ?: break
+                val carousel = ViewBindings.findChildViewById<RecyclerView>(layoutView, R.id.carousel) ?: break
                 missingId = R.id.divider
-                val divider = ViewBindings.a<View>(R.id.divider, layoutView) ?: break
+                val divider = ViewBindings.findChildViewById<View>(layoutView, R.id.divider) ?: break
                 missingId = R.id.header_container
-                ViewBindings.a<ConstraintLayout>(R.id.header_container, layoutView) ?: break
+                ViewBindings.findChildViewById<ConstraintLayout>(layoutView, R.id.header_container) ?: break
                 missingId = R.id.header_iv_icon
-                ViewBindings.a<ImageView>(R.id.header_iv_icon, layoutView) ?: break
+                ViewBindings.findChildViewById<ImageView>(layoutView, R.id.header_iv_icon) ?: break
                 missingId = R.id.header_tv_more
-                val headerTvMore = ViewBindings.a<TextView>(R.id.header_tv_more, layoutView) ?: break
+                val headerTvMore = ViewBindings.findChildViewById<TextView>(layoutView, R.id.header_tv_more) ?: break
                 missingId = R.id.header_tv_title
-                val headerTvTitle = ViewBindings.a<TextView>(R.id.header_tv_title, layoutView) ?: break
+                val headerTvTitle = ViewBindings.findChildViewById<TextView>(layoutView, R.id.header_tv_title) ?: break
                 missingId = R.id.iv_brand
-                ViewBindings.a<ImageView>(R.id.iv_brand, layoutView) ?: break
+                ViewBindings.findChildViewById<ImageView>(layoutView, R.id.iv_brand) ?: break
                 missingId = R.id.iv_brand_logo
-                val ivBrandLogo = ViewBindings.a<ImageView>(R.id.iv_brand_logo, layoutView) ?: break
+                val ivBrandLogo = ViewBindings.findChildViewById<ImageView>(layoutView, R.id.iv_brand_logo) ?: break
                 missingId = R.id.rl_empty_view_container
-                ViewBindings.a<RelativeLayout>(R.id.rl_empty_view_container, layoutView) ?: break
+                ViewBindings.findChildViewById<RelativeLayout>(layoutView, R.id.rl_empty_view_container) ?: break
                 val headerViewHolder = CarouselViewHolder(
                     CarouselItemBinding(layoutView as LinearLayout, carousel, divider, headerTvMore, headerTvTitle, ivBrandLogo)
                 )
@@ -179,25 +179,25 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (viewType == ViewType.DIVIDER.ordinal) {
             // This passes the parent as root, so the inflate call likely attaches the divider to
             // the parent as well.
-            val binding = SimpleDividerBinding.inflate(LayoutInflater.from(parent.context), parent)
+            val binding = ListitemSimpleDividerBinding(null, LayoutInflater.from(parent.context).inflate(R.layout.listitem_simple_divider, parent, false))
             return DividerViewHolder(binding)
         } else if (viewType == ViewType.BUTTON.ordinal) {
             val layoutView: View = LayoutInflater.from(parent.context).inflate(R.layout.listitem_button, parent, false)
             // Binds the views one by one; the first missing one is reported
             var missingId = R.id.btn
             do {
-                val btn = ViewBindings.a<ConstraintLayout>(R.id.btn, layoutView) ?: break
+                val btn = ViewBindings.findChildViewById<ConstraintLayout>(layoutView, R.id.btn) ?: break
                 missingId = R.id.divider
-                val dividerView = ViewBindings.a<View>(R.id.divider, layoutView) ?: break
+                val dividerView = ViewBindings.findChildViewById<View>(layoutView, R.id.divider) ?: break
                 // Unlike the playlist case, the divider binding is kept here so onBindViewHolder
                 // can hide or show it for navigation buttons.
-                val divider = DataBindingUtil.bind<SimpleDividerThinBinding>(null, dividerView, R.layout.listitem_simple_divider_thin)
+                val divider = ListitemSimpleDividerThinBinding(null, dividerView)
                 missingId = R.id.iv
-                val iv = ViewBindings.a<ImageView>(R.id.iv, layoutView) ?: break
+                val iv = ViewBindings.findChildViewById<ImageView>(layoutView, R.id.iv) ?: break
                 missingId = R.id.navigation_iv
-                val navigationIv = ViewBindings.a<ImageView>(R.id.navigation_iv, layoutView) ?: break
+                val navigationIv = ViewBindings.findChildViewById<ImageView>(layoutView, R.id.navigation_iv) ?: break
                 missingId = R.id.tv
-                val tv = ViewBindings.a<TextView>(R.id.tv, layoutView) ?: break
+                val tv = ViewBindings.findChildViewById<TextView>(layoutView, R.id.tv) ?: break
                 val buttonViewHolder = ButtonViewHolder(
                     ButtonItemBinding(layoutView as LinearLayout, btn, divider, iv, navigationIv, tv)
                 )
@@ -206,7 +206,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             throw NullPointerException("Missing required view with ID: " + layoutView.resources.getResourceName(missingId))
         }
         // Any view type not matched above gets a plain divider row.
-        val binding = SimpleDividerBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = ListitemSimpleDividerBinding(null, LayoutInflater.from(parent.context).inflate(R.layout.listitem_simple_divider, parent, false))
         return DividerViewHolder(binding)
     }
 
@@ -300,30 +300,30 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     fontColor = Color.parseColor("#CCFFFFFF")
                     if (followStatus) {
                         tvFollow.text = context.getString(R.string.following)
-                        tvFollow.background?.applyTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_profile_bg_dark))
+                        tvFollow.background?.setTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_profile_bg_dark))
                         TextColorHelper.setTextColorRes(context, R.color.dj_page_fragment_header_gray_blue, tvFollow)
                     } else {
                         tvFollow.text = context.getString(R.string.follow)
-                        tvFollow.background?.applyTint(ContextCompat.getColor(MyApplication.instance, R.color.mb_blue))
+                        tvFollow.background?.setTint(ContextCompat.getColor(MyApplication.instance, R.color.mb_blue))
                         TextColorHelper.setTextColorRes(context, R.color.darker_white, tvFollow)
                     }
-                    actionButton.background?.applyTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_profile_bg_dark))
-                    infoPanel.background?.applyTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_profile_bg_dark))
-                    divider.background?.applyTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_divider_dark))
+                    actionButton.background?.setTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_profile_bg_dark))
+                    infoPanel.background?.setTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_profile_bg_dark))
+                    divider.background?.setTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_divider_dark))
                 } else {
                     fontColor = Color.parseColor("#223757")
                     if (followStatus) {
                         tvFollow.text = context.getString(R.string.following)
-                        tvFollow.background?.applyTint(ContextCompat.getColor(MyApplication.instance, R.color.white))
+                        tvFollow.background?.setTint(ContextCompat.getColor(MyApplication.instance, R.color.white))
                         TextColorHelper.setTextColorRes(context, R.color.dj_page_fragment_header_gray_blue, tvFollow)
                     } else {
                         tvFollow.text = context.getString(R.string.follow)
-                        tvFollow.background?.applyTint(ContextCompat.getColor(MyApplication.instance, R.color.mb_blue))
+                        tvFollow.background?.setTint(ContextCompat.getColor(MyApplication.instance, R.color.mb_blue))
                         TextColorHelper.setTextColorRes(context, R.color.darker_white, tvFollow)
                     }
-                    actionButton.background?.applyTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_profile_bg))
-                    infoPanel.background?.applyTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_profile_bg))
-                    divider.background?.applyTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_divider))
+                    actionButton.background?.setTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_profile_bg))
+                    infoPanel.background?.setTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_profile_bg))
+                    divider.background?.setTint(ContextCompat.getColor(MyApplication.instance, R.color.my_point_club_divider))
                 }
                 tvName.setTextColor(fontColor)
                 tvFollowerCount.setTextColor(fontColor)
@@ -385,7 +385,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // totalSize below keeps the raw string, which may be empty.
                 val sizeStr = item.optInt("size")
                 val size = context.resources.getString(R.string.number_of_songs).format(sizeStr)
-                MixerBoxUtils.setTextWithAlpha(tvPlaylistSubtext, size, 0.4f)
+                MixerBoxUtils.setSpacedUpperText(tvPlaylistSubtext, size, 0.4f)
                 tvPlaylistMaintext.text = holder.title
                 tvPlaylistMaintext.setTextColor(ThemeManager.getTitleColor(context))
                 ImageLoader.loadImageOptionalCrossFade(context, item.optString("thumbnail"), ivPlaylist, AppUtils.ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal, true)
@@ -398,7 +398,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 btnPlay.setPadding(smallPadding, smallPadding, smallPadding, smallPadding)
                 // This cast throws ClassCastException unless the view's context is a MainPage, so
                 // playlist rows only work inside that activity.
-                if ((context as MainPage).hasPlaylist(refID)) {
+                if (MessageStore.getInstance(context).isPlaylistLiked(refID)) {
                     ImageLoader.loadResourceImage(context, 2131231828, btnPlay, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal)
                 } else {
                     ImageLoader.loadResourceImage(context, 2131231829, btnPlay, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal)

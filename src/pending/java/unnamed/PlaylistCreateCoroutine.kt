@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.provider.MediaStore
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mb32r.musica.gratis.music.player.free.download.R
@@ -19,7 +20,12 @@ internal class PlaylistCreateCoroutine(
     private val playlistName: String,
     private val context: Context,
     private val callback: FinishCallback?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Run as a coroutine's body (LocalMp3Manager launches it): creates the playlist. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        createPlaylist()
+    }
+
     /**
      * Creates the playlist in MediaStore, then mirrors it into Room under the same id; the toast
      * and callback run on the main thread.
@@ -37,12 +43,12 @@ internal class PlaylistCreateCoroutine(
             } else {
                 // With no MediaStore uri, the id is the latest Room playlist id plus one, e.g. 57
                 // gives 58; with no Room playlists it is 2000000000.
-                val latest = MBRoom.getInstance().playlistDao.latest
+                val latest = MBRoom.holder.database.playlistDao.findFirst()
                 if (latest != null) latest.playlistId.toLong() + 1L else 2000000000L
             }
         }.onFailure {
             // Same id rule as the null-uri case, applied when the MediaStore insert throws.
-            val latest = MBRoom.getInstance().playlistDao.latest
+            val latest = MBRoom.holder.database.playlistDao.findFirst()
 
             newPlaylistId = if (latest != null)
                 latest.playlistId.toLong() + 1L
@@ -59,7 +65,7 @@ internal class PlaylistCreateCoroutine(
             false
         )
 
-        val insertPlaylistId = MBRoom.getInstance().playlistDao.insert(playlistData.entity)
+        val insertPlaylistId = MBRoom.holder.database.playlistDao.insertPlaylist(playlistData.toEntity())
 
         withContext(Dispatchers.Main) {
             // A Room insert of -1 counts as failure, and the callback only fires on success.
@@ -68,7 +74,7 @@ internal class PlaylistCreateCoroutine(
                     context,
                     context.resources.getString(R.string.playlist_create_success), Toast.LENGTH_LONG
                 )
-                callback?.onPlaylistCreated(newPlaylistId)
+                callback?.onFinish(newPlaylistId)
             } else {
                 MixerBoxUtils.showToastMessage(
                     context,

@@ -333,6 +333,9 @@ public class MainPage extends AppCompatActivity {
     public String currentSongDocumentId = "";
     /** The playlist the MixerBox champion row was opened for. */
     public String championPlaylistId = "";
+    /** The row views the carousels of a page share (the DJ page's carousels). */
+    public final androidx.recyclerview.widget.RecyclerView.RecycledViewPool carouselViewPool =
+            new androidx.recyclerview.widget.RecyclerView.RecycledViewPool();
     /** True while the music recognition listens (the recognition client clears it when done). */
     public boolean acrRecognizing = false;
 
@@ -366,6 +369,19 @@ public class MainPage extends AppCompatActivity {
     /** The user's own profile lives on the library tab. */
     public void openMyProfile() {
         switchToLibraryTab();
+    }
+
+    /** Builds the page of the tab shown now again (after playlists changed, say). */
+    public void refreshPage() {
+        if ("music_and_show".equals(currentTabName)) {
+            switchToPodcastTab();
+        } else if ("playlists".equals(currentTabName)) {
+            switchToLibraryTab();
+        } else if ("web".equals(currentTabName)) {
+            switchToMoreTab();
+        } else {
+            switchToMusicTab();
+        }
     }
 
     public void setChampionPlaylistId(String playlistId) {
