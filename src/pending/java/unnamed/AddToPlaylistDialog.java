@@ -48,7 +48,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
      * still logs the event but never shows the dialog.
      */
     public static void showExceedLimitDialog(Context context) {
-        MixerBoxUtils.logEvent(context, "LocalDBLimitExceed", null);
+        MixerBoxUtils.trackEvent(context, "LocalDBLimitExceed", null);
 
         final Dialog dialog = DialogFactory.createOkDialog(context, context.getResources().getString(R.string.add_song_failed_exceed_limit_title), context.getResources().getString(R.string.add_song_failed_exceed_limit), context.getResources().getString(R.string.dialog_ok), null);
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
@@ -237,8 +237,8 @@ public final class AddToPlaylistDialog implements ViewCallback {
 
         final TextView textView = (TextView) inflate.findViewById(R.id.btn_dialog_no);
 
-        MixerBoxUtils.setButtonText(dialog.yesButton, context.getResources().getString(R.string.dialog_ok), 0.4f);
-        MixerBoxUtils.setButtonText(textView, context.getResources().getString(R.string.dialog_cancel), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(dialog.yesButton, context.getResources().getString(R.string.dialog_ok), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(textView, context.getResources().getString(R.string.dialog_cancel), 0.4f);
 
         // OK stays disabled until a row is selected.
         dialog.setYesEnabled(false);
@@ -400,7 +400,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MixerBoxUtils.logEvent(this.context, event, obj);
+        MixerBoxUtils.trackEvent(this.context, event, obj);
     }
 
     /**

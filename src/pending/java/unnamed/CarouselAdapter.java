@@ -359,17 +359,17 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 tvTitle.setText("");
             }
 
-            tvTitle.setTextColor(ThemeManager.getPrimaryTextColor(context));
+            tvTitle.setTextColor(ThemeManager.getTitleColor(context));
 
             try {
                 // An empty "subText" counts as missing here, so "owner" is used instead. Other
                 // branches only check for null.
                 if (!item.isNull("subText") && !item.getString("subText").equals("")) {
                     subText.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(subText, item.getString("subText"));
+                    MixerBoxUtils.setLightSpacedText(subText, item.getString("subText"));
                 } else if (!item.isNull("owner") && !item.getString("owner").equals("")) {
                     subText.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(subText, item.getString("owner"));
+                    MixerBoxUtils.setLightSpacedText(subText, item.getString("owner"));
                 } else {
                     subText.setVisibility(View.GONE);
                 }
@@ -410,7 +410,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TextView subText = vh.subtitleText;
             ImageView iv = vh.thumbnail;
 
-            int title_color = ThemeManager.getPrimaryTextColor(context);
+            int title_color = ThemeManager.getTitleColor(context);
             vh.titleText.setTextColor(title_color);
             TextView tvTitle = vh.titleText;
             try {
@@ -424,10 +424,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // instead of falling back to "owner".
                 if (!item.isNull("subText")) {
                     subText.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(subText, item.getString("subText"));
+                    MixerBoxUtils.setLightSpacedText(subText, item.getString("subText"));
                 } else if (!item.isNull("owner")) {
                     subText.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(subText, item.getString("owner"));
+                    MixerBoxUtils.setLightSpacedText(subText, item.getString("owner"));
                 } else {
                     subText.setVisibility(View.GONE);
                 }
@@ -455,9 +455,9 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The big carousel uses the headline colour for its title and always hides the
             // subtitle.
             if (isBigCarousel) {
-                vh.titleText.setTextColor(ThemeManager.getHeadlineTextColor(context));
+                vh.titleText.setTextColor(ThemeManager.getTitleColor(context));
             } else {
-                vh.titleText.setTextColor(ThemeManager.getPrimaryTextColor(context));
+                vh.titleText.setTextColor(ThemeManager.getTitleColor(context));
             }
             CustomLineSpaceTextView tvTitle = vh.titleText;
             TextView subText = vh.subtitleText;
@@ -477,10 +477,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     subText.setVisibility(View.GONE);
                 } else if (!item.isNull("subText")) {
                     subText.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(subText, item.getString("subText"));
+                    MixerBoxUtils.setLightSpacedText(subText, item.getString("subText"));
                 } else if (!item.isNull("owner")) {
                     subText.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(subText, item.getString("owner"));
+                    MixerBoxUtils.setLightSpacedText(subText, item.getString("owner"));
                 } else {
                     subText.setVisibility(View.GONE);
                 }
@@ -538,7 +538,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             );
             vh.nameText.setText(user.getName());
 
-            vh.nameText.setTextColor(ThemeManager.getPrimaryTextColor(context));
+            vh.nameText.setTextColor(ThemeManager.getTitleColor(context));
 
             TextView followButton = vh.followButton;
             TextView followingText = vh.followingText;
@@ -590,7 +590,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             GenreViewHolder vh = (GenreViewHolder) holder;
             View v = vh.root;
             // Genre and radio tiles use the secondary text colour.
-            int title_color = ThemeManager.getSecondaryTextColor(context);
+            int title_color = ThemeManager.getSubtitleColor(context);
             vh.titleText.setTextColor(title_color);
             TextView tvTitle = vh.titleText;
             ImageView iv = vh.thumbnail;
@@ -629,7 +629,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (holder instanceof RadioViewHolder) {
             RadioViewHolder vh = (RadioViewHolder) holder;
             View v = vh.root;
-            int title_color = ThemeManager.getSecondaryTextColor(context);
+            int title_color = ThemeManager.getSubtitleColor(context);
             vh.titleText.setTextColor(title_color);
             TextView tvTitle = vh.titleText;
             ImageView iv = vh.thumbnail;
@@ -657,7 +657,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (holder instanceof MusicViewHolder) {
             MusicViewHolder vh = (MusicViewHolder) holder;
             View v = vh.root;
-            int title_color = ThemeManager.getPrimaryTextColor(context);
+            int title_color = ThemeManager.getTitleColor(context);
             vh.titleText.setTextColor(title_color);
             TextView tvTitle = vh.titleText;
             ImageView iv = vh.thumbnail;
@@ -730,7 +730,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (holder instanceof LocalMusicViewHolder) {
             LocalMusicViewHolder vh = (LocalMusicViewHolder) holder;
             View v = vh.root;
-            int title_color = ThemeManager.getSecondaryTextColor(context);
+            int title_color = ThemeManager.getSubtitleColor(context);
             vh.titleText.setTextColor(title_color);
             TextView tvTitle = vh.titleText;
             TextView time = vh.timeText;
@@ -778,7 +778,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (holder instanceof RadioStationViewHolder) {
             RadioStationViewHolder vh = (RadioStationViewHolder) holder;
             View v = vh.root;
-            int title_color = ThemeManager.getSecondaryTextColor(context);
+            int title_color = ThemeManager.getSubtitleColor(context);
             vh.titleText.setTextColor(title_color);
             TextView tvTitle = vh.titleText;
             ImageView iv = vh.thumbnail;
@@ -800,7 +800,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // This overrides the secondary colour set a few lines above; the primary colour is the
             // one that shows.
-            tvTitle.setTextColor(ThemeManager.getPrimaryTextColor(context));
+            tvTitle.setTextColor(ThemeManager.getTitleColor(context));
 
             String subTitle;
             try {
@@ -846,11 +846,11 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 mask.setVisibility(View.GONE);
             }
 
-            int title_color = ThemeManager.getHeadlineTextColor(context);
+            int title_color = ThemeManager.getTitleColor(context);
             vh.titleText.setTextColor(title_color);
             TextView tvTitle = vh.titleText;
 
-            int subtitle_color = ThemeManager.getPrimaryTextColor(context);
+            int subtitle_color = ThemeManager.getTitleColor(context);
             vh.subtitleText.setTextColor(subtitle_color);
             TextView tvSubTitle = vh.subtitleText;
 
@@ -868,10 +868,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             try {
                 if (!item.isNull("name")) {
                     tvSubTitle.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(tvSubTitle, item.getString("name"));
+                    MixerBoxUtils.setLightSpacedText(tvSubTitle, item.getString("name"));
                 } else if (!item.isNull("owner")) {
                     tvSubTitle.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(tvSubTitle, item.getString("owner"));
+                    MixerBoxUtils.setLightSpacedText(tvSubTitle, item.getString("owner"));
                 } else {
                     hasClickListener = false;
                     tvSubTitle.setVisibility(View.GONE);
@@ -950,7 +950,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 mask.setVisibility(View.GONE);
             }
 
-            int title_color = ThemeManager.getPrimaryTextColor(context);
+            int title_color = ThemeManager.getTitleColor(context);
             vh.titleText.setTextColor(title_color);
             TextView tvTitle = vh.titleText;
             try {
@@ -962,10 +962,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             try {
                 if (!item.isNull("subText")) {
                     subText.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(subText, item.getString("subText"));
+                    MixerBoxUtils.setLightSpacedText(subText, item.getString("subText"));
                 } else if (!item.isNull("owner")) {
                     subText.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(subText, item.getString("owner"));
+                    MixerBoxUtils.setLightSpacedText(subText, item.getString("owner"));
                 } else {
                     subText.setVisibility(View.GONE);
                 }
@@ -988,7 +988,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // itemView is used both for the bottom padding and as the animated view.
             View view = holder.itemView;
             PodcastViewHolder vh = (PodcastViewHolder) holder;
-            int title_color = ThemeManager.getPrimaryTextColor(context);
+            int title_color = ThemeManager.getTitleColor(context);
             vh.titleText.setTextColor(title_color);
 
             // Item filler
@@ -1112,7 +1112,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (holder instanceof PodcastTopChartViewHolder) {
             View view = holder.itemView;
             PodcastTopChartViewHolder vh = (PodcastTopChartViewHolder) holder;
-            int title_color = ThemeManager.getPrimaryTextColor(context);
+            int title_color = ThemeManager.getTitleColor(context);
             vh.titleText.setTextColor(title_color);
             // "order" is the zero-based index that parseItems writes for top charts. Indexes 0–9
             // get rank images 1–10; anything else hides the image but keeps its space (INVISIBLE).
@@ -1266,7 +1266,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ImageView thumbnail = vh.thumbnail;
             TextView tvTitle = vh.titleText;
 
-            int title_color = ThemeManager.getHeadlineTextColor(context);
+            int title_color = ThemeManager.getTitleColor(context);
             tvTitle.setTextColor(title_color);
 
             // The portrait style only changes the thumbnail container's height; both heights come
@@ -1334,7 +1334,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TextView subtitle = vh.subtitleText;
             TextView subscriptText = vh.subscriptText;
 
-            int title_color = ThemeManager.getHeadlineTextColor(context);
+            int title_color = ThemeManager.getTitleColor(context);
             tvTitle.setTextColor(title_color);
 
             // Video cards read everything from the nested "appearance" object. If it is missing,
@@ -1384,7 +1384,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (holder instanceof EpisodeViewHolder) {
             EpisodeViewHolder vh = (EpisodeViewHolder) holder;
             View v = vh.root;
-            int title_color = ThemeManager.getPrimaryTextColor(context);
+            int title_color = ThemeManager.getTitleColor(context);
             vh.titleText.setTextColor(title_color);
             TextView tvTitle = vh.titleText;
             tvTitle.setTypeface(null, BOLD);
@@ -1401,10 +1401,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             try {
                 if (!item.isNull("podcast_title")) {
                     subtitle.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(subtitle, item.getString("podcast_title"));
+                    MixerBoxUtils.setLightSpacedText(subtitle, item.getString("podcast_title"));
                 } else if (!item.isNull("publisher")) {
                     subtitle.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(subtitle, item.getString("publisher"));
+                    MixerBoxUtils.setLightSpacedText(subtitle, item.getString("publisher"));
                 } else {
                     subtitle.setVisibility(View.GONE);
                 }
@@ -1436,7 +1436,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 vh.bottomLayout.setBackgroundResource(R.drawable.bg_gray_alpha_30_bottom_rounded_8dp);
             }
 
-            int title_color = ThemeManager.getPrimaryTextColor(context);
+            int title_color = ThemeManager.getTitleColor(context);
             vh.titleText.setTextColor(title_color);
             vh.titleText.setTypeface(null, BOLD);
             CustomLineSpaceTextView tvTitle = vh.titleText;
@@ -1450,10 +1450,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             try {
                 if (!item.isNull("podcast_title")) {
                     subText.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(subText, item.getString("podcast_title"));
+                    MixerBoxUtils.setLightSpacedText(subText, item.getString("podcast_title"));
                 } else if (!item.isNull("publisher")) {
                     subText.setVisibility(View.VISIBLE);
-                    MixerBoxUtils.setText(subText, item.getString("publisher"));
+                    MixerBoxUtils.setLightSpacedText(subText, item.getString("publisher"));
                 } else {
                     subText.setVisibility(View.GONE);
                 }
@@ -1528,7 +1528,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             String priceId = priceJo.optString("id");
 
-            int title_color = ThemeManager.getPrimaryTextColor(context);
+            int title_color = ThemeManager.getTitleColor(context);
             vh.titleText.setTextColor(title_color);
             vh.titleText.setTypeface(null, BOLD);
             CustomLineSpaceTextView tvTitle = vh.titleText;
@@ -1591,7 +1591,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             if (!priceId.isEmpty()) {
                                 extraInfo.put("priceId", priceId);
                             }
-                            MixerBoxUtils.logEvent(context, "ClickCarouselItem", extraInfo);
+                            MixerBoxUtils.trackEvent(context, "ClickCarouselItem", extraInfo);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -2281,7 +2281,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // "tab" is the default here, unlike the "carousel" default used when
                         // setting up the follow button.
                         extraInfo.put("from", data.optString("from", "tab"));
-                        MixerBoxUtils.logEvent(context, "AndroidClickCarousel", extraInfo);
+                        MixerBoxUtils.trackEvent(context, "AndroidClickCarousel", extraInfo);
                     } else if (getContainerName().equals("episode")) {
                         extraInfo.put("podcastName", data.optString("podcast_title"));
                         extraInfo.put("guid", data.optString("guid"));
@@ -2289,7 +2289,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         extraInfo.put("episodeId", data.optString("episode_id"));
                         extraInfo.put("episodeName", data.optString("title"));
                         extraInfo.put("section", "/DailyPodcastSuggestions");
-                        MixerBoxUtils.logEvent(context, "ClickCarouselItem", extraInfo);
+                        MixerBoxUtils.trackEvent(context, "ClickCarouselItem", extraInfo);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

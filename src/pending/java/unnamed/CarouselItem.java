@@ -332,7 +332,7 @@ public class CarouselItem implements ListItem
             {
                try
                {
-                  MixerBoxUtils.setMoreText( h.headerMore, this.moreObject.getString( "text" ) + " >", 0.4f );
+                  MixerBoxUtils.setSpacedUpperText( h.headerMore, this.moreObject.getString( "text" ) + " >", 0.4f );
                   h.headerMore.setVisibility( View.VISIBLE );
 
                   JSONObject moreAction = this.moreObject.getJSONObject( "link" );
@@ -348,14 +348,14 @@ public class CarouselItem implements ListItem
             }
             else if ( !this.moreObject.isNull( "action" ) )
             {
-               MixerBoxUtils.setMoreText( h.headerMore, c.getResources().getString( R.string.more ) + " >", 0.4f );
+               MixerBoxUtils.setSpacedUpperText( h.headerMore, c.getResources().getString( R.string.more ) + " >", 0.4f );
                h.headerMore.setVisibility( View.VISIBLE );
 
                h.headerMore.setOnClickListener( new ActionClickListener( c, moreObject, new JSONObject(), null ) );
             }
             else if ( !this.moreObject.isNull( "ref" ) )
             {
-               MixerBoxUtils.setMoreText( h.headerMore, c.getResources().getString( R.string.more ) + " >", 0.4f );
+               MixerBoxUtils.setSpacedUpperText( h.headerMore, c.getResources().getString( R.string.more ) + " >", 0.4f );
                h.headerMore.setVisibility( View.VISIBLE );
 
                h.headerMore.setOnClickListener( new ActionClickListener( c, moreObject, new JSONObject(), null ) );

@@ -186,14 +186,14 @@ public final class DjInfoItem implements ListItem {
 
             // An empty subtitle row is removed with GONE, not left blank, so it takes no space.
             if (subText != null && subText.length() > 0) {
-                MixerBoxUtils.setTextWithAlpha(djInfoViewHolder.subTextView, subText, 0.4F);
+                MixerBoxUtils.setSpacedUpperText(djInfoViewHolder.subTextView, subText, 0.4F);
             } else {
                 djInfoViewHolder.subTextView.setVisibility(View.GONE);
             }
 
             if (followText != null && followText.length() > 0) {
                 djInfoViewHolder.fansView.setVisibility(View.VISIBLE);
-                MixerBoxUtils.setTextWithAlpha(djInfoViewHolder.fansView, followText, 0.4F);
+                MixerBoxUtils.setSpacedUpperText(djInfoViewHolder.fansView, followText, 0.4F);
                 djInfoViewHolder.fansView.setOnClickListener(new ActionClickListener(context, followInfo, new JSONObject(), null));
             } else {
                 djInfoViewHolder.fansView.setVisibility(View.GONE);

@@ -98,7 +98,7 @@ public final class ImportDialogHost implements TaskOwner {
         contentView.setLayoutParams(layoutParams);
         ((TextView) contentView.findViewById(R.id.tv_dialog_bottom_sheet_title)).setText(context.getResources().getString(R.string.choose_youtube_playlist));
         TextView switchChannelsView = (TextView) contentView.findViewById(R.id.tv_not_expected_playlists);
-        MixerBoxUtils.setScaledText(switchChannelsView, context.getResources().getString(R.string.switch_channels), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(switchChannelsView, context.getResources().getString(R.string.switch_channels), 0.4f);
         switchChannelsView.setOnClickListener(new SwitchChannelsClickListener(ImportDialogHost.this));
         ListView listView = (ListView) contentView.findViewById(R.id.lv_dialog);
         ImportDialogHost.this.playlistAdapter = new ItemAdapter("isImportYouTubeDialog");
@@ -107,8 +107,8 @@ public final class ImportDialogHost implements TaskOwner {
         listView.setOnItemClickListener(new ItemClickHandler(this, 0));
         ImportDialogHost.this.confirmButton = (TextView) contentView.findViewById(R.id.btn_dialog_yes);
         TextView cancelButton = (TextView) contentView.findViewById(R.id.btn_dialog_no);
-        MixerBoxUtils.setScaledText(ImportDialogHost.this.confirmButton, context.getResources().getString(R.string.dialog_ok), 0.4f);
-        MixerBoxUtils.setScaledText(cancelButton, context.getResources().getString(R.string.dialog_cancel), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(ImportDialogHost.this.confirmButton, context.getResources().getString(R.string.dialog_ok), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(cancelButton, context.getResources().getString(R.string.dialog_cancel), 0.4f);
         // Confirm starts disabled even when some rows are preselected.
         setConfirmEnabled(false);
         cancelButton.setOnClickListener(new CancelButtonListener(this));
@@ -197,7 +197,7 @@ public final class ImportDialogHost implements TaskOwner {
                     jSONObject.put("isAllIn", z2);
                 } catch (JSONException unused) {
                 }
-                MixerBoxUtils.logEvent(this.context, "ImportYoutubeDone", jSONObject);
+                MixerBoxUtils.trackEvent(this.context, "ImportYoutubeDone", jSONObject);
                 if (z) {
                     String string = this.context.getResources().getString(R.string.success_import);
                     e(string);

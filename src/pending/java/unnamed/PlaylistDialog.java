@@ -77,7 +77,7 @@ public final class PlaylistDialog {
         deleteButton.setVisibility(View.GONE);
 
         TextView no = (TextView) inflate.findViewById(R.id.btn_dialog_no);
-        MixerBoxUtils.setScaledText(no, context.getResources().getString(R.string.dialog_cancel), 0.4F);
+        MixerBoxUtils.setSpacedUpperText(no, context.getResources().getString(R.string.dialog_cancel), 0.4F);
         // ClickDispatcher3 kind 14 handles the cancel button.
         no.setOnClickListener(new ClickDispatcher3(this, 14));
 

@@ -31,7 +31,7 @@ public final class RecentlyPlayedCarousels {
      */
     public static CarouselItemView buildPlaylistsCarousel(Context context) {
         try {
-            JSONArray lastPlayedNPlaylist = PrefsUtils.getJsonArray(context, "lastplayednplaylist");
+            JSONArray lastPlayedNPlaylist = PreferenceCache.getJsonArray(context, "lastplayednplaylist");
             JSONArray items = new JSONArray();
             if (lastPlayedNPlaylist != null) {
                 // Walks backwards so the last stored playlist appears first in the carousel.
@@ -91,7 +91,7 @@ public final class RecentlyPlayedCarousels {
     public static CarouselItemView buildMixedCarousel(Context context) {
         JSONObject itemData;
         try {
-            JSONArray lastPlayedNPlaylist = PrefsUtils.getJsonArray(context, "lastplayednplaylist");
+            JSONArray lastPlayedNPlaylist = PreferenceCache.getJsonArray(context, "lastplayednplaylist");
             // With no saved playlists the carousel is built with an empty item list and no header.
             if (lastPlayedNPlaylist.length() <= 0) {
                 itemData = new JSONObject();
@@ -200,7 +200,7 @@ public final class RecentlyPlayedCarousels {
         }
         try {
             JSONObject itemData;
-            JSONArray lastPlayedNPlaylist = PrefsUtils.getJsonArray(context, "lastplayednplaylist");
+            JSONArray lastPlayedNPlaylist = PreferenceCache.getJsonArray(context, "lastplayednplaylist");
 
             // A null pref throws here and is only logged, so the list is left untouched.
             if (c == null && lastPlayedNPlaylist.length() > 0) {

@@ -22,9 +22,9 @@ public final class SyncArtistsCallback implements Callback {
     public final void onFailure(Call call, IOException iOException) {
         MessageQueue task = this.syncTask;
         if (task.fromJobService) {
-            MixerBoxUtils.logEvent(task.context, "syncArtistsFailedInJobService", null);
+            MixerBoxUtils.trackEvent(task.context, "syncArtistsFailedInJobService", null);
         } else {
-            MixerBoxUtils.logEvent(task.context, "syncArtistsFailed", null);
+            MixerBoxUtils.trackEvent(task.context, "syncArtistsFailed", null);
         }
         // The count update and the completion check run under the task's lock, so concurrent
         // callbacks cannot interleave between them. A failure still counts as a finished request,

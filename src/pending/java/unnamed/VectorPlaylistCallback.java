@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -32,14 +34,14 @@ public final class VectorPlaylistCallback extends RequestCallbackBase {
 
    @Override
    public void success(String body, Response response, Request request) {
-      KotlinIntrinsics.checkNotNullParameter(response, "response");
-      KotlinIntrinsics.checkNotNullParameter(request, "request");
+      Intrinsics.checkNotNullParameter(response, "response");
+      Intrinsics.checkNotNullParameter(request, "request");
       super.success(body, response, request);
 
       PlaylistItem playlistItem;
       try {
          JSONObject newJ = (new JSONObject(body)).getJSONObject("getVector");
-         KotlinIntrinsics.checkNotNullExpressionValue(newJ, "newJ.getJSONObject(\"getVector\")");
+         Intrinsics.checkNotNullExpressionValue(newJ, "newJ.getJSONObject(\"getVector\")");
          String name = newJ.optString("name", "");
          String owner = newJ.optString("owner", "");
          String ownerName = newJ.optString("ownerName", "");
@@ -50,7 +52,7 @@ public final class VectorPlaylistCallback extends RequestCallbackBase {
          if (jsonArray == null || jsonArray.length() == 0) {
             return;
          }
-         KotlinIntrinsics.checkNotNullExpressionValue(name, "name");
+         Intrinsics.checkNotNullExpressionValue(name, "name");
          playlistItem = new PlaylistItem(playlistId, name, owner, ownerName, itemCount, "", thumbnailHQ, isAlbum, 0);
          ArrayList<String> localPushTitles = AdConfig.getInstance().getPersonalizedLocalPush().getLocalizedTitles().getLanguage();
          int size = localPushTitles.size();
@@ -58,13 +60,13 @@ public final class VectorPlaylistCallback extends RequestCallbackBase {
          // Use a random server-provided title, else the bundled default text
          if (size != 0) {
             Object randomTitle = localPushTitles.get((new Random()).nextInt(localPushTitles.size()));
-            KotlinIntrinsics.checkNotNullExpressionValue(randomTitle, "localPushTitles[randIndex]");
+            Intrinsics.checkNotNullExpressionValue(randomTitle, "localPushTitles[randIndex]");
             String format = (String)randomTitle;
             message = String.format(format, Arrays.copyOf(new Object[]{PreferenceCache.getString(this.context, "username", "You"), playlistItem.title}, 2));
-            KotlinIntrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
          } else {
             String message1 = this.context.getApplicationContext().getResources().getString(R.string.local_notification_server);
-            KotlinIntrinsics.checkNotNullExpressionValue(message1, "context.applicationConte\u2026ocal_notification_server)");
+            Intrinsics.checkNotNullExpressionValue(message1, "context.applicationConte\u2026ocal_notification_server)");
             // The bundled text has the playlist name substituted, quoted, for #Playlist#.
             message = (StringUtils.replace(message1, "#Playlist#", "\"" + playlistItem.title + "\""));
          }

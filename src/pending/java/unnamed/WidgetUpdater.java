@@ -245,7 +245,7 @@ public class WidgetUpdater extends Fragment {
                 params = new JSONObject();
             }
             params.put("objectType", objectType);
-            MixerBoxUtils.logEvent(page, eventName, params);
+            MixerBoxUtils.trackEvent(page, eventName, params);
         } catch (Exception e) {
         }
     }
