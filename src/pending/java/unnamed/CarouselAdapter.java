@@ -147,7 +147,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             View view = mInflater.inflate(R.layout.listitem_container_continue_playlist, parent, false);
 
             // define width and height for album
-            int size = (int) (((MixerBoxUtils.screenWidth - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2));
+            int size = (int) (((MixerBoxUtils.getScreenWidth(context) - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2));
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = size;
             view.setLayoutParams(layoutParams);
@@ -165,7 +165,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             View view = mInflater.inflate(R.layout.listitem_container_playlist_grid, parent, false);
 
             // define width and height for album
-            int size = (int) (((MixerBoxUtils.screenWidth - MixerBoxUtils.dpToPx(context, 14) * 2) / 1.3));
+            int size = (int) (((MixerBoxUtils.getScreenWidth(context) - MixerBoxUtils.dpToPx(context, 14) * 2) / 1.3));
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = size;
             view.setLayoutParams(layoutParams);
@@ -183,7 +183,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 view = mInflater.inflate(R.layout.listitem_container_playlist, parent, false);
                 // define width and height for album
-                int size = (int) (((MixerBoxUtils.screenWidth - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2));
+                int size = (int) (((MixerBoxUtils.getScreenWidth(context) - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2));
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 layoutParams.width = size;
                 view.setLayoutParams(layoutParams);
@@ -202,7 +202,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             View view = mInflater.inflate(R.layout.listitem_container_dj, parent, false);
 
             // define width and height for album
-            int size = (int) (((MixerBoxUtils.screenWidth - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2));
+            int size = (int) (((MixerBoxUtils.getScreenWidth(context) - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2));
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = size;
             view.setLayoutParams(layoutParams);
@@ -245,7 +245,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             View view = mInflater.inflate(R.layout.listitem_carousel_podcast, parent, false);
 
             // define width and height for album
-            int size = (int) (((MixerBoxUtils.screenWidth - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2));
+            int size = (int) (((MixerBoxUtils.getScreenWidth(context) - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2));
 
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             lp.width = size;
@@ -256,7 +256,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             View view = mInflater.inflate(R.layout.listitem_carousel_podcast_top_chart, parent, false);
 
             // define width and height for album
-            double size = (MixerBoxUtils.screenWidth - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2;
+            double size = (MixerBoxUtils.getScreenWidth(context) - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2;
 
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             lp.width = (int) (size * 1.25);
@@ -283,7 +283,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (viewType == AppUtils.ContainerViewType.CONTAINER_VIEW_EPISODE_SINGLE_ROW.ordinal()) {
             View view = mInflater.inflate(R.layout.listitem_recyclerview_episode_single_row, parent, false);
 
-            int size = (int) (((MixerBoxUtils.screenWidth - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2));
+            int size = (int) (((MixerBoxUtils.getScreenWidth(context) - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2));
 
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = size;
@@ -298,7 +298,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             View view = mInflater.inflate(R.layout.listitem_container_plan, parent, false);
 
             // define width and height for album
-            int size = (int) (((MixerBoxUtils.screenWidth - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 2) / 2.2));
+            int size = (int) (((MixerBoxUtils.getScreenWidth(context) - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 2) / 2.2));
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = size;
             view.setLayoutParams(layoutParams);
@@ -1013,37 +1013,37 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (!item.isNull("image_original_url")) {
                     hasImageUrl = true;
                     String imgUrl = item.optString("image_original_url");
-                    ImageRequestOptions options = new ImageRequestOptions()
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                             .centerCrop()
                             .placeholder(R.color.gray)
                             .error(2131232315)
-                            .transforms(new FitCenterTransformation(),
-                                    new RoundedCornersTransformation(
+                            .transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+                                    new jp.wasabeef.glide.transformations.RoundedCornersTransformation(
                                             MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)
                                     )
                             );
 
-                    com.bumptech.glide.a.f(context)
-                            .o(imgUrl)
-                            .a(options)
-                            .M(vh.thumbnail);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imgUrl)
+                            .apply(options)
+                            .into(vh.thumbnail);
                 }
                 if (!item.isNull("image_url") && !hasImageUrl) {
                     String imgUrl = item.optString("image_url");
-                    ImageRequestOptions options = new ImageRequestOptions()
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                             .centerCrop()
                             .placeholder(R.color.gray)
                             .error(2131232315)
-                            .transforms(
-                                    new FitCenterTransformation(),
-                                    new RoundedCornersTransformation(
+                            .transform(
+                                    new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+                                    new jp.wasabeef.glide.transformations.RoundedCornersTransformation(
                                             MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)
                                     )
                             );
-                    com.bumptech.glide.a.f(context)
-                            .o(imgUrl)
-                            .a(options)
-                            .M(vh.thumbnail);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imgUrl)
+                            .apply(options)
+                            .into(vh.thumbnail);
 
                 }
 
@@ -1174,38 +1174,38 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (!item.isNull("image_original_url")) {
                     hasImageUrl = true;
                     String imgUrl = item.optString("image_original_url");
-                    ImageRequestOptions options = new ImageRequestOptions()
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                             .centerCrop()
                             .placeholder(R.color.gray)
                             .error(2131232315)
-                            .transforms(new FitCenterTransformation(),
-                                    new RoundedCornersTransformation(
+                            .transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+                                    new jp.wasabeef.glide.transformations.RoundedCornersTransformation(
                                             MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)
                                     )
                             );
 
-                    com.bumptech.glide.a.f(context)
-                            .o(imgUrl)
-                            .a(options)
-                            .M(vh.thumbnail);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imgUrl)
+                            .apply(options)
+                            .into(vh.thumbnail);
                 }
                 if (!item.isNull("image_url") && !hasImageUrl) {
                     String imgUrl = item.optString("image_url");
-                    ImageRequestOptions options = new ImageRequestOptions()
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                             .centerCrop()
                             .placeholder(R.color.gray)
                             .error(2131232315)
-                            .transforms(
-                                    new FitCenterTransformation(),
-                                    new RoundedCornersTransformation(
+                            .transform(
+                                    new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+                                    new jp.wasabeef.glide.transformations.RoundedCornersTransformation(
                                             MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)
                                     )
                             );
 
-                    com.bumptech.glide.a.f(context)
-                            .o(imgUrl)
-                            .a(options)
-                            .M(vh.thumbnail);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imgUrl)
+                            .apply(options)
+                            .into(vh.thumbnail);
                 }
 
                 if (!item.isNull("publisher")) {
@@ -1466,35 +1466,35 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             try {
                 item.getString("image_url");
 
-                ImageRequestOptions options = new ImageRequestOptions()
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                         .centerCrop()
                         .placeholder(R.color.gray)
                         .error(2131232315)
-                        .transforms(new FitCenterTransformation(),
-                                new RoundedCornersTransformation(
+                        .transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+                                new jp.wasabeef.glide.transformations.RoundedCornersTransformation(
                                         MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)
                                 )
                         );
 
-                com.bumptech.glide.a.f(context)
-                        .o(item.optString("image_url"))
-                        .a(options)
-                        .M(iv);
+                com.bumptech.glide.Glide.with(context)
+                        .load(item.optString("image_url"))
+                        .apply(options)
+                        .into(iv);
             } catch (Exception e) {
-                ImageRequestOptions options = new ImageRequestOptions()
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                         .centerCrop()
                         .placeholder(R.color.gray)
                         .error(2131232315)
-                        .transforms(new FitCenterTransformation(),
-                                new RoundedCornersTransformation(
+                        .transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(),
+                                new jp.wasabeef.glide.transformations.RoundedCornersTransformation(
                                         MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)
                                 )
                         );
 
-                com.bumptech.glide.a.f(context)
-                        .n(2131232315)
-                        .a(options)
-                        .M(iv);
+                com.bumptech.glide.Glide.with(context)
+                        .load(2131232315)
+                        .apply(options)
+                        .into(iv);
             }
 
             // view with elements in it, goes to listener class, taken as a parameter

@@ -76,7 +76,7 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
                     str3 = "";
                     str2 = "0";
                 }
-                long insertPlaylist = mainPage.getMessageStore().insertPlaylist(str, AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), str2, str3);
+                long insertPlaylist = MessageStore.getInstance(mainPage).insertPlaylist(str, AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), str2, str3);
                 if (String.valueOf(insertPlaylist).equals("-1")) {
                     MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
                     mainPage.isCreatingPlaylist = false;
@@ -85,7 +85,7 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
                 Logger.logAction("createPlaylist", mainPage);
                 if (this.songs != null) {
                     PreferenceCache.putString(context, "defaultaddedplaylistid", String.valueOf(insertPlaylist));
-                    mainPage.getMessageStore().insertSongsAsync(String.valueOf(insertPlaylist), this.songs).withEvents(EventSink.INSTANCE).execute();
+                    MessageStore.getInstance(mainPage).insertSongsAsync(String.valueOf(insertPlaylist), this.songs).withEvents(EventSink.INSTANCE).execute();
                     MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
                     mainPage.openPlaylist(String.valueOf(insertPlaylist), str, true);
                     EventBus.getInstance().post(new BusEvent(22));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lanmevia.mb32.utils.MessageStore;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
@@ -70,7 +72,7 @@ public final class ImportDialogHost implements TaskOwner {
             String cover = (String) map.get("cover");
             // Entries 0 and 1 are both read below and length() is called on them. The returned
             // array needs at least two non-null entries.
-            String[] linkedIds = ((MainPage) context).getDatabase().getLinkedPlaylistIds(id);
+            String[] linkedIds = MessageStore.getInstance(((MainPage) context)).getLinkedPlaylistIds(id);
             // preselect playlists whose linked playlist already carries the same title
             boolean z = (usePrimary && linkedIds[0].length() > 0 || !usePrimary && linkedIds[1].length() > 0) && (usePrimary ? ((MainPage) context).getPlaylistTitle(linkedIds[0]).equals(title) : ((MainPage) context).getPlaylistTitle(linkedIds[1]).equals(title));
             LibraryItem item = ((MainPage) context).createListItem(new PlaylistItem(id, title, null, null, null, null, cover, false), null);

@@ -29,7 +29,7 @@ public final class MainPageTask implements Runnable {
           MainPage page = episode.page;
           if (page != null) {
             // A saved episode is checked before a downloaded one.
-            if (page.getMessageStore().isEpisodeSaved(episode.showId, episode.episodeId)) {
+            if (MessageStore.getInstance(page).isEpisodeSaved(episode.showId, episode.episodeId)) {
               MessageStore store = page.getMessageStore();
               String showId = episode.showId;
               String episodeId = episode.episodeId;
@@ -54,9 +54,9 @@ public final class MainPageTask implements Runnable {
                 savedSource = "";
               }
               episode.source = savedSource;
-            } else if (page.getMessageStore().isEpisodeDownloaded(episode.showId, episode.episodeId)) {
-              page.getMessageStore().refreshEpisodeSource(episode.showId, episode.episodeId);
-              episode.source = page.getMessageStore().refreshEpisodeSource(episode.showId, episode.episodeId);
+            } else if (MessageStore.getInstance(page).isEpisodeDownloaded(episode.showId, episode.episodeId)) {
+              MessageStore.getInstance(page).refreshEpisodeSource(episode.showId, episode.episodeId);
+              episode.source = MessageStore.getInstance(page).refreshEpisodeSource(episode.showId, episode.episodeId);
             }
           }
         }
