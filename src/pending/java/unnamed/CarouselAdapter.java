@@ -2135,7 +2135,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             LinearLayout root = itemView.findViewById(R.id.root);
             // The thumbnail id comes from another library's R class, so the video layout must use
             // that id.
-            thumbnail = itemView.findViewById(io.intercom.android.sdk.R.id.thumbnail);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
             titleText = itemView.findViewById(R.id.tv_title);
             subtitleText = itemView.findViewById(R.id.tv_subtitle);
             subscriptContainer = itemView.findViewById(R.id.subscript_container);

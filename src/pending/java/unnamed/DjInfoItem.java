@@ -250,7 +250,7 @@ public final class DjInfoItem implements ListItem {
 
     @Override
     public int getViewType() {
-        return ListItemAdapter.ItemType.DJ_INFO_ITEM.ordinal();
+        return ItemAdapter.ItemType.DJ_INFO_ITEM.ordinal();
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class GenreGridBinder implements ListItem {
 
     @Override
     public int getViewType() {
-        return ListItemAdapter.ItemType.THREE_COLUMN_GENRE.ordinal();
+        return ItemAdapter.ItemType.THREE_COLUMN_GENRE.ordinal();
     }
 
     @Override

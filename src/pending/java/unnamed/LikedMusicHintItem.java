@@ -64,7 +64,7 @@ public final class LikedMusicHintItem implements ListItem {
 
     @Override
     public final int getViewType() {
-        return ListItemAdapter.ItemType.LIKED_MUSIC_HINT_ITEM.ordinal();
+        return ItemAdapter.ItemType.LIKED_MUSIC_HINT_ITEM.ordinal();
     }
 
     @Override

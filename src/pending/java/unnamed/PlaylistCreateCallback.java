@@ -45,7 +45,7 @@ public final class PlaylistCreateCallback extends RequestCallbackBase {
         final Context context = appContext;
         // Made the default target for added songs before the cache is emptied and the new row is
         // added.
-        PreferenceUtils.saveString(context, "defaultaddedplaylistid", playlistId);
+        PreferenceCache.putString(context, "defaultaddedplaylistid", playlistId);
 
         ((MainPage) context).setDefaultAddedPlaylist(playlistId, playlistName);
         ((MainPage) context).playlistCache.entries.clear();
@@ -53,7 +53,7 @@ public final class PlaylistCreateCallback extends RequestCallbackBase {
         // A new playlist starts with both count fields at "0".
         PlaylistItem playlistItem = new PlaylistItem(playlistId, playlistName, "", "", "0", "0", "", false);
         // Only applied when the lockplaylists preference is on.
-        if (PreferenceUtils.getBoolean(context, "lockplaylists", false)) {
+        if (PreferenceCache.getBoolean(context, "lockplaylists", false)) {
             MixerBoxUtils.setPlaylistPublic(true, playlistItem, context);
         }
 

@@ -40,8 +40,8 @@ public final class RecentlyPlayedCarousels {
                     // here.
                     JSONObject o = new JSONObject(lastPlayedNPlaylist.getString(j));
                     PlaylistItem p = new PlaylistItem(o);
-                    p.normalize();
-                    JSONObject x = p.toJSONObject();
+                    p.enableAutoPlay();
+                    JSONObject x = p.toPlaylistJson();
                     // Playlist cards are shown with an empty subtitle.
                     x.put("subText", "");
                     items.put(x);
@@ -136,8 +136,8 @@ public final class RecentlyPlayedCarousels {
                 for (int i = 0; i < localCount - minCount; i++) {
                     JSONObject o = new JSONObject(localOnlyPlaylist.getString(i));
                     PlaylistItem p = new PlaylistItem(o);
-                    p.normalize();
-                    JSONObject x = p.toJSONObject();
+                    p.enableAutoPlay();
+                    JSONObject x = p.toPlaylistJson();
                     x.put("subText", "");
 
                     items.put(x);
@@ -150,8 +150,8 @@ public final class RecentlyPlayedCarousels {
                 for (int i = 0; i < minCount; i++) {
                     JSONObject o = new JSONObject(localOnlyPlaylist.getString(localCount - minCount + i));
                     PlaylistItem p = new PlaylistItem(o);
-                    p.normalize();
-                    JSONObject x = p.toJSONObject();
+                    p.enableAutoPlay();
+                    JSONObject x = p.toPlaylistJson();
                     x.put("subText", "");
 
                     items.put(x);
@@ -253,8 +253,8 @@ public final class RecentlyPlayedCarousels {
                 for (int i = 0; i < localCount - minCount; i++) {
                     JSONObject o = new JSONObject(localOnlyPlaylist.getString(i));
                     PlaylistItem p = new PlaylistItem(o);
-                    p.normalize();
-                    JSONObject x = p.toJSONObject();
+                    p.enableAutoPlay();
+                    JSONObject x = p.toPlaylistJson();
                     x.put("subText", "");
 
                     items.put(x);
@@ -265,8 +265,8 @@ public final class RecentlyPlayedCarousels {
                 for (int i = 0; i < minCount; i++) {
                     JSONObject o = new JSONObject(localOnlyPlaylist.getString(localCount - minCount + i));
                     PlaylistItem p = new PlaylistItem(o);
-                    p.normalize();
-                    JSONObject x = p.toJSONObject();
+                    p.enableAutoPlay();
+                    JSONObject x = p.toPlaylistJson();
                     x.put("subText", "");
 
                     items.put(x);

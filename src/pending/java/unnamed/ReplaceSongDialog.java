@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -68,7 +70,7 @@ public final class ReplaceSongDialog {
 
         bottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
         new AlertDialog.Builder(activity);
-        String imageUrl = StringConcat.join(new StringBuilder("http://i.ytimg.com/vi/"), oriSong.youtubeId, "/mqdefault.jpg");
+        String imageUrl = "http://i.ytimg.com/vi/" + oriSong.youtubeId + "/mqdefault.jpg";
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((WindowManager) (activity.getSystemService("window"))).getDefaultDisplay().getMetrics(displaymetrics);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_replace_to_other_song, null);
@@ -193,7 +195,7 @@ public final class ReplaceSongDialog {
 
                     runOnUIThread(new FullNativeLoadTask(this, 27));
                 } catch (JSONException e) {
-                    CrashReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     runOnUIThread(new BannerLoadTask(this, 22));
                 }
                 // Queued after both a successful parse and a JSON error.

@@ -35,7 +35,7 @@ public final class SongItemClickListener implements AdapterView.OnItemClickListe
         View findViewById = view.findViewById(R.id.btn_container);
         Context context = holder.context;
         // The context must be a MainPage, otherwise the cast throws.
-        SongFragment songFragment = ((MainPage) context).openSongFragment(songId, true, ListeningSource.Type.BROWSING_PAGE_MP3, false);
+        SongFragment songFragment = ((MainPage) context).openSongFragment(songId, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MP3, false);
         // Position i - 1 assumes one row sits before the playlists, so position 0 must never reach
         // this listener.
         songFragment.playlist = holder.playlists.get(i - 1);

@@ -88,7 +88,7 @@ public final class SongRecommendItem implements ListItem {
                             // With no active window player, playback starts from a one-song list.
                             ArrayList arrayList = new ArrayList();
                             arrayList.add(SongRecommendItem.this.songItem);
-                            mainPage.playSongs(null, 0, arrayList, true, PlaylistSource.WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false);
+                            mainPage.playSongs(null, 0, arrayList, true, ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false);
                         }
                     }
 
@@ -117,7 +117,7 @@ public final class SongRecommendItem implements ListItem {
     @Override
     public final int getViewType() {
         // The adapter receives the enum ordinal, so reordering ItemType changes this value.
-        return ListItemAdapter.ItemType.ADD_TO_CURRENT_QUEUE_ITEM.ordinal();
+        return ItemAdapter.ItemType.ADD_TO_CURRENT_QUEUE_ITEM.ordinal();
     }
 
     @Override
