@@ -303,18 +303,122 @@ public class MainPage extends AppCompatActivity {
 
     // members: player
 
+    /** The login data sync (MessageQueue) failed: the user is asked to try again later. */
+    public void showSyncFailed() {
+        android.widget.Toast.makeText(this, getString(R.string.try_again_later), android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The login data sync (MessageQueue) finished: playlist views are told that the playlist data
+     * changed (event 15), with the sync's results as the payload.
+     */
+    public void showSyncResult(java.util.HashMap<String, String> results) {
+        unnamed.BusEvent event = new unnamed.BusEvent(15);
+        event.payload = results;
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+    }
+
+    /** The playlists changed (one created, songs added): playlist views reload (event 15). */
+    public void refreshPlaylists() {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
+    }
+
     // end: player
 
     // members: coreutils
 
+    /** The items of the my page's carousel (the last carousel of the my page response). */
+    public JSONArray carouselItems = new JSONArray();
+
+    /** The Google account's access token (the YouTube import reads the user's playlists with it). */
+    public String googleAccessToken = "";
+
+    /**
+     * Opens a web page (links in texts, the import agreement's policy link). The page's own browser
+     * is not part of the build, so the system browser shows it; the flags are kept for the callers.
+     */
+    public void openUrl(String url, boolean allowUserAgent, boolean enableCache) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        } catch (android.content.ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** A background thread of the page (MixerBoxUtils.batchAddSongs runs its local sync on one). */
+    public class WorkerThread extends Thread {
+        public WorkerThread(Runnable work) {
+            super(work);
+        }
+    }
+
     // end: coreutils
 
     // members: coreunnamed
+    /** The full-screen native ad dialog now built (DialogFactory.showFullscreenNativeAd); one a page. */
+    public android.app.Dialog fullscreenAdDialog;
+    /** Set once the email relogin prompt was shown, so a page asks at most once (RequestCallbackBase). */
+    public boolean reloginPrompted = false;
+    /** The Facebook login flow's results (RequestCallbackBase's Facebook relogin). */
+    public com.facebook.CallbackManager callbackManager = com.facebook.CallbackManager.Factory.create();
+    /** Whether the sponsor (web) tab is offered; its prompt only then (SponsorCancelClickListener). */
+    public boolean sponsorTabEnabled = false;
+    /** The tab index of the sponsor page: the web tab. */
+    public int sponsorTabIndex = AppUtils.TabType.TAB_MORE.ordinal();
+    /** What the dialogs read of the user's session: login, high-CPM ad group, current tab. */
+    public final Session session = new Session();
 
+    public static final class Session {
+        public boolean isLoggedIn = false;
+        public boolean isHighCpmUser = false;
+
+        public int getCurrentTab() {
+            return currentTab;
+        }
+    }
+
+    /** Ad-free users see no ads: the "isadfree" preference, set when the user has ad-free time. */
+    public boolean isAdFree() {
+        return PreferenceCache.getBoolean(this, "isadfree", false);
+    }
+
+    /**
+     * Opens the sponsor tab (the web tab). fromPrompt tells whether the user came from the sponsor
+     * prompt (true) or from the page itself (false); both open the same tab.
+     */
+    public void showSponsorTab(boolean fromPrompt) {
+        switchToMoreTab();
+    }
+
+    /** A playlist was renamed: the opened playlist's title follows when it is that playlist. */
+    public void onPlaylistRenamed(String newName) {
+        PreferenceCache.putString(this, "lastrenamedplaylist", newName);
+    }
+
+    /**
+     * The page's main-thread messages. 3: a theme was applied (ThemeManager), the tab bar is drawn
+     * again with it.
+     */
+    public final android.os.Handler uiHandler = new android.os.Handler(android.os.Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == 3 && tabBar != null) {
+                selectTab(currentTabName);
+            }
+        }
+    };
     // end: coreunnamed
 
     // members: libmixed
-
+    /** Whether the user with this id is in the followed users list. */
+    public boolean isFollowing(String userId) {
+        for (FollowRequest f : followedUsers) {
+            if (f.id != null && f.id.equals(userId)) return true;
+        }
+        return false;
+    }
+    /** The user agent the web tabs use: "chromeMobile", "chromePC", or anything else for the WebView's own. */
+    public String userAgentMode = "";
     // end: libmixed
 
     // members: music
@@ -391,6 +495,31 @@ public class MainPage extends AppCompatActivity {
     // end: music
 
     // members: social
+    /** Episode downloads (PodcastEpisode): one at a time; this flag, URL and percent mark the active one. */
+    public boolean isDownloading = false;
+    public String downloadingUrl = "";
+    public int downloadProgress = 0;
+    /** The episodes (PodcastEpisode) that wait for the active download to end, in order. */
+    @SuppressWarnings("rawtypes")
+    public ArrayList downloadQueue = new ArrayList();
+    /** The id of the profile the page shows now ("" when none). */
+    public String currentProfileId = "";
+    /** The ids of the podcast channels the user subscribes to (membership). */
+    public ArrayList<String> subscribedChannelIds = new ArrayList<>();
+    /** The page's fragment manager (dialogs of the social feed show on it). */
+    public final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+    /** A view laid over the page (e.g. while a playlist is picked for a new post); null when none. */
+    public View overlayView;
+    /** Which page the container shows now. */
+    public final PageNavigator pageNavigator = new PageNavigator();
+
+    /** Answers which page (fragment) the page container shows now. */
+    public final class PageNavigator {
+        /** The fragment in the page container, or null before the first tab is shown. */
+        public Fragment getCurrentFragment() {
+            return getSupportFragmentManager().findFragmentById(R.id.fragment);
+        }
+    }
 
     // end: social
 }
