@@ -403,7 +403,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     ImageLoader.loadResourceImage(context, 2131231829, btnPlay, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal)
                 }
-                btnPlay.setOnClickListener(PlaylistClickListener(refID, holder, owner, totalSize, thumbnail, isAlbum, context))
+                btnPlay.setOnClickListener(ItemClickListener(5, btnPlay, refID, context))
                 root.setOnClickListener(ActionClickListener(context, item, JSONObject(), null))
             }
         } else if (holder is CarouselViewHolder) {

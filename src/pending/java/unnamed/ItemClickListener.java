@@ -14,7 +14,10 @@ import org.json.JSONObject;
  * 3 (DJ page header holder, context, DJ id) runs the Points Club action of the header's action
  * button (ClickHandler kind 10);
  * 4 (MixedGridAdapter, playlist id, owner id), the "more" of someone else's champion playlist,
- * offers to report the playlist's owner.
+ * offers to report the playlist's owner;
+ * 5 (the row's add button, playlist id, context), on a DJ page playlist row, adds the playlist to
+ * the user's playlists (subscribes) or, when it is there already, removes it, and turns the button
+ * to match.
  * Written for the build from its callers.
  */
 public final class ItemClickListener implements View.OnClickListener, AdapterView.OnItemClickListener {
@@ -60,6 +63,21 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
                 } catch (Exception ignored) {
                 }
                 ReportDialogs.showReportDialog(adapter.context, (String) third, "playlist", extra);
+                return;
+            }
+            case 5: {
+                android.widget.ImageView button = (android.widget.ImageView) first;
+                String playlistId = (String) second;
+                Context context = (Context) third;
+                boolean saved = lanmevia.mb32.utils.MessageStore.getInstance(context).isPlaylistLiked(playlistId);
+                if (saved) {
+                    lanmevia.mb32.utils.MixerBoxUtils.unsubscribePlaylistWithoutCallback(context, playlistId);
+                } else {
+                    String url = MixerBoxApi.buildUrl("mChangePlaylist", null) + "&action=subs&id=" + android.net.Uri.encode(playlistId);
+                    MixerBoxApi.get(url, new lanmevia.mb32.utils.SubscribePlaylistCallback(context, context, playlistId));
+                }
+                lanmevia.mb32.utils.ImageLoader.loadResourceImage(context, saved ? 2131231829 : 2131231828, button,
+                        lanmevia.mb32.utils.AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 return;
             }
             default:

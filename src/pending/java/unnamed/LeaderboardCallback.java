@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * thread.
  */
 public final class LeaderboardCallback extends RequestCallbackBase {
-    public final DeleteListener callback;
+    public final BackgroundTask callback;
     public final LeaderboardFragment leaderboard;
     public final String type;
 
-    public LeaderboardCallback(LeaderboardFragment leaderboardFragment, FragmentActivity fragmentActivity, String str, DeleteListener epContentsRequestCallback) {
+    public LeaderboardCallback(LeaderboardFragment leaderboardFragment, FragmentActivity fragmentActivity, String str, BackgroundTask epContentsRequestCallback) {
         super(fragmentActivity);
         this.leaderboard = leaderboardFragment;
         this.type = str;
@@ -29,15 +29,22 @@ public final class LeaderboardCallback extends RequestCallbackBase {
     @Override // RequestCallbackBase
     public void failure(String str, Response response, Throwable th) {
         super.failure(str, response, th);
-        DeleteListener epContentsRequestCallback = this.callback;
+        BackgroundTask epContentsRequestCallback = this.callback;
         // A null listener fails here, before anything is posted to the UI thread.
         Objects.requireNonNull(epContentsRequestCallback);
-        runOnUIThread(new FailureNotifier(epContentsRequestCallback, 0));
+        // The task redraws the boards from what is kept, so loading ends on a failure too.
+        final BackgroundTask failedTask = epContentsRequestCallback;
+        runOnUIThread(new Runnable() {
+            @Override
+            public final void run() {
+                failedTask.reset3();
+            }
+        });
     }
 
     @Override // RequestCallbackBase
     public void success(String str, Response response, Request request) {
-        DeleteListener epContentsRequestCallback = this.callback;
+        BackgroundTask epContentsRequestCallback = this.callback;
         super.success(str, response, request);
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -55,7 +62,13 @@ public final class LeaderboardCallback extends RequestCallbackBase {
                 }
             }
             Objects.requireNonNull(epContentsRequestCallback);
-            runOnUIThread(new SuccessNotifier(epContentsRequestCallback, 0));
+            final BackgroundTask doneTask = epContentsRequestCallback;
+            runOnUIThread(new Runnable() {
+                @Override
+                public final void run() {
+                    doneTask.reset3();
+                }
+            });
             return;
         } catch (JSONException e) {
             // an unparsable response falls through to the error task below

@@ -193,7 +193,7 @@ public class LeaderboardFragment extends Fragment {
     }
 
     /** Fetches leaderboard data from the server. */
-    public final void fetchLeaderboard(FragmentActivity activity, String type, DeleteListener thenAccept) {
+    public final void fetchLeaderboard(FragmentActivity activity, String type, BackgroundTask thenAccept) {
         // skip and limit are fixed, so only the first 100 entries are ever requested; there is no
         // paging.
         String url = MixerBoxApi.getApiUrl("getLeaderboard") + "&type=" + type + "&skip=0&limit=100";

@@ -1243,11 +1243,21 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (user.id.equals(((MainPage) context).userId)) {
             ((MainPage) context).openMyProfile();
         } else {
-            if (user.isArtist) {
-                ((MainPage) context).openDjPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), user.id, "dj", user.name).show();
-            } else {
-                ((MainPage) context).openProfileById(user.id);
+            // An artist opens as a DJ page, anyone else as a user page (both through the deep
+            // links MixerBoxApi2 builds).
+            JSONObject target = new JSONObject();
+            try {
+                target.put("ref", user.id);
+                target.put("name", user.name);
+                if (user.isArtist) {
+                    target.put("type", "dj");
+                } else {
+                    target.put("type", "user");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
+            MixerBoxApi2.open(context, target, null, null, null);
         }
     }
 

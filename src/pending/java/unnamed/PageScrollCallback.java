@@ -307,7 +307,6 @@ public final class PageScrollCallback implements AbsListView.OnScrollListener, S
         }
     }
 
-    @Override
     public final void resetLayout() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.toolbar.getLayoutParams();
         layoutParams.setMargins(0, 0, 0, 0);
@@ -369,7 +368,6 @@ public final class PageScrollCallback implements AbsListView.OnScrollListener, S
         }
     }
 
-    @Override
     public final void onScrollIdle(ObservableScrollView observableScrollView, int i) {
         // Same as a new list drag, but the baseline fields are kept.
         if (observableScrollView != null && i == 1) {

@@ -74,7 +74,7 @@ internal class PlaylistCreateCoroutine(
                     context,
                     context.resources.getString(R.string.playlist_create_success), Toast.LENGTH_LONG
                 )
-                callback?.onFinish(newPlaylistId)
+                callback?.onPlaylistCreated(newPlaylistId)
             } else {
                 MixerBoxUtils.showToastMessage(
                     context,

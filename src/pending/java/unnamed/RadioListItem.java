@@ -130,7 +130,6 @@ public final class RadioListItem implements ListItem {
         return convertView;
     }
 
-    @Override
     public JSONObject getPayload() {
         return json;
     }
