@@ -39,6 +39,11 @@ public final class PodcastRepository {
         }
     }
 
+    /** Whether the show is saved in the user's library (the same saved podcasts). */
+    public boolean isSaved(String mbId) {
+        return isFollowed(mbId);
+    }
+
     /** Whether the user subscribes to the show. */
     public boolean isSubscribed(String mbId) {
         if (mbId == null || mbId.isEmpty()) return false;

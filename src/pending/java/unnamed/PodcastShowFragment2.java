@@ -200,8 +200,8 @@ public class PodcastShowFragment2 extends Fragment {
                         }
                         // Saved and followed are both keyed by mbId, so an empty mbId from the
                         // response is looked up as is.
-                        PodcastShowFragment2.this.isSaved = ((MainPage) PodcastShowFragment2.this.getActivity()).getPodcastLibrary().isSaved(PodcastShowFragment2.this.mbId);
-                        PodcastShowFragment2.this.isFollowed = ((MainPage) PodcastShowFragment2.this.getActivity()).getPodcastLibrary().isFollowed(PodcastShowFragment2.this.mbId);
+                        PodcastShowFragment2.this.isSaved = PodcastRepository.get(PodcastShowFragment2.this.getActivity()).isSaved(PodcastShowFragment2.this.mbId);
+                        PodcastShowFragment2.this.isFollowed = PodcastRepository.get(PodcastShowFragment2.this.getActivity()).isFollowed(PodcastShowFragment2.this.mbId);
                         final JSONArray jsonArray = item.optJSONArray("items");
                         final ArrayList<ListItem> bodyItems = new ArrayList<>();
                         if (jsonArray != null) {
@@ -384,7 +384,7 @@ public class PodcastShowFragment2 extends Fragment {
                                     } catch (JSONException jsonException) {
                                         jsonException.printStackTrace();
                                     }
-                                    SocialFeedItem relatedPodcast = RelatedPodcastFactory.create((MainPage) context, articleData);
+                                    SocialFeedItem relatedPodcast = RelatedPostFactory.create((MainPage) context, articleData);
                                     if (relatedPodcast != null) {
                                         items.add(relatedPodcast);
                                     }
@@ -486,7 +486,7 @@ public class PodcastShowFragment2 extends Fragment {
          * Returns null when nothing is left to recommend or parsing fails, and the caller adds
          * that null result as it is.
          */
-        public static RecommendItem buildRecommendSection(Context context, JSONArray incomingArray) {
+        public static RecommendItem2 buildRecommendSection(Context context, JSONArray incomingArray) {
             try {
                 String uuidKey;
                 JSONArray listItemsJsonArray = new JSONArray();
@@ -497,7 +497,7 @@ public class PodcastShowFragment2 extends Fragment {
                     if (!recommendationObj.optString("mbId").isEmpty()) {
                         uuidKey = recommendationObj.optString("mbId");
                         // Podcasts the user already follows are not recommended
-                        if (context instanceof MainPage && !((MainPage) context).getPodcastLibrary().isFollowed(uuidKey)) {
+                        if (context instanceof MainPage && !PodcastRepository.get(context).isFollowed(uuidKey)) {
                             recommendationObj.put("from", "recommend");
                             listItemsJsonArray.put(recommendationObj);
                         }
@@ -508,7 +508,7 @@ public class PodcastShowFragment2 extends Fragment {
                     recommendJsonObj.put("items", listItemsJsonArray);
                     recommendJsonObj.put("title", context.getResources().getString(R.string.may_also_like));
                     recommendJsonObj.put("smallTitlePadding", true);
-                    return new RecommendItem(recommendJsonObj, context);
+                    return new RecommendItem2(recommendJsonObj, context);
                 }
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
