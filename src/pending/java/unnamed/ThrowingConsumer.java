@@ -2,7 +2,7 @@ package unnamed;
 
 /** Consumidor que puede lanzar cualquier {@link Throwable}. */
 @FunctionalInterface
-public interface Listener2<T> {
+public interface ThrowingConsumer<T> {
 
     /**
      * Unlike java.util.function.Consumer, accept may throw any checked exception or Throwable.
