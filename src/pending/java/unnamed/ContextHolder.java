@@ -113,7 +113,7 @@ public final class ContextHolder implements Response.Listener, SelectPlaylistDia
                 Intrinsics.checkNotNullParameter(webTabFragment, "this$0");
                 FragmentWebTabBinding fragmentWebTabBinding = webTabFragment.binding;
                 if (fragmentWebTabBinding != null) {
-                    fragmentWebTabBinding.webView.reload();
+                    fragmentWebTabBinding.wv.reload();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,7 +12,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public final class PodcastEpisodeCallback extends ApiCallback {
+public final class PodcastEpisodeCallback extends RequestCallbackBase {
 	public final PodcastEpisode episode;
 	
 	public PodcastEpisodeCallback(PodcastEpisode episode, MainPage page) {

@@ -1914,4 +1914,17 @@ public class UserProfileDialogFragment extends BaseDialogFragment implements Vie
             mCustomViewLinearLayout.setVisibility(View.GONE);
         }
     }
+
+    /**
+     * Clears the user's avatar for fragment (the "clear avatar" action's confirm step, as the
+     * R8-merged DispatchRunnable4 calls it).
+     */
+    public static void clearUserAvatar(UserProfileDialogFragment fragment, String token, String adminToken) {
+        fragment.clearUserAvatar(token, adminToken);
+    }
+
+    /** The click of the merged click dispatcher (unnamed.ClickDispatcher) for this fragment's view. */
+    public static void openFacebookProfileAlt(UserProfileDialogFragment page, android.view.View view) {
+        page.openFacebookProfileAlt(view);
+    }
 }
