@@ -381,11 +381,11 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
     }
 
     // Set play state
-    MixerBoxMusicPlayerService.ServiceBinder currentBinder = page.playerBinder;
+    MixerBoxMusicPlayerService.PlayerBinder currentBinder = page.playerBinder;
     // An episode counts as playing only if it is the current track and the bound player service is
     // running.
     playing =
-        page.isCurrentTrack(playbackUrl, false)
+        page.isCurrentSong(playbackUrl, false)
             && currentBinder != null
             && currentBinder.getService().isRunning;
     // currentlyLoading marks the one episode whose playback URL matches the page's active
@@ -446,7 +446,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
       holder.audioLength.setTextColor(page.getResources().getColor(R.color.blue));
       holder.playButton.setBackground(
           page.getResources().getDrawable(R.drawable.bg_total_rounded_blue_slim_outline));
-      MixerBoxMusicPlayerService.ServiceBinder binder = page.playerBinder;
+      MixerBoxMusicPlayerService.PlayerBinder binder = page.playerBinder;
       boolean prepared = binder != null && binder.getService().isPrepared;
       // While this episode is current, the label reads now playing, now loading until the service
       // is prepared, or now paused.
@@ -781,19 +781,19 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
     }
 
     if (!this.mbShowId.isEmpty()) {
-      songItem.setMbId(this.mbShowId);
+      songItem.podcastImage = this.mbShowId;
     }
 
     if (!this.guid.isEmpty()) {
-      songItem.setGuid(this.guid);
+      songItem.episodeDescription = this.guid;
     }
 
     if (!this.postId.isEmpty()) {
-      songItem.setPostId(this.postId);
+      songItem.podcastDescription = this.postId;
     }
 
     if (!this.membershipUrl.isEmpty()) {
-      songItem.setMembershipUrl(this.membershipUrl);
+      songItem.extraInfo = this.membershipUrl;
     }
 
     return songItem;
