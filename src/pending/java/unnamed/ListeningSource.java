@@ -207,19 +207,16 @@ public final class ListeningSource {
         }
     }
 
-    public final HashMap<String, QueuedSong> queuedSongs = new HashMap<>();
+    public final HashMap<String, PlayCount> playCounts = new HashMap<>();
 
-    /**
-     * Inner, non-static class: each instance holds a reference to its ListeningSource and can only
-     * be created through one.
-     */
-    public final class QueuedSong {
+    /** How many times a song (by its YouTube id) was played in the window player. */
+    public static final class PlayCount {
         public final SongItem song;
-        public final int position;
+        public final int count;
 
-        public QueuedSong(SongItem song, int position) {
+        public PlayCount(SongItem song, int count) {
             this.song = song;
-            this.position = position;
+            this.count = count;
         }
     }
 }

@@ -34,6 +34,8 @@ public class RefreshHost extends Fragment implements Listener3 {
     public View rootView;
 
     public PageScrollCallback touchListener = null;
+    /** The main-thread handler that refresh steps are posted to. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     @Override
     public final void onResult(PageScrollCallback touchListener) {

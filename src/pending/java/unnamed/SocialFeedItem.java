@@ -409,6 +409,11 @@ public abstract class SocialFeedItem implements ListItem, TopicRepository.Commen
         return new ViewHolder();
     }
 
+    /** The post's id (its first post id; null when it has none). */
+    public final String getId() {
+        return getFirstPostId();
+    }
+
     /**
      * Returns null when there are no post ids. Callers that pass this on must accept null.
      */
