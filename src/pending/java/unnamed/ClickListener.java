@@ -7,7 +7,8 @@ import lanmevia.mb32.account.MBEmailVerifyActivity;
 
 /**
  * Click listener of several rows and pages; kind selects the action and the class target is cast
- * to: 7 the e-mail verification page's back arrow, 11 an episode post's share button (the episode
+ * to: 7 the e-mail verification page's back arrow, 8 the local player's repeat button, 24 the
+ * recommend page's search bar, 11 an episode post's share button (the episode
  * goes into a new post), 13 a feed post's preview comments (the post's comments open), 18 a
  * comment's user thumbnail (the commenter's page opens).
  */
@@ -45,6 +46,20 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 8: {
+                // The local player's repeat button switches between repeat-one and no repeat.
+                LocalPlayerView playerView = (LocalPlayerView) target;
+                boolean repeatOne = !Boolean.TRUE.equals(playerView.repeatButton.getTag());
+                playerView.setRepeatMode(repeatOne);
+                if (playerView.serviceBinder != null) {
+                    playerView.serviceBinder.getService().repeatEnabled = repeatOne;
+                }
+                return;
+            }
+            case 24:
+                // The recommend page's search bar opens the search page.
+                ((MainPage) ((RecommendFragment) target).requireActivity()).showSearchTab();
+                return;
             default:
                 throw new IllegalArgumentException("ClickListener kind " + kind);
         }

@@ -7,10 +7,14 @@ import androidx.fragment.app.FragmentManager;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Click listener of the social feed's rows; kind selects the action and the class target is cast
  * to: 6 the new-post bar's playlist button (a playlist is picked for a new post), 7 a playlist
- * post's cover (the playlist opens), 8 a song post's content (the song plays).
+ * post's cover (the playlist opens), 8 a song post's content (the song plays), 14 the song picker's
+ * cancel button, 18 a page's update button, 19 the post editor's done button (edit mode).
  */
 public final class PlaylistClickListener implements View.OnClickListener {
     public final Object target;
@@ -46,6 +50,37 @@ public final class PlaylistClickListener implements View.OnClickListener {
                 if (item.song != null) {
                     MixerBoxUtils.playPlaylistFrom(item.mainPage, null, item.song, true, null);
                 }
+                return;
+            }
+            case 14:
+                // The song picker's cancel button closes it.
+                ((SelectSongDialog2) target).dismiss();
+                return;
+            case 18: {
+                // A page's "update" button loads the page again.
+                PageFragment page = (PageFragment) target;
+                page.updateButton.setVisibility(View.GONE);
+                page.fetchPage(page.pageName);
+                return;
+            }
+            case 19: {
+                // The post editor's done button in edit mode: a curator's edit curates the post,
+                // the author's edit sends the new text.
+                WidgetUpdater editor = (WidgetUpdater) target;
+                if (editor.post == null) return;
+                if (editor.isCurator && !editor.post.canEdit) {
+                    editor.curatePost();
+                    return;
+                }
+                JSONObject body = new JSONObject();
+                try {
+                    body.put("message", editor.editText.getText().toString().trim());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                editor.progressBar.setVisibility(View.VISIBLE);
+                String url = String.format("%s&action=editPost&postId=%s", MixerBoxApi.buildUrl("SocialFeed", null), editor.post.getId());
+                MixerBoxApi.postJsonObjectAsync(url, body, new CreatePostCallback(editor, editor.activity));
                 return;
             }
             default:
