@@ -25,7 +25,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
         MainPage page = episode.page;
         switch (kind) {
             case 0:
-                page.openEpisode(episode.toJson(), true, false, "");
+                page.openEpisode(episode.toJson(), false, true, "");
                 episode.logEvent("ClickEpisodeComment");
                 return;
             default:
