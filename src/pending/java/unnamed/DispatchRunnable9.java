@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 
 public final class DispatchRunnable9 implements Runnable {
     public final int type;
@@ -8,8 +7,8 @@ public final class DispatchRunnable9 implements Runnable {
     public final Object payload;
 
     /**
-     * payload must match type: 0 takes an EventDispatcher, 1 a SocialFeedCallback3, anything else
-     * a FeedCallback; a mismatch throws ClassCastException.
+     * payload must match type: 1 takes a SocialFeedCallback3, anything else a FeedCallback; a
+     * mismatch throws ClassCastException.
      */
     public DispatchRunnable9(int type, Object payload, boolean flag) {
         this.type = type;
@@ -23,12 +22,6 @@ public final class DispatchRunnable9 implements Runnable {
         boolean flag = this.flag;
         Object payload = this.payload;
         switch (type) {
-            case 0:
-                AudioRendererEventListener.EventDispatcher.a(
-                        (AudioRendererEventListener.EventDispatcher) payload,
-                        flag
-                );
-                return;
             case 1:
                 PostCommentsFragment.updateList(((SocialFeedCallback3) payload).fragment, flag);
                 return;
