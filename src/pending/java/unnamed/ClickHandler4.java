@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class ClickHandler4 implements View.OnClickListener {
     public final int action;
 
@@ -14,11 +16,11 @@ public final class ClickHandler4 implements View.OnClickListener {
         // Action 0 posts the hot leaderboard page option, and any other value dispatches event 21.
         switch (this.action) {
             case 0:
-                vu0.b().e(new ListItemOption(LeaderboardFragment.LeaderboardPage.LEADERBOARD_PAGE_HOT));
+                EventBus.getDefault().post(new ListItemOption(LeaderboardFragment.LeaderboardPage.LEADERBOARD_PAGE_HOT));
                 return;
             default:
                 int i = CommentsFragment2.DEFAULT_INDEX;
-                StringBuilderFactory.dispatchEvent(21, vu0.b());
+                StringBuilderFactory.dispatchEvent(21, EventBus.getDefault());
                 return;
         }
     }

@@ -53,7 +53,7 @@ public final class CommentPostTask implements Runnable {
                     e.printStackTrace();
                 }
 
-                MixerBoxUtils.s0(context, "CommentEpisodeFeed", firebaseAttr);
+                MixerBoxUtils.trackEvent(context, "CommentEpisodeFeed", firebaseAttr);
 
                 final Context context1 = context;
                 final String endpoint1 = endpoint;
@@ -80,7 +80,7 @@ public final class CommentPostTask implements Runnable {
                     e.printStackTrace();
                 }
 
-                MixerBoxUtils.s0(context, "CommentEpisodeFailure", firebaseAttr);
+                MixerBoxUtils.trackEvent(context, "CommentEpisodeFailure", firebaseAttr);
 
                 runOnUIThread(new Runnable() {
                     @Override

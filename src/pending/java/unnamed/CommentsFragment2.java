@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -221,7 +222,7 @@ public class CommentsFragment2 extends Fragment {
 
     @Override
     public void onDestroy() {
-        StringBuilderFactory.dispatchEvent(27, vu0.b());
+        StringBuilderFactory.dispatchEvent(27, EventBus.getDefault());
         super.onDestroy();
     }
 
@@ -233,7 +234,7 @@ public class CommentsFragment2 extends Fragment {
     public void onHiddenChanged(boolean z10) {
         super.onHiddenChanged(z10);
         if (!z10) {
-            StringBuilderFactory.dispatchEvent(28, vu0.b());
+            StringBuilderFactory.dispatchEvent(28, EventBus.getDefault());
         }
     }
 
@@ -241,7 +242,7 @@ public class CommentsFragment2 extends Fragment {
     public void onResume() {
         super.onResume();
         if (this.isVisible()) {
-            StringBuilderFactory.dispatchEvent(28, vu0.b());
+            StringBuilderFactory.dispatchEvent(28, EventBus.getDefault());
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -54,7 +55,7 @@ public final class SocialCommentCallback extends RequestCallbackBase {
             jSONObject3.put("editable", true);
             jSONObject3.put("deletable", "true");
             jSONObject2.put("feature", jSONObject3);
-            vu0.b().e(new JsonWrapper(jSONObject2));
+            EventBus.getDefault().post(new JsonWrapper(jSONObject2));
             // Tracking failures are sent to the crash reporter and do not reach the outer catch.
             try {
                 JSONObject jSONObject4 = new JSONObject();
