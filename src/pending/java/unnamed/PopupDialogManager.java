@@ -94,7 +94,7 @@ public final class PopupDialogManager {
     if (context == null)
       return out;
 
-    payload = PrefsUtils.getString(context, "popupdialogrequests", "");
+    payload = PreferenceCache.getString(context, "popupdialogrequests", "");
 
     if (!payload.isEmpty()) {
       Type type;
@@ -171,7 +171,7 @@ public final class PopupDialogManager {
     // With a null context loadRequests gave an empty list and nothing is saved, so the call has no
     // effect.
     if (context != null)
-      PrefsUtils.putString(context, "popupdialogrequests", new Gson().toJson(requests));
+      PreferenceCache.putString(context, "popupdialogrequests", new Gson().toJson(requests));
   }
 
   /**
@@ -375,7 +375,7 @@ public final class PopupDialogManager {
           requests.remove(iaa);
 
           if (context != null)
-            PrefsUtils.putString(context, "popupdialogrequests", new Gson().toJson(requests));
+            PreferenceCache.putString(context, "popupdialogrequests", new Gson().toJson(requests));
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -454,7 +454,7 @@ public final class PopupDialogManager {
       desc = "widgetTutorial";
     } else if (request.type == DialogType.DIALOG_REVIEW_PROMPT) {
       // -1 is the default when no rate version was stored.
-      dialog = DialogFactory.createReviewDialog(PrefsUtils.getInt(-1, context, "lastrateversion"), context);
+      dialog = DialogFactory.createReviewDialog(PreferenceCache.getInt(-1, context, "lastrateversion"), context);
       dialog.setOnDismissListener(dismissListener);
       dialog.show();
 
@@ -561,7 +561,7 @@ public final class PopupDialogManager {
       desc = "noOverlayHint";
     } else if (request.type == DialogType.DIALOG_PLAYER_NOTE_GENERAL) {
       // Shown at most once: after the flag is set, later requests return here before any logging.
-      if (PrefsUtils.getBoolean(context, "hasshownplayernote", false) == true) {
+      if (PreferenceCache.getBoolean(context, "hasshownplayernote", false) == true) {
         return;
       }
 
@@ -587,7 +587,7 @@ public final class PopupDialogManager {
         }
       }
 
-      PrefsUtils.putBoolean(context, "hasshownplayernote", true);
+      PreferenceCache.putBoolean(context, "hasshownplayernote", true);
 
       // Captured by the play button's runnable, which toggles playback on the main page or resumes
       // it in the service.
@@ -679,7 +679,7 @@ public final class PopupDialogManager {
         public void run() {
           if (!LockScreenChecker.isLockScreenEnabled(context)) {
             MixerBoxUtils.trackEvent(context, "AgreeAddLocksScreenView", null);
-            PrefsUtils.putBoolean(context, "turnonlockscreen", true);
+            PreferenceCache.putBoolean(context, "turnonlockscreen", true);
           }
         }
       };
@@ -687,7 +687,7 @@ public final class PopupDialogManager {
         @Override
         public void run() {
           MixerBoxUtils.trackEvent(context, "DisagreeAddLocksScreenView", null);
-          PrefsUtils.putBoolean(context, "turnonlockscreen", false);
+          PreferenceCache.putBoolean(context, "turnonlockscreen", false);
         }
       };
 
@@ -710,7 +710,7 @@ public final class PopupDialogManager {
       messages = store.getPushes(context);
       // An empty push store clears the new-message flag and returns without logging.
       if (messages.size() == 0) {
-        PrefsUtils.putBoolean(context, "hasnewmessage", false);
+        PreferenceCache.putBoolean(context, "hasnewmessage", false);
 
         return;
       }
@@ -763,8 +763,8 @@ public final class PopupDialogManager {
 
       // Decrements the stored unread count from a default of 0, so with nothing stored it becomes
       // -1.
-      PrefsUtils.putInt(PrefsUtils.getInt(0, context, "unreadmessagenum") - 1, context, "unreadmessagenum");
-      PrefsUtils.putBoolean(context, "hasnewmessage", false);
+      PreferenceCache.putInt(PreferenceCache.getInt(0, context, "unreadmessagenum") - 1, context, "unreadmessagenum");
+      PreferenceCache.putBoolean(context, "hasnewmessage", false);
 
       ((MainPage)context).refreshBadge();
 

@@ -18,7 +18,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onRefresh() {
         DiscoverFragment f = fragment;
-        JSONArray savedArtistJSONArray = PrefsUtils.getJsonArray(f.getActivity(),
+        JSONArray savedArtistJSONArray = PreferenceCache.getJsonArray(f.getActivity(),
                 "recommendartistsjson");
         JSONObject artists = new JSONObject();
         if (savedArtistJSONArray != null) {
