@@ -1,5 +1,7 @@
 package unnamed;
 
+import lanmevia.mb32.utils.MessageStore;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
@@ -70,7 +72,7 @@ public final class ImportDialogHost implements TaskOwner {
             String cover = (String) map.get("cover");
             // Entries 0 and 1 are both read below and length() is called on them. The returned
             // array needs at least two non-null entries.
-            String[] linkedIds = ((MainPage) context).getDatabase().getLinkedPlaylistIds(id);
+            String[] linkedIds = MessageStore.getInstance(((MainPage) context)).getLinkedPlaylistIds(id);
             // preselect playlists whose linked playlist already carries the same title
             boolean z = (usePrimary && linkedIds[0].length() > 0 || !usePrimary && linkedIds[1].length() > 0) && (usePrimary ? ((MainPage) context).getPlaylistTitle(linkedIds[0]).equals(title) : ((MainPage) context).getPlaylistTitle(linkedIds[1]).equals(title));
             LibraryItem item = ((MainPage) context).createListItem(new PlaylistItem(id, title, null, null, null, null, cover, false), null);
@@ -98,7 +100,7 @@ public final class ImportDialogHost implements TaskOwner {
         contentView.setLayoutParams(layoutParams);
         ((TextView) contentView.findViewById(R.id.tv_dialog_bottom_sheet_title)).setText(context.getResources().getString(R.string.choose_youtube_playlist));
         TextView switchChannelsView = (TextView) contentView.findViewById(R.id.tv_not_expected_playlists);
-        MixerBoxUtils.setScaledText(switchChannelsView, context.getResources().getString(R.string.switch_channels), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(switchChannelsView, context.getResources().getString(R.string.switch_channels), 0.4f);
         switchChannelsView.setOnClickListener(new SwitchChannelsClickListener(ImportDialogHost.this));
         ListView listView = (ListView) contentView.findViewById(R.id.lv_dialog);
         ImportDialogHost.this.playlistAdapter = new ItemAdapter("isImportYouTubeDialog");
@@ -107,8 +109,8 @@ public final class ImportDialogHost implements TaskOwner {
         listView.setOnItemClickListener(new ItemClickHandler(this, 0));
         ImportDialogHost.this.confirmButton = (TextView) contentView.findViewById(R.id.btn_dialog_yes);
         TextView cancelButton = (TextView) contentView.findViewById(R.id.btn_dialog_no);
-        MixerBoxUtils.setScaledText(ImportDialogHost.this.confirmButton, context.getResources().getString(R.string.dialog_ok), 0.4f);
-        MixerBoxUtils.setScaledText(cancelButton, context.getResources().getString(R.string.dialog_cancel), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(ImportDialogHost.this.confirmButton, context.getResources().getString(R.string.dialog_ok), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(cancelButton, context.getResources().getString(R.string.dialog_cancel), 0.4f);
         // Confirm starts disabled even when some rows are preselected.
         setConfirmEnabled(false);
         cancelButton.setOnClickListener(new CancelButtonListener(this));
@@ -129,7 +131,7 @@ public final class ImportDialogHost implements TaskOwner {
             ((TextView) contentView.findViewById(R.id.tv_dialog_bottom_sheet_title)).setText("Select Playlist to Import");
         }
     }
-    public ArrayList<AdapterItem> playlistItems;
+    public ArrayList<ListItem> playlistItems;
     public ArrayList<Boolean> selectedFlags;
 
     public final HashSet<Integer> pendingIds;
@@ -197,7 +199,7 @@ public final class ImportDialogHost implements TaskOwner {
                     jSONObject.put("isAllIn", z2);
                 } catch (JSONException unused) {
                 }
-                MixerBoxUtils.logEvent(this.context, "ImportYoutubeDone", jSONObject);
+                MixerBoxUtils.trackEvent(this.context, "ImportYoutubeDone", jSONObject);
                 if (z) {
                     String string = this.context.getResources().getString(R.string.success_import);
                     e(string);

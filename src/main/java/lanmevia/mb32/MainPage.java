@@ -364,6 +364,10 @@ public class MainPage extends AppCompatActivity {
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
+    /** A view the page hid while a song was being added to a playlist, shown again afterwards. */
+    public boolean viewHidden;
+    public View hiddenView;
+
     /** The playlists changed (one created, songs added): playlist views reload (event 15). */
     public void refreshPlaylists() {
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
@@ -375,6 +379,15 @@ public class MainPage extends AppCompatActivity {
 
     /** The items of the my page's carousel (the last carousel of the my page response). */
     public JSONArray carouselItems = new JSONArray();
+
+    /** A tap on an artist (the search box's artist suggestion), logged like a follow action. */
+    public void logArtistClick(String name, String artistId, String category) {
+        Bundle b = new Bundle();
+        b.putString("name", name);
+        b.putString("id", artistId);
+        b.putString("category", category);
+        if (eventLogger != null) eventLogger.logEvent("ArtistClick", b);
+    }
 
     /** The Google account's access token (the YouTube import reads the user's playlists with it). */
     public String googleAccessToken = "";
@@ -483,6 +496,11 @@ public class MainPage extends AppCompatActivity {
     public String currentSongDocumentId = "";
     /** The playlist the MixerBox champion row was opened for. */
     public String championPlaylistId = "";
+    /** The row views the carousels of a page share (the DJ page's carousels). */
+    public final androidx.recyclerview.widget.RecyclerView.RecycledViewPool carouselViewPool =
+            new androidx.recyclerview.widget.RecyclerView.RecycledViewPool();
+    /** True while the music recognition listens (the recognition client clears it when done). */
+    public boolean acrRecognizing = false;
 
     /** The user's alias of the given kind for a song key, or "" when none is set. */
     public String getAlias(int aliasType, String key) {
@@ -514,6 +532,19 @@ public class MainPage extends AppCompatActivity {
     /** The user's own profile lives on the library tab. */
     public void openMyProfile() {
         switchToLibraryTab();
+    }
+
+    /** Builds the page of the tab shown now again (after playlists changed, say). */
+    public void refreshPage() {
+        if ("music_and_show".equals(currentTabName)) {
+            switchToPodcastTab();
+        } else if ("playlists".equals(currentTabName)) {
+            switchToLibraryTab();
+        } else if ("web".equals(currentTabName)) {
+            switchToMoreTab();
+        } else {
+            switchToMusicTab();
+        }
     }
 
     public void setChampionPlaylistId(String playlistId) {
@@ -549,5 +580,15 @@ public class MainPage extends AppCompatActivity {
         }
     }
 
+    /** Hides the soft keyboard of the view that has the focus (before a picker dialog opens). */
+    public void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus == null) return;
+        android.view.inputmethod.InputMethodManager imm =
+                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
     // end: social
 }
