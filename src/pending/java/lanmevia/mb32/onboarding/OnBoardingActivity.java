@@ -497,6 +497,8 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
         }
     }
     public static final int defaultFlag = 0;
+    /** A static marker that R8-merged callers read before they use the activity (its value is not looked at). */
+    public static final int INIT_MARKER = 0;
     @Override
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
