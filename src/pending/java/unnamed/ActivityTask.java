@@ -104,6 +104,10 @@ public final class ActivityTask implements Runnable {
                 }
                 return;
             }
+            case 16:
+                // A forced refresh of the topic feed: the base feed loads again from the start.
+                SocialFeedFragment2.loadFeedFromSuper((SocialFeedFragment2) target);
+                return;
             case 18:
                 // Follow-up work of a finished request; none was given when the target is null.
                 if (target != null) {

@@ -5,6 +5,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
@@ -113,12 +117,11 @@ public final class PushNotificationBuilder {
             // without the image.
             if (!TextUtils.isEmpty(thumbnailUrl)) {
                 try {
-                    ImageRequestBuilder request = (AppImageRequest) CharClassifier.requestManagerOf(context)
-                            .asBitmapRequest()
+                    RequestBuilder<Bitmap> request = Glide.with(context)
+                            .asBitmap()
                             .load(thumbnailUrl);
-                    ImageFutureTarget target = new ImageFutureTarget<>(300, 300);
-                    request.into(target, target, request, ImageExecutors.directExecutor);
-                    collapsedView.setImageViewBitmap(R.id.notification_thumbnail, (Bitmap) target.get());
+                    FutureTarget<Bitmap> target = request.submit(300, 300);
+                    collapsedView.setImageViewBitmap(R.id.notification_thumbnail, target.get());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -141,12 +144,11 @@ public final class PushNotificationBuilder {
                     expandedView.setViewVisibility(R.id.notification_podcast_thumbnail, View.VISIBLE);
                     expandedView.setViewVisibility(R.id.notification_thumbnail, View.GONE);
                     try {
-                        ImageRequestBuilder request = (AppImageRequest) CharClassifier.requestManagerOf(context)
-                                .asBitmapRequest()
+                        RequestBuilder<Bitmap> request = Glide.with(context)
+                                .asBitmap()
                                 .load(thumbnailUrl);
-                        ImageFutureTarget target = new ImageFutureTarget<>(100, 300);
-                        request.into(target, target, request, ImageExecutors.directExecutor);
-                        expandedView.setImageViewBitmap(R.id.notification_podcast_thumbnail, (Bitmap) target.get());
+                        FutureTarget<Bitmap> target = request.submit(100, 300);
+                        expandedView.setImageViewBitmap(R.id.notification_podcast_thumbnail, target.get());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -154,12 +156,11 @@ public final class PushNotificationBuilder {
                     expandedView.setViewVisibility(R.id.notification_podcast_thumbnail, View.GONE);
                     expandedView.setViewVisibility(R.id.notification_thumbnail, View.VISIBLE);
                     try {
-                        ImageRequestBuilder request = (AppImageRequest) CharClassifier.requestManagerOf(context)
-                                .asBitmapRequest()
+                        RequestBuilder<Bitmap> request = Glide.with(context)
+                                .asBitmap()
                                 .load(thumbnailUrl);
-                        ImageFutureTarget target = new ImageFutureTarget<>(300, 300);
-                        request.into(target, target, request, ImageExecutors.directExecutor);
-                        expandedView.setImageViewBitmap(R.id.notification_thumbnail, (Bitmap) target.get());
+                        FutureTarget<Bitmap> target = request.submit(300, 300);
+                        expandedView.setImageViewBitmap(R.id.notification_thumbnail, target.get());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -382,7 +383,7 @@ public final class PushNotificationBuilder {
                     String userName = PreferenceCache.getString(MyApplication.instance, "username", "");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userName,
                             "getString(MyApplication.…rences.KEY_USER_NAME, \"\")");
-                    boolean hasNickname = !StringReplaceUtils.containsString(userName, "Mixer", false);
+                    boolean hasNickname = !kotlin.text.StringsKt.contains(userName, "Mixer", false);
 
                     if (action.isNull("arguments")) {
                         JSONObject arguments = new JSONObject();

@@ -322,6 +322,9 @@ public class MainPage extends AppCompatActivity {
     public boolean viewHidden;
     public View hiddenView;
 
+    /** Runs work on the main thread for the page's helpers and views. */
+    public final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
     /** The playlists changed (one created, songs added): playlist views reload (event 15). */
     public void refreshPlaylists() {
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
