@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -115,7 +117,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     if (!episode.inFavoritesPage) {
                         page.onEpisodeFavoriteChanged(episode, false);
                     } else {
-                        EventPoster.post(9, EventCenter.getDefault());
+                        StringBuilderFactory.dispatchEvent(9, EventBus.getDefault());
                     }
                     episode.logEvent("UnfavoriteEpisode");
                 } else if (page.getMessageStore().saveEpisode(episode.episodeId, episode.title, episode.description,
@@ -131,7 +133,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     if (!episode.inFavoritesPage) {
                         page.onEpisodeFavoriteChanged(episode, true);
                     } else {
-                        EventPoster.post(9, EventCenter.getDefault());
+                        StringBuilderFactory.dispatchEvent(9, EventBus.getDefault());
                     }
                     if (episode.fromSearch) {
                         episode.logEvent("FavoriteEpisodeInSearch");
@@ -157,8 +159,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     MixerBoxUtils.trackEvent(page, "ClickFeedShareButton", object);
-                    page.showFragment(ShareFragment.newInstance(null, null, feedItem.shareContent, null), true,
-                            PageTracker.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+                    page.showFragment(SocialFeedFragment.newInstance(null, null, feedItem.shareContent, null), true,
+                            ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
                 }
                 return;
             }
@@ -200,7 +202,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 15: {
                 ContinueItem item = (ContinueItem) this.target;
                 MainPage page = item.page;
-                Dialog dialog = DialogHelper.createConfirmDialog(page, "",
+                Dialog dialog = DialogFactory.createOkDialog(page, "",
                         page.getResources().getString(R.string.mypage_no_fans_hint),
                         page.getResources().getString(R.string.share_to_facebook), new androidx.core.app.a(item, 27));
                 if (!page.isFinishing()) {
@@ -285,7 +287,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 24: {
                 Fragment fragment = (RecommendFragment) this.target;
                 MixerBoxUtils.trackEvent(fragment.getActivity(), "ClickAddSongRecommendSearchButton", null);
-                EventPoster.post(17, EventCenter.getDefault());
+                StringBuilderFactory.dispatchEvent(17, EventBus.getDefault());
                 return;
             }
             case 25: {

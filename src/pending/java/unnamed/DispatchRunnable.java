@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -18,6 +22,7 @@ import com.facebook.login.LoginManager;
 import com.synelix.commonlib.init.ACPSWebView;
 import com.synelix.mbid.loginsdk.util.AccountManagerHelper;
 import com.synelix.mbid.loginsdk.util.AccountRemover;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -138,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
                     Analytics.sendEvent(heartbeat, "heartbeat", false);
                     return;
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(new JSONException("acps-v2 heartbeat error"));
+                    FirebaseCrashlytics.getInstance().recordException(new JSONException("acps-v2 heartbeat error"));
                     return;
                 }
             case 21:
@@ -186,7 +191,7 @@ public final class DispatchRunnable implements Runnable {
                         if (AnalyticsTracker.instance == null) {
                             AnalyticsTracker.instance = new AnalyticsTracker(context);
                         }
-                        UnitResult unitResult = UnitResult.INSTANCE;
+                        Unit unitResult = Unit.INSTANCE;
                     }
                 }
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
@@ -233,7 +238,7 @@ public final class DispatchRunnable implements Runnable {
                 // current song.
                 String likedSongId = likedSong.youtubeId;
                 ((SongFragment) songListView).updateSongLikeState(currentSongId, true);
-                BusEvents.post(24, MessageBus.getDefault());
+                StringBuilderFactory.dispatchEvent(24, EventBus.getDefault());
                 Context doneContext = resultHandler.parent.parent.controller.context;
                 MixerBoxUtils.showToast(doneContext, doneContext.getResources().getString(mb32r.musica.gratis.music.player.free.download.R.string.done), 1);
                 return;
@@ -244,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                 profileCallback.parent.reloadProfile();
                 Toast.makeText(profilePage, profilePage.getString(mb32r.musica.gratis.music.player.free.download.R.string.update_profile_photo_success), 0).show();
                 Toast.makeText(profilePage, profilePage.getString(mb32r.musica.gratis.music.player.free.download.R.string.change_saved), 0).show();
-                BusEvents.post(14, MessageBus.getDefault());
+                StringBuilderFactory.dispatchEvent(14, EventBus.getDefault());
                 return;
             case 27:
                 AccountFragment accountFragment = (AccountFragment) this.receiver;
@@ -257,7 +262,7 @@ public final class DispatchRunnable implements Runnable {
                     accountPage.endSession();
                 }
                 PreferenceCache.initDefaults(accountPage);
-                if (FacebookLoginState.isActive()) {
+                if (AccessToken.isCurrentAccessTokenActive()) {
                     LoginManager.getInstance().logOut();
                 }
                 AccessToken.setCurrentAccessToken(null);

@@ -711,7 +711,7 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 holder.moreIcon.setVisibility(View.VISIBLE);
             }
-            holder.moreIcon.setOnClickListener(new MoreClickListener(3, this, playlistId, owner));
+            holder.moreIcon.setOnClickListener(new ItemClickListener(4, this, playlistId, owner));
         } else if (mHolder instanceof PodcastHolder) {
             PodcastHolder holder = (PodcastHolder) mHolder;
             // Bottom padding is four times the vertical padding, e.g. 5dp sides give 20dp below.
@@ -941,7 +941,7 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         holder.userThumbnail, 20, context.getResources().getColor(R.color.transparent),
                         0, AppUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal());
             }
-            holder.userThumbnail.setOnClickListener(new ImageClickListener(2, this, user));
+            holder.userThumbnail.setOnClickListener(new SwitchClickListener2(2, this, user));
 
             int unselectedBackGroundDrawable = R.drawable.bg_circled_light_gray;
             int unselectedLikeTextColor;
@@ -1243,11 +1243,21 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (user.id.equals(((MainPage) context).userId)) {
             ((MainPage) context).openMyProfile();
         } else {
-            if (user.isArtist) {
-                ((MainPage) context).openDjPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), user.id, "dj", user.name).show();
-            } else {
-                ((MainPage) context).openProfileById(user.id);
+            // An artist opens as a DJ page, anyone else as a user page (both through the deep
+            // links MixerBoxApi2 builds).
+            JSONObject target = new JSONObject();
+            try {
+                target.put("ref", user.id);
+                target.put("name", user.name);
+                if (user.isArtist) {
+                    target.put("type", "dj");
+                } else {
+                    target.put("type", "user");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
+            MixerBoxApi2.open(context, target, null, null, null);
         }
     }
 
