@@ -95,4 +95,21 @@ public final class NativeAdLoader {
         });
         loader.loadAd();
     }
+
+    /**
+     * The membership promote image of a podcast: its entry in the sysinfo's
+     * playerPodcastMembershipPromoteInfo (a JSON object keyed by podcast id), or "" when the
+     * podcast has none or the info is missing or malformed.
+     */
+    public static String getPromoteImageUrl(String podcastId) {
+        String info = AdConfig.getInstance().getPlayerPodcastMembershipPromoteInfo();
+        if (info == null || info.isEmpty() || podcastId == null) {
+            return "";
+        }
+        try {
+            return new org.json.JSONObject(info).optString(podcastId, "");
+        } catch (org.json.JSONException e) {
+            return "";
+        }
+    }
 }
