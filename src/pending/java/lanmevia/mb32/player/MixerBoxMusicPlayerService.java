@@ -736,8 +736,8 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                             break;
                     }
                     String page = tracker.browsingPage.name();
-                    boolean isCarMode = tracker.isCarMode;
-                    boolean isManual = tracker.isManual;
+                    boolean isCarMode = tracker.isFlagged;
+                    boolean isManual = tracker.isActive;
                     String userId = PreferenceCache.getString(service, "userid", "");
                     JSONObject postJson = new JSONObject();
                     try {
@@ -1139,7 +1139,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
      */
     public final void playTrack(int resetPositionMs, final PlayTrigger source) {
         boolean fromTrigger = source != PlayTrigger.USER_TRIGGER_NO;
-        listeningTracker.isManual = fromTrigger;
+        listeningTracker.isActive = fromTrigger;
         ServiceTask task = new ServiceTask(resetPositionMs, this, source, 2);
         if (DraritraManager2.getInstance().joined) {
             sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_CR_INSIDE_ROOM.ordinal(), task);

@@ -420,7 +420,7 @@ public class WindowMusicService extends Service {
     public final void loadCurrentSong(MixerBoxMusicPlayerService.PlayTrigger trigger, boolean cueOnly) {
         SongItem song = currentSong;
         if (song != null) {
-            ArrayList<String> excludedKeys = song.excludedPlayerKeys;
+            ArrayList<String> excludedKeys = song.playbackList;
             if (excludedKeys != null) {
                 int startIndex = this.urlIndex % playerUrls.length;
                 // Skip player pages the song can't be played on, stopping after a full cycle
