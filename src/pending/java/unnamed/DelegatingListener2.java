@@ -24,7 +24,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.safedk.android.utils.Logger;
 
-import java.util.concurrent.ExecutorService;
 
 import kotlin.UninitializedPropertyAccessException;
 
@@ -136,7 +135,7 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
                String shareUrl = "https://www.share-host.example/user/" + mainPage.myId;
                String subject = mainPage.getResources().getString(R.string.share_profile_detail);
                Object[] formatArgs = new Object[]{mainPage.myName};
-               subject = FormatUtils.format(formatArgs, formatArgs.length, subject, "format(format, *args)");
+               subject = String.format(subject, java.util.Arrays.copyOf(formatArgs, formatArgs.length));
                Intent shareIntent = new Intent("android.intent.action.SEND");
                shareIntent.setType("text/plain");
                shareIntent.putExtra("android.intent.extra.SUBJECT", subject);
@@ -146,7 +145,7 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
                if (Build.VERSION.SDK_INT >= 22) {
                   Intent receiverIntent = new Intent(mainPage, ShareBroadcastReceiver.class);
                   IntentSender sender = PendingIntent.getBroadcast(mainPage, 0, receiverIntent, 201326592).getIntentSender();
-                  safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainPage, ChooserCompat.createChooser(shareIntent, sender));
+                  safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainPage, Intent.createChooser(shareIntent, null, sender));
                } else {
                   safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainPage, Intent.createChooser(shareIntent, (CharSequence)null));
                }
@@ -213,17 +212,17 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
                   // A missing id is stored as -1.
                   int id = settingIaaJson.optInt(activity.getString(StringKeys.iaa_id), -1);
                   String title = settingIaaJson.optString(activity.getString(StringKeys.iaa_title));
-                  ValuePair imageAndUrl;
+                  android.util.Pair<Boolean, String> imageAndUrl;
                   // IaaSettings is stored as an image with a null url; UrlIaaSettings is stored as
                   // non-image with its url.
                   if (setting instanceof IaaSettings) {
-                     imageAndUrl = new ValuePair<>(Boolean.TRUE, null);
+                     imageAndUrl = new android.util.Pair<>(Boolean.TRUE, null);
                   } else {
                      // Settings of any other kind are not stored
                      if (!(setting instanceof UrlIaaSettings)) {
                         break settingIaa;
                      }
-                     imageAndUrl = new ValuePair<>(Boolean.FALSE, ((UrlIaaSettings) setting).url);
+                     imageAndUrl = new android.util.Pair<>(Boolean.FALSE, ((UrlIaaSettings) setting).url);
                   }
                   boolean isImage = (Boolean) imageAndUrl.first;
                   String url = (String) imageAndUrl.second;
@@ -247,7 +246,6 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
    @Override
    public final Object then(Task task) {
       TaskCompletionSource task2 = (TaskCompletionSource) this.target;
-      ExecutorService executor = BackgroundExecutors.executor;
 
       // The trySet calls do nothing if task2 is already complete. A failed task with a null
       // exception leaves task2 unresolved. The return value is always null.
