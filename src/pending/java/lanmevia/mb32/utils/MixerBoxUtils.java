@@ -3802,4 +3802,30 @@ public final class MixerBoxUtils {
   public static void openWebPage(MainPage mainPage, String url, String title) {
     mainPage.openUrl(url, false, false);
   }
+
+  /**
+   * Binds a podcast's follow button from a grid entry (MixedGridAdapter): the entry's mbId, its
+   * podcast id, its artwork (cover and thumbnail), its title and where the user came from; such an
+   * entry is never a sponsor.
+   */
+  public static void bindPodcastFollow(Context context, TextView button, String mbId, String podcastId,
+      String publisher, String artwork, String title, String enterFrom) {
+    setupFollowButton(context, button, mbId, podcastId, artwork, artwork, title, enterFrom, "");
+  }
+
+  /** The height of the system status bar, 0 when the system does not tell it. */
+  public static int getStatusBarHeight(Context context) {
+    int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+    return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+  }
+
+  /** Even gaps of 2dp around the images of a grid (the new post's image grid). */
+  public static final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+      int gap = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
+          view.getResources().getDisplayMetrics());
+      outRect.set(gap, gap, gap, gap);
+    }
+  }
 }
