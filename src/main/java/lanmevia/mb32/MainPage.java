@@ -298,6 +298,19 @@ public class MainPage extends AppCompatActivity {
     // end: accountsdk
 
     // members: onboarding
+    /** The user's profile thumbnail URL on the my page header ("" shows the bundled one). */
+    public String profileThumbnail = "";
+    /** How many users the user follows (the my page header's following count). */
+    public int followingCount = 0;
+    /** The user's ref for the follow info page ("" before sign-in). */
+    public String userRef = "";
+    /** Where the my page's follow lists are read: the music API or the local one. */
+    public final ApiSettings apiSettings = new ApiSettings();
+
+    /** Whether the page's API calls (e.g. getMyFollowing) go to the music API or the local one. */
+    public static final class ApiSettings {
+        public boolean useRemoteApi = true;
+    }
 
     // end: onboarding
 
@@ -317,6 +330,10 @@ public class MainPage extends AppCompatActivity {
         event.payload = results;
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
+
+    /** A view the page hid while a song was being added to a playlist, shown again afterwards. */
+    public boolean viewHidden;
+    public View hiddenView;
 
     /** The playlists changed (one created, songs added): playlist views reload (event 15). */
     public void refreshPlaylists() {
@@ -446,6 +463,11 @@ public class MainPage extends AppCompatActivity {
     public String currentSongDocumentId = "";
     /** The playlist the MixerBox champion row was opened for. */
     public String championPlaylistId = "";
+    /** The row views the carousels of a page share (the DJ page's carousels). */
+    public final androidx.recyclerview.widget.RecyclerView.RecycledViewPool carouselViewPool =
+            new androidx.recyclerview.widget.RecyclerView.RecycledViewPool();
+    /** True while the music recognition listens (the recognition client clears it when done). */
+    public boolean acrRecognizing = false;
 
     /** The user's alias of the given kind for a song key, or "" when none is set. */
     public String getAlias(int aliasType, String key) {
@@ -477,6 +499,19 @@ public class MainPage extends AppCompatActivity {
     /** The user's own profile lives on the library tab. */
     public void openMyProfile() {
         switchToLibraryTab();
+    }
+
+    /** Builds the page of the tab shown now again (after playlists changed, say). */
+    public void refreshPage() {
+        if ("music_and_show".equals(currentTabName)) {
+            switchToPodcastTab();
+        } else if ("playlists".equals(currentTabName)) {
+            switchToLibraryTab();
+        } else if ("web".equals(currentTabName)) {
+            switchToMoreTab();
+        } else {
+            switchToMusicTab();
+        }
     }
 
     public void setChampionPlaylistId(String playlistId) {
@@ -512,5 +547,15 @@ public class MainPage extends AppCompatActivity {
         }
     }
 
+    /** Hides the soft keyboard of the view that has the focus (before a picker dialog opens). */
+    public void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus == null) return;
+        android.view.inputmethod.InputMethodManager imm =
+                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
     // end: social
 }
