@@ -2,37 +2,19 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.job.JobParameters;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.motion.widget.ViewTransition;
-import androidx.fragment.app.strictmode.Violation;
 
 import app.draritra.vlive.classes.ActionHandler;
 
-import com.facebook.appevents.aam.MetadataViewObserver;
-import com.facebook.appevents.codeless.ViewIndexer;
-import com.facebook.login.LoginLogger;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
-import com.google.android.exoplayer2.video.VideoSize;
 
-import io.intercom.android.sdk.helpcenter.webview.HelpCenterWebViewInterface;
 
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.TimerTask;
-import java.util.concurrent.Callable;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -70,30 +52,6 @@ public final class FallbackUiTask implements Runnable {
         // Cases are not in numeric order; any kind not listed falls to default, which expects a
         // Context and a Runnable.
         switch (kind) {
-            case 1: {
-                // The stored violation is rethrown on whichever thread runs this, so it surfaces
-                // there as an uncaught exception.
-                Violation violation = (Violation) second;
-                throw violation;
-            }
-            case 0: {
-                ViewTransition viewTransition = (ViewTransition) first;
-                View[] views = (View[]) second;
-                // A value of -1 skips this loop; otherwise every view is tagged with the current
-                // System.nanoTime() under that key.
-                if (viewTransition.p != -1) {
-                    for (View view : views) {
-                        view.setTag(viewTransition.p, Long.valueOf(System.nanoTime()));
-                    }
-                }
-                // Same -1 check; otherwise the tag under this key is set to null on every view.
-                if (viewTransition.q != -1) {
-                    for (View view : views) {
-                        view.setTag(viewTransition.q, null);
-                    }
-                }
-                return;
-            }
             case 23: {
                 PlayerRecommendCallback callback = (PlayerRecommendCallback) first;
                 ArrayList items = (ArrayList) second;
@@ -185,8 +143,8 @@ public final class FallbackUiTask implements Runnable {
                 // A missing or empty customizeBannerInfo, or a disabled model, resets
                 // customizeBannerState to an empty string.
                 if (bannerInfo != null && bannerInfo.length() != 0) {
-                    CustomizeBannerModel model = (CustomizeBannerModel) JsonMapper.INSTANCE.fromJson(CustomizeBannerModel.class,
-                            bannerInfo.toString());
+                    CustomizeBannerModel model = (CustomizeBannerModel) JsonMapper.INSTANCE.fromJson(bannerInfo.toString(),
+                            CustomizeBannerModel.class);
                     if (!model.getEnable()) {
                         mainPage.customizeBannerState = "";
                     } else {
@@ -266,74 +224,6 @@ public final class FallbackUiTask implements Runnable {
                 }
                 return;
             }
-            case 15:
-                HelpCenterWebViewInterface.b((HelpCenterWebViewInterface) first, (Map) second);
-                return;
-            case 14: {
-                Callable callable = (Callable) first;
-                Scheduler.Task2 task = (Scheduler.Task2) second;
-                try {
-                    // An exception from call() goes to setException instead of propagating out of
-                    // run().
-                    Object result = callable.call();
-                    ((Scheduler.ScheduleRequest) task).scheduler.setResult(result);
-                } catch (Exception exception) {
-                    ((Scheduler.ScheduleRequest) task).scheduler.setException(exception);
-                }
-                return;
-            }
-            case 13: {
-                LazyValueSet set = (LazyValueSet) first;
-                TaskHolder holder = (TaskHolder) second;
-                // Until the values exist, keep the holder; afterwards add its value directly
-                synchronized (set) {
-                    // holder.get() runs while the lock on set is held, so a slow get blocks other
-                    // code synchronized on set.
-                    if (set.values == null) {
-                        set.pending.add(holder);
-                    } else {
-                        set.values.add(holder.get());
-                    }
-                }
-                return;
-            }
-            case 12:
-                VideoRendererEventListener.EventDispatcher.h((VideoRendererEventListener.EventDispatcher) first,
-                        (VideoSize) second);
-                return;
-            case 11:
-                DrmSessionEventListener.EventDispatcher.a((DrmSessionEventListener.EventDispatcher) first,
-                        (DrmSessionEventListener) second);
-                return;
-            case 10:
-                AudioRendererEventListener.EventDispatcher.j((AudioRendererEventListener.EventDispatcher) first,
-                        (DecoderCounters) second);
-                return;
-            case 9: {
-                JobInfoSchedulerService service = (JobInfoSchedulerService) first;
-                JobParameters parameters = (JobParameters) second;
-                // false tells JobScheduler that this job needs no reschedule.
-                service.jobFinished(parameters, false);
-                return;
-            }
-            case 8:
-                LoginLogger.a((LoginLogger) first, (Bundle) second);
-                return;
-            case 7:
-                ViewIndexer.b((ViewIndexer) first, (TimerTask) second);
-                return;
-            case 6:
-                MetadataViewObserver.a((View) first, (MetadataViewObserver) second);
-                return;
-            case 5:
-                com.applovin.exoplayer2.m.n.a.d((com.applovin.exoplayer2.m.n.a) first, (com.applovin.exoplayer2.c.e) second);
-                return;
-            case 4:
-                com.applovin.exoplayer2.d.g.a.c((com.applovin.exoplayer2.d.g.a) first, (com.applovin.exoplayer2.d.g) second);
-                return;
-            case 3:
-                com.applovin.exoplayer2.b.g.a.g((com.applovin.exoplayer2.b.g.a) first, (String) second);
-                return;
             case 2: {
                 JSONObject json = (JSONObject) first;
                 ActionHandler.confirmCreateRoom((Activity) second, json);
