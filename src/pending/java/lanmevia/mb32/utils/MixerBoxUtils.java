@@ -1140,7 +1140,7 @@ public final class MixerBoxUtils {
       });
     } else {
       // Logged-out unfollows use the local table, keyed by artist id and the user flag.
-      MessageStore messageStore = mainPage.getMessageStore();
+      MessageStore messageStore = MessageStore.getInstance(mainPage);
       String artistId = item.id;
       int userArg = isUser ? 1 : 0;
       String query = "ARTIST_ID=?" + " AND IS_USER=" + userArg;
@@ -1202,7 +1202,7 @@ public final class MixerBoxUtils {
         MixerBoxApi.postForm(unlikeURL, requestBody, rcb);
       } else {
         trackEvent(context, "UnlikeSongs", null);
-        MessageStore messageStore = mainPage.getMessageStore();
+        MessageStore messageStore = MessageStore.getInstance(mainPage);
         for (SongItem songItem : songArr) {
           String whereCase = "PID=? AND YT_ID=?";
           messageStore.database.delete(
@@ -1930,7 +1930,7 @@ public final class MixerBoxUtils {
           textJson.put("textSize", 26);
           itemArray.add(new HintTextItem(textJson, context));
         } else if (localId.equals("history")) {
-          MessageStore messageStore = ((MainPage) context).getMessageStore();
+          MessageStore messageStore = MessageStore.getInstance(context);
           // History rows load asynchronously. The callback adds them to this same list later,
           // after this method has returned.
           messageStore.loadPlaylist("PLAYLISTHISTORYID")
@@ -2180,7 +2180,7 @@ public final class MixerBoxUtils {
     }
     // The database insert runs on the background scheduler. likedSongs and the bus event below
     // update immediately, without waiting for it.
-    mainPage.getMessageStore().insertSongs("PLAYLISTLIKEDMUSICID", curSongList)
+    MessageStore.getInstance(mainPage).insertSongs("PLAYLISTLIKEDMUSICID", curSongList)
         .runOn(EventActions.backgroundScheduler).start();
     if (needToNotify) {
       String msg = context.getResources().getString(R.string.song_liked);
@@ -2293,10 +2293,10 @@ public final class MixerBoxUtils {
   public static void loadPlaylistSongs(Context context, String pid, boolean isPlay,
                                        SongFragment fragment, int index) {
     MainPage mainPage = ((MainPage) context);
-    if (mainPage.getMessageStore() == null || !mainPage.getMessageStore().isOpen()) {
+    if (MessageStore.getInstance(mainPage) == null || !MessageStore.getInstance(mainPage).isOpen()) {
       return;
     }
-    Cursor cursor = mainPage.getMessageStore().queryPlaylistSongs(pid);
+    Cursor cursor = MessageStore.getInstance(mainPage).queryPlaylistSongs(pid);
     int pCount = cursor.getCount();
     // Rows are read from last to first, so the list and each order value follow reverse cursor
     // order. Songs are appended to viewModel.songs, which is never cleared here; callers must
@@ -2380,12 +2380,12 @@ public final class MixerBoxUtils {
 
   public static ArrayList getPlayHistorySongs(MainPage mainPage) {
     ArrayList mediaItems = new ArrayList<>();
-    if (mainPage.getMessageStore() == null || !mainPage.getMessageStore().isOpen()) {
+    if (MessageStore.getInstance(mainPage) == null || !MessageStore.getInstance(mainPage).isOpen()) {
       return mediaItems;
     }
     SongItem songItem;
     Cursor cursor =
-        mainPage.getMessageStore().queryPlaylistSongs("PLAYLISTHISTORYID");
+        MessageStore.getInstance(mainPage).queryPlaylistSongs("PLAYLISTHISTORYID");
     int pCount = cursor.getCount();
     cursor.moveToLast();
     for (int i = 0; i < pCount; i++) {
@@ -2416,7 +2416,7 @@ public final class MixerBoxUtils {
     int temporaryType =
         AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal();
     long playlistId =
-        mainPage.getMessageStore().createPlaylist(title, temporaryType, playlistSize, defaultSongId);
+        MessageStore.getInstance(mainPage).createPlaylist(title, temporaryType, playlistSize, defaultSongId);
     PlaylistItem item = new PlaylistItem(String.valueOf(playlistId), title, "",
         "", "0", "0", "",
         false);
@@ -2429,7 +2429,7 @@ public final class MixerBoxUtils {
       ((MainPage) context).isCreatingPlaylist = false;
     } else {
       PreferenceCache.putString(context, "defaultaddedplaylistid", playlistIdString);
-      mainPage.getMessageStore().insertSongs(playlistIdString, songArr)
+      MessageStore.getInstance(mainPage).insertSongs(playlistIdString, songArr)
           .runOn(EventActions.backgroundScheduler).start();
       StringBuilderFactory.dispatchEvent(22, EventBus.getDefault());
       // The list is cleared because loadPlaylistSongs appends to it.
@@ -3088,7 +3088,7 @@ public final class MixerBoxUtils {
               new BatchDeleteCallback(activity, activity, deleteListener);
           MixerBoxApi.postForm(removeSongsURL, body, rcb);
         } else {
-          MessageStore messageStore = mainPage.getMessageStore();
+          MessageStore messageStore = MessageStore.getInstance(mainPage);
           for (SongItem songItem : removeArr) {
             // Rows must match playlist, youtubeId and song id, so only the exact entries removed
             // are deleted.
@@ -3255,7 +3255,7 @@ public final class MixerBoxUtils {
         }
       });
     } else {
-      MessageStore messageStore = mainPage.getMessageStore();
+      MessageStore messageStore = MessageStore.getInstance(mainPage);
       SQLiteDatabase sqLiteDatabase = messageStore.database;
       long l = -1;
       // A closed database or an existing row for this artist leaves l at -1, which shows the retry
