@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import lanmevia.mb32.MainPage;
 
-public final class AcpsCheckAction implements Supplier2 {
+public final class AcpsCheckAction implements Function0 {
     public final MainPage mainPage;
 
     public AcpsCheckAction(MainPage mainPage) {

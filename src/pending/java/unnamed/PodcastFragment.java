@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -292,7 +294,6 @@ public class PodcastFragment extends Fragment {
 
     }
 
-
     public final void showDownloadHint() {
         MainPage page = mainPage;
         boolean hasSearchModeDownload = false;
@@ -343,7 +344,7 @@ public class PodcastFragment extends Fragment {
      * Hint callback: logs that the My Podcast hint was shown and stores the flag so it is not
      * shown again.
      */
-    public static final class MyPodcastHintAction implements DrawableCallback {
+    public static final class MyPodcastHintAction implements Function1 {
         public final PodcastFragment fragment;
 
         @Override
@@ -360,7 +361,6 @@ public class PodcastFragment extends Fragment {
         }
 
     }
-
 
     /**
      * Ordinals are the pager positions: 0 is popular, 1 is favourite episodes.
@@ -447,7 +447,6 @@ public class PodcastFragment extends Fragment {
             divider.showDivider = false;
             return divider;
         }
-
 
         public final void loadDiscoverPage() {
             // The spinner shows only on an empty list, so a reload over existing items does not

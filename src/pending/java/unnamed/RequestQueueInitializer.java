@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-public final class RequestQueueInitializer extends Lambda implements Komp {
+public final class RequestQueueInitializer extends Lambda implements Function0 {
     public final Context context;
 
     public RequestQueueInitializer(Context context) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import it.sephiroth.android.library.xtooltip.Tooltip;
 
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-public final class TooltipCallback implements DrawableCallback {
+public final class TooltipCallback implements Function1 {
     public final PodcastEpisode episodeItem;
 
     @Override

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.TextView;
-
 
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.adapters.LineMediationAdapter;
@@ -31,9 +32,9 @@ public final class UiHelpers implements Bundleable.Creator
 		}
 	}
 
-	public static NoReceiverProperty createFieldInfo(
+	public static PropertyReference1Impl createFieldInfo(
 		final Class owner, final String name, final String signature, final int flags, final DefaultConstructorMarker $default) {
-		return new NoReceiverProperty(owner, name, signature, flags);
+		return new PropertyReference1Impl(owner, name, signature, flags);
 	}
 
 	public static String concatInt(String left, int right)

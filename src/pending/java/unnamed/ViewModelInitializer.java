@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import lanmevia.mb32.MyApplication;
@@ -7,7 +10,7 @@ import lanmevia.mb32.MyApplication;
 /**
  * Creates the mission repository for the lazy holder in {@link PointsClubMissions}.
  */
-public final class ViewModelInitializer extends Lambda implements Supplier2 {
+public final class ViewModelInitializer extends Lambda implements Function0 {
     public static final ViewModelInitializer INSTANCE = new ViewModelInitializer();
 
     public ViewModelInitializer() {

@@ -28,6 +28,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -337,14 +339,14 @@ public class WidgetUpdater extends Fragment {
                     constraintSet.f(layout);
                     constraintSet.j(R.id.iv_uploaded_image).layout.z = dimensionRatio;
                     constraintSet.c(layout);
-                    ImageOptions options = new ImageOptions().centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
+                    RequestOptions options = new RequestOptions().centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
                     // A remote url takes priority over the local path. The time-based signature
                     // changes on every call, so the image is always reloaded instead of served
                     // from cache.
                     if (!image.url.isEmpty()) {
-                        ((ImageRequest) Glide.with(activity).load(image.url).apply(options).signature(new SignatureKey(System.currentTimeMillis()))).into(uploadedImage);
+                        ((RequestBuilder) Glide.with(activity).load(image.url).apply(options).signature(new SignatureKey(System.currentTimeMillis()))).into(uploadedImage);
                     } else {
-                        ((ImageRequest) Glide.with(activity).load(image.path).apply(options).signature(new SignatureKey(System.currentTimeMillis()))).into(uploadedImage);
+                        ((RequestBuilder) Glide.with(activity).load(image.path).apply(options).signature(new SignatureKey(System.currentTimeMillis()))).into(uploadedImage);
                     }
 
                     uploadedImage.setVisibility(View.VISIBLE);
@@ -1041,7 +1043,7 @@ public class WidgetUpdater extends Fragment {
                         height = height * 2048 / longestSide;
                     }
 
-                    ImageRequest<Bitmap> request = Glide.with(fragment.activity).asBitmap().load(new File(path)).apply(new ImageOptions().override(width, height));
+                    RequestBuilder<Bitmap> request = Glide.with(fragment.activity).asBitmap().load(new File(path)).apply(new RequestOptions().override(width, height));
                     BitmapFutureTarget<Bitmap> target = new BitmapFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     // Loads on the direct executor and then blocks on get(), which is acceptable
                     // only because this runs on the background thread.
