@@ -21,10 +21,10 @@ public final class SettingsClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.type) {
             default:
-                SettingsDialogFragment.onBackClick(this.fragment, view);
+                SettingsDialogFragment.onOptionClicked(this.fragment, view);
                 return;
             case 0:
-                SettingsDialogFragment.onSubPageClick(this.fragment, view);
+                SettingsDialogFragment.onOptionClicked(this.fragment, view);
                 return;
         }
     }
