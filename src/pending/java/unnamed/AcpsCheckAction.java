@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import lanmevia.mb32.MainPage;
 
-public final class AcpsCheckAction implements Function0 {
+public final class AcpsCheckAction implements Function0<Object> {
     public final MainPage mainPage;
 
     public AcpsCheckAction(MainPage mainPage) {

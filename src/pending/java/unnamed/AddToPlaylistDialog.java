@@ -42,13 +42,13 @@ import org.json.JSONObject;
  * suggestion row. Constructors build the view first and then fill the list, so the adapter already
  * exists when loadItems hands it rows.
  */
-public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Listener3 {
+public final class AddToPlaylistDialog implements ViewCallback {
     /**
      * Shown only when the context is an Activity that is not finishing, so a background context
      * still logs the event but never shows the dialog.
      */
     public static void showExceedLimitDialog(Context context) {
-        MixerBoxUtils.logEvent(context, "LocalDBLimitExceed", null);
+        MixerBoxUtils.trackEvent(context, "LocalDBLimitExceed", null);
 
         final Dialog dialog = DialogFactory.createOkDialog(context, context.getResources().getString(R.string.add_song_failed_exceed_limit_title), context.getResources().getString(R.string.add_song_failed_exceed_limit), context.getResources().getString(R.string.dialog_ok), null);
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
@@ -237,8 +237,8 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
 
         final TextView textView = (TextView) inflate.findViewById(R.id.btn_dialog_no);
 
-        MixerBoxUtils.setButtonText(dialog.yesButton, context.getResources().getString(R.string.dialog_ok), 0.4f);
-        MixerBoxUtils.setButtonText(textView, context.getResources().getString(R.string.dialog_cancel), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(dialog.yesButton, context.getResources().getString(R.string.dialog_ok), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(textView, context.getResources().getString(R.string.dialog_cancel), 0.4f);
 
         // OK stays disabled until a row is selected.
         dialog.setYesEnabled(false);
@@ -350,8 +350,8 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
             } else {
                 ref = previousItem;
 
-                if (ref instanceof PlaylistEntryItem) {
-                    ((PlaylistEntryItem) ref).selected = false;
+                if (ref instanceof LibraryItem) {
+                    ((LibraryItem) ref).selected = false;
                 }
             }
             final ListItem newItem = selectedItem;
@@ -361,8 +361,8 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
             } else {
                 final ListItem newEntry = selectedItem;
 
-                if (newEntry instanceof PlaylistEntryItem) {
-                    ((PlaylistEntryItem) newEntry).selected = true;
+                if (newEntry instanceof LibraryItem) {
+                    ((LibraryItem) newEntry).selected = true;
                 }
             }
 
@@ -400,7 +400,7 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MixerBoxUtils.logEvent(this.context, event, obj);
+        MixerBoxUtils.trackEvent(this.context, event, obj);
     }
 
     /**
@@ -531,7 +531,7 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        final PlaylistEntryItem likedMusicPlaceholder = new PlaylistEntryItem(likedMusicJson, dialog.context);
+                        final LibraryItem likedMusicPlaceholder = new LibraryItem(dialog.context, likedMusicJson);
                         dialog.likedMusicPlaceholder = likedMusicPlaceholder;
                         dialog.playlistItems.add(likedMusicPlaceholder);
                     }
@@ -575,7 +575,7 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
                         }
                         for (final PlaylistItem playlistItem : playlists) {
                             final JSONObject playlistJson = playlistItem.toJson();
-                            final PlaylistEntryItem playlistEntryItem = new PlaylistEntryItem(playlistJson, dialog.context);
+                            final LibraryItem playlistEntryItem = new LibraryItem(dialog.context, playlistJson);
                             dialog.playlistItems.add(playlistEntryItem);
                         }
                     } catch (final JSONException e) {
@@ -706,7 +706,7 @@ public final class AddToPlaylistDialog implements ViewCallback, ItemListener, Li
     public boolean showPlaylistList;
 
     public LibraryItem likedMusicItem;
-    public PlaylistEntryItem likedMusicPlaceholder;
+    public LibraryItem likedMusicPlaceholder;
 
     public TextView yesButton;
     public DeleteListener playlistEntry = null;

@@ -31,7 +31,7 @@ public final class RecentlyPlayedCarousels {
      */
     public static CarouselItemView buildPlaylistsCarousel(Context context) {
         try {
-            JSONArray lastPlayedNPlaylist = PrefsUtils.getJsonArray(context, "lastplayednplaylist");
+            JSONArray lastPlayedNPlaylist = PreferenceCache.getJsonArray(context, "lastplayednplaylist");
             JSONArray items = new JSONArray();
             if (lastPlayedNPlaylist != null) {
                 // Walks backwards so the last stored playlist appears first in the carousel.
@@ -40,8 +40,8 @@ public final class RecentlyPlayedCarousels {
                     // here.
                     JSONObject o = new JSONObject(lastPlayedNPlaylist.getString(j));
                     PlaylistItem p = new PlaylistItem(o);
-                    p.normalize();
-                    JSONObject x = p.toJSONObject();
+                    p.enableAutoPlay();
+                    JSONObject x = p.toPlaylistJson();
                     // Playlist cards are shown with an empty subtitle.
                     x.put("subText", "");
                     items.put(x);
@@ -91,7 +91,7 @@ public final class RecentlyPlayedCarousels {
     public static CarouselItemView buildMixedCarousel(Context context) {
         JSONObject itemData;
         try {
-            JSONArray lastPlayedNPlaylist = PrefsUtils.getJsonArray(context, "lastplayednplaylist");
+            JSONArray lastPlayedNPlaylist = PreferenceCache.getJsonArray(context, "lastplayednplaylist");
             // With no saved playlists the carousel is built with an empty item list and no header.
             if (lastPlayedNPlaylist.length() <= 0) {
                 itemData = new JSONObject();
@@ -136,8 +136,8 @@ public final class RecentlyPlayedCarousels {
                 for (int i = 0; i < localCount - minCount; i++) {
                     JSONObject o = new JSONObject(localOnlyPlaylist.getString(i));
                     PlaylistItem p = new PlaylistItem(o);
-                    p.normalize();
-                    JSONObject x = p.toJSONObject();
+                    p.enableAutoPlay();
+                    JSONObject x = p.toPlaylistJson();
                     x.put("subText", "");
 
                     items.put(x);
@@ -150,8 +150,8 @@ public final class RecentlyPlayedCarousels {
                 for (int i = 0; i < minCount; i++) {
                     JSONObject o = new JSONObject(localOnlyPlaylist.getString(localCount - minCount + i));
                     PlaylistItem p = new PlaylistItem(o);
-                    p.normalize();
-                    JSONObject x = p.toJSONObject();
+                    p.enableAutoPlay();
+                    JSONObject x = p.toPlaylistJson();
                     x.put("subText", "");
 
                     items.put(x);
@@ -200,7 +200,7 @@ public final class RecentlyPlayedCarousels {
         }
         try {
             JSONObject itemData;
-            JSONArray lastPlayedNPlaylist = PrefsUtils.getJsonArray(context, "lastplayednplaylist");
+            JSONArray lastPlayedNPlaylist = PreferenceCache.getJsonArray(context, "lastplayednplaylist");
 
             // A null pref throws here and is only logged, so the list is left untouched.
             if (c == null && lastPlayedNPlaylist.length() > 0) {
@@ -253,8 +253,8 @@ public final class RecentlyPlayedCarousels {
                 for (int i = 0; i < localCount - minCount; i++) {
                     JSONObject o = new JSONObject(localOnlyPlaylist.getString(i));
                     PlaylistItem p = new PlaylistItem(o);
-                    p.normalize();
-                    JSONObject x = p.toJSONObject();
+                    p.enableAutoPlay();
+                    JSONObject x = p.toPlaylistJson();
                     x.put("subText", "");
 
                     items.put(x);
@@ -265,8 +265,8 @@ public final class RecentlyPlayedCarousels {
                 for (int i = 0; i < minCount; i++) {
                     JSONObject o = new JSONObject(localOnlyPlaylist.getString(localCount - minCount + i));
                     PlaylistItem p = new PlaylistItem(o);
-                    p.normalize();
-                    JSONObject x = p.toJSONObject();
+                    p.enableAutoPlay();
+                    JSONObject x = p.toPlaylistJson();
                     x.put("subText", "");
 
                     items.put(x);

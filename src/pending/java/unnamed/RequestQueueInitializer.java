@@ -1,15 +1,14 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-public final class RequestQueueInitializer extends Lambda implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RequestQueueInitializer extends Lambda<RequestQueue> implements Function0<RequestQueue> {
     public final Context context;
 
     public RequestQueueInitializer(Context context) {
@@ -18,7 +17,7 @@ public final class RequestQueueInitializer extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final RequestQueue invoke() {
         // The application context is passed so the queue, held by the singleton, keeps no
         // reference to a short-lived Activity context.
         RequestQueue newRequestQueue = Volley.newRequestQueue(this.context.getApplicationContext());
