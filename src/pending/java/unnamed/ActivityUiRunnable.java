@@ -130,7 +130,7 @@ public final class ActivityUiRunnable implements Runnable {
             case 17:
                 MainPageRequestCallback mainPageRequestCallback = (MainPageRequestCallback) this.target;
                 AppCompatActivity activity = mainPageRequestCallback.page;
-                MixerBoxUtils.showToast(activity, activity.getResources().getString(R.string.done), 0);
+                MixerBoxUtils.showToast(0, activity, activity.getResources().getString(R.string.done));
                 return;
             case 18:
                 MyApplication myApplication = (MyApplication) this.target;

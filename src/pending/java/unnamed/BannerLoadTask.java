@@ -70,11 +70,11 @@ public final class BannerLoadTask implements Runnable {
             case 17:
                 AppCompatActivity appCompatActivity = ((MainPage.RetryCallback) this.target).outer;
                 // Duration 1 is Toast.LENGTH_LONG; case 18 below uses 0, LENGTH_SHORT.
-                MixerBoxUtils.showToast(appCompatActivity, appCompatActivity.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToast(1, appCompatActivity, appCompatActivity.getResources().getString(R.string.try_again));
                 return;
             case 18:
                 AppCompatActivity appCompatActivity2 = ((MainPageAction3) this.target).activity;
-                MixerBoxUtils.showToast(appCompatActivity2, appCompatActivity2.getResources().getString(R.string.try_again_later), 0);
+                MixerBoxUtils.showToast(0, appCompatActivity2, appCompatActivity2.getResources().getString(R.string.try_again_later));
                 return;
             case 19:
                 MbIdAuth mbIdAuth = (MbIdAuth) this.target;
@@ -144,7 +144,7 @@ public final class BannerLoadTask implements Runnable {
                 try {
                     // getActivity() returns null once the fragment is detached; the resulting
                     // exception is caught, so a late callback only logs.
-                    MixerBoxUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later), 0);
+                    MixerBoxUtils.showToast(0, fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later));
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -110,7 +110,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                             database.update("tableSavedEpisode", values, "EPISODE_ID=?", new String[]{episodeId});
                         }
                     }
-                    MixerBoxUtils.showToast(page, page.getResources().getString(R.string.unliked), 1);
+                    MixerBoxUtils.showToast(1, page, page.getResources().getString(R.string.unliked));
                     episode.binding.favoriteIcon.setImageResource(2131231894);
                     episode.binding.favoriteText.setText(page.getResources().getString(R.string.favorite));
                     episode.binding.favoriteButton.setTag(Boolean.FALSE);
@@ -124,9 +124,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                         episode.audioUrl, episode.imageUrl, episode.duration, episode.publishTime, episode.showTitle,
                         episode.showImageUrl, episode.showId, episode.matchShowId, episode.feedUrl, episode.author)
                         == -1L) {
-                    MixerBoxUtils.showToast(page, page.getResources().getString(R.string.try_again_later), 1);
+                    MixerBoxUtils.showToast(1, page, page.getResources().getString(R.string.try_again_later));
                 } else {
-                    MixerBoxUtils.showToast(page, page.getResources().getString(R.string.following), 1);
+                    MixerBoxUtils.showToast(1, page, page.getResources().getString(R.string.following));
                     episode.binding.favoriteIcon.setImageResource(2131231893);
                     episode.binding.favoriteText.setText(page.getResources().getString(R.string.favorited));
                     episode.binding.favoriteButton.setTag(Boolean.TRUE);

@@ -240,7 +240,7 @@ public final class DispatchRunnable implements Runnable {
                 ((SongFragment) songListView).updateSongLikeState(currentSongId, true);
                 StringBuilderFactory.dispatchEvent(24, EventBus.getDefault());
                 Context doneContext = resultHandler.parent.parent.controller.context;
-                MixerBoxUtils.showToast(doneContext, doneContext.getResources().getString(mb32r.musica.gratis.music.player.free.download.R.string.done), 1);
+                MixerBoxUtils.showToast(1, doneContext, doneContext.getResources().getString(mb32r.musica.gratis.music.player.free.download.R.string.done));
                 return;
             case 26:
                 ListFragment.ProfileUpdateCallback profileCallback = (ListFragment.ProfileUpdateCallback) this.receiver;

@@ -53,7 +53,7 @@ public final class FeedRefreshRunnable implements Runnable {
                 // stay applied.
                 try {
                     // The toast shows for any context; everything after it needs a MainPage.
-                    MixerBoxUtils.showToast(context, context.getResources().getString(R.string.episode_msg_sent), 1);
+                    MixerBoxUtils.showToast(1, context, context.getResources().getString(R.string.episode_msg_sent));
                     if (context instanceof MainPage) {
                         MainPage mainPage = (MainPage) context;
                         Fragment current = mainPage.navigator.currentFragment();

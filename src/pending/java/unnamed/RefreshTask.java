@@ -83,7 +83,7 @@ public final class RefreshTask implements Runnable {
             }
             case 21: {
                 AppCompatActivity activity = ((CompletionHandler) target).activity;
-                MixerBoxUtils.showToast(activity, activity.getResources().getString(R.string.done), 0);
+                MixerBoxUtils.showToast(0, activity, activity.getResources().getString(R.string.done));
                 return;
             }
             case 22: {
@@ -133,7 +133,7 @@ public final class RefreshTask implements Runnable {
                     ((MainPage) context).setLoadingVisible(false);
                 }
                 Context context1 = handler.context;
-                MixerBoxUtils.showToast(context1, context1.getResources().getString(R.string.try_again_later), 0);
+                MixerBoxUtils.showToast(0, context1, context1.getResources().getString(R.string.try_again_later));
                 return;
             }
             case 28: {
