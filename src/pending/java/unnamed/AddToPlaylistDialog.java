@@ -157,7 +157,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
 
         final Context context2 = this.context;
 
-        MixerBoxUtils.showToast(context2, context2.getResources().getString(R.string.music_add_success), 1);
+        MixerBoxUtils.showToastMessage(context2, context2.getResources().getString(R.string.music_add_success), 1);
 
         final Context context3 = this.context;
 
@@ -247,7 +247,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
         dialog.yesButton.setOnClickListener(new PlaylistClickListener(dialog, 12));
         sheet.setOnDismissListener(new DialogDismissListener2(dialog, 1));
         sheet.setContentView(inflate);
-        sheet.setOnShowListener(new SheetShowListener(this, inflate));
+        sheet.setOnShowListener(new DialogShowListener(this, inflate));
 
         // hasDefaultPlaylist is set only by loadItems, which runs after this method in both
         // constructors, so this branch does not fire during construction.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.ContentResolver;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
@@ -88,10 +90,10 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
                     MessageStore.getInstance(mainPage).insertSongsAsync(String.valueOf(insertPlaylist), this.songs).withEvents(EventSink.INSTANCE).execute();
                     MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
                     mainPage.openPlaylist(String.valueOf(insertPlaylist), str, true);
-                    EventBus.getInstance().post(new BusEvent(22));
-                    MessageStore messageStore = mainPage.getMessageStore();
-                    String query = StringConcat.of("SELECT * FROM tableMyPlaylist WHERE _ID = ", insertPlaylist);
-                    Cursor cursor = messageStore.database.rawQuery(query, null);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent(22));
+                    MessageStore messageStore = MessageStore.getInstance(mainPage);
+                    Cursor cursor = messageStore.database.rawQuery("SELECT * FROM tableMyPlaylist WHERE _ID = ?",
+                            new String[]{String.valueOf(insertPlaylist)});
                     PlaylistItem playlistWithId = null;
                     if (cursor.getCount() == 1) {
                         cursor.moveToFirst();

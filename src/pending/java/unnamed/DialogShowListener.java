@@ -8,15 +8,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Once the edit-playlists sheet is shown, opens it to the full height of its content. Written for
- * the build from its caller, EditPlaylistsDialog (as BottomSheetShowListener does for
- * PlaylistDialog).
+ * Once a bottom sheet is shown, opens it to the full height of its content. Written for the build
+ * from its callers, the sheets of the music screens (edit playlists, add to playlist, replace
+ * song, import), as BottomSheetShowListener does for PlaylistDialog.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final EditPlaylistsDialog host;
+    public final Object host;
     public final View sheetView;
 
-    public DialogShowListener(EditPlaylistsDialog host, View sheetView) {
+    public DialogShowListener(Object host, View sheetView) {
         this.host = host;
         this.sheetView = sheetView;
     }

@@ -275,7 +275,7 @@ public final class DjInfoItem implements ListItem {
         public void run() {
             ImageLoader.loadResourceImage(clickListener.owner.context, R.mipmap.dj_profile_addlike_icon, (ImageView) targetView, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
             targetView.setTag(false);
-            MixerBoxUtils.showToast(clickListener.owner.context, clickListener.owner.context.getResources().getString(R.string.unliked), 0);
+            MixerBoxUtils.showToastMessage(clickListener.owner.context, clickListener.owner.context.getResources().getString(R.string.unliked), 0);
             ((MainPage) clickListener.owner.context).refreshFollowing(clickListener.owner.isArtist);
         }
     }
@@ -296,7 +296,7 @@ public final class DjInfoItem implements ListItem {
         public void run() {
             ImageLoader.loadResourceImage(clickListener.owner.context, R.mipmap.dj_profile_liked_icon, (ImageView) targetView, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
             targetView.setTag(true);
-            MixerBoxUtils.showToast(clickListener.owner.context, clickListener.owner.context.getResources().getString(R.string.liked), 0);
+            MixerBoxUtils.showToastMessage(clickListener.owner.context, clickListener.owner.context.getResources().getString(R.string.liked), 0);
             ((MainPage) clickListener.owner.context).refreshFollowing(clickListener.owner.isArtist);
             MixerBoxUtils.onSaveAction(clickListener.owner.context, AppUtils.SaveAction.SAVE_ARTIST);
         }

@@ -45,7 +45,7 @@ public final class PlaySongCallback implements SongFragment.MainPageCallback {
                     }
                 }
                 if (targetPosition == -1) {
-                    MixerBoxUtils.showToast(mainPage, mainPage.getResources().getString(R.string.song_been_deleted), 1);
+                    MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.song_been_deleted), 1);
                 }
             }
             // If no song found, pick random

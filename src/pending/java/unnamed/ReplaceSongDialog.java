@@ -121,7 +121,7 @@ public final class ReplaceSongDialog {
         view.findViewById(R.id.btn_dialog_no).setOnClickListener(new NoClickListener(this));
 
         bottomSheet.setContentView(view);
-        bottomSheet.setOnShowListener(new SheetShowListener(this, view));
+        bottomSheet.setOnShowListener(new DialogShowListener(this, view));
         // The first search uses the original song name, the same text the field is prefilled with.
         loadSimilarSongs(oriSong.getName());
     }

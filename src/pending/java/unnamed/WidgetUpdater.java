@@ -175,7 +175,7 @@ public class WidgetUpdater extends Fragment {
                 params.put("audiences", audiences);
             } else if (fragment.audienceRequired) {
                 new Handler().post(new AbortPostRunnable(fragment));
-                MixerBoxUtils.showToast(fragment.activity, fragment.getString(R.string.choose_post_audience_alert_message), 0);
+                MixerBoxUtils.showToastMessage(fragment.activity, fragment.getString(R.string.choose_post_audience_alert_message), 0);
                 return;
             }
         } catch (Exception e) {
