@@ -553,7 +553,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // current user; elsewhere they stay hidden.
             if (context instanceof MainPage) {
                 MainPage mainPage = (MainPage) context;
-                if (!mainPage.currentUserId.equals(user.getUserId())) {
+                if (!mainPage.userId.equals(user.getUserId())) {
                     // The second argument is the inverse of the item's own followed flag; the
                     // result decides between the "following" label and the follow button.
                     if (mainPage.isFollowing(user.getUserId(), !user.followed)) {

@@ -63,7 +63,7 @@ public class CarouselItem implements ListItem
 
       if ( context instanceof MainPage )
       {
-         this.recycledViewPool = ((MainPage) context).recycledViewPool;
+         this.recycledViewPool = ((MainPage) context).carouselViewPool;
       }
    }
 
@@ -585,7 +585,7 @@ public class CarouselItem implements ListItem
       // The list shares MainPage's view pool so that carousels can reuse each other's item views.
       if ( context instanceof MainPage )
       {
-         this.recycledViewPool = ((MainPage) context).recycledViewPool;
+         this.recycledViewPool = ((MainPage) context).carouselViewPool;
       }
    }
 

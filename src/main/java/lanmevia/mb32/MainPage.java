@@ -475,6 +475,34 @@ public class MainPage extends AppCompatActivity {
         switchToLibraryTab();
     }
 
+    /** True once the music recognition client is set up. */
+    public boolean acrInitialized = false;
+    /** The channels the user owns (posts to them may carry images and audiences). */
+    public final ArrayList<String> ownedChannelIds = new ArrayList<>();
+    /** Membership plans of the user's channels, by channel id. */
+    public JSONObject membershipPlans = new JSONObject();
+    /** The extras the page was opened with (a shared playlist's "url" cover, say). */
+    public Bundle argsBundle = null;
+    /** A playlist hint waits to be shown once the add-to-playlist sheet closes. */
+    public boolean pendingPlaylistHint = false;
+    public View playlistHintView = null;
+
+    /** Hides the soft keyboard of the view that has the focus. */
+    public void hideKeyboard() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            hideKeyboard(focused);
+        }
+    }
+
+    public void hideKeyboard(View view) {
+        android.view.inputmethod.InputMethodManager imm =
+                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     /** Builds the page of the tab shown now again (after playlists changed, say). */
     public void refreshPage() {
         if ("music_and_show".equals(currentTabName)) {
