@@ -143,11 +143,11 @@ public class WidgetUpdater extends Fragment {
      */
     public static void submitPost(WidgetUpdater fragment) {
         String baseUrl = MixerBoxApi.baseUrl;
-        String url = AppHelpers.buildApiUrl("SocialFeed", null, new StringBuilder(), "&action=regularPost");
+        String url = MixerBoxApi.buildUrl("SocialFeed", null) + "&action=regularPost";
         // A channelId goes into the URL only when the current user owns that channel. Otherwise
         // the post is sent without a channel.
         if (!fragment.channelId.isEmpty() && fragment.activity.ownedChannelIds.contains(fragment.channelId)) {
-            url = StringHelpers.appendTo(url, "&channelId=").append(fragment.channelId).toString();
+            url = url + "&channelId=" + fragment.channelId;
         }
         JSONObject params = new JSONObject();
         try {
@@ -336,17 +336,17 @@ public class WidgetUpdater extends Fragment {
                     String dimensionRatio = DensityUtilsKt.appendIntAndString(new StringBuilder(), (int) (ratio * 100.0), ":100");
                     ConstraintSet constraintSet = new ConstraintSet();
                     ConstraintLayout layout = (ConstraintLayout) this.mediaItemView.findViewById(R.id.root_view);
-                    constraintSet.f(layout);
-                    constraintSet.j(R.id.iv_uploaded_image).layout.z = dimensionRatio;
-                    constraintSet.c(layout);
-                    ImageOptions options = new ImageOptions().centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
+                    constraintSet.clone(layout);
+                    constraintSet.getConstraint(R.id.iv_uploaded_image).layout.dimensionRatio = dimensionRatio;
+                    constraintSet.applyTo(layout);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
                     // A remote url takes priority over the local path. The time-based signature
                     // changes on every call, so the image is always reloaded instead of served
                     // from cache.
                     if (!image.url.isEmpty()) {
-                        ((ImageRequest) Glide.with(activity).load(image.url).apply(options).signature(new SignatureKey(System.currentTimeMillis()))).into(uploadedImage);
+                        Glide.with(activity).load(image.url).apply(options).signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis())).into(uploadedImage);
                     } else {
-                        ((ImageRequest) Glide.with(activity).load(image.path).apply(options).signature(new SignatureKey(System.currentTimeMillis()))).into(uploadedImage);
+                        Glide.with(activity).load(image.path).apply(options).signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis())).into(uploadedImage);
                     }
 
                     uploadedImage.setVisibility(View.VISIBLE);
@@ -548,7 +548,7 @@ public class WidgetUpdater extends Fragment {
     @Nullable
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_social_feed_new_post, container, false);
-        int statusBarHeight = MixerBoxUtils.getStatusBarHeight(this.activity);
+        int statusBarHeight = lanmevia.mb32.fragments.SongFragment.getStatusBarHeight(this.activity);
         this.rootView.setPadding(0, statusBarHeight, 0, 0);
         this.scrollContainer = (ConstraintLayout) this.rootView.findViewById(R.id.scroll_container);
         this.editText = (EditText) this.rootView.findViewById(R.id.edit_text);
@@ -770,7 +770,7 @@ public class WidgetUpdater extends Fragment {
         selectSongText.setTextColor(ThemeManager.getTextColor(this.activity));
         selectEpisodeText.setTextColor(ThemeManager.getTextColor(this.activity));
         selectImageText.setTextColor(ThemeManager.getTextColor(this.activity));
-        this.editText.setTextColor(ThemeManager.getEditTextColor(this.activity));
+        this.editText.setTextColor(ThemeManager.getTextColor(this.activity));
         return this.rootView;
     }
 
@@ -926,7 +926,7 @@ public class WidgetUpdater extends Fragment {
         if (editedPost != null && !TextUtils.isEmpty(editedPost.getId())) {
             String postId = this.post.getId();
             String baseUrl = MixerBoxApi.baseUrl;
-            MixerBoxApi.postJsonAsync(UrlHelpers.buildApiUrl("socialFeed", null, new StringBuilder(), "&action=curatePost&postId=", postId),
+            MixerBoxApi.postJsonAsync(MixerBoxApi.buildUrl("socialFeed", null) + "&action=curatePost&postId=" + postId,
                     buildCurateParams(null), new CurateCallback(this, activity));
         }
     }
@@ -1043,11 +1043,10 @@ public class WidgetUpdater extends Fragment {
                         height = height * 2048 / longestSide;
                     }
 
-                    ImageRequest<Bitmap> request = Glide.with(fragment.activity).asBitmap().load(new File(path)).apply(new ImageOptions().override(width, height));
-                    BitmapFutureTarget<Bitmap> target = new BitmapFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                    // Loads on the direct executor and then blocks on get(), which is acceptable
-                    // only because this runs on the background thread.
-                    request.into(target, target, request, ImageExecutors.direct);
+                    // Blocks on get(), which is acceptable only because this runs on the background
+                    // thread.
+                    com.bumptech.glide.request.FutureTarget<Bitmap> target = Glide.with(fragment.activity).asBitmap().load(new File(path))
+                            .apply(new com.bumptech.glide.request.RequestOptions().override(width, height)).submit();
                     Bitmap bitmap = target.get();
                     StringBuilder builder = new StringBuilder();
                     // Files are named tmp1, tmp2 and so on by position, so each run overwrites the
@@ -1086,6 +1085,7 @@ public class WidgetUpdater extends Fragment {
                     image.height = height;
                     image.aspectRatio = (double) width / height;
                     image.file = file;
+                    image.path = file.getPath();
                     images.add(image);
                 }
 
