@@ -298,6 +298,19 @@ public class MainPage extends AppCompatActivity {
     // end: accountsdk
 
     // members: onboarding
+    /** The user's profile thumbnail URL on the my page header ("" shows the bundled one). */
+    public String profileThumbnail = "";
+    /** How many users the user follows (the my page header's following count). */
+    public int followingCount = 0;
+    /** The user's ref for the follow info page ("" before sign-in). */
+    public String userRef = "";
+    /** Where the my page's follow lists are read: the music API or the local one. */
+    public final ApiSettings apiSettings = new ApiSettings();
+
+    /** Whether the page's API calls (e.g. getMyFollowing) go to the music API or the local one. */
+    public static final class ApiSettings {
+        public boolean useRemoteApi = true;
+    }
 
     // end: onboarding
 
@@ -318,6 +331,10 @@ public class MainPage extends AppCompatActivity {
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
+    /** A view the page hid while a song was being added to a playlist, shown again afterwards. */
+    public boolean viewHidden;
+    public View hiddenView;
+
     /** The playlists changed (one created, songs added): playlist views reload (event 15). */
     public void refreshPlaylists() {
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
@@ -329,6 +346,15 @@ public class MainPage extends AppCompatActivity {
 
     /** The items of the my page's carousel (the last carousel of the my page response). */
     public JSONArray carouselItems = new JSONArray();
+
+    /** A tap on an artist (the search box's artist suggestion), logged like a follow action. */
+    public void logArtistClick(String name, String artistId, String category) {
+        Bundle b = new Bundle();
+        b.putString("name", name);
+        b.putString("id", artistId);
+        b.putString("category", category);
+        if (eventLogger != null) eventLogger.logEvent("ArtistClick", b);
+    }
 
     /** The Google account's access token (the YouTube import reads the user's playlists with it). */
     public String googleAccessToken = "";
@@ -549,5 +575,15 @@ public class MainPage extends AppCompatActivity {
         }
     }
 
+    /** Hides the soft keyboard of the view that has the focus (before a picker dialog opens). */
+    public void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus == null) return;
+        android.view.inputmethod.InputMethodManager imm =
+                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
     // end: social
 }
