@@ -14,14 +14,15 @@ import org.json.JSONObject;
  */
 public final class JsonRequestHelper extends BackgroundTask {
 
-    public final Listener listener;
+    public final JsonRequestHelper.Listener listener;
 
-    public JsonRequestHelper(RequestListener listener) {
+    public JsonRequestHelper(JsonRequestHelper.Listener listener) {
         this.listener = listener;
     }
 
+    /** Receives the config response of sendJsonRequest (through PromptCallback kind 11). */
     public interface Listener {
-
+        void onResponse(JSONObject response);
     }
 
     /**
@@ -39,7 +40,7 @@ public final class JsonRequestHelper extends BackgroundTask {
         );
         // Volley runs the request on its own threads and delivers the listeners later, never
         // during this call.
-        VolleyManager.Companion.getInstance(context).addToRequestQueue(jsonObjectRequest);
+        VolleyManager.companion.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
 }
