@@ -615,15 +615,5 @@ public class MainPage extends AppCompatActivity {
         }
     }
 
-    /** Hides the soft keyboard of the view that has the focus (before a picker dialog opens). */
-    public void hideKeyboard() {
-        View focus = getCurrentFocus();
-        if (focus == null) return;
-        android.view.inputmethod.InputMethodManager imm =
-                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
-    }
     // end: social
 }
