@@ -338,10 +338,6 @@ public class WidgetUpdater extends Fragment {
                     String dimensionRatio = DensityUtilsKt.appendIntAndString(new StringBuilder(), (int) (ratio * 100.0), ":100");
                     ConstraintSet constraintSet = new ConstraintSet();
                     ConstraintLayout layout = (ConstraintLayout) this.mediaItemView.findViewById(R.id.root_view);
-                    constraintSet.f(layout);
-                    constraintSet.j(R.id.iv_uploaded_image).layout.z = dimensionRatio;
-                    constraintSet.c(layout);
-                    RequestOptions options = new RequestOptions().centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
                     constraintSet.clone(layout);
                     constraintSet.getConstraint(R.id.iv_uploaded_image).layout.dimensionRatio = dimensionRatio;
                     constraintSet.applyTo(layout);
@@ -350,9 +346,6 @@ public class WidgetUpdater extends Fragment {
                     // changes on every call, so the image is always reloaded instead of served
                     // from cache.
                     if (!image.url.isEmpty()) {
-                        ((RequestBuilder) Glide.with(activity).load(image.url).apply(options).signature(new SignatureKey(System.currentTimeMillis()))).into(uploadedImage);
-                    } else {
-                        ((RequestBuilder) Glide.with(activity).load(image.path).apply(options).signature(new SignatureKey(System.currentTimeMillis()))).into(uploadedImage);
                         Glide.with(activity).load(image.url).apply(options).signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis())).into(uploadedImage);
                     } else {
                         Glide.with(activity).load(image.path).apply(options).signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis())).into(uploadedImage);
