@@ -19,7 +19,7 @@ import java.util.Locale;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.fragments.SongFragment;
-import lanmevia.mb32.services.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
