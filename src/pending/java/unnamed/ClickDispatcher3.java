@@ -119,7 +119,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        MixerBoxUtils.logEvent(mainPage, "ClickFeedShareButton", object);
+                        MixerBoxUtils.trackEvent(mainPage, "ClickFeedShareButton", object);
                         mainPage.showFragment(SocialFeedFragment.newInstance(fragment.songItem, null, null, null), true,
                                 ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
                     }
@@ -154,7 +154,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         object.put("podcastId", holder.podcastId);
                         // The log call sits inside the try, so a failed put skips logging, but the
                         // podcast still opens.
-                        MixerBoxUtils.logEvent(context, "ClickSponsorCardPodcastTitle", object);
+                        MixerBoxUtils.trackEvent(context, "ClickSponsorCardPodcastTitle", object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -234,7 +234,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         // fails, or a null activity makes the next call throw.
                         MainPage activity = (MainPage) faqFragment.getActivity();
                         if (activity.canShowFragment()) {
-                            MixerBoxUtils.logEvent(activity, "SubFAQFragment", null);
+                            MixerBoxUtils.trackEvent(activity, "SubFAQFragment", null);
                             // fragmentType is set before showFragment so the new fragment is shown
                             // with that type.
                             activity.fragmentType = AppUtils.FragmentType.FRAGMENT_SIMPLE_VECTOR;

@@ -137,7 +137,7 @@ public final class DispatchRunnable4 implements Runnable {
                     throw null;
                 }
                 binding.progress.setVisibility(View.VISIBLE);
-                AnalyticsTracker.send(activity, email, "MbIdConnect", trace, activity);
+                LoginRequests.send(activity, email, "MbIdConnect", trace, activity);
                 return;
             }
             case 8: {

@@ -178,13 +178,13 @@ public final class DispatchRunnable8 implements Runnable {
                     params.putOpt("email", email);
                     params.putOpt("from", "onboarding");
                     params.putOpt("infoSource", AdConfig.getInstance().getMbIdTargetPackage());
-                    MixerBoxUtils.logEvent(activity, "CrossAppLogin", params);
+                    MixerBoxUtils.trackEvent(activity, "CrossAppLogin", params);
                     outcome = Unit.INSTANCE;
                 } catch (Throwable e) {
                     outcome = ResultKt.createFailure(e);
                 }
                 if ((outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null) != null) {
-                    MixerBoxUtils.logEvent(activity, "CrossAppLoginError", null);
+                    MixerBoxUtils.trackEvent(activity, "CrossAppLoginError", null);
                 }
                 Bundle bundle = activity.bundle;
                 // An uninitialized bundle throws here, before the intent is changed, so nothing is

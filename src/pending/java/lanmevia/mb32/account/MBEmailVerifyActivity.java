@@ -140,7 +140,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.putOpt("action", action);
-            MixerBoxUtils.logEvent(activity, "AuthConnectConflictedDialog", jsonObject);
+            MixerBoxUtils.trackEvent(activity, "AuthConnectConflictedDialog", jsonObject);
             Unit unitResult = Unit.INSTANCE;
         } catch (Throwable throwable) {
             ResultKt.createFailure(throwable);
@@ -156,13 +156,13 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         Object result;
         try {
             jsonObject.put("action", action);
-            MixerBoxUtils.logEvent(activity, "VerificationCodeExpiredDialog", jsonObject);
+            MixerBoxUtils.trackEvent(activity, "VerificationCodeExpiredDialog", jsonObject);
             result = Unit.INSTANCE;
         } catch (Throwable throwable) {
             result = ResultKt.createFailure(throwable);
         }
         if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
-            MixerBoxUtils.logEvent(activity, "VerificationCodeExpiredDialogError", null);
+            MixerBoxUtils.trackEvent(activity, "VerificationCodeExpiredDialogError", null);
         }
     }
 
@@ -685,13 +685,13 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         Object result;
         try {
             jsonObject.putOpt("action", action);
-            MixerBoxUtils.logEvent(this, "LoginMbIdPageButton", jsonObject);
+            MixerBoxUtils.trackEvent(this, "LoginMbIdPageButton", jsonObject);
             result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
         if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
-            MixerBoxUtils.logEvent(this, "LoginMbIdPageError", null);
+            MixerBoxUtils.trackEvent(this, "LoginMbIdPageError", null);
         }
     }
 
@@ -706,13 +706,13 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             jsonObject.putOpt("from", from);
             jsonObject.putOpt("isFromUrlScheme", Boolean.valueOf(fromUrlScheme));
             jsonObject.putOpt("for", AdConfig.getInstance().getOnBoardingLoginMethod());
-            MixerBoxUtils.logEvent(this, "MBEmailVerifyActivityImpression", jsonObject);
+            MixerBoxUtils.trackEvent(this, "MBEmailVerifyActivityImpression", jsonObject);
             result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
         if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
-            MixerBoxUtils.logEvent(this, "LoginMbIdPageError", null);
+            MixerBoxUtils.trackEvent(this, "LoginMbIdPageError", null);
         }
     }
 
@@ -735,13 +735,13 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 }
             }
             jsonObject.putOpt("path", path);
-            MixerBoxUtils.logEvent(this, "LoginMbIdPage", jsonObject);
+            MixerBoxUtils.trackEvent(this, "LoginMbIdPage", jsonObject);
             result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
         if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
-            MixerBoxUtils.logEvent(this, "LoginMbIdPageError", null);
+            MixerBoxUtils.trackEvent(this, "LoginMbIdPageError", null);
         }
     }
 

@@ -29,7 +29,7 @@ import unnamed.AuthConnectCallback
 import unnamed.EmailValidator
 import unnamed.PreferenceCache
 import unnamed.AdConfig
-import unnamed.AnalyticsTracker
+import unnamed.LoginRequests
 import unnamed.AuthType
 
 class MbIdConnectActivity : ComponentActivity(), AuthConnectCallback {
@@ -62,7 +62,7 @@ class MbIdConnectActivity : ComponentActivity(), AuthConnectCallback {
                 if (EmailValidator.isValidEmail(msg)) {
                     // The input is trimmed first, so surrounding spaces never reach validation or
                     // the request.
-                    AnalyticsTracker.send(this@MbIdConnectActivity, msg, "MbIdConnect", "continue_with_email", this@MbIdConnectActivity)
+                    LoginRequests.send(this@MbIdConnectActivity, msg, "MbIdConnect", "continue_with_email", this@MbIdConnectActivity)
                 } else {
                     Toast
                         .makeText(this@MbIdConnectActivity, "Invalid email address format", Toast.LENGTH_SHORT)
@@ -86,7 +86,7 @@ class MbIdConnectActivity : ComponentActivity(), AuthConnectCallback {
         // The button is enabled only while the trimmed text passes isValidEmail, so this check
         // stands in for the validation the editor action does itself.
         if (binding.mbConnectBtYes.isEnabled) {
-            AnalyticsTracker.send(this@MbIdConnectActivity, msg, "MbIdConnect", "continue_with_email", this@MbIdConnectActivity)
+            LoginRequests.send(this@MbIdConnectActivity, msg, "MbIdConnect", "continue_with_email", this@MbIdConnectActivity)
             // hide keyboard
             try {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -161,7 +161,7 @@ class MbIdConnectActivity : ComponentActivity(), AuthConnectCallback {
                 email.trim()
             )
             reportObj.putOpt("from", connectionType.typeStr)
-            MixerBoxUtils.logEvent(this@MbIdConnectActivity, "RequestAuthConnectVerificationCode", reportObj)
+            MixerBoxUtils.trackEvent(this@MbIdConnectActivity, "RequestAuthConnectVerificationCode", reportObj)
         } catch (e: Exception) {
         }
     }
@@ -171,7 +171,7 @@ class MbIdConnectActivity : ComponentActivity(), AuthConnectCallback {
         try {
             reportObj.putOpt("action", action)
             reportObj.putOpt("from", connectionType.typeStr)
-            MixerBoxUtils.logEvent(this@MbIdConnectActivity, "authConnectPage", reportObj)
+            MixerBoxUtils.trackEvent(this@MbIdConnectActivity, "authConnectPage", reportObj)
         } catch (e: Exception) { }
     }
 

@@ -358,7 +358,7 @@ public final class PopupDialogManager {
                 public void run() {
                     if (context instanceof MainPage) {
                         ((MainPage)context).startPlayback();
-                        MixerBoxUtils.logEvent(context, "ClickPlayButtonOfMultitaskingDialog");
+                        MixerBoxUtils.trackEvent(context, "ClickPlayButtonOfMultitaskingDialog");
                     }
                     else
                         if (context instanceof MixerBoxMusicPlayerService)
@@ -418,7 +418,7 @@ public final class PopupDialogManager {
                     else  return super.handleUrl(activity, webView, url);
                 }
             }, false);
-            MixerBoxUtils.logEvent(context, "showACPSIaa");
+            MixerBoxUtils.trackEvent(context, "showACPSIaa");
             dialogTrace = "IAA";
         } else if (request.dialogType == DialogType.DIALOG_ADD_SONGS_BASED_LISTENING) {
             Dialog dialog = null;
@@ -442,7 +442,7 @@ public final class PopupDialogManager {
             dialogTrace = "addSongsByListening";
         } else if (request.dialogType == DialogType.DIALOG_TYPE_IAA_FROM_BUNDLE) {
             IaaDialog.show(context, null, true);
-            MixerBoxUtils.logEvent(context, "showACPSIaa");
+            MixerBoxUtils.trackEvent(context, "showACPSIaa");
             dialogTrace = "IAA";
         } else if (request.dialogType == DialogType.DIALOG_OFFLINE_HINT) {
             if (context instanceof MainPage)
