@@ -12,6 +12,10 @@ import lanmevia.mb32.account.MbIdConnectActivity;
 import lanmevia.mb32.model.OtherUserInfo;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 /**
@@ -39,11 +43,11 @@ public final class EmailVerifyErrorHandler implements Runnable {
     public final void run() {
         try {
             MBEmailVerifyActivity activity = this.activity;
-            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             lanmevia.mb32.model.Error error = this.error;
-            KotlinIntrinsics.checkNotNullParameter(error, "$error");
+            Intrinsics.checkNotNullParameter(error, "$error");
             String message = this.message;
-            KotlinIntrinsics.checkNotNullParameter(message, "$msg");
+            Intrinsics.checkNotNullParameter(message, "$msg");
             // The loading view is shown only in the onboarding UI. A binding that was never set
             // throws as an uninitialized property.
             if (activity.isChangeOnboardingUi) {
@@ -51,7 +55,7 @@ public final class EmailVerifyErrorHandler implements Runnable {
                 if (binding2 != null) {
                     binding2.loadingView.setVisibility(0);
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
                     throw null;
                 }
             }
@@ -150,7 +154,7 @@ public final class EmailVerifyErrorHandler implements Runnable {
                         }
                         Toast.makeText(activity, activity.getResources().getString(R.string.email_verification_code_expired_message), 0).show();
                         MBEmailVerifyActivity.logVerificationCodeExpired(activity, "impression");
-                        DialogFactory.createSimpleDialog(activity, activity.getResources().getString(R.string.email_verification_code_expired_message), activity.userEmail, activity.getResources().getString(R.string.email_verification_page_edit_email_button), activity.getResources().getString(R.string.email_verification_code_resend_button), new androidx.compose.ui.platform.a(activity, 25), new EmailVerifyListener(activity, 1)).show();
+                        DialogFactory.createSimpleDialog(activity, activity.getResources().getString(R.string.email_verification_code_expired_message), activity.userEmail, activity.getResources().getString(R.string.email_verification_page_edit_email_button), activity.getResources().getString(R.string.email_verification_code_resend_button), new EmailVerifyListener(activity, 0), new EmailVerifyListener(activity, 1)).show();
                         return;
                     default:
                         View view5 = activity.progressBar;
@@ -167,7 +171,7 @@ public final class EmailVerifyErrorHandler implements Runnable {
                 view6.setVisibility(8);
             }
             // Only an explicit TRUE leads to merging. A null value goes to the conflict dialog.
-            if (KotlinIntrinsics.areEqual(error.getMergeable(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(error.getMergeable(), Boolean.TRUE)) {
                 String mergeToken = error.getMergeToken();
                 if (mergeToken == null) {
                     // A null token or id becomes "".
@@ -178,7 +182,7 @@ public final class EmailVerifyErrorHandler implements Runnable {
                 OtherUserInfo otherUserInfo = error.getOtherUserInfo();
                 // Reads "myinfo" from the cache when present, otherwise from the stored value.
                 String storedString = PreferenceCache.contains(activity, "myinfo") ? PreferenceCache.getString(activity, "myinfo", "") : PreferenceCache.getStoredString(activity, "myinfo");
-                KotlinIntrinsics.checkNotNullExpressionValue(storedString, "{\n            MixerBoxSh\u2026EY_MY_INFO, \"\")\n        }");
+                Intrinsics.checkNotNullExpressionValue(storedString, "{\n            MixerBoxSh\u2026EY_MY_INFO, \"\")\n        }");
                 // This parse is outside the inner try. Malformed "myinfo" therefore reaches the
                 // outer catch and is rethrown.
                 JSONObject jSONObject = new JSONObject(storedString);
@@ -188,9 +192,9 @@ public final class EmailVerifyErrorHandler implements Runnable {
                     String myThumbnail = jSONObject.optString("imageUrl");
                     int size = MixerBoxUtils.parseStringList(jSONObject.optJSONArray("playlists"), true).size();
                     String depositCount = jSONObject.optString("deposit");
-                    KotlinIntrinsics.checkNotNullExpressionValue(myName, "myName");
-                    KotlinIntrinsics.checkNotNullExpressionValue(myThumbnail, "myThumbnail");
-                    KotlinIntrinsics.checkNotNullExpressionValue(depositCount, "depositCount");
+                    Intrinsics.checkNotNullExpressionValue(myName, "myName");
+                    Intrinsics.checkNotNullExpressionValue(myThumbnail, "myThumbnail");
+                    Intrinsics.checkNotNullExpressionValue(depositCount, "depositCount");
                     // "deposit" must be an integer string. A missing value gives "", parseInt
                     // throws, and the catch below drops the dialog.
                     OtherUserInfo myInfo = new OtherUserInfo(myName, myThumbnail, Integer.parseInt(depositCount), size);
@@ -199,16 +203,16 @@ public final class EmailVerifyErrorHandler implements Runnable {
                         new AuthMergeDialog();
                         MbIdConnectActivity.ConnectionType connectionType = activity.connectType;
                         String userEmail = activity.userEmail;
-                        KotlinIntrinsics.checkNotNullExpressionValue(myId, "myId");
+                        Intrinsics.checkNotNullExpressionValue(myId, "myId");
                         AuthMergeDialog.newInstance(connectionType, userEmail, mergeToken, myId, myInfo, otherId, otherUserInfo).show(activity.getSupportFragmentManager(), "mergeDialog");
-                        UnitResult unitResult = UnitResult.INSTANCE;
+                        Unit unitResult = Unit.INSTANCE;
                         return;
                     }
                     return;
                 } catch (Throwable th) {
                     // Any failure while building the merge dialog is wrapped and discarded, so
                     // nothing propagates.
-                    SequenceBase.createFailure(th);
+                    ResultKt.createFailure(th);
                     return;
                 }
             }
