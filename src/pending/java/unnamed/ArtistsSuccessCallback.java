@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.util.ArrayList;
 
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -58,8 +60,8 @@ public final class ArtistsSuccessCallback extends RequestCallbackBase {
                 // at each slot.
                 if (i % 5 == 2) {
                     boolean hidead = NetworkUtils.isAdFree(f.getActivity());
-                    boolean fCap = AppConfig.getInstance().getAd().getBanner().getShouldShowAd();
-                    long firstLaunchTime = PrefsUtils.getLong(-1L, "firstlaunchtime",
+                    boolean fCap = AdConfig.getInstance().getAd().getBanner().getShouldShowAd();
+                    long firstLaunchTime = PreferenceCache.getLong(-1L, "firstlaunchtime",
                             f.getActivity()) / 1000L;//in second
                     boolean enableAd = fCap && !hidead && firstLaunchTime > 0 && firstLaunchTime <
                             1596240000;//2020/08/01 00:00:00 +00:00
@@ -73,7 +75,7 @@ public final class ArtistsSuccessCallback extends RequestCallbackBase {
                             nativeAdItem.inline = true;
                             artistItems.add(nativeAdItem);
                         } catch (Exception e) {
-                            ErrorReporter.getInstance().report(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 
 /**

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.safedk.android.utils.Logger;
 
 import lanmevia.mb32.MainPage;

@@ -11,6 +11,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -119,7 +120,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
             }
         }
         // Runs in both directions, after the local change.
-        StringBuilderFactory.dispatchEvent(8, AppEvents.getInstance());
+        StringBuilderFactory.dispatchEvent(8, EventBus.getDefault());
         ((MainPage) mContext).updateFollowState();
     }
 }

@@ -89,7 +89,7 @@ public final class FullWidthBannerItem implements ListItem {
     }
 
     @Override
-    public final JSONObject getJSON() {
+    public final JSONObject getJson() {
         return this.json;
     }
 }

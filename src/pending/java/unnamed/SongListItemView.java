@@ -29,7 +29,7 @@ public final class SongListItemView extends SongListItem {
 
     @Override
     public final int getItemType() {
-        return ListItemAdapter.ItemType.MUSIC_ITEM.ordinal();
+        return ItemAdapter.ItemType.MUSIC_ITEM.ordinal();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class SongListItemView extends SongListItem {
         ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.divider.getLayoutParams();
         layoutParams.setMargins(dimension, 0, dimension, 0);
         viewHolder.divider.setLayoutParams(layoutParams);
-        ViewColors.setBackgroundColorRes(context, R.color.divider_gray, viewHolder.divider);
+        DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, viewHolder.divider);
         viewHolder.maskView.setVisibility(8);
         viewHolder.titleView.setAlpha(1.0f);
         viewHolder.durationView.setAlpha(1.0f);
