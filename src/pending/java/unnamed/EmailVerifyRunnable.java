@@ -33,13 +33,13 @@ public final class EmailVerifyRunnable implements Runnable {
         switch (i) {
             case 0:
                 int zero = MBEmailVerifyActivity.ZERO;
-                Intrinsics.f(mBEmailVerifyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mBEmailVerifyActivity, "this$0");
                 mBEmailVerifyActivity.logPageView("authLogin");
                 if (mBEmailVerifyActivity.isChangeOnboardingUi) {
                     EmailCodeVerifyBinding binding = mBEmailVerifyActivity.emailCodeVerifyBinding;
                     // With no binding, run ends here with an exception and the page never opens.
                     if (binding == null) {
-                        Intrinsics.m("emailCodeVerifyBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
                         throw null;
                     }
                     binding.onboardingView.setVisibility(0);
@@ -63,7 +63,7 @@ public final class EmailVerifyRunnable implements Runnable {
                 mBEmailVerifyActivity.finish();
                 return;
             default:
-                Intrinsics.f(mBEmailVerifyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mBEmailVerifyActivity, "this$0");
                 AccountHelper.handleLogin(mBEmailVerifyActivity, "MBEmailVerifyActivity");
                 return;
         }

@@ -11,6 +11,8 @@ import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Callback that handles playing a song from the song fragment.
  */
@@ -21,7 +23,7 @@ public final class PlaySongCallback implements SongFragment.MainPageCallback {
     public final boolean fromAlbum;
     public final Runnable onDone;
 
-    public PlaySongCallback(SongFragment fragment, boolean shuffle, String songId, boolean fromAlbum, CompletionTask onDone) {
+    public PlaySongCallback(SongFragment fragment, boolean shuffle, String songId, boolean fromAlbum, Runnable onDone) {
         this.fragment = fragment;
         this.shuffle = shuffle;
         this.songId = songId;
@@ -60,9 +62,9 @@ public final class PlaySongCallback implements SongFragment.MainPageCallback {
 
         if (!fragment.songItems.isEmpty()) {
             PlaylistItem playlist = fragment.playlist;
-            ListeningSource.PlayType playType = playlist.isAlbum
-                    ? ListeningSource.PlayType.WINDOW_PLAY_TYPE_ALBUM
-                    : ListeningSource.PlayType.WINDOW_PLAY_TYPE_PLAYLIST;
+            ListeningSource.WindowPlayType playType = playlist.isAlbum
+                    ? ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_ALBUM
+                    : ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST;
 
             PlayQueueEvent event = new PlayQueueEvent(
                     playlist,
@@ -73,7 +75,7 @@ public final class PlaySongCallback implements SongFragment.MainPageCallback {
             );
             event.fromAlbum = fromAlbum;
 
-            AppEventBus.getInstance().post(event);
+            EventBus.getDefault().post(event);
         }
 
         // Runs in every case, including the deep-link fallback.

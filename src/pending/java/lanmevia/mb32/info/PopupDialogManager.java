@@ -26,23 +26,17 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import unnamed.AcpsWebHelper;
+import unnamed.DialogFactory;
 import unnamed.HintBubble;
-import unnamed.IaaDialog;
-import unnamed.JsonCodec;
-import unnamed.PlaylistDialogs;
-import unnamed.PlaylistDialogs$10;
-import unnamed.PlaylistDialogs$11;
-import unnamed.PlaylistDialogs$13;
-import unnamed.PlaylistDialogs$20;
-import unnamed.PlaylistDialogs$21;
-import unnamed.PlaylistDialogs$22;
-import unnamed.PlaylistDialogs$24;
-import unnamed.PlaylistDialogs$9;
+import unnamed.PopupDialogAction;
 import unnamed.PopupSuppressor;
-import unnamed.PrefsHelper;
-import unnamed.TypeHolder;
-import unnamed.WidgetTutorial;
-import unnamed.WidgetTutorial$4;
+import unnamed.PreferenceCache;
+import unnamed.TutorialAnimationTask;
+import unnamed.WidgetTutorialDialog;
 
 public final class PopupDialogManager {
     public enum DialogType {
@@ -92,20 +86,20 @@ public final class PopupDialogManager {
         if (currentDialog == null) return;
         Object obj = currentDialog.get();
         if (obj != null) {
-            if (obj instanceof WidgetTutorial) {
-                WidgetTutorial tutorial = (WidgetTutorial) obj;
+            if (obj instanceof WidgetTutorialDialog) {
+                WidgetTutorialDialog tutorial = (WidgetTutorialDialog) obj;
                 if (tutorial.dialog != null && tutorial.dialog.isShowing())
                     tutorial.dialog.dismiss();
-                if (tutorial.firstAnimator != null)
-                    tutorial.firstAnimator.cancel();
-                if (tutorial.secondAnimator != null)
-                    tutorial.secondAnimator.cancel();
-                if (tutorial.thirdAnimator != null)
-                    tutorial.thirdAnimator.cancel();
-                if (tutorial.fourthAnimator != null)
-                    tutorial.fourthAnimator.cancel();
-                if (tutorial.fifthAnimator != null)
-                    tutorial.fifthAnimator.cancel();
+                if (tutorial.handAnimator != null)
+                    tutorial.handAnimator.cancel();
+                if (tutorial.handDotAnimator != null)
+                    tutorial.handDotAnimator.cancel();
+                if (tutorial.uiAnimator != null)
+                    tutorial.uiAnimator.cancel();
+                if (tutorial.widgetListAnimator != null)
+                    tutorial.widgetListAnimator.cancel();
+                if (tutorial.widgetOthersAnimator != null)
+                    tutorial.widgetOthersAnimator.cancel();
             }
         }
     }
@@ -127,7 +121,7 @@ public final class PopupDialogManager {
         new StringBuilder("Consume: ").append(time).append(", ").append(isStrongType);
         // can only occur one
         if (dialogShowing) return;
-        if (IaaDialog.isShowing()) return;
+        if (AcpsWebHelper.INSTANCE.isAdLoaded()) return;
         if (HintBubble.isShowing()) return;
         // While the suppressor is active, only a consume at exactly FLAG_2 is blocked; a combined
         // mask such as FLAG_2 | FLAG_1 still goes through.
@@ -212,12 +206,12 @@ public final class PopupDialogManager {
     private static ArrayList<PopupDialogRequest> loadRequests(Context context) {
         ArrayList<PopupDialogRequest> requests = new ArrayList<>();
         if (context != null) {
-            String s = PrefsHelper.getString(context, "popupdialogrequests", "");
+            String s = PreferenceCache.getString(context, "popupdialogrequests", "");
             if (!s.isEmpty()) {
                 // The anonymous subclass carries the full generic type, so the decoder rebuilds a
                 // list of PopupDialogRequest rather than a list of untyped objects.
-                Type listType = new TypeHolder<ArrayList<PopupDialogRequest>>(){}.type;
-                requests = new JsonCodec().decode(s, listType);
+                Type listType = new TypeToken<ArrayList<PopupDialogRequest>>(){}.getType();
+                requests = new Gson().fromJson(s, listType);
             }
         }
         return requests;
@@ -227,7 +221,7 @@ public final class PopupDialogManager {
      */
     private static void saveRequests(Context context, ArrayList<PopupDialogRequest> requests) {
         if (context != null) {
-            PrefsHelper.putString(context, "popupdialogrequests", new JsonCodec().encode(requests));
+            PreferenceCache.putString(context, "popupdialogrequests", new Gson().toJson(requests));
         }
     }
 
@@ -246,7 +240,7 @@ public final class PopupDialogManager {
         String dialogTrace = "Undefined";
 
         if (request.dialogType == DialogType.DIALOG_FAST_BROWSE) {
-            Dialog dialog = PlaylistDialogs.createMessageDialog(context,
+            Dialog dialog = DialogFactory.createOkDialog(context,
                     context.getResources().getString(R.string.fast_browse),
                     context.getResources().getString(R.string.fast_browse_hint),
                     context.getResources().getString(R.string.dialog_ok),
@@ -258,7 +252,7 @@ public final class PopupDialogManager {
             currentDialog = new WeakReference<>((Object)dialog);
             dialogTrace = "fastBrowseHint";
         } else if (request.dialogType == DialogType.DIALOG_WIDGET_TUTORIAL) {
-            WidgetTutorial tutorial = new WidgetTutorial(context);
+            WidgetTutorialDialog tutorial = new WidgetTutorialDialog(context);
             if (tutorial.dialog != null)
                 tutorial.dialog.setOnDismissListener(onDismissListener);
             Context tutorialContext = tutorial.contextRef.get();
@@ -266,7 +260,7 @@ public final class PopupDialogManager {
             // Activity context; the dialog is shown only while that activity is not finishing.
             if (tutorialContext != null && !((Activity) tutorialContext).isFinishing()) {
                 tutorial.dialog.show();
-                tutorial.handler.postDelayed(new WidgetTutorial$4(tutorial), 500L);
+                tutorial.handler.postDelayed(new TutorialAnimationTask(tutorial), 500L);
             }
             // The flag is set even when the tutorial was not shown, so later consumes return early
             // until something else clears it.
@@ -291,7 +285,7 @@ public final class PopupDialogManager {
             HintBubble.show(context, context.getResources().getString(R.string.music_recognition_promote), metrics.widthPixels - MixerBoxUtils.dpToPx(context, 96), MixerBoxUtils.getScreenHeight(context) - statusbarHeight, MixerBoxUtils.dpToPx(context, 48), MixerBoxUtils.dpToPx(context, 48), true);
             dialogTrace = "recogPromote";
         } else if (request.dialogType == DialogType.DIALOG_REVIEW_PROMPT) {
-            Dialog dialog = PlaylistDialogs.createRateDialog(context, PrefsHelper.getInt(context, "lastrateversion", -1));
+            Dialog dialog = DialogFactory.createReviewDialog(PreferenceCache.getInt(-1, context, "lastrateversion"), context);
 
             dialog.setOnDismissListener(onDismissListener);
             dialog.show();
@@ -299,11 +293,11 @@ public final class PopupDialogManager {
             currentDialog = new WeakReference<>((Object)dialog);
             dialogTrace = "reviewPrompt";
         } else if (request.dialogType == DialogType.DIALOG_FORCE_UPDATE) {
-            Dialog dialog = PlaylistDialogs.createMessageDialog(context,
+            Dialog dialog = DialogFactory.createOkDialog(context,
                     null,
                     context.getResources().getString(R.string.update_msg_force),
                     context.getResources().getString(R.string.dialog_ok),
-                    new PlaylistDialogs$13(context));
+                    new PopupDialogAction(context, null, 0));
             dialog.setCancelable(false);
             dialog.setOnDismissListener(onDismissListener);
             dialog.show();
@@ -311,13 +305,13 @@ public final class PopupDialogManager {
             currentDialog = new WeakReference<>((Object)dialog);
             dialogTrace = "forceUpdate";
         } else if (request.dialogType == DialogType.DIALOG_OPTIONAL_UPDATE) {
-            Dialog dialog = PlaylistDialogs.createConfirmDialog(context,
+            Dialog dialog = DialogFactory.createSimpleDialog(context,
                     null,
                     context.getResources().getString(R.string.update_msg_ask),
                     context.getResources().getString(R.string.dialog_ok),
                     context.getResources().getString(R.string.dialog_cancel),
-                    new PlaylistDialogs$10(context),
-                    new PlaylistDialogs$11(context));
+                    new PopupDialogAction(context, null, 0),
+                    new PopupDialogAction(context, null, 3));
             dialog.setCancelable(false);
             dialog.setOnDismissListener(onDismissListener);
             dialog.show();
@@ -325,12 +319,12 @@ public final class PopupDialogManager {
             currentDialog = new WeakReference<>((Object)dialog);
             dialogTrace = "optionalUpdate";
         } else if (request.dialogType == DialogType.DIALOG_NO_OVERLAY) {
-            Dialog dialog = PlaylistDialogs.createConfirmDialog(context,
+            Dialog dialog = DialogFactory.createSimpleDialog(context,
                     null,
                     context.getResources().getString(R.string.error_no_system_overlay_permission),
                     context.getResources().getString(R.string.settings),
                     context.getResources().getString(R.string.dialog_cancel),
-                    new PlaylistDialogs$9(context),
+                    new PopupDialogAction(context, null, 1),
                     null);
             dialog.setOnDismissListener(onDismissListener);
             dialog.show();
@@ -339,7 +333,7 @@ public final class PopupDialogManager {
             dialogTrace = "noOverlay";
         }
         else if (request.dialogType == DialogType.DIALOG_PLAYER_NOTE_GENERAL) {
-            boolean hasShownPlayerNote = PrefsHelper.getBoolean(context, "hasshownplayernote", false);
+            boolean hasShownPlayerNote = PreferenceCache.getBoolean(context, "hasshownplayernote", false);
             // Returning early still counts as shown, so consume removes the request without
             // logging it.
             if (hasShownPlayerNote) return;
@@ -358,7 +352,7 @@ public final class PopupDialogManager {
                 public void run() {
                     if (context instanceof MainPage) {
                         ((MainPage)context).startPlayback();
-                        MixerBoxUtils.trackEvent(context, "ClickPlayButtonOfMultitaskingDialog");
+                        MixerBoxUtils.trackEvent(context, "ClickPlayButtonOfMultitaskingDialog", null);
                     }
                     else
                         if (context instanceof MixerBoxMusicPlayerService)
@@ -379,15 +373,16 @@ public final class PopupDialogManager {
                         + context.getResources().getString(R.string.player_note_str_3);
             }
 
-            Dialog dialog = PlaylistDialogs.createConfirmDialogWithCheckbox(context, context.getResources().getString(R.string.player_note_title),
+            Dialog dialog = DialogFactory.createGeneralDialog(context, context.getResources().getString(R.string.player_note_title),
                     message,
                     context.getResources().getString(R.string.got_it),
                     context.getResources().getString(R.string.play),
-                    new PlaylistDialogs$20(context),
-                    new PlaylistDialogs$21(context, onNeutralClick),
+                    new PopupDialogAction(context, null, 3),
+                    new PopupDialogAction(context, onNeutralClick, 2),
                     context.getResources().getString(R.string.dialog_ask_login_dont_ask_again),
                     true,
-                    new PlaylistDialogs$22(onNeutralClick)
+                    false,
+                    new PopupDialogAction(context, onNeutralClick, 2)
             );
 
             Window mWindow = dialog.getWindow();
@@ -396,7 +391,7 @@ public final class PopupDialogManager {
             mLayoutParams.gravity = Gravity.TOP;
             mWindow.setAttributes(mLayoutParams);
 
-            dialog.setOnShowListener(new PlaylistDialogs$24());
+            dialog.setOnShowListener(new PopupDialogAction(context, null, 3));
 
             dialog.setOnDismissListener(onDismissListener);
             dialog.show();
@@ -405,20 +400,20 @@ public final class PopupDialogManager {
             dialogTrace = "playerNoteDialog";
         }
         else if (request.dialogType == DialogType.DIALOG_TYPE_IAA && context instanceof MainPage) {
-            IaaDialog.show(context, new IaaDialog.UrlHandler() {
+            AcpsWebHelper.INSTANCE.initAds(context, new AcpsWebHelper.UrlLoadingClient() {
                 @Override
                 public boolean handleUrl(Activity activity, WebView webView, String url) {
                     // App-action URLs are handled in the app and close the IAA; every other URL
                     // goes to the default handling.
                     if (url.contains("mbappaction://")) {
-                        MixerBoxUtils.handleAppAction(context, url);
-                        IaaDialog.dismiss();
+                        MixerBoxUtils.handleAppActionUrl((MainPage) context, url);
+                        AcpsWebHelper.INSTANCE.releaseAdLoaders();
                         return true;
                     }
                     else  return super.handleUrl(activity, webView, url);
                 }
             }, false);
-            MixerBoxUtils.trackEvent(context, "showACPSIaa");
+            MixerBoxUtils.trackEvent(context, "showACPSIaa", null);
             dialogTrace = "IAA";
         } else if (request.dialogType == DialogType.DIALOG_ADD_SONGS_BASED_LISTENING) {
             Dialog dialog = null;
@@ -437,19 +432,19 @@ public final class PopupDialogManager {
                 dialogShowing = true;
                 currentDialog = new WeakReference<>((Object)dialog);
 
-                PrefsHelper.putBoolean(context, "hasshownlisteningdialog", true);
+                PreferenceCache.putBoolean(context, "hasshownlisteningdialog", true);
             }
             dialogTrace = "addSongsByListening";
         } else if (request.dialogType == DialogType.DIALOG_TYPE_IAA_FROM_BUNDLE) {
-            IaaDialog.show(context, null, true);
-            MixerBoxUtils.trackEvent(context, "showACPSIaa");
+            AcpsWebHelper.INSTANCE.initAds(context, null, true);
+            MixerBoxUtils.trackEvent(context, "showACPSIaa", null);
             dialogTrace = "IAA";
         } else if (request.dialogType == DialogType.DIALOG_OFFLINE_HINT) {
             if (context instanceof MainPage)
                 ((MainPage)context).showGuidance(AppUtils.GuidanceType.D0_GUIDANCE_OFFLINE_MUSIC.ordinal());
             dialogTrace = "offlineMusicHint";
         } else if (request.dialogType == DialogType.DIALOG_PROMOTE_ALIAS) {
-            Dialog dialog = PlaylistDialogs.createMessageDialog(context,
+            Dialog dialog = DialogFactory.createOkDialog(context,
                     context.getResources().getString(R.string.tip),
                     context.getResources().getString(R.string.promote_alias_msg),
                     context.getResources().getString(R.string.got_it),
@@ -476,6 +471,6 @@ public final class PopupDialogManager {
             traceObject.put("dialogType", dialogTrace);
         } catch (JSONException e) {
         }
-        MixerBoxUtils.logEventWithParams(context, "PopupDialog", traceObject);
+        MixerBoxUtils.trackEvent(context, "PopupDialog", traceObject);
     }
 }
