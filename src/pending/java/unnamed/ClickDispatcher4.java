@@ -85,7 +85,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				}
 				// An open car mode menu is closed first so that a second one is not stacked on top
 				// of it.
-				if ((mainPage.fragmentNavigator.getCurrentFragment() instanceof CarModeMenuFragment)) {
+				if ((mainPage.pageNavigator.getCurrentFragment() instanceof CarModeMenuFragment)) {
 					mainPage.closeCurrentFragment();
 				}
 				mainPage.currentFragmentType = AppUtils.FragmentType.FRAGMENT_SIMPLE_VECTOR;

@@ -175,7 +175,7 @@ public final class PopupDialogManager {
                     // The alias tip needs a MainPage with no overlays open whose current fragment
                     // is a SongFragment showing a general-source playlist; otherwise the request
                     // stays queued.
-                    if (!(context instanceof MainPage) || (((MainPage)context).overlayStack != null && ((MainPage)context).overlayStack.size() != 0) || !(((MainPage)context).getCurrentFragment() instanceof SongFragment) || ((SongFragment)((MainPage)context).getCurrentFragment()).playlist.source != AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal())
+                    if (!(context instanceof MainPage) || ((MainPage)context).overlayView != null || !(((MainPage)context).pageNavigator.getCurrentFragment() instanceof SongFragment) || ((SongFragment)((MainPage)context).pageNavigator.getCurrentFragment()).playlist.source != AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal())
                         continue;
                 }
                 toShow = dialog;

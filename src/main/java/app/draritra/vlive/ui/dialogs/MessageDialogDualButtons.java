@@ -108,4 +108,12 @@ public class MessageDialogDualButtons extends AlertDialog {
         initUI();
     }
 
+
+    /** What the positive button does (ClickDispatcher4 kind 0): runs its callback, then closes. */
+    public static void handlePositiveClick(MessageDialogDualButtons dialog, View view) {
+        if (dialog.mPositiveActionRunnable != null) {
+            dialog.mPositiveActionRunnable.run();
+        }
+        dialog.cancel();
+    }
 }

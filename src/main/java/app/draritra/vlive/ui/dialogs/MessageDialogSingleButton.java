@@ -76,4 +76,12 @@ public class MessageDialogSingleButton extends AlertDialog {
         initUI();
     }
 
+
+    /** What the action button does (ClickDispatcher3 kind 0): runs the callback, then closes. */
+    public static void handleActionClick(MessageDialogSingleButton dialog, View view) {
+        if (dialog.mActionRunnable != null) {
+            dialog.mActionRunnable.run();
+        }
+        dialog.cancel();
+    }
 }
