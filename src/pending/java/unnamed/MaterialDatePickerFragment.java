@@ -13,10 +13,11 @@ import androidx.annotation.StyleRes;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.OnSelectionChangedListener;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class MaterialDatePickerFragment<S>
-  extends PickerBaseFragment<S>
+  extends SelectorFragment<S>
 {
   @Nullable
   public CalendarConstraints calendarConstraints;
@@ -60,25 +61,26 @@ public final class MaterialDatePickerFragment<S>
     // Inflates with the picker theme so the selector view is styled by themeResId.
     LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(getContext(), themeResId));
     // Selection events are forwarded to every registered listener, in list order.
-    return dateSelector.R(
+    return dateSelector.onCreateTextInputView(
       themedInflater,
       container,
+      savedInstanceState,
       calendarConstraints,
       new OnSelectionChangedListener<S>()
     {
       @Override
-      public final void a()
+      public final void onIncompleteSelectionChanged()
       {
-        for (OnSelectionChangedListener<S> listener : onSelectionChangedListeners) {
-          listener.a();
+        for (OnSelectionChangedListener<S> listener : listeners) {
+          listener.onIncompleteSelectionChanged();
         }
       }
 
       @Override
-      public final void b(S selection)
+      public final void onSelectionChanged(S selection)
       {
-        for (OnSelectionChangedListener<S> listener : onSelectionChangedListeners) {
-          listener.b(selection);
+        for (OnSelectionChangedListener<S> listener : listeners) {
+          listener.onSelectionChanged(selection);
         }
       }
     });

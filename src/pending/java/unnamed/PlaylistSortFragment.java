@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.ListFragment;
 
+import com.mobeta.android.dslv.DragSortController;
 import com.mobeta.android.dslv.DragSortListView;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
  */
 public class PlaylistSortFragment extends ListFragment {
 
-    public PlaylistSortAdapter playlistAdapter;
+    public PlaylistReorderAdapter playlistAdapter;
     public MixedSortAdapter sourceAdapter;
     public SongSortAdapter songAdapter;
     public PodcastSortAdapter folderAdapter;
@@ -48,7 +49,7 @@ public class PlaylistSortFragment extends ListFragment {
     public DragSortListView listView;
     public String sourceName;
     public MainPage mainPage;
-    public yn0 touchListener;
+    public DragSortController touchListener;
     
     public int sortSource = AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal();
 
@@ -68,13 +69,13 @@ public class PlaylistSortFragment extends ListFragment {
             listView.addFooterView(tabView);
         }
         
-        touchListener = new yn0(listView, 0, 0, 1, 0, 0);
-        touchListener.x = R.id.iv_handle;
-        touchListener.j = false;
-        touchListener.h = true;
-        touchListener.g = 0;
+        touchListener = new DragSortController(listView, 0, 0, 1, 0, 0);
+        touchListener.setDragHandleId(R.id.iv_handle);
+        touchListener.setRemoveEnabled(false);
+        touchListener.setSortEnabled(true);
+        touchListener.setDragInitMode(0);
         
-        // The same yn0 object is both the float view manager and the touch listener.
+        // The same DragSortController object is both the float view manager and the touch listener.
         listView.setFloatViewManager(touchListener);
         listView.setOnTouchListener(touchListener);
         listView.setDragEnabled(true);

@@ -2,18 +2,18 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.g$d;
+import com.google.android.material.datepicker.OnSelectionChangedListener;
 
 import java.util.LinkedHashSet;
 
 public abstract class SelectorFragment<S> extends Fragment {
-    public final LinkedHashSet<SelectionListener<S>> listeners = new LinkedHashSet<>();
+    public final LinkedHashSet<OnSelectionChangedListener<S>> listeners = new LinkedHashSet<>();
 
     /**
      * The set keeps insertion order and holds each listener once, so adding a duplicate returns
      * false.
      */
-    public boolean addListener(g$d listener) {
+    public boolean addListener(OnSelectionChangedListener<S> listener) {
         return this.listeners.add(listener);
     }
 }
