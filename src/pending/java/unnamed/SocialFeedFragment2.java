@@ -90,7 +90,7 @@ public class SocialFeedFragment2 extends BaseFeedFragment {
                         + activeTag.name;
             }
             // The refresh task goes to the callback instead of running here.
-            MixerBoxApi.getIgnoringResult(url, new SocialFeedCallback5(this, viewType, refreshTask));
+            MixerBoxApi.getIgnoringResult(url, new SocialFeedCallback5(this, activity, refreshTask));
             return;
         }
 
@@ -99,7 +99,7 @@ public class SocialFeedFragment2 extends BaseFeedFragment {
 
     @Override
     public final void addFeedItem(JSONObject json) {
-        SocialFeedItem feedItem = RelatedPodcastFactory.create(this.viewType, json);
+        SocialFeedItem feedItem = RelatedPodcastFactory.create(activity, json);
         if (feedItem == null) return;
 
         // An item placed directly after the topic header hides its divider.
@@ -128,13 +128,13 @@ public class SocialFeedFragment2 extends BaseFeedFragment {
         super.populateItems();
         // Order matters: base items, then the post entry, then the topic header followed by the
         // pinned topic feeds.
-        listItems.add(new FeedPostFragment(viewType, pageConfig.pageName));
+        listItems.add(new FeedPostFragment(activity, listView));
 
         if (SocialCommentMenus.isTopicEnabled2()) {
             // The header is created once and reused, so the selected topic survives repopulating
             // the list.
             if (topicHeaderItem == null) {
-                topicHeaderItem = new TopicHeaderItem(viewType, new DelegatingListener2(this, 15));
+                topicHeaderItem = new TopicHeaderItem(activity, new DelegatingListener2(this, 15));
             }
             listItems.add(topicHeaderItem);
             listItems.addAll(topicFeeds);

@@ -27,7 +27,7 @@ public class UserFeedFragment extends BaseFeedFragment {
      * viewer's reactions.
      */
     @Override
-    public final JSONObject buildRequestParams() {
+    public final JSONObject buildRequestJson() {
         JSONObject params = new JSONObject();
         try {
             params.put("api", "socialFeed");
@@ -43,12 +43,12 @@ public class UserFeedFragment extends BaseFeedFragment {
     }
 
     @Override
-    public final void loadFeedItems() {
-        super.loadFeedItems();
+    public final void populateItems() {
+        super.populateItems();
         // Adds a post entry when the feed is the viewer's own. A missing "userId" argument makes
         // this throw.
-        if (userId.equals(activity.myUserId)) {
-            feedItems.add(new FeedPostFragment(activity, userState.profile));
+        if (userId.equals(activity.userId)) {
+            listItems.add(new FeedPostFragment(activity, listView));
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,6 +22,7 @@ import lanmevia.mb32.classes.CustomSwipeToRefresh;
 import lanmevia.mb32.classes.ListeningMonitor;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.listview.swipe.SwipeMenuListView;
+import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxConstants;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -29,12 +30,12 @@ import org.json.JSONObject;
 
 import unnamed.ActivityNavigator;
 import unnamed.AbstractPageFragment;
-import unnamed.FileItem;
+import unnamed.ListItem;
 import unnamed.ListScrollHelper;
-import unnamed.NetworkChecker;
+import unnamed.NetworkUtils;
 import unnamed.PlaylistDialogs;
-import unnamed.PlaylistRowItem;
-import unnamed.SectionHeaderItem;
+import unnamed.LibraryItem;
+import unnamed.DividerItem;
 import unnamed.SwipeMenu;
 import unnamed.SwipeMenuCreator;
 import unnamed.SwipeMenuEntry;
@@ -82,7 +83,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                     for (int i = headerPositions.size() - 1; i >= 0; --i) {
                         int idx = headerPositions.get(i);
                         if (pos >= idx) {
-                            SectionHeaderItem item = (SectionHeaderItem)listAdapter.getRowItem(idx);
+                            DividerItem item = (DividerItem)listAdapter.getRowItem(idx);
                             stickyHeader.setText(item.title);
                             return;
                         }
@@ -90,7 +91,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                     // Fallback for when no header index is at or below pos. Since pos is already
                     // greater than the first header here, the loop normally returns before
                     // reaching this line.
-                    SectionHeaderItem item = (SectionHeaderItem)listAdapter.getRowItem(headerPositions.get(0));
+                    DividerItem item = (DividerItem)listAdapter.getRowItem(headerPositions.get(0));
                     stickyHeader.setText(item.title);
                 } else {
                     stickyHeader.setVisibility(View.GONE);
@@ -121,10 +122,10 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
 
         // Header indexes are rebuilt from scratch on every refresh, so they must be recomputed
         // before notifyDataSetChanged. updateStickyHeader reads them, and stale indexes would make
-        // the SectionHeaderItem cast fail on a row that is no longer a header.
+        // the DividerItem cast fail on a row that is no longer a header.
         headerPositions = new ArrayList<Integer>();
         for (int i = 0; i < listAdapter.getCount(); ++i) {
-            if (listAdapter.getRowItem(i) instanceof SectionHeaderItem) {
+            if (listAdapter.getRowItem(i) instanceof DividerItem) {
                 headerPositions.add(i);
             }
         }
@@ -143,11 +144,11 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
      * historyPosition keeps its previous value, which is -1 until a match has been found.
      */
     private void findHistoryIndex() {
-        ArrayList<FileItem> filItems = (ArrayList<FileItem>)((MainPage) getActivity()).playlistItems;
+        ArrayList<ListItem> filItems = (ArrayList<ListItem>)((MainPage) getActivity()).playlistItems;
         for (int i = 0 ; i < filItems.size() ; i++) {
-            FileItem item = filItems.get(i);
-            if (item instanceof PlaylistRowItem) {
-                PlaylistRowItem rowItem = (PlaylistRowItem)item;
+            ListItem item = filItems.get(i);
+            if (item instanceof LibraryItem) {
+                LibraryItem rowItem = (LibraryItem)item;
                 if (rowItem.playlistId.equals("PLAYLISTHISTORYID")) {
                     historyPosition = i;
                     return;
@@ -272,8 +273,8 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
             public final boolean onItemLongClick(final AdapterView<?> parent, final View view, final int position, final long id) {
                 // getItemAtPosition counts header views, so it returns null for header and footer
                 // rows. Those rows fall through to return false and are not consumed.
-                FileItem item = (FileItem)listView.getItemAtPosition(position);
-                if (item != null && item instanceof PlaylistRowItem) {
+                ListItem item = (ListItem)listView.getItemAtPosition(position);
+                if (item != null && item instanceof LibraryItem) {
                     // menu on/off
                     if (listView.getTag(R.id.menu_opened_flag_id) != null &&
                             (Integer)listView.getTag(R.id.menu_opened_flag_id) == position) {
@@ -293,9 +294,9 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long rowId) {
-                FileItem fileItem = (FileItem)listView.getItemAtPosition(position);
+                ListItem fileItem = (ListItem)listView.getItemAtPosition(position);
                 if (fileItem != null) {
-                    if (fileItem instanceof PlaylistRowItem) {
+                    if (fileItem instanceof LibraryItem) {
                         final View buttonContainer = view.findViewById(R.id.btn_container);
                         // see if button holder is visible and touch position is within its range
                         if (buttonContainer.getVisibility() == View.VISIBLE && listView.getLastTouchXY()[0] > buttonContainer.getX()) {
@@ -313,7 +314,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                             // playlist_history
                             // playlist_mp3_id
                             // -999: playlist for unlogin user
-                            PlaylistRowItem rowItem = (PlaylistRowItem)fileItem;
+                            LibraryItem rowItem = (LibraryItem)fileItem;
                             // Logged-in taps go through openPlaylistFromJson only for logging;
                             // navigation is handled by ActivityNavigator.
                             if (((MainPage) getActivity()).isLoggedIn) {
@@ -328,15 +329,15 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                     // The MP3 playlist is opened before the network check, so it
                                     // stays reachable offline.
                                     if (id.equals("PLAYLISTMP3ID")) {
-                                        logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), id);
+                                        logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), id);
                                         ((MainPage) getActivity()).openMp3Page(MP3Fragment.Mp3Pages.MP3_PAGE_PLAYLISTS);
                                     } else {
-                                        if (!NetworkChecker.isNetworkAvailable(getActivity())) {
+                                        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                                             ((MainPage) getActivity()).showNoNetworkMessage();
                                         } else {
                                             if (id.equals("-999")) {
                                                 // playlist import for unlogin user
-                                                logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), id);
+                                                logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), id);
                                                 MixerBoxUtils.openPlaylistImport(getActivity(), 3);
                                             } else if (id.equals("PLAYLISTHISTORYID")) {
                                                 // playlist_history
@@ -346,7 +347,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                 if (history_count == 0) {
                                                     MixerBoxUtils.showMessage(getActivity(), getResources().getString(R.string.no_history), Toast.LENGTH_SHORT);
                                                 } else {
-                                                    logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), id);
+                                                    logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), id);
 
                                                     // display playlist history
                                                     ((MainPage)getActivity()).songList.clear();
@@ -358,7 +359,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                     MixerBoxUtils.showSongFragment(getActivity(), "PLAYLISTHISTORYID", songFragment);
                                                 }
                                             } else if (((MainPage)getActivity()).isMyPlaylist(id)) {
-                                                logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), id);
+                                                logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), id);
 
                                                 // display my playlist
                                                 ((MainPage)getActivity()).songList.clear();
@@ -366,7 +367,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                 songFragment.playlist = ((MainPage)getActivity()).findPlaylist(id);
                                                 MixerBoxUtils.showSongFragment(getActivity(), id, songFragment);
                                             } else if (((MainPage)getActivity()).isSubscribed(id)) {
-                                                logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), id);
+                                                logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), id);
 
                                                 // display subscriptions
                                                 ((MainPage)getActivity()).songList.clear();
@@ -448,20 +449,20 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         } catch (Exception ignored) {
         }
         if (((MainPage)getActivity()).isMyPlaylist(id)) {
-            logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), id);
+            logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), id);
         } else if (((MainPage)getActivity()).isSubscribed(id)) {
-            logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), id);
+            logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), id);
         } else if (id.equals("PLAYLISTHISTORYID")) {
-            logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), id);
+            logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), id);
         } else if (id.equals("PLAYLISTMP3ID")) {
-            logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), id);
+            logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), id);
         }
     }
 
     private void logPlaylistClick(final int playlistType, final String playlistId) {
         JSONObject jObj = new JSONObject();
         // The playlist id is attached only for logged-in users.
-        if (playlistType == MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal()) {
+        if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal()) {
             try {
                 jObj.put("isLogin", ((MainPage)getActivity()).isLoggedIn);
                 if (((MainPage)getActivity()).isLoggedIn) {
@@ -470,17 +471,17 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
             } catch (Exception e) {
             }
             MixerBoxUtils.logEvent(getActivity(), "ClickMyPlaylist", jObj);
-        } else if (playlistType == MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal()) {
+        } else if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal()) {
             MixerBoxUtils.logSimpleEvent(getActivity(), "ClickHistory");
-        } else if (playlistType == MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal()) {
+        } else if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal()) {
             MixerBoxUtils.logSimpleEvent(getActivity(), "ClickImportFromFB");
-        } else if (playlistType == MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal()) {
+        } else if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal()) {
             try {
                 jObj.put("playlistId", playlistId);
             } catch (Exception e) {
             }
             MixerBoxUtils.logEvent(getActivity(), "ClickMySubscriptions", jObj);
-        } else if (playlistType == MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MP3.ordinal()) {
+        } else if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_MP3.ordinal()) {
             MixerBoxUtils.logSimpleEvent(getActivity(), "ClickMyMP3");
         }
     }
