@@ -513,14 +513,7 @@ public class MainPage extends AppCompatActivity {
     public boolean pendingPlaylistHint = false;
     public View playlistHintView = null;
 
-    /** Hides the soft keyboard of the view that has the focus. */
-    public void hideKeyboard() {
-        View focused = getCurrentFocus();
-        if (focused != null) {
-            hideKeyboard(focused);
-        }
-    }
-
+    /** Hides the soft keyboard of the given view (hideKeyboard() does it for the focused one). */
     public void hideKeyboard(View view) {
         android.view.inputmethod.InputMethodManager imm =
                 (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
