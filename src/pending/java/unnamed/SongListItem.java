@@ -412,7 +412,7 @@ public class SongListItem implements ListItem {
                                 }
 
                                 if (activity.currentFragmentType == AppUtils.FragmentType.FRAGMENT_ADD_SONG_RECOMMEND) {
-                                    Fragment fragment = activity.navigator.getCurrentFragment();
+                                    Fragment fragment = activity.pageNavigator.getCurrentFragment();
                                     if (fragment instanceof RecommendFragment) {
                                         RecommendFragment recommendFragment = (RecommendFragment) fragment;
                                         ItemAdapter adapter;
@@ -601,11 +601,11 @@ public class SongListItem implements ListItem {
         // The playing state is shown only while the player heartbeat runs and this row's song is
         // the current one; the playlist and occurrence checks below narrow it to one row.
         if (mainPage.playerBinder != null && mainPage.playerBinder.heartbeatActive() && isSameItem) {
-            Fragment currentFragment = mainPage.navigator.getCurrentFragment();
+            Fragment currentFragment = mainPage.pageNavigator.getCurrentFragment();
             boolean isSameFragment = false;
             if (mainPage.playerBinder != null && mainPage.playerBinder.getCurrentPlaylist() != null
                     && currentFragment instanceof SongFragment && ((SongFragment) currentFragment).playlist != null) {
-                String fragmentPlaylistId = ((SongFragment) mainPage.navigator.getCurrentFragment()).playlist.id;
+                String fragmentPlaylistId = ((SongFragment) mainPage.pageNavigator.getCurrentFragment()).playlist.id;
                 String playingPlaylistId = mainPage.playerBinder.getCurrentPlaylist().id;
                 // Empty ids on either side never count as the same playlist, so two lists without
                 // ids are not matched.
@@ -615,12 +615,12 @@ public class SongListItem implements ListItem {
 
             if (isSameFragment) {
                 boolean isSameIndex = false;
-                Fragment songFragment = mainPage.navigator.getCurrentFragment();
+                Fragment songFragment = mainPage.pageNavigator.getCurrentFragment();
                 if (songFragment != null && songFragment instanceof SongFragment) {
                     MixerBoxMusicPlayerService.PlayerBinder player = mainPage.playerBinder;
                     if (player != null) {
                         // the same song can appear several times, so compare its occurrence count up to the position
-                        ItemAdapter itemAdapter = MixerBoxUtils.findWrappedAdapter(((SongFragment) mainPage.navigator.getCurrentFragment()).songListView.getAdapter());
+                        ItemAdapter itemAdapter = MixerBoxUtils.findWrappedAdapter(((SongFragment) mainPage.pageNavigator.getCurrentFragment()).songListView.getAdapter());
                         int positionId = 0;
                         for (int i = 0; i < position; i++) {
                             if (itemAdapter.getItem(i) instanceof SongListItem && ((SongListItem) itemAdapter.getItem(i)).documentId.equals(documentId)) {
@@ -659,7 +659,7 @@ public class SongListItem implements ListItem {
         // player playlist is set, the local songs screen is shown, the heartbeat is active and the
         // song matches.
         if (source == AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal() && (mainPage.playerBinder == null ?
-                true : mainPage.playerBinder.getCurrentPlaylist() == null) && (mainPage.navigator.getCurrentFragment() instanceof OfflineMusicFragment) && (mainPage.playerBinder != null && mainPage.playerBinder.heartbeatActive()) && isSameItem) {
+                true : mainPage.playerBinder.getCurrentPlaylist() == null) && (mainPage.pageNavigator.getCurrentFragment() instanceof OfflineMusicFragment) && (mainPage.playerBinder != null && mainPage.playerBinder.heartbeatActive()) && isSameItem) {
             setPlayStatusIcon(iv, duration);
             return;
         }
