@@ -529,7 +529,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             FollowRequest user = new FollowRequest(item);
             ImageLoader.loadUrlRounded(
                     context,
-                    user.getImageUrl(),
+                    user.getThumbnail(),
                     vh.avatar,
                     (int) (context.getResources().getDimension(2131165351) / 2),
                     ContextCompat.getColor(context, R.color.blue),
@@ -553,10 +553,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // current user; elsewhere they stay hidden.
             if (context instanceof MainPage) {
                 MainPage mainPage = (MainPage) context;
-                if (!mainPage.userId.equals(user.getUserId())) {
+                if (!mainPage.userId.equals(user.getId())) {
                     // The second argument is the inverse of the item's own followed flag; the
                     // result decides between the "following" label and the follow button.
-                    if (mainPage.isFollowing(user.getUserId(), !user.followed)) {
+                    if (mainPage.isFollowing(user.getId())) {
                         followButton.setVisibility(View.GONE);
                         followingText.setVisibility(View.VISIBLE);
                     } else {
@@ -571,12 +571,12 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         @Override
                         public final void onSafeClick(View v) {
                             String userId = user.id;
-                            boolean isFollow = !user.followed;
-                            if (!mainPage.isFollowing(userId, isFollow)) {
+                            boolean isFollow = !user.isFollowing;
+                            if (!mainPage.isFollowing(userId)) {
                                 followButton.setVisibility(View.GONE);
                                 progressBar.setVisibility(View.VISIBLE);
                                 // The 17 passed to the handler is kept as given.
-                                MixerBoxUtils.followUser(mainPage, user, !user.followed, new FollowResultHandler(17, followingText, progressBar));
+                                MixerBoxUtils.followUser(mainPage, user, !user.isFollowing, new FollowResultHandler(17, followingText, progressBar));
                             }
                         }
                     });
@@ -1575,7 +1575,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 DeepLinkHandler deepLinkHandler = new DeepLinkHandler((MainPage) context);
                                 // Marks the link as coming from inside the app.
                                 deepLinkHandler.fromExternal = false;
-                                deepLinkHandler.handle(scheme);
+                                deepLinkHandler.handleDeepLink(scheme);
                             }
                         }
 
