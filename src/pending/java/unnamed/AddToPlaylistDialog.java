@@ -476,7 +476,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
             // stored-playlist view off.
             if (dialog.songs.size() == 1 && dialog.autoAddSingle && !dialog.showPlaylistList) {
                 final SongRecommendItem songRecommendItem = new SongRecommendItem(dialog.context, new JSONObject(), dialog.songs.get(0));
-                songRecommendItem.callback = this;
+                songRecommendItem.listener = this;
                 dialog.playlistItems.add(songRecommendItem);
             }
 

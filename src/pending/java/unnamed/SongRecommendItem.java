@@ -28,7 +28,7 @@ public final class SongRecommendItem implements ListItem {
     public final Context context;
     public final SongItem songItem;
     public JSONObject json = null;
-    public ItemListener listener = null;
+    public AddToPlaylistDialog listener = null;
 
     public SongRecommendItem(Context context, JSONObject json, SongItem songItem) {
         this.context = context;
