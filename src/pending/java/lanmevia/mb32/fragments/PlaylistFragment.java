@@ -17,7 +17,6 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.adapters.VectorAdapter;
 import lanmevia.mb32.classes.CustomSwipeToRefresh;
 import lanmevia.mb32.classes.ListeningMonitor;
 import lanmevia.mb32.classes.PlaylistItem;
@@ -28,14 +27,15 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityNavigator;
+import unnamed.MixerBoxApi2;
 import unnamed.AbstractPageFragment;
 import unnamed.ListItem;
 import unnamed.ListScrollHelper;
 import unnamed.NetworkUtils;
-import unnamed.PlaylistDialogs;
+import unnamed.DialogFactory;
 import unnamed.LibraryItem;
 import unnamed.DividerItem;
+import unnamed.ItemAdapter;
 import unnamed.SwipeMenu;
 import unnamed.SwipeMenuCreator;
 import unnamed.SwipeMenuEntry;
@@ -83,7 +83,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                     for (int i = headerPositions.size() - 1; i >= 0; --i) {
                         int idx = headerPositions.get(i);
                         if (pos >= idx) {
-                            DividerItem item = (DividerItem)listAdapter.getRowItem(idx);
+                            DividerItem item = (DividerItem)listAdapter.getItem(idx);
                             stickyHeader.setText(item.title);
                             return;
                         }
@@ -91,7 +91,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                     // Fallback for when no header index is at or below pos. Since pos is already
                     // greater than the first header here, the loop normally returns before
                     // reaching this line.
-                    DividerItem item = (DividerItem)listAdapter.getRowItem(headerPositions.get(0));
+                    DividerItem item = (DividerItem)listAdapter.getItem(headerPositions.get(0));
                     stickyHeader.setText(item.title);
                 } else {
                     stickyHeader.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         // the DividerItem cast fail on a row that is no longer a header.
         headerPositions = new ArrayList<Integer>();
         for (int i = 0; i < listAdapter.getCount(); ++i) {
-            if (listAdapter.getRowItem(i) instanceof DividerItem) {
+            if (listAdapter.getItem(i) instanceof DividerItem) {
                 headerPositions.add(i);
             }
         }
@@ -166,11 +166,11 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         // id triggers.
         if (item.getItemId() == MenuId.MENU_ID_RENAME_PLAYLIST.ordinal()) {
             // rename playlist
-            PlaylistDialogs.showRenameDialog(getActivity(), selectedItem);
+            DialogFactory.showRenamePlaylistDialog(getActivity(), selectedItem);
 
         } else if (item.getItemId() == MenuId.MENU_ID_DELETE_PLAYLIST.ordinal()) {
             // delete playlist
-            PlaylistDialogs.showDeleteDialog(getActivity(), selectedItem, null, 0);
+            DialogFactory.showRemoveItemDialog(getActivity(), selectedItem, null, 0, "");
 
         } else if (item.getItemId() == MenuId.MENU_ID_UNSUBS_PLAYLIST.ordinal()) {
         }
@@ -246,7 +246,8 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
 
         // The adapter shares the activity's playlistItems list rather than a copy, so changes to
         // that list appear after refreshPlaylists calls notifyDataSetChanged.
-        listAdapter = new VectorAdapter(getActivity(), this.inflater, ((MainPage) getActivity()).playlistItems);
+        listAdapter = new ItemAdapter(PlaylistFragment.class.getName());
+        listAdapter.items = ((MainPage) getActivity()).playlistItems;
         listView.setAdapter(listAdapter);
         menuItemClickListener.adapter = listAdapter;
 
@@ -316,10 +317,10 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                             // -999: playlist for unlogin user
                             LibraryItem rowItem = (LibraryItem)fileItem;
                             // Logged-in taps go through openPlaylistFromJson only for logging;
-                            // navigation is handled by ActivityNavigator.
+                            // navigation is handled by MixerBoxApi2.handleClick.
                             if (((MainPage) getActivity()).isLoggedIn) {
                                 openPlaylistFromJson(rowItem.getJson());
-                                ActivityNavigator.navigate(getActivity(), rowItem.getJson(), null, null, null);
+                                MixerBoxApi2.handleClick(getActivity(), rowItem.getJson(), null, null, null);
                             } else {
                                 // Any failure, including a missing "ref" key, ends the tap
                                 // silently with no feedback.
@@ -355,7 +356,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                     songFragment.playlist = ((MainPage)getActivity()).findPlaylist(id);
                                                     // The history count is taken from the local database
                                                     // and overrides the playlist's stored songCount.
-                                                    songFragment.playlist.songCount = String.valueOf(history_count);
+                                                    songFragment.playlist.itemCount = String.valueOf(history_count);
                                                     MixerBoxUtils.showSongFragment(getActivity(), "PLAYLISTHISTORYID", songFragment);
                                                 }
                                             } else if (((MainPage)getActivity()).isMyPlaylist(id)) {
@@ -387,7 +388,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                         }
                     } else {
                         openPlaylistFromJson(fileItem.getJson());
-                        ActivityNavigator.navigate(getActivity(), fileItem.getJson(), null, null, null);
+                        MixerBoxApi2.handleClick(getActivity(), fileItem.getJson(), null, null, null);
                     }
                 }
             }
@@ -513,11 +514,11 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         @Override
         public final void createMenu(final SwipeMenu menu, final int viewType) {
             // create different menu items for different view Type
-            if (menu.viewType == VectorAdapter.RowType.PLAYLIST_ITEM_MINE.ordinal() ||
-                menu.viewType == VectorAdapter.RowType.PLAYLIST_ITEM_SUBS.ordinal()) {
+            if (menu.viewType == ItemAdapter.ItemType.PLAYLIST_ITEM_MINE.ordinal() ||
+                menu.viewType == ItemAdapter.ItemType.PLAYLIST_ITEM_SUBS.ordinal()) {
                 ColorDrawable colorDrawable = new ColorDrawable(MixerBoxUtils.getMenuBackgroundColor(context));
                 // Own playlists: 0 rename, 1 reorder, 2 delete.
-                if (menu.viewType == VectorAdapter.RowType.PLAYLIST_ITEM_MINE.ordinal()) {
+                if (menu.viewType == ItemAdapter.ItemType.PLAYLIST_ITEM_MINE.ordinal()) {
                     SwipeMenuEntry item1 = new SwipeMenuEntry(context.getApplicationContext());
                     item1.background = colorDrawable;
                     item1.width = (int) context.getResources().getDimension(R.dimen.my_playlist_page_swipe_item_width);
@@ -536,7 +537,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                     item3.width = (int) context.getResources().getDimension(R.dimen.my_playlist_page_swipe_item_width);
                     item3.setIcon(R.drawable.ic_option_delete);
                     menu.addMenuItem(item3);
-                } else if (menu.viewType == VectorAdapter.RowType.PLAYLIST_ITEM_SUBS.ordinal()) {
+                } else if (menu.viewType == ItemAdapter.ItemType.PLAYLIST_ITEM_SUBS.ordinal()) {
                     SwipeMenuEntry item1 = new SwipeMenuEntry(
                             context.getApplicationContext());
                     item1.background = colorDrawable;
@@ -558,7 +559,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
 
     final class PlaylistMenuItemClickListener implements SwipeMenuListView.SwipeMenuItemClickListener {
         private Context context;
-        VectorAdapter adapter;
+        ItemAdapter adapter;
 
         public PlaylistMenuItemClickListener(final Context context) {
             this.context = context;
@@ -568,7 +569,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         public final boolean onMenuItemClick(final int position, final int index) {
             // The position is an adapter position; adapter is assigned in onCreateView before any
             // menu can open.
-            final PlaylistItem item = MixerBoxUtils.parsePlaylistItem(adapter.getRowItem(position).getJson());
+            final PlaylistItem item = MixerBoxUtils.parsePlaylistItem(adapter.getItem(position).getJson());
             if (item == null) {
                 MixerBoxUtils.showToast(getActivity(), getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
                 return false;
@@ -582,7 +583,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
             if (isMine) {
                 switch (index) {
                     case 0: // Rename playlist
-                        PlaylistDialogs.showRenameDialog((Activity) context, item);
+                        DialogFactory.showRenamePlaylistDialog((Activity) context, item);
                         break;
 
                     case 1: // Reorder
@@ -590,7 +591,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                         break;
 
                     case 2: // Delete playlist
-                        PlaylistDialogs.showDeleteDialog((Activity) context, item, null, 0);
+                        DialogFactory.showRemoveItemDialog((Activity) context, item, null, 0, "");
                         break;
                 }
             } else if (isSubs) {
