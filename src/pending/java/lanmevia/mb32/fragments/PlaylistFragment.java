@@ -39,6 +39,7 @@ import unnamed.ItemAdapter;
 import unnamed.SwipeMenu;
 import unnamed.SwipeMenuCreator;
 import unnamed.SwipeMenuEntry;
+import unnamed.ThemeManager;
 
 public final class PlaylistFragment extends AbstractPageFragment implements ListScrollHelper.ScrollRefreshListener,
                                                                             ListScrollHelper.StickyHeaderListener {
@@ -346,7 +347,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                 // With an empty history a message is shown instead
                                                 // of opening an empty song page.
                                                 if (history_count == 0) {
-                                                    MixerBoxUtils.showMessage(getActivity(), getResources().getString(R.string.no_history), Toast.LENGTH_SHORT);
+                                                    MixerBoxUtils.showToast(Toast.LENGTH_SHORT, getActivity(), getResources().getString(R.string.no_history));
                                                 } else {
                                                     logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), id);
 
@@ -471,19 +472,19 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                 }
             } catch (Exception e) {
             }
-            MixerBoxUtils.logEvent(getActivity(), "ClickMyPlaylist", jObj);
+            MixerBoxUtils.trackEvent(getActivity(), "ClickMyPlaylist", jObj);
         } else if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal()) {
-            MixerBoxUtils.logSimpleEvent(getActivity(), "ClickHistory");
+            MixerBoxUtils.trackEvent(getActivity(), "ClickHistory", null);
         } else if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal()) {
-            MixerBoxUtils.logSimpleEvent(getActivity(), "ClickImportFromFB");
+            MixerBoxUtils.trackEvent(getActivity(), "ClickImportFromFB", null);
         } else if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal()) {
             try {
                 jObj.put("playlistId", playlistId);
             } catch (Exception e) {
             }
-            MixerBoxUtils.logEvent(getActivity(), "ClickMySubscriptions", jObj);
+            MixerBoxUtils.trackEvent(getActivity(), "ClickMySubscriptions", jObj);
         } else if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_MP3.ordinal()) {
-            MixerBoxUtils.logSimpleEvent(getActivity(), "ClickMyMP3");
+            MixerBoxUtils.trackEvent(getActivity(), "ClickMyMP3", null);
         }
     }
 
@@ -516,7 +517,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
             // create different menu items for different view Type
             if (menu.viewType == ItemAdapter.ItemType.PLAYLIST_ITEM_MINE.ordinal() ||
                 menu.viewType == ItemAdapter.ItemType.PLAYLIST_ITEM_SUBS.ordinal()) {
-                ColorDrawable colorDrawable = new ColorDrawable(MixerBoxUtils.getMenuBackgroundColor(context));
+                ColorDrawable colorDrawable = new ColorDrawable(ThemeManager.getBackgroundColor(context));
                 // Own playlists: 0 rename, 1 reorder, 2 delete.
                 if (menu.viewType == ItemAdapter.ItemType.PLAYLIST_ITEM_MINE.ordinal()) {
                     SwipeMenuEntry item1 = new SwipeMenuEntry(context.getApplicationContext());
@@ -571,7 +572,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
             // menu can open.
             final PlaylistItem item = MixerBoxUtils.parsePlaylistItem(adapter.getItem(position).getJson());
             if (item == null) {
-                MixerBoxUtils.showToast(getActivity(), getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
+                MixerBoxUtils.showToast(Toast.LENGTH_SHORT, getActivity(), getResources().getString(R.string.try_again_later));
                 return false;
             }
 
@@ -606,12 +607,12 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                             // Logged-out users unsubscribe locally: the database row and the
                             // in-memory entry are both removed, then the list is reloaded.
                             if (((MainPage) getActivity()).isLoggedIn) {
-                                MixerBoxUtils.unsubscribePlaylist(getActivity(), item.id);
+                                MixerBoxUtils.unsubscribePlaylistWithoutCallback(getActivity(), item.id);
                             } else {
                                 ((MainPage) getActivity()).playlistDb.deleteSubscription(item.id);
                                 ((MainPage) getActivity()).removeSubscription(item.id);
 
-                                MixerBoxUtils.showToast(getActivity(), getResources().getString(R.string.done), Toast.LENGTH_SHORT);
+                                MixerBoxUtils.showToast(Toast.LENGTH_SHORT, getActivity(), getResources().getString(R.string.done));
                                 ((MainPage) getActivity()).reloadPlaylists();
                             }
                         }
