@@ -89,6 +89,14 @@ public final class ActivityTask implements Runnable {
                 // The comments page starts loading; the load's end hides the bar again.
                 ((PostCommentsFragment) target).progressBar.setVisibility(View.VISIBLE);
                 return;
+            case 8: {
+                // The podcast discover page finished loading: its progress bar is hidden.
+                PodcastFragment.PodcastPagerAdapter pager = ((PodcastDiscoverCallback) target).listener;
+                if (pager.progressBar != null) {
+                    pager.progressBar.setVisibility(View.GONE);
+                }
+                return;
+            }
             case 11: {
                 // The cued song goes into the play history, on a background thread.
                 final MixerBoxMusicPlayerService service = (MixerBoxMusicPlayerService) target;
