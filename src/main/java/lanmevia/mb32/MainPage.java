@@ -312,6 +312,39 @@ public class MainPage extends AppCompatActivity {
         public boolean useRemoteApi = true;
     }
 
+    /** The query of the recommendation a card opened last ("&vectorId=..&seedId=.."), read by the home page. */
+    public String pendingVectorQuery = "";
+
+    /**
+     * Opens the recommendation a card points at: the query (its "&key=value" pairs) is kept for the
+     * home page, which the page then shows.
+     */
+    public void openWithQuery(String query) {
+        pendingVectorQuery = query == null ? "" : query;
+        switchToMusicTab();
+    }
+
+    /**
+     * The options of a list item (e.g. a podcast episode row): a list with "share", which sends the
+     * item's title and link to another app.
+     */
+    public void showItemOptions(final JSONObject item, boolean fromPlayer, boolean editable, String from) {
+        new android.app.AlertDialog.Builder(this)
+                .setTitle(item.optString("title", item.optString("name", "")))
+                .setItems(new CharSequence[]{getString(R.string.item_option_share)},
+                        new android.content.DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(android.content.DialogInterface dialog, int which) {
+                                Intent share = new Intent(Intent.ACTION_SEND);
+                                share.setType("text/plain");
+                                share.putExtra(Intent.EXTRA_SUBJECT, item.optString("title", ""));
+                                share.putExtra(Intent.EXTRA_TEXT, item.optString("url", item.optString("link", item.optString("title", ""))));
+                                startActivity(Intent.createChooser(share, null));
+                            }
+                        })
+                .show();
+    }
+
     // end: onboarding
 
     // members: player
@@ -508,6 +541,34 @@ public class MainPage extends AppCompatActivity {
         switchToLibraryTab();
     }
 
+    /** True once the music recognition client is set up. */
+    public boolean acrInitialized = false;
+    /** The channels the user owns (posts to them may carry images and audiences). */
+    public final ArrayList<String> ownedChannelIds = new ArrayList<>();
+    /** Membership plans of the user's channels, by channel id. */
+    public JSONObject membershipPlans = new JSONObject();
+    /** The extras the page was opened with (a shared playlist's "url" cover, say). */
+    public Bundle argsBundle = null;
+    /** A playlist hint waits to be shown once the add-to-playlist sheet closes. */
+    public boolean pendingPlaylistHint = false;
+    public View playlistHintView = null;
+
+    /** Hides the soft keyboard of the view that has the focus. */
+    public void hideKeyboard() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            hideKeyboard(focused);
+        }
+    }
+
+    public void hideKeyboard(View view) {
+        android.view.inputmethod.InputMethodManager imm =
+                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     /** Builds the page of the tab shown now again (after playlists changed, say). */
     public void refreshPage() {
         if ("music_and_show".equals(currentTabName)) {
@@ -554,15 +615,5 @@ public class MainPage extends AppCompatActivity {
         }
     }
 
-    /** Hides the soft keyboard of the view that has the focus (before a picker dialog opens). */
-    public void hideKeyboard() {
-        View focus = getCurrentFocus();
-        if (focus == null) return;
-        android.view.inputmethod.InputMethodManager imm =
-                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
-    }
     // end: social
 }
