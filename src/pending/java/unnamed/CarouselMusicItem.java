@@ -85,7 +85,7 @@ public final class CarouselMusicItem implements ListItem {
     public final int getViewType() {
         // This type must stay unique to this layout, or a recycled view could carry the wrong
         // holder.
-        return ListItemAdapter.ItemType.PLAYER_EXPLORE_MUSIC.ordinal();
+        return ItemAdapter.ItemType.PLAYER_EXPLORE_MUSIC.ordinal();
     }
 
     @Override // unnamed.ListItem
