@@ -108,7 +108,7 @@ public final class LocalPlayerView {
         }
         else setSleepTimerActive(false);
 
-        sleepTimerButton.setOnClickListener(new SleepTimerClickListener(this, 5));
+        sleepTimerButton.setOnClickListener(new ClickDispatcher4(this, 5));
 
         // The speed text's tag holds the current playback speed as a Float, starting at normal
         // speed 1.0.
