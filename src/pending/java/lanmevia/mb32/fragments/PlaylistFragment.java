@@ -252,9 +252,9 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         listView.setAdapter(listAdapter);
         menuItemClickListener.adapter = listAdapter;
 
-        // Logged-in users show the spinner immediately because reloadPlaylists below starts a
+        // Logged-in users show the spinner immediately because refreshPlaylists below starts a
         // fetch. Otherwise the spinner is explicitly cleared.
-        if (((MainPage) getActivity()).isLoggedIn) {
+        if (((MainPage) getActivity()).session.isLoggedIn) {
             refreshLayout.post(new Runnable() {
                 @Override
                 public final void run() {
@@ -319,7 +319,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                             LibraryItem rowItem = (LibraryItem)fileItem;
                             // Logged-in taps go through openPlaylistFromJson only for logging;
                             // navigation is handled by MixerBoxApi2.handleClick.
-                            if (((MainPage) getActivity()).isLoggedIn) {
+                            if (((MainPage) getActivity()).session.isLoggedIn) {
                                 openPlaylistFromJson(rowItem.getJson());
                                 MixerBoxApi2.handleClick(getActivity(), rowItem.getJson(), null, null, null);
                             } else {
@@ -395,16 +395,16 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
             }
         });
 
-        // Pull-to-refresh and the initial load below both use reloadPlaylists; refreshPlaylists
+        // Pull-to-refresh and the initial load below both use MainPage.refreshPlaylists; this fragment's refreshPlaylists
         // then redraws the list from the updated items.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                ((MainPage) getActivity()).reloadPlaylists();
+                ((MainPage) getActivity()).refreshPlaylists();
             }
         });
 
-        ((MainPage)getActivity()).reloadPlaylists();
+        ((MainPage)getActivity()).refreshPlaylists();
         return rootView;
     }
 
@@ -466,8 +466,8 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         // The playlist id is attached only for logged-in users.
         if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal()) {
             try {
-                jObj.put("isLogin", ((MainPage)getActivity()).isLoggedIn);
-                if (((MainPage)getActivity()).isLoggedIn) {
+                jObj.put("isLogin", ((MainPage)getActivity()).session.isLoggedIn);
+                if (((MainPage)getActivity()).session.isLoggedIn) {
                     jObj.put("playlistId", playlistId);
                 }
             } catch (Exception e) {
@@ -606,14 +606,14 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                         if (((MainPage) context).isSubscribed(item.id)) {
                             // Logged-out users unsubscribe locally: the database row and the
                             // in-memory entry are both removed, then the list is reloaded.
-                            if (((MainPage) getActivity()).isLoggedIn) {
+                            if (((MainPage) getActivity()).session.isLoggedIn) {
                                 MixerBoxUtils.unsubscribePlaylistWithoutCallback(getActivity(), item.id);
                             } else {
                                 ((MainPage) getActivity()).playlistDb.deleteSubscription(item.id);
                                 ((MainPage) getActivity()).removeSubscription(item.id);
 
                                 MixerBoxUtils.showToast(Toast.LENGTH_SHORT, getActivity(), getResources().getString(R.string.done));
-                                ((MainPage) getActivity()).reloadPlaylists();
+                                ((MainPage) getActivity()).refreshPlaylists();
                             }
                         }
                         break;
