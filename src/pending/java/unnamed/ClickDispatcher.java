@@ -180,15 +180,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     requestBodyJson.put("topicId", fragment.getSelectedTopic().id);
                 }
 
-                if (fragment.audiences.length() > 0) {
+                if (fragment.audiencePlanKeys.length() > 0) {
                     JSONObject membershipAudienceBody = new JSONObject();
                     membershipAudienceBody.put("type", "membership");
                     membershipAudienceBody.put("channelId", fragment.channelId);
-                    membershipAudienceBody.put("planKeys", fragment.audiences);
+                    membershipAudienceBody.put("planKeys", fragment.audiencePlanKeys);
                     JSONArray audiences = new JSONArray();
                     audiences.put(membershipAudienceBody);
                     requestBodyJson.put("audiences", audiences);
-                } else if (fragment.restricted) {
+                } else if (fragment.audienceRequired) {
                     fragment.progressBar.setVisibility(View.GONE);
                     MixerBoxUtils.showToast(Toast.LENGTH_SHORT, fragment.activity, fragment.getString(R.string.choose_post_audience_alert_message));
                     return;
@@ -198,7 +198,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             // Curator options are applied after the body is built, so they see all fields already
             // put.
-            if (fragment.curator) requestBodyJson = fragment.buildCuratorOptions(requestBodyJson);
+            if (fragment.isCurator) requestBodyJson = fragment.buildCurateParams(requestBodyJson);
             MixerBoxApi.postJsonObjectAsync(apiUrl, requestBodyJson, new CreatePostCallback(fragment, fragment.activity));
         } else if (fragment.playlistItem != null) {
             String apiUrl;
@@ -215,11 +215,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (fragment.topicEnabled && fragment.getSelectedTopic() != null) {
                     requestBodyJson.put("topicId", fragment.getSelectedTopic().id);
                 }
-                if (fragment.audiences.length() > 0) {
+                if (fragment.audiencePlanKeys.length() > 0) {
                     JSONObject membershipAudienceBody = new JSONObject();
                     membershipAudienceBody.put("type", "membership");
                     membershipAudienceBody.put("channelId", fragment.channelId);
-                    membershipAudienceBody.put("planKeys", fragment.audiences);
+                    membershipAudienceBody.put("planKeys", fragment.audiencePlanKeys);
                     JSONArray audiences = new JSONArray();
                     audiences.put(membershipAudienceBody);
                     requestBodyJson.put("audiences", audiences);
@@ -227,7 +227,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (fragment.curator) requestBodyJson = fragment.buildCuratorOptions(requestBodyJson);
+            if (fragment.isCurator) requestBodyJson = fragment.buildCurateParams(requestBodyJson);
             MixerBoxApi.postJsonObjectAsync(apiUrl, requestBodyJson, new CreatePostCallback(fragment, fragment.activity));
         } else if (fragment.episodeItem != null) {
             String apiUrl;
@@ -251,10 +251,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         } else if (fragment.channelId.isEmpty()) {
             MixerBoxUtils.showToast(Toast.LENGTH_SHORT, fragment.activity, fragment.getString(R.string.feed_new_post_no_media_hint));
         } else {
-            if (fragment.imagePaths != null && fragment.imagePaths.size() > 0) {
+            if (fragment.imageItems != null && fragment.imageItems.size() > 0) {
                 // Image posts start an upload chain from index 0 instead of posting directly here.
                 fragment.uploadImage(0);
-            } else if (fragment.restricted) {
+            } else if (fragment.audienceRequired) {
                 MixerBoxUtils.showToast(Toast.LENGTH_SHORT, fragment.activity, fragment.getString(R.string.not_supported_sponsor_only_post_content_message));
             } else {
                 fragment.progressBar.setVisibility(View.VISIBLE);
@@ -266,11 +266,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 JSONObject requestBodyJson = new JSONObject();
                 try {
                     requestBodyJson.put("message", fragment.editText.getText().toString().trim());
-                    if (fragment.audiences.length() > 0) {
+                    if (fragment.audiencePlanKeys.length() > 0) {
                         JSONObject membershipAudienceBody = new JSONObject();
                         membershipAudienceBody.put("type", "membership");
                         membershipAudienceBody.put("channelId", fragment.channelId);
-                        membershipAudienceBody.put("planKeys", fragment.audiences);
+                        membershipAudienceBody.put("planKeys", fragment.audiencePlanKeys);
                         JSONArray audiences = new JSONArray();
                         audiences.put(membershipAudienceBody);
                         requestBodyJson.put("audiences", audiences);
