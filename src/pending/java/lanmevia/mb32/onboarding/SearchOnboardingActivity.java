@@ -221,7 +221,7 @@ public class SearchOnboardingActivity extends AppCompatActivity implements Keybo
         dropDownView.setAdapter(suggestAdapter);
         // The adapter keeps its own request URL unless a non-empty one is available here.
         if (suggestAdapter != null && suggestApiUrl != null && suggestApiUrl.length() > 0) {
-            suggestAdapter.suggestRequest.apiUrl = suggestApiUrl;
+            suggestAdapter.filter.searchUrl = suggestApiUrl;
         }
 
         if (dropDownView != null && searchEditText != null) {
@@ -234,7 +234,7 @@ public class SearchOnboardingActivity extends AppCompatActivity implements Keybo
             // so all three are set together.
             suggestAdapter.searchEditText = searchEditText;
             suggestAdapter.inputHandler.editText = searchEditText;
-            searchEditText.suggestAdapter = suggestAdapter;
+            searchEditText.suggestionAdapter = suggestAdapter;
         }
 
         // Popular searched terms, at most 20, are requested only outside the initial launch.
