@@ -368,6 +368,13 @@ public class MainPage extends AppCompatActivity {
     public boolean viewHidden;
     public View hiddenView;
 
+    /** The signed-in user's id and name (empty until the profile is known), for sharing the profile. */
+    public String myId = "";
+    public String myName = "";
+
+    /** Runs work on the main thread for the page's helpers and views. */
+    public final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
     /** The playlists changed (one created, songs added): playlist views reload (event 15). */
     public void refreshPlaylists() {
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
@@ -534,6 +541,34 @@ public class MainPage extends AppCompatActivity {
         switchToLibraryTab();
     }
 
+    /** True once the music recognition client is set up. */
+    public boolean acrInitialized = false;
+    /** The channels the user owns (posts to them may carry images and audiences). */
+    public final ArrayList<String> ownedChannelIds = new ArrayList<>();
+    /** Membership plans of the user's channels, by channel id. */
+    public JSONObject membershipPlans = new JSONObject();
+    /** The extras the page was opened with (a shared playlist's "url" cover, say). */
+    public Bundle argsBundle = null;
+    /** A playlist hint waits to be shown once the add-to-playlist sheet closes. */
+    public boolean pendingPlaylistHint = false;
+    public View playlistHintView = null;
+
+    /** Hides the soft keyboard of the view that has the focus. */
+    public void hideKeyboard() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            hideKeyboard(focused);
+        }
+    }
+
+    public void hideKeyboard(View view) {
+        android.view.inputmethod.InputMethodManager imm =
+                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     /** Builds the page of the tab shown now again (after playlists changed, say). */
     public void refreshPage() {
         if ("music_and_show".equals(currentTabName)) {
@@ -580,15 +615,5 @@ public class MainPage extends AppCompatActivity {
         }
     }
 
-    /** Hides the soft keyboard of the view that has the focus (before a picker dialog opens). */
-    public void hideKeyboard() {
-        View focus = getCurrentFocus();
-        if (focus == null) return;
-        android.view.inputmethod.InputMethodManager imm =
-                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
-    }
     // end: social
 }
