@@ -16,6 +16,7 @@ import lanmevia.mb32.model.AuthLoginResponse;
 import lanmevia.mb32.model.AuthVerify;
 import lanmevia.mb32.model.MbIdVerify;
 import lanmevia.mb32.utils.MixerBoxUtils;
+import lanmevia.mb32.utils.StringOutlines;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -99,7 +100,7 @@ public final class LoginHelper {
      */
     public static void authLoginWithConnections(final Context ctx, final Runnable afterLogin) {
         String url = MixerBoxApi.buildAuthLoginUrl(ctx, true, null);
-        url = StringBuilderUtils.concat(url, "&returnAuthConnections=1");
+        url = StringOutlines.concat(url, "&returnAuthConnections=1", "");
         MixerBoxApi.getIgnoringResult(url, new RequestCallbackBase(ctx, true) {
             @Override
             public void failure(String response, Response rawResponse, Throwable error) {
@@ -225,7 +226,7 @@ public final class LoginHelper {
             mbIdVerify.getMbIdAuth().setCode(code);
             mbIdVerify.getMbIdAuth().setVerifyToken(authCredentials.verifyToken);
             // read but not used
-            String apiBaseUrl = MixerBoxApi.apiBaseUrl;
+            String apiBaseUrl = MixerBoxApi.baseUrl;
             String loginUrl = MixerBoxApi.buildAuthLoginUrl(activity, false, authCredentials);
             String fcmToken = PreferenceCache.getString(activity, "keyfcmtoken", "");
             // The "BLACKLISTED" marker is sent as an empty fcmToken.
@@ -325,7 +326,7 @@ public final class LoginHelper {
      */
     public static void checkFacebookLogin(final Context ctx, final Runnable afterLogin, final Runnable failure, final boolean caredCode) {
         String url = MixerBoxApi.getFcmLoginUrl(ctx);
-        url = StringBuilderUtils.concat(url, "&requireTransferUser=1");
+        url = StringOutlines.concat(url, "&requireTransferUser=1", "");
         MixerBoxApi.getIgnoringResult(url, new RequestCallbackBase(ctx, true) {
             @Override
             public void failure(String response, Response rawResponse, Throwable error) {

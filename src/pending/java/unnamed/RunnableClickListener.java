@@ -55,7 +55,7 @@ public final class RunnableClickListener implements View.OnClickListener {
                 MainPage mainPage = (MainPage) data;
                 WebTabInfo webTabInfo = (WebTabInfo) extra;
                 int defaultState = MainPage.DEFAULT_STATE;
-                mainPage.switchTab("web");
+                mainPage.switchToMoreTab();
                 int ordinal = AppUtils.TabType.TAB_WEB.ordinal();
                 // Stores the web tab's ordinal under "lasttab" before the tab change is reported.
                 PreferenceCache.putInt(ordinal, mainPage, "lasttab");
@@ -153,7 +153,7 @@ public final class RunnableClickListener implements View.OnClickListener {
             case 7:
                 AuthMergeDialog authMergeDialog = (AuthMergeDialog) data;
                 MergeDialogBinding mergeDialogBinding = (MergeDialogBinding) extra;
-                int i3 = AuthMergeDialog.UNSET_CODE;
+                int i3 = AuthMergeDialog.$stable;
                 Intrinsics.checkNotNullParameter(authMergeDialog, "this$0");
                 Intrinsics.checkNotNullParameter(mergeDialogBinding, "$this_initOtherView");
                 authMergeDialog.trackAction("merge");
@@ -161,7 +161,7 @@ public final class RunnableClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(view2, "authMergeProgress");
                 // 0 is View.VISIBLE; the progress view shows while the merge request runs.
                 view2.setVisibility(0);
-                String mergeToken = authMergeDialog.mergeToken;
+                String mergeToken = authMergeDialog.mergeKey;
                 // An unset mergeToken throws, so the request is never sent without one.
                 if (mergeToken == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mergeToken");
@@ -237,7 +237,7 @@ public final class RunnableClickListener implements View.OnClickListener {
                 // From API 22 the chooser reports the chosen target to ShareBroadcastReceiver.
                 // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
                 if (Build.VERSION.SDK_INT >= 22) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context4, ShareChooserHelper.createChooser(intent, PendingIntent.getBroadcast(context4, 0, new Intent(context4, ShareBroadcastReceiver.class), 201326592).getIntentSender()));
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context4, Intent.createChooser(intent, null, PendingIntent.getBroadcast(context4, 0, new Intent(context4, ShareBroadcastReceiver.class), 201326592).getIntentSender()));
                     return;
                 } else {
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context4, Intent.createChooser(intent, null));

@@ -606,4 +606,10 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements Clien
 		}
 		dialog.dismiss();
 	}
+
+	/** The click of the merged click listener (unnamed.RunnableClickListener kind 0): runs run, then dismisses dialog. */
+	public static void runThenDismiss(Runnable run, Dialog dialog, android.view.View view)
+	{
+		runThenDismiss(run, dialog);
+	}
 }
