@@ -111,7 +111,7 @@ public final class MainPageTask5 implements Runnable {
 
             case 6:
                 // Copy the shared uuid from the provider into local preferences
-                Context context = ContextProvider.get(b).context;
+                Context context = MbidConfig.getApplicationContext();
                 Cursor cursor = context.getContentResolver()
                         .query(Uri.parse("content://lanmevia.mb32.mixerbox.provider/uuid"), null, null, null, null);
                 if (cursor != null) {
