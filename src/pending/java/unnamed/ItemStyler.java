@@ -100,19 +100,19 @@ public final class ItemStyler {
                 } else if (borderStyle == BorderStyle.GRAY) {
                     // In the dark theme, gray gets the gradient mask instead of the gray selector.
                     if (ThemeManager.currentTheme == ThemeManager.Theme.Dark.ordinal()) {
-                        BackgroundUtils.setBackgroundRes(context, R.drawable.bg_gradient_mask, view);
+                        BackgroundHelper.setBackgroundRes(context, R.drawable.bg_gradient_mask, view);
                     } else {
                         view.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.selector_item_gray));
                     }
                     holder.titleView.setTextColor(ThemeManager.getTitleColor(context));
                 } else if (borderStyle == BorderStyle.BLUE) {
                     view.setBackgroundResource(R.drawable.selector_item_blue);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.container);
-                    TextColorUtils.setTextColorRes(context, R.color.white, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.container);
+                    TextColorHelper.setTextColorRes(context, R.color.white, holder.titleView);
                 } else if (borderStyle == BorderStyle.WHITE) {
                     view.setBackgroundResource(R.drawable.selector_item_bg);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.container);
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.container);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
                 }
             }
         } else if (type == DJ_ITEM.ordinal()) {
@@ -122,7 +122,7 @@ public final class ItemStyler {
                 if (borderStyle == BorderStyle.NONE || borderStyle == BorderStyle.HALF || borderStyle == BorderStyle.FULL) {
                     applyDividerMargins(context, holder.divider, borderStyle);
                 } else if (borderStyle == BorderStyle.GRAY) {
-                    BackgroundUtils.setBackgroundRes(context, R.drawable.selector_item_gray, view);
+                    BackgroundHelper.setBackgroundRes(context, R.drawable.selector_item_gray, view);
                     holder.titleView.setTextColor(context.getResources().getColor(R.color.black));
                     int dividerColor = context.getResources().getColor(R.color.divider_gray);
                     holder.divider.setBackgroundColor(dividerColor);
@@ -150,17 +150,17 @@ public final class ItemStyler {
                     applyDividerMargins(context, holder.divider, borderStyle);
 
                 } else if (borderStyle == BorderStyle.GRAY) {
-                    BackgroundUtils.setBackgroundRes(context, R.drawable.selector_item_gray, view);
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    BackgroundHelper.setBackgroundRes(context, R.drawable.selector_item_gray, view);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
                 } else if (borderStyle == BorderStyle.BLUE) {
                     view.setBackgroundResource(R.drawable.selector_item_blue);
-                    TextColorUtils.setTextColorRes(context, R.color.white, holder.titleView);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.white, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
                 } else if (borderStyle == BorderStyle.WHITE) {
                     view.setBackgroundResource(R.drawable.selector_item_bg);
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
                 }
             }
         } else if (type == MUSIC_ITEM.ordinal()) {
@@ -171,16 +171,16 @@ public final class ItemStyler {
                     applyDividerMargins(context, holder.divider, borderStyle);
                 } else if (borderStyle == BorderStyle.GRAY) {
                     view.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.selector_item_gray));
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
                 } else if (borderStyle == BorderStyle.BLUE) {
                     view.setBackgroundResource(R.drawable.selector_item_blue);
-                    TextColorUtils.setTextColorRes(context, R.color.white, holder.titleView);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.white, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
                 } else if (borderStyle == BorderStyle.WHITE) {
                     view.setBackgroundResource(R.drawable.selector_item_bg);
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
                 }
             }
         } else if (type == VECTOR_ITEM.ordinal()) {
@@ -190,19 +190,19 @@ public final class ItemStyler {
                 if (borderStyle == BorderStyle.NONE || borderStyle == BorderStyle.HALF || borderStyle == BorderStyle.FULL) {
                     applyDividerMargins(context, holder.divider, borderStyle);
                 } else if (borderStyle == BorderStyle.GRAY) {
-                    BackgroundUtils.setBackgroundRes(context, R.drawable.selector_item_gray, view);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
+                    BackgroundHelper.setBackgroundRes(context, R.drawable.selector_item_gray, view);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
                     holder.icon.setColorFilter(darkTint);
                 } else if (borderStyle == BorderStyle.BLUE) {
                     view.setBackgroundResource(R.drawable.selector_item_blue);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
-                    TextColorUtils.setTextColorRes(context, R.color.white, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.white, holder.titleView);
                     holder.icon.setColorFilter(whiteTint);
                 } else if (borderStyle == BorderStyle.WHITE) {
                     view.setBackgroundResource(R.drawable.selector_item_bg);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
                     holder.icon.setColorFilter(darkTint);
                 }
             }
@@ -213,19 +213,19 @@ public final class ItemStyler {
                 if (borderStyle == BorderStyle.NONE || borderStyle == BorderStyle.HALF || borderStyle == BorderStyle.FULL) {
                     applyDividerMargins(context, holder.divider, borderStyle);
                 } else if (borderStyle == BorderStyle.GRAY) {
-                    BackgroundUtils.setBackgroundRes(context, R.drawable.selector_item_gray, view);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
+                    BackgroundHelper.setBackgroundRes(context, R.drawable.selector_item_gray, view);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
                     holder.icon.setColorFilter(darkTint);
                 } else if (borderStyle == BorderStyle.BLUE) {
                     view.setBackgroundResource(R.drawable.selector_item_blue);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
-                    TextColorUtils.setTextColorRes(context, R.color.white, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.white, holder.titleView);
                     holder.icon.setColorFilter(whiteTint);
                 } else if (borderStyle == BorderStyle.WHITE) {
                     view.setBackgroundResource(R.drawable.selector_item_bg);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
                     holder.icon.setColorFilter(darkTint);
                 }
             }
@@ -237,15 +237,15 @@ public final class ItemStyler {
                     applyDividerMargins(context, holder.divider, borderStyle);
                 } else if (borderStyle == BorderStyle.GRAY) {
                     view.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.selector_item_gray));
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
                 } else if (borderStyle == BorderStyle.BLUE) {
                     view.setBackgroundResource(R.drawable.selector_item_blue);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
                 } else if (borderStyle == BorderStyle.WHITE) {
                     // The white theme clears this view's background to transparent and sets no
                     // selector.
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.transparent, view);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.transparent, view);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
                 }
             }
         } else if (type == DIVIDER_ITEM.ordinal()) {
@@ -256,16 +256,16 @@ public final class ItemStyler {
                     applyDividerMargins(context, holder.divider, borderStyle);
                 } else if (borderStyle == BorderStyle.GRAY) {
                     view.setBackgroundResource(R.drawable.bg_gradient_light_gray);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
                 } else if (borderStyle == BorderStyle.BLUE) {
                     view.setBackgroundResource(R.drawable.bg_gradient_dark_blue_horizontal);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
-                    TextColorUtils.setTextColorRes(context, R.color.white, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.white, holder.titleView);
                 } else if (borderStyle == BorderStyle.WHITE) {
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.white, view);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.white, view);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
                 }
             }
         } else if (type == TEXT_ITEM.ordinal()) {
@@ -275,20 +275,20 @@ public final class ItemStyler {
                 if (borderStyle == BorderStyle.NONE || borderStyle == BorderStyle.HALF || borderStyle == BorderStyle.FULL) {
                     applyDividerMargins(context, holder.divider, borderStyle);
                 } else if (borderStyle == BorderStyle.GRAY) {
-                    BackgroundUtils.setBackgroundRes(context, R.drawable.selector_item_gray, view);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
-                    TextColorUtils.setTextColorRes(context, R.color.blue, holder.subTextView);
+                    BackgroundHelper.setBackgroundRes(context, R.drawable.selector_item_gray, view);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
+                    TextColorHelper.setTextColorRes(context, R.color.blue, holder.subTextView);
                 } else if (borderStyle == BorderStyle.BLUE) {
                     view.setBackgroundResource(R.drawable.selector_item_blue);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
-                    TextColorUtils.setTextColorRes(context, R.color.white, holder.titleView);
-                    TextColorUtils.setTextColorRes(context, R.color.blue, holder.subTextView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.white, holder.titleView);
+                    TextColorHelper.setTextColorRes(context, R.color.blue, holder.subTextView);
                 } else if (borderStyle == BorderStyle.WHITE) {
                     view.setBackgroundResource(R.drawable.selector_item_bg);
-                    ViewColorUtils.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
-                    TextColorUtils.setTextColorRes(context, R.color.black, holder.titleView);
-                    TextColorUtils.setTextColorRes(context, R.color.text_gray, holder.subTextView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
+                    TextColorHelper.setTextColorRes(context, R.color.text_gray, holder.subTextView);
                 }
             }
         } else if (type == RADIO_DETAIL_ITEM.ordinal()) {

@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.rxjava3.functions.Consumer;
 
 import mb32r.musica.gratis.music.player.free.download.R;

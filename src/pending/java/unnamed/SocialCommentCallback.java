@@ -38,9 +38,9 @@ public final class SocialCommentCallback extends RequestCallbackBase {
         String str2 = null;
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("id", this.manager.mainPage.userId);
-            jSONObject.put("name", this.manager.mainPage.userName);
-            jSONObject.put("thumbnail", this.manager.mainPage.userThumbnail);
+            jSONObject.put("id", this.manager.mMainPage.userId);
+            jSONObject.put("name", this.manager.mMainPage.userName);
+            jSONObject.put("thumbnail", this.manager.mMainPage.userThumbnailUrl);
             jSONObject.put("isArtist", false);
             // The response must hold socialFeed.commentId. Otherwise a JSONException skips both
             // the local post and the tracking.
@@ -59,18 +59,18 @@ public final class SocialCommentCallback extends RequestCallbackBase {
             // Tracking failures are sent to the crash reporter and do not reach the outer catch.
             try {
                 JSONObject jSONObject4 = new JSONObject();
-                jSONObject4.put("podcast_id", this.manager.comment.podcastId);
-                jSONObject4.put("mbId", this.manager.comment.mbId);
-                jSONObject4.put("guid", this.manager.comment.guid);
-                jSONObject4.put("redirectFrom", this.manager.comment.redirectFrom);
-                jSONObject4.put("episodeName", this.manager.comment.episodeName);
-                jSONObject4.put("podcastId", this.manager.comment.mbId);
-                jSONObject4.put("episode_id", this.manager.comment.episodeId);
-                jSONObject4.put("autoPlay", this.manager.hasText);
+                jSONObject4.put("podcast_id", this.manager.mPodcastEpisode.showId);
+                jSONObject4.put("mbId", this.manager.mPodcastEpisode.mbShowId);
+                jSONObject4.put("guid", this.manager.mPodcastEpisode.guid);
+                jSONObject4.put("redirectFrom", this.manager.mPodcastEpisode.redirectFrom);
+                jSONObject4.put("episodeName", this.manager.mPodcastEpisode.title);
+                jSONObject4.put("podcastId", this.manager.mPodcastEpisode.mbShowId);
+                jSONObject4.put("episode_id", this.manager.mPodcastEpisode.episodeId);
+                jSONObject4.put("autoPlay", this.manager.mShouldEnableSend);
                 jSONObject4.put("comment", this.commentText);
                 // Length counts UTF-16 chars, not code points.
                 jSONObject4.put("messageLength", this.commentText.length());
-                MixerBoxUtils.trackEvent(this.manager.mainPage, "CommentEpisodeFeed", jSONObject4);
+                MixerBoxUtils.trackEvent(this.manager.mMainPage, "CommentEpisodeFeed", jSONObject4);
             } catch (Exception e2) {
                 FirebaseCrashlytics.getInstance().recordException(e2);
             }
@@ -80,7 +80,7 @@ public final class SocialCommentCallback extends RequestCallbackBase {
         // Runs whether or not parsing succeeded. The UI runnables before and after this line are
         // posted in that order.
         CommentFieldManager.sendCommentEvent(this.manager, str2, true);
-        NetworkUtils.recordAction("socialComment", this.manager.mainPage);
+        NetworkUtils.recordAction("socialComment", this.manager.mMainPage);
         runOnUIThread(new DismissListener2(this, 23));
     }
 }
