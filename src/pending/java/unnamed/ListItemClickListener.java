@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
+import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.fragments.SongFragment;
