@@ -154,8 +154,8 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
 
         if (this.isSponsor)
         {
-            commentItem.isMember = true;
-            commentItem.showMembership = true;
+            // A sponsor's comment shows the member badge and colours.
+            commentItem.membership = true;
         }
 
         // Comments go just after the leading items: index 1 sits after the episode, and index 2 is
@@ -307,7 +307,7 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
         header1.container.setBackgroundColor(ThemeManager.getBackgroundColor(header1.context));
         if (header1.showSponsorBanner)
         {
-            if (ThemeManager.isDarkMode())
+            if (ThemeManager.isDarkTheme())
             {
                 header1.sponsorLayout.setBackgroundColor(header1.context.getResources().getColor(R.color.button_gray));
                 header1.sponsorContent.setBackgroundColor(header1.context.getResources().getColor(R.color.rank_gray));
@@ -326,7 +326,7 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
             header1.sponsorLayout.setVisibility(View.GONE);
             header1.sponsorContent.setVisibility(View.GONE);
         }
-        header1.inputBackground.setBackgroundResource(ThemeManager.isDarkMode() ? R.drawable.bg_circled_dark_gray : R.drawable.bg_circled_light_gray);
+        header1.inputBackground.setBackgroundResource(ThemeManager.isDarkTheme() ? R.drawable.bg_circled_dark_gray : R.drawable.bg_circled_light_gray);
         header1.inputHint.setTextColor(ThemeManager.getTextColor(header1.context));
         header1.updateViews(true);
 
