@@ -31,4 +31,7 @@ public class BusEvent {
     public String guid;
     /** The feed item an event is about (type 1: a post was deleted, type 2: a post was edited). */
     public Object item;
+
+    /** Whether the step the event reports succeeded (e.g. event 30, the account connect's end). */
+    public boolean success;
 }

@@ -31,6 +31,7 @@ import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.account.EmailLoginActivity;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.account.MbIdConnectActivity;
+import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
