@@ -27,4 +27,24 @@ public final class VirtualCurrencySettings {
     public static void execute(Runnable runnable) {
         MainThreadDispatcher.execute(runnable);
     }
+
+    /** Stores the promotions JSON text through execute (VirtualCurrencyInitService). */
+    public static void savePromotions(Context context, String json) {
+        execute(new SavePreferenceRunnable(context, json, 0));
+    }
+
+    /** Stores the shop's items (expenditures) JSON text through execute. */
+    public static void saveExpenditures(Context context, String json) {
+        execute(new SavePreferenceRunnable(context, json, 1));
+    }
+
+    /** Stores the bought items JSON text. */
+    public static void saveBoughtExpenditures(Context context, String json) {
+        getPreferences(context).edit().putString("boughtExpenditures", json).apply();
+    }
+
+    /** Stores whether a bought banner removal is in force. */
+    public static void setRemoveBannerAd(Context context, boolean removed) {
+        getPreferences(context).edit().putBoolean("removeBannerAd", removed).apply();
+    }
 }

@@ -90,7 +90,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 MainPage page = episode.page;
                 if (isFavorited) {
                     if (episode.matchShowId) {
-                        MessageStore databaseManager = page.getMessageStore();
+                        MessageStore databaseManager = MessageStore.getInstance(page);
                         String episodeId = episode.episodeId;
                         String showId = episode.showId;
                         SQLiteDatabase database = databaseManager.database;
@@ -101,7 +101,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                                     new String[]{episodeId, showId});
                         }
                     } else {
-                        MessageStore databaseManager = page.getMessageStore();
+                        MessageStore databaseManager = MessageStore.getInstance(page);
                         String episodeId = episode.episodeId;
                         SQLiteDatabase database = databaseManager.database;
                         if (database.isOpen() && !episodeId.isEmpty()) {
@@ -120,7 +120,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         StringBuilderFactory.dispatchEvent(9, EventBus.getDefault());
                     }
                     episode.logEvent("UnfavoriteEpisode");
-                } else if (page.getMessageStore().saveEpisode(episode.episodeId, episode.title, episode.description,
+                } else if (MessageStore.getInstance(page).saveEpisode(episode.episodeId, episode.title, episode.description,
                         episode.audioUrl, episode.imageUrl, episode.duration, episode.publishTime, episode.showTitle,
                         episode.showImageUrl, episode.showId, episode.matchShowId, episode.feedUrl, episode.author)
                         == -1L) {

@@ -39,6 +39,7 @@ import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.onboarding.SearchOnboardingActivity;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.player.WindowMusicService;
+import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
@@ -84,7 +85,7 @@ public final class CloseClickListener implements View.OnClickListener {
             case 7:
                 TimerHolder timerHolder = (TimerHolder) this.target;
                 Intrinsics.checkNotNullParameter(timerHolder, "this$0");
-                timerHolder.close();
+                timerHolder.dismissDialog();
                 return;
             case 8:
                 EmailLoginActivity emailLoginActivity = (EmailLoginActivity) this.target;
@@ -242,7 +243,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 RemoveCallback removeCallback = new RemoveCallback(playlistRemover);
                 Context context = playlistRemover.context;
                 MainPage mainPage3 = (MainPage) context;
-                boolean loggedIn = mainPage3.loginState.loggedIn;
+                boolean loggedIn = mainPage3.session.isLoggedIn;
                 if (loggedIn) {
                     RemoveRequestCallback requestCallback = new RemoveRequestCallback(context, removeCallback, songs);
                     // At most 99 ids are sent per request. Lists over 100 keep the first 99, while
@@ -339,7 +340,7 @@ public final class CloseClickListener implements View.OnClickListener {
                     if (item.isClearAll) {
                         Context adapterContext = searchHistoryAdapter.context;
                         if (adapterContext instanceof MainPage) {
-                            SQLiteDatabase database = ((MainPage) adapterContext).getDatabaseHelper().database;
+                            SQLiteDatabase database = MessageStore.getInstance((MainPage) adapterContext).database;
                             // The history table is cleared only while the database is open, but
                             // the filter is reset either way so the list refreshes.
                             if (database.isOpen()) {

@@ -90,7 +90,7 @@ public final class CommentPostCallback extends RequestCallbackBase {
             JSONObject operator = new JSONObject();
             operator.put("id", mainPage.userId);
             operator.put("name", mainPage.userName);
-            operator.put("thumbnail", mainPage.userThumbnail);
+            operator.put("thumbnail", mainPage.userThumbnailUrl);
             operator.put("isArtist", false);
             if (hasMembership) {
                 // Added only when hasMembership is set. The value is the string "{}", not a JSON

@@ -100,21 +100,21 @@ public final class DispatchRunnable implements Runnable {
                 // query instead of a new fragment being pushed; if fragment lookup returns null,
                 // the query is dropped.
                 if (mainPage.currentFragmentType == AppUtils.FragmentType.FRAGMENT_SEARCH_RESULT) {
-                    SearchResultFragment searchResultFragment = (SearchResultFragment) mainPage.getSupportFragmentManager().D(R.id.fragment);
+                    SearchResultsFragment searchResultFragment = (SearchResultsFragment) mainPage.getSupportFragmentManager().findFragmentById(R.id.fragment);
                     if (searchResultFragment != null) {
-                        searchResultFragment.search(query);
+                        searchResultFragment.setSearchQuery(query, null);
                         return;
                     }
                     return;
                 }
-                int fragmentFlags = SearchResultFragment.STABLE_FLAGS;
+                int fragmentFlags = SearchResultsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(query, "query");
-                SearchResultFragment newSearchFragment = new SearchResultFragment();
-                newSearchFragment.query = query;
+                SearchResultsFragment newSearchFragment = new SearchResultsFragment();
+                newSearchFragment.searchQuery = query;
                 // The fragment type is set before showFragment, so a second call in the same state
                 // takes the reuse path above.
                 mainPage.currentFragmentType = AppUtils.FragmentType.FRAGMENT_SEARCH_RESULT;
-                mainPage.showFragment(newSearchFragment, true, ListeningSource.Page.BROWSING_PAGE_SEARCH);
+                mainPage.showFragment(newSearchFragment, true, ListeningSource.BrowsingPage.BROWSING_PAGE_SEARCH);
                 return;
             case 19:
                 MainPage hostPage = (MainPage) this.receiver;
@@ -150,8 +150,8 @@ public final class DispatchRunnable implements Runnable {
                 MainPage subscribePage = (MainPage) this.receiver;
                 PlaylistItem playlistItem = (PlaylistItem) this.payload;
                 int subscribeFlags = MainPage.STABLE_FLAGS;
-                MessageStore messageStore = subscribePage.getMessageStore();
-                String mbId = playlistItem.mbId;
+                MessageStore messageStore = MessageStore.getInstance(subscribePage);
+                String mbId = playlistItem.id;
                 String name = playlistItem.name;
                 String itemCount = playlistItem.itemCount;
                 String subsCount = playlistItem.subsCount;
@@ -258,8 +258,8 @@ public final class DispatchRunnable implements Runnable {
                 // The event bus is cleared both before and after the logout steps, so events
                 // queued in between are dropped as well.
                 DraritraManager2.getInstance().reset();
-                if (accountPage.hasActiveSession()) {
-                    accountPage.endSession();
+                if (accountPage.session.isLoggedIn) {
+                    accountPage.session.isLoggedIn = false;
                 }
                 PreferenceCache.initDefaults(accountPage);
                 if (AccessToken.isCurrentAccessTokenActive()) {

@@ -30,6 +30,7 @@ import lanmevia.mb32.MixerBox;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.account.MbIdConnectActivity;
+import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
@@ -147,7 +148,7 @@ public final class FullNativeLoadTask implements Runnable {
                 return;
             case 25:
                 SocialFeedItem socialFeedItem = (SocialFeedItem) this.target;
-                socialFeedItem.mainPage.getDatabaseHelper().updatePostState(socialFeedItem.getFirstPostId(), false);
+                MessageStore.getInstance(socialFeedItem.mainPage).updatePostState(socialFeedItem.getFirstPostId(), false);
                 return;
             case 26:
                 RatingOwner ratingOwner = (RatingOwner) this.target;

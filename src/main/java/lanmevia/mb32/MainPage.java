@@ -485,6 +485,16 @@ public class MainPage extends AppCompatActivity {
     }
     /** The user agent the web tabs use: "chromeMobile", "chromePC", or anything else for the WebView's own. */
     public String userAgentMode = "";
+    /** Whether the page uses the new layout (the sponsor badge then sits in its card). */
+    public boolean isNewLayout = false;
+    /** Set while a login is pending a page refresh; a logout clears it. */
+    public boolean pendingLoginRefresh = false;
+    /** The state of the bottom sheet shown last (BottomSheetBehavior.STATE_*), -1 before any. */
+    public int bottomSheetState = -1;
+    /** Called when a bottom sheet dialog of this page is shown, with its sheet's state. */
+    public void onBottomSheetShown(int state) {
+        bottomSheetState = state;
+    }
     // end: libmixed
 
     // members: music

@@ -7,13 +7,14 @@ import android.os.IBinder;
 
 import org.json.JSONObject;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 import unnamed.AchievementStore;
-import unnamed.ApiRequest;
-import unnamed.ApiResponse;
-import unnamed.JsonCallback;
-import unnamed.NetworkClient;
-import unnamed.ThemePrefs;
-import unnamed.VirtualCurrencyPrefs;
+import unnamed.MixerBoxApi;
+import unnamed.PreferenceCache;
+import unnamed.RequestCallbackBase;
+import unnamed.VirtualCurrencySettings;
 
 /**
  * Fetches virtual currency info, stores it in preferences and announces the outcome with one
@@ -37,7 +38,7 @@ public class VirtualCurrencyInitService extends Service {
         // "initVirtualCurrency", later runs "updateVirtualCurrency".
         initialized = intent.getBooleanExtra("hasInit", false);
 
-        NetworkClient.enqueue(NetworkClient.createVirtualCurrencyInfoRequest(this), new VCInfoCallback());
+        MixerBoxApi.get(MixerBoxApi.buildFuncUrl("getVirtualCurrencyInfo"), new VCInfoCallback());
 
         return START_NOT_STICKY;
     }
@@ -47,19 +48,19 @@ public class VirtualCurrencyInitService extends Service {
         return null;
     }
 
-    private class VCInfoCallback extends JsonCallback {
+    private class VCInfoCallback extends RequestCallbackBase {
         VCInfoCallback() {
-            super(null, true, false);
+            super(VirtualCurrencyInitService.this, true);
         }
 
         @Override
-        public void onFailure(String body, ApiRequest rawRequest, Throwable t) {
-            super.onFailure(body, rawRequest, t);
+        public void failure(String body, Response rawResponse, Throwable t) {
+            super.failure(body, rawResponse, t);
             broadcastResult(false);
         }
 
         @Override
-        public void onSuccess(String body, ApiRequest rawRequest, ApiResponse rawResponse) {
+        public void success(String body, Response rawResponse, Request rawRequest) {
             try {
                 JSONObject response = new JSONObject(body).getJSONObject("getVirtualCurrencyInfo");
                 // A null "enabled" leaves every stored value untouched and still counts as
@@ -69,7 +70,7 @@ public class VirtualCurrencyInitService extends Service {
                     return;
                 }
                 boolean enabled = response.getBoolean("enabled");
-                SharedPreferences.Editor vcPrefsEditor = VirtualCurrencyPrefs.getPreferences(VirtualCurrencyInitService.this).edit();
+                SharedPreferences.Editor vcPrefsEditor = VirtualCurrencySettings.getPreferences(VirtualCurrencyInitService.this).edit();
                 vcPrefsEditor.putBoolean("enabled", enabled);
                 vcPrefsEditor.apply();
                 // When disabled, the stored deposit, promotions, achievements and purchases keep
@@ -81,7 +82,7 @@ public class VirtualCurrencyInitService extends Service {
 
                 if (!response.isNull("deposit")) {
                     int deposit = response.getInt("deposit");
-                    SharedPreferences.Editor depositEditor = VirtualCurrencyPrefs.getPreferences(VirtualCurrencyInitService.this).edit();
+                    SharedPreferences.Editor depositEditor = VirtualCurrencySettings.getPreferences(VirtualCurrencyInitService.this).edit();
                     depositEditor.putInt("deposit", deposit);
                     depositEditor.apply();
                 }
@@ -89,9 +90,9 @@ public class VirtualCurrencyInitService extends Service {
                 // A missing section is stored as an empty object so old data from an earlier
                 // response never lingers.
                 if (!response.isNull("promotions")) {
-                    VirtualCurrencyPrefs.savePromotions(VirtualCurrencyInitService.this, response.getJSONObject("promotions").toString());
+                    VirtualCurrencySettings.savePromotions(VirtualCurrencyInitService.this, response.getJSONObject("promotions").toString());
                 } else {
-                    VirtualCurrencyPrefs.savePromotions(VirtualCurrencyInitService.this, "{}");
+                    VirtualCurrencySettings.savePromotions(VirtualCurrencyInitService.this, "{}");
                 }
 
                 if (!response.isNull("achievements")) {
@@ -104,51 +105,51 @@ public class VirtualCurrencyInitService extends Service {
                     // A section that is not an object falls back to an empty object rather than
                     // aborting the remaining steps.
                     try {
-                        VirtualCurrencyPrefs.saveExpenditures(VirtualCurrencyInitService.this, response.getJSONObject("expenditures").toString());
+                        VirtualCurrencySettings.saveExpenditures(VirtualCurrencyInitService.this, response.getJSONObject("expenditures").toString());
                     } catch (Exception ev) {
-                        VirtualCurrencyPrefs.saveExpenditures(VirtualCurrencyInitService.this, "{}");
+                        VirtualCurrencySettings.saveExpenditures(VirtualCurrencyInitService.this, "{}");
                     }
                 } else {
-                    VirtualCurrencyPrefs.saveExpenditures(VirtualCurrencyInitService.this, "{}");
+                    VirtualCurrencySettings.saveExpenditures(VirtualCurrencyInitService.this, "{}");
                 }
 
                 if (!response.isNull("boughtExpenditures")) {
                     try {
-                        VirtualCurrencyPrefs.saveBoughtExpenditures(VirtualCurrencyInitService.this, response.getJSONObject("boughtExpenditures").toString());
+                        VirtualCurrencySettings.saveBoughtExpenditures(VirtualCurrencyInitService.this, response.getJSONObject("boughtExpenditures").toString());
                     } catch (Exception ev) {
-                        VirtualCurrencyPrefs.saveBoughtExpenditures(VirtualCurrencyInitService.this, "{}");
+                        VirtualCurrencySettings.saveBoughtExpenditures(VirtualCurrencyInitService.this, "{}");
                     }
                     try {
                         // Any entry under "removeBannerAd", whatever its value, turns banner
                         // removal on.
                         if (!response.getJSONObject("boughtExpenditures").isNull("removeBannerAd")) {
-                            VirtualCurrencyPrefs.setRemoveBannerAd(VirtualCurrencyInitService.this, true);
+                            VirtualCurrencySettings.setRemoveBannerAd(VirtualCurrencyInitService.this, true);
                         } else {
-                            VirtualCurrencyPrefs.setRemoveBannerAd(VirtualCurrencyInitService.this, false);
+                            VirtualCurrencySettings.setRemoveBannerAd(VirtualCurrencyInitService.this, false);
                         }
                     } catch (Exception ev) {
-                        VirtualCurrencyPrefs.setRemoveBannerAd(VirtualCurrencyInitService.this, false);
+                        VirtualCurrencySettings.setRemoveBannerAd(VirtualCurrencyInitService.this, false);
                     }
                     try {
                         // The current theme stays only if it is among the bought themes; otherwise
                         // the default theme is restored.
                         if (!response.getJSONObject("boughtExpenditures").isNull("appTheme")) {
                             if (response.getJSONObject("boughtExpenditures").getJSONObject("appTheme").isNull(
-                                    ThemePrefs.getString(VirtualCurrencyInitService.this,
+                                    PreferenceCache.getString(VirtualCurrencyInitService.this,
                                             "apptabtheme", "appThemeDefault"))) {
-                                ThemePrefs.putString(VirtualCurrencyInitService.this,
+                                PreferenceCache.putString(VirtualCurrencyInitService.this,
                                         "apptabtheme", "appThemeDefault");
                             }
                         } else {
-                            ThemePrefs.putString(VirtualCurrencyInitService.this,
+                            PreferenceCache.putString(VirtualCurrencyInitService.this,
                                     "apptabtheme", "appThemeDefault");
                         }
                     } catch (Exception ev) {
                         // The current theme is kept when the check fails
                     }
                 } else {
-                    VirtualCurrencyPrefs.saveBoughtExpenditures(VirtualCurrencyInitService.this, "{}");
-                    VirtualCurrencyPrefs.setRemoveBannerAd(VirtualCurrencyInitService.this, false);
+                    VirtualCurrencySettings.saveBoughtExpenditures(VirtualCurrencyInitService.this, "{}");
+                    VirtualCurrencySettings.setRemoveBannerAd(VirtualCurrencyInitService.this, false);
                 }
 
                 // A failure here leaves spamWarn as it was but does not stop the success

@@ -953,4 +953,19 @@ public class OnboardingPage {
     public static void onErrorDismissed(OnboardingPage page, android.view.View view) {
         page.onErrorDismissed(view);
     }
+
+    /** The avatar "add" click of the merged click dispatcher (unnamed.CloseClickListener). */
+    public static void onAddAvatarClicked(OnboardingPage page, android.view.View view) {
+        page.onAddAvatarClicked(view);
+    }
+
+    /** The skip click of the merged click dispatcher (unnamed.ClickHandler3). */
+    public static void onSkipClicked(OnboardingPage page, android.view.View view) {
+        page.onSkipClicked(view);
+    }
+
+    /** The avatar edit click of the merged click dispatcher (unnamed.SwitchClickListener). */
+    public static void openAvatarCropper(OnboardingPage page, String localPath, android.view.View view) {
+        page.openAvatarCropper(localPath, view);
+    }
 }

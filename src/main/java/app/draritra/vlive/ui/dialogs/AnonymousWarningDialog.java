@@ -66,4 +66,11 @@ public class AnonymousWarningDialog extends AlertDialog {
         Map<String, Object> params = AnalyticUtils.getDialogParams("userNameGuideline", null);
         AnalyticUtils.log(mContext, "dialogImpression", params);
     }
+
+    /** The cancel click of the merged click dispatcher (unnamed.ClickHandler3). */
+    public static void onButtonClicked(AnonymousWarningDialog dialog, View view) {
+        dialog.cancel();
+        Map<String, Object> params = AnalyticUtils.getDialogParams("userNameGuideline", "cancel");
+        AnalyticUtils.log(dialog.mContext, "dialogClick", params);
+    }
 }

@@ -207,4 +207,9 @@ public class WebViewDialog extends Dialog {
 
         mWebView.loadUrl(mUrl);
     }
+
+    /** The close click of the merged click dispatcher (unnamed.ClickHandler3). */
+    public static void onCloseClick(WebViewDialog dialog, View view) {
+        dialog.cancel();
+    }
 }

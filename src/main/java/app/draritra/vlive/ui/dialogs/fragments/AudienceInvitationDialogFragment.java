@@ -273,4 +273,9 @@ public class AudienceInvitationDialogFragment extends BaseBottomSheetDialogFragm
     public interface InviteAudienceListener {
         void onAudienceInvited(int seatNo, String userId, String userName);
     }
+
+    /** The close click of the merged click dispatcher (unnamed.CloseClickListener). */
+    public static void onCloseClick(AudienceInvitationDialogFragment page, android.view.View view) {
+        page.getDialog().cancel();
+    }
 }

@@ -348,4 +348,14 @@ public class EditUserAvatarDialogFragment extends BaseDialogFragment {
     public static void handleCloseClick(EditUserAvatarDialogFragment page, android.view.View view) {
         page.closeFragment(view);
     }
+
+    /** The avatar click of the merged click dispatcher (unnamed.CloseClickListener). */
+    public static void handleSelectAvatarClick(EditUserAvatarDialogFragment page, android.view.View view) {
+        page.selectAvatar(view);
+    }
+
+    /** The done click of the merged click dispatcher (unnamed.ClickHandler3). */
+    public static void onViewClicked(EditUserAvatarDialogFragment page, android.view.View view) {
+        page.uploadAvatar(view);
+    }
 }

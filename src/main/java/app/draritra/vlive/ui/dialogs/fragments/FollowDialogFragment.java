@@ -375,4 +375,10 @@ public class FollowDialogFragment extends BaseDialogFragment {
     public static void onCloseClicked(FollowDialogFragment page, android.view.View view) {
         page.finish();
     }
+
+    /** The list update of the merged runnable dispatcher (unnamed.DispatchRunnable). */
+    public static void onUserFollowListResult(FollowDialogFragment page, UserFollowListResponse response) {
+        page.mSwipeRefreshLayout.setRefreshing(false);
+        page.mAdapter.append(response.data.list);
+    }
 }

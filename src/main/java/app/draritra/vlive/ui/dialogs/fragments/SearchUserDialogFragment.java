@@ -498,4 +498,9 @@ public class SearchUserDialogFragment extends BaseDialogFragment implements Text
             followButton = itemView.findViewById(R.id.cr_follow_action_tv);
         }
     }
+
+    /** The back click of the merged click dispatcher (unnamed.CloseClickListener). */
+    public static void onBackButtonClick(SearchUserDialogFragment page, android.view.View view) {
+        page.onBackButtonClick(view);
+    }
 }

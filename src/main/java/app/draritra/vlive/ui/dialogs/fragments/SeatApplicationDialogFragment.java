@@ -199,4 +199,9 @@ public class SeatApplicationDialogFragment extends BaseBottomSheetDialogFragment
     public static void onClearAllClick(SeatApplicationDialogFragment page, android.view.View view) {
         page.onClearAllClick(view);
     }
+
+    /** The close click of the merged click dispatcher (unnamed.CloseClickListener). */
+    public static void onCloseClick(SeatApplicationDialogFragment page, android.view.View view) {
+        page.onCloseClick(view);
+    }
 }

@@ -518,4 +518,9 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
     public static void onOptionClicked(SettingsDialogFragment page, android.view.View view) {
         page.onClick(view);
     }
+
+    /** The click of the merged click dispatcher (unnamed.CloseClickListener). */
+    public static void handleClick(SettingsDialogFragment page, android.view.View view) {
+        page.onClick(view);
+    }
 }

@@ -1927,4 +1927,24 @@ public class UserProfileDialogFragment extends BaseDialogFragment implements Vie
     public static void openFacebookProfileAlt(UserProfileDialogFragment page, android.view.View view) {
         page.openFacebookProfileAlt(view);
     }
+
+    /** The follow click of the merged click dispatcher (unnamed.ProfileClickListener). */
+    public static void onFollowButtonClick(UserProfileDialogFragment page, android.view.View view) {
+        page.onFollowButtonClick(view);
+    }
+
+    /** The close click of the merged click dispatcher (unnamed.ProfileClickListener). */
+    public static void onCloseButtonClick(UserProfileDialogFragment page, android.view.View view) {
+        page.onClick(view);
+    }
+
+    /** The Instagram login click of the merged click dispatcher (unnamed.ProfileClickListener). */
+    public static void requestInstagramLogin(UserProfileDialogFragment page, android.view.View view) {
+        page.requestInstagramLoginOnLinkClick(view);
+    }
+
+    /** The connected Instagram click of the merged click dispatcher (unnamed.SwitchClickListener). */
+    public static void openInstagramProfile(UserProfileDialogFragment page, ConnectInstagramResponse response, android.view.View view) {
+        page.openInstagramUserByTag(response.data.username, view);
+    }
 }
