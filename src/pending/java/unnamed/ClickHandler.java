@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 8:
                 MBEmailVerifyActivity verifyActivity = (MBEmailVerifyActivity) this.target;
-                int screenFlag = MBEmailVerifyActivity.screenFlag;
+                int screenFlag = MBEmailVerifyActivity.ZERO;
                 Intrinsics.checkNotNullParameter(verifyActivity, "this$0");
                 verifyActivity.finish();
                 return;

@@ -236,8 +236,8 @@ public final class ClickHandler3 implements View.OnClickListener {
             }
             case 19: {
                 EditPlaylistsDialog playlistsDialog = (EditPlaylistsDialog) this.target;
-                if (!playlistsDialog.isBusy()) {
-                    ArrayList<String> playlistIds = playlistsDialog.playlistIds;
+                if (!playlistsDialog.validateSelection()) {
+                    ArrayList<String> playlistIds = playlistsDialog.selectedIds;
                     BatchDoneCallback doneCallback = new BatchDoneCallback(playlistsDialog);
                     // ids still waiting for a response
                     ArrayList pending = new ArrayList<>();
@@ -247,7 +247,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     for (String id : playlistIds) {
                         BatchItemCallback itemCallback = new BatchItemCallback(pending, id, doneCallback);
                         Context context;
-                        ApiClient.enqueue(ApiClient.buildRequest(id, String.valueOf(0)),
+                        MixerBoxApi.get(MixerBoxApi.buildPublicUrl(id, String.valueOf(0)),
                                 new ApiResponseHandler(context = playlistsDialog.context, context, itemCallback));
                     }
                 }

@@ -113,7 +113,7 @@ public final class CloseClickListener implements View.OnClickListener {
                             }
                         } else {
                             Intrinsics.checkNotNullParameter(str, "email");
-                            ApiClient.getIgnoringResult(ApiClient.emailAuthorizationUrl(str, "EmailLoginActivity"), new EmailAuthCallback(emailLoginActivity, str, "authLogin", "EmailLoginActivity", emailLoginActivity));
+                            MixerBoxApi.getIgnoringResult(MixerBoxApi.emailAuthorizationUrl(str, "EmailLoginActivity"), new EmailAuthCallback(emailLoginActivity, str, "authLogin", "EmailLoginActivity", emailLoginActivity));
                         }
                     }
                     return;
@@ -183,12 +183,12 @@ public final class CloseClickListener implements View.OnClickListener {
                     // The count is updated optimistically before the server is told; example: 5
                     // becomes 6 at once.
                     socialFeedItem.setLikeCount(socialFeedItem.likeCount.value.longValue() + 1L);
-                    String format = String.format("%s&action=react&objectId=%s&mode=%s&type=post", ApiClient.apiUrl("SocialFeed", null), socialFeedItem.ids.get(0), "like");
+                    String format = String.format("%s&action=react&objectId=%s&mode=%s&type=post", MixerBoxApi.buildUrl("SocialFeed", null), socialFeedItem.ids.get(0), "like");
                     reaction = "like";
                     url = format;
                 } else {
                     socialFeedItem.setLikeCount(socialFeedItem.likeCount.value.longValue() - 1L);
-                    url = String.format("%s&action=undoReact&objectId=%s&type=post", ApiClient.apiUrl("SocialFeed", null), socialFeedItem.ids.get(0));
+                    url = String.format("%s&action=undoReact&objectId=%s&type=post", MixerBoxApi.buildUrl("SocialFeed", null), socialFeedItem.ids.get(0));
                 }
                 socialFeedItem.setReaction(reaction);
                 if (socialFeedItem.handler == null) {
@@ -220,9 +220,9 @@ public final class CloseClickListener implements View.OnClickListener {
                     if (!socialCommentItem.loading && !socialCommentItem.loaded) {
                         socialCommentItem.loading = true;
                         String commentId = socialCommentItem.commentId;
-                        String commentsUrl = String.format("%s&action=queryObjectComments&objectId=%s&type=%s&includeMyReactionMode=1", ApiClient.apiUrl("SocialFeed", null), commentId, "comment");
+                        String commentsUrl = String.format("%s&action=queryObjectComments&objectId=%s&type=%s&includeMyReactionMode=1", MixerBoxApi.buildUrl("SocialFeed", null), commentId, "comment");
                         socialCommentItem.binding.repliesProgress.setVisibility(0);
-                        ApiClient.getIgnoringResult(commentsUrl, new CommentRepliesCallback(socialCommentItem, socialCommentItem.page));
+                        MixerBoxApi.getIgnoringResult(commentsUrl, new CommentRepliesCallback(socialCommentItem, socialCommentItem.page));
                         return;
                     }
                     return;
@@ -253,14 +253,14 @@ public final class CloseClickListener implements View.OnClickListener {
                     if (join.length() == 0) {
                         return;
                     }
-                    String apiPathPrefix = ApiClient.apiPathPrefix;
+                    String apiPathPrefix = MixerBoxApi.apiPathPrefix;
                     try {
                         // If encoding fails, the raw joined ids are still sent.
                         join = URLEncoder.encode(join, "utf-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    ApiClient.getIgnoringResult(ApiClient.apiUrl("mChangePlaylist", null) + "&ids=" + join + "&action=batchRm", new BatchRemoveCallback(context, context, requestCallback));
+                    MixerBoxApi.getIgnoringResult(MixerBoxApi.buildUrl("mChangePlaylist", null) + "&ids=" + join + "&action=batchRm", new BatchRemoveCallback(context, context, requestCallback));
                     return;
                 }
                 return;

@@ -46,7 +46,12 @@ public final class DraritraUserInfo implements DraritraSDK.ClientUserInfoInterfa
             DraritraManager2.clientUserId = s;
             DraritraManager2.enabled = false;
             if (mainPage != null) {
-                MixerBoxUtils.updateNickname(mainPage, s, () -> MixerBoxUtils.trackEvent(mainPage, "editNameFromCR", null));
+                MixerBoxUtils.updateNickname(mainPage, s, new DeleteListener() {
+                    @Override
+                    public void reset3() {
+                        MixerBoxUtils.trackEvent(mainPage, "editNameFromCR", null);
+                    }
+                });
             }
         }
     }

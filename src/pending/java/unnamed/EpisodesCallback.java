@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.content.Context;
 
 import lanmevia.mb32.MainPage;
@@ -56,7 +57,7 @@ public final class EpisodesCallback extends RequestCallbackBase {
             jSONObject.toString();
             runOnUIThread(new OpenEpisodeTask(jSONObject));
         } catch (Exception e) {
-            CrashReporter.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -29,9 +29,9 @@ public final class PlaylistLikeFeedItem extends ContentViewFragment {
         // Picks the singular or plural text. For example, 3 playlists fill {{number}} with "2",
         // the count besides the one named.
         if (playlists.size() == 1) {
-            description.append(mMainPage.getResources().getString(R.string.feed_like_a_playlist));
+            description.append(mainPage.getResources().getString(R.string.feed_like_a_playlist));
         } else {
-            description.append(mMainPage.getResources().getString(R.string.feed_like_n_playlists));
+            description.append(mainPage.getResources().getString(R.string.feed_like_n_playlists));
         }
         // Each placeholder becomes a bold clickable span that opens the DJ or the playlist.
         replaceSpan(description, "{{user}}", author.name, new BoldLinkSpan() {
@@ -55,7 +55,7 @@ public final class PlaylistLikeFeedItem extends ContentViewFragment {
     public final void parseData() {
         super.parseData();
         // Playlists are read from data.actions.subscribe.
-        JSONArray playlistList = feedItem.optJSONObject("data").optJSONObject("actions").optJSONArray("subscribe");
+        JSONArray playlistList = postData.optJSONObject("data").optJSONObject("actions").optJSONArray("subscribe");
         if (playlistList == null || playlistList.length() == 0) {
             // A missing or empty list leaves playlists unset, so getDescription() relies on this
             // item being initialized.

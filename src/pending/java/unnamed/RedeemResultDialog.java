@@ -42,7 +42,7 @@ public final class RedeemResultDialog implements Runnable {
 		builder.setView(view);
 		builder.setTitle(title);
 
-		builder.setPositiveButton(context.getResources().getString(R.string.dialog_ok), new RedeemCallback.DismissListener());
+		builder.setPositiveButton(context.getResources().getString(R.string.dialog_ok), new DismissListener());
 
 		builder.create().show();
 	}

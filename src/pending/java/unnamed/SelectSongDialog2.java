@@ -161,10 +161,10 @@ public final class SelectSongDialog2 extends com.google.android.material.bottoms
         }
 
         @Override
-        public void onLoadStarted() {
+        public void showLoading() {
             // The load is marked as in progress at once. The spinner change is posted to run on
             // the view's UI thread.
-            isLoading = true;
+            loading = true;
             progressBar.post(new Runnable() {
                 @Override
                 public void run() {

@@ -79,8 +79,8 @@ public final class SongSelectCallback implements DraritraSDK.ClientConfigCallbac
                 commentsFragment2.getClass();
                 commentsFragment2.getActivity();
                 String str = commentsFragment2.playlistId;
-                String str2 = ApiClient.apiPathPrefix;
-                ApiClient.getIgnoringResult(ApiClient.buildUrl("DeletePlaylistComments", null) + "&playlistId=" + str + "&commentIds=" + commentItem.commentId, new FragmentTask(commentsFragment2, commentsFragment2.getActivity(), commentItem));
+                String str2 = MixerBoxApi.apiPathPrefix;
+                MixerBoxApi.getIgnoringResult(MixerBoxApi.buildUrl("DeletePlaylistComments", null) + "&playlistId=" + str + "&commentIds=" + commentItem.commentId, new FragmentTask(commentsFragment2, commentsFragment2.getActivity(), commentItem));
             }
         }
     }

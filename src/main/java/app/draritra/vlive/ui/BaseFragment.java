@@ -906,4 +906,9 @@ public class BaseFragment extends Fragment implements ClientProxyListener {
 
 		}
 	}
+
+	/** The dismiss click of the merged click dispatcher (unnamed.ClickHandler). */
+	public static void onDialogButtonClick(Dialog dialog, View view) {
+		dialog.dismiss();
+	}
 }

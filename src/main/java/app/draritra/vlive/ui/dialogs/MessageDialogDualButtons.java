@@ -108,4 +108,13 @@ public class MessageDialogDualButtons extends AlertDialog {
         initUI();
     }
 
+    /** A button click of the merged click dispatcher (unnamed.ClickHandler): runs that button's callback, then closes. */
+    public static void onButtonClick(MessageDialogDualButtons dialog, View view) {
+        Runnable action = view.getId() == R.id.cr_dialog_message_positive_action_tv
+                ? dialog.mPositiveActionRunnable : dialog.mNegativeActionRunnable;
+        if (action != null) {
+            action.run();
+        }
+        dialog.cancel();
+    }
 }

@@ -70,4 +70,9 @@ public class ZoomableAvatarDialog extends Dialog {
         // A null encoding makes loadData treat the data as URL-encoded ASCII text, not base64.
         webView.loadData(summary, "text/html", null);
     }
+
+    /** The close click of the merged click dispatcher (unnamed.ClickHandler). */
+    public static void onViewClick(ZoomableAvatarDialog dialog, View view) {
+        dialog.cancel();
+    }
 }

@@ -1947,4 +1947,10 @@ public class UserProfileDialogFragment extends BaseDialogFragment implements Vie
     public static void openInstagramProfile(UserProfileDialogFragment page, ConnectInstagramResponse response, android.view.View view) {
         page.openInstagramUserByTag(response.data.username, view);
     }
+
+
+    /** The followers click of the merged click dispatcher (unnamed.ClickHandler). */
+    public static void onFollowersClicked(UserProfileDialogFragment page, android.view.View view) {
+        page.openFollowerList(view);
+    }
 }
