@@ -1953,4 +1953,10 @@ public class UserProfileDialogFragment extends BaseDialogFragment implements Vie
     public static void onFollowersClicked(UserProfileDialogFragment page, android.view.View view) {
         page.openFollowerList(view);
     }
+
+
+    /** The Facebook button update of the merged runnable dispatcher (unnamed.ActivityUiRunnable). */
+    public static void updateFacebookButton(UserProfileDialogFragment page) {
+        page.updateFacebookButton();
+    }
 }

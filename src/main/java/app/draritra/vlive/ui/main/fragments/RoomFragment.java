@@ -1691,4 +1691,9 @@ public class RoomFragment extends BaseFragment
             setHeaderProfileIcon();
         }
     }
+
+    /** The leave on an RTM leave message, as the merged runnable dispatcher (unnamed.ActivityUiRunnable) runs it. */
+    public static void leaveRoomOnRtmMessage(RoomFragment fragment) {
+        fragment.leaveRoom();
+    }
 }

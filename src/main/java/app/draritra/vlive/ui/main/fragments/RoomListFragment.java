@@ -1191,4 +1191,10 @@ public class RoomListFragment extends BaseFragment implements
     public static void refreshRoomList(RoomListFragment fragment) {
         fragment.mPageRefreshRunnable.run();
     }
+
+
+    /** A reload of the room list from its first page, as the merged runnable dispatcher (unnamed.RefreshTask) runs it. */
+    public static void refreshList(RoomListFragment fragment) {
+        fragment.refreshPage(null);
+    }
 }
