@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import lanmevia.mb32.model.EmailAuthorizationModel;
 import lanmevia.mb32.model.EmailDeliveryStatusModel;
 import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import app.draritra.vlive.ui.dialogs.fragments.UserProfileDialogFragment;
 
-import com.skydoves.balloon.Balloon;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import lanmevia.mb32.MainPage;
 
@@ -38,15 +39,6 @@ public final class SwitchClickListener2 implements View.OnClickListener {
             case 0:
                 UserProfileDialogFragment.openInstagramUserByTag((UserProfileDialogFragment) target, (String) argument, view);
                 return;
-            case 1:
-                ObjectHelper.check(target);
-                Balloon balloon = (Balloon) argument;
-                Intrinsics.f(balloon, "this$0");
-                // The balloon is dismissed only when flag H is set.
-                if (balloon.d.H) {
-                    balloon.c();
-                }
-                return;
             case 2:
                 ((MixedGridAdapter) target).openUserProfile((FollowRequest) argument, "userThumbnail");
                 return;
@@ -65,7 +57,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 Context context = (Context) target;
                 JSONObject data = (JSONObject) argument;
                 int defaultValue = DjPageAdapter.ProfileViewHolder.defaultValue;
-                Intrinsics.f(data, "$data");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 ProfilePicDialog profilePicDialog = new ProfilePicDialog(context, data.optString("thumbnail"));
                 Dialog dialog = profilePicDialog.dialog;
                 // Shown only when a dialog was created and is not already showing, so repeated
@@ -76,11 +68,11 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 5:
-                DrawableCallback onClick = (DrawableCallback) target;
+                Function1 onClick = (Function1) target;
                 String email = (String) argument;
                 int viewType = ItemViewHolder.VIEW_TYPE;
-                Intrinsics.f(onClick, "$onClick");
-                Intrinsics.f(email, "$email");
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                Intrinsics.checkNotNullParameter(email, "$email");
                 onClick.invoke(email);
                 return;
             default:

@@ -1959,4 +1959,10 @@ public class UserProfileDialogFragment extends BaseDialogFragment implements Vie
     public static void updateFacebookButton(UserProfileDialogFragment page) {
         page.updateFacebookButton();
     }
+
+
+    /** The Instagram tag click of the merged click dispatcher (unnamed.SwitchClickListener2). */
+    public static void openInstagramUserByTag(UserProfileDialogFragment page, String tag, android.view.View view) {
+        page.openInstagramUserByTag(tag, view);
+    }
 }
