@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
@@ -127,7 +129,7 @@ public final class CommentPostCallback extends RequestCallbackBase {
         // Runs whether or not parsing succeeded.
         runOnUIThread(new RefreshTask(commentField, 22));
         BusEvent throwable = new BusEvent(13);
-        throwable.objectId = message;
+        throwable.payload = message;
         EventBus.getDefault().post(throwable);
     }
 }

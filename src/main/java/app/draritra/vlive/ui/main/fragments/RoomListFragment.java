@@ -1197,4 +1197,15 @@ public class RoomListFragment extends BaseFragment implements
     public static void refreshList(RoomListFragment fragment) {
         fragment.refreshPage(null);
     }
+
+
+    /** The event dialog of the merged runnable dispatcher (unnamed.FeedRefreshRunnable). */
+    public static void runEventDialog(RoomListFragment fragment, String title, String message, String buttonText) {
+        new MessageDialogSingleButton(fragment.mActivity, title, message, buttonText).show();
+    }
+
+    /** The header icon update of the merged runnable dispatcher (unnamed.ActivityUiRunnable). */
+    public static void runHeaderIconUpdate(RoomListFragment fragment) {
+        fragment.setHeaderProfileIcon();
+    }
 }
