@@ -61,7 +61,7 @@ public final class BannerLoadTask implements Runnable {
                 LoginHelper.runOnActivity(loginBridge, new androidx.core.app.a(loginBridge, 16));
                 return;
             case 16:
-                MainPage mainPage = ((SponsorHashCallback) this.target).mainPage;
+                MainPage mainPage = ((SponsorHashCallback) this.target).page;
                 // 0 is View.VISIBLE; the card is shown, then coloured from the current theme's
                 // normal background.
                 mainPage.binding.sponsorBar.sponsorCard.setVisibility(0);

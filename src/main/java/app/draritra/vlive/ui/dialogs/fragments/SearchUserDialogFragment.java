@@ -503,4 +503,10 @@ public class SearchUserDialogFragment extends BaseDialogFragment implements Text
     public static void onBackButtonClick(SearchUserDialogFragment page, android.view.View view) {
         page.onBackButtonClick(view);
     }
+
+
+    /** The refresh stop of the merged runnable dispatcher (unnamed.FailureTask). */
+    public static void stopRefreshing(SearchUserDialogFragment page) {
+        page.stopRefreshing();
+    }
 }
