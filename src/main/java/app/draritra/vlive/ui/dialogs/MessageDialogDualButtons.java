@@ -113,6 +113,10 @@ public class MessageDialogDualButtons extends AlertDialog {
     public static void handlePositiveClick(MessageDialogDualButtons dialog, View view) {
         if (dialog.mPositiveActionRunnable != null) {
             dialog.mPositiveActionRunnable.run();
+        }
+        dialog.cancel();
+    }
+
     /** A button click of the merged click dispatcher (unnamed.ClickHandler): runs that button's callback, then closes. */
     public static void onButtonClick(MessageDialogDualButtons dialog, View view) {
         Runnable action = view.getId() == R.id.cr_dialog_message_positive_action_tv
