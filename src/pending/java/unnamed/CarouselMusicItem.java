@@ -89,7 +89,7 @@ public final class CarouselMusicItem implements ListItem {
     }
 
     @Override // unnamed.ListItem
-    public final JSONObject getSongJson() {
+    public final JSONObject getJson() {
         return this.songJson;
     }
 

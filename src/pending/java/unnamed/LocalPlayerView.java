@@ -129,7 +129,7 @@ public final class LocalPlayerView {
             if (serviceBinder == null) return;
             if (serviceBinder.getCurrentSong() != null) {
                 source = serviceBinder.getCurrentSong().source;
-                id = serviceBinder.getCurrentSong().profileId;
+                id = serviceBinder.getCurrentSong().episodeId;
                 title = serviceBinder.getCurrentSong().name;
             } else {
                 // With no current song, the source matches no type, and the empty id and title

@@ -131,7 +131,7 @@ public final class PlaybackTask implements Runnable {
                     String string = PreferenceCache.contains(mainPage, "myinfo") ? PreferenceCache.getString(mainPage, "myinfo", "") : PreferenceCache.getStoredString(mainPage, "myinfo");
                     // Unparsable info is printed and dropped, and applyMyInfo is not called.
                     try {
-                        mainPage.applyMyInfo(new JSONObject(string));
+                        mainPage.onMyInfoLoaded(new JSONObject(string));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

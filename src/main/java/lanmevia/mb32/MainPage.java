@@ -380,6 +380,28 @@ public class MainPage extends AppCompatActivity {
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
     }
 
+    /** Shows the page of the tab named tab in the page container (none until that tab's fragment is built). */
+    public void showPage(String tab) {
+        currentTabName = tab;
+        Fragment page = createTabFragment(tab);
+        if (page != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, page, tab).commitNowAllowingStateLoss();
+        }
+    }
+
+    /** Shows or hides the overlay view above the page (nothing while there is none). */
+    public void setOverlayVisible(boolean visible) {
+        if (overlayView != null) {
+            overlayView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The home tab was chosen in the tab bar: it becomes the current tab. */
+    public void onHomeTabSelected() {
+        currentTab = AppUtils.TabType.TAB_HOME.ordinal();
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_HOME;
+    }
+
     // end: player
 
     // members: coreutils

@@ -60,7 +60,7 @@ public final class JavascriptCommandTask implements Runnable {
                                 service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_HEARTBEAT.ordinal(), listenCounts[0]);
                                 listenCounts[1] = 0;
                             }
-                            final int intValue = Integer.valueOf(service.currentSong.playPercent);
+                            final int intValue = Integer.valueOf(service.currentSong.duration);
                             final int percent = (intValue > 85) ? ((int)(intValue * 0.94)) : (intValue - 5);
                             if (service.playCount >= percent && !service.songEnded) {
                                 service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_CHECK_ACHIEVEMENT.ordinal(), "videoPlayed");

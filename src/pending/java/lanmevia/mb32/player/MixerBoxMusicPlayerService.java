@@ -1341,7 +1341,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                             sameQueue = false;
                         }
                         try {
-                            if (!localService.playlist.get(i).streamUrl.equals(queue.get(i).streamUrl)) {
+                            if (!localService.playlist.get(i).episodeDownloadUrl.equals(queue.get(i).episodeDownloadUrl)) {
                                 sameQueue = false;
                             }
                         } catch (Exception e) {
