@@ -185,7 +185,7 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
       kotlin.jvm.internal.Intrinsics.stringPlus("Get IAA, response = ", response1);
       InstallAppCallback callback = (InstallAppCallback)request.callback;
       Activity activity = (Activity) callback.activity;
-      AcpsWebHelper.UrlLoadingClient mAcpsClient = (AcpsWebHelper.UrlLoadingClient) callback.client;
+      AcpsWebHelper.UrlLoadingClient mAcpsClient = (AcpsWebHelper.UrlLoadingClient) callback.listener;
       // A null response leaves every stored preference untouched.
       if (response1 != null) {
          SharedPreferences preferences;
@@ -205,7 +205,7 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
                preferences = activity.getSharedPreferences(activity.getString(StringKeys.lib_shared_pref_name), 0);
                preferences.edit().putInt(activity.getString(StringKeys.pref_key_setting_iaa_id), -1).putString(activity.getString(StringKeys.pref_key_setting_iaa_url), (String)null).putString(activity.getString(StringKeys.pref_key_setting_iaa_title), (String)null).apply();
             } else {
-               IaaModel.Setting setting = IaaSettingsKt.parse(settingIaaJson, activity);
+               IaaTypes.IaaConfig setting = IaaSettingsKt.buildIaaConfig(settingIaaJson, activity);
                // When parsing yields null, the previously stored setting values stay as they were.
                if (setting != null) {
                   preferences = activity.getSharedPreferences(activity.getString(StringKeys.lib_shared_pref_name), 0);
@@ -213,16 +213,16 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
                   int id = settingIaaJson.optInt(activity.getString(StringKeys.iaa_id), -1);
                   String title = settingIaaJson.optString(activity.getString(StringKeys.iaa_title));
                   android.util.Pair<Boolean, String> imageAndUrl;
-                  // IaaSettings is stored as an image with a null url; UrlIaaSettings is stored as
+                  // IaaSettings is stored as an image with a null url; UrlSettings is stored as
                   // non-image with its url.
                   if (setting instanceof IaaSettings) {
                      imageAndUrl = new android.util.Pair<>(Boolean.TRUE, null);
                   } else {
                      // Settings of any other kind are not stored
-                     if (!(setting instanceof UrlIaaSettings)) {
+                     if (!(setting instanceof UrlSettings)) {
                         break settingIaa;
                      }
-                     imageAndUrl = new android.util.Pair<>(Boolean.FALSE, ((UrlIaaSettings) setting).url);
+                     imageAndUrl = new android.util.Pair<>(Boolean.FALSE, ((UrlSettings) setting).url);
                   }
                   boolean isImage = (Boolean) imageAndUrl.first;
                   String url = (String) imageAndUrl.second;

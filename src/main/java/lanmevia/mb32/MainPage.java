@@ -402,6 +402,11 @@ public class MainPage extends AppCompatActivity {
         currentFragmentType = AppUtils.FragmentType.FRAGMENT_HOME;
     }
 
+    /** The library entry of a profile menu (ContinueItem): opens the library tab. */
+    public void openLibraryOption() {
+        switchToLibraryTab();
+    }
+
     // end: player
 
     // members: coreutils
