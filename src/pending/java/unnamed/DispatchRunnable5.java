@@ -62,7 +62,7 @@ public final class DispatchRunnable5 implements Runnable {
                 entry.listener.onItemSelected(entry.item);
                 return;
             case 5:
-                ((MainPage) ((FragmentWrapper) this.target).fragment.getActivity()).setLoadingVisible(false);
+                ((MainPage) ((RadioPlaylistCallback) this.target).fragment.getActivity()).setLoadingVisible(false);
                 return;
             case 6:
                 ((SectionFragment) this.target).binding.refreshLayout.setRefreshing(true);
@@ -72,7 +72,7 @@ public final class DispatchRunnable5 implements Runnable {
                 sectionFragment.callback.onResult(sectionFragment.result);
                 return;
             case 8:
-                BaseAdapter baseAdapter = ((AdapterHost) this.target).adapter;
+                BaseAdapter baseAdapter = ((VectorFragment) this.target).adapter;
                 if (baseAdapter != null) {
                     baseAdapter.notifyDataSetChanged();
                     return;

@@ -40,10 +40,10 @@ public final class NotifyRunnable implements Runnable {
             case 0:
             {
                 ForceEmsDialogFragment o = (ForceEmsDialogFragment) payload;
-                if (ConfigManager.getConfig().getForceEmsDialog().getShouldClose()) {
+                if (AdConfig.getConfig().getForceEmsDialog().getShouldClose()) {
                     // 0 is View.VISIBLE. The close button is only ever shown here, never hidden
                     // again.
-                    o.binding.closeButton.setVisibility(0);
+                    o.binding.closeView.setVisibility(0);
                 }
                 return;
             }
@@ -51,9 +51,9 @@ public final class NotifyRunnable implements Runnable {
             case 1:
             {
                 ReactionQueryCallback o = (ReactionQueryCallback) payload;
-                ItemAdapter adapter = o.reactionDialog.adapter;
+                ItemAdapter adapter = o.dialog.adapter;
                 if (adapter != null) {
-                    adapter.setItems(o.reactionDialog.items);
+                    adapter.setItems(o.dialog.items);
                 }
                 break;
             }
@@ -125,7 +125,7 @@ public final class NotifyRunnable implements Runnable {
 
             case 10:
             {
-                ((RadioPageCallback) payload).page.reload();
+                ((RadioPageCallback) payload).fragment.refreshAdapter();
                 return;
             }
 
