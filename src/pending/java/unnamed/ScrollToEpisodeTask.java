@@ -100,7 +100,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 ((MainPage)((SongClickListener)target).controller.activity).refreshNowPlaying();
                 return;
             case 9:
-                ((RadioPageCallback)target).fragment.reload();
+                ((RadioPageCallback)target).fragment.refreshAdapter();
                 return;
             case 10:
                 ((PagedListFragment.PageLoadMoreListener)target).owner.bottomProgressBar.setVisibility(8);
@@ -108,7 +108,7 @@ public final class ScrollToEpisodeTask implements Runnable {
             case 11: {
                 InfoFragment fragment = (InfoFragment)target;
                 int initMarker = InfoFragment.INIT_MARKER;
-                fragment.adapter.setItems(fragment.d);
+                fragment.adapter.setItems(fragment.items);
                 return;
             }
             case 12: {
@@ -171,7 +171,7 @@ public final class ScrollToEpisodeTask implements Runnable {
             }
             case 16: {
                 VectorFragment vectorFragment = (VectorFragment)target;
-                int initMarker = VectorFragment.INIT_MARKER;
+                int initMarker = VectorFragment.ZERO;
                 vectorFragment.adapter.setItems(vectorFragment.items);
                 return;
             }

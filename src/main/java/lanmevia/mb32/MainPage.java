@@ -407,6 +407,26 @@ public class MainPage extends AppCompatActivity {
         switchToLibraryTab();
     }
 
+    /** The page-wide loading indicator (set by whoever lays it out; none until then). */
+    public View pageLoadingView;
+
+    /** Shows or hides the page-wide loading indicator (a request of the page started or ended). */
+    public void setLoadingVisible(boolean visible) {
+        if (pageLoadingView != null) {
+            pageLoadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Same as setLoadingVisible (the name some callers use). */
+    public void setProgressVisible(boolean visible) {
+        setLoadingVisible(visible);
+    }
+
+    /** Same as setLoadingVisible (the name some callers use). */
+    public void showLoading(boolean visible) {
+        setLoadingVisible(visible);
+    }
+
     // end: player
 
     // members: coreutils
