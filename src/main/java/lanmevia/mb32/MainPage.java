@@ -380,6 +380,53 @@ public class MainPage extends AppCompatActivity {
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
     }
 
+    /** Shows the page of the tab named tab in the page container (none until that tab's fragment is built). */
+    public void showPage(String tab) {
+        currentTabName = tab;
+        Fragment page = createTabFragment(tab);
+        if (page != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, page, tab).commitNowAllowingStateLoss();
+        }
+    }
+
+    /** Shows or hides the overlay view above the page (nothing while there is none). */
+    public void setOverlayVisible(boolean visible) {
+        if (overlayView != null) {
+            overlayView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The home tab was chosen in the tab bar: it becomes the current tab. */
+    public void onHomeTabSelected() {
+        currentTab = AppUtils.TabType.TAB_HOME.ordinal();
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_HOME;
+    }
+
+    /** The library entry of a profile menu (ContinueItem): opens the library tab. */
+    public void openLibraryOption() {
+        switchToLibraryTab();
+    }
+
+    /** The page-wide loading indicator (set by whoever lays it out; none until then). */
+    public View pageLoadingView;
+
+    /** Shows or hides the page-wide loading indicator (a request of the page started or ended). */
+    public void setLoadingVisible(boolean visible) {
+        if (pageLoadingView != null) {
+            pageLoadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Same as setLoadingVisible (the name some callers use). */
+    public void setProgressVisible(boolean visible) {
+        setLoadingVisible(visible);
+    }
+
+    /** Same as setLoadingVisible (the name some callers use). */
+    public void showLoading(boolean visible) {
+        setLoadingVisible(visible);
+    }
+
     // end: player
 
     // members: coreutils
