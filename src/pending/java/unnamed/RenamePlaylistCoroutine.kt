@@ -10,7 +10,7 @@ import lanmevia.mb32.room.MBRoom
 import lanmevia.mb32.utils.MixerBoxUtils
 
 suspend fun renamePlaylist(playlistId: String, newName: String, context: Context) {
-	val entity = MBRoom.holder.database.playlistDao.getPlaylistById(playlistId)
+	val entity = MBRoom.holder.database.playlistDao.findByName(playlistId)
 	entity.playlistName = newName
 	val result = MBRoom.holder.database.playlistDao.updatePlaylist(entity)
 	// Toasts and MainPage updates run on the main thread. The database calls above run on the
