@@ -76,7 +76,7 @@ public final class ImportDialogHost implements TaskOwner {
             // preselect playlists whose linked playlist already carries the same title
             boolean z = (usePrimary && linkedIds[0].length() > 0 || !usePrimary && linkedIds[1].length() > 0) && (usePrimary ? ((MainPage) context).getPlaylistTitle(linkedIds[0]).equals(title) : ((MainPage) context).getPlaylistTitle(linkedIds[1]).equals(title));
             LibraryItem item = ((MainPage) context).createListItem(new PlaylistItem(id, title, null, null, null, null, cover, false), null);
-            item.itemType = 4;
+            item.type = 4;
             item.editable = false;
             // Only preselected rows get an icon; the rest get 0.
             item.iconResId = z ? 2131231919 : 0;
@@ -85,7 +85,7 @@ public final class ImportDialogHost implements TaskOwner {
         }
         ImportDialogHost.this.bottomSheet = new BottomSheetDialog(context);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_listview, (ViewGroup) null);
-        contentView.findViewById(R.id.btn_container).setBackgroundColor(ThemeHelper.getBackgroundColor(context));
+        contentView.findViewById(R.id.btn_container).setBackgroundColor(ThemeManager.getBackgroundColor(context));
         int screenHeight = MixerBoxUtils.getScreenHeight(context);
         // The sheet takes 80% of the screen height when orientation is 2, otherwise 60%. The cast
         // truncates: a 1920 px screen gives 1536 or 1152.
@@ -122,7 +122,7 @@ public final class ImportDialogHost implements TaskOwner {
         ImportDialogHost.this.selectAllCheckBox.setVisibility(View.VISIBLE);
         // The tag holds the select-all state and starts FALSE.
         ImportDialogHost.this.selectAllCheckBox.setTag(Boolean.FALSE);
-        ImageLoader.loadImage(context, 2131231474, ImportDialogHost.this.selectAllCheckBox, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
+        ImageLoader.loadResourceImage(context, 2131231474, ImportDialogHost.this.selectAllCheckBox, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
         ImportDialogHost.this.selectAllCheckBox.setOnClickListener(new ClickHandler(this, 20));
         // In the liked-music import, select-all is hidden and the title becomes a fixed English
         // string.
@@ -157,7 +157,7 @@ public final class ImportDialogHost implements TaskOwner {
          * i is the number of playlists expected. progress is compared with it on every advance.
          */
         public ImportProgressNotification(Context context, int i) {
-            super(context, null);
+            super(context, (String) null);
             this.total = 0;
             this.context = context;
             this.total = i;
@@ -202,7 +202,7 @@ public final class ImportDialogHost implements TaskOwner {
                 MixerBoxUtils.trackEvent(this.context, "ImportYoutubeDone", jSONObject);
                 if (z) {
                     String string = this.context.getResources().getString(R.string.success_import);
-                    e(string);
+                    setContentText(string);
                     if (!((Activity) ImportDialogHost.this.context).isFinishing() && ImportDialogHost.this.progressDialog.isShowing()) {
                         ImportDialogHost.this.progressDialog.setTitle(string);
                     }
@@ -217,10 +217,8 @@ public final class ImportDialogHost implements TaskOwner {
                     }
                     // On failure the notification's progress bar is cleared before the failure
                     // text is set.
-                    this.mProgressMax = 0;
-                    this.mProgress = 0;
-                    this.mProgressIndeterminate = false;
-                    e(this.context.getResources().getString(R.string.failed_import));
+                    setProgress(0, 0, false);
+                    setContentText(this.context.getResources().getString(R.string.failed_import));
                     YouTubeImporter.reportImportResult(this.context, false, "PartiallyImportYouTube");
                 }
                 ((Activity) this.context).runOnUiThread(new ImportDoneRunnable(this, z, z2));
@@ -228,20 +226,18 @@ public final class ImportDialogHost implements TaskOwner {
                 Intent intent = new Intent(this.context, (Class<?>) MainPage.class);
                 intent.addFlags(603979776);
                 intent.putExtra("tab", AppUtils.TabType.TAB_PLAYLISTS.ordinal());
-                this.mContentIntent = PendingIntent.getActivity(this.context, 0, intent, 201326592);
-                h(16, true);
+                setContentIntent(PendingIntent.getActivity(this.context, 0, intent, 201326592));
+                setAutoCancel(true);
             } else {
                 // continue progressing: update notification and progress dialog
                 if (!((Activity) ImportDialogHost.this.context).isFinishing() && ImportDialogHost.this.progressDialog.isShowing()) {
                     ImportDialogHost.this.progressDialog.setProgress(this.progress);
                 }
-                this.mProgressMax = this.total;
-                this.mProgress = this.progress;
-                this.mProgressIndeterminate = false;
+                setProgress(this.total, this.progress, false);
             }
             // Every post reuses the same notification id, so each one replaces the previous
             // notification.
-            Notification notification = b();
+            Notification notification = build();
             this.notificationManager.notify(32781, notification);
         }
     }

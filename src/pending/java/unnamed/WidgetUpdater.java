@@ -376,11 +376,11 @@ public class WidgetUpdater extends Fragment {
         setMediaMode(true);
         mediaItemView = inflater.inflate(R.layout.social_feed_content_playlist, mediaContainer, false);
         mediaContainer.addView(mediaItemView, 0);
-        ((TextView) mediaItemView.findViewById(R.id.playlist_title)).setText(playlistItem.title);
-        String songCount = playlistItem.songCount;
+        ((TextView) mediaItemView.findViewById(R.id.playlist_title)).setText(playlistItem.name);
+        String songCount = playlistItem.itemCount;
         String songsLabel = activity.getResources().getString(R.string.songs);
         ((TextView) mediaItemView.findViewById(R.id.playlist_song_count)).setText(String.format("%s %s", songCount, songsLabel.toUpperCase()));
-        String likeCount = playlistItem.likeCount;
+        String likeCount = playlistItem.subsCount;
         String likesLabel = activity.getResources().getString(R.string.playlist_likes);
         // A likeCount that fails to parse leaves likes at 0, so "0" is shown with the plural
         // label.
@@ -409,13 +409,13 @@ public class WidgetUpdater extends Fragment {
         ((TextView) mediaItemView.findViewById(R.id.playlist_like_count)).setText(String.format("%s %s", likesText, likesLabel.toUpperCase()));
 
         ImageView thumbnail = (ImageView) mediaItemView.findViewById(R.id.playlist_thumbnail);
-        if (!playlistItem.thumbnailUrl.isEmpty()) {
-            ImageLoader.loadUrlRounded(activity, playlistItem.thumbnailUrl, thumbnail, 0, activity.getResources().getColor(R.color.transparent), 0, -1);
+        if (!playlistItem.cover.isEmpty()) {
+            ImageLoader.loadUrlRounded(activity, playlistItem.cover, thumbnail, 0, activity.getResources().getColor(R.color.transparent), 0, -1);
         } else {
             ImageLoader.loadResourceRounded(activity, R.drawable.mb_logo_thumbnail_black, thumbnail, 0, activity.getResources().getColor(R.color.transparent), 0, -1);
         }
 
-        String ownerThumbnailUrl = playlistItem.ownerThumbnailUrl;
+        String ownerThumbnailUrl = playlistItem.ownerThumbnail;
         ImageView ownerThumbnail = (ImageView) mediaItemView.findViewById(R.id.playlist_owner_thumbnail);
         if (!ownerThumbnailUrl.isEmpty()) {
             ImageLoader.loadUrlRounded(activity, ownerThumbnailUrl, ownerThumbnail, 20, activity.getResources().getColor(R.color.transparent), 0,
@@ -793,7 +793,7 @@ public class WidgetUpdater extends Fragment {
     )
     public void onEvent(StringListHolder holder) {
         EventBus.getDefault().removeStickyEvent(StringListHolder.class);
-        ArrayList<String> paths = holder.paths;
+        ArrayList<String> paths = holder.values;
 
         for (int i = 0; i < paths.size(); ++i) {
             String path = paths.get(i);
@@ -840,37 +840,23 @@ public class WidgetUpdater extends Fragment {
         this.miscContainer.setVisibility(showMedia ? View.GONE : View.VISIBLE);
         this.mediaContainer.setVisibility(showMedia ? View.VISIBLE : View.GONE);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.f(this.scrollContainer);
-        HashMap<Integer, ConstraintSet.Constraint> constraints = constraintSet.mConstraints;
+        constraintSet.clone(this.scrollContainer);
 
         if (showMedia) {
-            if (constraints.containsKey(R.id.edit_text)) {
-                ConstraintSet.Constraint constraint = constraints.get(R.id.edit_text);
-                if (constraint != null) {
-                    ConstraintSet.Layout layout = constraint.layout;
-                    layout.o = -1;
-                    layout.p = -1;
-                    layout.J = 0;
-                    layout.Q = Integer.MIN_VALUE;
-                }
-            }
-        } else {
-            if (!constraints.containsKey(R.id.edit_text)) {
-                constraints.put(R.id.edit_text, new ConstraintSet.Constraint());
-            }
-
-            ConstraintSet.Constraint constraint = constraints.get(R.id.edit_text);
+            ConstraintSet.Constraint constraint = constraintSet.getConstraint(R.id.edit_text);
             if (constraint != null) {
                 ConstraintSet.Layout layout = constraint.layout;
-                layout.o = R.id.misc_container;
-                layout.p = -1;
-                layout.q = -1;
-                layout.r = -1;
-                layout.s = -1;
+                layout.bottomToTop = -1;
+                layout.bottomToBottom = -1;
+                layout.bottomMargin = 0;
+                layout.goneBottomMargin = Integer.MIN_VALUE;
             }
+        } else {
+            // bottom of the text to the top of the misc row; clears bottomToBottom and the baseline
+            constraintSet.connect(R.id.edit_text, ConstraintSet.BOTTOM, R.id.misc_container, ConstraintSet.TOP);
         }
 
-        constraintSet.c(this.scrollContainer);
+        constraintSet.applyTo(this.scrollContainer);
         ViewGroup.LayoutParams layoutParams = this.editText.getLayoutParams();
         layoutParams.height = showMedia ? -2 : 0;
         this.editText.setLayoutParams(layoutParams);
@@ -1046,14 +1032,9 @@ public class WidgetUpdater extends Fragment {
                     }
 
                     RequestBuilder<Bitmap> request = Glide.with(fragment.activity).asBitmap().load(new File(path)).apply(new RequestOptions().override(width, height));
-                    BitmapFutureTarget<Bitmap> target = new BitmapFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                    // Loads on the direct executor and then blocks on get(), which is acceptable
-                    // only because this runs on the background thread.
-                    request.into(target, target, request, ImageExecutors.direct);
-                    // Blocks on get(), which is acceptable only because this runs on the background
-                    // thread.
-                    com.bumptech.glide.request.FutureTarget<Bitmap> target = Glide.with(fragment.activity).asBitmap().load(new File(path))
-                            .apply(new com.bumptech.glide.request.RequestOptions().override(width, height)).submit();
+                    // Loads on the direct executor (a request future target) and then blocks on get(),
+                    // which is acceptable only because this runs on the background thread.
+                    com.bumptech.glide.request.FutureTarget<Bitmap> target = request.submit();
                     Bitmap bitmap = target.get();
                     StringBuilder builder = new StringBuilder();
                     // Files are named tmp1, tmp2 and so on by position, so each run overwrites the

@@ -579,6 +579,11 @@ public class MainPage extends AppCompatActivity {
         championPlaylistId = playlistId == null ? "" : playlistId;
     }
 
+    /** Hides the soft keyboard of the view that has the focus now. */
+    public void hideKeyboard() {
+        hideKeyboard(getCurrentFocus());
+    }
+
     // end: music
 
     // members: social
