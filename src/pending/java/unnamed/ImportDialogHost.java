@@ -168,6 +168,11 @@ public final class ImportDialogHost implements TaskOwner {
          * Each call counts one finished playlist. Below total it updates both bars. At total it
          * posts the final result. Past total it only dismisses the dialog and posts nothing.
          */
+        /** The sheet this notification reports for. */
+        public final ImportDialogHost host() {
+            return ImportDialogHost.this;
+        }
+
         public final void advanceProgress() {
             int i = this.progress + 1;
             this.progress = i;
@@ -259,6 +264,20 @@ public final class ImportDialogHost implements TaskOwner {
         } else {
             this.confirmButton.setEnabled(false);
             this.confirmButton.setAlpha(0.5f);
+        }
+    }
+
+    /** Counts one imported playlist and advances the progress notification. */
+    public final void markSuccess() {
+        if (this.notificationBuilder != null) {
+            this.notificationBuilder.advanceProgress();
+        }
+    }
+
+    /** Shows the playlist sheet unless the page is closing. */
+    public final void showDialog() {
+        if (this.bottomSheet != null && !((Activity) this.context).isFinishing()) {
+            this.bottomSheet.show();
         }
     }
 }

@@ -177,7 +177,7 @@ public final class SongMenuListener implements DialogFactory.ItemSelectListener 
             this.fragment.logAction("browse");
             if (this.fragment.getActivity() != null) {
                 boolean fastBrowsing;
-                final MixerBoxMusicPlayerService.ServiceBinder binder = ((MainPage) this.fragment.getActivity()).playerBinder;
+                final MixerBoxMusicPlayerService.PlayerBinder binder = ((MainPage) this.fragment.getActivity()).playerBinder;
                 if (binder != null) {
                     final MixerBoxMusicPlayerService playerService = binder.getService();
                     final MusicPlayer currentPlayer = playerService.getCurrentPlayer();
@@ -190,7 +190,7 @@ public final class SongMenuListener implements DialogFactory.ItemSelectListener 
                     fastBrowsing = false;
                 }
                 if (fastBrowsing) {
-                    final MixerBoxMusicPlayerService.ServiceBinder currentBinder = ((MainPage) this.fragment.getActivity()).playerBinder;
+                    final MixerBoxMusicPlayerService.PlayerBinder currentBinder = ((MainPage) this.fragment.getActivity()).playerBinder;
                     if (currentBinder != null) {
                         final WindowMusicService.WindowPlayer windowPlayer = currentBinder.getService().windowPlayer;
                         if (windowPlayer != null) {
@@ -199,7 +199,7 @@ public final class SongMenuListener implements DialogFactory.ItemSelectListener 
                     }
                 }
                 else {
-                    final MixerBoxMusicPlayerService.ServiceBinder currentBinder = ((MainPage) this.fragment.getActivity()).playerBinder;
+                    final MixerBoxMusicPlayerService.PlayerBinder currentBinder = ((MainPage) this.fragment.getActivity()).playerBinder;
                     if (currentBinder != null) {
                         final WindowMusicService.WindowPlayer windowPlayer = currentBinder.getService().windowPlayer;
                         if (windowPlayer != null) {
