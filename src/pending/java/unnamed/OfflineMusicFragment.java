@@ -80,7 +80,7 @@ public class OfflineMusicFragment extends Fragment {
         blockView = (ViewGroup) rootView.findViewById(R.id.block_view);
         progressBar = (ProgressBar) rootView.findViewById(app.draritra.R.id.progress_bar);
         (tabLayout = (TabLayout) rootView.findViewById(R.id.tabs)).setTabTextColors(
-                ThemeManager.getTextColor(getActivity()), ThemeManager.getSelectedTextColor(getActivity()));
+                ThemeManager.getTextColor(getActivity()), ThemeManager.getTitleColor(getActivity()));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // Returns the folder page to the storage root.
             @Override
@@ -123,8 +123,8 @@ public class OfflineMusicFragment extends Fragment {
         // again even if it never shows.
         if (!PreferenceCache.getBoolean(getActivity(), "hasshownofflinemusichint", false)) {
             PreferenceCache.putBoolean(getActivity(), "hasshownofflinemusichint", true);
-            DialogScheduler.schedule(getActivity(), DialogScheduler.DialogType.DIALOG_OFFLINE_HINT, 4, null);
-            DialogScheduler.showNext(getActivity(), 4, false);
+            PopupDialogManager.enqueue(getActivity(), PopupDialogManager.DialogType.DIALOG_OFFLINE_HINT, 4, null);
+            PopupDialogManager.showNext(getActivity(), 4, false);
         }
         // The songs page copies this into its search field when it is instantiated.
         pagerAdapter.searchText = searchQuery2;
@@ -132,10 +132,10 @@ public class OfflineMusicFragment extends Fragment {
         if (!PreferenceCache.getBoolean(requireContext(), "isOfflinePlaylistSync", false)) {
             // Block the UI until the offline playlists have been synced once.
             blockView.setVisibility(0);
-            ContentResolver resolver = LocalMusicSync.contentResolver;
-            SyncCallback callback = new SyncCallback() {
+            ContentResolver resolver = LocalMp3Manager.INSTANCE.getResolver();
+            FinishCallback callback = new FinishCallback() {
                 @Override
-                public final void onSynced() {
+                public final void onFinish() {
                     OfflineMusicFragment fragment = OfflineMusicFragment.this;
                     // 8 is View.GONE. Loading starts only here, after the sync reports done, so
                     // the database is read after the sync.
@@ -143,7 +143,8 @@ public class OfflineMusicFragment extends Fragment {
                     fragment.pagerAdapter.startLoading();
                 }
             };
-            CoroutineLauncher.launch(LocalMusicSync.scope, null, null, new PlaylistSyncJob(callback, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(LocalMp3Manager.INSTANCE, null, null,
+                    (scope, continuation) -> SyncPlaylistFromSystemCoroutineKt.syncPlaylistFromSystem(callback, continuation), 3, null);
         } else {
             // Already synced, so load right away.
             pagerAdapter.startLoading();
@@ -402,7 +403,7 @@ public class OfflineMusicFragment extends Fragment {
                 PorterDuffColorFilter tint = ItemStyler.darkTint;
                 searchIcon.setColorFilter(tint);
                 // Only the dark theme gives the search box the white rounded background.
-                if (ThemeManager.themeIndex == ThemeManager.Theme.Dark.ordinal()) {
+                if (ThemeManager.themeMode == ThemeManager.ThemeMode.Dark.ordinal()) {
                     BackgroundHelper.setBackgroundResource(context, R.drawable.bg_rounded_white, view.findViewById(R.id.rl_search));
                 }
                 (clearIcon = (ImageView) view.findViewById(R.id.iv_clear)).setColorFilter(tint);
@@ -454,9 +455,9 @@ public class OfflineMusicFragment extends Fragment {
             public final Object doInBackground(Object[] params) {
                 // This also replaces adapter.playlists and adapter.allSongs off the main thread.
                 OfflinePagerAdapter adapter = OfflinePagerAdapter.this;
-                ContentResolver resolver = LocalMusicSync.contentResolver;
+                ContentResolver resolver = LocalMp3Manager.INSTANCE.getResolver();
                 ArrayList loadedPlaylists = new ArrayList<>();
-                for (PlaylistEntity entity : (ArrayList<PlaylistEntity>) MBRoom.holder.getInstance().playlistDao().getAll()) {
+                for (PlaylistEntity entity : (ArrayList<PlaylistEntity>) MBRoom.holder.getDatabase().getPlaylistDao().getAll()) {
                     loadedPlaylists.add(new PlaylistItem(entity));
                 }
                 ArrayList<ListItem> playlistItems = new ArrayList<>();
@@ -529,7 +530,7 @@ public class OfflineMusicFragment extends Fragment {
                     EditText searchField = adapter.searchField;
                     Editable editable = searchField == null ? null : searchField.getText();
                     SearchListAdapter songAdapter = adapter.songAdapter;
-                    songAdapter.new SearchFilter().filter(editable);
+                    songAdapter.getFilter().filter(editable);
                     ArrayList<ListItem> searchResults = adapter.searchResults;
                     searchResults.clear();
                     searchResults.addAll(songResult);

@@ -375,7 +375,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                     for (ListItem item : items) {
                         if (item instanceof CarouselItem) {
                             carouselItem = (CarouselItem) item;
-                            if (carouselItem.isContinuePlaying) {
+                            if (carouselItem.continuePlayEpisodes) {
                                 break;
                             }
                         }
@@ -393,7 +393,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                         carouselJson.put("continuePlayEpisodes", true);
                         carouselJson.put("type", "carousel");
                         if (carouselItem != null) {
-                            carouselItem.data = carouselJson;
+                            carouselItem.itemData = carouselJson;
                         }
                     } catch (JSONException exception) {
                         exception.printStackTrace();
@@ -445,7 +445,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                     for (ListItem item : items) {
                         if (item instanceof CarouselItem) {
                             carouselItem = (CarouselItem) item;
-                            if (carouselItem.isFollowingPodcasts) {
+                            if (carouselItem.followingPodcasts) {
                                 break;
                             }
                         }
@@ -472,7 +472,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                                 moreJson.put("link", linkJson);
                                 carouselJson.put("more", moreJson);
                             }
-                            carouselItem.data = carouselJson;
+                            carouselItem.itemData = carouselJson;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
