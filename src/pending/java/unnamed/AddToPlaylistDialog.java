@@ -259,7 +259,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
         if (this.showPlaylistList) {
             // The window type comes from LockScreenChecker. Outside debug mode the window token is
             // taken from MyApplication.binder.
-            sheet.getWindow().setType(LockScreenChecker.getWindowType());
+            sheet.getWindow().setType(LockScreenChecker.getSheetWindowType());
 
             if (!MyApplication.debugMode) {
                 final WindowManager.LayoutParams attributes = sheet.getWindow().getAttributes();
@@ -268,7 +268,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
             }
         }
 
-        WindowUtils.setupWindow(0, sheet.getWindow());
+        UiHelpers.setWindowBackgroundColor(0, sheet.getWindow());
     }
 
     /**
@@ -291,7 +291,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
         this.logEvent("ShowAddToPlaylistDialog", jSONObject);
 
         if (context instanceof MainPage) {
-            this.isLoggedIn = ((MainPage) context).loginState.isLoggedIn;
+            this.isLoggedIn = ((MainPage) context).session.isLoggedIn;
         } else {
             // Without a MainPage the stored "islogin" flag is used, and it defaults to true when
             // absent.
@@ -464,11 +464,12 @@ public final class AddToPlaylistDialog implements ViewCallback {
 
             items.add(playlistItemView);
 
-            final ContentResolver contentResolver = ContentResolverHolder.contentResolver;
+            final ContentResolver contentResolver = LocalMp3Manager.INSTANCE.getResolver();
 
-            final LoadCallback loadCallback = new LoadCallback(this);
+            final AddToPlaylistLoadCallback loadCallback = new AddToPlaylistLoadCallback(this);
 
-            ApiCookieJar.launch(ContentResolverHolder.scope, null, null, new LoadLocalSongsJob(loadCallback, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(LocalMp3Manager.INSTANCE, null, null,
+                    (scope, continuation) -> new PlaylistLoadCoroutine(loadCallback).getPlaylists(continuation), 3, null);
 
         } else {
 
@@ -552,7 +553,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
                 }
                 if (!TextUtils.isEmpty(playlistsJson)) {
                     try {
-                        final ArrayList<PlaylistItem> playlists = MixerBoxUtils.parsePlaylists(new JSONArray(playlistsJson));
+                        final ArrayList<PlaylistItem> playlists = MixerBoxUtils.parsePlaylistItems(new JSONArray(playlistsJson));
                         final String defaultPlaylistId = PreferenceCache.getString(dialog.context, "defaultaddedplaylistid", "");
                         int i = 0;
                         while (true) {

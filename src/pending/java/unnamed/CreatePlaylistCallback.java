@@ -45,7 +45,7 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
         try {
             jSONObject.put("action", "");
             if (context instanceof MainPage) {
-                jSONObject.put("playlistSize", ((MainPage) context).playlistItems.size());
+                jSONObject.put("playlistSize", ((MainPage) context).playlists.size());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -56,16 +56,16 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
         }
         if (this.songsOnly) {
             if (this.songs == null) {
-                LocalMp3Manager.createPlaylist(context, str, null);
+                LocalMp3Manager.INSTANCE.createPlaylist(context, str, null);
                 return;
             } else {
-                ContentResolver contentResolver = LocalMp3Manager.resolver;
+                ContentResolver contentResolver = LocalMp3Manager.INSTANCE.getResolver();
                 Intrinsics.checkNotNullParameter(context, "ctx");
-                CoroutineUtils.launch(LocalMp3Manager.scope, null, null, new CreatePlaylistWithSongsCoroutine(context, str, this.songs, null), 3);
+                CoroutineUtils.launch(LocalMp3Manager.INSTANCE, null, null, new CreatePlaylistWithSongsCoroutine(context, str, this.songs, null), 3);
                 return;
             }
         }
-        final boolean booleanValue = context instanceof MainPage ? ((MainPage) context).pageState.isLoggedIn : PreferenceCache.getBoolean(context, "islogin", true);
+        final boolean booleanValue = context instanceof MainPage ? ((MainPage) context).session.isLoggedIn : PreferenceCache.getBoolean(context, "islogin", true);
         final DeleteListener deleteListener = this.callback;
         if (!booleanValue) {
             if (context instanceof MainPage) {
@@ -84,10 +84,10 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
                     mainPage.isCreatingPlaylist = false;
                     return;
                 }
-                Logger.logAction("createPlaylist", mainPage);
+                NetworkUtils.logAction("createPlaylist", mainPage);
                 if (this.songs != null) {
                     PreferenceCache.putString(context, "defaultaddedplaylistid", String.valueOf(insertPlaylist));
-                    MessageStore.getInstance(mainPage).insertSongsAsync(String.valueOf(insertPlaylist), this.songs).withEvents(EventSink.INSTANCE).execute();
+                    MessageStore.getInstance(mainPage).insertSongsAsync(String.valueOf(insertPlaylist), this.songs).withEvents(null).execute();
                     MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
                     mainPage.openPlaylist(String.valueOf(insertPlaylist), str, true);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent(22));

@@ -66,10 +66,10 @@ public final class MainPageTask implements Runnable {
           MainPage page = episode.page;
           if (page != null) {
             ConstraintLayout layout = episode.holder.layout;
-            String permission = DialogUtils.mediaPermission;
+            String permission = PermissionUtils.mediaPermission;
             // No request is made when the permission is already granted, or when the page is null.
-            if (!DialogUtils.hasPermission(page, permission)) {
-              DialogUtils.pendingView = layout;
+            if (!PermissionUtils.hasPermission(page, permission)) {
+              PermissionUtils.pendingView = layout;
               // 6 is the request code that the permission result carries back.
               ActivityCompat.requestPermissions(
                   page, new String[]{permission, "android.permission.WRITE_EXTERNAL_STORAGE"}, 6

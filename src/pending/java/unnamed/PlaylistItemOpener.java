@@ -45,7 +45,7 @@ public final class PlaylistItemOpener implements Runnable {
     SongFragment fragment =
         page.showSongFragment(item.id, false, listener, false);
     fragment.playlist = item;
-    final boolean loggedIn = page.isLoggedIn();
+    final boolean loggedIn = page.session.isLoggedIn;
     if (!loggedIn || "relatedMusic".equals(source)) {
       if (this.scrollToTop) {
         fragment.fetchPlaylistSongs(this.title, 0, this.position, this.animate);

@@ -30,7 +30,7 @@ public final class ReplaceSongClickListener implements View.OnClickListener {
         Context context = dialog.context;
         // Asks for confirmation, naming the current song and the replacement; ReplaceSongTask is
         // passed as the action, with a null second callback.
-        DialogUtils.createSimpleDialog(context,
+        DialogFactory.createThemedDialog(context,
                 context.getResources().getString(R.string.replace_song), String.format(context.getResources().getString(R.string.replace_song_content), dialog.song.getName(), songItem.getName()),
                 context.getResources().getString(R.string.dialog_yes), context.getResources().getString(R.string.dialog_no),
                 new ReplaceSongTask(this, songItem), null)

@@ -50,7 +50,7 @@ public final class ReplaceSongTask implements Runnable {
             dialog.bottomSheet.dismiss();
         // Assumes the dialog's context is a MainPage; any other context throws ClassCastException.
         MainPage mainPage = (MainPage) dialog.context;
-        if (mainPage.accountState.isLoggedIn) {
+        if (mainPage.session.isLoggedIn) {
             final String sourceId = dialog.song.youtubeId;
             String targetId = songItem.youtubeId;
 

@@ -74,15 +74,15 @@ public final class SongRecommendItem implements ListItem {
 
                     // Without a bound player nothing is queued, but the listener below still runs.
                     if (mainPage.playerBinder != null) {
-                        if (mainPage.playerBinder.serviceRef.isWindowPlayerActive()) {
+                        if (mainPage.playerBinder.getService().isWindowPlayerActive()) {
                             // rebuildShuffleOrder runs after the append, so it sees the new song.
-                            mainPage.playerBinder.serviceRef.song.add(SongRecommendItem.this.songItem);
-                            mainPage.playerBinder.serviceRef.rebuildShuffleOrder();
+                            mainPage.playerBinder.getService().songQueue.add(SongRecommendItem.this.songItem);
+                            mainPage.playerBinder.getService().rebuildShuffleOrder();
 
                             // The window is told only when it is the active service.
-                            if (mainPage.playerBinder.serviceRef.windowConnectionState != null &&
-                                    mainPage.playerBinder.serviceRef.currentService() == mainPage.playerBinder.serviceRef.windowConnectionState) {
-                                mainPage.playerBinder.serviceRef.windowConnectionState.onQueueChanged();
+                            if (mainPage.playerBinder.getService().windowConnectionState != null &&
+                                    mainPage.playerBinder.getService().currentService() == mainPage.playerBinder.getService().windowConnectionState) {
+                                mainPage.playerBinder.getService().windowConnectionState.onQueueChanged();
                             }
                         } else {
                             // With no active window player, playback starts from a one-song list.

@@ -27,11 +27,11 @@ public final class ZoomIndicatorPageListener implements ViewPager.OnPageChangeLi
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageScrolled(int i, float f, int i2) {
         IndicatorController indicatorController = this.controller;
-        int size = i % indicatorController.items.size();
-        if (indicatorController.selectedIndex != -1) {
-            indicatorController.indicatorContainer.getChildAt(indicatorController.selectedIndex).setBackgroundResource(R.drawable.zoomable_image_indicator_unselected);
+        int size = i % indicatorController.imageItems.size();
+        if (indicatorController.selectedPosition != -1) {
+            indicatorController.indicatorLayout.getChildAt(indicatorController.selectedPosition).setBackgroundResource(R.drawable.zoomable_image_indicator_unselected);
         }
-        indicatorController.indicatorContainer.getChildAt(size).setBackgroundResource(R.drawable.zoomable_image_indicator_selected);
-        indicatorController.selectedIndex = size;
+        indicatorController.indicatorLayout.getChildAt(size).setBackgroundResource(R.drawable.zoomable_image_indicator_selected);
+        indicatorController.selectedPosition = size;
     }
 }

@@ -10,11 +10,11 @@ import lanmevia.mb32.classes.PlaylistItem;
 /**
  * Turns loaded playlist items into library entries for the add-to-playlist dialog.
  */
-public final class LoadCallback extends FinishCallback {
+public final class AddToPlaylistLoadCallback extends FinishCallback {
     public final AddToPlaylistDialog dialog;
 
     @Override
-    public final void populateItems(@NonNull ArrayList<PlaylistItem> arrayList) {
+    public final void onPlaylistsLoaded(@NonNull ArrayList<PlaylistItem> arrayList) {
         Iterator<PlaylistItem> it = arrayList.iterator();
         while (it.hasNext()) {
             LibraryItem p = it.next().toMediaItem(this.dialog.context, false);
@@ -30,7 +30,7 @@ public final class LoadCallback extends FinishCallback {
         }
     }
 
-    public LoadCallback(AddToPlaylistDialog addToPlaylistDialog) {
+    public AddToPlaylistLoadCallback(AddToPlaylistDialog addToPlaylistDialog) {
         this.dialog = addToPlaylistDialog;
     }
 }
