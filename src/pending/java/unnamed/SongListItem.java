@@ -574,12 +574,12 @@ public class SongListItem implements ListItem {
         MainPage mainPage = (MainPage) context;
         // Playback state sets the text: playing and ready shows "now playing"; no binder or not
         // ready shows loading; otherwise paused.
-        if (mainPage.isPlaying() && mainPage.playerBinder != null && mainPage.playerBinder.isPlaybackReady()) {
+        if (mainPage.isPlaying() && mainPage.playerBinder != null && mainPage.playerBinder.getService().isPlaybackReady) {
             ImageLoader.loadResourceImage(context, res_id, iv, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
             MixerBoxUtils.setSpacedUpperText(duration, context.getResources().getString(R.string.now_playing), 0.4f);
         } else {
             ImageLoader.loadResourceImage(context, res_id, iv, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
-            if (mainPage.playerBinder == null || !mainPage.playerBinder.isPlaybackReady()) {
+            if (mainPage.playerBinder == null || !mainPage.playerBinder.getService().isPlaybackReady) {
                 MixerBoxUtils.setSpacedUpperText(duration, context.getResources().getString(R.string.now_loading), 0.4f);
             } else {
                 MixerBoxUtils.setSpacedUpperText(duration, context.getResources().getString(R.string.now_paused), 0.4f);
@@ -600,13 +600,13 @@ public class SongListItem implements ListItem {
 
         // The playing state is shown only while the player heartbeat runs and this row's song is
         // the current one; the playlist and occurrence checks below narrow it to one row.
-        if (mainPage.playerBinder != null && mainPage.playerBinder.heartbeatActive() && isSameItem) {
+        if (mainPage.playerBinder != null && mainPage.playerBinder.getService().heartbeatActive && isSameItem) {
             Fragment currentFragment = mainPage.pageNavigator.getCurrentFragment();
             boolean isSameFragment = false;
-            if (mainPage.playerBinder != null && mainPage.playerBinder.getCurrentPlaylist() != null
+            if (mainPage.playerBinder != null && mainPage.playerBinder.getService().currentPlaylist != null
                     && currentFragment instanceof SongFragment && ((SongFragment) currentFragment).playlist != null) {
                 String fragmentPlaylistId = ((SongFragment) mainPage.pageNavigator.getCurrentFragment()).playlist.id;
-                String playingPlaylistId = mainPage.playerBinder.getCurrentPlaylist().id;
+                String playingPlaylistId = mainPage.playerBinder.getService().currentPlaylist.id;
                 // Empty ids on either side never count as the same playlist, so two lists without
                 // ids are not matched.
                 isSameFragment = !TextUtils.isEmpty(fragmentPlaylistId) && !TextUtils.isEmpty(playingPlaylistId)
@@ -627,8 +627,8 @@ public class SongListItem implements ListItem {
                                 positionId++;
                             }
                         }
-                        int playerIndex = player.getIndex();
-                        ArrayList<SongItem> songQueue = player.getSongQueue();
+                        int playerIndex = player.getService().currentIndex;
+                        ArrayList<SongItem> songQueue = player.getService().songQueue;
                         // Guards the queue walk: an index at or past the queue size would read
                         // beyond the list, so such a row is never treated as the playing one.
                         if (playerIndex < songQueue.size()) {
@@ -659,7 +659,7 @@ public class SongListItem implements ListItem {
         // player playlist is set, the local songs screen is shown, the heartbeat is active and the
         // song matches.
         if (source == AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal() && (mainPage.playerBinder == null ?
-                true : mainPage.playerBinder.getCurrentPlaylist() == null) && (mainPage.pageNavigator.getCurrentFragment() instanceof OfflineMusicFragment) && (mainPage.playerBinder != null && mainPage.playerBinder.heartbeatActive()) && isSameItem) {
+                true : mainPage.playerBinder.getService().currentPlaylist == null) && (mainPage.pageNavigator.getCurrentFragment() instanceof OfflineMusicFragment) && (mainPage.playerBinder != null && mainPage.playerBinder.getService().heartbeatActive) && isSameItem) {
             setPlayStatusIcon(iv, duration);
             return;
         }
