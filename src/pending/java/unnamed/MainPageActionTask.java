@@ -45,8 +45,8 @@ public final class MainPageActionTask implements Runnable {
 
             case 4:
                 // The overlay is made visible before showView is asked to show it.
-                mainPage.binding.overlayView.setVisibility(View.VISIBLE);
-                mainPage.showView(mainPage.binding.overlayView);
+                mainPage.overlayView.setVisibility(View.VISIBLE);
+                mainPage.showView(mainPage.overlayView);
                 return;
 
             case 5: // SystemUi code

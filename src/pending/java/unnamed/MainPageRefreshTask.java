@@ -12,8 +12,13 @@ public final class MainPageRefreshTask implements Runnable {
         this.mainPage = mainPage;
     }
 
+    /** As posted after a theme change (kind 0: rebuild the page shown now). */
+    public MainPageRefreshTask(int kind, MainPage mainPage) {
+        this(mainPage);
+    }
+
     @Override
     public final void run() {
-        this.mainPage.refresh();
+        this.mainPage.refreshPage();
     }
 }
