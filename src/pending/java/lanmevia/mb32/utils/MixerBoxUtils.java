@@ -3828,4 +3828,253 @@ public final class MixerBoxUtils {
       outRect.set(gap, gap, gap, gap);
     }
   }
+  // The names below are the ones other files call; each does what the member it calls does.
+
+  /** Logs an event with its parameters (trackEvent). */
+  public static void logEvent(Context context, String eventId, JSONObject paramsJson) {
+    trackEvent(context, eventId, paramsJson);
+  }
+
+  public static void logEvent(Context context, String eventId) {
+    trackSimpleEvent(context, eventId);
+  }
+
+  public static void logEventWithParams(Context context, String eventId, JSONObject paramsJson) {
+    trackEvent(context, eventId, paramsJson);
+  }
+
+  public static void s0(Context context, String eventId, JSONObject paramsJson) {
+    trackEvent(context, eventId, paramsJson);
+  }
+
+  public static void logSimpleEvent(Context context, String eventId) {
+    trackSimpleEvent(context, eventId);
+  }
+
+  /** A toast with the message first (showToast's argument order of the callers). */
+  public static void showToast(Context context, String msg, int duration) {
+    showToast(duration, context, msg);
+  }
+
+  public static void showMessage(Context context, String msg, int duration) {
+    showToastMessage(context, msg, duration);
+  }
+
+  public static void M0(Context context, String msg, int duration) {
+    showToastMessage(context, msg, duration);
+  }
+
+  /** The login dialog with the standard "please log in" message. */
+  public static void showLoginDialog(Context context) {
+    showLoginRequiredDialog(context);
+  }
+
+  /** The login dialog of an action type (8, 9 or 3). */
+  public static void showLoginDialog(int actionType, FragmentActivity activity) {
+    showLoginPrompt(actionType, activity);
+  }
+
+  /** A guest (not signed in where the app asks for it) is asked to log in before feed actions. */
+  public static boolean isGuestUser(Context context) {
+    return needsLoginGate(context);
+  }
+
+  public static boolean isActionBlocked(Context context) {
+    return needsLoginGate(context);
+  }
+
+  public static void showActionBlockedHint(Context context) {
+    showLoginRequiredDialog(context);
+  }
+
+  /** Hides the soft keyboard of the activity's focused view. */
+  public static void hideKeyboard(Context context) {
+    if (!(context instanceof Activity)) {
+      return;
+    }
+    Activity activity = (Activity) context;
+    View focused = activity.getCurrentFocus();
+    if (focused == null) {
+      focused = activity.getWindow().getDecorView();
+    }
+    android.view.inputmethod.InputMethodManager imm =
+        (android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (imm != null) {
+      imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+    }
+  }
+
+  /** Before a card opens another page: the soft keyboard is put away. */
+  public static void prepareForNavigation(Context context) {
+    hideKeyboard(context);
+  }
+
+  /** The playlists changed: playlist views reload (event 15, as MainPage.refreshPlaylists). */
+  public static void refreshPlaylists(Context context) {
+    EventBus.getDefault().post(new BusEvent(15));
+  }
+
+  /** The offset from the list's top that a scrolled-to row keeps: below the action bar. */
+  public static int getListTopOffset(Context context) {
+    return getActionBarHeight(context);
+  }
+
+  /** The list header that keeps the first row below the action bar. */
+  public static View getHeaderView(FragmentActivity activity) {
+    return createEmptyActionBarView(activity);
+  }
+
+  public static View I(FragmentActivity activity) {
+    return createEmptyActionBarView(activity);
+  }
+
+  /** The list footer that keeps the last row above the tab bar. */
+  public static View getFooterView(FragmentActivity activity) {
+    return createEmptyTabView(activity);
+  }
+
+  public static View H(FragmentActivity activity) {
+    return createEmptyTabView(activity);
+  }
+
+  /** Opens the main screen (through LoginBridge) with the extras, as onboarding ends. */
+  public static void openMainActivity(Context context, boolean isLogIn, Bundle extras) {
+    openLoginActivity(context, isLogIn, extras);
+  }
+
+  public static void startMainPage(Context context, boolean isLogIn, Bundle extras) {
+    openLoginActivity(context, isLogIn, extras);
+  }
+
+  public static void finishOnboarding(Context context, boolean isLogIn, Bundle extras) {
+    openLoginActivity(context, isLogIn, extras);
+  }
+
+  /** After a log-out the main screen is opened anew (not logged in), with the extras if any. */
+  public static void reloadMainPage(Context context, Bundle extras) {
+    openLoginActivity(context, false, extras);
+  }
+
+  /** A request about the user's page went through: the my page is loaded again. */
+  public static void q0(Context context) {
+    loadMyPageData(context);
+  }
+
+  /** Sends the trace events of a message's "onClick" (entries with "id" and "arguments"). */
+  public static void sendTraceEvents(Context context, JSONArray actionArray) {
+    handleUpdateActions(context, actionArray);
+  }
+
+  /** Runs an "mbappaction://" URL on the main page (other contexts ignore it). */
+  public static void handleAppAction(Context context, String actionUrl) {
+    if (context instanceof MainPage) {
+      handleAppActionUrl((MainPage) context, actionUrl);
+    }
+  }
+
+  public static void openActionUrl(Context context, String actionUrl) {
+    handleAppAction(context, actionUrl);
+  }
+
+  /** The "parseShare" deep link: the app's share sheet. */
+  public static void parseShareLink(MainPage mainPage) {
+    shareApp(mainPage);
+  }
+
+  /** A save action (song, episode, artist) counts towards the rating prompt. */
+  public static void onSaveAction(Context context, AppUtils.SaveAction action) {
+    showRatingPrompt(context, action);
+  }
+
+  public static void recordUserAction(Context context, AppUtils.SaveAction action) {
+    showRatingPrompt(context, action);
+  }
+
+  /** The spaced, upper-cased text of headers and "more" buttons. */
+  public static void setStyledText(TextView textView, String text, float letterSpace) {
+    setSpacedUpperText(textView, text, letterSpace);
+  }
+
+  public static void z0(TextView textView, String text, float letterSpace) {
+    setSpacedUpperText(textView, text, letterSpace);
+  }
+
+  /** Sets a text; null shows as empty. */
+  public static void setText(TextView textView, String text) {
+    textView.setText(text == null ? "" : text);
+  }
+
+  public static void setTextSafe(TextView textView, String text) {
+    setText(textView, text);
+  }
+
+  public static boolean isLightColor(int color) {
+    return !isDarkColor(color);
+  }
+
+  public static void resizeThumbnail(Context context, ImageView imageView, View view, int width,
+      int height, float density) {
+    applyImageSizeForDensity(context, imageView, view, width, height, density);
+  }
+
+  public static void applyMaskBackground(Context context, View view) {
+    applyGradientBackground(context, view);
+  }
+
+  public static ItemAdapter requireAdapter(ListAdapter adapter) {
+    return findWrappedAdapter(adapter);
+  }
+
+  public static ArrayList<PlaylistItem> parsePlaylists(JSONArray jsonArr) {
+    return parsePlaylistItems(jsonArr);
+  }
+
+  public static void follow(Context context, FollowRequest item, boolean isUser, Runnable onFinished) {
+    followArtist(context, item, isUser, onFinished);
+  }
+
+  public static void unfollow(Context context, FollowRequest item, boolean isUser, Runnable onFinished) {
+    unfollowArtist(context, item, isUser, onFinished);
+  }
+
+  /** Adds songs to the signed-in user's liked music on the server. */
+  public static void addToCloudLikedMusic(Context context, DeleteListener deleteListener,
+      ArrayList<SongItem> songs, boolean needToNotify) {
+    likeSongsRemote(context, deleteListener, songs, needToNotify);
+  }
+
+  /** Adds songs to the liked music kept on the device (no account). */
+  public static void addToLocalLikedMusic(Context context, ArrayList<SongItem> songs,
+      boolean needToNotify) {
+    likeSongList(context, songs, needToNotify);
+  }
+
+  /**
+   * The vote of a champion ("on my beat") playlist: the playlist is submitted to the leaderboard,
+   * and onFinished runs once that went through.
+   */
+  public static void toggleMeTopFan(Context context, String playlistId, Runnable onFinished) {
+    submitPlaylistToLeaderboard(context, playlistId, onFinished);
+  }
+
+  /**
+   * A podcast's follow button (carousel rows): the podcast's mbId and id, its image as cover and
+   * thumbnail, its title, where the user came from; a membership URL marks a sponsored podcast.
+   */
+  public static void setupPodcastFollowButton(Context context, TextView button, String mbId,
+      String podcastId, String publisher, String imageUrl, String title, String enterFrom,
+      String membershipUrl) {
+    setupFollowButton(context, button, mbId, podcastId, imageUrl, imageUrl, title, enterFrom,
+        membershipUrl == null ? "" : membershipUrl);
+  }
+
+  /** The width of a swipe menu item of the playlist rows. */
+  public static int getMenuWidth(Context context) {
+    return (int) context.getResources().getDimension(R.dimen.my_playlist_page_swipe_item_width);
+  }
+
+  /** The background of the swipe menu items: the theme's background. */
+  public static int getMenuBackgroundColor(Context context) {
+    return ThemeManager.getBackgroundColor(context);
+  }
 }
