@@ -32,6 +32,6 @@ public final class ProfilePicDialog {
         ImageLoader.loadUrlRounded(ctx, str, ivProfilePortrait, i - MixerBoxUtils.dpToPx(ctx, 40), 0, 0, AppUtils.ImageType.IMAGE_TYPE_PROFILE.ordinal());
         this.dialog.setContentView(inflated);
         // Tapping anywhere on the content goes to the listener, which receives this dialog holder.
-        inflated.setOnClickListener(new ProfileClickListener(this));
+        inflated.setOnClickListener(new DismissDialogClickListener(this));
     }
 }

@@ -75,7 +75,7 @@ public final class RelatedAccountItem implements ListItem {
     }
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return ItemAdapter.ItemType.RELATED_ACCOUNT_ITEM.ordinal();
     }
 
@@ -149,8 +149,7 @@ public final class RelatedAccountItem implements ListItem {
             tvBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MainPage) context).prepareFacebookLogin();
-                    ((MainPage) context).startFacebookLogin();
+                    FacebookLoginHelper.login((MainPage) context, "FindRelatedAccounts");
                 }
             });
         } else if (this.accountType.equals("email")) {

@@ -1121,7 +1121,7 @@ public final class MixerBoxUtils {
   public static void unfollowArtist(final Context context, final FollowRequest item,
       final boolean isUser, final Runnable onFinished) {
     MainPage mainPage = (MainPage) context;
-    if (mainPage.viewModel.isLoggedIn) {
+    if (AccountHelper.isLoggedIn(mainPage)) {
       String url = StringOutlines.buildUrlWithParam("unfollow", null, new StringBuilder(),
           "&userId=", item.id);
       MixerBoxApi.get(url, new RequestCallbackBase(context) {
@@ -1186,7 +1186,7 @@ public final class MixerBoxUtils {
       songArr.add(item);
       // The logged-in path neither breaks nor touches likedSongs. One request goes out for each
       // liked entry with a matching id, and the callback handles the result.
-      if (mainPage.viewModel.isLoggedIn) {
+      if (AccountHelper.isLoggedIn(mainPage)) {
         trackEvent(context, "UnlikeSongs", null);
         FormBody.Builder formBodyBuilder = new FormBody.Builder();
         for (int i = 0; i < songArr.size(); i++) {
@@ -1452,7 +1452,7 @@ public final class MixerBoxUtils {
     // Followed users get only a divider with a "more" link, and only when logged in. Followed
     // artists get a carousel.
     if (isUser) {
-      if (mainPage.viewModel.isLoggedIn) {
+      if (AccountHelper.isLoggedIn(mainPage)) {
         ArrayList<ListItem> mainPageItemArr = mainPage.mainPageItems;
         JSONObject carouselJson = new JSONObject();
         try {
@@ -1461,7 +1461,7 @@ public final class MixerBoxUtils {
           JSONObject linkJson = new JSONObject();
           linkJson.put("type", "button");
           linkJson.put("title", mainPage.getResources().getString(R.string.more));
-          if (mainPage.viewModel.isLoggedIn) {
+          if (AccountHelper.isLoggedIn(mainPage)) {
             linkJson.put("action", "api");
           } else {
             linkJson.put("action", "local_api");
@@ -1606,7 +1606,7 @@ public final class MixerBoxUtils {
   public static boolean isFacebookLoggedIn(Context context) {
     // This needs both a logged-in view model and a stored token, and the context must be a
     // MainPage.
-    return ((MainPage) context).viewModel.isLoggedIn &&
+    return AccountHelper.isLoggedIn(context) &&
         !PreferenceCache.getString(context, "facebooktoken", "").equals("");
   }
 
@@ -1698,7 +1698,7 @@ public final class MixerBoxUtils {
 
       }
 
-      if (mainPage.viewModel.isLoggedIn) {
+      if (AccountHelper.isLoggedIn(mainPage)) {
         MainThreadDispatcher.post(new MainPageActionTask(7, mainPage));
       }
       JSONArray jsonarr = myPage.getJSONArray("items");
@@ -2711,7 +2711,7 @@ public final class MixerBoxUtils {
   public static void addSongFromItem(Context context, final SongItem item) {
     if (item.source ==
         AppUtils.MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal()) {
-      boolean fillDetail = ((MainPage) context).viewModel.isLoggedIn;
+      boolean fillDetail = AccountHelper.isLoggedIn(context);
       AddToPlaylistDialog addToPlaylistDialog =
           new AddToPlaylistDialog(context, item,
               AppUtils.SongSource.ADD_BUTTON, true);
@@ -3071,7 +3071,7 @@ public final class MixerBoxUtils {
         MainPage mainPage = ((MainPage) activity);
         // History and logged-out playlists are edited in the local database; all others go to the
         // server.
-        if (mainPage.viewModel.isLoggedIn &&
+        if (AccountHelper.isLoggedIn(mainPage) &&
             !pid.equals("PLAYLISTHISTORYID")) {
           FormBody.Builder formBodyBuilder = new FormBody.Builder();
           for (int i = 0; i < removeArr.size(); i++) {
@@ -3225,7 +3225,7 @@ public final class MixerBoxUtils {
     String name = item.name;
     String category = "followArtist";
     mainPage.trackFollowAction(name, mixerboxId, category);
-    if (mainPage.viewModel.isLoggedIn) {
+    if (AccountHelper.isLoggedIn(mainPage)) {
       String followURL = StringOutlines.buildUrlWithParam("follow", null, new StringBuilder(),
           "&userId=", mixerboxId);
       MixerBoxApi.get(followURL, new RequestCallbackBase(context) {
