@@ -31,14 +31,14 @@ public final class BundleUtils implements Bundleable.Creator {
     * them gives the same hash.
     */
    public static int computeHash(int first, int second, int third, int factor, int offset) {
-      return Hashes.combine(first + second + third, factor) + offset;
+      return (first + second + third) * factor + offset;
    }
 
    /**
     * Int arithmetic wraps on overflow, and a zero factor always yields 0.
     */
    public static int computeScaledHash(long value, int offset, int factor) {
-      return (LongHashes.hashLong(value) + offset) * factor;
+      return (Long.hashCode(value) + offset) * factor;
    }
 
    public static void noOp() {

@@ -58,7 +58,7 @@ public final class TextInputCallback implements DialogFactory.TextInputListener 
                         break;
                     }
                     // Characters comparing at or below 32 count as blank, as in String.trim.
-                    boolean blank = Checks.compare(user1.charAt(startFlag == 0 ? startIndex : endIndex), 32)
+                    boolean blank = kotlin.jvm.internal.Intrinsics.compare(user1.charAt(startFlag == 0 ? startIndex : endIndex), 32)
                             <= 0;
                     if (startFlag == 0) {
                         if (!blank) {
@@ -82,7 +82,7 @@ public final class TextInputCallback implements DialogFactory.TextInputListener 
                 } else {
                     // Stored on the page before the login call, which passes page.userEmail.
                     page.userEmail = user;
-                    if (AppConfig.getInstance().isMbIdEnable()) {
+                    if (AdConfig.getInstance().isMbIdEnable()) {
                         AnalyticsTracker.loginWithMbId(page, page.userEmail, "normalLogin", "mbid", null);
                     } else {
                         AnalyticsTracker.loginWithEmail(page, page.userEmail, "normalLogin", "email", null);
@@ -121,11 +121,11 @@ public final class TextInputCallback implements DialogFactory.TextInputListener 
                     // This branch requires a MainPage; any other Activity throws
                     // ClassCastException here.
                     MainPage mainPage = (MainPage) activity;
-                    MixerBoxMusicPlayerService.ServiceBinder binder = mainPage.playerBinder;
+                    MixerBoxMusicPlayerService.PlayerBinder binder = mainPage.playerBinder;
                     if (binder == null) {
                         MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                     } else {
-                        MixerBoxMusicPlayerService service = binder.this$0;
+                        MixerBoxMusicPlayerService service = binder.getService();
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(System.currentTimeMillis());
                         calendar.add(Calendar.MINUTE, timeVal);
