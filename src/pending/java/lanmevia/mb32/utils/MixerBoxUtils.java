@@ -4077,4 +4077,62 @@ public final class MixerBoxUtils {
   public static int getMenuBackgroundColor(Context context) {
     return ThemeManager.getBackgroundColor(context);
   }
+  /** updateNickname with a plain callback: it runs once the server answered (as the listener's). */
+  public static void updateNickname(final Context context, final String nickname,
+      final Runnable onDone) {
+    updateNickname(context, nickname, new DeleteListener() {
+      @Override
+      public void onDone() {
+        if (onDone != null) {
+          onDone.run();
+        }
+      }
+    });
+  }
+  /** One trace event of a server answer ("id" and its "arguments"). */
+  public static void sendTraceEvent(Context context, String eventId, JSONObject arguments) {
+    trackEvent(context, eventId, arguments);
+  }
+
+  /** A bundle's entries as JSON (values as the bundle holds them, else their string form). */
+  public static JSONObject bundleToJson(Bundle bundle) {
+    JSONObject json = new JSONObject();
+    if (bundle == null) {
+      return json;
+    }
+    for (String key : bundle.keySet()) {
+      try {
+        json.put(key, JSONObject.wrap(bundle.get(key)));
+      } catch (JSONException e) {
+        e.printStackTrace();
+      }
+    }
+    return json;
+  }
+
+  public static Bundle parseBundle(String jsonStr) {
+    return jsonToBundle(jsonStr);
+  }
+
+  /** A copy of a playlist for a signed-out user: a new playlist with the same songs. */
+  public static void copyPlaylist(Context context, String title, ArrayList<SongItem> songs) {
+    createPlaylistWithSongs(context, title, songs);
+  }
+
+  public static void addListItem(List<ListItem> itemArray, JSONObject item, Context context, int i,
+      int revIndex) {
+    parseAndAddItem(itemArray, item, context, i, revIndex);
+  }
+
+  public static void playEpisode(FragmentActivity context, PodcastEpisode episode) {
+    trackPodcastPlay(context, episode);
+  }
+
+  public static void syncUserData(Context context, boolean showRetry) {
+    fetchMyInfo(context, showRetry);
+  }
+
+  public static PlaylistItem parsePlaylistItem(JSONObject json) {
+    return new PlaylistItem(json);
+  }
 }
