@@ -1,5 +1,6 @@
 package unnamed;
 
+import lanmevia.mb32.utils.StringOutlines;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -48,7 +49,7 @@ public final class EditCommentListener implements DialogFactory.TextInputListene
             SocialCommentItem feed = this.feed;
             String commentId = feed.commentId;
             String apiPathPrefix = MixerBoxApi.apiPathPrefix;
-            String url = TextBuilders.concat("SocialFeed", null, new StringBuilder(), "&action=editComment&commentId=", commentId);
+            String url = StringOutlines.buildUrlWithParam("SocialFeed", null, new StringBuilder(), "&action=editComment&commentId=", commentId);
             // The callback gets the host only through a weak reference.
             WeakReference<SocialCommentMenus.Host> holderRef = new WeakReference<>(holder);
             MixerBoxApi.postJsonObjectAsync(url, commentBody, new EditCommentCallback(activity, holderRef, view, feed, editedText, activity));

@@ -37,7 +37,7 @@ public final class LoadCallback2 extends RequestCallbackBase {
     public final void success(String url, Response response, Request request) {
         super.success(url, response, request);
         // Event 15 is dispatched on the calling thread, before the UI task is queued.
-        Scheduler.dispatchEvent(15, AppEventBus.getInstance());
+        StringBuilderFactory.dispatchEvent(15, org.greenrobot.eventbus.EventBus.getDefault());
         runOnUIThread(new SuccessUiTask(context, session, key, tag, listener));
     }
 }

@@ -167,7 +167,7 @@ public final class RemovePlaylistTask implements Runnable {
             if (!loggedIn || playlistId.equals("PLAYLISTHISTORYID")) {
                 StringBuilderFactory.showMessageWithAdDialog(activity, activity.getResources().getString(R.string.music_delete_success));
                 ((MainPage) activity).getMessageStore().removeSong(playlistId, youtubeId, songId);
-                EventDispatcher.dispatchEvent(24, MoshiVolatile.getDefault());
+                StringBuilderFactory.dispatchEvent(24, org.greenrobot.eventbus.EventBus.getDefault());
             } else {
                 // These stay empty if encoding fails partway, and the URL is then built with the
                 // empty values.

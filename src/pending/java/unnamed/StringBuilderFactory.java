@@ -38,7 +38,7 @@ public final class StringBuilderFactory {
     }
 
     public static String appendJsonField(String key, JSONObject AuthData, StringBuilder str, String strs) {
-        str.append(ApiUrls.buildUrl(key, AuthData));
+        str.append(MixerBoxApi.buildUrl(key, AuthData));
         str.append(strs);
         return str.toString();
     }
@@ -79,7 +79,7 @@ public final class StringBuilderFactory {
     }
 
     public static void dispatchEvent(final int od, final org.greenrobot.eventbus.EventBus eventBus) {
-        eventBus.post(new ProductSchedule2(od));
+        eventBus.post(new BusEvent(od));
     }
 
     public static void noOp() {

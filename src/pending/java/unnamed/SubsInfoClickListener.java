@@ -1,5 +1,6 @@
 package unnamed;
 
+import lanmevia.mb32.utils.StringOutlines;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,7 +42,7 @@ public final class SubsInfoClickListener implements View.OnClickListener {
             }
             // The request sends the encoded id, while the fragment above was opened with the raw
             // id.
-            MixerBoxApi.getIgnoringResult(StringHelper.build("subsInfoV2", null, new StringBuilder(), "&id=", oriPlaylistId),
+            MixerBoxApi.getIgnoringResult(StringOutlines.buildUrlWithParam("subsInfoV2", null, new StringBuilder(), "&id=", oriPlaylistId),
                     new SubsInfoResponseHandler(activity, vectorFragment, activity));
         }
     }

@@ -418,6 +418,13 @@ public class MainPage extends AppCompatActivity {
         }
     }
 
+    /** The ids (mbId) of the podcasts, artists and users the user follows, as the follow buttons show them. */
+    public final FollowState followState = new FollowState();
+
+    public static final class FollowState {
+        public final java.util.HashSet<String> followedUserIds = new java.util.HashSet<>();
+    }
+
     // end: coreutils
 
     // members: coreunnamed

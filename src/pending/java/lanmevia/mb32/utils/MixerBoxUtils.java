@@ -3333,7 +3333,7 @@ public final class MixerBoxUtils {
     // the item is already followed.
     boolean isSponsor = !followDetail.isEmpty();
     MainPage mainPage = (MainPage) context;
-    if (mainPage.viewModel.followedIds.contains(mixerboxId)) {
+    if (mainPage.followState.followedUserIds.contains(mixerboxId)) {
       // The tag holds the current follow state for the click listener.
       button.setTag(true);
       if (isSponsor) {
