@@ -17,6 +17,7 @@ import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.account.AccountHelper;
 import lanmevia.mb32.utils.MessageStore;
 
 import org.json.JSONArray;
@@ -124,10 +125,10 @@ public final class RemovePlaylistTask implements Runnable {
                             MixerBoxApi.getIgnoringResult(MixerBoxApi.removeFromPlaylistUrl(playlistId), new RemoveLibraryItemCallback(activity, activity, playlistId, libraryItem));
                         }
                     }
-                    mainPage.getMessageStore().onPlaylistDeleted(playlistId, false);
+                    MessageStore.getInstance(mainPage).onPlaylistDeleted(playlistId, false);
                 } else {
                     // Not logged in: the playlist exists only in the local database.
-                    MessageStore messageStore = mainPage.getMessageStore();
+                    MessageStore messageStore = MessageStore.getInstance(mainPage);
                     SQLiteDatabase database = messageStore.database;
                     // With a closed or missing database no rows are deleted, yet the deletion is
                     // still reported below.
@@ -144,10 +145,10 @@ public final class RemovePlaylistTask implements Runnable {
                         cursor.close();
                         database.delete("tableMyPlaylist", "_ID=" + playlistId, null);
                     }
-                    mainPage.getMessageStore().onPlaylistDeleted(playlistId, true);
+                    MessageStore.getInstance(mainPage).onPlaylistDeleted(playlistId, true);
                     MixerBoxMusicPlayerService.PlayerBinder playerBinder = mainPage.playerBinder;
                     if (playerBinder != null) {
-                        PlaylistItem currentPlaylist = playerBinder.service.currentPlaylist;
+                        PlaylistItem currentPlaylist = playerBinder.getService().currentPlaylist;
                         if (currentPlaylist != null && currentPlaylist.id.equals(playlistId)) {
                             // Detaches the player from the deleted playlist so it keeps no
                             // reference to it.
@@ -159,14 +160,14 @@ public final class RemovePlaylistTask implements Runnable {
                 CoroutineLauncher.launch(LocalMp3Manager.scope, null, null, new DeleteLocalPlaylistJob(playlistItem.id, activity, null), 3);
             }
         } else if (source == AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
-            boolean loggedIn = ((MainPage) activity).pageController.loggedIn;
+            boolean loggedIn = AccountHelper.isLoggedIn(activity);
             String songId = songItem.songId;
             String youtubeId = songItem.youtubeId;
             // Signed-out users and the history playlist skip the server. The success message is
             // shown before the local removal.
             if (!loggedIn || playlistId.equals("PLAYLISTHISTORYID")) {
-                StringBuilderFactory.showMessageWithAdDialog(activity, activity.getResources().getString(R.string.music_delete_success));
-                ((MainPage) activity).getMessageStore().removeSong(playlistId, youtubeId, songId);
+                DialogFactory.showMessageWithAdDialog(activity, activity.getResources().getString(R.string.music_delete_success));
+                MessageStore.getInstance(activity).removeSong(playlistId, youtubeId, songId);
                 StringBuilderFactory.dispatchEvent(24, org.greenrobot.eventbus.EventBus.getDefault());
             } else {
                 // These stay empty if encoding fails partway, and the URL is then built with the
