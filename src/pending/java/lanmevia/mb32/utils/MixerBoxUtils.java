@@ -4135,4 +4135,22 @@ public final class MixerBoxUtils {
   public static PlaylistItem parsePlaylistItem(JSONObject json) {
     return new PlaylistItem(json);
   }
+  /** Fills a playlist's song page from the local database (no playback). */
+  public static void showSongFragment(Context context, String playlistId, SongFragment fragment) {
+    loadPlaylistSongs(context, playlistId, false, fragment, 0);
+  }
+
+  /**
+   * Fills a playlist's song page from the local database and plays it from startIndex; the trigger
+   * (a TriggerPlayerAction ordinal) tells what started it and changes nothing here.
+   */
+  public static void showSongFragmentAndPlay(Context context, String playlistId, int startIndex,
+      SongFragment fragment, int trigger) {
+    loadPlaylistSongs(context, playlistId, true, fragment, startIndex);
+  }
+
+  /** The playlist import of a signed-out user: the login prompt of that action type. */
+  public static void openPlaylistImport(FragmentActivity activity, int actionType) {
+    showLoginPrompt(actionType, activity);
+  }
 }
