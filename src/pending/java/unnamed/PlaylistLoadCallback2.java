@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,8 +52,8 @@ public final class PlaylistLoadCallback2 extends RequestCallbackBase {
         viewModel.playlistIds = new ArrayList(songs);
         // Playlists are reordered by the key built from songs before event 15 is posted, so
         // listeners see the sorted list.
-        Collections.sort(mainPage.playlists, Comparator$_CC.comparing(new PlaylistSortKey(songs)));
-        MainPage.postEvent(new BusEvent(15));
+        Collections.sort(mainPage.playlists, Comparator.comparing(new PlaylistSortKey(songs)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent(15));
     }
 
     public PlaylistLoadCallback2(MainPage mainPage, Context context, ArrayList arrayList) {
