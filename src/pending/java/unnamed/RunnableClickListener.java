@@ -86,7 +86,7 @@ public final class RunnableClickListener implements View.OnClickListener {
                     mBEmailVerifyActivity.isVerifyInProgress = true;
                     AnalyticsTracker.requestEmailCode(mBEmailVerifyActivity, mBEmailVerifyActivity.userEmail, "normalLogin", "email", null);
                 }
-                TextView textView = binding.resendText;
+                TextView textView = binding.resendButton;
                 // Resend stays disabled and grayed until the timer, ticking every 1000 ms for the
                 // configured cooldown, is done.
                 textView.setEnabled(false);

@@ -345,6 +345,59 @@ public class MainPage extends AppCompatActivity {
                 .show();
     }
 
+    // Tab selection asked by MainPageTask4 when the page under the tabs changes (the flag says the
+    // tab was picked by the app, not tapped); each selects the tab that shows that page.
+    public void selectHomeTab(boolean byApp) {
+        switchToMusicTab();
+    }
+
+    public void selectDiscoverTab(boolean byApp) {
+        switchToMusicTab();
+    }
+
+    public void selectSearchTab(boolean byApp) {
+        showSearchTab();
+    }
+
+    public void selectFeedTab(boolean byApp) {
+        switchToMusicTab();
+    }
+
+    public void selectPodcastTab(boolean byApp) {
+        switchToPodcastTab();
+    }
+
+    public void selectLibraryTab(boolean byApp) {
+        switchToLibraryTab();
+    }
+
+    public void selectSponsorTab(boolean byApp) {
+        showSponsorTab(false);
+    }
+
+    /** Set while the local login sync service runs (MainPageTask4 posts its event then). */
+    public boolean loginSyncRunning = false;
+
+    public boolean isLoginSyncRunning() {
+        return loginSyncRunning;
+    }
+    /** The tab bar reports a tab change: the named tab becomes the current, selected one. */
+    public void onTabChanged(String tab) {
+        currentTabName = tab;
+        selectTab(tab);
+    }
+
+    /** Shows or hides the overlay above the page (hidden when the web tab opens). */
+    public void setOverlayVisible(boolean visible) {
+        if (overlayView != null) {
+            overlayView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The web tab opens its page's address. */
+    public void loadWebUrl(String url) {
+        openUrl(url, true, true);
+    }
     // end: onboarding
 
     // members: player
