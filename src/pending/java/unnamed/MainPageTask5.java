@@ -60,7 +60,7 @@ public final class MainPageTask5 implements Runnable {
                 }
 
                 // 0 is View.VISIBLE.
-                if (b.tabBar.getVisibility() != 0) {
+                if (b.tabBar.getRoot().getVisibility() != 0) {
                     shouldPromptGooglePodcast = false;
                 }
 
@@ -123,7 +123,7 @@ public final class MainPageTask5 implements Runnable {
                 }
                 // Task 8 is posted to the main thread whether or not the provider returned a
                 // cursor.
-                new Handler(Looper.getMainLooper()).post(new MainPageTask(8, b));
+                new Handler(Looper.getMainLooper()).post(new MainPageTask5(8, b));
                 return;
 
             case 7:
@@ -135,7 +135,7 @@ public final class MainPageTask5 implements Runnable {
                 return;
 
             case 9:
-                int stateColor = MainPage.StatusBarState.color;
+                int stateColor = MainPage.DEFAULT_STATE;
                 Window window = b.getWindow();
                 // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it
                 // setStatusBarColor has no effect.

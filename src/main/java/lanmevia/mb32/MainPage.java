@@ -398,6 +398,11 @@ public class MainPage extends AppCompatActivity {
     public void loadWebUrl(String url) {
         openUrl(url, true, true);
     }
+    /** Set when the page shows no tab hints (the podcast tab hint is then not offered). */
+    public boolean hintsDisabled = false;
+
+    /** The dialog the page shows while it waits (MainPageTask5 dismisses it). */
+    public android.app.Dialog activeDialog = null;
     // end: onboarding
 
     // members: player
