@@ -403,6 +403,9 @@ public class MainPage extends AppCompatActivity {
 
     /** The dialog the page shows while it waits (MainPageTask5 dismisses it). */
     public android.app.Dialog activeDialog = null;
+    /** Handles of background work the page started (e.g. the uuid restore). */
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables =
+            new io.reactivex.rxjava3.disposables.CompositeDisposable();
     // end: onboarding
 
     // members: player
