@@ -109,7 +109,7 @@ public final class RunnableClickListener implements View.OnClickListener {
                 MixerBoxUtils.trackEvent(context, "ClickCarouselMusicItemAddButton", null);
                 // The adapter's context must be a MainPage, or this cast throws.
                 MainPage mainPage2 = (MainPage) context;
-                int size = mainPage2.playlistManager.playlists.size();
+                int size = mainPage2.playlists.size();
                 SongItem songItem = new SongItem(jSONObject);
                 // With no playlists yet, the song is offered for a new playlist instead of being
                 // added.
@@ -181,28 +181,28 @@ public final class RunnableClickListener implements View.OnClickListener {
                 if (booleanValue) {
                     int i4 = 0;
                     while (true) {
-                        ArrayList<LibraryItem> arrayList3 = editPlaylistsDialog.items;
+                        ArrayList<ListItem> arrayList3 = editPlaylistsDialog.items;
                         if (i4 >= arrayList3.size()) {
                             break;
                         }
-                        arrayList3.get(i4).selected = false;
+                        ((LibraryItem) arrayList3.get(i4)).selected = false;
                         i4++;
                     }
                     // Clearing deselects every item and disables the actions.
                     arrayList2.clear();
                     editPlaylistsDialog.setActionsEnabled(false);
-                    editPlaylistsDialog.adapter.setData(editPlaylistsDialog.items);
+                    editPlaylistsDialog.adapter.setItems(editPlaylistsDialog.items);
                     imageView.setTag(Boolean.FALSE);
                     ImageLoader.loadResourceImage(context3, R.drawable.btn_checkbox_off, imageView, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
                     return;
                 }
                 int i5 = 0;
                 while (true) {
-                    ArrayList<LibraryItem> arrayList4 = editPlaylistsDialog.items;
+                    ArrayList<ListItem> arrayList4 = editPlaylistsDialog.items;
                     if (i5 >= arrayList4.size()) {
                         break;
                     }
-                    LibraryItem libraryItem = arrayList4.get(i5);
+                    LibraryItem libraryItem = (LibraryItem) arrayList4.get(i5);
                     libraryItem.selected = true;
                     String str2 = libraryItem.id;
                     // Skips ids already selected so selectedIds holds no duplicates.
@@ -211,7 +211,7 @@ public final class RunnableClickListener implements View.OnClickListener {
                     }
                     i5++;
                 }
-                editPlaylistsDialog.adapter.setData(editPlaylistsDialog.items);
+                editPlaylistsDialog.adapter.setItems(editPlaylistsDialog.items);
                 imageView.setTag(Boolean.TRUE);
                 editPlaylistsDialog.setActionsEnabled(true);
                 ImageLoader.loadResourceImage(context3, R.drawable.btn_checkbox_on, imageView, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
