@@ -441,6 +441,53 @@ public class MainPage extends AppCompatActivity {
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
     }
 
+    /** Shows the page of the tab named tab in the page container (none until that tab's fragment is built). */
+    public void showPage(String tab) {
+        currentTabName = tab;
+        Fragment page = createTabFragment(tab);
+        if (page != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, page, tab).commitNowAllowingStateLoss();
+        }
+    }
+
+    /** Shows or hides the overlay view above the page (nothing while there is none). */
+    public void setOverlayVisible(boolean visible) {
+        if (overlayView != null) {
+            overlayView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The home tab was chosen in the tab bar: it becomes the current tab. */
+    public void onHomeTabSelected() {
+        currentTab = AppUtils.TabType.TAB_HOME.ordinal();
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_HOME;
+    }
+
+    /** The library entry of a profile menu (ContinueItem): opens the library tab. */
+    public void openLibraryOption() {
+        switchToLibraryTab();
+    }
+
+    /** The page-wide loading indicator (set by whoever lays it out; none until then). */
+    public View pageLoadingView;
+
+    /** Shows or hides the page-wide loading indicator (a request of the page started or ended). */
+    public void setLoadingVisible(boolean visible) {
+        if (pageLoadingView != null) {
+            pageLoadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Same as setLoadingVisible (the name some callers use). */
+    public void setProgressVisible(boolean visible) {
+        setLoadingVisible(visible);
+    }
+
+    /** Same as setLoadingVisible (the name some callers use). */
+    public void showLoading(boolean visible) {
+        setLoadingVisible(visible);
+    }
+
     // end: player
 
     // members: coreutils
@@ -477,6 +524,13 @@ public class MainPage extends AppCompatActivity {
         public WorkerThread(Runnable work) {
             super(work);
         }
+    }
+
+    /** The ids (mbId) of the podcasts, artists and users the user follows, as the follow buttons show them. */
+    public final FollowState followState = new FollowState();
+
+    public static final class FollowState {
+        public final java.util.HashSet<String> followedUserIds = new java.util.HashSet<>();
     }
 
     // end: coreutils
@@ -546,6 +600,16 @@ public class MainPage extends AppCompatActivity {
     }
     /** The user agent the web tabs use: "chromeMobile", "chromePC", or anything else for the WebView's own. */
     public String userAgentMode = "";
+    /** Whether the page uses the new layout (the sponsor badge then sits in its card). */
+    public boolean isNewLayout = false;
+    /** Set while a login is pending a page refresh; a logout clears it. */
+    public boolean pendingLoginRefresh = false;
+    /** The state of the bottom sheet shown last (BottomSheetBehavior.STATE_*), -1 before any. */
+    public int bottomSheetState = -1;
+    /** Called when a bottom sheet dialog of this page is shown, with its sheet's state. */
+    public void onBottomSheetShown(int state) {
+        bottomSheetState = state;
+    }
     // end: libmixed
 
     // members: music
@@ -638,6 +702,11 @@ public class MainPage extends AppCompatActivity {
 
     public void setChampionPlaylistId(String playlistId) {
         championPlaylistId = playlistId == null ? "" : playlistId;
+    }
+
+    /** Hides the soft keyboard of the view that has the focus now. */
+    public void hideKeyboard() {
+        hideKeyboard(getCurrentFocus());
     }
 
     // end: music

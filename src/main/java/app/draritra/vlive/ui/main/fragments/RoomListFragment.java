@@ -1191,4 +1191,21 @@ public class RoomListFragment extends BaseFragment implements
     public static void refreshRoomList(RoomListFragment fragment) {
         fragment.mPageRefreshRunnable.run();
     }
+
+
+    /** A reload of the room list from its first page, as the merged runnable dispatcher (unnamed.RefreshTask) runs it. */
+    public static void refreshList(RoomListFragment fragment) {
+        fragment.refreshPage(null);
+    }
+
+
+    /** The event dialog of the merged runnable dispatcher (unnamed.FeedRefreshRunnable). */
+    public static void runEventDialog(RoomListFragment fragment, String title, String message, String buttonText) {
+        new MessageDialogSingleButton(fragment.mActivity, title, message, buttonText).show();
+    }
+
+    /** The header icon update of the merged runnable dispatcher (unnamed.ActivityUiRunnable). */
+    public static void runHeaderIconUpdate(RoomListFragment fragment) {
+        fragment.setHeaderProfileIcon();
+    }
 }
