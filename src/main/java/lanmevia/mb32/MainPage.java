@@ -387,13 +387,6 @@ public class MainPage extends AppCompatActivity {
         selectTab(tab);
     }
 
-    /** Shows or hides the overlay above the page (hidden when the web tab opens). */
-    public void setOverlayVisible(boolean visible) {
-        if (overlayView != null) {
-            overlayView.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
-    }
-
     /** The web tab opens its page's address. */
     public void loadWebUrl(String url) {
         openUrl(url, true, true);
