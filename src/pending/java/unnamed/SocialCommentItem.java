@@ -395,12 +395,12 @@ public final class SocialCommentItem implements ListItem {
 
         MixerBoxUtils.logEvent(mainPage, "SocialCommentClickUser", logParam);
         if (user.id.equals(mainPage.userId)) {
-            mainPage.showLoginPrompt();
+            mainPage.openMyProfile();
         } else {
             if (user.isArtist) {
-                mainPage.openUserPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), user.id, "dj", user.name).show();
+                mainPage.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), user.id, "dj", user.name).show();
             } else {
-                mainPage.openProfile(user.id);
+                mainPage.openDjPage(user.id);
             }
         }
     }
