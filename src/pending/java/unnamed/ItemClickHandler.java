@@ -102,7 +102,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 MixerBoxUtils.hideKeyboard(fragment.activity);
                 ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
                 if (item != null) {
-                    LinkOpener.open(fragment.getActivity(), item.getLink(), null, null, null);
+                    MixerBoxApi2.open(fragment.getActivity(), item.getLink(), null, null, null);
                 }
                 return;
             }
@@ -130,10 +130,10 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             default: {
                 RecommendFragment fragment = (RecommendFragment) target;
                 int tabPosition = RecommendFragment.tabPosition;
-                MixerBoxUtils.hideKeyboard(fragment.getActivity());
+                CoroutineUtils.hideKeyboard(fragment.getActivity());
                 ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
                 if (item != null) {
-                    LinkOpener.open(fragment.getActivity(), item.getLink(), null, null, null);
+                    MixerBoxApi2.open(fragment.getActivity(), item.getLink(), null, null, null);
                 }
                 return;
             }

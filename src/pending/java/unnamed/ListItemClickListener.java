@@ -115,10 +115,10 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 DiscoverFragment fragment = (DiscoverFragment) obj;
                 // The keyboard is hidden before navigating; a row that resolves to null is
                 // ignored.
-                MixerBoxUtils.hideKeyboard(fragment.getActivity());
+                CoroutineUtils.hideKeyboard(fragment.getActivity());
                 ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
                 if (item != null) {
-                    ItemNavigator.open(fragment.getActivity(), item.toJson(), null, null, null);
+                    MixerBoxApi2.open(fragment.getActivity(), item.toJson(), null, null, null);
                 }
                 return;
             }
@@ -147,7 +147,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                             fragment.getResources().getString(R.string.playlist_private_alert), 0).show();
                                 } else {
                                     fragment.logItemClick(json);
-                                    ItemNavigator.open(fragment.getActivity(), json, null, null, null);
+                                    MixerBoxApi2.open(fragment.getActivity(), json, null, null, null);
                                 }
                             } else {
                                 try {
@@ -161,7 +161,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                         fragment.setPlaylistType(AppUtils.PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), ref);
                                         ((MainPage) fragment.getActivity()).openMp3Page(Mp3Fragment.Page.MP3_PAGE_PLAYLISTS);
                                     } else {
-                                        MixerBoxUtils.hideKeyboard(fragment.getActivity());
+                                        CoroutineUtils.hideKeyboard(fragment.getActivity());
                                         if (ref.equals("-999")) {
                                             fragment.setPlaylistType(
                                                     AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), ref);
@@ -200,7 +200,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         }
                     } else {
                         fragment.logItemClick(item.toJson());
-                        ItemNavigator.open(fragment.getActivity(), item.toJson(), null, null, null);
+                        MixerBoxApi2.open(fragment.getActivity(), item.toJson(), null, null, null);
                     }
                 }
                 return;
@@ -211,7 +211,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 Object item = fragment.listView.getItemAtPosition(position);
                 if (item instanceof ListItem && !(item instanceof HeaderItem)) {
                     ListItem listItem = (ListItem) item;
-                    if (listItem instanceof LoadMoreItem) {
+                    if (listItem instanceof MoreEpisodesItem) {
                         FragmentActivity activity = fragment.getActivity();
                         if (activity instanceof MainPage) {
                             MainPage page = (MainPage) activity;
@@ -219,14 +219,14 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                             // The last entry is removed, taken to be the load-more row, so it is
                             // not shown while the next page loads.
                             items.remove(items.size() - 1);
-                            fragment.adapter.update(fragment.items);
+                            fragment.adapter.setItems(fragment.items);
                             // 0 is View.VISIBLE.
                             fragment.loadingView.setVisibility(0);
-                            ApiClient.get(fragment.nextPageUrl, new MoreEpisodesCallback(fragment, page, page));
+                            MixerBoxApi.get(fragment.nextPageUrl, new ShowEpisodesCallback(fragment, page, page));
                         }
-                    } else if (listItem instanceof EpisodeItem) {
-                        EpisodeItem episode = (EpisodeItem) listItem;
-                        String episodeId = episode.id;
+                    } else if (listItem instanceof PodcastEpisode) {
+                        PodcastEpisode episode = (PodcastEpisode) listItem;
+                        String episodeId = episode.getEpisodeId();
                         // The queue holds every episode in list order, and selectedIndex counts
                         // episodes only. For example, with items [episode A, other, episode B],
                         // clicking B gives songs [A, B] and index 1. If no id matches the index
@@ -235,10 +235,10 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         int selectedIndex = 0;
                         for (int i = 0; i < fragment.items.size(); i++) {
                             ListItem other = fragment.items.get(i);
-                            if (other instanceof EpisodeItem) {
-                                EpisodeItem otherEpisode = (EpisodeItem) other;
+                            if (other instanceof PodcastEpisode) {
+                                PodcastEpisode otherEpisode = (PodcastEpisode) other;
                                 songs.add(otherEpisode.toSongItem());
-                                if (otherEpisode.id.equals(episodeId)) {
+                                if (otherEpisode.getEpisodeId().equals(episodeId)) {
                                     selectedIndex = songs.size() - 1;
                                 }
                             }
@@ -250,7 +250,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         }
                         MixerBoxUtils.playEpisode(fragment.getActivity(), episode);
                     } else {
-                        ItemNavigator.open(fragment.getActivity(), listItem.toJson(), null, null, null);
+                        MixerBoxApi2.open(fragment.getActivity(), listItem.toJson(), null, null, null);
                     }
                 }
                 return;

@@ -228,7 +228,7 @@ public class PodcastShowFragment2 extends Fragment {
                     impressionObj.put("mbId", PodcastShowFragment2.this.mbId);
                     impressionObj.put("redirectFrom", PodcastShowFragment2.this.redirectFrom);
                     impressionObj.put("type", "sub_tab");
-                    MixerBoxUtils.logEvent(PodcastShowFragment2.this.getActivity(), "PageImpression", impressionObj);
+                    MixerBoxUtils.trackEvent(PodcastShowFragment2.this.getActivity(), "PageImpression", impressionObj);
                 } catch (Exception ignored) {
                 }
             }
@@ -270,7 +270,7 @@ public class PodcastShowFragment2 extends Fragment {
                         subTabName = "Sponsors";
                     }
                     impressionObj.put("subTabName", subTabName);
-                    MixerBoxUtils.logEvent(PodcastShowFragment2.this.getActivity(), "SubTabImpression", impressionObj);
+                    MixerBoxUtils.trackEvent(PodcastShowFragment2.this.getActivity(), "SubTabImpression", impressionObj);
                 } catch (Exception ignored) {
                 }
             }

@@ -184,9 +184,9 @@ public final class SocialCommentItem implements ListItem {
         MainPage activity = item.mainPage;
         try {
             if (isLike) {
-                MixerBoxUtils.logEvent(activity, "likeComment", param);
+                MixerBoxUtils.trackEvent(activity, "likeComment", param);
             } else {
-                MixerBoxUtils.logEvent(activity, "unlikeComment", param);
+                MixerBoxUtils.trackEvent(activity, "unlikeComment", param);
             }
 
         } catch (Exception ignored) {
@@ -393,7 +393,7 @@ public final class SocialCommentItem implements ListItem {
             e.printStackTrace();
         }
 
-        MixerBoxUtils.logEvent(mainPage, "SocialCommentClickUser", logParam);
+        MixerBoxUtils.trackEvent(mainPage, "SocialCommentClickUser", logParam);
         if (user.id.equals(mainPage.userId)) {
             mainPage.openMyProfile();
         } else {

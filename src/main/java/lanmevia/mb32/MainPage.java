@@ -608,5 +608,8 @@ public class MainPage extends AppCompatActivity {
         }
     }
 
+    /** True while a request of the page (e.g. a playlist unlike) runs; cleared when it fails. */
+    public boolean isRequestInProgress = false;
+
     // end: social
 }
