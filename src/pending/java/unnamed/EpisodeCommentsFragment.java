@@ -65,6 +65,9 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
     public boolean commentsFirst = false;
 
     public PageScrollCallback scrollListener;
+    /** Where the episode plays from when its row is tapped: milliseconds as text (null: as before), and in seconds. */
+    public String startTime = null;
+    public int startSeconds = 0;
 
     public EpisodeCommentsFragment(@NonNull MainPage mainPage, JSONObject data)
     {
@@ -277,12 +280,12 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
             this.listView.setOnTouchEndListener(scrollCallback);
         }
 
-        View header = MixerBoxUtils.getHeaderView(this.getActivity());
+        View header = MixerBoxUtils.createEmptyActionBarView(this.getActivity());
         if (header != null)
         {
             this.listView.addHeaderView(header);
         }
-        View footer = MixerBoxUtils.getFooterView(this.getActivity());
+        View footer = MixerBoxUtils.createEmptyTabView(this.getActivity());
         if (footer != null)
         {
             this.listView.addFooterView(footer);
@@ -341,7 +344,7 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
         this.objectId = this.episodeItem.postId;
         this.commentCount = this.episodeItem.commentCount;
 
-        this.listView.setOnItemClickListener(new CommentItemClickListener(this, 2));
+        this.listView.setOnItemClickListener(new ItemClickHandler(this, 2));
 
         if (this.autoOpenFirst)
         {

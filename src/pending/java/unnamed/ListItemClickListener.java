@@ -246,7 +246,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         // The queue event is posted only under MainPage, but playEpisode runs
                         // either way.
                         if (fragment.getActivity() instanceof MainPage) {
-                            EventBus.getDefault().post(new PlayEpisodeListEvent(selectedIndex, 0, songs, null, false));
+                            EventBus.getDefault().post(new LocalPlayEvent(selectedIndex, 0, songs, null, false));
                         }
                         MixerBoxUtils.playEpisode(fragment.getActivity(), episode);
                     } else {

@@ -611,5 +611,8 @@ public class MainPage extends AppCompatActivity {
     /** True while a request of the page (e.g. a playlist unlike) runs; cleared when it fails. */
     public boolean isRequestInProgress = false;
 
+    /** The toolbar's options menu once built (null before); the podcast tab anchors its hints on its search item. */
+    public android.view.Menu optionsMenu = null;
+
     // end: social
 }
