@@ -614,5 +614,10 @@ public class MainPage extends AppCompatActivity {
     /** The toolbar's options menu once built (null before); the podcast tab anchors its hints on its search item. */
     public android.view.Menu optionsMenu = null;
 
+    /** Shows a page above the one shown now (a show page opened from a prompt, say); back returns. */
+    public void pushFragment(Fragment page) {
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, page).addToBackStack(null).commitAllowingStateLoss();
+    }
+
     // end: social
 }
