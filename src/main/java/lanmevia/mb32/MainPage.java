@@ -619,5 +619,8 @@ public class MainPage extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.fragment, page).addToBackStack(null).commitAllowingStateLoss();
     }
 
+    /** The ids of the podcast channels the user pinned (a show page marks itself pinned when its channel is here). */
+    public ArrayList<String> pinnedChannelIds = new ArrayList<>();
+
     // end: social
 }
