@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,27 +17,29 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.adapters.VectorAdapter;
 import lanmevia.mb32.classes.CustomSwipeToRefresh;
 import lanmevia.mb32.classes.ListeningMonitor;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.listview.swipe.SwipeMenuListView;
+import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxConstants;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityNavigator;
+import unnamed.MixerBoxApi2;
 import unnamed.AbstractPageFragment;
-import unnamed.FileItem;
+import unnamed.ListItem;
 import unnamed.ListScrollHelper;
-import unnamed.NetworkChecker;
-import unnamed.PlaylistDialogs;
-import unnamed.PlaylistRowItem;
-import unnamed.SectionHeaderItem;
+import unnamed.NetworkUtils;
+import unnamed.DialogFactory;
+import unnamed.LibraryItem;
+import unnamed.DividerItem;
+import unnamed.ItemAdapter;
 import unnamed.SwipeMenu;
 import unnamed.SwipeMenuCreator;
 import unnamed.SwipeMenuEntry;
+import unnamed.ThemeManager;
 
 public final class PlaylistFragment extends AbstractPageFragment implements ListScrollHelper.ScrollRefreshListener,
                                                                             ListScrollHelper.StickyHeaderListener {
@@ -82,7 +84,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                     for (int i = headerPositions.size() - 1; i >= 0; --i) {
                         int idx = headerPositions.get(i);
                         if (pos >= idx) {
-                            SectionHeaderItem item = (SectionHeaderItem)listAdapter.getRowItem(idx);
+                            DividerItem item = (DividerItem)listAdapter.getItem(idx);
                             stickyHeader.setText(item.title);
                             return;
                         }
@@ -90,7 +92,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                     // Fallback for when no header index is at or below pos. Since pos is already
                     // greater than the first header here, the loop normally returns before
                     // reaching this line.
-                    SectionHeaderItem item = (SectionHeaderItem)listAdapter.getRowItem(headerPositions.get(0));
+                    DividerItem item = (DividerItem)listAdapter.getItem(headerPositions.get(0));
                     stickyHeader.setText(item.title);
                 } else {
                     stickyHeader.setVisibility(View.GONE);
@@ -121,10 +123,10 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
 
         // Header indexes are rebuilt from scratch on every refresh, so they must be recomputed
         // before notifyDataSetChanged. updateStickyHeader reads them, and stale indexes would make
-        // the SectionHeaderItem cast fail on a row that is no longer a header.
+        // the DividerItem cast fail on a row that is no longer a header.
         headerPositions = new ArrayList<Integer>();
         for (int i = 0; i < listAdapter.getCount(); ++i) {
-            if (listAdapter.getRowItem(i) instanceof SectionHeaderItem) {
+            if (listAdapter.getItem(i) instanceof DividerItem) {
                 headerPositions.add(i);
             }
         }
@@ -143,11 +145,11 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
      * historyPosition keeps its previous value, which is -1 until a match has been found.
      */
     private void findHistoryIndex() {
-        ArrayList<FileItem> filItems = (ArrayList<FileItem>)((MainPage) getActivity()).playlistItems;
+        ArrayList<ListItem> filItems = (ArrayList<ListItem>)((MainPage) getActivity()).playlistItems;
         for (int i = 0 ; i < filItems.size() ; i++) {
-            FileItem item = filItems.get(i);
-            if (item instanceof PlaylistRowItem) {
-                PlaylistRowItem rowItem = (PlaylistRowItem)item;
+            ListItem item = filItems.get(i);
+            if (item instanceof LibraryItem) {
+                LibraryItem rowItem = (LibraryItem)item;
                 if (rowItem.playlistId.equals("PLAYLISTHISTORYID")) {
                     historyPosition = i;
                     return;
@@ -165,11 +167,11 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         // id triggers.
         if (item.getItemId() == MenuId.MENU_ID_RENAME_PLAYLIST.ordinal()) {
             // rename playlist
-            PlaylistDialogs.showRenameDialog(getActivity(), selectedItem);
+            DialogFactory.showRenamePlaylistDialog(getActivity(), selectedItem);
 
         } else if (item.getItemId() == MenuId.MENU_ID_DELETE_PLAYLIST.ordinal()) {
             // delete playlist
-            PlaylistDialogs.showDeleteDialog(getActivity(), selectedItem, null, 0);
+            DialogFactory.showRemoveItemDialog(getActivity(), selectedItem, null, 0, "");
 
         } else if (item.getItemId() == MenuId.MENU_ID_UNSUBS_PLAYLIST.ordinal()) {
         }
@@ -245,13 +247,14 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
 
         // The adapter shares the activity's playlistItems list rather than a copy, so changes to
         // that list appear after refreshPlaylists calls notifyDataSetChanged.
-        listAdapter = new VectorAdapter(getActivity(), this.inflater, ((MainPage) getActivity()).playlistItems);
+        listAdapter = new ItemAdapter(PlaylistFragment.class.getName());
+        listAdapter.items = ((MainPage) getActivity()).playlistItems;
         listView.setAdapter(listAdapter);
         menuItemClickListener.adapter = listAdapter;
 
-        // Logged-in users show the spinner immediately because reloadPlaylists below starts a
+        // Logged-in users show the spinner immediately because refreshPlaylists below starts a
         // fetch. Otherwise the spinner is explicitly cleared.
-        if (((MainPage) getActivity()).isLoggedIn) {
+        if (((MainPage) getActivity()).session.isLoggedIn) {
             refreshLayout.post(new Runnable() {
                 @Override
                 public final void run() {
@@ -272,8 +275,8 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
             public final boolean onItemLongClick(final AdapterView<?> parent, final View view, final int position, final long id) {
                 // getItemAtPosition counts header views, so it returns null for header and footer
                 // rows. Those rows fall through to return false and are not consumed.
-                FileItem item = (FileItem)listView.getItemAtPosition(position);
-                if (item != null && item instanceof PlaylistRowItem) {
+                ListItem item = (ListItem)listView.getItemAtPosition(position);
+                if (item != null && item instanceof LibraryItem) {
                     // menu on/off
                     if (listView.getTag(R.id.menu_opened_flag_id) != null &&
                             (Integer)listView.getTag(R.id.menu_opened_flag_id) == position) {
@@ -293,9 +296,9 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long rowId) {
-                FileItem fileItem = (FileItem)listView.getItemAtPosition(position);
+                ListItem fileItem = (ListItem)listView.getItemAtPosition(position);
                 if (fileItem != null) {
-                    if (fileItem instanceof PlaylistRowItem) {
+                    if (fileItem instanceof LibraryItem) {
                         final View buttonContainer = view.findViewById(R.id.btn_container);
                         // see if button holder is visible and touch position is within its range
                         if (buttonContainer.getVisibility() == View.VISIBLE && listView.getLastTouchXY()[0] > buttonContainer.getX()) {
@@ -313,12 +316,12 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                             // playlist_history
                             // playlist_mp3_id
                             // -999: playlist for unlogin user
-                            PlaylistRowItem rowItem = (PlaylistRowItem)fileItem;
+                            LibraryItem rowItem = (LibraryItem)fileItem;
                             // Logged-in taps go through openPlaylistFromJson only for logging;
-                            // navigation is handled by ActivityNavigator.
-                            if (((MainPage) getActivity()).isLoggedIn) {
+                            // navigation is handled by MixerBoxApi2.handleClick.
+                            if (((MainPage) getActivity()).session.isLoggedIn) {
                                 openPlaylistFromJson(rowItem.getJson());
-                                ActivityNavigator.navigate(getActivity(), rowItem.getJson(), null, null, null);
+                                MixerBoxApi2.handleClick(getActivity(), rowItem.getJson(), null, null, null);
                             } else {
                                 // Any failure, including a missing "ref" key, ends the tap
                                 // silently with no feedback.
@@ -328,15 +331,15 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                     // The MP3 playlist is opened before the network check, so it
                                     // stays reachable offline.
                                     if (id.equals("PLAYLISTMP3ID")) {
-                                        logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), id);
+                                        logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), id);
                                         ((MainPage) getActivity()).openMp3Page(MP3Fragment.Mp3Pages.MP3_PAGE_PLAYLISTS);
                                     } else {
-                                        if (!NetworkChecker.isNetworkAvailable(getActivity())) {
+                                        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                                             ((MainPage) getActivity()).showNoNetworkMessage();
                                         } else {
                                             if (id.equals("-999")) {
                                                 // playlist import for unlogin user
-                                                logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), id);
+                                                logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), id);
                                                 MixerBoxUtils.openPlaylistImport(getActivity(), 3);
                                             } else if (id.equals("PLAYLISTHISTORYID")) {
                                                 // playlist_history
@@ -344,9 +347,9 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                 // With an empty history a message is shown instead
                                                 // of opening an empty song page.
                                                 if (history_count == 0) {
-                                                    MixerBoxUtils.showMessage(getActivity(), getResources().getString(R.string.no_history), Toast.LENGTH_SHORT);
+                                                    MixerBoxUtils.showToast(Toast.LENGTH_SHORT, getActivity(), getResources().getString(R.string.no_history));
                                                 } else {
-                                                    logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), id);
+                                                    logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), id);
 
                                                     // display playlist history
                                                     ((MainPage)getActivity()).songList.clear();
@@ -354,11 +357,11 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                     songFragment.playlist = ((MainPage)getActivity()).findPlaylist(id);
                                                     // The history count is taken from the local database
                                                     // and overrides the playlist's stored songCount.
-                                                    songFragment.playlist.songCount = String.valueOf(history_count);
+                                                    songFragment.playlist.itemCount = String.valueOf(history_count);
                                                     MixerBoxUtils.showSongFragment(getActivity(), "PLAYLISTHISTORYID", songFragment);
                                                 }
                                             } else if (((MainPage)getActivity()).isMyPlaylist(id)) {
-                                                logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), id);
+                                                logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), id);
 
                                                 // display my playlist
                                                 ((MainPage)getActivity()).songList.clear();
@@ -366,7 +369,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                 songFragment.playlist = ((MainPage)getActivity()).findPlaylist(id);
                                                 MixerBoxUtils.showSongFragment(getActivity(), id, songFragment);
                                             } else if (((MainPage)getActivity()).isSubscribed(id)) {
-                                                logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), id);
+                                                logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), id);
 
                                                 // display subscriptions
                                                 ((MainPage)getActivity()).songList.clear();
@@ -386,22 +389,22 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                         }
                     } else {
                         openPlaylistFromJson(fileItem.getJson());
-                        ActivityNavigator.navigate(getActivity(), fileItem.getJson(), null, null, null);
+                        MixerBoxApi2.handleClick(getActivity(), fileItem.getJson(), null, null, null);
                     }
                 }
             }
         });
 
-        // Pull-to-refresh and the initial load below both use reloadPlaylists; refreshPlaylists
+        // Pull-to-refresh and the initial load below both use MainPage.refreshPlaylists; this fragment's refreshPlaylists
         // then redraws the list from the updated items.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                ((MainPage) getActivity()).reloadPlaylists();
+                ((MainPage) getActivity()).refreshPlaylists();
             }
         });
 
-        ((MainPage)getActivity()).reloadPlaylists();
+        ((MainPage)getActivity()).refreshPlaylists();
         return rootView;
     }
 
@@ -448,40 +451,40 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         } catch (Exception ignored) {
         }
         if (((MainPage)getActivity()).isMyPlaylist(id)) {
-            logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), id);
+            logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), id);
         } else if (((MainPage)getActivity()).isSubscribed(id)) {
-            logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), id);
+            logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), id);
         } else if (id.equals("PLAYLISTHISTORYID")) {
-            logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), id);
+            logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), id);
         } else if (id.equals("PLAYLISTMP3ID")) {
-            logPlaylistClick(MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), id);
+            logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), id);
         }
     }
 
     private void logPlaylistClick(final int playlistType, final String playlistId) {
         JSONObject jObj = new JSONObject();
         // The playlist id is attached only for logged-in users.
-        if (playlistType == MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal()) {
+        if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal()) {
             try {
-                jObj.put("isLogin", ((MainPage)getActivity()).isLoggedIn);
-                if (((MainPage)getActivity()).isLoggedIn) {
+                jObj.put("isLogin", ((MainPage)getActivity()).session.isLoggedIn);
+                if (((MainPage)getActivity()).session.isLoggedIn) {
                     jObj.put("playlistId", playlistId);
                 }
             } catch (Exception e) {
             }
-            MixerBoxUtils.logEvent(getActivity(), "ClickMyPlaylist", jObj);
-        } else if (playlistType == MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal()) {
-            MixerBoxUtils.logSimpleEvent(getActivity(), "ClickHistory");
-        } else if (playlistType == MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal()) {
-            MixerBoxUtils.logSimpleEvent(getActivity(), "ClickImportFromFB");
-        } else if (playlistType == MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal()) {
+            MixerBoxUtils.trackEvent(getActivity(), "ClickMyPlaylist", jObj);
+        } else if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal()) {
+            MixerBoxUtils.trackEvent(getActivity(), "ClickHistory", null);
+        } else if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal()) {
+            MixerBoxUtils.trackEvent(getActivity(), "ClickImportFromFB", null);
+        } else if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal()) {
             try {
                 jObj.put("playlistId", playlistId);
             } catch (Exception e) {
             }
-            MixerBoxUtils.logEvent(getActivity(), "ClickMySubscriptions", jObj);
-        } else if (playlistType == MixerBoxConstants.PlaylistType.PLAYLIST_TYPE_MP3.ordinal()) {
-            MixerBoxUtils.logSimpleEvent(getActivity(), "ClickMyMP3");
+            MixerBoxUtils.trackEvent(getActivity(), "ClickMySubscriptions", jObj);
+        } else if (playlistType == AppUtils.PlaylistType.PLAYLIST_TYPE_MP3.ordinal()) {
+            MixerBoxUtils.trackEvent(getActivity(), "ClickMyMP3", null);
         }
     }
 
@@ -512,11 +515,11 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         @Override
         public final void createMenu(final SwipeMenu menu, final int viewType) {
             // create different menu items for different view Type
-            if (menu.viewType == VectorAdapter.RowType.PLAYLIST_ITEM_MINE.ordinal() ||
-                menu.viewType == VectorAdapter.RowType.PLAYLIST_ITEM_SUBS.ordinal()) {
-                ColorDrawable colorDrawable = new ColorDrawable(MixerBoxUtils.getMenuBackgroundColor(context));
+            if (menu.viewType == ItemAdapter.ItemType.PLAYLIST_ITEM_MINE.ordinal() ||
+                menu.viewType == ItemAdapter.ItemType.PLAYLIST_ITEM_SUBS.ordinal()) {
+                ColorDrawable colorDrawable = new ColorDrawable(ThemeManager.getBackgroundColor(context));
                 // Own playlists: 0 rename, 1 reorder, 2 delete.
-                if (menu.viewType == VectorAdapter.RowType.PLAYLIST_ITEM_MINE.ordinal()) {
+                if (menu.viewType == ItemAdapter.ItemType.PLAYLIST_ITEM_MINE.ordinal()) {
                     SwipeMenuEntry item1 = new SwipeMenuEntry(context.getApplicationContext());
                     item1.background = colorDrawable;
                     item1.width = (int) context.getResources().getDimension(R.dimen.my_playlist_page_swipe_item_width);
@@ -535,7 +538,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                     item3.width = (int) context.getResources().getDimension(R.dimen.my_playlist_page_swipe_item_width);
                     item3.setIcon(R.drawable.ic_option_delete);
                     menu.addMenuItem(item3);
-                } else if (menu.viewType == VectorAdapter.RowType.PLAYLIST_ITEM_SUBS.ordinal()) {
+                } else if (menu.viewType == ItemAdapter.ItemType.PLAYLIST_ITEM_SUBS.ordinal()) {
                     SwipeMenuEntry item1 = new SwipeMenuEntry(
                             context.getApplicationContext());
                     item1.background = colorDrawable;
@@ -557,7 +560,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
 
     final class PlaylistMenuItemClickListener implements SwipeMenuListView.SwipeMenuItemClickListener {
         private Context context;
-        VectorAdapter adapter;
+        ItemAdapter adapter;
 
         public PlaylistMenuItemClickListener(final Context context) {
             this.context = context;
@@ -567,9 +570,9 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         public final boolean onMenuItemClick(final int position, final int index) {
             // The position is an adapter position; adapter is assigned in onCreateView before any
             // menu can open.
-            final PlaylistItem item = MixerBoxUtils.parsePlaylistItem(adapter.getRowItem(position).getJson());
+            final PlaylistItem item = MixerBoxUtils.parsePlaylistItem(adapter.getItem(position).getJson());
             if (item == null) {
-                MixerBoxUtils.showToast(getActivity(), getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
+                MixerBoxUtils.showToast(Toast.LENGTH_SHORT, getActivity(), getResources().getString(R.string.try_again_later));
                 return false;
             }
 
@@ -581,7 +584,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
             if (isMine) {
                 switch (index) {
                     case 0: // Rename playlist
-                        PlaylistDialogs.showRenameDialog((Activity) context, item);
+                        DialogFactory.showRenamePlaylistDialog((Activity) context, item);
                         break;
 
                     case 1: // Reorder
@@ -589,7 +592,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                         break;
 
                     case 2: // Delete playlist
-                        PlaylistDialogs.showDeleteDialog((Activity) context, item, null, 0);
+                        DialogFactory.showRemoveItemDialog((Activity) context, item, null, 0, "");
                         break;
                 }
             } else if (isSubs) {
@@ -603,14 +606,14 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                         if (((MainPage) context).isSubscribed(item.id)) {
                             // Logged-out users unsubscribe locally: the database row and the
                             // in-memory entry are both removed, then the list is reloaded.
-                            if (((MainPage) getActivity()).isLoggedIn) {
-                                MixerBoxUtils.unsubscribePlaylist(getActivity(), item.id);
+                            if (((MainPage) getActivity()).session.isLoggedIn) {
+                                MixerBoxUtils.unsubscribePlaylistWithoutCallback(getActivity(), item.id);
                             } else {
                                 ((MainPage) getActivity()).playlistDb.deleteSubscription(item.id);
                                 ((MainPage) getActivity()).removeSubscription(item.id);
 
-                                MixerBoxUtils.showToast(getActivity(), getResources().getString(R.string.done), Toast.LENGTH_SHORT);
-                                ((MainPage) getActivity()).reloadPlaylists();
+                                MixerBoxUtils.showToast(Toast.LENGTH_SHORT, getActivity(), getResources().getString(R.string.done));
+                                ((MainPage) getActivity()).refreshPlaylists();
                             }
                         }
                         break;
