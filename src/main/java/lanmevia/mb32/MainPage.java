@@ -731,5 +731,19 @@ public class MainPage extends AppCompatActivity {
         }
     }
 
+    /** True while a request of the page (e.g. a playlist unlike) runs; cleared when it fails. */
+    public boolean isRequestInProgress = false;
+
+    /** The toolbar's options menu once built (null before); the podcast tab anchors its hints on its search item. */
+    public android.view.Menu optionsMenu = null;
+
+    /** Shows a page above the one shown now (a show page opened from a prompt, say); back returns. */
+    public void pushFragment(Fragment page) {
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, page).addToBackStack(null).commitAllowingStateLoss();
+    }
+
+    /** The ids of the podcast channels the user pinned (a show page marks itself pinned when its channel is here). */
+    public ArrayList<String> pinnedChannelIds = new ArrayList<>();
+
     // end: social
 }
