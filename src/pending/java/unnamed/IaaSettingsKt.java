@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 /**
@@ -59,19 +62,19 @@ public abstract static class BaseIaaItem implements PageEvent {
      * optString, so they count as blank.
      */
     public static IaaTypes.IaaConfig buildIaaConfig(JSONObject jsonObject, Context context) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         IaaSettings iaaSettings = null;
         // Every JSON key name comes from a string resource, so renaming a resource changes which
         // key is read.
-        String imageUrl = jsonObject.optString(context.getString(StringResources.iaa_image_url));
-        Intrinsics.e(imageUrl, "imageUrl");
+        String imageUrl = jsonObject.optString(context.getString(StringKeys.iaa_image_url));
+        Intrinsics.checkNotNullExpressionValue(imageUrl, "imageUrl");
         // Trim characters <= ' ' from both ends before checking for an empty value
         int imageEnd = imageUrl.length() - 1;
         int imageStart = 0;
         boolean imageStartFound = false;
         while (imageStart <= imageEnd) {
-            boolean isBlank = Intrinsics.h(imageUrl.charAt(!imageStartFound ? imageStart : imageEnd), 32) <= 0;
+            boolean isBlank = Intrinsics.compare(imageUrl.charAt(!imageStartFound ? imageStart : imageEnd), 32) <= 0;
             if (!imageStartFound) {
                 if (!isBlank) {
                     imageStartFound = true;
@@ -88,13 +91,13 @@ public abstract static class BaseIaaItem implements PageEvent {
                 // The trimmed copy is used only for the blank check; the untrimmed imageUrl is
                 // what gets stored. For example " a " passes and is stored as " a ".
                 if (!(imageUrl.subSequence(imageStart, imageEnd + 1).toString().length() == 0)) {
-                    String acceptBtnText = jsonObject.optString(context.getString(StringResources.iaa_acceptBtnText));
-                    Intrinsics.e(acceptBtnText, "acceptBtnText");
+                    String acceptBtnText = jsonObject.optString(context.getString(StringKeys.iaa_acceptBtnText));
+                    Intrinsics.checkNotNullExpressionValue(acceptBtnText, "acceptBtnText");
                     int acceptTextEnd = acceptBtnText.length() - 1;
                     int acceptTextStart = 0;
                     boolean acceptTextStartFound = false;
                     while (acceptTextStart <= acceptTextEnd) {
-                        boolean isBlank = Intrinsics.h(acceptBtnText.charAt(!acceptTextStartFound ? acceptTextStart : acceptTextEnd), 32) <= 0;
+                        boolean isBlank = Intrinsics.compare(acceptBtnText.charAt(!acceptTextStartFound ? acceptTextStart : acceptTextEnd), 32) <= 0;
                         if (!acceptTextStartFound) {
                             if (!isBlank) {
                                 acceptTextStartFound = true;
@@ -111,13 +114,13 @@ public abstract static class BaseIaaItem implements PageEvent {
                             // Each required field is checked only after the previous one passed,
                             // so the first blank field stops the whole image-ad path.
                             if (!(acceptBtnText.subSequence(acceptTextStart, acceptTextEnd + 1).toString().length() == 0)) {
-                                String acceptBtnTextColor = jsonObject.optString(context.getString(StringResources.iaa_acceptBtnTextColor));
-                                Intrinsics.e(acceptBtnTextColor, "acceptBtnTextColor");
+                                String acceptBtnTextColor = jsonObject.optString(context.getString(StringKeys.iaa_acceptBtnTextColor));
+                                Intrinsics.checkNotNullExpressionValue(acceptBtnTextColor, "acceptBtnTextColor");
                                 int acceptTextColorEnd = acceptBtnTextColor.length() - 1;
                                 int acceptTextColorStart = 0;
                                 boolean acceptTextColorStartFound = false;
                                 while (acceptTextColorStart <= acceptTextColorEnd) {
-                                    boolean isBlank = Intrinsics.h(acceptBtnTextColor.charAt(!acceptTextColorStartFound ? acceptTextColorStart : acceptTextColorEnd), 32) <= 0;
+                                    boolean isBlank = Intrinsics.compare(acceptBtnTextColor.charAt(!acceptTextColorStartFound ? acceptTextColorStart : acceptTextColorEnd), 32) <= 0;
                                     if (!acceptTextColorStartFound) {
                                         if (!isBlank) {
                                             acceptTextColorStartFound = true;
@@ -132,13 +135,13 @@ public abstract static class BaseIaaItem implements PageEvent {
                                     }
                                 }
                                         if (!(acceptBtnTextColor.subSequence(acceptTextColorStart, acceptTextColorEnd + 1).toString().length() == 0)) {
-                                            String acceptBtnBgColor = jsonObject.optString(context.getString(StringResources.iaa_acceptBtnBgColor));
-                                            Intrinsics.e(acceptBtnBgColor, "acceptBtnBgColor");
+                                            String acceptBtnBgColor = jsonObject.optString(context.getString(StringKeys.iaa_acceptBtnBgColor));
+                                            Intrinsics.checkNotNullExpressionValue(acceptBtnBgColor, "acceptBtnBgColor");
                                             int acceptBgColorEnd = acceptBtnBgColor.length() - 1;
                                             int acceptBgColorStart = 0;
                                             boolean acceptBgColorStartFound = false;
                                             while (acceptBgColorStart <= acceptBgColorEnd) {
-                                                boolean isBlank = Intrinsics.h(acceptBtnBgColor.charAt(!acceptBgColorStartFound ? acceptBgColorStart : acceptBgColorEnd), 32) <= 0;
+                                                boolean isBlank = Intrinsics.compare(acceptBtnBgColor.charAt(!acceptBgColorStartFound ? acceptBgColorStart : acceptBgColorEnd), 32) <= 0;
                                                 if (!acceptBgColorStartFound) {
                                                     if (!isBlank) {
                                                         acceptBgColorStartFound = true;
@@ -153,13 +156,13 @@ public abstract static class BaseIaaItem implements PageEvent {
                                                 }
                                             }
                                                     if (!(acceptBtnBgColor.subSequence(acceptBgColorStart, acceptBgColorEnd + 1).toString().length() == 0)) {
-                                                        String cancelBtnTextColor = jsonObject.optString(context.getString(StringResources.iaa_cancelBtnTextColor));
-                                                        Intrinsics.e(cancelBtnTextColor, "cancelBtnTextColor");
+                                                        String cancelBtnTextColor = jsonObject.optString(context.getString(StringKeys.iaa_cancelBtnTextColor));
+                                                        Intrinsics.checkNotNullExpressionValue(cancelBtnTextColor, "cancelBtnTextColor");
                                                         int cancelTextColorEnd = cancelBtnTextColor.length() - 1;
                                                         int cancelTextColorStart = 0;
                                                         boolean cancelTextColorStartFound = false;
                                                         while (cancelTextColorStart <= cancelTextColorEnd) {
-                                                            boolean isBlank = Intrinsics.h(cancelBtnTextColor.charAt(!cancelTextColorStartFound ? cancelTextColorStart : cancelTextColorEnd), 32) <= 0;
+                                                            boolean isBlank = Intrinsics.compare(cancelBtnTextColor.charAt(!cancelTextColorStartFound ? cancelTextColorStart : cancelTextColorEnd), 32) <= 0;
                                                             if (!cancelTextColorStartFound) {
                                                                 if (!isBlank) {
                                                                     cancelTextColorStartFound = true;
@@ -174,13 +177,13 @@ public abstract static class BaseIaaItem implements PageEvent {
                                                             }
                                                         }
                                                                 if (!(cancelBtnTextColor.subSequence(cancelTextColorStart, cancelTextColorEnd + 1).toString().length() == 0)) {
-                                                                    String cancelBtnBgColor = jsonObject.optString(context.getString(StringResources.iaa_cancelBtnBgColor));
-                                                                    Intrinsics.e(cancelBtnBgColor, "cancelBtnBgColor");
+                                                                    String cancelBtnBgColor = jsonObject.optString(context.getString(StringKeys.iaa_cancelBtnBgColor));
+                                                                    Intrinsics.checkNotNullExpressionValue(cancelBtnBgColor, "cancelBtnBgColor");
                                                                     int cancelBgColorEnd = cancelBtnBgColor.length() - 1;
                                                                     int cancelBgColorStart = 0;
                                                                     boolean cancelBgColorStartFound = false;
                                                                     while (cancelBgColorStart <= cancelBgColorEnd) {
-                                                                        boolean isBlank = Intrinsics.h(cancelBtnBgColor.charAt(!cancelBgColorStartFound ? cancelBgColorStart : cancelBgColorEnd), 32) <= 0;
+                                                                        boolean isBlank = Intrinsics.compare(cancelBtnBgColor.charAt(!cancelBgColorStartFound ? cancelBgColorStart : cancelBgColorEnd), 32) <= 0;
                                                                         if (!cancelBgColorStartFound) {
                                                                             if (!isBlank) {
                                                                                 cancelBgColorStartFound = true;
@@ -195,13 +198,13 @@ public abstract static class BaseIaaItem implements PageEvent {
                                                                         }
                                                                     }
                                                                             if (!(cancelBtnBgColor.subSequence(cancelBgColorStart, cancelBgColorEnd + 1).toString().length() == 0)) {
-                                                                                String marketUrl = jsonObject.optString(context.getString(StringResources.iaa_marketUrl));
-                                                                                Intrinsics.e(marketUrl, "marketUrl");
+                                                                                String marketUrl = jsonObject.optString(context.getString(StringKeys.iaa_marketUrl));
+                                                                                Intrinsics.checkNotNullExpressionValue(marketUrl, "marketUrl");
                                                                                 int marketEnd = marketUrl.length() - 1;
                                                                                 int marketStart = 0;
                                                                                 boolean marketStartFound = false;
                                                                                 while (marketStart <= marketEnd) {
-                                                                                    boolean isBlank = Intrinsics.h(marketUrl.charAt(!marketStartFound ? marketStart : marketEnd), 32) <= 0;
+                                                                                    boolean isBlank = Intrinsics.compare(marketUrl.charAt(!marketStartFound ? marketStart : marketEnd), 32) <= 0;
                                                                                     if (!marketStartFound) {
                                                                                         if (!isBlank) {
                                                                                             marketStartFound = true;
@@ -216,12 +219,12 @@ public abstract static class BaseIaaItem implements PageEvent {
                                                                                     }
                                                                                 }
                                                                                         if (!(marketUrl.subSequence(marketStart, marketEnd + 1).toString().length() == 0)) {
-                                                                                            String string = context.getString(StringResources.iaa_acceptBtnTextStyle);
-                                                                                            Intrinsics.e(string, "context.getString(R.string.iaa_acceptBtnTextStyle)");
+                                                                                            String string = context.getString(StringKeys.iaa_acceptBtnTextStyle);
+                                                                                            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.iaa_acceptBtnTextStyle)");
                                                                                             // The text style is null when its key is absent, not
                                                                                             // "". Text size defaults to 0, minimum display
                                                                                             // duration to -1 and auto-redirect to false.
-                                                                                            iaaSettings = new IaaSettings(imageUrl, acceptBtnText, acceptBtnTextColor, acceptBtnBgColor, cancelBtnTextColor, cancelBtnBgColor, marketUrl, jsonObject.has(string) ? jsonObject.optString(string) : null, jsonObject.optInt(context.getString(StringResources.iaa_acceptBtnTextSize), 0), jsonObject.optInt(context.getString(StringResources.iaa_minDisplayDuration), -1), jsonObject.optBoolean(context.getString(StringResources.iaa_autoRedirect), false), new SettingsProvider(jsonObject, context));
+                                                                                            iaaSettings = new IaaSettings(imageUrl, acceptBtnText, acceptBtnTextColor, acceptBtnBgColor, cancelBtnTextColor, cancelBtnBgColor, marketUrl, jsonObject.has(string) ? jsonObject.optString(string) : null, jsonObject.optInt(context.getString(StringKeys.iaa_acceptBtnTextSize), 0), jsonObject.optInt(context.getString(StringKeys.iaa_minDisplayDuration), -1), jsonObject.optBoolean(context.getString(StringKeys.iaa_autoRedirect), false), new SettingsProvider(jsonObject, context));
                                                                                         }
                                                                             }
                                                                 }
@@ -235,13 +238,13 @@ public abstract static class BaseIaaItem implements PageEvent {
         }
         // Fallback path: a page with a header. The title is checked after trimming but passed on
         // untrimmed.
-        String settingIaaTitle = jsonObject.optString(context.getString(StringResources.iaa_title));
-        Intrinsics.e(settingIaaTitle, "settingIaaTitle");
+        String settingIaaTitle = jsonObject.optString(context.getString(StringKeys.iaa_title));
+        Intrinsics.checkNotNullExpressionValue(settingIaaTitle, "settingIaaTitle");
         int titleEnd = settingIaaTitle.length() - 1;
         int titleStart = 0;
         boolean titleStartFound = false;
         while (titleStart <= titleEnd) {
-            boolean isBlank = Intrinsics.h(settingIaaTitle.charAt(!titleStartFound ? titleStart : titleEnd), 32) <= 0;
+            boolean isBlank = Intrinsics.compare(settingIaaTitle.charAt(!titleStartFound ? titleStart : titleEnd), 32) <= 0;
             if (!titleStartFound) {
                 if (!isBlank) {
                     titleStartFound = true;
@@ -256,13 +259,13 @@ public abstract static class BaseIaaItem implements PageEvent {
             }
         }
                 if (!(settingIaaTitle.subSequence(titleStart, titleEnd + 1).toString().length() == 0)) {
-                    String url = jsonObject.optString(context.getString(StringResources.iaa_url));
-                    Intrinsics.e(url, "jsonObject.optString(con\u2026String(R.string.iaa_url))");
+                    String url = jsonObject.optString(context.getString(StringKeys.iaa_url));
+                    Intrinsics.checkNotNullExpressionValue(url, "jsonObject.optString(con\u2026String(R.string.iaa_url))");
                     int urlEnd = url.length() - 1;
                     int urlStart = 0;
                     boolean urlStartFound = false;
                     while (urlStart <= urlEnd) {
-                        boolean isBlank = Intrinsics.h(url.charAt(!urlStartFound ? urlStart : urlEnd), 32) <= 0;
+                        boolean isBlank = Intrinsics.compare(url.charAt(!urlStartFound ? urlStart : urlEnd), 32) <= 0;
                         if (!urlStartFound) {
                             if (!isBlank) {
                                 urlStartFound = true;
@@ -279,15 +282,15 @@ public abstract static class BaseIaaItem implements PageEvent {
                     // Unlike the title, the url is stored in its trimmed form.
                     String trimmedUrl = url.subSequence(urlStart, urlEnd + 1).toString();
                     if (!(trimmedUrl.length() == 0)) {
-                        String headerTextColorKey = context.getString(StringResources.iaa_headerTextColor);
-                        Intrinsics.e(headerTextColorKey, "context.getString(R.string.iaa_headerTextColor)");
-                        String headerTextColor = JsonColorReader.g(headerTextColorKey, jsonObject);
-                        String headerBgColorKey = context.getString(StringResources.iaa_headerBgColor);
-                        Intrinsics.e(headerBgColorKey, "context.getString(R.string.iaa_headerBgColor)");
-                        String headerBgColor = JsonColorReader.g(headerBgColorKey, jsonObject);
-                        String headerCloseBtnColorKey = context.getString(StringResources.iaa_headerCloseBtnColor);
-                        Intrinsics.e(headerCloseBtnColorKey, "context.getString(R.stri\u2026.iaa_headerCloseBtnColor)");
-                        UrlSettings headerConfig = new UrlSettings(trimmedUrl, settingIaaTitle, headerTextColor, headerBgColor, JsonColorReader.g(headerCloseBtnColorKey, jsonObject));
+                        String headerTextColorKey = context.getString(StringKeys.iaa_headerTextColor);
+                        Intrinsics.checkNotNullExpressionValue(headerTextColorKey, "context.getString(R.string.iaa_headerTextColor)");
+                        String headerTextColor = optStringOrNull(headerTextColorKey, jsonObject);
+                        String headerBgColorKey = context.getString(StringKeys.iaa_headerBgColor);
+                        Intrinsics.checkNotNullExpressionValue(headerBgColorKey, "context.getString(R.string.iaa_headerBgColor)");
+                        String headerBgColor = optStringOrNull(headerBgColorKey, jsonObject);
+                        String headerCloseBtnColorKey = context.getString(StringKeys.iaa_headerCloseBtnColor);
+                        Intrinsics.checkNotNullExpressionValue(headerCloseBtnColorKey, "context.getString(R.stri\u2026.iaa_headerCloseBtnColor)");
+                        UrlSettings headerConfig = new UrlSettings(trimmedUrl, settingIaaTitle, headerTextColor, headerBgColor, optStringOrNull(headerCloseBtnColorKey, jsonObject));
                         // Always true after the constructor call, so a non-blank title and url
                         // always return the UrlSettings.
                         if (headerConfig != null) {
@@ -299,8 +302,9 @@ public abstract static class BaseIaaItem implements PageEvent {
     }
 
     public static String extractMarketId(String marketUrl) {
-        if (StringsKt__StringsJVMKt.C0(marketUrl, "market://details?", false)) {
-            return StringsKt__StringsKt.g1((String) StringsKt__StringsKt.Y0(marketUrl, new String[]{"id="}, 0, 6).get(1), '&');
+        if (StringsKt.startsWith(marketUrl, "market://details?", false)) {
+            String afterId = (String) StringsKt.split(marketUrl, new String[]{"id="}, false, 0).get(1);
+            return StringsKt.substringBefore(afterId, '&', afterId);
         }
         return null;
     }
@@ -310,13 +314,22 @@ public abstract static class BaseIaaItem implements PageEvent {
      * Elements are cast to String, so any other element type throws.
      */
     public static ArrayList removeValue(String value, ArrayList list) {
-        Intrinsics.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList result = new ArrayList();
         for (Object element : list) {
-            if (!Intrinsics.a((String) element, value)) {
+            if (!Intrinsics.areEqual((String) element, value)) {
                 result.add(element);
             }
         }
         return result;
+    }
+
+    /** The string under key, or null when the object has no (or a null) value there (header colours). */
+    static String optStringOrNull(String key, JSONObject jsonObject) {
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        if (!jsonObject.has(key) || jsonObject.isNull(key)) {
+            return null;
+        }
+        return jsonObject.optString(key);
     }
 }

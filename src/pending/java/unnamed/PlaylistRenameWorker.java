@@ -30,12 +30,12 @@ public final class PlaylistRenameWorker extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new PlaylistRenameWorker(this.playlistId, this.newName, this.context, (Continuation<? super PlaylistRenameWorker>) completion);
+        return (Continuation) new PlaylistRenameWorker(this.playlistId, this.newName, this.context, (Continuation<? super PlaylistRenameWorker>) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((PlaylistRenameWorker) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaylistRenameWorker) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,6 +6,19 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
+
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.model.Mission;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -20,12 +33,12 @@ import org.json.JSONObject;
  */
 public final class PointsClubMissions {
 
-    public static final AppScope coroutineScope = SequenceBase.coroutineScope(PointsClubClient.context);
+    public static final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(PointsClubClient.context);
     /**
      * Created on the first getRepository() call. Its initializer reads coroutineScope, which must
      * be assigned before this line.
      */
-    public static final SynchronizedLazyImpl repositoryLazy = LazyKt.lazy(ViewModelInitializer.INSTANCE);
+    public static final Lazy repositoryLazy = LazyKt.lazy(ViewModelInitializer.INSTANCE);
     public static ArrayList<Mission> missions = new ArrayList<>();
 
     /**
@@ -40,9 +53,9 @@ public final class PointsClubMissions {
             obj.putOpt("code", code);
             obj.putOpt("missionId", missionId);
             MixerBoxUtils.trackEvent(MyApplication.instance, "PointsClubClaimReward", obj);
-            result = UnitResult.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = SequenceBase.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
 
         // If the detailed event failed, log it without parameters.
@@ -60,7 +73,7 @@ public final class PointsClubMissions {
         JSONObject json_obj;
         Object obj_two;
         try {
-            KotlinIntrinsics.checkNotNullParameter(mission, "mission");
+            Intrinsics.checkNotNullParameter(mission, "mission");
 
             // The first entry with a matching id is used; later duplicates are ignored.
             Iterator<Mission> it = missions.iterator();
@@ -88,9 +101,9 @@ public final class PointsClubMissions {
                         json_obj.putOpt("passTimestamp", passedTimestamp);
                         MixerBoxUtils.trackEvent(MyApplication.instance, "CheckPointsClubTriggerReward", json_obj);
 
-                        obj_two = UnitResult.INSTANCE;
+                        obj_two = Unit.INSTANCE;
                     } catch (Throwable e) {
-                        obj_two = SequenceBase.createFailure(e);
+                        obj_two = ResultKt.createFailure(e);
                     }
 
                     // Resend the event without parameters when the detailed one failed.
@@ -107,9 +120,9 @@ public final class PointsClubMissions {
                         json_obj.putOpt("missionId", id2);
                         MixerBoxUtils.trackEvent(MyApplication.instance, "PointsClubTriggerReward", json_obj);
 
-                        obj_two = UnitResult.INSTANCE;
+                        obj_two = Unit.INSTANCE;
                     } catch (Throwable e3) {
-                        obj_two = SequenceBase.createFailure(e3);
+                        obj_two = ResultKt.createFailure(e3);
                     }
                     if (Result.exceptionOrNull(obj_two) != null) {
                         MixerBoxUtils.trackEvent(MyApplication.instance, "PointsClubTriggerReward", null);
@@ -127,17 +140,17 @@ public final class PointsClubMissions {
                         if (coins > 0) {
                             JSONObject coinsContainer = new JSONObject();
                             coinsContainer.put("coin", coins);
-                            MultipartBody.Builder builder = new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("id", String.valueOf(legacyType.getId()));
+                            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("id", String.valueOf(legacyType.getId()));
                             String coinDataKey = coinsContainer.toString();
-                            KotlinIntrinsics.checkNotNullExpressionValue(coinDataKey, "variables.toString()");
+                            Intrinsics.checkNotNullExpressionValue(coinDataKey, "variables.toString()");
                             MultipartBody body = builder.addFormDataPart("variables", coinDataKey).build();
-                            pointsClubClient.launchPost(PointsClubClient.baseUrl.concat("points/claim_mission_rewards"), true, body, claimRewardCallback);
+                            pointsClubClient.launchPost(PointsClubClient.BASE_URL.concat("points/claim_mission_rewards"), true, body, claimRewardCallback);
                         }
                     } else {
                         // Every other mission posts only its id.
                         PointsClubClient pointsClubClient2 = PointsClubClient.instance;
-                        MultipartBody  multiPartFormBeta= new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("id", String.valueOf(id4)).build();
-                        pointsClubClient2.launchPost(PointsClubClient.baseUrl.concat("points/claim_mission_rewards"), true, multiPartFormBeta, claimRewardCallback);
+                        MultipartBody  multiPartFormBeta= new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("id", String.valueOf(id4)).build();
+                        pointsClubClient2.launchPost(PointsClubClient.BASE_URL.concat("points/claim_mission_rewards"), true, multiPartFormBeta, claimRewardCallback);
                     }
                 }
             }
@@ -163,7 +176,7 @@ public final class PointsClubMissions {
         return benchmark_epoch > triggerDelay;
     }
 
-    public static MissionFlow getMissionFlow() {
+    public static StateFlow<String> getMissionFlow() {
         return getRepository().missionFlow;
     }
 
@@ -174,7 +187,7 @@ public final class PointsClubMissions {
     public static void clearMissions() {
         MissionRepository repository = getRepository();
         SetIfNullOrZeroJob setIfNullOrZero = new SetIfNullOrZeroJob(repository, "", 0L, null);
-        CoroutineUtils.coroutineContext$default(repository.scope, null, null, setIfNullOrZero, 3);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, setIfNullOrZero);
         ArrayList newMissionsList = new ArrayList();
         setMissions(newMissionsList);
     }
@@ -184,7 +197,7 @@ public final class PointsClubMissions {
      * old list is unaffected. The caller's list is copied, not kept.
      */
     public static void setMissions(ArrayList missionList) {
-        KotlinIntrinsics.checkNotNullParameter(missionList, "missionList");
+        Intrinsics.checkNotNullParameter(missionList, "missionList");
         ArrayList combinedMissions = new ArrayList(missions);
         combinedMissions.clear();
         combinedMissions.addAll(missionList);
@@ -193,19 +206,35 @@ public final class PointsClubMissions {
         // The repository receives the list's toString(), so its format depends on
         // Mission.toString().
         String append = missions.toString();
-        KotlinIntrinsics.checkNotNullExpressionValue(append, "missions.toString()");
+        Intrinsics.checkNotNullExpressionValue(append, "missions.toString()");
         SetMissionsJob setMissionsJob = new SetMissionsJob(repository, append, null);
-        CoroutineUtils.coroutineContext$default(repository.scope, null, null, setMissionsJob, 3);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, setMissionsJob);
     }
 
     public static void refreshMissions() {
         MissionRepository repository = getRepository();
         RefreshMissionsJob refreshMissionsJob = new RefreshMissionsJob(repository, false, null);
-        CoroutineUtils.coroutineContext$default(repository.scope, null, null, refreshMissionsJob, 3);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshMissionsJob);
     }
 
     public static MissionRepository getRepository() {
         return (MissionRepository) repositoryLazy.getValue();
+    }
+
+    /**
+     * Fills the points row of the my page's profile card (ContinueItem) with the user's point
+     * count, on the main thread.
+     */
+    public static void loadProfile(final ContinueItem.ViewHolder viewHolder) {
+        final Long points = getRepository().pointCount.getValue();
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (viewHolder.pcPointCount != null) {
+                    viewHolder.pcPointCount.setText(String.valueOf(points == null ? 0L : points));
+                }
+            }
+        });
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable exception) throws T {

@@ -10,9 +10,9 @@ import lanmevia.mb32.room.MBRoom
 import lanmevia.mb32.utils.MixerBoxUtils
 
 suspend fun renamePlaylist(playlistId: String, newName: String, context: Context) {
-	val entity = MBRoom.database.playlistDao.getPlaylistById(playlistId)
+	val entity = MBRoom.holder.database.playlistDao.findByName(playlistId)
 	entity.playlistName = newName
-	val result = MBRoom.database.playlistDao.updatePlaylist(entity)
+	val result = MBRoom.holder.database.playlistDao.updatePlaylist(entity)
 	// Toasts and MainPage updates run on the main thread. The database calls above run on the
 	// caller's dispatcher.
 	withContext(Dispatchers.Main) {
@@ -20,7 +20,7 @@ suspend fun renamePlaylist(playlistId: String, newName: String, context: Context
 		// the user to retry.
 		if (result > 0) {
 			if (context is MainPage) {
-				context.currentPlaylist.name = newName
+				(context.currentPlaylist as? lanmevia.mb32.classes.PlaylistItem)?.name = newName
 			}
 			MixerBoxUtils.showToastMessage(
 				context, context.getResources()

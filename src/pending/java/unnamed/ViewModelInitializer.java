@@ -26,7 +26,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
         MyApplication instance = MyApplication.instance;
         Intrinsics.checkNotNullExpressionValue(instance, "appContext");
 
-        AppScope coroutineScopeVar = PointsClubMissions.coroutineScope;
+        kotlinx.coroutines.CoroutineScope coroutineScopeVar = PointsClubMissions.coroutineScope;
         return new MissionRepository(instance, coroutineScopeVar);
     }
 }

@@ -473,6 +473,9 @@ public class MainPage extends AppCompatActivity {
             }
         }
     };
+
+    /** The playlist whose page is shown now (a lanmevia.mb32.classes.PlaylistItem), null when none. */
+    public Object currentPlaylist = null;
     // end: coreunnamed
 
     // members: libmixed
