@@ -33,6 +33,7 @@ object AcpsWebHelper {
      * assumes the WebView was created with an Activity context and throws ClassCastException
      * otherwise. With no WebView set the call does nothing.
      */
+    @JvmStatic
     fun notifyWebView(key: String) {
         webView?.let { webView ->
             (webView.context as Activity).runOnUiThread {
@@ -43,6 +44,7 @@ object AcpsWebHelper {
         }
     }
 
+    @JvmStatic
     fun notifyWebViewWithInfo(format: String?, info: JSONObject?) {
         webView?.let { webView ->
             (webView.context as Activity).runOnUiThread {
@@ -57,6 +59,7 @@ object AcpsWebHelper {
      * Same as notifyWebViewWithInfo, but data is inserted as given; a null data is formatted as
      * the text "null".
      */
+    @JvmStatic
     fun notifyWebViewWithData(format: String?, data: String?, info: JSONObject) {
         webView?.let { webView ->
             (webView.context as Activity).runOnUiThread {
@@ -81,6 +84,7 @@ object AcpsWebHelper {
     /**
      * Safe to call with either loader absent; each slot is released independently.
      */
+    @JvmStatic
     fun releaseAdLoaders() {
         AdSlots.primaryIaaHolder.iaa?.dismissDialog()
         AdSlots.secondaryIaaHolder.iaa?.dismissDialog()
@@ -90,6 +94,7 @@ object AcpsWebHelper {
      * Returns a lower-case two-letter country code. Sources are tried in order: cached geo result,
      * network country, SIM country, default time zone, then the default locale.
      */
+    @JvmStatic
     fun getCountryCode(context: Context): String {
         GeoCache.cachedConfig?.let {
             return it.lowercase(Locale.ENGLISH)
@@ -615,6 +620,7 @@ object AcpsWebHelper {
      * The id is cached in this object after the first non-empty read; if the system returns null
      * the assignment fails at run time since androidId is non-null.
      */
+    @JvmStatic
     fun getAndroidId(context : Context): String {
         if (androidId.isEmpty())
             androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import android.util.Pair;
 
 import java.util.ArrayList;
 
@@ -19,7 +23,7 @@ public final class AdSlots {
         if (jsonObject == null) {
             return;
         }
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor editor = context.getSharedPreferences(context.getString(StringKeys.lib_shared_pref_name), 0).edit();
         int optInt = jsonObject.optInt(context.getString(StringKeys.iaa_id), -1);
         String pref_key_IAA_id = context.getString(StringKeys.pref_key_IAA_id);
@@ -27,7 +31,7 @@ public final class AdSlots {
         editor.apply();
         SharedPreferences.Editor edit = context.getSharedPreferences(context.getString(StringKeys.lib_shared_pref_name), 0).edit();
         String optString = jsonObject.optString(context.getString(StringKeys.iaa_type));
-        if (KotlinIntrinsics.areEqual(context.getString(StringKeys.iaa_type_promotion), optString)) {
+        if (Intrinsics.areEqual(context.getString(StringKeys.iaa_type_promotion), optString)) {
             long currentTimeMillis = System.currentTimeMillis();
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(StringKeys.lib_shared_pref_name), 0);
             edit.putInt(context.getString(StringKeys.pref_key_Last_IAA_Run_Count), sharedPreferences.getInt(context.getString(StringKeys.pref_key_Run_Count), 0));
@@ -55,7 +59,7 @@ public final class AdSlots {
                 }
                 TimerHolder iaaData = new TimerHolder((IaaSettings) dialogData);
 
-                KotlinIntrinsics.checkNotNullExpressionValue(optString2, "type");
+                Intrinsics.checkNotNullExpressionValue(optString2, "type");
                 IaaSettingsKt.BaseIaaItem.EmptyIaaItem item = new IaaSettingsKt.BaseIaaItem.EmptyIaaItem(optInt2, optString2);
                 pair = new Pair<>(iaaData, item);
             } else if (dialogData instanceof UrlSettings) {
@@ -70,7 +74,7 @@ public final class AdSlots {
                 }
                 IaaWebDialog iaaWebDialog = new IaaWebDialog((UrlSettings) dialogData);
 
-                KotlinIntrinsics.checkNotNullExpressionValue(optString2, "type");
+                Intrinsics.checkNotNullExpressionValue(optString2, "type");
                 IaaSettingsKt.BaseIaaItem.UrlIaaItem urlIaaItem = new IaaSettingsKt.BaseIaaItem.UrlIaaItem(optInt2, ((UrlSettings) dialogData).url, ((UrlSettings) dialogData).text, optString2);
                 pair = new Pair<>(iaaWebDialog, urlIaaItem);
             }
@@ -90,7 +94,7 @@ public final class AdSlots {
             urlLoadingClient.onEvent(pageEvent);
         }
         if (adLoader == null) {
-            KotlinIntrinsics.stringPlus(jsonObject, "handleIaa without valid iaa parameters, jsonObject = ");
+            Intrinsics.stringPlus(jsonObject, "handleIaa without valid iaa parameters, jsonObject = ");
         }
     }
 

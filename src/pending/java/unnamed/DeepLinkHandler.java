@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -90,7 +92,7 @@ public final class DeepLinkHandler {
                 DraritraManager2.getInstance().handleAction2(mainPage, action, json);
             }
         } catch (Exception exception) {
-            ErrorReporter.getInstance().report(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
     }
 
@@ -293,7 +295,7 @@ public final class DeepLinkHandler {
                         params2.put(paramName, data.getQueryParameter(paramName));
                     }
                 } catch (Exception exception) {
-                    ErrorReporter.getInstance().report(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                 }
                 mainPage.openPodcastMembership(podcastIdOrGuid, from, params2);
             } else {
@@ -312,7 +314,7 @@ public final class DeepLinkHandler {
                         params.put("locale", queryParam);
                     }
                 } catch (Exception exception) {
-                    ErrorReporter.getInstance().report(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                 }
 
                 try {
@@ -323,7 +325,7 @@ public final class DeepLinkHandler {
                     logJson.put("redirectFrom", from);
                     MixerBoxUtils.logEvent(mainPage, "clickSponsorPodcast", logJson);
                 } catch (JSONException exception) {
-                    ErrorReporter.getInstance().report(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                 }
 
                 // Append all params as a query string
@@ -499,7 +501,7 @@ public final class DeepLinkHandler {
                     params.put("locale", queryParam);
                 }
             } catch (Exception exception) {
-                ErrorReporter.getInstance().report(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
             }
 
             try {
@@ -510,7 +512,7 @@ public final class DeepLinkHandler {
                 logJson.put("redirectFrom", from);
                 MixerBoxUtils.logEvent(mainPage, "clickSponsorPodcast", logJson);
             } catch (JSONException exception) {
-                ErrorReporter.getInstance().report(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
             }
 
             // Append all params as a query string

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
@@ -149,7 +151,7 @@ public final class DispatchRunnable10 implements Runnable {
                   // If the event fails, it is reported and the podcast handling below still runs.
                   // If reporting also fails, the task stops.
                   try {
-                     CrashReporter.getInstance().recordException(new JSONException("acps-v2 closeLocalPlayer error"));
+                     FirebaseCrashlytics.getInstance().recordException(new JSONException("acps-v2 closeLocalPlayer error"));
                   } catch (Exception reportError) {
                      return;
                   }

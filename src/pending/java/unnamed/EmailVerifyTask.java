@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -34,7 +36,7 @@ public final class EmailVerifyTask implements Runnable {
       case 0: {
          MBEmailVerifyActivity activity = this.setPassword;
          int unused = MBEmailVerifyActivity.ZERO;
-         KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          activity.logPageView("mbid");
          if(activity.verifyLoginType == MBEmailVerifyActivity.VerifyLoginType.CROSS) {
             JSONObject object = new JSONObject();
@@ -45,7 +47,7 @@ public final class EmailVerifyTask implements Runnable {
                BaseBundle extras = activity.getIntent().getExtras();
                // A missing "from" is not equal to "", so this branch still runs. putOpt skips null
                // values.
-               if(extras != null && !KotlinIntrinsics.areEqual("", extras.getString("from"))) {
+               if(extras != null && !Intrinsics.areEqual("", extras.getString("from"))) {
                   object.putOpt("email", extras.getString("userEmail"));
                   object.putOpt("from", extras.getString("from"));
                }
@@ -63,11 +65,11 @@ public final class EmailVerifyTask implements Runnable {
             }
 
             // A login is recorded only when an email is present.
-            if(!KotlinIntrinsics.areEqual("", activity.userEmail)) {
+            if(!Intrinsics.areEqual("", activity.userEmail)) {
                EmailValidator viewModel = activity.sharedViewModel;
                // An unset sharedViewModel throws here instead of failing later.
                if(viewModel == null) {
-                  KotlinIntrinsics.throwUninitialized("sharedViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("sharedViewModel");
                   throw null;
                }
                viewModel.recordLogin(activity.userEmail, "crossAppLogin", "onboarding");
@@ -77,7 +79,7 @@ public final class EmailVerifyTask implements Runnable {
          if(activity.isChangeOnboardingUi) {
             EmailCodeVerifyBinding binding = activity.emailCodeVerifyBinding;
             if(binding == null) {
-               KotlinIntrinsics.throwUninitialized("emailCodeVerifyBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
                throw null;
             }
             binding.onboardingView.setVisibility(0);
@@ -105,7 +107,7 @@ public final class EmailVerifyTask implements Runnable {
       }
       default: {
          MBEmailVerifyActivity activity = this.setPassword;
-         KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          LoginHelper.authLoginWithConnections(activity, new FullNativeLoadTask(activity, 21));
       }
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.view.View;
 
 import lanmevia.mb32.MainPage;
@@ -28,7 +30,7 @@ public final class FeedReactClickListener implements View.OnClickListener {
                     episode.logEvent("OpenEpisodeLikeList");
                     return;
                 } catch (Exception e) {
-                    ErrorReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     return;
                 }
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -22,10 +24,10 @@ public final class GeoCache {
 
     public static final HashMap getDeviceInfo(Context context) {
         String str;
-        xm1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            xm1.e(str, "{\n            context.pa\u2026 0).versionName\n        }");
+            Intrinsics.checkNotNullExpressionValue(str, "{\n            context.pa\u2026 0).versionName\n        }");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             str = "";
@@ -33,11 +35,11 @@ public final class GeoCache {
         HashMap hashMapSingleton = BundleUtils.singletonMap("platform", "android");
         hashMapSingleton.put("platformVersion", Integer.valueOf(Build.VERSION.SDK_INT));
         String packageName = context.getPackageName();
-        xm1.e(packageName, "context.packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
         hashMapSingleton.put("appId", packageName);
         hashMapSingleton.put("uuid", AcpsWebHelper.getAndroidId(context));
         String language = Locale.getDefault().getLanguage();
-        xm1.e(language, "getDefault().language");
+        Intrinsics.checkNotNullExpressionValue(language, "getDefault().language");
         hashMapSingleton.put("language", language);
         // Language and country joined by '-', as in "en-US". An empty country gives "en-".
         hashMapSingleton.put("locale", Locale.getDefault().getLanguage() + '-' + Locale.getDefault().getCountry());
@@ -47,16 +49,16 @@ public final class GeoCache {
         hashMapSingleton.put("versionCode", String.valueOf(getVersionCode(-1, context)));
         hashMapSingleton.put("commonLibVersion", 11202);
         String MANUFACTURER = Build.MANUFACTURER;
-        xm1.e(MANUFACTURER, "MANUFACTURER");
+        Intrinsics.checkNotNullExpressionValue(MANUFACTURER, "MANUFACTURER");
         hashMapSingleton.put("manufacturer", MANUFACTURER);
         String MODEL = Build.MODEL;
-        xm1.e(MODEL, "MODEL");
+        Intrinsics.checkNotNullExpressionValue(MODEL, "MODEL");
         hashMapSingleton.put("model", MODEL);
         return hashMapSingleton;
     }
 
     public static final int getVersionCode(int i, Context context) {
-        xm1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             // The long code is cast to int, so only its low 32 bits survive.

@@ -33,7 +33,7 @@ public final class IaaCountdownTimer extends CountDownTimer {
         TextView textView = this.countdownText;
         TimerHolder localRef = this.iaaData;
         textView.setText("X");
-        UnfavoritePlaylistClickListener closeClickListener = new UnfavoritePlaylistClickListener(localRef, 3);
+        CloseClickListener closeClickListener = new CloseClickListener(localRef, 7);
         this.closeContainer.setOnClickListener(closeClickListener);
         if (localRef.config.autoRedirect) {
             Context context = this.context;

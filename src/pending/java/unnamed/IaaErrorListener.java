@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.android.volley.Response;
@@ -21,15 +23,15 @@ public final class IaaErrorListener implements Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         String str = this.url;
-        KotlinIntrinsics.checkNotNullParameter(str, "$url");
+        Intrinsics.checkNotNullParameter(str, "$url");
         AcpsIntRequest acpsIntRequest = this.owner;
-        KotlinIntrinsics.checkNotNullParameter(acpsIntRequest, "this$0");
+        Intrinsics.checkNotNullParameter(acpsIntRequest, "this$0");
         Context context = this.context;
-        KotlinIntrinsics.checkNotNullParameter(context, "$context");
-        KotlinIntrinsics.checkNotNullParameter(volleyError, "error");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(volleyError, "error");
         volleyError.getMessage();
         // When the primary endpoint fails, retry the request against the fallback endpoint.
-        if (KotlinIntrinsics.areEqual(str, "https://api-primary.example/prod/client/getiaa/")) {
+        if (Intrinsics.areEqual(str, "https://api-primary.example/prod/client/getiaa/")) {
             // Keeps the original index so the retried result lands in the same slot.
             acpsIntRequest.requestItem(this.index, context, "https://api-fallback.example/prod/client/getiaa/");
         }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Helper class to make JSON requests easier
  */
-public final class JsonRequestHelper extends BackgroundTask {
+public final class JsonRequestHelper {
 
     public final JsonRequestHelper.Listener listener;
 

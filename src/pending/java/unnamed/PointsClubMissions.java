@@ -230,8 +230,8 @@ public final class PointsClubMissions {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (viewHolder.pcPointCount != null) {
-                    viewHolder.pcPointCount.setText(String.valueOf(points == null ? 0L : points));
+                if (viewHolder.getPcPointCount() != null) {
+                    viewHolder.getPcPointCount().setText(String.valueOf(points == null ? 0L : points));
                 }
             }
         });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import org.json.JSONObject;
 
 import lanmevia.mb32.classes.SongItem;
@@ -28,7 +30,7 @@ public final class SongActionRunnable implements Runnable {
                 extra = new JSONObject(JsonMapper.DEFAULT.toJson(song));
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         Analytics.triggerEvent(action, extra);
     }

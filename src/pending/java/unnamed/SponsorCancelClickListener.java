@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.content.Context;
 import android.view.View;
 
@@ -39,7 +41,7 @@ public final class SponsorCancelClickListener implements View.OnClickListener {
                 DialogFactory.showSponsorTabDialog(context);
             }
         } catch (Exception exception) {
-            ErrorReporter.getInstance().report(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.Nullable;
 
 public final class TagKey {
@@ -8,7 +10,7 @@ public final class TagKey {
 
     public TagKey(String name, String tag) {
         this.name = name;
-        this.tag = SqlUtils.concat("#", tag);
+        this.tag = Intrinsics.stringPlus("#", tag);
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class TimerHolder extends AdLoader {
         if (dialog2 != null) {
             LinearLayout linearLayout = dialog2.findViewById(ResourceIds.ll);
             if (linearLayout != null) {
-                int height = context.getResources().getDimensionPixelSize(DimenIds.iaa_image_dialog_bottom_layout_height);
+                int height = context.getResources().getDimensionPixelSize(mb32r.musica.gratis.music.player.free.download.R.dimen.iaa_image_dialog_bottom_layout_height);
                 ViewGroup.LayoutParams lp= new LinearLayout.LayoutParams(dialogWidth, height);
                 linearLayout.setLayoutParams(lp);
             }
@@ -171,22 +171,22 @@ public final class TimerHolder extends AdLoader {
             cancelButtonBackground.setColor(Color.parseColor(config.cancelBtnBgColor));
         }
 
-        imageView.setOnClickListener(new ButtonClickListener2(0, this, context, settings));
+        imageView.setOnClickListener(new ButtonClickListener(1, this, context, settings));
 
         // Tracked before the image is requested, so it is counted even if loading fails.
-        FollowingPodcastsManager.trackEvent(context, "loadIAA", config.tracking);
+        IaaTracker.trackEvent(context, "loadIAA", config.tracking);
 
         ImageLoadCallback callback = new ImageLoadCallback(context, this, settings, cancelFl);
         // Corner radius is 6 dp in pixels, for example 18 px at density 3. A target height of 0
         // keeps the image's aspect ratio at the dialog width.
-        Picasso.get().load(config.imageUrl).transform(new RoundedTopTransformation((int)(context.getResources().getDisplayMetrics().density * 6f))).resize(dialogWidth, 0).into(imageView, callback);
+        Picasso.with(context).load(config.imageUrl).transform(new RoundedTopTransformation((int)(context.getResources().getDisplayMetrics().density * 6f))).resize(dialogWidth, 0).into(imageView, callback);
     }
 
     /**
      * The context must be an Activity, or the cast throws ClassCastException.
      */
     public final void onButtonClick(Context context, AcpsWebHelper.UrlLoadingClient link) {
-        FollowingPodcastsManager.trackEvent(context, "pressButton", config.tracking);
+        IaaTracker.trackEvent(context, "pressButton", config.tracking);
 
         try {
             if (link == null) {

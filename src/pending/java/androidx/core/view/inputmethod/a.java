@@ -1,5 +1,7 @@
 package androidx.core.view.inputmethod;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.database.Cursor;
@@ -48,7 +50,6 @@ import unnamed.BaseFeedFragment;
 import unnamed.StringKeys;
 import unnamed.BackgroundExecutors;
 import unnamed.MessageQueue;
-import unnamed.KotlinIntrinsics;
 import unnamed.MessageType;
 
 /**
@@ -73,9 +74,9 @@ public final class a implements InputConnectionCompat.OnCommitContentListener, s
     public final void onResponse(Object obj) {
         ContextOwner contextOwner = (ContextOwner) this.d;
         JSONObject jSONObject = (JSONObject) obj;
-        KotlinIntrinsics.checkNotNullParameter(contextOwner, "this$0");
+        Intrinsics.checkNotNullParameter(contextOwner, "this$0");
         Context context = (Context) ((ContextHolder) contextOwner.contextHolder).context;
-        KotlinIntrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Registration is recorded only when the response explicitly reports success; a null or
         // failed response leaves the stored flag as it was.
         if (jSONObject != null && jSONObject.optBoolean("success")) {
