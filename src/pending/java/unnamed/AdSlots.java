@@ -94,7 +94,7 @@ public final class AdSlots {
             urlLoadingClient.onEvent(pageEvent);
         }
         if (adLoader == null) {
-            Intrinsics.stringPlus(jsonObject, "handleIaa without valid iaa parameters, jsonObject = ");
+            Intrinsics.stringPlus("handleIaa without valid iaa parameters, jsonObject = ", jsonObject);
         }
     }
 

@@ -26,7 +26,7 @@ public final class FeedReactClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    new ReactionListDialog(episode.mainPage, episode.postId).show();
+                    new ReactionListDialog(episode.page, episode.postId).show();
                     episode.logEvent("OpenEpisodeLikeList");
                     return;
                 } catch (Exception e) {
@@ -35,13 +35,13 @@ public final class FeedReactClickListener implements View.OnClickListener {
                 }
             default:
                 boolean b = (Boolean) view.getTag();
-                MainPage context = episode.mainPage;
+                MainPage context = episode.page;
 
                 if (b) {
                     String token = episode.postId;
                     String url = String.format("%s&action=undoReact&objectId=%s&type=post", MixerBoxApi.buildUrl("SocialFeed", null), token);
                     episode.unlike();
-                    MixerBoxApi.getIgnoringResult(url, new UndoReactCallback(episode, context, view));
+                    MixerBoxApi.getIgnoringResult(url, new EpisodeUndoReactCallback(episode, context, view));
                 } else {
                     episode.like();
                     String token = episode.postId;

@@ -44,6 +44,19 @@ public final class HideProgressTask implements Runnable {
                 }
                 return;
             }
+            case 12: {
+                // A page request ended (ResponseCallback): the list shows the items it has now.
+                ((PageFragment) target).refreshAdapter();
+                return;
+            }
+            case 13: {
+                // ... and the endless scroll may ask for the next page again.
+                PageFragment page = ((ResponseCallback) target).pageState;
+                if (page.scrollListener != null) {
+                    page.scrollListener.loading = false;
+                }
+                return;
+            }
             case 11: {
                 PlaylistFragment fragment = (PlaylistFragment) target;
                 if (fragment.refreshLayout != null) {

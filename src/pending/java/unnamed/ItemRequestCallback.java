@@ -41,9 +41,9 @@ public final class ItemRequestCallback extends RequestCallbackBase {
         new Thread(new BannerLoadTask(this, 21)).start();
         likeView.setTag(episode.liked);
         final BusEvent event = new BusEvent(4);
-        event.stringValue = episode.guid;
-        event.booleanValue = episode.liked;
+        event.guid = episode.guid;
+        event.data = episode.liked;
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
-        runOnUIThread(new androidx.compose.ui.platform.a(this, 26));
+        runOnUIThread(new androidx.core.app.a(this, 26));
     }
 }

@@ -15,22 +15,23 @@ public final class MainPageRequestCallback extends RequestCallbackBase {
 
     public final MainPage page;
 
-    private void showRetryToast() {
-        MixerBoxUtils.M0(page, page.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
+    /** The request failed: the user is asked to try again later (FailureTask kind 17). */
+    public static void showRetryToast(MainPageRequestCallback callback) {
+        MainPage page = callback.page;
+        MixerBoxUtils.showToastMessage(page, page.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
     }
 
     @Override
     public final void success(String reason, Response response, Request request) {
         super.success(reason, response, request);
-        page.runOnUiThread(() -> {
-        });
-        MixerBoxUtils.q0(page);
+        page.runOnUiThread(new ActivityUiRunnable(this, 17));
+        MixerBoxUtils.runMainPageUpdate(page);
     }
 
     @Override
     public final void failure(String reason, Response response, Throwable error) {
         super.failure(reason, response, error);
-        page.runOnUiThread(this::showRetryToast);
+        page.runOnUiThread(new FailureTask(this, 17));
     }
 
     public MainPageRequestCallback(Context context, MainPage page) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.google.gson.Gson;
 
 import lanmevia.mb32.model.MBNowResp;
@@ -18,11 +20,11 @@ public final class MbNowResponseCallback extends RequestCallbackBase {
     @Override
     public final void success(String responseBody, Response response, Request request) {
         super.success(responseBody, response, request);
-        MBNowResp nowResponse = (MBNowResp) new Gson().d(MBNowResp.class, responseBody);
+        MBNowResp nowResponse = (MBNowResp) new Gson().fromJson(responseBody, MBNowResp.class);
         NowEvent event = new NowEvent();
         String url = nowResponse.getUrl();
         event.url = url;
         event.setType(NowEvent.NowEventType.LOAD_SEARCH);
-        vu0.b().e(event);
+        EventBus.getDefault().post(event);
     }
 }

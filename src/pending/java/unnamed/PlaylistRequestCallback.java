@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import org.greenrobot.eventbus.EventBus;
+
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -33,7 +35,7 @@ public final class PlaylistRequestCallback extends RequestCallbackBase {
     public final void success(String message, Response response, Request request) {
         super.success(message, response, request);
         // This event is posted on the calling thread, before the queued UI refresh runs.
-        vu0.b().e(new PlaylistEvent(15));
+        EventBus.getDefault().post(new BusEvent(15));
         runOnUIThread(new PlaylistRefreshRunnable(this.listener, this.context));
     }
 }

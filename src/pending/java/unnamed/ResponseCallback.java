@@ -37,9 +37,9 @@ public final class ResponseCallback extends RequestCallbackBase {
     }
 
     // Runs after both branches, even when parsing failed.
-    runOnUIThread(new LoaderUiTask(pageState, 2));
+    runOnUIThread(new HideProgressTask(pageState, 12));
     if (pageState.scrollListener != null) {
-      runOnUIThread(new CallbackUiTask(this, 2));
+      runOnUIThread(new HideProgressTask(this, 13));
     }
   }
 

@@ -59,6 +59,16 @@ public final class a implements Runnable {
                 }
                 return;
             }
+            case 26: {
+                // The like request was taken (ItemRequestCallback): the like shows as done.
+                PodcastEpisode episode = ((ItemRequestCallback) this.target).episode;
+                if (episode.holder != null) {
+                    episode.holder.likeIcon.setTag(true);
+                    episode.holder.likeIcon.setImageDrawable(episode.page.getResources().getDrawable(R.drawable.icons_24_interaction_like_filled));
+                    episode.holder.likeCountText.setText(episode.likeCount + "");
+                }
+                return;
+            }
             case 28: {
                 WebView webView = (WebView) this.target;
                 webView.stopLoading();

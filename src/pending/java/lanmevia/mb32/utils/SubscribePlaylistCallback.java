@@ -2,17 +2,17 @@ package lanmevia.mb32.utils;
 
 import android.content.Context;
 
+import org.greenrobot.eventbus.EventBus;
+
 import lanmevia.mb32.MainPage;
 
 import okhttp3.Request;
 import okhttp3.Response;
 
 import unnamed.NetworkUtils;
-import unnamed.PlaylistSubscribedEvent;
+import unnamed.BusEvent;
 import unnamed.RequestCallbackBase;
-import unnamed.UiActionRunnable;
 import unnamed.UiTaskRunnable;
-import unnamed.vu0;
 
 /**
  * Callback for a playlist subscribe request. A successful reply is reported, broadcast as an
@@ -38,12 +38,14 @@ public final class SubscribePlaylistCallback extends RequestCallbackBase {
         NetworkUtils.reportAction("subPlaylist", (MainPage) context);
         // The event is posted before the refresh, so subscribers learn the playlist id before the
         // list reloads.
-        vu0.b().e(new PlaylistSubscribedEvent(this.playlistId));
-        MixerBoxUtils.refreshPlaylists(context);
+        BusEvent subscribed = new BusEvent(15);
+        subscribed.itemId = this.playlistId;
+        EventBus.getDefault().post(subscribed);
+        ((MainPage) context).refreshPlaylists();
         // The constructor always sets this to true, so this UI action always runs after a
         // successful reply.
         if (this.refreshOnSuccess) {
-            runOnUIThread(new UiActionRunnable(this.context, 5));
+            runOnUIThread(new UiTaskRunnable(this.context, 6));
         }
     }
 
