@@ -36,7 +36,7 @@ public final class CreatePlaylistRequest extends RequestCallbackBase {
         super.failure(s, response, tr);
         Context context = this.context;
         if (context instanceof MainPage) {
-            ((MainPage) context).creatingPlaylist = false;
+            ((MainPage) context).isCreatingPlaylist = false;
         }
     }
 
@@ -76,14 +76,14 @@ public final class CreatePlaylistRequest extends RequestCallbackBase {
                 MixerBoxUtils.addSongToPlaylist(this.context, playlistId, (SongItem)this.songs.get(0), true, this.playlistName, null, false, false);
                 if (isMainPage) {
                     MainPage mainPage = (MainPage) thiz;
-                    mainPage.creatingPlaylist = false;
+                    mainPage.isCreatingPlaylist = false;
                 }
             } else {
                 MixerBoxUtils.batchAddSongs(this.context, null, playlistId, playlistName, this.songs);
             }
         } else if (isMainPage) {
             MainPage mainPage = (MainPage) thiz;
-            mainPage.creatingPlaylist = false;
+            mainPage.isCreatingPlaylist = false;
         }
 
         NetworkUtils.reportAction(this.context, "createPlaylist");

@@ -144,7 +144,7 @@ public final class DeepLinkHandler {
             }
 
             if (browserType == null || !browserType.equals("acps")) {
-                mainPage.openInAppBrowser(link, false, false);
+                mainPage.openUrl(link, false, false);
             } else {
                 if (mainPage.isActive()) {
                     new SelectorRunnable(7, mainPage, link, acpsKey).run();
@@ -236,7 +236,7 @@ public final class DeepLinkHandler {
                 EventBus.getDefault().post(new BusEvent(103, from, 0));
             }
         } else if (pSub.toLowerCase(Locale.ROOT).equals("sponsor")) {
-            mainPage.openSponsorPage(true);
+            mainPage.showSponsorTab(true);
         } else {
             return false;
         }
@@ -572,8 +572,8 @@ public final class DeepLinkHandler {
                 mainPage.addFragment(referralFragment, true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
             }
         } else if (section.equals("sponsor")) {
-            if (mainPage.sponsorEnabled) {
-                mainPage.openSponsorPage(false);
+            if (mainPage.sponsorTabEnabled) {
+                mainPage.showSponsorTab(false);
             }
         } else if (section.equals("web")) {
             WebTabInfo webTabInfo = AdConfig.getInstance().getShowWebTab();
@@ -660,7 +660,7 @@ public final class DeepLinkHandler {
                     break;
 
                 case "auth":
-                    mainPage.openInAppBrowser(deepLinkUrl, false, false);
+                    mainPage.openUrl(deepLinkUrl, false, false);
                     break;
 
                 case "parseShare":

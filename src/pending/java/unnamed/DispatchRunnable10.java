@@ -12,7 +12,7 @@ import lanmevia.mb32.LoginBridge;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.utils.MixerBoxUtils;
-import lanmevia.mb32.utils.MusicConstants;
+import lanmevia.mb32.utils.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +99,7 @@ public final class DispatchRunnable10 implements Runnable {
                // info carries that value.
                item.addedTime = code;
                info = JsonMapper.instance.toJson(item);
-               mp3Ordinal = MusicConstants.MusicSource.MUSIC_SOURCE_MP3.ordinal();
+               mp3Ordinal = AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal();
             } catch (Exception e) {
                return;
             }
@@ -112,9 +112,9 @@ public final class DispatchRunnable10 implements Runnable {
                // MP3 songs are "local", podcasts are "podcast", and every other source is an empty
                // string.
                type = source == mp3Ordinal ? "local"
-                  : source == MusicConstants.MusicSource.MUSIC_SOURCE_PODCAST.ordinal() ? "podcast" : "";
+                  : source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal() ? "podcast" : "";
                iaaId = page.getCloseInterstitialId(item.videoId, true);
-               acpsv2Enable = RemoteConfig.getConfig().getAcpsv2Enable();
+               acpsv2Enable = AdConfig.getInstance().getAcpsv2Enable();
             } catch (Exception e) {
                return;
             }
@@ -132,7 +132,7 @@ public final class DispatchRunnable10 implements Runnable {
                   object.put("likedPlaylist", page.playlistHelper.getLikedPlaylist(item));
                   object.put("isInterstitialReady", InterstitialAdManager.getInstance(page).canShowInterstitial("closePlayer"));
                   object.put("iaaId", iaaId);
-                  if (source == MusicConstants.MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
+                  if (source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
                      // A negative threshold means it has not been read yet. It is loaded once from
                      // preferences, defaulting to 0.
                      if (page.closePodcastIaaThresholdSec < 0) {
@@ -159,7 +159,7 @@ public final class DispatchRunnable10 implements Runnable {
             }
 
             try {
-               if (source == MusicConstants.MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
+               if (source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
                   boolean canShowCommentPrompt;
                   // Example: a 600000 ms episode is 600 s, so code 200 gives 0.333 and allows the
                   // prompt, while 198 gives 0.33 and does not. A zero length is excluded to avoid
@@ -175,7 +175,7 @@ public final class DispatchRunnable10 implements Runnable {
                      page.closePodcastIaaThresholdSec = PreferenceCache.getInt(0, page, "closepodcastiaathresholdsec");
                   }
 
-                  if (RemoteConfig.getConfig().getAcpsv2Enable()) {
+                  if (AdConfig.getInstance().getAcpsv2Enable()) {
                      // Under acps-v2, the close handler runs only when no interstitial id was
                      // returned.
                      if (iaaId == 0) {

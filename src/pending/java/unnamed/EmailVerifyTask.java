@@ -54,13 +54,13 @@ public final class EmailVerifyTask implements Runnable {
 
                object.putOpt("infoSource", AdConfig.getInstance().getMbIdTargetPackage());
                MixerBoxUtils.trackEvent(activity, "CrossAppLogin", object);
-               outcome = UnitResult.INSTANCE;
+               outcome = kotlin.Unit.INSTANCE;
             } catch (Throwable e) {
-               outcome = SequenceBase.createFailure(e);
+               outcome = kotlin.ResultKt.createFailure(e);
             }
 
             // A failure is reported as a separate event with no payload.
-            if(Outcomes.exceptionOrNull(outcome) != null) {
+            if(Result.exceptionOrNull(outcome) != null) {
                MixerBoxUtils.trackEvent(activity, "CrossAppLoginError", null);
             }
 

@@ -476,6 +476,44 @@ public class MainPage extends AppCompatActivity {
 
     /** The playlist whose page is shown now (a lanmevia.mb32.classes.PlaylistItem), null when none. */
     public Object currentPlaylist = null;
+
+    /** True while the page can still show things (not finishing, not destroyed): deep links check it. */
+    public boolean isActive() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    /** The page's loading indicator (set by the page's layout owner; null leaves showProgress without effect). */
+    public View progressView;
+
+    /** Shows or hides the page's loading indicator (while a deep link loads what it opens). */
+    public void showProgress(boolean show) {
+        if (progressView != null) {
+            progressView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The section of the music tab a deep link asked for (TAB_FOR_YOU, TAB_DISCOVER, TAB_GENRE), read by the tab's page. */
+    public AppUtils.TabType musicSection = AppUtils.TabType.TAB_HOME;
+
+    public void openForYou() {
+        musicSection = AppUtils.TabType.TAB_FOR_YOU;
+        switchToMusicTab();
+    }
+
+    public void openDiscover() {
+        musicSection = AppUtils.TabType.TAB_DISCOVER;
+        switchToMusicTab();
+    }
+
+    public void openGenre() {
+        musicSection = AppUtils.TabType.TAB_GENRE;
+        switchToMusicTab();
+    }
+
+    /** The social feed tab (mbappaction tab "socialfeed"); its page comes with the social part. */
+    public void switchToSocialFeedTab() {
+        switchTab("socialfeed", AppUtils.TabType.TAB_SOCIAL_FEED);
+    }
     // end: coreunnamed
 
     // members: libmixed
