@@ -484,7 +484,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
                 final MainPage page = (MainPage) this.pageHost;
                 page.hideBannerAd();
                 // Fall back to a native banner when the banner fails to load
-                if (this.getSmallNativeAd() != null) {
+                if (this.getSmallNativeAd() != null && page.bannerAdContainer != null && page.nativeAdContainer != null) {
                     // Cancels message 3 before reposting it, so only one 25-second follow-up is
                     // pending.
                     page.adHandler.removeMessages(3);

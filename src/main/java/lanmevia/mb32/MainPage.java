@@ -514,6 +514,74 @@ public class MainPage extends AppCompatActivity {
     public void switchToSocialFeedTab() {
         switchTab("socialfeed", AppUtils.TabType.TAB_SOCIAL_FEED);
     }
+
+    // The ad area of the page (InterstitialAdManager): set by the page's layout owner; null views are skipped.
+    /** Shown while an interstitial loads on purpose (an interstitial is shown on load only then). */
+    public View adLoadingView;
+    /** The banner ad's container and the native banner's container (its fallback when the banner fails). */
+    public View bannerAdContainer;
+    public android.view.ViewGroup nativeAdContainer;
+    /** The whole ad area (banner or native banner) above the tab bar. */
+    public View adAreaView;
+    /** True while the native banner stands in for the banner. */
+    public boolean nativeBannerShowing = false;
+    /** Set when the launch interstitial (placement openApp / session start) must not show this time. */
+    public boolean suppressLaunchInterstitial = false;
+    /** Whether interstitials may show at all on this page. */
+    public final AdState adState = new AdState();
+
+    public static final class AdState {
+        public boolean interstitialEnabled = true;
+    }
+
+    /** Ad-free users and car mode get no interstitials. */
+    public boolean isInterstitialBlocked() {
+        return isAdFree() || isCarMode;
+    }
+
+    /**
+     * The ad messages. 3: the native banner's 25 seconds are over; the banner is tried again in its
+     * place.
+     */
+    public final android.os.Handler adHandler = new android.os.Handler(android.os.Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == 3 && nativeBannerShowing) {
+                nativeBannerShowing = false;
+                showBannerAd();
+            }
+        }
+    };
+
+    public void setAdAreaVisible(boolean visible) {
+        if (adAreaView != null) {
+            adAreaView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Shows the loaded banner (not for ad-free users); the native banner makes room for it. */
+    public void showBannerAd() {
+        if (isAdFree()) {
+            hideBannerAd();
+            return;
+        }
+        setAdAreaVisible(true);
+        if (bannerAdContainer != null) {
+            bannerAdContainer.setVisibility(View.VISIBLE);
+        }
+        if (nativeAdContainer != null && !nativeBannerShowing) {
+            nativeAdContainer.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideBannerAd() {
+        if (bannerAdContainer != null) {
+            bannerAdContainer.setVisibility(View.GONE);
+        }
+        if (!nativeBannerShowing) {
+            setAdAreaVisible(false);
+        }
+    }
     // end: coreunnamed
 
     // members: libmixed
