@@ -71,7 +71,13 @@ import lanmevia.mb32.utils.ImageLoader;
 import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -509,14 +515,12 @@ public final class DialogFactory {
 
                             // Names that are only whitespace are not sent to the content-resolver
                             // rename.
-                            if (!isNewNameEmpty && !StringUtils.isBlank(text)) {
-                                BuildersKt.launch$default(
+                            if (!isNewNameEmpty && !StringsKt.isBlank(text)) {
+                                BuildersKt.launch(
                                         LocalMp3Manager.INSTANCE,
-                                        null,
-                                        null,
-                                        new PlaylistRenameWorker(pid, text, activity, null),
-                                        3,
-                                        null
+                                        EmptyCoroutineContext.INSTANCE,
+                                        CoroutineStart.DEFAULT,
+                                        new PlaylistRenameWorker(pid, text, activity, null)
                                 );
                             }
                         }
@@ -1320,13 +1324,13 @@ public final class DialogFactory {
             if (icon != 0) {
                 int placeholderId = ImageLoader.getPlaceholderResId(AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 try {
-                    CharClassifier.with(context)
-                            .n(icon)
-                            .c()
-                            .r(image_height, Integer.MIN_VALUE)
-                            .s(placeholderId)
-                            .k(placeholderId)
-                            .M(iv);
+                    Glide.with(context)
+                            .load(icon)
+                            .fitCenter()
+                            .override(image_height, Integer.MIN_VALUE)
+                            .placeholder(placeholderId)
+                            .error(placeholderId)
+                            .into(iv);
                 } catch (Exception e) {
 
                 }
@@ -1363,7 +1367,7 @@ public final class DialogFactory {
         ad.setView(root);
         final AlertDialog b = ad.create();
         ((View) root.getTag(R.id.dialog_positive_btn_id)).setOnClickListener(new ImageConfirmClickListener(b, ok_click));
-        ((View) root.getTag(R.id.dialog_negative_btn_id)).setOnClickListener(new ImageClickListener(3, b, cancel_click));
+        ((View) root.getTag(R.id.dialog_negative_btn_id)).setOnClickListener(new ImageConfirmClickListener(b, cancel_click));
         // requestWindowFeature must be called before the dialog's content is created, which
         // happens on the first show(). Calling it here, after create(), is still early enough.
         b.requestWindowFeature(Window.FEATURE_NO_TITLE);
