@@ -50,6 +50,6 @@ public final class ChangePlaylistCallback extends RequestCallbackBase {
             }
         }
         // Event 15 is dispatched on every success, even with a null response or a parse failure.
-        StringBuilderFactory.dispatchEvent(15, EventHub.getInstance());
+        StringBuilderFactory.dispatchEvent(15, org.greenrobot.eventbus.EventBus.getDefault());
     }
 }

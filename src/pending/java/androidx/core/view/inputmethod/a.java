@@ -2,23 +2,13 @@ package androidx.core.view.inputmethod;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.content.ClipData;
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Build;
-import android.os.Bundle;
-import android.view.View;
-import android.view.inputmethod.InputContentInfo;
 
 import androidx.core.util.Pair;
-import androidx.core.view.ContentInfoCompat;
-import androidx.core.view.ViewCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Response;
-import com.applovin.exoplayer2.e.l;
-import com.applovin.exoplayer2.h.s;
-import com.applovin.exoplayer2.h.u;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -54,9 +44,11 @@ import unnamed.MessageType;
 
 /**
  * One shared listener class for many unrelated callbacks; c selects the behaviour and d holds the
- * target, whose runtime type must match what that c expects or the cast fails.
+ * target, whose runtime type must match what that c expects or the cast fails. (The R8-merged
+ * cases of androidx's content commit and AppLovin's ExoPlayer extractor, which only those
+ * libraries created, are not kept.)
  */
-public final class a implements InputConnectionCompat.OnCommitContentListener, s.a, MessageStore.MessageStoreListener, Continuation, Response.Listener, Callback, Listener, SwipeRefreshLayout.OnRefreshListener {
+public final class a implements MessageStore.MessageStoreListener, Continuation, Response.Listener, Callback, Listener, SwipeRefreshLayout.OnRefreshListener {
     public final Object d;
     public final int c;
 
@@ -130,11 +122,6 @@ public final class a implements InputConnectionCompat.OnCommitContentListener, s
     }
 
     @Override
-    public final s createProgressiveMediaExtractor() {
-        return u.a.b((l) this.d);
-    }
-
-    @Override
     public final Object apply(Object obj) {
         switch (this.c) {
             case 2:
@@ -170,41 +157,5 @@ public final class a implements InputConnectionCompat.OnCommitContentListener, s
                 ((BaseFeedFragment) this.d).refresh();
                 return;
         }
-    }
-
-    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        boolean z = true;
-        // Only on API 25+ with the read-permission flag (bit 1) set is a permission grant
-        // requested before the content is passed on; on failure the commit is refused.
-        if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
-            try {
-                inputContentInfoCompat.a.requestPermission();
-            } catch (Exception e) {
-                return false;
-            }
-            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.a.a();
-            // The caller's bundle is copied rather than mutated, so adding the content info extra
-            // never changes the caller's object.
-            if (bundle == null) {
-                bundle = new Bundle();
-            } else {
-                bundle = new Bundle(bundle);
-            }
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
-        }
-        InputContentInfoCompat.InputContentInfoCompatImpl inputContentInfoCompatImpl = inputContentInfoCompat.a;
-        ClipData.Item item = new ClipData.Item(inputContentInfoCompatImpl.b());
-        // The content is wrapped as a ClipData with source value 2 so the view receives it through
-        // the same path as other inserted content.
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(new ClipData(inputContentInfoCompatImpl.getDescription(), item), 2);
-        builder.d(inputContentInfoCompatImpl.c());
-        builder.b(bundle);
-        // A null return means the view consumed all of the content, so the commit is reported as
-        // handled; any leftover content reports false.
-        if (ViewCompat.R((View) this.d, builder.a()) == null) {
-            return z;
-        }
-        return false;
     }
 }
