@@ -39,6 +39,7 @@ import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.onboarding.SearchOnboardingActivity;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.player.WindowMusicService;
+import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
@@ -84,7 +85,7 @@ public final class CloseClickListener implements View.OnClickListener {
             case 7:
                 TimerHolder timerHolder = (TimerHolder) this.target;
                 Intrinsics.checkNotNullParameter(timerHolder, "this$0");
-                timerHolder.close();
+                timerHolder.dismissDialog();
                 return;
             case 8:
                 EmailLoginActivity emailLoginActivity = (EmailLoginActivity) this.target;
@@ -112,7 +113,7 @@ public final class CloseClickListener implements View.OnClickListener {
                             }
                         } else {
                             Intrinsics.checkNotNullParameter(str, "email");
-                            ApiClient.getIgnoringResult(ApiClient.emailAuthorizationUrl(str, "EmailLoginActivity"), new EmailAuthCallback(emailLoginActivity, str, "authLogin", "EmailLoginActivity", emailLoginActivity));
+                            MixerBoxApi.getIgnoringResult(MixerBoxApi.emailAuthorizationUrl(str, "EmailLoginActivity"), new EmailAuthCallback(emailLoginActivity, str, "authLogin", "EmailLoginActivity", emailLoginActivity));
                         }
                     }
                     return;
@@ -182,12 +183,12 @@ public final class CloseClickListener implements View.OnClickListener {
                     // The count is updated optimistically before the server is told; example: 5
                     // becomes 6 at once.
                     socialFeedItem.setLikeCount(socialFeedItem.likeCount.value.longValue() + 1L);
-                    String format = String.format("%s&action=react&objectId=%s&mode=%s&type=post", ApiClient.apiUrl("SocialFeed", null), socialFeedItem.ids.get(0), "like");
+                    String format = String.format("%s&action=react&objectId=%s&mode=%s&type=post", MixerBoxApi.buildUrl("SocialFeed", null), socialFeedItem.ids.get(0), "like");
                     reaction = "like";
                     url = format;
                 } else {
                     socialFeedItem.setLikeCount(socialFeedItem.likeCount.value.longValue() - 1L);
-                    url = String.format("%s&action=undoReact&objectId=%s&type=post", ApiClient.apiUrl("SocialFeed", null), socialFeedItem.ids.get(0));
+                    url = String.format("%s&action=undoReact&objectId=%s&type=post", MixerBoxApi.buildUrl("SocialFeed", null), socialFeedItem.ids.get(0));
                 }
                 socialFeedItem.setReaction(reaction);
                 if (socialFeedItem.handler == null) {
@@ -219,9 +220,9 @@ public final class CloseClickListener implements View.OnClickListener {
                     if (!socialCommentItem.loading && !socialCommentItem.loaded) {
                         socialCommentItem.loading = true;
                         String commentId = socialCommentItem.commentId;
-                        String commentsUrl = String.format("%s&action=queryObjectComments&objectId=%s&type=%s&includeMyReactionMode=1", ApiClient.apiUrl("SocialFeed", null), commentId, "comment");
+                        String commentsUrl = String.format("%s&action=queryObjectComments&objectId=%s&type=%s&includeMyReactionMode=1", MixerBoxApi.buildUrl("SocialFeed", null), commentId, "comment");
                         socialCommentItem.binding.repliesProgress.setVisibility(0);
-                        ApiClient.getIgnoringResult(commentsUrl, new CommentRepliesCallback(socialCommentItem, socialCommentItem.page));
+                        MixerBoxApi.getIgnoringResult(commentsUrl, new CommentRepliesCallback(socialCommentItem, socialCommentItem.page));
                         return;
                     }
                     return;
@@ -242,7 +243,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 RemoveCallback removeCallback = new RemoveCallback(playlistRemover);
                 Context context = playlistRemover.context;
                 MainPage mainPage3 = (MainPage) context;
-                boolean loggedIn = mainPage3.loginState.loggedIn;
+                boolean loggedIn = mainPage3.session.isLoggedIn;
                 if (loggedIn) {
                     RemoveRequestCallback requestCallback = new RemoveRequestCallback(context, removeCallback, songs);
                     // At most 99 ids are sent per request. Lists over 100 keep the first 99, while
@@ -252,14 +253,14 @@ public final class CloseClickListener implements View.OnClickListener {
                     if (join.length() == 0) {
                         return;
                     }
-                    String apiPathPrefix = ApiClient.apiPathPrefix;
+                    String apiPathPrefix = MixerBoxApi.apiPathPrefix;
                     try {
                         // If encoding fails, the raw joined ids are still sent.
                         join = URLEncoder.encode(join, "utf-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    ApiClient.getIgnoringResult(ApiClient.apiUrl("mChangePlaylist", null) + "&ids=" + join + "&action=batchRm", new BatchRemoveCallback(context, context, requestCallback));
+                    MixerBoxApi.getIgnoringResult(MixerBoxApi.buildUrl("mChangePlaylist", null) + "&ids=" + join + "&action=batchRm", new BatchRemoveCallback(context, context, requestCallback));
                     return;
                 }
                 return;
@@ -339,7 +340,7 @@ public final class CloseClickListener implements View.OnClickListener {
                     if (item.isClearAll) {
                         Context adapterContext = searchHistoryAdapter.context;
                         if (adapterContext instanceof MainPage) {
-                            SQLiteDatabase database = ((MainPage) adapterContext).getDatabaseHelper().database;
+                            SQLiteDatabase database = MessageStore.getInstance((MainPage) adapterContext).database;
                             // The history table is cleared only while the database is open, but
                             // the filter is reset either way so the list refreshes.
                             if (database.isOpen()) {
