@@ -77,7 +77,7 @@ public final class AuthMergeDialog extends DialogFragment {
                     if ( code1 != 9200 ) {
                         if ( code1 != 9201 ) {
                             if ( code1 != 9209 ) {
-                                runOnUIThread( new SelectorTask( 13, authDialog, response1 ) );
+                                runOnUIThread( new DispatchRunnable8( 13, authDialog, response1 ) );
                             } else {
                                 runOnUIThread( new ActivityUiRunnable( authDialog, 25 ) );
                             }
@@ -317,7 +317,7 @@ public final class AuthMergeDialog extends DialogFragment {
                 if ( context != null ) {
                     // The avatar loads only while a context is available; the text fields are
                     // filled either way.
-                    CharClassifier.imageLoader( context ).load( sourceUserInfo.getImageUrl() ).applyOptions().into( binding.sourceAvatar );
+                    com.bumptech.glide.Glide.with( context ).load( sourceUserInfo.getImageUrl() ).circleCrop().into( binding.sourceAvatar );
                 }
                 binding.sourceName.setText( sourceUserInfo.getName() );
                 binding.sourceCoinCount.setText( String.valueOf( sourceUserInfo.getDeposit() ) );
@@ -332,7 +332,7 @@ public final class AuthMergeDialog extends DialogFragment {
                     if ( otherUserInfo != null ) {
                         Context context2 = getContext();
                         if ( context2 != null ) {
-                            CharClassifier.imageLoader( context2 ).load( otherUserInfo.getImageUrl() ).applyOptions().into( binding2.targetAvatar );
+                            com.bumptech.glide.Glide.with( context2 ).load( otherUserInfo.getImageUrl() ).circleCrop().into( binding2.targetAvatar );
                         }
                         binding2.targetName.setText( otherUserInfo.getName() );
                         binding2.targetCoinCount.setText( String.valueOf( otherUserInfo.getDeposit() ) );

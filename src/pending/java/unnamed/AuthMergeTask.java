@@ -32,7 +32,7 @@ public final class AuthMergeTask implements Runnable {
         AuthMergeDialog authMergeDialog = this.dialog;
         switch (i) {
             case 0: {
-                int unsetCode = AuthMergeDialog.UNSET_CODE;
+                int unsetCode = AuthMergeDialog.$stable;
                 Intrinsics.checkNotNullParameter(authMergeDialog, "this$0");
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();

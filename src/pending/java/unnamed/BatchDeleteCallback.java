@@ -26,7 +26,7 @@ public final class BatchDeleteCallback extends RequestCallbackBase {
     public final void success(String responseBody, Response response, Request request) {
         // The base class handles the response first, before logging and notifying.
         super.success(responseBody, response, request);
-        MixerBoxUtils.logEvent(context, "BatchDelete", null);
+        MixerBoxUtils.trackEvent(context, "BatchDelete", null);
         // Listener code may touch views, so it must run on the UI thread.
         runOnUIThread(new DeferredTask(listener, 1));
     }

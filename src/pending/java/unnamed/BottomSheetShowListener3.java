@@ -20,7 +20,7 @@ public final class BottomSheetShowListener3 implements DialogInterface.OnShowLis
         // Looked up on show because rootView only has its sheet container as parent once the
         // dialog is attached.
         owner.sheetBehavior = BottomSheetBehavior.from((View) owner.rootView.getParent());
-        owner.sheetBehavior.F(-1);
-        owner.sheetBehavior.G(3);
+        owner.sheetBehavior.setPeekHeight(-1);
+        owner.sheetBehavior.setState(3);
     }
 }

@@ -47,6 +47,6 @@ public final class CancelCommentEpisodeRunnable implements Runnable {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        MixerBoxUtils.logEvent(context, "CancelCommentEpisodeDialog", payload);
+        MixerBoxUtils.trackEvent(context, "CancelCommentEpisodeDialog", payload);
     }
 }

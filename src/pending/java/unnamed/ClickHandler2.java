@@ -61,7 +61,7 @@ public final class ClickHandler2
                         jsonObject.put("type", "dj");
                         jsonObject.put("isArtist", false);
                         jsonObject.put("ref", playlistId);
-                        MixerBoxUtils.logEvent(context, "clickDJFromMixerBoxChampion", null);
+                        MixerBoxUtils.trackEvent(context, "clickDJFromMixerBoxChampion", null);
                         // Failures building or opening the request are swallowed, so a bad click
                         // is silently ignored.
                         MixerBoxApi2.open(context, jsonObject, null, null, null);
@@ -104,7 +104,7 @@ public final class ClickHandler2
                     logObject.put("podcastName", podcastShowFragment2.title);
                     logObject.put("redirectFrom", podcastShowFragment2.redirectFrom);
 
-                    MixerBoxUtils.logEvent(ctx, "clickSponsorPodcast", logObject);
+                    MixerBoxUtils.trackEvent(ctx, "clickSponsorPodcast", logObject);
                 } catch (Exception e) {
                     // Any failure, including a context that is not an Activity, is reported
                     // instead of crashing the click.

@@ -85,7 +85,7 @@ public final class CommentPostTask implements Runnable {
                 runOnUIThread(new Runnable() {
                     @Override
                     public final void run() {
-                        MixerBoxUtils.M0(context, context.getResources().getString(R.string.try_again_later), 1);
+                        MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
                     }
                 });
             }

@@ -96,7 +96,7 @@ public final class ContinuePlayingItem implements ListItem {
             MainPage mainPage = (MainPage) context;
             MixerBoxMusicPlayerService.PlayerBinder playerBinder = mainPage.playerBinder;
             // Shown only while no player session is active
-            if (playerBinder == null ? true : !playerBinder.service.heartbeatActive) {
+            if (playerBinder == null ? true : !playerBinder.getService().heartbeatActive) {
                 // When hidden, the view is returned with whatever height and visibility it already
                 // had.
                 if (!this.hidden) {

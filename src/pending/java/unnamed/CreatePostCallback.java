@@ -82,7 +82,7 @@ public final class CreatePostCallback extends RequestCallbackBase {
             if (!this.share.channelId.isEmpty()) {
                 jSONObject.put("channelId", this.share.channelId);
             }
-            MixerBoxUtils.logEvent(this.share.activity, "FeedNewPostDone", jSONObject);
+            MixerBoxUtils.trackEvent(this.share.activity, "FeedNewPostDone", jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public final class CurateCallback extends RequestCallbackBase {
             widget.progressBar.setVisibility(View.GONE);
         }
         Context context = widget.activity;
-        MixerBoxUtils.showToast(context, context.getString(R.string.try_again_later), 1);
+        MixerBoxUtils.showToast(1, context, context.getString(R.string.try_again_later));
     }
 
     @Override

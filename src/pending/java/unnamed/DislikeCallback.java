@@ -21,13 +21,13 @@ public final class DislikeCallback extends RequestCallbackBase {
     public final void failure(String s, Response response, Throwable throwable) {
         super.failure(s, response, throwable);
         // The base handling runs before the event is logged.
-        MixerBoxUtils.logEvent(this.host.context, "DislikePodcastRecommendationFail", this.payload);
+        MixerBoxUtils.trackEvent(this.host.context, "DislikePodcastRecommendationFail", this.payload);
     }
 
     @Override
     public final void success(String s, Response response, Request request) {
         super.success(s, response, request);
-        MixerBoxUtils.logEvent(this.host.context, "DislikePodcastRecommendationSuccess", this.payload);
+        MixerBoxUtils.trackEvent(this.host.context, "DislikePodcastRecommendationSuccess", this.payload);
     }
 
     public DislikeCallback(ShowHeaderItem showHeaderItem, Context context, JSONObject payload) {

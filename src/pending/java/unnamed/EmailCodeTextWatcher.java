@@ -120,10 +120,10 @@ public final class EmailCodeTextWatcher implements TextWatcher {
             }
             // Joined length is 6 only when every slot holds exactly one character, since cleared
             // slots are empty strings.
-            boolean equals2 = CollectionUtils.joinToString(this.activity.codeDigits, "", null, null, null, 62).length() == 6;
+            boolean equals2 = String.join("", this.activity.codeDigits).length() == 6;
             if (equals2) {
                 if (this.activity.isChangeOnboardingUi) {
-                    ActivityEmailCodeVerifyBinding binding = this.activity.emailCodeVerifyBinding;
+                    EmailCodeVerifyBinding binding = this.activity.emailCodeVerifyBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
                         throw null;
@@ -139,7 +139,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                 }
                 // Stores the joined code globally; both the event log and the login requests below
                 // read it back from there.
-                AdConfig.getInstance().setMbVerifyCode(CollectionUtils.joinToString(this.activity.codeDigits, "", null, null, null, 62));
+                AdConfig.getInstance().setMbVerifyCode(String.join("", this.activity.codeDigits));
                 JSONObject up = new JSONObject();
                 try {
                     up.put("code", AdConfig.getInstance().getMbVerifyCode());
@@ -148,16 +148,16 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                     MixerBoxUtils.trackEvent(this.activity, "mbIdRequest", up);
 
                 } catch (Throwable e) {
-                    ResultKt.createFailure(e);
+                    kotlin.ResultKt.createFailure(e);
                 }
-                ErrorCallback errorCallback = this.activity.errorCallback;
+                AccountCallback errorCallback = this.activity.errorCallback;
                 if (AdConfig.getInstance().isMbIdEnable()) {
                     // "mbIdConnect" links the account through authConnect; any other source
                     // performs a login.
                     boolean isConnect = Intrinsics.areEqual(this.activity.fromSource, "mbIdConnect");
                     if (isConnect) {
                         String typeStr = this.activity.connectType.getTypeStr();
-                        CancelClickListener cancelClickListener = this.activity.cancelClickListener;
+                        DialogFactory.TextInputListener cancelClickListener = this.activity.cancelClickListener;
 
                         MbIdVerify mbIdVerify = new MbIdVerify();
                         AuthConnectCallback authConnectCallback = new AuthConnectCallback(this.activity, this.activity, typeStr, cancelClickListener, this.activity.errorCallback);
@@ -177,12 +177,12 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                         String mbIdToke = AdConfig.getInstance().getMbIdToke();
                         String mbChallengeResponse = AdConfig.getInstance().getMbChallengeResponse();
                         String typeStr = this.activity.connectType.getTypeStr();
-                        LoginHelper.loginWithMbId(activity, new LoginInfo(null, null, mbVerifyCode, mbIdToke, mbChallengeResponse), new LoginCallback(activity, 0), errorCallback, typeStr);
+                        LoginHelper.loginWithMbId(activity, new AuthCredentials(null, null, mbVerifyCode, mbIdToke, mbChallengeResponse), new EmailVerifyTask(activity, 0), errorCallback, typeStr);
 
                     }
                 } else {
                     String typeStr = this.activity.connectType.getTypeStr();
-                    LoginHelper.loginWithoutMbId(activity, new LoginErrorCallback(activity, 0), typeStr, errorCallback);
+                    LoginHelper.loginWithSavedCredentials(activity, new EmailVerifyRunnable(activity, 0), typeStr, errorCallback);
 
                 }
             } else {

@@ -29,10 +29,10 @@ public final class ErrorToast implements Runnable {
                 Toast.makeText(context, context.getResources().getString(R.string.verification_error_and_relogin_alert_message), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
+                MixerBoxUtils.showToast(Toast.LENGTH_LONG, context, context.getResources().getString(R.string.try_again));
                 break;
             case 2:
-                MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
+                MixerBoxUtils.showToast(Toast.LENGTH_SHORT, context, context.getResources().getString(R.string.try_again_later));
                 break;
             case 3:
                 // Posts bus event 24 before the success dialog, so subscribers learn of the
@@ -41,7 +41,7 @@ public final class ErrorToast implements Runnable {
                 DialogFactory.showMessageWithAdDialog(context, context.getResources().getString(R.string.music_delete_success));
                 break;
             default:
-                MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
+                MixerBoxUtils.showToast(Toast.LENGTH_LONG, context, context.getResources().getString(R.string.try_again));
                 break;
         }
     }

@@ -51,7 +51,7 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
                     // The layout swap happens only when linearAutoComplete is true.
                     if(activity.linearAutoComplete && activity.linearAutoComplete) {
                         activity.binding.focusedLayout.setVisibility(0);
-                        activity.binding.defaultLayout.setVisibility(8);
+                        activity.binding.alreadyHaveAccountArea.setVisibility(8);
                     }
                     break;
                 } else {

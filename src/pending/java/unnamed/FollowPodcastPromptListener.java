@@ -39,7 +39,7 @@ public final class FollowPodcastPromptListener implements DialogInterface.OnShow
          object.put("podcastName", this.podcastName);
          object.put("redirectFrom", this.redirectFrom);
          object.put("promptTime", this.promptTime);
-         MixerBoxUtils.logEvent(this.context, "showFollowPodcastPrompt", object);
+         MixerBoxUtils.trackEvent(this.context, "showFollowPodcastPrompt", object);
       } catch (Exception ignored) {
       }
 

@@ -50,7 +50,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                 SongFragment songFragment = (SongFragment) host;
                 // Only the MP3 playlist hides the keyboard here.
                 if (songFragment.playlist.id.equals("PLAYLISTMP3ID"))
-                   MixerBoxUtils.hideKeyboard(songFragment.getActivity());
+                   CoroutineUtils.hideKeyboard(songFragment.getActivity());
                 ListItem item = (ListItem) songFragment.songListView.getItemAtPosition(i);
                 if (item != null) {
                     if (item instanceof SongListItem) {

@@ -15,8 +15,9 @@ import lanmevia.mb32.utils.ImageLoader;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
- * The type selects the branch and the target's class. Any type other than 0, 1 or 2 is handled as
- * a RecommendFragment.
+ * The type selects the branch and the target's class: 0 the YouTube import dialog (ImportDialogHost),
+ * 1 the genre list of RecommendFragment, 2 EpisodeCommentsFragment; any other type is handled as an
+ * EndlessListFragment.
  */
 public final class ItemClickHandler implements AdapterView.OnItemClickListener {
     public final int type;
@@ -33,10 +34,10 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
         Object target = this.target;
         switch (type) {
             case 0: {
-                MyPlaylistImportFooterView footerView = (MyPlaylistImportFooterView) target;
+                ImportDialogHost footerView = (ImportDialogHost) target;
                 // The position indexes playlistItems and selectedFlags together, so both lists
                 // must keep the same order and length.
-                PlaylistImportItem item = (PlaylistImportItem) footerView.playlistItems.get(position);
+                LibraryItem item = (LibraryItem) footerView.playlistItems.get(position);
                 boolean wasSelected = item.selected;
                 // selectedFlags decides which set holds this position: true uses importedIds and
                 // false uses pendingIds. Each position sits in at most one of them.
@@ -65,7 +66,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         // Clearing runs before the add below, so with the flag on, the clicked
                         // position ends up as the only id held.
                         for (int index = 0; index < footerView.playlistItems.size(); index++) {
-                            ((PlaylistImportItem) footerView.playlistItems.get(index)).selected = false;
+                            ((LibraryItem) footerView.playlistItems.get(index)).selected = false;
                             if (footerView.selectedFlags.get(index).booleanValue()) {
                                 importedIds.remove(index);
                             } else {
@@ -98,20 +99,20 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 return;
             }
             case 1: {
-                DeezerItemFragment fragment = (DeezerItemFragment) target;
-                MixerBoxUtils.hideKeyboard(fragment.activity);
-                ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
+                RecommendFragment fragment = (RecommendFragment) target;
+                CoroutineUtils.hideKeyboard(fragment.getActivity());
+                ListItem item = (ListItem) fragment.genreListView.getItemAtPosition(position);
                 if (item != null) {
-                    LinkOpener.open(fragment.getActivity(), item.getLink(), null, null, null);
+                    MixerBoxApi2.open(fragment.getActivity(), item.getLink(), null, null, null);
                 }
                 return;
             }
             case 2: {
                 EpisodeCommentsFragment fragment = (EpisodeCommentsFragment) target;
                 // Only EpisodeItem rows start playback. Other rows, or a null item, do nothing.
-                if ((ListItem) fragment.listView.getItemAtPosition(position) instanceof EpisodeItem) {
+                if ((ListItem) fragment.listView.getItemAtPosition(position) instanceof PodcastEpisode) {
                     ArrayList list = new ArrayList<>();
-                    list.add(fragment.episode.getId());
+                    list.add(fragment.episodeItem.toSongItem());
                     String startTime = fragment.startTime;
                     // A null startTime keeps the fragment's previous startSeconds.
                     if (startTime != null) {
@@ -123,17 +124,17 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                             fragment.startSeconds = 0;
                         }
                     }
-                    EventBus.getDefault().post(new PlaybackRequestEvent(0, fragment.startSeconds, list, null, false));
+                    EventBus.getDefault().post(new LocalPlayEvent(0, fragment.startSeconds, list, null, false));
                 }
                 return;
             }
             default: {
-                RecommendFragment fragment = (RecommendFragment) target;
-                int tabPosition = RecommendFragment.tabPosition;
-                MixerBoxUtils.hideKeyboard(fragment.getActivity());
+                EndlessListFragment fragment = (EndlessListFragment) target;
+                int tabPosition = EndlessListFragment.DEFAULT_POSITION;
+                CoroutineUtils.hideKeyboard(fragment.getActivity());
                 ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
                 if (item != null) {
-                    LinkOpener.open(fragment.getActivity(), item.getLink(), null, null, null);
+                    MixerBoxApi2.open(fragment.getActivity(), item.getLink(), null, null, null);
                 }
                 return;
             }

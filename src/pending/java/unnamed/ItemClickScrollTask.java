@@ -20,7 +20,7 @@ public final class ItemClickScrollTask implements Runnable {
     public final void run() {
         ((MainPage)activityContext).prepareEpisodePlayback();
         fragment.listView.performItemClick(null, index, fragment.listView.getAdapter().getItemId(index));
-        int y = MixerBoxUtils.getListTopOffset(activityContext);
+        int y = MixerBoxUtils.getActionBarHeight(activityContext);
         fragment.listView.smoothScrollToPositionFromTop(index, y);
     }
 

@@ -18,7 +18,7 @@ public final class ItemClickTask implements Runnable {
     @Override
     public final void run() {
         fragment.listView.performItemClick(null, index, fragment.listView.getAdapter().getItemId(index));
-        int y = MixerBoxUtils.getListTopOffset(activityContext);
+        int y = MixerBoxUtils.getActionBarHeight(activityContext);
         fragment.listView.smoothScrollToPositionFromTop(index, y);
     }
 

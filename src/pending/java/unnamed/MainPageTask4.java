@@ -20,6 +20,8 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class MainPageTask4 implements Runnable {
     public final MainPage page;
     public final int action;
@@ -88,7 +90,7 @@ public final class MainPageTask4 implements Runnable {
                 if (destinationPage.isLoginSyncRunning()) {
                     MixerBoxUtils.trackEvent(destinationPage, "LocalLoginSyncServiceIsStillRunning", null);
                     BusEvent busEvent = new BusEvent(39);
-                    vu0.b().e(busEvent);
+                    EventBus.getDefault().post(busEvent);
                 }
                 break;
 
@@ -272,16 +274,16 @@ public final class MainPageTask4 implements Runnable {
 
                 if (!AdConfig.getConfig().getContentLimited()) {
                     String urlString = StringBuilderFactory.appendJsonField("getPopularSearchedTerms", null, new StringBuilder(), "&limit=20");
-                    ServerApi.getIgnoringResult(urlString, new PopularTermsCallback(targetPage, targetPage));
+                    MixerBoxApi.getIgnoringResult(urlString, new PopularTermsCallback(targetPage, targetPage));
 
                     String countryCode = MixerBoxUtils.getCountryCode(targetPage);
                     String formattedUrl = String.format("http://static.media-cdn.example/artists/localized_popular/artists_%s.json",
                             countryCode.toUpperCase());
-                    ServerApi.getIgnoringResult(formattedUrl, new PodcastSearchCallback(targetPage, targetPage));
+                    MixerBoxApi.getIgnoringResult(formattedUrl, new PodcastSearchCallback(targetPage, targetPage));
                 }
 
                 String podcastUrlString = StringBuilderFactory.appendJsonField("getPodcastPopularSearchedTerms", null, new StringBuilder(), "&limit=20");
-                ServerApi.getIgnoringResult(podcastUrlString, new PodcastTermsCallback(targetPage, targetPage));
+                MixerBoxApi.getIgnoringResult(podcastUrlString, new PodcastTermsCallback(targetPage, targetPage));
                 break;
 
             case 8:
@@ -300,7 +302,7 @@ public final class MainPageTask4 implements Runnable {
             case 10:
                 MainPage currentHiddenPage = page;
                 BusEvent updateEvent = new BusEvent(21);
-                vu0.b().e(updateEvent);
+                EventBus.getDefault().post(updateEvent);
                 String deletedMessage = currentHiddenPage.getResources().getString(R.string.playlist_been_deleted);
                 int toastDuration = 1;
                 MixerBoxUtils.showToastMessage(currentHiddenPage, deletedMessage, toastDuration);

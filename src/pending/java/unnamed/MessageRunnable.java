@@ -25,7 +25,7 @@ public final class MessageRunnable implements Runnable {
             case 0:
                 // Type 0 shows "try again" through MixerBoxUtils. Every other type shows a short
                 // Toast with the name-update failure text.
-                MixerBoxUtils.showMessage(this.context, this.context.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(this.context, this.context.getResources().getString(R.string.try_again), 1);
                 return;
             default:
                 Toast.makeText(this.context, this.context.getString(R.string.update_name_failed), 0).show();

@@ -15,7 +15,7 @@ public final class OnBoardingTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // The next button tracks validity of the trimmed text on every change.
-        this.activity.binding.continueButton.setEnabled(InputValidator.isValid(editable.toString().trim()));
+        this.activity.binding.continueButton.setEnabled(EmailValidator.isValidEmail(editable.toString().trim()));
         if (this.activity.autoCompletePopup != null) {
             int length = this.activity.binding.emailInput.getText().toString().length();
             // The popup opens when the field has more than one character, ends with "@" and the

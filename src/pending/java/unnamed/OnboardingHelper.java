@@ -210,4 +210,21 @@ public final class OnboardingHelper {
             return OnboardingHelper.this;
         }
     }
+
+    /**
+     * Leaves the onboarding for the main page: the extras (a new bundle when none) travel along
+     * with "isLogIn" set, the task is cleared (335544320 is NEW_TASK | CLEAR_TASK, as the email
+     * verification screens do), and the calling activity finishes.
+     */
+    public static void openMainPage(Activity activity, boolean isLogIn, android.os.Bundle extras) {
+        if (extras == null) {
+            extras = new android.os.Bundle();
+        }
+        extras.putBoolean("isLogIn", isLogIn);
+        android.content.Intent intent = new android.content.Intent(activity, MainPage.class);
+        intent.putExtras(extras);
+        intent.setFlags(335544320);
+        MixerBoxUtils.startActivitySafely(activity, intent);
+        activity.finish();
+    }
 }

@@ -816,7 +816,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
       e.printStackTrace();
     }
 
-    MixerBoxUtils.logEvent(page, event, logInfo);
+    MixerBoxUtils.trackEvent(page, event, logInfo);
   }
 
   @Override

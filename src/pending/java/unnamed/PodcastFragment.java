@@ -129,7 +129,7 @@ public class PodcastFragment extends Fragment {
             for (ListItem listItem : items) {
                 if (listItem instanceof ImageSliderItem) {
                     ImageSliderItem slider = (ImageSliderItem) listItem;
-                    slider.stop();
+                    slider.stopSlider();
                 }
             }
             pagerAdapter.listAdapter.setItems(items);
@@ -213,7 +213,7 @@ public class PodcastFragment extends Fragment {
                 for (ListItem listItem : pagerAdapter.pinnedItems) {
                     if (listItem instanceof ImageSliderItem) {
                         ImageSliderItem slider = (ImageSliderItem) listItem;
-                        slider.start();
+                        slider.startSlider();
                     }
                 }
                 pagerAdapter.listAdapter.setItems(pagerAdapter.pinnedItems);
@@ -244,7 +244,7 @@ public class PodcastFragment extends Fragment {
             for (ListItem listItem : pagerAdapter.pinnedItems) {
                 if (listItem instanceof ImageSliderItem) {
                     ImageSliderItem slider = (ImageSliderItem) listItem;
-                    slider.start();
+                    slider.startSlider();
                 }
             }
             pagerAdapter.listAdapter.setItems(pagerAdapter.pinnedItems);
@@ -274,9 +274,9 @@ public class PodcastFragment extends Fragment {
                             builder.e = (int) (MixerBoxUtils.getScreenWidth(page) * 0.8);
                             builder.k = true;
                             builder.d(R.style.ToolTipAltStyle);
-                            builder.b(new TooltipBehavior(6));
+                            builder.b(new TooltipAction(6));
                             Tooltip tooltip = builder.c();
-                            tooltip.L = new MainPageTooltipCallback(mainPage);
+                            tooltip.L = new PodcastSearchHintCallback(mainPage);
                             tooltip.e(anchorView, Tooltip.c.LEFT);
                         }
                     }
@@ -404,7 +404,7 @@ public class PodcastFragment extends Fragment {
             podcastListView.setDivider(null);
             // -1 is MATCH_PARENT for both width and height.
             podcastListView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            ViewCompat.n0(podcastListView);
+            ViewCompat.setNestedScrollingEnabled(podcastListView, true);
             View empty = MixerBoxUtils.createEmptyTabView(mainPageRef);
             // The footer is added only when a view was created; it is added before setAdapter.
             if (empty != null) {

@@ -228,7 +228,7 @@ public class PodcastShowFragment extends BaseListFragment {
                     object.put("redirectFrom", this.redirectFrom);
                     object.put("type", "flat");
 
-                    MixerBoxUtils.logEvent(activity, "PageImpression", object);
+                    MixerBoxUtils.trackEvent(activity, "PageImpression", object);
                 }
                 // For every source type except RSS, the header is shown with the server's "id"
                 // rather than the id the screen was opened with.

@@ -228,7 +228,7 @@ public class PodcastShowFragment2 extends Fragment {
                     impressionObj.put("mbId", PodcastShowFragment2.this.mbId);
                     impressionObj.put("redirectFrom", PodcastShowFragment2.this.redirectFrom);
                     impressionObj.put("type", "sub_tab");
-                    MixerBoxUtils.logEvent(PodcastShowFragment2.this.getActivity(), "PageImpression", impressionObj);
+                    MixerBoxUtils.trackEvent(PodcastShowFragment2.this.getActivity(), "PageImpression", impressionObj);
                 } catch (Exception ignored) {
                 }
             }
@@ -237,17 +237,17 @@ public class PodcastShowFragment2 extends Fragment {
         this.tabLayout.setSelectedTabIndicatorColor(getActivity().getResources().getColor(R.color.blue));
         this.tabLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
         // Only tab selection is handled; the other two callbacks are left empty.
-        this.tabLayout.a(new TabLayout.d() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void b() {
+            public final void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public final void c() {
+            public final void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public final void a(TabLayout.g tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 try {
                     JSONObject impressionObj = new JSONObject();
                     impressionObj.put("page", "PodcastPage");
@@ -256,7 +256,7 @@ public class PodcastShowFragment2 extends Fragment {
                     impressionObj.put("redirectFrom", PodcastShowFragment2.this.redirectFrom);
                     // Tab positions map to analytics names in the same order as the adapter's
                     // pages; an index outside 0 to 4 logs an empty subTabName.
-                    int tabIndex = tab.d;
+                    int tabIndex = tab.getPosition();
                     String subTabName = "";
                     if (tabIndex == 0) {
                         subTabName = "Home";
@@ -270,7 +270,7 @@ public class PodcastShowFragment2 extends Fragment {
                         subTabName = "Sponsors";
                     }
                     impressionObj.put("subTabName", subTabName);
-                    MixerBoxUtils.logEvent(PodcastShowFragment2.this.getActivity(), "SubTabImpression", impressionObj);
+                    MixerBoxUtils.trackEvent(PodcastShowFragment2.this.getActivity(), "SubTabImpression", impressionObj);
                 } catch (Exception ignored) {
                 }
             }

@@ -196,7 +196,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
             } catch (JSONException exception) {
                 exception.printStackTrace();
             }
-            MixerBoxUtils.s0(mainPage, "SocialCommentImpression", jsonObject);
+            MixerBoxUtils.trackEvent(mainPage, "SocialCommentImpression", jsonObject);
         }
         return rootView;
     }

@@ -23,7 +23,7 @@ public final class RelatedPodcastCancelTask implements Runnable {
             payload.put("podcastName", data.optString("title"));
             payload.put("mbId", podcastId);
             payload.put("from", fragment.redirectFrom);
-            MixerBoxUtils.logEvent(activityContext, "CancelRelatedPodcastPrompt", payload);
+            MixerBoxUtils.trackEvent(activityContext, "CancelRelatedPodcastPrompt", payload);
         } catch (Exception e) {
 
         }

@@ -30,7 +30,7 @@ public final class RelatedPodcastClickTask implements Runnable {
             payload.put("podcastName", data.optString("title"));
             payload.put("mbId", podcastId);
             payload.put("from", fragment.redirectFrom);
-            MixerBoxUtils.logEvent(ma, "ClickRelatedPodcastPrompt", payload);
+            MixerBoxUtils.trackEvent(ma, "ClickRelatedPodcastPrompt", payload);
         } catch (Exception ignored) {}
     }
 

@@ -20,7 +20,7 @@ suspend fun renamePlaylist(playlistId: String, newName: String, context: Context
 		// the user to retry.
 		if (result > 0) {
 			if (context is MainPage) {
-				(context.currentPlaylist as? lanmevia.mb32.classes.PlaylistItem)?.name = newName
+				context.currentPlaylist.name = newName
 			}
 			MixerBoxUtils.showToastMessage(
 				context, context.getResources()

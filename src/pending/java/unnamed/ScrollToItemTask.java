@@ -19,7 +19,7 @@ public final class ScrollToItemTask implements Runnable {
     @Override
     public final void run() {
         ((MainPage) activityContext).prepareEpisodePlayback();
-        int y = MixerBoxUtils.getListTopOffset(activityContext);
+        int y = MixerBoxUtils.getActionBarHeight(activityContext);
         fragment.listView.smoothScrollToPositionFromTop(index, y);
     }
 

@@ -80,14 +80,14 @@ public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitiali
                     // `obj` must be a non-null String here. The session manager must exist and be
                     // ready before it is asked to restore.
                     if (sessionManager != null && sessionManager.isReady() && str.isEmpty()) {
-                        String uuid = PrefsHelper.getString(mainPage, "uniqueuuidv2", "");
+                        String uuid = PreferenceCache.getString(mainPage, "uniqueuuidv2", "");
                         // An empty stored value means nothing was saved, so no restore task is
                         // started.
                         if (!uuid.isEmpty()) {
                             SessionTask sessionTask = new SessionTask(9, mainPage.getSessionManager(), uuid);
                             // The restore runs on the IO scheduler. Its handle goes into the
                             // page's disposables rather than being dropped.
-                            TaskHandle taskHandle = new ActionCompletable(sessionTask).subscribeOn(SchedulerHolder.IO).subscribe();
+                            io.reactivex.rxjava3.disposables.Disposable taskHandle = io.reactivex.rxjava3.core.Completable.fromRunnable(sessionTask).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
                             mainPage.disposables.add(taskHandle);
                         }
                     }
@@ -240,7 +240,7 @@ public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitiali
                         // is told which target was picked. 201326592 is FLAG_IMMUTABLE |
                         // FLAG_UPDATE_CURRENT.
                         if (Build.VERSION.SDK_INT >= 22) {
-                            startActivityLogged(mainPage3, ChooserCompat.createChooser(intent, PendingIntent.getBroadcast(mainPage3, 0, new Intent(mainPage3, ShareBroadcastReceiver.class), 201326592).getIntentSender()));
+                            startActivityLogged(mainPage3, Intent.createChooser(intent, null, PendingIntent.getBroadcast(mainPage3, 0, new Intent(mainPage3, ShareBroadcastReceiver.class), 201326592).getIntentSender()));
                         } else {
                             startActivityLogged(mainPage3, Intent.createChooser(intent, null));
                             return;

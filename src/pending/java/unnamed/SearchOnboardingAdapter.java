@@ -186,7 +186,7 @@ public final class SearchOnboardingAdapter extends RecyclerView.Adapter<Recycler
                 activity.mIntent.putBoolean("fromSearchOnboarding", true);
                 activity.mIntent.putInt("tab", 3);
                 activity.mIntent.putString("recommendedNextPlaylist", nextPlaylist);
-                MixerBoxUtils.startMainPage(activity, isLoggedIn, activity.mIntent);
+                OnboardingHelper.openMainPage(activity, isLoggedIn, activity.mIntent);
             }
         } else if (contentMode == 1) {
             PlaylistItem playlist = playlists.get(position);
@@ -218,7 +218,7 @@ public final class SearchOnboardingAdapter extends RecyclerView.Adapter<Recycler
                 activity.mIntent.putInt("play", -1);
                 activity.mIntent.putBoolean("fromSearchOnboarding", true);
                 activity.mIntent.putInt("tab", 3);
-                MixerBoxUtils.startMainPage(activity, isLoggedIn, activity.mIntent);
+                OnboardingHelper.openMainPage(activity, isLoggedIn, activity.mIntent);
             }
         }
     }

@@ -184,9 +184,9 @@ public final class SocialCommentItem implements ListItem {
         MainPage activity = item.mainPage;
         try {
             if (isLike) {
-                MixerBoxUtils.logEvent(activity, "likeComment", param);
+                MixerBoxUtils.trackEvent(activity, "likeComment", param);
             } else {
-                MixerBoxUtils.logEvent(activity, "unlikeComment", param);
+                MixerBoxUtils.trackEvent(activity, "unlikeComment", param);
             }
 
         } catch (Exception ignored) {
@@ -393,14 +393,14 @@ public final class SocialCommentItem implements ListItem {
             e.printStackTrace();
         }
 
-        MixerBoxUtils.logEvent(mainPage, "SocialCommentClickUser", logParam);
+        MixerBoxUtils.trackEvent(mainPage, "SocialCommentClickUser", logParam);
         if (user.id.equals(mainPage.userId)) {
-            mainPage.showLoginPrompt();
+            mainPage.openMyProfile();
         } else {
             if (user.isArtist) {
-                mainPage.openUserPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), user.id, "dj", user.name).show();
+                mainPage.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), user.id, "dj", user.name).show();
             } else {
-                mainPage.openProfile(user.id);
+                mainPage.openDjPage(user.id);
             }
         }
     }

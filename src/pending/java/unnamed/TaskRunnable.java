@@ -32,7 +32,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 PostCommentsFragment postCommentsFragment = ((PostCommentsHolder) this.mainPage).fragment;
                 Context context = postCommentsFragment.mainPage;
-                MixerBoxUtils.showToast(context, context.getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToast(1, context, context.getString(R.string.try_again_later));
                 PostCommentsFragment.updateList(postCommentsFragment, this.flag);
                 return;
         }

@@ -63,7 +63,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 3:
-                ((EmptyViewCallback) object).fragment.emptyView.setVisibility(View.GONE);
+                ((RelatedUsersCallback) object).fragment.emptyView.setVisibility(View.GONE);
                 return;
             case 4: {
                 SwipeHolder swipeHolder = (SwipeHolder) object;
@@ -125,7 +125,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 12:
-                MainPageCallback2.runOnFailureActionInUIThread((MainPageCallback2) object);
+                MainPageCallback2.invokeFailureAction((MainPageCallback2) object);
                 return;
             case 13:
                 CreatePostCallback.runFailureUi((CreatePostCallback) object);

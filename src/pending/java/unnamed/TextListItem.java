@@ -72,7 +72,7 @@ public final class TextListItem implements ListItem {
             viewHolder.subTextView.setVisibility(0);
         }
         MixerBoxUtils.setText(viewHolder.subTextView, string);
-        viewHolder.titleView.setText((CharSequence)HtmlCompat.a(this.mainText));
+        viewHolder.titleView.setText((CharSequence)HtmlCompat.fromHtml(this.mainText, HtmlCompat.FROM_HTML_MODE_LEGACY));
         viewHolder.titleView.setMovementMethod(LinkMovementMethod.getInstance());
         // Mask 1 is Linkify.WEB_URLS, so only web addresses become links.
         Linkify.addLinks(viewHolder.titleView, 1);

@@ -20,7 +20,7 @@ public final class TooltipDismissListener implements Function1<Object, Object> {
         }
 
         public void invoke(Tooltip it) {
-            MixerBoxUtils.logEvent(runnable.adapter.context, "showClickShowHint", null);
+            MixerBoxUtils.trackEvent(runnable.adapter.context, "showClickShowHint", null);
             PreferenceCache.putBoolean(runnable.adapter.context, "hasshowclickpodcasthint", true);
         }
 

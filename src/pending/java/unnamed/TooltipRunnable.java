@@ -22,7 +22,7 @@ public final class TooltipRunnable implements Runnable {
             builder.k = true;
             builder.h = true;
             builder.d(R.style.ToolTipAltStyle);
-            builder.b(new TooltipOption(6));
+            builder.b(new TooltipAction(6));
             Tooltip tooltip = builder.c();
             // The dismiss listener records that the hint was shown so the bind condition stops
             // posting it.

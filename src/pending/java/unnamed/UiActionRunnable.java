@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import org.greenrobot.eventbus.EventBus;
+
 import androidx.fragment.app.Fragment;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -40,7 +43,7 @@ public final class UiActionRunnable implements Runnable {
             // Mode 0 shows a try-again toast, resets the listener if any, and clears the request
             // flag when the context is a MainPage.
             case 0:
-                MixerBoxUtils.showToast(mainPage, mainPage.getResources().getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToast(1, mainPage, mainPage.getResources().getString(R.string.try_again_later));
                 if (deleteListener != null) {
                     deleteListener.reset3();
                 }
@@ -55,15 +58,15 @@ public final class UiActionRunnable implements Runnable {
                 if (deleteListener != null) {
                     deleteListener.reset3();
                 } else {
-                    MixerBoxUtils.showToast(mainPage, mainPage.getResources().getString(R.string.unliked), 1);
-                    EventUtils.post(22, EventBus.getDefault());
+                    MixerBoxUtils.showToast(1, mainPage, mainPage.getResources().getString(R.string.unliked));
+                    EventBus.getDefault().post(new BusEvent(22));
                     // Without a listener, the context must be a MainPage, or this cast throws
                     // ClassCastException.
                     MainPage mainPage2 = (MainPage) mainPage;
                     if (mainPage2.currentFragmentType == AppUtils.FragmentType.FRAGMENT_LIKED_PLAYLIST) {
-                        Fragment lastElement = mainPage2.fragmentNavigator.fragmentStack.lastElement();
-                        if (lastElement instanceof RefreshableFragment) {
-                            ((RefreshableFragment) lastElement).refresh();
+                        Fragment lastElement = mainPage2.pageNavigator.getCurrentFragment();
+                        if (lastElement instanceof SongFragment) {
+                            ((SongFragment) lastElement).refreshLikeState();
                             break;
                         }
                     }

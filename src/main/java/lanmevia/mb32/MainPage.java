@@ -345,6 +345,60 @@ public class MainPage extends AppCompatActivity {
                 .show();
     }
 
+    // Tab selection asked by MainPageTask4 when the page under the tabs changes (the flag says the
+    // tab was picked by the app, not tapped); each selects the tab that shows that page.
+    public void selectHomeTab(boolean byApp) {
+        switchToMusicTab();
+    }
+
+    public void selectDiscoverTab(boolean byApp) {
+        switchToMusicTab();
+    }
+
+    public void selectSearchTab(boolean byApp) {
+        showSearchTab();
+    }
+
+    public void selectFeedTab(boolean byApp) {
+        switchToMusicTab();
+    }
+
+    public void selectPodcastTab(boolean byApp) {
+        switchToPodcastTab();
+    }
+
+    public void selectLibraryTab(boolean byApp) {
+        switchToLibraryTab();
+    }
+
+    public void selectSponsorTab(boolean byApp) {
+        showSponsorTab(false);
+    }
+
+    /** Set while the local login sync service runs (MainPageTask4 posts its event then). */
+    public boolean loginSyncRunning = false;
+
+    public boolean isLoginSyncRunning() {
+        return loginSyncRunning;
+    }
+    /** The tab bar reports a tab change: the named tab becomes the current, selected one. */
+    public void onTabChanged(String tab) {
+        currentTabName = tab;
+        selectTab(tab);
+    }
+
+    /** The web tab opens its page's address. */
+    public void loadWebUrl(String url) {
+        openUrl(url, true, true);
+    }
+    /** Set when the page shows no tab hints (the podcast tab hint is then not offered). */
+    public boolean hintsDisabled = false;
+
+    /** The dialog the page shows while it waits (MainPageTask5 dismisses it). */
+    public android.app.Dialog activeDialog = null;
+    /** Handles of background work the page started (e.g. the uuid restore). */
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables =
+            new io.reactivex.rxjava3.disposables.CompositeDisposable();
     // end: onboarding
 
     // members: player
@@ -527,9 +581,6 @@ public class MainPage extends AppCompatActivity {
             }
         }
     };
-
-    /** The playlist whose page is shown now (a lanmevia.mb32.classes.PlaylistItem), null when none. */
-    public Object currentPlaylist = null;
 
     /** True while the page can still show things (not finishing, not destroyed): deep links check it. */
     public boolean isActive() {

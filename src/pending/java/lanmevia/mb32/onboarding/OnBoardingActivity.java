@@ -51,6 +51,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONObject;
 
 import unnamed.DispatchRunnable;
+import unnamed.OnboardingHelper;
 import unnamed.AtMentionHandler;
 import unnamed.EmailSuggestionRunnable;
 import unnamed.DispatchRunnable4;
@@ -301,7 +302,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
             // onboarding as shown.
             hideKeyboard();
             PreferenceCache.putBoolean(this, "hasshownewonboarding", true);
-            MixerBoxUtils.openMainActivity(this, isLogIn, extraBundle);
+            OnboardingHelper.openMainPage(this, isLogIn, extraBundle);
 
         }
 
