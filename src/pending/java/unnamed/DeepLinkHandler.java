@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -90,7 +92,7 @@ public final class DeepLinkHandler {
                 DraritraManager2.getInstance().handleAction2(mainPage, action, json);
             }
         } catch (Exception exception) {
-            ErrorReporter.getInstance().report(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
     }
 
@@ -142,7 +144,7 @@ public final class DeepLinkHandler {
             }
 
             if (browserType == null || !browserType.equals("acps")) {
-                mainPage.openInAppBrowser(link, false, false);
+                mainPage.openUrl(link, false, false);
             } else {
                 if (mainPage.isActive()) {
                     new SelectorRunnable(7, mainPage, link, acpsKey).run();
@@ -234,7 +236,7 @@ public final class DeepLinkHandler {
                 EventBus.getDefault().post(new BusEvent(103, from, 0));
             }
         } else if (pSub.toLowerCase(Locale.ROOT).equals("sponsor")) {
-            mainPage.openSponsorPage(true);
+            mainPage.showSponsorTab(true);
         } else {
             return false;
         }
@@ -293,7 +295,7 @@ public final class DeepLinkHandler {
                         params2.put(paramName, data.getQueryParameter(paramName));
                     }
                 } catch (Exception exception) {
-                    ErrorReporter.getInstance().report(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                 }
                 mainPage.openPodcastMembership(podcastIdOrGuid, from, params2);
             } else {
@@ -312,7 +314,7 @@ public final class DeepLinkHandler {
                         params.put("locale", queryParam);
                     }
                 } catch (Exception exception) {
-                    ErrorReporter.getInstance().report(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                 }
 
                 try {
@@ -323,7 +325,7 @@ public final class DeepLinkHandler {
                     logJson.put("redirectFrom", from);
                     MixerBoxUtils.logEvent(mainPage, "clickSponsorPodcast", logJson);
                 } catch (JSONException exception) {
-                    ErrorReporter.getInstance().report(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                 }
 
                 // Append all params as a query string
@@ -499,7 +501,7 @@ public final class DeepLinkHandler {
                     params.put("locale", queryParam);
                 }
             } catch (Exception exception) {
-                ErrorReporter.getInstance().report(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
             }
 
             try {
@@ -510,7 +512,7 @@ public final class DeepLinkHandler {
                 logJson.put("redirectFrom", from);
                 MixerBoxUtils.logEvent(mainPage, "clickSponsorPodcast", logJson);
             } catch (JSONException exception) {
-                ErrorReporter.getInstance().report(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
             }
 
             // Append all params as a query string
@@ -570,8 +572,8 @@ public final class DeepLinkHandler {
                 mainPage.addFragment(referralFragment, true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
             }
         } else if (section.equals("sponsor")) {
-            if (mainPage.sponsorEnabled) {
-                mainPage.openSponsorPage(false);
+            if (mainPage.sponsorTabEnabled) {
+                mainPage.showSponsorTab(false);
             }
         } else if (section.equals("web")) {
             WebTabInfo webTabInfo = AdConfig.getInstance().getShowWebTab();
@@ -658,7 +660,7 @@ public final class DeepLinkHandler {
                     break;
 
                 case "auth":
-                    mainPage.openInAppBrowser(deepLinkUrl, false, false);
+                    mainPage.openUrl(deepLinkUrl, false, false);
                     break;
 
                 case "parseShare":

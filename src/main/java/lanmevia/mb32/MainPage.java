@@ -581,6 +581,112 @@ public class MainPage extends AppCompatActivity {
             }
         }
     };
+
+    /** True while the page can still show things (not finishing, not destroyed): deep links check it. */
+    public boolean isActive() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    /** The page's loading indicator (set by the page's layout owner; null leaves showProgress without effect). */
+    public View progressView;
+
+    /** Shows or hides the page's loading indicator (while a deep link loads what it opens). */
+    public void showProgress(boolean show) {
+        if (progressView != null) {
+            progressView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The section of the music tab a deep link asked for (TAB_FOR_YOU, TAB_DISCOVER, TAB_GENRE), read by the tab's page. */
+    public AppUtils.TabType musicSection = AppUtils.TabType.TAB_HOME;
+
+    public void openForYou() {
+        musicSection = AppUtils.TabType.TAB_FOR_YOU;
+        switchToMusicTab();
+    }
+
+    public void openDiscover() {
+        musicSection = AppUtils.TabType.TAB_DISCOVER;
+        switchToMusicTab();
+    }
+
+    public void openGenre() {
+        musicSection = AppUtils.TabType.TAB_GENRE;
+        switchToMusicTab();
+    }
+
+    /** The social feed tab (mbappaction tab "socialfeed"); its page comes with the social part. */
+    public void switchToSocialFeedTab() {
+        switchTab("socialfeed", AppUtils.TabType.TAB_SOCIAL_FEED);
+    }
+
+    // The ad area of the page (InterstitialAdManager): set by the page's layout owner; null views are skipped.
+    /** Shown while an interstitial loads on purpose (an interstitial is shown on load only then). */
+    public View adLoadingView;
+    /** The banner ad's container and the native banner's container (its fallback when the banner fails). */
+    public View bannerAdContainer;
+    public android.view.ViewGroup nativeAdContainer;
+    /** The whole ad area (banner or native banner) above the tab bar. */
+    public View adAreaView;
+    /** True while the native banner stands in for the banner. */
+    public boolean nativeBannerShowing = false;
+    /** Set when the launch interstitial (placement openApp / session start) must not show this time. */
+    public boolean suppressLaunchInterstitial = false;
+    /** Whether interstitials may show at all on this page. */
+    public final AdState adState = new AdState();
+
+    public static final class AdState {
+        public boolean interstitialEnabled = true;
+    }
+
+    /** Ad-free users and car mode get no interstitials. */
+    public boolean isInterstitialBlocked() {
+        return isAdFree() || isCarMode;
+    }
+
+    /**
+     * The ad messages. 3: the native banner's 25 seconds are over; the banner is tried again in its
+     * place.
+     */
+    public final android.os.Handler adHandler = new android.os.Handler(android.os.Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == 3 && nativeBannerShowing) {
+                nativeBannerShowing = false;
+                showBannerAd();
+            }
+        }
+    };
+
+    public void setAdAreaVisible(boolean visible) {
+        if (adAreaView != null) {
+            adAreaView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Shows the loaded banner (not for ad-free users); the native banner makes room for it. */
+    public void showBannerAd() {
+        if (isAdFree()) {
+            hideBannerAd();
+            return;
+        }
+        setAdAreaVisible(true);
+        if (bannerAdContainer != null) {
+            bannerAdContainer.setVisibility(View.VISIBLE);
+        }
+        if (nativeAdContainer != null && !nativeBannerShowing) {
+            nativeAdContainer.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideBannerAd() {
+        if (bannerAdContainer != null) {
+            bannerAdContainer.setVisibility(View.GONE);
+        }
+        if (!nativeBannerShowing) {
+            setAdAreaVisible(false);
+        }
+    }
     // end: coreunnamed
 
     // members: libmixed
