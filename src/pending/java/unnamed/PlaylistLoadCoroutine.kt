@@ -12,7 +12,7 @@ class PlaylistLoadCoroutine(private val callback: FinishCallback) {
      */
     suspend fun getPlaylists() {
         val playlists = ArrayList<PlaylistItem>()
-        for (entity in MBRoom.getInstance().playlistDao.all as ArrayList<PlaylistEntity>) {
+        for (entity in MBRoom.holder.database.playlistDao.all as ArrayList<PlaylistEntity>) {
             playlists.add(PlaylistItem(entity))
         }
 

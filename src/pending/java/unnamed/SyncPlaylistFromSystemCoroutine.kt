@@ -12,7 +12,8 @@ import lanmevia.mb32.classes.SongItem
 import lanmevia.mb32.room.MBRoom
 import lanmevia.mb32.room.entities.PlaylistEntity
 import lanmevia.mb32.room.entities.SongEntity
-import unnamed.AppConstants
+import lanmevia.mb32.utils.AppUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import lanmevia.mb32.utils.MixerBoxUtils
 
 /**
@@ -21,20 +22,20 @@ import lanmevia.mb32.utils.MixerBoxUtils
  */
 suspend fun syncPlaylistFromSystem(callback: FinishCallback) {
     val playlistEntities = ArrayList<PlaylistEntity>()
-    LocalMp3Manager.resolver = MyApplication.appContext.contentResolver
+    LocalMp3Manager.resolver = MyApplication.instance.contentResolver
     val mCursor = LocalMp3Manager.resolver?.query(
         MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,
         arrayOf(MediaStore.Audio.Playlists._ID, MediaStore.Audio.Playlists.NAME, MediaStore.Audio.Playlists.DATA),
         null, null, null
     )
     if (mCursor == null) {
-        MixerBoxUtils.trackEvent(MyApplication.appContext, "NullCursorError", null)
+        MixerBoxUtils.trackEvent(MyApplication.instance, "NullCursorError", null)
         return
     }
     val playlistId = mCursor.getColumnIndex(MediaStore.Audio.Playlists._ID)
     val playlistName = mCursor.getColumnIndex(MediaStore.Audio.Playlists.NAME)
     while (mCursor.moveToNext()) {
-        val context = MyApplication.appContext
+        val context = MyApplication.instance
         val membersUri = MediaStore.Audio.Playlists.Members.getContentUri(
             "external",
             java.lang.Long.valueOf(mCursor.getString(playlistId))
@@ -68,7 +69,7 @@ suspend fun syncPlaylistFromSystem(callback: FinishCallback) {
         }
         playlistEntities.add(
             PlaylistItem(
-                AppConstants.PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal,
+                AppUtils.PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal,
                 mCursor.getString(playlistId),
                 mCursor.getString(playlistName),
                 "",
@@ -82,7 +83,7 @@ suspend fun syncPlaylistFromSystem(callback: FinishCallback) {
     }
     mCursor.close()
     // Playlists are stored before their songs, which carry the same playlistId.
-    MBRoom.getHolder().get().getPlaylistDao().insertAll(*playlistEntities.toTypedArray())
+    MBRoom.holder.database.playlistDao.insertAll(*playlistEntities.toTypedArray())
 
     for (playlistEntity in playlistEntities) {
         val entityId = playlistEntity.playlistId
@@ -92,14 +93,14 @@ suspend fun syncPlaylistFromSystem(callback: FinishCallback) {
         val parsedId = try {
             java.lang.Long.parseLong(entityId)
         } catch (e: NumberFormatException) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             continue
         }
-        LocalMp3Manager.resolver = MyApplication.appContext.contentResolver
+        LocalMp3Manager.resolver = MyApplication.instance.contentResolver
         val membersUri = MediaStore.Audio.Playlists.Members.getContentUri("external", parsedId)
         val songCursor = LocalMp3Manager.resolver?.query(membersUri, null, null, null, "play_order")
         if (songCursor == null) {
-            MixerBoxUtils.trackEvent(MyApplication.appContext, "NullCursorError", null)
+            MixerBoxUtils.trackEvent(MyApplication.instance, "NullCursorError", null)
         } else {
             val audioIdIdx = songCursor.getColumnIndex("audio_id")
             val titleIdx = songCursor.getColumnIndex("title")
@@ -115,7 +116,7 @@ suspend fun syncPlaylistFromSystem(callback: FinishCallback) {
                     "" + songCursor.getLong(durationIdx) / 1000,
                     songCursor.getString(dataIdx),
                     order,
-                    AppConstants.MusicSource.MUSIC_SOURCE_MP3.ordinal,
+                    AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal,
                     ""
                 )
                 item.playlistId = entityId
@@ -123,12 +124,12 @@ suspend fun syncPlaylistFromSystem(callback: FinishCallback) {
                 order++
             }
             songCursor.close()
-            MBRoom.getHolder().get().getSongDao().insertSongs(*songList.toTypedArray())
+            MBRoom.holder.database.songDao.insertSongs(*songList.toTypedArray())
         }
     }
 
     // Set even when some member cursors were null and those playlists got no songs.
-    PreferenceCache.putBoolean(MyApplication.appContext, "isOfflinePlaylistSync", true)
+    PreferenceCache.putBoolean(MyApplication.instance, "isOfflinePlaylistSync", true)
 
     // The callback always runs on the main thread.
     withContext(Dispatchers.Main) {
