@@ -73,7 +73,7 @@ public final class BannerLoadTask implements Runnable {
                 MixerBoxUtils.showToast(1, appCompatActivity, appCompatActivity.getResources().getString(R.string.try_again));
                 return;
             case 18:
-                AppCompatActivity appCompatActivity2 = ((MainPageAction3) this.target).activity;
+                AppCompatActivity appCompatActivity2 = ((MainPageAction3) this.target).mainPage;
                 MixerBoxUtils.showToast(0, appCompatActivity2, appCompatActivity2.getResources().getString(R.string.try_again_later));
                 return;
             case 19:
@@ -88,7 +88,7 @@ public final class BannerLoadTask implements Runnable {
                     return;
                 }
             case 20:
-                NativeAdHolder.LoaderConfig loaderConfig = ((InterstitialAdManager) this.target).nativeSmallBannerAd.state;
+                NativeAdLoader.LoaderConfig loaderConfig = ((InterstitialAdManager) this.target).nativeSmallBannerAd.state;
                 if (loaderConfig != null) {
                     // loaded is cleared before the reload starts; with a null loader nothing
                     // reloads but the flag stays cleared, and a null state leaves everything
@@ -103,11 +103,11 @@ public final class BannerLoadTask implements Runnable {
                 }
                 return;
             case 21:
-                PodcastEpisode podcastEpisode = ((ItemRequestCallback) this.target).owner;
+                PodcastEpisode podcastEpisode = ((ItemRequestCallback) this.target).episode;
                 podcastEpisode.page.getPresenter().updateLike(podcastEpisode.postId, podcastEpisode.liked);
                 return;
             case 22:
-                ReplaceSongDialog replaceSongDialog = ((ReplaceSongDialog.PlaybackDialogState) this.target).outer;
+                ReplaceSongDialog replaceSongDialog = (ReplaceSongDialog) this.target;
                 ItemAdapter itemAdapter = replaceSongDialog.adapter;
                 if (itemAdapter != null) {
                     itemAdapter.setItems(replaceSongDialog.items);
@@ -127,7 +127,7 @@ public final class BannerLoadTask implements Runnable {
                     // Clearing loading lets the scroll listener ask for the next page; the
                     // progress bar update is posted to its view queue, not run inline.
                     pagingScrollListener.loading = false;
-                    pagingScrollListener.outer.progressBar.post(new ProgressBarTask(pagingScrollListener));
+                    pagingScrollListener.owner.progressBar.post(new ProgressBarTask(pagingScrollListener));
                     return;
                 }
                 return;
@@ -156,7 +156,7 @@ public final class BannerLoadTask implements Runnable {
                 podcastShowFragment.adapter.setItems(podcastShowFragment.items);
                 return;
             case 27:
-                ((PagedListFragment.PageLoadMoreListener) this.target).outer.progressBar.setVisibility(8);
+                ((PageFragment.PageLoadMoreListener) this.target).fragment.progressBar.setVisibility(8);
                 return;
             case 28:
                 // The whole list is rebound; no per-item change is reported.

@@ -34,7 +34,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // design_bottom_sheet is the container inside BottomSheetDialog that holds the sheet
         // behaviour.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) dialog.findViewById(R.id.design_bottom_sheet));
-        behavior.addBottomSheetCallback(new SheetStateCallback(host, behavior));
+        behavior.addBottomSheetCallback(new PlaylistSheetCallback(host, behavior));
         // Uses the view's measured height, which is known only after the dialog has been laid out,
         // hence running in onShow.
         behavior.setPeekHeight(sheetView.getHeight());
@@ -42,6 +42,34 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // Only a MainPage host is notified; other contexts skip the callback.
         if (ctx instanceof MainPage) {
             ((MainPage) ctx).onBottomSheetShown(behavior.getState());
+        }
+    }
+
+    /**
+     * The playlist sheet's state callback (SheetStateCallback's job for a PlaylistDialog): a hidden
+     * sheet closes the dialog, a drag snaps it back to expanded.
+     */
+    public static final class PlaylistSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+        public final PlaylistDialog host;
+        public final BottomSheetBehavior behavior;
+
+        public PlaylistSheetCallback(PlaylistDialog host, BottomSheetBehavior behavior) {
+            this.host = host;
+            this.behavior = behavior;
+        }
+
+        @Override
+        public final void onSlide(View view, float slideOffset) {
+        }
+
+        @Override
+        public final void onStateChanged(View view, int newState) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                host.dialog.dismiss();
+            }
+            if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            }
         }
     }
 }

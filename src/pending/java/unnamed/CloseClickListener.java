@@ -91,11 +91,11 @@ public final class CloseClickListener implements View.OnClickListener {
                 EmailLoginActivity emailLoginActivity = (EmailLoginActivity) this.target;
                 int loginState = EmailLoginActivity.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(emailLoginActivity, "this$0");
-                ActivityEmailLoginBinding activityEmailLoginBinding = emailLoginActivity.binding;
+                EmailLoginBinding activityEmailLoginBinding = emailLoginActivity.binding;
                 if (activityEmailLoginBinding != null) {
                     // The address is trimmed before validation, so surrounding spaces never make a
                     // valid address fail.
-                    String str = StringUtils.trim(activityEmailLoginBinding.etEmail.getText()).toString();
+                    String str = StringUtils.trim(activityEmailLoginBinding.emailInput.getText()).toString();
                     ((EmailValidator) emailLoginActivity.viewModel.getValue()).getClass();
                     if (EmailValidator.isValidEmail(str)) {
                         emailLoginActivity.runOnUiThread(new androidx.compose.ui.platform.a(emailLoginActivity, 24));
@@ -106,10 +106,10 @@ public final class CloseClickListener implements View.OnClickListener {
                         if (onBoardingLoginMethod != 0) {
                             if (onBoardingLoginMethod != 1) {
                                 if (onBoardingLoginMethod == 2) {
-                                    AnalyticsTracker.startEmailLogin(emailLoginActivity, str, "EmailLoginActivity", "email", emailLoginActivity);
+                                    AnalyticsTracker.requestEmailAuthLogin(emailLoginActivity, str, "EmailLoginActivity", "email", emailLoginActivity);
                                 }
                             } else {
-                                AnalyticsTracker.startMbidLogin(emailLoginActivity, str, "EmailLoginActivity", "mbid", emailLoginActivity);
+                                AnalyticsTracker.requestEmailLogin(emailLoginActivity, str, "EmailLoginActivity", "mbid", emailLoginActivity);
                             }
                         } else {
                             Intrinsics.checkNotNullParameter(str, "email");
@@ -128,7 +128,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 // The player service may not be bound yet; the view is still hidden and the page
                 // reloaded either way.
                 if (playerBinder != null) {
-                    playerBinder.this$0.closePlayer();
+                    playerBinder.getService().closePlayer();
                 }
                 localPlayerView.rootView.setVisibility(8);
                 MainPage mainPage = (MainPage) localPlayerView.context;
@@ -136,7 +136,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 localPlayerView.hidePromote();
                 return;
             case 10:
-                PostActionMenu postActionMenu = (PostActionMenu) this.target;
+                CommentItem postActionMenu = (CommentItem) this.target;
                 postActionMenu.getClass();
                 ArrayList<HashMap<String, Object>> arrayList = new ArrayList<>();
                 AppCompatActivity appCompatActivity = postActionMenu.activity;
@@ -146,12 +146,12 @@ public final class CloseClickListener implements View.OnClickListener {
                 if (postActionMenu.deletable) {
                     MixerBoxUtils.addMenuItem(arrayList, appCompatActivity.getResources().getString(R.string.menu_delete), (int) R.drawable.ic_pink_trash, 1);
                 }
-                DialogFactory.createMenuDialog(appCompatActivity, arrayList, new SongSelectCallback(postActionMenu), false).show();
+                DialogFactory.createBottomListDialog(appCompatActivity, arrayList, new SongSelectCallback(postActionMenu), false).show();
                 return;
             case 11:
                 FeedPostFragment feedPostFragment = (FeedPostFragment) this.target;
                 int sdkInt = Build.VERSION.SDK_INT;
-                String postSource = feedPostFragment.postSource;
+                String postSource = feedPostFragment.pendingImageUrl;
                 MainPage mainPage2 = feedPostFragment.mainPage;
                 // Below API 23 storage permission is granted at install time, so the picker opens
                 // without a runtime check.
@@ -173,7 +173,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 return;
             case 12:
                 SocialFeedItem socialFeedItem = (SocialFeedItem) this.target;
-                String currentReaction = socialFeedItem.myReaction.current;
+                String currentReaction = socialFeedItem.reactionMode.value;
                 String reaction = "null";
                 // A current reaction of the literal "null" means not liked, so the click likes;
                 // any other value means the click unlikes.
@@ -182,20 +182,20 @@ public final class CloseClickListener implements View.OnClickListener {
                 if (equals) {
                     // The count is updated optimistically before the server is told; example: 5
                     // becomes 6 at once.
-                    socialFeedItem.setLikeCount(socialFeedItem.likeCount.value.longValue() + 1L);
-                    String format = String.format("%s&action=react&objectId=%s&mode=%s&type=post", MixerBoxApi.buildUrl("SocialFeed", null), socialFeedItem.ids.get(0), "like");
+                    socialFeedItem.updateReactionCount(socialFeedItem.reactionCount.value.longValue() + 1L);
+                    String format = String.format("%s&action=react&objectId=%s&mode=%s&type=post", MixerBoxApi.buildUrl("SocialFeed", null), socialFeedItem.postIds.get(0), "like");
                     reaction = "like";
                     url = format;
                 } else {
-                    socialFeedItem.setLikeCount(socialFeedItem.likeCount.value.longValue() - 1L);
-                    url = String.format("%s&action=undoReact&objectId=%s&type=post", MixerBoxApi.buildUrl("SocialFeed", null), socialFeedItem.ids.get(0));
+                    socialFeedItem.updateReactionCount(socialFeedItem.reactionCount.value.longValue() - 1L);
+                    url = String.format("%s&action=undoReact&objectId=%s&type=post", MixerBoxApi.buildUrl("SocialFeed", null), socialFeedItem.postIds.get(0));
                 }
-                socialFeedItem.setReaction(reaction);
+                socialFeedItem.setReactionMode(reaction);
                 if (socialFeedItem.handler == null) {
                     socialFeedItem.handler = new Handler();
                 }
                 // toggling back to the committed state cancels the pending request
-                if (reaction.equals(socialFeedItem.myReaction.committed)) {
+                if (reaction.equals(socialFeedItem.reactionMode.initialValue)) {
                     socialFeedItem.handler.removeCallbacksAndMessages(null);
                     return;
                 } else {
@@ -211,25 +211,25 @@ public final class CloseClickListener implements View.OnClickListener {
                 SocialCommentItem socialCommentItem = (SocialCommentItem) this.target;
                 // The toggle's tag holds the expanded state and must be a Boolean; a null tag
                 // throws on unboxing.
-                if (!((Boolean) socialCommentItem.binding.repliesToggle.getTag()).booleanValue()) {
-                    socialCommentItem.expanded = true;
-                    socialCommentItem.binding.repliesToggle.setTag(Boolean.TRUE);
-                    socialCommentItem.binding.repliesList.setVisibility(0);
+                if (!((Boolean) socialCommentItem.binding.replyText.getTag()).booleanValue()) {
+                    socialCommentItem.showReplyList = true;
+                    socialCommentItem.binding.replyText.setTag(Boolean.TRUE);
+                    socialCommentItem.binding.replyList.setVisibility(0);
                     // Replies load once: the loading flag blocks duplicate requests while one is
                     // in flight, and loaded skips later fetches.
-                    if (!socialCommentItem.loading && !socialCommentItem.loaded) {
-                        socialCommentItem.loading = true;
+                    if (!socialCommentItem.repliesLoading && !socialCommentItem.repliesLoaded) {
+                        socialCommentItem.repliesLoading = true;
                         String commentId = socialCommentItem.commentId;
                         String commentsUrl = String.format("%s&action=queryObjectComments&objectId=%s&type=%s&includeMyReactionMode=1", MixerBoxApi.buildUrl("SocialFeed", null), commentId, "comment");
-                        socialCommentItem.binding.repliesProgress.setVisibility(0);
-                        MixerBoxApi.getIgnoringResult(commentsUrl, new CommentRepliesCallback(socialCommentItem, socialCommentItem.page));
+                        socialCommentItem.binding.progressBar.setVisibility(0);
+                        MixerBoxApi.getIgnoringResult(commentsUrl, new CommentRepliesCallback(socialCommentItem, socialCommentItem.mainPage));
                         return;
                     }
                     return;
                 }
-                socialCommentItem.expanded = false;
-                socialCommentItem.binding.repliesToggle.setTag(Boolean.FALSE);
-                socialCommentItem.binding.repliesList.setVisibility(8);
+                socialCommentItem.showReplyList = false;
+                socialCommentItem.binding.replyText.setTag(Boolean.FALSE);
+                socialCommentItem.binding.replyList.setVisibility(8);
                 return;
             case 16:
                 ((Dialog) this.target).dismiss();
@@ -282,7 +282,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 return;
             case 21:
                 Runnable runnable = (Runnable) this.target;
-                int popInfoType = PopInfoView.TYPE_DEFAULT;
+                int popInfoType = PopInfoView.DEFAULT_FLAG;
                 if (runnable != null) {
                     runnable.run();
                     return;
@@ -290,7 +290,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 return;
             case 22:
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
-                String trim = onBoardingActivity.binding.etEmail.getText().toString().trim();
+                String trim = onBoardingActivity.binding.emailInput.getText().toString().trim();
                 // With the picker option on, an empty field opens the account picker instead of
                 // showing a validation warning.
                 if (onBoardingActivity.loginConfig.getUISetting().getChangeAccountPickerType() && "".equals(trim)) {
@@ -304,16 +304,16 @@ public final class CloseClickListener implements View.OnClickListener {
                 }
                 // Warning text lists the supported domains through the string's format
                 // placeholder.
-                onBoardingActivity.binding.tvEmailWarning.setText(String.format(onBoardingActivity.getResources().getString(R.string.ems_email_not_support_warning_message), onBoardingActivity.viewModel.supportedDomains));
-                onBoardingActivity.binding.tvEmailWarning.setVisibility(0);
+                onBoardingActivity.binding.errorText.setText(String.format(onBoardingActivity.getResources().getString(R.string.ems_email_not_support_warning_message), onBoardingActivity.viewModel.unsupportedDomains));
+                onBoardingActivity.binding.errorText.setVisibility(0);
                 return;
             case 23:
                 SearchOnboardingActivity searchOnboardingActivity = (SearchOnboardingActivity) this.target;
-                int searchRequestCode = SearchOnboardingActivity.REQUEST_CODE;
-                searchOnboardingActivity.searchInput.setText("");
-                searchOnboardingActivity.focusHolder.requestFocus();
+                int searchRequestCode = SearchOnboardingActivity.INITIAL_STATE;
+                searchOnboardingActivity.searchEditText.setText("");
+                searchOnboardingActivity.searchLayout.requestFocus();
                 searchOnboardingActivity.hideKeyboard();
-                searchOnboardingActivity.resetSearch();
+                searchOnboardingActivity.refresh();
                 return;
             case 24:
                 WindowMusicService windowMusicService = (WindowMusicService) this.target;
@@ -332,12 +332,13 @@ public final class CloseClickListener implements View.OnClickListener {
                 windowMusicService.enlargePlayerToMain();
                 return;
             default:
-                SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) this.target;
-                int viewType = SearchHistoryAdapter.VIEW_TYPE;
+                SearchAdapter searchHistoryAdapter = (SearchAdapter) this.target;
+                int viewType = SearchAdapter.DEFAULT_TYPE;
                 // The row's tag must be an Integer position, set when the row is bound.
-                SearchHistoryItem item = searchHistoryAdapter.getItem((Integer) view.getTag());
+                ListItem2 item = searchHistoryAdapter.getItem((Integer) view.getTag());
                 if (item != null) {
-                    if (item.isClearAll) {
+                    // The history header row (type 6, deletable) clears the history.
+                    if (item.type == 6 && item.deletable) {
                         Context adapterContext = searchHistoryAdapter.context;
                         if (adapterContext instanceof MainPage) {
                             SQLiteDatabase database = MessageStore.getInstance((MainPage) adapterContext).database;
@@ -347,14 +348,14 @@ public final class CloseClickListener implements View.OnClickListener {
                                 database.delete("tableSearchHistory", null, null);
                             }
                         }
-                        searchHistoryAdapter.searchFilter.filter("");
+                        searchHistoryAdapter.getFilter().filter("");
                     } else {
-                        TextView searchInput = searchHistoryAdapter.searchInput;
+                        TextView searchInput = searchHistoryAdapter.searchEditText;
                         if (searchInput != null) {
-                            String text = item.text;
+                            String text = item.title;
                             searchInput.setText(text);
                             // The cursor is placed after the inserted text.
-                            searchHistoryAdapter.searchInput.setSelection(text.length());
+                            searchHistoryAdapter.searchEditText.setSelection(text.length());
                         }
                     }
                 }

@@ -140,7 +140,7 @@ public final class DispatchRunnable implements Runnable {
                     heartbeat.put("info", songInfo);
                     heartbeat.put("listeningDuration", songItem.downloadedTime);
                     heartbeat.put("likedPlaylist", playerPage.likeManager.getLikedPlaylist(songItem));
-                    Analytics.sendEvent(heartbeat, "heartbeat", false);
+                    Analytics.dispatchEvent(heartbeat, "heartbeat", false);
                     return;
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(new JSONException("acps-v2 heartbeat error"));
@@ -229,17 +229,17 @@ public final class DispatchRunnable implements Runnable {
                 next.run();
                 return;
             case 25:
-                SongLikeTask.Callback.ResultHandler resultHandler = (SongLikeTask.Callback.ResultHandler) this.receiver;
+                ReplaceVideoCallback resultHandler = (ReplaceVideoCallback) this.receiver;
                 SongItem likedSong = (SongItem) this.payload;
-                SongLikeTask.Callback callback = resultHandler.parent;
-                SongListView songListView = callback.parent.controller.view;
-                String currentSongId = callback.parent.controller.song.youtubeId;
+                ReplaceSongTask callback = resultHandler.task;
+                SongFragment songListView = callback.clickListener.presenter.fragment;
+                String currentSongId = callback.clickListener.presenter.song.youtubeId;
                 // likedSongId is read but not used; the like state is updated for the controller's
                 // current song.
                 String likedSongId = likedSong.youtubeId;
-                ((SongFragment) songListView).updateSongLikeState(currentSongId, true);
+                songListView.updateSongLikeState(currentSongId, true);
                 StringBuilderFactory.dispatchEvent(24, EventBus.getDefault());
-                Context doneContext = resultHandler.parent.parent.controller.context;
+                Context doneContext = resultHandler.task.clickListener.presenter.context;
                 MixerBoxUtils.showToast(1, doneContext, doneContext.getResources().getString(mb32r.musica.gratis.music.player.free.download.R.string.done));
                 return;
             case 26:
@@ -291,9 +291,9 @@ public final class DispatchRunnable implements Runnable {
                 MixerBoxUtils.reloadMainPage(accountPage, null);
                 return;
             case 28:
-                SongListLoader songListLoader = (SongListLoader) this.receiver;
+                SongRefreshListener songListLoader = (SongRefreshListener) this.receiver;
                 ArrayList songs = (ArrayList) this.payload;
-                SongFragment songFragment = songListLoader.songFragment;
+                SongFragment songFragment = songListLoader.fragment;
                 // The view model gets the list before convertSongItems runs on the same list.
                 songFragment.libraryViewModel.setSongs(songs);
                 songFragment.convertSongItems(songs);

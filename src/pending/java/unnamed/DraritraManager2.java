@@ -142,7 +142,7 @@ public final class DraritraManager2 {
     * the other transaction.
     */
    public final void showFragment(MainPage page) {
-      if (page.isForeground) {
+      if (page.isForeground()) {
          this.fragment = DraritraSDK.getInstance().getFragment();
          FragmentManager fragmentManager = page.getSupportFragmentManager();
          if (!this.fragment.isAdded() && fragmentManager.findFragmentByTag("crTag") == null) {
@@ -163,19 +163,19 @@ public final class DraritraManager2 {
       try {
          // In floating mode only the window player is paused, and only when it is the current
          // source.
-         if (page.isFloatingPlayerMode()) {
-            MixerBoxMusicPlayerService service = page.serviceBinder.serviceRef;
+         if (page.isWindowPlayerActive()) {
+            MixerBoxMusicPlayerService service = page.playerBinder.getService();
             PlaybackSource currentSource = service.currentService();
-            WindowMusicService.WindowPlayer windowPlayer = service.windowConnectionState;
+            WindowMusicService.PlayerBinder windowPlayer = service.windowConnectionState;
             if (currentSource == windowPlayer && windowPlayer != null) {
                windowPlayer.pause();
             }
          } else {
-            MixerBoxMusicPlayerService.LocalBinder binder = page.serviceBinder;
+            MixerBoxMusicPlayerService.PlayerBinder binder = page.playerBinder;
             if (binder != null) {
-               int playbackMode = MixerBoxMusicPlayerService.playbackMode;
-               if (binder.serviceRef.isCurrentServicePlaying()) {
-                  page.serviceBinder.serviceRef.pausePlayback();
+               int playbackMode = MixerBoxMusicPlayerService.ZERO_PLACEHOLDER;
+               if (binder.getService().isCurrentServicePlaying()) {
+                  page.playerBinder.getService().pausePlayback();
                }
             }
          }

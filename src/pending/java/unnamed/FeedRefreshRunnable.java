@@ -56,7 +56,7 @@ public final class FeedRefreshRunnable implements Runnable {
                     MixerBoxUtils.showToast(1, context, context.getResources().getString(R.string.episode_msg_sent));
                     if (context instanceof MainPage) {
                         MainPage mainPage = (MainPage) context;
-                        Fragment current = mainPage.navigator.currentFragment();
+                        Fragment current = mainPage.pageNavigator.getCurrentFragment();
                         if (current instanceof PodcastShowFragment) {
                             PodcastShowFragment podcastShowFragment = (PodcastShowFragment) current;
                             // Every episode matching the post id gains one, so a duplicate in the

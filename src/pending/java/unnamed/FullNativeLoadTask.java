@@ -25,7 +25,6 @@ import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.LoginBridge;
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.MainPage$PageCallback;
 import lanmevia.mb32.MixerBox;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
@@ -86,10 +85,10 @@ public final class FullNativeLoadTask implements Runnable {
                 MainPage mainPage2 = ((MainPageAction3) this.target).mainPage;
                 MixerBoxUtils.showToastMessage(mainPage2, mainPage2.getResources().getString(R.string.done), 0);
                 mainPage2.refreshState();
-                mainPage2.refreshViews();
+                mainPage2.refreshPage();
                 return;
             case 19:
-                MyPageFragment myPageFragment = ((MainPage$PageCallback) this.target).owner.myPageFragment;
+                MyPageFragment myPageFragment = ((MainPage.PageCallback) this.target).owner.myPageFragment;
                 return;
             case 20:
                 MixerBox mixerBox = (MixerBox) this.target;
@@ -141,19 +140,19 @@ public final class FullNativeLoadTask implements Runnable {
                 }
                 return;
             case 24:
-                CommentFieldManager commentFieldManager = ((SocialCommentCallback) this.target).episodeFeed;
-                MixerBoxUtils.showToastMessage(commentFieldManager.mainPage, commentFieldManager.mainPage.getString(R.string.try_again_later), 1);
-                commentFieldManager.sendButton.setVisibility(0);
+                CommentFieldManager commentFieldManager = ((SocialCommentCallback) this.target).manager;
+                MixerBoxUtils.showToastMessage(commentFieldManager.mMainPage, commentFieldManager.mMainPage.getString(R.string.try_again_later), 1);
+                commentFieldManager.mSendButton.setVisibility(0);
                 EventBus.getDefault().post(new FlagHolder(false));
                 return;
             case 25:
                 SocialFeedItem socialFeedItem = (SocialFeedItem) this.target;
-                MessageStore.getInstance(socialFeedItem.mainPage).updatePostState(socialFeedItem.getFirstPostId(), false);
+                ReactionStore.get(socialFeedItem.mainPage).updateReaction(socialFeedItem.getFirstPostId(), false);
                 return;
             case 26:
                 RatingOwner ratingOwner = (RatingOwner) this.target;
                 MainPage context = ratingOwner.mainPage;
-                context.setRatingPromptVisible(false);
+                context.setReviewItemVisible(false);
                 Dialog dialog = new ReviewQuestionnaireDialog(context).dialog;
                 // The questionnaire is shown only if it is not already showing and the activity is
                 // not finishing.
@@ -167,8 +166,7 @@ public final class FullNativeLoadTask implements Runnable {
                 ratingOwner.dismiss();
                 return;
             case 27:
-                ReplaceSongDialog.PlaybackDialogState playbackDialogState = (ReplaceSongDialog.PlaybackDialogState) this.target;
-                ReplaceSongDialog replaceSongDialog = playbackDialogState.owner;
+                ReplaceSongDialog replaceSongDialog = (ReplaceSongDialog) this.target;
                 // The list is refreshed only while the bottom sheet is still showing. A null
                 // adapter leaves just the yes button updated.
                 if (replaceSongDialog.bottomSheet.isShowing()) {

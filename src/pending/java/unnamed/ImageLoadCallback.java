@@ -54,7 +54,7 @@ public final class ImageLoadCallback extends Callback.EmptyCallback {
             if (dialog != null) {
                 dialog.show();
             }
-            FollowingPodcastsManager.logEvent(context, "showIAA", config.tracking);
+            IaaTracker.trackEvent(context, "showIAA", config.tracking);
         } catch (Exception e) {
             // Any failure cancels and drops the countdown, so it cannot fire after a failed
             // display.

@@ -50,6 +50,8 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
      * offering more pages once a response leaves nextPage null.
      */
     public final class PageLoadMoreListener extends EndlessScrollListener {
+        /** The page this listener loads more of. */
+        public final PageFragment fragment = PageFragment.this;
         @Override
         public final boolean hasNextPage() {
             // Reads the fragment's field on each call, so a new response that clears nextPage also

@@ -60,17 +60,17 @@ public final class RefreshTask implements Runnable {
                 return;
             case 19: {
                 MainPage.Receiver receiver = (MainPage.Receiver) target;
-                MainPage page = receiver.this$0;
+                MainPage page = receiver.page;
                 if (!PreferenceCache.getBoolean(page, "hassyncdatafromdb", false)) {
-                    if (!page.canSyncInProcess()) {
+                    if (!page.shouldSyncInProcess()) {
                         MixerBoxUtils.logEvent(page, "BeforeLaunchSyncJobService", null);
                         JobScheduler scheduler = (JobScheduler) page.getApplicationContext()
                                 .getSystemService("jobscheduler");
                         ComponentName name = new ComponentName(page, DataSyncJobService.class);
                         scheduler.schedule(new JobInfo.Builder(1994, name).setOverrideDeadline(0L).build());
                     } else {
-                        DataSyncManager manager = DataSyncManager.getInstance(page);
-                        new Thread(new DataSyncTask(manager, false)).start();
+                        MessageQueue manager = MessageQueue.getInstance(page);
+                        new Thread(new SyncRunnable(manager, false)).start();
                     }
                 }
                 return;
@@ -82,18 +82,18 @@ public final class RefreshTask implements Runnable {
                 return;
             }
             case 21: {
-                AppCompatActivity activity = ((CompletionHandler) target).activity;
+                AppCompatActivity activity = ((PlaylistLoadCallback2) target).page;
                 MixerBoxUtils.showToast(0, activity, activity.getResources().getString(R.string.done));
                 return;
             }
             case 22: {
-                ItemAdapter.ViewHolder holder = (ItemAdapter.ViewHolder) target;
-                holder.contentView.setVisibility(View.VISIBLE);
-                holder.loadingView.setVisibility(View.INVISIBLE);
+                MixedGridAdapter.CommentFieldHolder holder = (MixedGridAdapter.CommentFieldHolder) target;
+                holder.sendButton.setVisibility(View.VISIBLE);
+                holder.sendingProgress.setVisibility(View.INVISIBLE);
                 return;
             }
             case 23: {
-                NativeAdCache.Entry entry = ((AdHost) target).adController.nativeAd;
+                NativeAdLoader.LoaderConfig entry = ((InterstitialAdManager) target).nativeFullAd.state;
                 if (entry != null) {
                     entry.loaded = false;
                     MaxNativeAdLoader loader = entry.loader;
@@ -137,13 +137,13 @@ public final class RefreshTask implements Runnable {
                 return;
             }
             case 28: {
-                MainPage page = ((PageRefreshTask) target).page;
-                page.refreshViews();
+                MainPage page = ((ContinueItem) target).mainPage;
+                page.refreshPage();
                 page.refreshLayout();
                 return;
             }
             default:
-                MixerBoxUtils.openActionUrl(((ShareTask) target).context, "mbappaction://share/");
+                MixerBoxUtils.openActionUrl(((NoFansDialogHolder) target).mainPage, "mbappaction://share/");
                 return;
         }
     }

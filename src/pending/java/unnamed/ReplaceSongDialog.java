@@ -142,7 +142,7 @@ public final class ReplaceSongDialog {
             @Override
             public final void failure(String str, Response response, Throwable th) {
                 super.failure(str, response, th);
-                runOnUIThread(new DismissListener2(this, 29));
+                runOnUIThread(new DismissListener2(ReplaceSongDialog.this, 29));
             }
 
             @Override
@@ -193,10 +193,10 @@ public final class ReplaceSongDialog {
                     }
 
 
-                    runOnUIThread(new FullNativeLoadTask(this, 27));
+                    runOnUIThread(new FullNativeLoadTask(ReplaceSongDialog.this, 27));
                 } catch (JSONException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    runOnUIThread(new BannerLoadTask(this, 22));
+                    runOnUIThread(new BannerLoadTask(ReplaceSongDialog.this, 22));
                 }
                 // Queued after both a successful parse and a JSON error.
                 runOnUIThread(new ScrollToEpisodeTask(this, 0));

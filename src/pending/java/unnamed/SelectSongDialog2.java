@@ -114,7 +114,7 @@ public final class SelectSongDialog2 extends com.google.android.material.bottoms
         }
 
         searchButton = rootView.findViewById(app.draritra.R.id.search_button);
-        searchButton.setOnClickListener(new UnfavoritePlaylistClickListener(this,14));
+        searchButton.setOnClickListener(new SearchClickListener());
 
         okButton = rootView.findViewById(R.id.ok_button);
         okButton.setOnClickListener(new ClickHandler3(this,22));
@@ -146,13 +146,16 @@ public final class SelectSongDialog2 extends com.google.android.material.bottoms
      * loadMore and hasMore check it.
      */
     public final class PagingScrollListener extends EndlessScrollListener {
+        /** The dialog whose list this listener pages. */
+        public final SelectSongDialog2 owner = SelectSongDialog2.this;
+
         PagingScrollListener() {
         }
 
         @Override
         public void loadMore() {
             if (songJson != null)
-                AppInfo.fetchNextPage(songJson, new VideoSearchCallback(SelectSongDialog2.this, mainPage));
+                MixerBoxApi.postJsonObjectAsync(MixerBoxApi.getApiUrl("searchVideo"), songJson, new VideoSearchCallback(SelectSongDialog2.this, mainPage));
         }
 
         @Override
@@ -171,6 +174,27 @@ public final class SelectSongDialog2 extends com.google.android.material.bottoms
                     progressBar.setVisibility(View.VISIBLE);
                 }
             });
+        }
+    }
+
+    /**
+     * The search button: a search for the field's text replaces the listed songs; the results come
+     * back page by page (VideoSearchCallback, then the paging listener).
+     */
+    public final class SearchClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            String query = searchField.getText().toString().trim();
+            if (query.isEmpty()) {
+                return;
+            }
+            songItems.clear();
+            selectedIndex = -1;
+            updateOkButton(false);
+            songAdapter.setItems(songItems);
+            songJson = MixerBoxApi.searchRequest(query, null);
+            scrollListener.showLoading();
+            scrollListener.loadMore();
         }
     }
 

@@ -45,6 +45,8 @@ public final class SocialCommentItem implements ListItem {
     public boolean showReplyButton;
     public boolean isPending;
     public boolean repliesLoaded;
+    /** True while the replies request runs (blocks a second one). */
+    public boolean repliesLoading;
     public boolean membership;
     public long createdAt;
     public int likeCount;

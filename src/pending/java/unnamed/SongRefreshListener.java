@@ -91,7 +91,7 @@ public final class SongRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                         }
                         SongRefreshListener.this.fragment.libraryViewModel.setSongs(parseSongItems);
                         // The list items reach the UI through a post on the refresh layout.
-                        SongRefreshListener.this.fragment.swipeRefreshLayout.post(new DispatchRunnable(28, this, arrayList));
+                        SongRefreshListener.this.fragment.swipeRefreshLayout.post(new DispatchRunnable(28, SongRefreshListener.this, arrayList));
                     }
                 }
             });

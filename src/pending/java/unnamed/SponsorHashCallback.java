@@ -21,9 +21,9 @@ public final class SponsorHashCallback extends RequestCallbackBase {
         MainPage mainPage = page;
         if (!PreferenceCache.getBoolean(mainPage, "sponsortabupdatehashclick", false)) {
             if (mainPage.isNewLayout) {
-                runOnUIThread(new androidx.compose.ui.platform.a(SponsorHashCallback.this, 20));
+                runOnUIThread(new ActivityUiRunnable(SponsorHashCallback.this, 15));
             } else {
-                runOnUIThread(new androidx.core.app.a(SponsorHashCallback.this, 17));
+                runOnUIThread(new DismissListener2(SponsorHashCallback.this, 16));
             }
         }
     }

@@ -76,7 +76,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The Context must be a MainPage. Any failure here, including that cast, is
                 // recorded and ends the click.
                 try {
-                    VectorFragment fragment = ((MainPage) context).newVectorFragment(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), "", "", "");
+                    VectorFragment fragment = (VectorFragment) ((MainPage) context).openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), "", "", "").show();
                     JSONObject jSONObject = new JSONObject();
                     // A failed put is recorded, but the fragment still loads without the id.
                     try {

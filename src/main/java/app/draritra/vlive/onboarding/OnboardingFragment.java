@@ -679,4 +679,10 @@ public class OnboardingFragment extends BaseFragment {
     public static void runDelayedAction(OnboardingFragment fragment) {
         DraritraManager.getInstance().onOnBoardingFinish();
     }
+
+    /** The end of a follow request: the progress bar goes and onboarding finishes, as the merged runnable dispatcher (unnamed.FullNativeLoadTask) runs it. */
+    public static void onFollowResponseDone(OnboardingFragment fragment) {
+        fragment.hideLoadingProgressBar();
+        fragment.mFinishRunnable.run();
+    }
 }

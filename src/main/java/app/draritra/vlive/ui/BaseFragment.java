@@ -911,4 +911,14 @@ public class BaseFragment extends Fragment implements ClientProxyListener {
 	public static void onDialogButtonClick(Dialog dialog, View view) {
 		dialog.dismiss();
 	}
+
+	/** The queued dialog, as the merged runnable dispatcher (unnamed.FullNativeLoadTask) runs it. */
+	public static void showQueuedDialog(BaseFragment fragment) {
+		fragment.showQueuedDialog();
+	}
+
+	/** The retried server login after a login error, as the merged runnable dispatcher (unnamed.RefreshTask) runs it. */
+	public static void handleLoginError(BaseFragment fragment) {
+		fragment.loginToServer();
+	}
 }

@@ -1696,4 +1696,10 @@ public class RoomFragment extends BaseFragment
     public static void leaveRoomOnRtmMessage(RoomFragment fragment) {
         fragment.leaveRoom();
     }
+
+    /** The sponsor dialog of the room owner's first podcast, as the merged runnable dispatcher (unnamed.FullNativeLoadTask) runs it. */
+    public static void showSponsorDialog(RoomFragment fragment) {
+        Podcast podcast = fragment.mOwner.podcasts.get(0);
+        new SponsorDialog(fragment.mActivity, podcast.title, podcast.mbId).show();
+    }
 }

@@ -1208,4 +1208,9 @@ public class RoomListFragment extends BaseFragment implements
     public static void runHeaderIconUpdate(RoomListFragment fragment) {
         fragment.setHeaderProfileIcon();
     }
+
+    /** The create-room warning, as the merged runnable dispatcher (unnamed.FullNativeLoadTask) runs it. */
+    public static void runCreateRoomWarning(RoomListFragment fragment) {
+        fragment.runCreateRoomWarning();
+    }
 }
