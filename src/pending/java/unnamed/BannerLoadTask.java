@@ -104,7 +104,7 @@ public final class BannerLoadTask implements Runnable {
                 return;
             case 21:
                 PodcastEpisode podcastEpisode = ((ItemRequestCallback) this.target).episode;
-                podcastEpisode.page.getPresenter().updateLike(podcastEpisode.postId, podcastEpisode.liked);
+                ReactionStore.get(podcastEpisode.page).updateReaction(podcastEpisode.postId, podcastEpisode.liked);
                 return;
             case 22:
                 ReplaceSongDialog replaceSongDialog = (ReplaceSongDialog) this.target;
@@ -164,9 +164,9 @@ public final class BannerLoadTask implements Runnable {
                 return;
             default:
                 SearchResultsFragment searchResultsFragment = (SearchResultsFragment) this.target;
-                int maxItems = SearchResultsFragment.MAX_SEARCH_ITEMS;
+                int maxItems = SearchResultsFragment.DEFAULT_VALUE;
                 // 8 is View.GONE.
-                searchResultsFragment.binding.loadingView.setVisibility(8);
+                searchResultsFragment.binding.circleProgressLayout.setVisibility(8);
                 return;
         }
     }

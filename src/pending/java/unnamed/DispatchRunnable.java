@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
                 MainPage playerPage = (MainPage) this.receiver;
                 SongItem songItem = (SongItem) this.payload;
                 int playerFlags = MainPage.STABLE_FLAGS;
-                String songInfo = SongJsonFormatter.instance.format(songItem);
+                String songInfo = JsonMapper.INSTANCE.toJson(songItem);
                 try {
                     JSONObject heartbeat = new JSONObject();
                     // Sources other than MP3, podcast or YouTube are reported with an empty type
@@ -182,21 +182,21 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 22:
                 Context context = (Context) this.receiver;
-                TrackingEvent trackingEvent = (TrackingEvent) this.payload;
+                PushNotificationBuilder trackingEvent = (PushNotificationBuilder) this.payload;
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Double-checked creation: the second null check inside the lock keeps two threads
-                // from each building an AnalyticsTracker.
-                if (AnalyticsTracker.instance == null) {
-                    synchronized (AnalyticsTracker.class) {
-                        if (AnalyticsTracker.instance == null) {
-                            AnalyticsTracker.instance = new AnalyticsTracker(context);
+                // from each building a PushManager.
+                if (PushManager.instance == null) {
+                    synchronized (PushManager.class) {
+                        if (PushManager.instance == null) {
+                            PushManager.instance = new PushManager(context);
                         }
                         Unit unitResult = Unit.INSTANCE;
                     }
                 }
-                AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
+                PushManager analyticsTracker = PushManager.instance;
                 if (analyticsTracker != null) {
-                    analyticsTracker.track(trackingEvent, "Draritra");
+                    analyticsTracker.showPush(trackingEvent, "Draritra");
                     return;
                 }
                 return;
@@ -308,7 +308,7 @@ public final class DispatchRunnable implements Runnable {
                 if (onBoardingActivity.loginConfig.getEnable()) {
                     onBoardingActivity.trackLoginButtonClick(loginMethod);
                     onBoardingActivity.loginStarted = true;
-                    onBoardingActivity.binding.loadingOverlay.setVisibility(8);
+                    onBoardingActivity.binding.progressBar.setVisibility(8);
                     onBoardingActivity.binding.continueButton.setEnabled(true);
                     onBoardingActivity.updateContinueButtonText();
                     onBoardingActivity.setViewsVisibility(0);
