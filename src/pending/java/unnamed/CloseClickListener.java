@@ -235,11 +235,11 @@ public final class CloseClickListener implements View.OnClickListener {
                 ((Dialog) this.target).dismiss();
                 return;
             case 17:
-                PlaylistRemover playlistRemover = (PlaylistRemover) this.target;
-                if (playlistRemover.isRemoving()) {
+                EditPlaylistsDialog playlistRemover = (EditPlaylistsDialog) this.target;
+                if (playlistRemover.validateSelection()) {
                     return;
                 }
-                ArrayList<String> songs = playlistRemover.songIds;
+                ArrayList<String> songs = playlistRemover.selectedIds;
                 RemoveCallback removeCallback = new RemoveCallback(playlistRemover);
                 Context context = playlistRemover.context;
                 MainPage mainPage3 = (MainPage) context;
@@ -270,9 +270,9 @@ public final class CloseClickListener implements View.OnClickListener {
                 reloadableView.reload();
                 return;
             case 19:
-                Fragment baseFragment = (BaseFragment) this.target;
-                int fragmentRequestCode = BaseFragment.REQUEST_CODE;
-                Dialog dialog = DialogFactory.createDialog(baseFragment.getActivity());
+                Fragment baseFragment = (LeaderboardFragment) this.target;
+                int fragmentRequestCode = LeaderboardFragment.INITIAL_PAGE;
+                Dialog dialog = DialogFactory.createChampionDialog(baseFragment.getActivity());
                 // The dialog is built before this check, but it is shown only while the activity
                 // is alive, since showing it on a finishing activity would fail.
                 if (baseFragment.getActivity().isFinishing()) {
