@@ -64,8 +64,8 @@ public final class BannerLoadTask implements Runnable {
                 MainPage mainPage = ((SponsorHashCallback) this.target).page;
                 // 0 is View.VISIBLE; the card is shown, then coloured from the current theme's
                 // normal background.
-                mainPage.binding.sponsorBar.sponsorCard.setVisibility(0);
-                mainPage.binding.sponsorBar.sponsorCard.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
+                mainPage.tabBar.ivBadgeSponsorOldUser.setVisibility(0);
+                mainPage.tabBar.ivBadgeSponsorOldUser.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
                 return;
             case 17:
                 AppCompatActivity appCompatActivity = ((MainPage.RetryCallback) this.target).outer;

@@ -74,8 +74,8 @@ public final class FullNativeLoadTask implements Runnable {
             case 16:
                 MainPage mainPage = ((SponsorHashCallback) this.target).page;
                 // A visibility of 0 is View.VISIBLE, and 8 further down is View.GONE.
-                mainPage.pageBinding.innerBinding.cardView.setVisibility(0);
-                mainPage.pageBinding.innerBinding.cardView.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
+                mainPage.tabBar.ivBadgeSponsor.setVisibility(0);
+                mainPage.tabBar.ivBadgeSponsor.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
                 return;
             case 17:
                 AppCompatActivity activity = ((ActivityTask2) this.target).activity;

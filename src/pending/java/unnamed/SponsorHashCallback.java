@@ -21,9 +21,9 @@ public final class SponsorHashCallback extends RequestCallbackBase {
         MainPage mainPage = page;
         if (!PreferenceCache.getBoolean(mainPage, "sponsortabupdatehashclick", false)) {
             if (mainPage.isNewLayout) {
-                runOnUIThread(new ActivityUiRunnable(SponsorHashCallback.this, 15));
+                runOnUIThread(new FullNativeLoadTask(SponsorHashCallback.this, 16));
             } else {
-                runOnUIThread(new DismissListener2(SponsorHashCallback.this, 16));
+                runOnUIThread(new BannerLoadTask(SponsorHashCallback.this, 16));
             }
         }
     }
