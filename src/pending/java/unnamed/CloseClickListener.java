@@ -106,10 +106,10 @@ public final class CloseClickListener implements View.OnClickListener {
                         if (onBoardingLoginMethod != 0) {
                             if (onBoardingLoginMethod != 1) {
                                 if (onBoardingLoginMethod == 2) {
-                                    AnalyticsTracker.requestEmailAuthLogin(emailLoginActivity, str, "EmailLoginActivity", "email", emailLoginActivity);
+                                    LoginRequests.requestEmailLogin(emailLoginActivity, str, "EmailLoginActivity", "email", emailLoginActivity);
                                 }
                             } else {
-                                AnalyticsTracker.requestEmailLogin(emailLoginActivity, str, "EmailLoginActivity", "mbid", emailLoginActivity);
+                                LoginRequests.requestMbIdCode(emailLoginActivity, str, "EmailLoginActivity", "mbid", emailLoginActivity);
                             }
                         } else {
                             Intrinsics.checkNotNullParameter(str, "email");
