@@ -38,4 +38,19 @@ public class EmailValidator extends ViewModel {
     public final java.util.Set<String> cachedKeys = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
     /** The kept rows: the JSON of each page's last reply, by cache key. */
     public final java.util.concurrent.ConcurrentHashMap<String, String> cachedItems = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Whether the login takes this address: well formed, and its domain is none of those listed in
+     * unsupportedDomains (comma or space separated).
+     */
+    public boolean isSupported(String email) {
+        if (!isValidEmail(email)) return false;
+        String domain = email.substring(email.lastIndexOf('@') + 1).trim().toLowerCase(java.util.Locale.ROOT);
+        for (String listed : unsupportedDomains.toLowerCase(java.util.Locale.ROOT).split("[,\\s]+")) {
+            String d = listed.trim();
+            if (d.startsWith("@")) d = d.substring(1);
+            if (!d.isEmpty() && d.equals(domain)) return false;
+        }
+        return true;
+    }
 }

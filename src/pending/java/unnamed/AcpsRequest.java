@@ -26,7 +26,7 @@ public final class AcpsRequest {
                 new DelegatingListener2(this, 0),
                 new RelatedPodcastListener(url, this, context, body)
         );
-        VolleyManager.Companion
+        VolleyManager.companion
                 .getInstance(context)
                 .addToRequestQueue(request);
     }

@@ -4,7 +4,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,7 +25,6 @@ import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.LoginBridge;
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.MainPage$ResultCallback;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
@@ -69,26 +67,7 @@ public final class ActivityUiRunnable implements Runnable {
                 RoomListFragment.runHeaderIconUpdate((RoomListFragment) this.target);
                 return;
             case 9:
-                ((com.elvovia.ad.internal.movie.b) this.target).b();
-                return;
-            case 12:
-                TokenCache tokenCache = (TokenCache) this.target;
-                // The items list is locked for the whole loop, so it cannot change during
-                // iteration.
-                synchronized (tokenCache.items) {
-                    SharedPreferences.Editor edit = tokenCache.preferences.edit();
-                    String key = tokenCache.key;
-                    StringBuilder builder = new StringBuilder();
-                    // Every item, including the last, is followed by the separator. For example,
-                    // ["a", "b"] with "," is stored as "a,b,", and an empty list is stored as "".
-                    for (String item : tokenCache.items) {
-                        builder.append(item);
-                        builder.append(tokenCache.separator);
-                    }
-                    // commit() writes synchronously, so this runnable waits for the write to
-                    // finish.
-                    edit.putString(key, builder.toString()).commit();
-                }
+                ((com.elvovia.ad.internal.movie.ExoMoviePlayer) this.target).checkTimeout();
                 return;
             case 14:
                 LoginBridge loginBridge = (LoginBridge) this.target;
@@ -97,7 +76,7 @@ public final class ActivityUiRunnable implements Runnable {
                 // Checked in order: the account picker first, then NewOnboardingActivity when
                 // onboarding login is disabled, otherwise OnBoardingActivity. Each branch reuses
                 // launchIntent and finishes the bridge.
-                if (AdConfig.shouldPickAccount()) {
+                if (AdConfig.getConfig().isMbIdEnable()) {
                     Intent intent = loginBridge.launchIntent;
                     intent.setClass(loginBridge, MbIdAccountPickerActivity.class);
                     startActivitySafely(loginBridge, intent);
@@ -124,8 +103,8 @@ public final class ActivityUiRunnable implements Runnable {
                 mainPage.binding.content.cardView.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
                 return;
             case 16:
-                MainPage$ResultCallback resultCallback = (MainPage$ResultCallback) this.target;
-                MainPage.onResultCallback(resultCallback.this$0);
+                MainPage.ResultCallback resultCallback = (MainPage.ResultCallback) this.target;
+                MainPage.onResultCallback(resultCallback.page);
                 return;
             case 17:
                 MainPageRequestCallback mainPageRequestCallback = (MainPageRequestCallback) this.target;
@@ -136,8 +115,8 @@ public final class ActivityUiRunnable implements Runnable {
                 MyApplication myApplication = (MyApplication) this.target;
                 boolean initialized = MyApplication.initialized;
                 myApplication.getClass();
-                MessageStore.refresh(myApplication);
-                MBRoom.holder.initialize();
+                MessageStore.getInstance(myApplication);
+                MBRoom.holder.getDatabase();
                 return;
             case 19:
                 MBEmailVerifyActivity verifyActivity = (MBEmailVerifyActivity) this.target;
@@ -146,30 +125,28 @@ public final class ActivityUiRunnable implements Runnable {
                 verifyActivity.onBackPressed();
                 return;
             case 20:
-                RequestCallbackBase.promptEmailRelogin((RequestCallbackBase) this.target);
+                RequestCallbackBase.runShowEmailReloginDialog((RequestCallbackBase) this.target);
                 return;
             case 21:
-                CommentFieldManager commentFieldManager = ((SocialCommentCallback) this.target).episodeFeed;
-                commentFieldManager.editText.setText("");
+                CommentFieldManager commentFieldManager = ((SocialCommentCallback) this.target).manager;
+                commentFieldManager.mEditText.setText("");
                 // getSystemService may return null, hence the check before hiding the input
                 // method.
-                InputMethodManager inputMethodManager = (InputMethodManager) commentFieldManager.mainPage.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) commentFieldManager.mMainPage.getSystemService("input_method");
                 if (inputMethodManager != null) {
                     // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                    inputMethodManager.hideSoftInputFromWindow(commentFieldManager.editText.getWindowToken(), 2);
+                    inputMethodManager.hideSoftInputFromWindow(commentFieldManager.mEditText.getWindowToken(), 2);
                 }
-                commentFieldManager.editText.clearFocus();
-                commentFieldManager.mainPage.hideKeyboard();
+                commentFieldManager.mEditText.clearFocus();
+                commentFieldManager.mMainPage.hideKeyboard();
                 return;
             case 22:
-                UndoReactCallback undoReactCallback = (UndoReactCallback) this.target;
-                undoReactCallback.episode.page.getReactionHelper().updateReaction(undoReactCallback.episode.postId, undoReactCallback.episode.liked);
+                EpisodeUndoReactCallback undoReactCallback = (EpisodeUndoReactCallback) this.target;
+                ReactionStore.get(undoReactCallback.episode.page).updateReaction(undoReactCallback.episode.postId, undoReactCallback.episode.liked);
                 return;
             case 23:
-                PodcastEpisode$RadioPlayItemHolder radioPlayItemHolder = (PodcastEpisode$RadioPlayItemHolder) this.target;
-                radioPlayItemHolder.getClass();
+                PodcastEpisode podcastEpisode = (PodcastEpisode) this.target;
                 StringBuilderFactory.dispatchEvent(5, EventBus.getDefault());
-                PodcastEpisode podcastEpisode = radioPlayItemHolder.this$0;
                 MainPage mainPage3 = podcastEpisode.page;
                 String episodeId = podcastEpisode.episodeId;
                 ArrayList<PodcastEpisode> downloadQueue = mainPage3.downloadQueue;
@@ -190,7 +167,7 @@ public final class ActivityUiRunnable implements Runnable {
                             downloadQueue.get(0).download();
                             return;
                         } else {
-                            MainPage.postEvent(new BusEvent(9));
+                            EventBus.getDefault().post(new BusEvent(9));
                             return;
                         }
                     } catch (Exception e) {
@@ -200,10 +177,10 @@ public final class ActivityUiRunnable implements Runnable {
                         return;
                     }
                 }
-                MainPage.postEvent(new BusEvent(9));
+                EventBus.getDefault().post(new BusEvent(9));
                 return;
             case 24:
-                FeedCallback.handleResult((FeedCallback) this.target);
+                FeedCallback.refreshCounters((FeedCallback) this.target);
                 return;
             case 25:
                 AuthMergeDialog authMergeDialog = (AuthMergeDialog) this.target;
@@ -212,7 +189,7 @@ public final class ActivityUiRunnable implements Runnable {
                 return;
             case 26:
                 StubDialog stubDialog = (StubDialog) this.target;
-                int flags = StubDialog.flags;
+                int flags = StubDialog.STYLE_NONE;
                 stubDialog.getClass();
                 if (AdConfig.getConfig().getForceEmsDialog().getShouldClose()) {
                     stubDialog.getClass();
@@ -220,7 +197,7 @@ public final class ActivityUiRunnable implements Runnable {
                 }
                 return;
             case 27:
-                SearchVideoCallback.invokeFailureAction((SearchVideoCallback) this.target);
+                SearchVideoCallback.dispatchFailure((SearchVideoCallback) this.target);
                 return;
             case 28:
                 ((ViewCallback) this.target).owner.loadingView.setVisibility(8);

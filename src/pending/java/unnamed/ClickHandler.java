@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     /**
      * The target comes first and the kind second. Any kind not listed below, including negatives
-     * and values above 25, falls to the default branch, which casts target to SocialFeedFragment.
+     * and values above 25, falls to the default branch, which casts target to WidgetUpdater.
      */
     public ClickHandler(Object paramObject, int paramInt) {
         this.kind = paramInt;
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 final MainPage tabPage = (MainPage) this.target;
                 int pageFlag = MainPage.pageFlag;
-                tabPage.switchToTab("playlist");
+                tabPage.switchToLibraryTab();
                 // Stores the ordinal of TAB_PLAYLISTS under the key "lasttab".
                 PreferenceCache.putInt(AppUtils.TabType.TAB_PLAYLISTS.ordinal(), tabPage, "lasttab");
                 tabPage.trackTabSelected("playlist");
@@ -138,10 +138,11 @@ public final class ClickHandler implements View.OnClickListener {
                 PendingAction pendingAction = (PendingAction) this.target;
                 JSONObject obj = pendingAction.payload;
                 String url = pendingAction.url;
-                ApiClient.send(url, obj, null, null, null);
+                ApiClient.INSTANCE.postJson(url, obj.toString(), new BaseCallback() {
+                });
                 return;
 
-            case 12: // FeedPostFragment — open SocialFeedFragment
+            case 12: // FeedPostFragment — open the post editor (WidgetUpdater)
                 FeedPostFragment feedPost = (FeedPostFragment) this.target;
                 MainPage mainPage = feedPost.mainPage;
                 MixerBoxUtils.trackEvent(mainPage, "ClickFeedNewPost", null);
@@ -149,17 +150,17 @@ public final class ClickHandler implements View.OnClickListener {
                 if (MixerBoxUtils.needsLoginGate(mainPage)) {
                     MixerBoxUtils.showLoginRequiredDialog(mainPage);
                 } else {
-                    SocialFeedFragment frag = SocialFeedFragment.newInstance(null, null, null, null);
+                    WidgetUpdater frag = WidgetUpdater.newInstance(null, null, null, null);
                     String channelId = feedPost.pendingImageUrl;
                     // Only a non-empty value replaces the new fragment's channelId, and
                     // pendingImageUrl must not be null here.
                     if (!channelId.isEmpty()) frag.channelId = channelId;
-                    frag.restricted = feedPost.hideButtons;
-                    mainPage.openFragment(frag, true, ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+                    frag.audienceRequired = feedPost.hideButtons;
+                    mainPage.showFragment(frag, true, ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
                 }
                 return;
 
-            case 13: // ContentViewFragment — share playlist via SocialFeedFragment
+            case 13: // ContentViewFragment — share playlist via the post editor (WidgetUpdater)
                 ContentViewFragment contentView = (ContentViewFragment) this.target;
                 MainPage mainPage2 = contentView.mainPage;
                 if (MixerBoxUtils.needsLoginGate(mainPage2)) {
@@ -174,8 +175,8 @@ public final class ClickHandler implements View.OnClickListener {
                         trackParams.put("playlistId", contentView.playlist.id);
                     } catch (JSONException e) { e.printStackTrace(); }
                     MixerBoxUtils.trackEvent(mainPage2, "ClickFeedShareButton", trackParams);
-                    SocialFeedFragment frag2 = SocialFeedFragment.newInstance(null, contentView.playlist, null, null);
-                    mainPage2.openFragment(frag2, true, ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+                    WidgetUpdater frag2 = WidgetUpdater.newInstance(null, contentView.playlist, null, null);
+                    mainPage2.showFragment(frag2, true, ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
                 }
                 return;
 
@@ -202,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 17: // AuthMergeDialog — cancel button
                 AuthMergeDialog mergeDialog = (AuthMergeDialog) this.target;
-                int code = AuthMergeDialog.UNSET_CODE;
+                int code = AuthMergeDialog.$stable;
                 Intrinsics.checkNotNullParameter(mergeDialog, "this$0");
                 mergeDialog.trackAction("cancel");
                 mergeDialog.dismiss();
@@ -231,11 +232,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ForceEmsDialogFragment emsDialog = (ForceEmsDialogFragment) this.target;
                 // Trimmed so that surrounding spaces do not cause the validation to fail.
                 String email = emsDialog.binding.emailInput.getText().toString().trim();
-                emsDialog.viewModel.getClass();
-                if (!EmailValidator.isSupported(email)) {
+                if (!emsDialog.viewModel.isSupported(email)) {
                     String warning = emsDialog.getResources().getString(R.string.ems_email_not_support_warning_message);
                     // The warning text is a format string, filled here with the supported domains.
-                    MixerBoxUtils.showToastMessage(emsDialog.requireActivity(), String.format(warning, emsDialog.viewModel.supportedDomains), 1);
+                    MixerBoxUtils.showToastMessage(emsDialog.requireActivity(), String.format(warning, emsDialog.viewModel.unsupportedDomains), 1);
                 } else {
                     emsDialog.logImpression("send");
                     Dialog verifiedDialog = LoginPromptDialog.showEmailVerifiedDialog(emsDialog.requireActivity(), new DispatchRunnable13(20, emsDialog, email));
@@ -257,7 +257,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context ctx3 = importHost.context;
                 if (checked) {
                     for (int index = 0; index < importHost.playlistItems.size(); index++) {
-                        importHost.playlistItems.get(index).selected = false;
+                        ((LibraryItem) importHost.playlistItems.get(index)).selected = false;
                         // selectedFlags routes each list index either to importedSet or to
                         // pendingSet.
                         if (importHost.selectedFlags.get(index)) importedSet.remove(index); else pendingSet.remove(index);
@@ -268,7 +268,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ImageLoader.loadResourceImage(ctx3, 2131231474, importHost.selectAllCheckBox, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 } else {
                     for (int index = 0; index < importHost.playlistItems.size(); index++) {
-                        importHost.playlistItems.get(index).selected = true;
+                        ((LibraryItem) importHost.playlistItems.get(index)).selected = true;
                         if (importHost.selectedFlags.get(index)) importedSet.add(index); else pendingSet.add(index);
                     }
                     // Confirm is enabled only if either set holds an index. An empty list
@@ -288,9 +288,9 @@ public final class ClickHandler implements View.OnClickListener {
                 dismissibleDialog.dismiss();
                 return;
 
-            case 22: // ImagePickerFragment — pick an image
-                ImagePickerFragment pickerFragment = (ImagePickerFragment) this.target;
-                int requestCode = ImagePickerFragment.DEFAULT_REQUEST_CODE;
+            case 22: // EditInfoFragment — pick an image
+                EditInfoFragment pickerFragment = (EditInfoFragment) this.target;
+                int requestCode = EditInfoFragment.DEFAULT_REQUEST_CODE;
                 pickerFragment.pickImage();
                 return;
 
@@ -324,9 +324,9 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
 
-            default: // SocialFeedFragment — pick a date in a DatePickerDialog
-                SocialFeedFragment feedFragment = (SocialFeedFragment) this.target;
-                int sfFlag = SocialFeedFragment.INITIAL_INDEX;
+            default: // WidgetUpdater (the post editor) — pick a date in a DatePickerDialog
+                WidgetUpdater feedFragment = (WidgetUpdater) this.target;
+                int sfFlag = WidgetUpdater.INITIAL_INDEX;
                 feedFragment.getClass();
                 Calendar calendar = Calendar.getInstance();
                 long ts = feedFragment.updatedAt;

@@ -53,9 +53,6 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 3:
                 EditUserAvatarDialogFragment.onViewClicked((EditUserAvatarDialogFragment) this.target, view);
                 return;
-            case 4:
-                ((PopupStateHolder) this.target).handleClick();
-                return;
             case 7: {
                 MBEmailVerifyActivity activity = (MBEmailVerifyActivity) this.target;
                 activity.onBackPressed();
@@ -79,7 +76,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             }
             case 9: {
                 DividerItem dividerItem = (DividerItem) this.target;
-                ((MainPage) dividerItem.context).openItem(dividerItem.item);
+                ((MainPage) dividerItem.context).openUrl(dividerItem.brandUrl, false, false);
                 return;
             }
             case 10: {
@@ -89,7 +86,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 Integer savedFlag = 0;
                 MainPage page = episode.page;
                 if (isFavorited) {
-                    if (episode.matchShowId) {
+                    if (episode.favoriteFromServer || episode.fromMixerBox) {
                         MessageStore databaseManager = MessageStore.getInstance(page);
                         String episodeId = episode.episodeId;
                         String showId = episode.showId;
@@ -111,31 +108,31 @@ public final class ClickHandler3 implements View.OnClickListener {
                         }
                     }
                     MixerBoxUtils.showToast(1, page, page.getResources().getString(R.string.unliked));
-                    episode.binding.favoriteIcon.setImageResource(2131231894);
-                    episode.binding.favoriteText.setText(page.getResources().getString(R.string.favorite));
-                    episode.binding.favoriteButton.setTag(Boolean.FALSE);
-                    if (!episode.inFavoritesPage) {
+                    episode.holder.saveIcon.setImageResource(2131231894);
+                    episode.holder.saveText.setText(page.getResources().getString(R.string.favorite));
+                    episode.holder.saveButton.setTag(Boolean.FALSE);
+                    if (!episode.favoriteFromServer) {
                         page.onEpisodeFavoriteChanged(episode, false);
                     } else {
                         StringBuilderFactory.dispatchEvent(9, EventBus.getDefault());
                     }
                     episode.logEvent("UnfavoriteEpisode");
-                } else if (MessageStore.getInstance(page).saveEpisode(episode.episodeId, episode.title, episode.description,
-                        episode.audioUrl, episode.imageUrl, episode.duration, episode.publishTime, episode.showTitle,
-                        episode.showImageUrl, episode.showId, episode.matchShowId, episode.feedUrl, episode.author)
+                } else if (MessageStore.getInstance(page).saveEpisode(episode.episodeId, episode.title, episode.publisher,
+                        episode.source, episode.durationSeconds, episode.publishedAt, episode.guid, episode.imageUrl,
+                        episode.downloadEnabled, episode.downloadUrl, episode.showId, false, episode.imageUrl)
                         == -1L) {
                     MixerBoxUtils.showToast(1, page, page.getResources().getString(R.string.try_again_later));
                 } else {
                     MixerBoxUtils.showToast(1, page, page.getResources().getString(R.string.following));
-                    episode.binding.favoriteIcon.setImageResource(2131231893);
-                    episode.binding.favoriteText.setText(page.getResources().getString(R.string.favorited));
-                    episode.binding.favoriteButton.setTag(Boolean.TRUE);
-                    if (!episode.inFavoritesPage) {
+                    episode.holder.saveIcon.setImageResource(2131231893);
+                    episode.holder.saveText.setText(page.getResources().getString(R.string.favorited));
+                    episode.holder.saveButton.setTag(Boolean.TRUE);
+                    if (!episode.favoriteFromServer) {
                         page.onEpisodeFavoriteChanged(episode, true);
                     } else {
                         StringBuilderFactory.dispatchEvent(9, EventBus.getDefault());
                     }
-                    if (episode.fromSearch) {
+                    if (episode.redirectFrom.toLowerCase(java.util.Locale.ROOT).contains("search")) {
                         episode.logEvent("FavoriteEpisodeInSearch");
                     } else {
                         episode.logEvent("FavoriteEpisode");
@@ -146,7 +143,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             }
             case 11: {
                 EpisodeFeedItem feedItem = (EpisodeFeedItem) this.target;
-                MainPage page = feedItem.page;
+                MainPage page = feedItem.mainPage;
                 if (MixerBoxUtils.isGuestUser(page)) {
                     MixerBoxUtils.showLoginDialog(page);
                 } else {
@@ -154,12 +151,12 @@ public final class ClickHandler3 implements View.OnClickListener {
                     try {
                         object.put("collapseId", feedItem.collapseId);
                         object.put("mediaType", "podcast");
-                        object.put("", feedItem.episode.episodeId);
+                        object.put("", feedItem.playbackInfo.episodeId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     MixerBoxUtils.trackEvent(page, "ClickFeedShareButton", object);
-                    page.showFragment(SocialFeedFragment.newInstance(null, null, feedItem.shareContent, null), true,
+                    page.showFragment(WidgetUpdater.newInstance(null, null, feedItem.episode, null), true,
                             ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
                 }
                 return;
@@ -171,7 +168,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((SocialFeedItem) this.target).openCommentDialog(false);
                 return;
             case 14: {
-                BannerItem banner = (BannerItem) this.target;
+                FullWidthBannerItem banner = (FullWidthBannerItem) this.target;
                 String scheme = banner.scheme;
                 boolean empty = scheme.isEmpty();
                 Context context = banner.context;
@@ -185,8 +182,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     DeepLinkHandler handler = new DeepLinkHandler((MainPage) context);
-                    handler.fromExternal = false;
-                    handler.open(scheme);
+                    handler.shouldSetTab = false;
+                    handler.handleDeepLink(scheme);
                 }
                 if (!scheme.isEmpty() && scheme.equals("mixerbox://page/ems/signup")) {
                     try {
@@ -201,7 +198,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             }
             case 15: {
                 ContinueItem item = (ContinueItem) this.target;
-                MainPage page = item.page;
+                MainPage page = item.mainPage;
                 Dialog dialog = DialogFactory.createOkDialog(page, "",
                         page.getResources().getString(R.string.mypage_no_fans_hint),
                         page.getResources().getString(R.string.share_to_facebook), new androidx.core.app.a(item, 27));
@@ -231,7 +228,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             }
             case 18: {
                 SocialCommentItem commentItem = (SocialCommentItem) this.target;
-                commentItem.onUserClicked(commentItem.userId, "userThumbnail");
+                commentItem.onUserClicked(commentItem.operator, "userThumbnail");
                 return;
             }
             case 19: {
@@ -265,10 +262,9 @@ public final class ClickHandler3 implements View.OnClickListener {
             }
             case 22: {
                 SelectSongDialog2 songDialog = (SelectSongDialog2) this.target;
-                SelectableSong item = (SelectableSong) songDialog.adapter.getItem(songDialog.selectedPosition);
-                SelectSongDialog2.OnSongSelectedListener listener = songDialog.listener;
-                if (listener != null) {
-                    listener.onSongSelected(item.song);
+                SelectSongDialog2.SongSelectListener listener = songDialog.selectListener;
+                if (listener != null && songDialog.selectedIndex >= 0 && songDialog.selectedIndex < songDialog.songItems.size()) {
+                    listener.onSongSelected(songDialog.songItems.get(songDialog.selectedIndex).getJson());
                 }
                 Dialog dialog = songDialog.getDialog();
                 if (dialog != null) {
@@ -292,7 +288,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             }
             case 25: {
                 MbNowSearchFragment searchFragment = (MbNowSearchFragment) this.target;
-                WebPageBinding binding = searchFragment.binding;
+                WebViewBinding binding = searchFragment.binding;
                 // binding is set late and may not be ready yet
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -303,9 +299,8 @@ public final class ClickHandler3 implements View.OnClickListener {
             }
             case 26: {
                 EmailVerificationLoginActivity activity = (EmailVerificationLoginActivity) this.target;
-                activity.trackStep("verify", true);
-                activity.setLoading(false);
-                activity.verifyClicked = true;
+                activity.trackEvent("verify", true);
+                activity.checkLoginStatus(true);
                 return;
             }
             case 27: {

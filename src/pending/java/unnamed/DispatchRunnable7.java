@@ -42,14 +42,14 @@ public final class DispatchRunnable7
             default: {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
                 String email = (String) this.argument;
-                onBoardingActivity.loggingIn = false;
+                onBoardingActivity.loginStarted = false;
                 if (onBoardingActivity.loginConfig.getEnable()) {
                     onBoardingActivity.binding.progressBar.setVisibility(View.GONE);
-                    onBoardingActivity.binding.nextButton.setEnabled(true);
-                    onBoardingActivity.updateViews();
+                    onBoardingActivity.binding.continueButton.setEnabled(true);
+                    onBoardingActivity.updateContinueButtonText();
                 }
                 String message = String.format(onBoardingActivity.getString(R.string.email_bounce_alert_general_message), email);
-                (onBoardingActivity.bounceDialog = DialogFactory.showEmailStatusDialog(onBoardingActivity, onBoardingActivity.getString(R.string.email_bounce_alert_title), message, onBoardingActivity.getString(R.string.dialog_ok),
+                (onBoardingActivity.alertDialog = DialogFactory.createOkDialog(onBoardingActivity, onBoardingActivity.getString(R.string.email_bounce_alert_title), message, onBoardingActivity.getString(R.string.dialog_ok),
                         new OnBoardingAction(onBoardingActivity, 0))).show();
                 return;
             }
@@ -59,8 +59,8 @@ public final class DispatchRunnable7
                 SongListLoader loader = resultCallback.loader;
                 loader.fragment.showSongs(songs);
                 SongFragment songFragment = loader.fragment;
-                songFragment.refreshLayout.setRefreshing(false);
-                songFragment.refreshLayout.setEnabled(false);
+                songFragment.swipeRefreshLayout.setRefreshing(false);
+                songFragment.swipeRefreshLayout.setEnabled(false);
                 return;
             }
             case 27: {
@@ -81,7 +81,7 @@ public final class DispatchRunnable7
                 referralBonusCallback.getClass();
                 MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.success), 0);
                 NetworkUtils.refresh(mainPage);
-                int flag = ReferralSettings.defaultFlag;
+                int flag = ReferralFragment.DEFAULT_DAYS;
                 referralBonusCallback.settings.updateDaysRemaining(mainPage);
                 return;
             }
@@ -98,8 +98,8 @@ public final class DispatchRunnable7
             case 24: {
                 final ThemeDownloadCallback themeDownloadCallback = (ThemeDownloadCallback) this.target;
                 String s = (String) this.argument;
-                final int default_INDEX = EpisodeListFragment.DEFAULT_INDEX;
-                final EpisodeListFragment showId = themeDownloadCallback.listener;
+                final int default_INDEX = PodcastShowFragment.DEFAULT_INDEX;
+                final PodcastShowFragment showId = themeDownloadCallback.fragment;
                 showId.getClass();
                 try {
                     final JSONObject jsonObject = new JSONObject(s).getJSONArray("getPodcasts").getJSONObject(0);
@@ -120,7 +120,7 @@ public final class DispatchRunnable7
                             jsonObject2.put("", true);
                             jsonObject2.put("mb_show_id", showId.mbShowId);
                             jsonObject2.put("redirectFrom", showId.redirectFrom);
-                            jsonObject2.put("show_title", showId.showTitle);
+                            jsonObject2.put("show_title", showId.title);
                             if (!optString.isEmpty()) {
                                 jsonObject2.put("membershipUrl", optString);
                             }
@@ -131,7 +131,7 @@ public final class DispatchRunnable7
                                 final JSONObject jsonObject3 = new JSONObject();
                                 jsonObject3.put("title", "more episodes");
                                 MoreEpisodesItem moreEpisodesItem = new MoreEpisodesItem(showId.getActivity(), jsonObject3, false);
-                                moreEpisodesItem.selectable = false;
+                                moreEpisodesItem.clickable = false;
                                 showId.items.add(moreEpisodesItem);
                             }
                             catch (JSONException ex) {
@@ -150,7 +150,7 @@ public final class DispatchRunnable7
                 return;
             }
             case 23: {
-                ProfilePhotoUploader profilePhotoUploader = (ProfilePhotoUploader) this.target;
+                EditInfoFragment profilePhotoUploader = (EditInfoFragment) this.target;
                 MainPage mainPage = (MainPage) this.argument;
                 ImageView imageView = profilePhotoUploader.backgroundImage;
                 ImageLoader.loadMixerThumbnail(mainPage, imageView, imageView.getWidth(), profilePhotoUploader.backgroundImage.getHeight());
@@ -183,7 +183,7 @@ public final class DispatchRunnable7
                 emailLoginActivity.runOnUiThread(new ActionRunnable(emailLoginActivity, 19));
                 String message = emailLoginActivity.getString(R.string.email_bounce_alert_general_message);
                 String formatted = ComposeAndStringHelpers.formatArgs(new Object[]{string}, 1, message, "format(format, *args)");
-                (emailLoginActivity.bounceDialog = DialogFactory.showEmailStatusDialog(emailLoginActivity, emailLoginActivity.getString(R.string.email_bounce_alert_title), formatted, emailLoginActivity.getString(R.string.dialog_ok),
+                (emailLoginActivity.bounceDialog = DialogFactory.createOkDialog(emailLoginActivity, emailLoginActivity.getString(R.string.email_bounce_alert_title), formatted, emailLoginActivity.getString(R.string.dialog_ok),
                         new androidx.core.app.a(emailLoginActivity, 22))).show();
                 return;
             }
@@ -194,9 +194,11 @@ public final class DispatchRunnable7
                 PlaylistFetchCallback playlistFetchCallback = (PlaylistFetchCallback) this.target;
                 PlaylistItem playlistItem = (PlaylistItem) this.argument;
                 String playlistId = playlistItem.id;
-                SongFragment songFragment = playlistFetchCallback.page.getSongFragment();
+                SongFragment songFragment = playlistFetchCallback.page.openPlaylistSongs(playlistId, false,
+                        playlistFetchCallback.origin == null ? ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED : playlistFetchCallback.origin,
+                        playlistFetchCallback.autoPlay);
                 songFragment.playlist = playlistItem;
-                songFragment.loadPlaylist(playlistItem.id, -1, -1, false);
+                songFragment.fetchPlaylistSongs(playlistItem.id, -1, -1, false);
                 return;
             }
             case 17: {

@@ -49,13 +49,13 @@ public final class FailureTask implements Runnable {
                 OnboardingFragment.finishOnboarding((OnboardingFragment) target);
                 break;
             case 3:
-                BaseFragment.retryLoginOnExpiry((BaseFragment) target);
+                ((BaseFragment) target).loginToServer();
                 break;
             case 4:
                 SearchUserDialogFragment.stopRefreshing((SearchUserDialogFragment) target);
                 break;
             case 5:
-                MainFragment.invokeLogin((MainFragment) target);
+                ((MainFragment) target).login();
                 break;
             case 11:
             // Because the default shares this branch, an unknown actionId still casts target to
@@ -66,11 +66,11 @@ public final class FailureTask implements Runnable {
             case 15:
                 PlaylistLoadCallback playlistLoadCallback = (PlaylistLoadCallback) target;
                 MainPage mainPage = playlistLoadCallback.page;
-                mainPage.playSongs(mainPage.playlistSongs, 0, mainPage.playlistId, mainPage.playlistInfo, ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false);
+                mainPage.playSongs(mainPage.currentPlaylist, 0, mainPage.playlistSongs, true, ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false);
                 playlistLoadCallback.page.updatePlayerViews();
                 break;
             case 16:
-                MainPage.handleJsonCallback(((JsonObjectCallback) target).page);
+                MainPage.handleJsonCallback(((MusicJsonLoader) target).page);
                 break;
             case 17:
                 MainPageRequestCallback.showRetryToast((MainPageRequestCallback) target);
@@ -97,10 +97,10 @@ public final class FailureTask implements Runnable {
             case 19:
                 PodcastEpisode podcastEpisode = (PodcastEpisode) target;
                 Tooltip.b builder = new Tooltip.b(podcastEpisode.page);
-                PlaylistAdapter.PlaylistHolder playlistHolder = podcastEpisode.holder;
+                PodcastEpisode.EpisodeViewHolder playlistHolder = podcastEpisode.holder;
                 // The tooltip is anchored to the holder's anchorView and is shown below that same
                 // view.
-                builder.a(playlistHolder.anchorView, 0, 10);
+                builder.a(playlistHolder.playButton, 0, 10);
                 builder.c = "Click to play!";
                 builder.k = true;
                 builder.h = true;
@@ -108,11 +108,11 @@ public final class FailureTask implements Runnable {
                 builder.b(new TooltipAction(6));
                 Tooltip tooltip = builder.c();
                 tooltip.L = new TooltipCallback(podcastEpisode);
-                tooltip.e(playlistHolder.anchorView, Tooltip.c.BOTTOM);
+                tooltip.e(playlistHolder.playButton, Tooltip.c.BOTTOM);
                 break;
             case 20:
-                RadioPlayItemHolder radioPlayItemHolder = (RadioPlayItemHolder) target;
-                int count = radioPlayItemHolder.owner.playCount;
+                lanmevia.mb32.player.WindowMusicService musicService = (lanmevia.mb32.player.WindowMusicService) target;
+                int count = musicService.playCount;
                 // Event 5 is dispatched only when playCount is a multiple of eight, for example 0,
                 // 8 or 16.
                 if (count % 8 == 0) {
@@ -127,21 +127,21 @@ public final class FailureTask implements Runnable {
                 NoFansDialogHolder noFansDialogHolder = (NoFansDialogHolder) target;
                 MainPage page = noFansDialogHolder.mainPage;
                 page.dismissDialogs();
-                page.refreshContent();
+                page.refreshPage();
                 break;
             case 23:
-                CommentFieldItem commentFieldItem = ((ViewBinderHolder) target).item;
+                CommentFieldItem commentFieldItem = (CommentFieldItem) target;
                 MixerBoxUtils.showToastMessage(commentFieldItem.activity, commentFieldItem.activity.getString(R.string.try_again_later), 1);
                 // 0 is VISIBLE and 4 is INVISIBLE, so the action view returns while the spinner
                 // keeps its space.
-                commentFieldItem.holder.actionView.setVisibility(0);
-                commentFieldItem.holder.loadingView.setVisibility(4);
+                commentFieldItem.holder.sendButton.setVisibility(0);
+                commentFieldItem.holder.progressBar.setVisibility(4);
                 break;
             case 24:
-                ReplaceVideoCallback.showTryAgainToastFrom((ReplaceVideoCallback) target);
+                ReplaceVideoCallback.callShowTryAgainToast((ReplaceVideoCallback) target);
                 break;
             case 25:
-                RecommendFragment recommendFragment = ((PlaybackHolderListener) target).owner;
+                RecommendFragment recommendFragment = (RecommendFragment) target;
                 recommendFragment.genreAdapter.setItems(recommendFragment.genreItems);
                 // 8 is GONE, so the progress bar stops taking space once the genres are set.
                 recommendFragment.genrePageView.findViewById(app.draritra.R.id.progress_bar).setVisibility(8);
@@ -151,12 +151,12 @@ public final class FailureTask implements Runnable {
                 episodeCommentsFragment.adapter.setItems(episodeCommentsFragment.items);
                 break;
             case 27:
-                RssShowPageCallback.handleResult((RssShowPageCallback) target);
+                RssShowPageCallback.hideProgress((RssShowPageCallback) target);
                 break;
             case 28:
                 // raise is expected never to return. throw null only marks that this case cannot
                 // continue.
-                Failures.raise(target);
+                kotlin.ResultKt.throwOnFailure(target);
                 throw null;
         }
     }

@@ -26,6 +26,7 @@ import lanmevia.mb32.classes.SongItem;
  * caller.
  */
 public final class SelectSongDialog extends BottomSheetDialogFragment {
+    /** Gets the song picked in the dialog (SongSelectCallback for the feed's new post). */ public interface SongSelectListener { void onSongSelected(SongItem song); }
     public final AppCompatActivity activity;
     public final ArrayList<ListItem> results = new ArrayList<>();
     public final HashMap<Integer, SongItem> songItems = new HashMap<>();

@@ -23,7 +23,6 @@ import org.json.JSONObject;
  */
 public final class SongSelectCallback implements DraritraSDK.ClientConfigCallback,
         SeatApplicationDialogFragment.SeatApplicationDialogInterface,
-        WorkerRunner.Task2,
         Consumer,
         DialogFactory.ItemSelectListener,
         SelectSongDialog.SongSelectListener,
@@ -41,15 +40,15 @@ public final class SongSelectCallback implements DraritraSDK.ClientConfigCallbac
             e.printStackTrace();
         }
         MainPage mainPage = feedPostFragment.mainPage;
-        SocialFeedFragment.logEvent(mainPage, "FeedNewPostSelectObjectDone", "music", jSONObject);
-        SocialFeedFragment newInstance = SocialFeedFragment.newInstance(songItem, null, null, null);
+        WidgetUpdater.logEvent(mainPage, "FeedNewPostSelectObjectDone", "music", jSONObject);
+        WidgetUpdater newInstance = WidgetUpdater.newInstance(songItem, null, null, null);
         String str = feedPostFragment.pendingImageUrl;
-        // pendingImageUrl must not be null, since isEmpty would throw. An empty value leaves the
-        // new page's imageUrl untouched.
+        // pendingImageUrl (the row's channel) must not be null, since isEmpty would throw. An empty
+        // value leaves the new page's channelId untouched.
         if (!str.isEmpty()) {
-            newInstance.imageUrl = str;
+            newInstance.channelId = str;
         }
-        mainPage.openPage(newInstance, true, ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+        mainPage.showFragment(newInstance, true, ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
     }
 
     @Override
@@ -71,11 +70,11 @@ public final class SongSelectCallback implements DraritraSDK.ClientConfigCallbac
             }
             ReportDialogs.showReportDialog(mainPage, commentItem.id, "comment", jSONObject);
         } else if (i == 1) {
-            MyPageViewModel myPageViewModel = mainPage.pageViewModel;
+            MyPageViewModel myPageViewModel = mainPage.fragmentNavigator;
             // Deletion needs the current fragment's playlistId, so it happens only when a
             // CommentsFragment2 is on top of the stack. Otherwise the choice is ignored.
             if (myPageViewModel.fragmentStack != null && (myPageViewModel.getCurrentFragment() instanceof CommentsFragment2)) {
-                CommentsFragment2 commentsFragment2 = (CommentsFragment2) mainPage.pageViewModel.getCurrentFragment();
+                CommentsFragment2 commentsFragment2 = (CommentsFragment2) mainPage.fragmentNavigator.getCurrentFragment();
                 commentsFragment2.getClass();
                 commentsFragment2.getActivity();
                 String str = commentsFragment2.playlistId;
@@ -83,17 +82,6 @@ public final class SongSelectCallback implements DraritraSDK.ClientConfigCallbac
                 MixerBoxApi.getIgnoringResult(MixerBoxApi.buildUrl("DeletePlaylistComments", null) + "&playlistId=" + str + "&commentIds=" + commentItem.commentId, new FragmentTask(commentsFragment2, commentsFragment2.getActivity(), commentItem));
             }
         }
-    }
-
-    @Override
-    public final Object execute() {
-        AppDependencies appDependencies = (AppDependencies) this.wrapped;
-        for (WorkContext context : appDependencies.handler.loadContexts()) {
-            // Every context returned by loadContexts is scheduled, each with the same second
-            // argument, 1.
-            appDependencies.cacheStore.schedule(context, 1);
-        }
-        return null;
     }
 
     public SongSelectCallback(Object obj) {

@@ -679,4 +679,22 @@ public class OnboardingFragment extends BaseFragment {
     public static void runDelayedAction(OnboardingFragment fragment) {
         DraritraManager.getInstance().onOnBoardingFinish();
     }
+
+    /**
+     * The login answered (as the merged runnable unnamed.ActivityUiRunnable kind 2 runs it on the UI
+     * thread): a client that is not the Draritra app ends the flow, the app goes to the next page.
+     */
+    public static void onLoginDone(OnboardingFragment fragment) {
+        if (!DraritraManager.getInstance().clientIsDraritraApp()) {
+            fragment.mFinishRunnable.run();
+        } else {
+            fragment.hideLoadingProgressBar();
+            fragment.mNextRunnable.run();
+        }
+    }
+
+    /** Ends the onboarding flow (the merged runnable unnamed.FailureTask kind 2). */
+    public static void finishOnboarding(OnboardingFragment fragment) {
+        fragment.mFinishRunnable.run();
+    }
 }

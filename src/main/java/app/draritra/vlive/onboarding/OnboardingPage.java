@@ -968,4 +968,9 @@ public class OnboardingPage {
     public static void openAvatarCropper(OnboardingPage page, String localPath, android.view.View view) {
         page.openAvatarCropper(localPath, view);
     }
+
+    /** The welcome config arrived (the merged callback unnamed.SongSelectCallback): the welcome text is shown. */
+    public static void onWelcomeConfigLoaded(OnboardingPage page, Object result) {
+        page.onWelcomeConfigLoaded(result);
+    }
 }

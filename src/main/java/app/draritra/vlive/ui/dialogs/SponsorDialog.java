@@ -58,4 +58,11 @@ public class SponsorDialog extends MessageDialogDualButtons {
         params.put("mbId", mMbId);
         AnalyticUtils.log(getContext(), "dialogImpression", params);
     }
+
+    /** The sponsor offer was declined (the merged runnable unnamed.ActivityUiRunnable kind 3): only logged. */
+    public static void onSponsorCancelled(SponsorDialog dialog) {
+        if (dialog.mNegativeActionRunnable != null) {
+            dialog.mNegativeActionRunnable.run();
+        }
+    }
 }

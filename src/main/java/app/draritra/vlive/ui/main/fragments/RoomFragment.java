@@ -1696,4 +1696,14 @@ public class RoomFragment extends BaseFragment
     public static void leaveRoomOnRtmMessage(RoomFragment fragment) {
         fragment.leaveRoom();
     }
+
+    /** Sends the seat request the user confirmed in a pop-up (the merged runnable unnamed.DispatchRunnable7 kind 4). */
+    public static void sendUserPopUpRequest(RoomFragment fragment, app.draritra.vlive.protocol.model.request.Request request) {
+        fragment.sendRequest(110, request);
+    }
+
+    /** Shows on the bottom bar how many seat requests wait (the merged callback unnamed.SongSelectCallback). */
+    public static void updateApplicationCountBadge(RoomFragment fragment) {
+        fragment.mBottomButtons.updateApplicationListCount(fragment.mSeatInteractionDialogList.size());
+    }
 }
