@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -68,12 +69,12 @@ public final class BatchImportTask extends AsyncTask {
 
         owner.notificationBuilder = owner.new ImportProgressNotification(owner.context, selectedAndPreSelectedCount);
         final Context notificationContext = owner.notificationBuilder.context;
-        owner.notificationBuilder.setTitle(notificationContext.getResources().getString(R.string.youtube));
-        owner.notificationBuilder.setText(notificationContext.getResources().getString(R.string.wait_import_3));
-        owner.notificationBuilder.notification.icon = R.drawable.ic_stat_notification_source_youtube;
+        owner.notificationBuilder.setContentTitle(notificationContext.getResources().getString(R.string.youtube));
+        owner.notificationBuilder.setContentText(notificationContext.getResources().getString(R.string.wait_import_3));
+        owner.notificationBuilder.setSmallIcon(R.drawable.ic_stat_notification_source_youtube);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android O and later drop notifications that have no channel.
-            owner.notificationBuilder.channelId = "MixerBox_level_0";
+            owner.notificationBuilder.setChannelId("MixerBox_level_0");
         }
         Notification notification = owner.notificationBuilder.build();
         // A fixed id of 32781 means each repost replaces the same notification.
@@ -92,16 +93,16 @@ public final class BatchImportTask extends AsyncTask {
         YouTubeImporter.playlistCache = new HashMap<>();
 
         final ArrayList<BatchImportPlaylist> batchImportPlaylists = new ArrayList<>();
-        // Each id must be a valid index into playlistItems pointing to a YouTubePlaylist, or get
-        // or the cast throws.
+        // Each id must be a valid index into playlistItems (and into the sheet's playlists, the
+        // same rows), or get throws.
         for (int i : owner.importedIds) {
-            YouTubePlaylist playlist = ((YouTubePlaylist) listItems.get(i));
-            final String playlistId = playlist.playlistId;
+            Map<String, String> playlist = owner.playlists.get(i);
+            final String playlistId = playlist.get("id");
             final String uuid = playlistId;
 
             BatchImportPlaylist hybyPlaylist = new BatchImportPlaylist();
             hybyPlaylist.setCreateId(uuid);
-            hybyPlaylist.setName(playlist.name);
+            hybyPlaylist.setName(playlist.get("title"));
             hybyPlaylist.setForeignId(playlistId);
 
             // Every callback receives this same growing list and the same importedIds.
@@ -110,14 +111,14 @@ public final class BatchImportTask extends AsyncTask {
             // The liked-videos marker id first triggers a channel lookup with the access token.
             // Other ids fetch their items directly.
             if (playlistId.equals("YOUTUBE_TEMP_LIKED_VIDEO_ID")) {
-                PlaylistItemsCallback getPlaylistItemsCallback = new PlaylistItemsCallback(context, accessToken, batchImportPlaylists, owner.importedIds, owner);
-                String likedListUrl = StringUtils.concat("https://www.googleapis.com/youtube/v3/channels?part=ContentDetails&mine=true&access_token=", accessToken);
-                HttpApi.getIgnoringResult(likedListUrl, new ChannelLikesFetcher(context, context, accessToken, owner, getPlaylistItemsCallback));
+                BatchPlaylistImportListener getPlaylistItemsCallback = new BatchPlaylistImportListener(context, accessToken, batchImportPlaylists, owner.importedIds, owner);
+                String likedListUrl = "https://www.googleapis.com/youtube/v3/channels?part=ContentDetails&mine=true&access_token=" + accessToken;
+                MixerBoxApi.getIgnoringResult(likedListUrl, new ChannelLikesFetcher(context, context, accessToken, owner, getPlaylistItemsCallback));
             } else {
                 // delegate to importer
                 final ArrayList<String> videoList = new ArrayList<>();
                 // Starts with an empty video list and an empty string for the importer to fill.
-                YouTubeImporter.fetchPlaylistItems(context, playlistId, accessToken, videoList, "", owner, new PlaylistItemsCallback(context, accessToken, batchImportPlaylists, owner.importedIds, owner));
+                YouTubeImporter.fetchPlaylistItems(context, playlistId, accessToken, videoList, "", owner, new BatchPlaylistImportListener(context, accessToken, batchImportPlaylists, owner.importedIds, owner));
             }
         }
         // Returns at once; the import finishes in the network callbacks.

@@ -19,9 +19,9 @@ import org.json.JSONObject;
 public final class ChannelLikesFetcher extends RequestCallbackBase {
     public final Context context;
     public final String channelId;
-    public final ImportErrorListener errorHandler;
+    public final PlaylistImportListener errorHandler;
     public final TaskOwner callback;
-    public ChannelLikesFetcher(Context ctx, Context context1, String channelId1, ImportDialogHost callback1, ImportErrorListener errorHandler) {
+    public ChannelLikesFetcher(Context ctx, Context context1, String channelId1, ImportDialogHost callback1, PlaylistImportListener errorHandler) {
         super(ctx);
         context = context1;
         channelId = channelId1;

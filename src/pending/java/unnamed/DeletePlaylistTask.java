@@ -25,7 +25,7 @@ public final class DeletePlaylistTask implements Runnable {
     public DeletePlaylistTask(FragmentActivity fragmentActivity,
                               PlaylistItem playlistItem,
                               ArrayList arrayList,
-                              PlaylistDeleteListener listener) {
+                              DeleteListener listener) {
         this.activity = fragmentActivity;
         this.item = playlistItem;
         this.songs = arrayList;

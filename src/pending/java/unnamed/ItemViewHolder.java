@@ -13,7 +13,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder
 	
 	public ItemViewHolder(ConstraintTextBinding itemBinding)
 	{
-		super(itemBinding.rootView);
+		super(itemBinding.root);
 		binding = itemBinding;
 	}
 }

@@ -39,12 +39,12 @@ public final class PlaylistReorderAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         Context ctx = this.ctx;
         View convertView = view;
-        PlaylistListAdapter.Holder holder;
+        Holder holder;
         // A new row is inflated once and its views are cached in the tag. A recycled row reuses
-        // that holder, so its tag must always be a PlaylistListAdapter.Holder.
+        // that holder, so its tag must always be a Holder.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.listitem_reorder, null);
-            holder = new PlaylistListAdapter.Holder();
+            holder = new Holder();
             holder.title = (TextView)convertView.findViewById(R.id.tv_title);
             holder.cover = (ImageView)convertView.findViewById(R.id.iv_cover);
             holder.handle = (ImageView)convertView.findViewById(R.id.iv_handle);
@@ -56,17 +56,17 @@ public final class PlaylistReorderAdapter extends BaseAdapter {
             params.setMargins(horizontalMargin, 0, horizontalMargin, 0);
             divider.setLayoutParams(params);
         } else {
-            holder = (PlaylistListAdapter.Holder)convertView.getTag();
+            holder = (Holder)convertView.getTag();
         }
         holder.title.setText(this.items.get(position).name);
         // The title color is read on every bind, so a theme change shows when rows are rebound.
-        int titleColor = ThemeUtils.getTitleColor(ctx);
+        int titleColor = ThemeManager.getTitleColor(ctx);
         holder.title.setTextColor(titleColor);
         String cover = this.items.get(position).cover;
         // A null or empty cover falls back to a bundled image with the same corner and background
         // arguments.
         if (cover != null && cover.length() > 0) {
-            ImageLoader.loadImageOptionalCrossFade(ctx, cover, holder.cover,
+            ImageLoader.loadUrlRounded(ctx, cover, holder.cover,
                     4, ctx.getResources().getColor(R.color.transparent),
                     0, AppUtils.ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal());
         } else {
@@ -92,5 +92,12 @@ public final class PlaylistReorderAdapter extends BaseAdapter {
     public long getItemId(int position) {
         // Ids are positions, so an item's id changes when it moves.
         return position;
+    }
+
+    /** The views of one row (title, cover, drag handle), kept in the row's tag. */
+    public static final class Holder {
+        public TextView title;
+        public ImageView cover;
+        public ImageView handle;
     }
 }

@@ -100,7 +100,7 @@ public final class ListeningMonitor {
             CountedSong cs = entry.getValue();
             // A song heard only once is never collected; a count of two or more is the threshold.
             if (cs.count >= 2) {
-                String name = cs.song.title;
+                String name = cs.song.name;
 
                 mSongs.add(cs.song);
 
