@@ -200,7 +200,7 @@ public final class ActivityUiRunnable implements Runnable {
                 SearchVideoCallback.dispatchFailure((SearchVideoCallback) this.target);
                 return;
             case 28:
-                ((ViewCallback) this.target).owner.loadingView.setVisibility(8);
+                ((SearchVideoCallback) this.target).searchDialog.loadingView.setVisibility(8);
                 return;
             default:
                 ((DiscoverFragment) this.target).refreshFeed();

@@ -28,7 +28,7 @@ public final class FollowingPodcastsManager {
         }
         MainPage page = (MainPage) context;
         try {
-            JSONArray subscribed = page.getDbHelper().getSubscribedPodcasts();
+            JSONArray subscribed = page.getPodcastManager().getFollowingPodcasts();
             if (subscribed == null || subscribed.length() == 0) {
                 return null;
             }
