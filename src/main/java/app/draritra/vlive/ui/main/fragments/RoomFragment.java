@@ -1706,4 +1706,10 @@ public class RoomFragment extends BaseFragment
     public static void updateApplicationCountBadge(RoomFragment fragment) {
         fragment.mBottomButtons.updateApplicationListCount(fragment.mSeatInteractionDialogList.size());
     }
+
+    /** Asks for the room's users again once the anonymous-user warning closed (the merged runnable unnamed.DispatchRunnable7 kind 3). */
+    public static void requestRoomUsers(RoomFragment fragment, EnterRoomResponse response) {
+        fragment.mRoomRecyclerView.setOwner(fragment.mOwner);
+        fragment.mRoomRecyclerView.requestUsers(response.data.room.currentUsers);
+    }
 }
