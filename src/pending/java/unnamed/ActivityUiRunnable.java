@@ -99,8 +99,8 @@ public final class ActivityUiRunnable implements Runnable {
                 SponsorHashCallback sponsorHashCallback = (SponsorHashCallback) this.target;
                 MainPage mainPage = sponsorHashCallback.page;
                 // Visibility 0 is View.VISIBLE.
-                mainPage.binding.content.cardView.setVisibility(0);
-                mainPage.binding.content.cardView.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
+                mainPage.tabBar.ivBadgeSponsor.setVisibility(0);
+                mainPage.tabBar.ivBadgeSponsor.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
                 return;
             case 16:
                 MainPage.ResultCallback resultCallback = (MainPage.ResultCallback) this.target;
