@@ -198,6 +198,8 @@ public final class DispatchRunnable7
                         playlistFetchCallback.origin == null ? ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED : playlistFetchCallback.origin,
                         playlistFetchCallback.autoPlay);
                 songFragment.playlist = playlistItem;
+                // The page must be attached before it can ask for the playlist's songs.
+                playlistFetchCallback.page.getSupportFragmentManager().executePendingTransactions();
                 songFragment.fetchPlaylistSongs(playlistItem.id, -1, -1, false);
                 return;
             }
