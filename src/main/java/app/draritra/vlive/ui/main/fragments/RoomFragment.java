@@ -1701,5 +1701,19 @@ public class RoomFragment extends BaseFragment
     public static void showSponsorDialog(RoomFragment fragment) {
         Podcast podcast = fragment.mOwner.podcasts.get(0);
         new SponsorDialog(fragment.mActivity, podcast.title, podcast.mbId).show();
+    /** Sends the seat request the user confirmed in a pop-up (the merged runnable unnamed.DispatchRunnable7 kind 4). */
+    public static void sendUserPopUpRequest(RoomFragment fragment, app.draritra.vlive.protocol.model.request.Request request) {
+        fragment.sendRequest(110, request);
+    }
+
+    /** Shows on the bottom bar how many seat requests wait (the merged callback unnamed.SongSelectCallback). */
+    public static void updateApplicationCountBadge(RoomFragment fragment) {
+        fragment.mBottomButtons.updateApplicationListCount(fragment.mSeatInteractionDialogList.size());
+    }
+
+    /** Asks for the room's users again once the anonymous-user warning closed (the merged runnable unnamed.DispatchRunnable7 kind 3). */
+    public static void requestRoomUsers(RoomFragment fragment, EnterRoomResponse response) {
+        fragment.mRoomRecyclerView.setOwner(fragment.mOwner);
+        fragment.mRoomRecyclerView.requestUsers(response.data.room.currentUsers);
     }
 }
