@@ -33,4 +33,11 @@ public class AccessToken {
     public static boolean isCurrentAccessTokenActive() {
         return current != null;
     }
+
+    /** The read permissions the user granted to this token (e.g. "user_friends"). */
+    private final java.util.Set<String> permissions = new java.util.HashSet<>();
+
+    public java.util.Set<String> getPermissions() {
+        return permissions;
+    }
 }

@@ -31,44 +31,44 @@ public final class ClickActionListener implements View.OnClickListener {
             // The adapter is cast to a concrete type chosen by the action code, so action and
             // adapter must match or a ClassCastException follows.
             case 0:
-                ImageListAdapter adapter1 = (ImageListAdapter)adapter;
-                MainPage mainPage = adapter1.mainPage;
+                ImageGridAdapter adapter1 = (ImageGridAdapter)adapter;
+                MainPage mainPage = adapter1.page;
                 if(mainPage != null) {
-                    List<ImageItem> images = adapter1.images;
+                    List<TrackInfo> images = adapter1.allItems;
 
-                    if(mainPage.canShowImages()) {
+                    if(mainPage.isActive()) {
                         IndicatorController zoomableImageDialogFragment = new IndicatorController();
-                        zoomableImageDialogFragment.images = images;
-                        zoomableImageDialogFragment.index = position;
+                        zoomableImageDialogFragment.imageItems = images;
+                        zoomableImageDialogFragment.startPosition = position;
                         zoomableImageDialogFragment.show(mainPage.getSupportFragmentManager(), "zoomableImageDialogFragment");
                     }
                 }
                 break;
 
             default:
-                GenreAdapter adapter2 = (GenreAdapter)adapter;
+                PodcastCategoryAdapter adapter2 = (PodcastCategoryAdapter)adapter;
 
                 Context context = adapter2.context;
 
                 MainPage mp = (MainPage) context;
-                mp.prepare();
+                mp.hideKeyboard();
 
                 // Position must be a valid index into both names and ids, which are read in
                 // parallel.
-                mp.openGenre(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), adapter2.names[position], "genre", adapter2.ids[position]).show();
+                mp.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), adapter2.musicGenreIconNames[position], "genre", adapter2.musicGenreNames[position]).show();
 
                 JSONObject jo = new JSONObject();
                 // A failed put only leaves the tracked event without its genre field.
                 try {
-                    jo.put("genre", adapter2.ids[position]);
+                    jo.put("genre", adapter2.musicGenreIconNames[position]);
                 } catch (Exception exception) {
                 }
                 MixerBoxUtils.trackEvent(context, "ClickMusicGenre", jo);
 
 
                 //save click genre log
-                if (!adapter2.names[position].isEmpty()) {
-                    String genreInsert = BackgroundHelper.join(adapter2.names[position],",", adapter2.ids[position]);
+                if (!adapter2.musicGenreNames[position].isEmpty()) {
+                    String genreInsert = BackgroundHelper.join(adapter2.musicGenreNames[position],",", adapter2.musicGenreIconNames[position]);
                     String _returnString = "";
                     // Stored format is "name,id" entries joined by ";", with an empty string
                     // meaning no history.
@@ -80,7 +80,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // genre to the end instead of duplicating it. For "Pop,1;Jazz,2" and a
                         // click on Pop the result is "Jazz,2;Pop,1".
                         for (String _genre : clickedGenresList) {
-                            if (!_genre.split(",")[0].equals(adapter2.names[position])) {
+                            if (!_genre.split(",")[0].equals(adapter2.musicGenreNames[position])) {
                                 _returnString += _genre +";";
                             }
                         }

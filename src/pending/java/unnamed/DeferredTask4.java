@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.profileinstaller.ProfileInstaller;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -29,10 +27,6 @@ public final class DeferredTask4 implements Runnable {
     public final void run() {
         // action picks the job. Values outside 0–5 show the push-failure toast.
         switch (action) {
-            case 0:
-                ProfileInstaller.b(context, new DirectExecutor2(0), ProfileInstaller.a, false);
-
-                break;
             // Assumes context is a MainPage and turns its refresh indicator on.
             case 1:
                 ((MainPage) context).refreshContainer.swipeRefreshLayout.setRefreshing(true);

@@ -33,7 +33,7 @@ public final class DividerItem2 implements ListItem {
      * The type id is the enum ordinal, so reordering ItemType changes it.
      */
     public final int getViewType() {
-        return ItemTypes.ItemType.PLAYER_EXPLORE_DIVIDER.ordinal();
+        return ItemAdapter.ItemType.PLAYER_EXPLORE_DIVIDER.ordinal();
     }
 
     /**

@@ -187,7 +187,7 @@ public final class EpisodeFeedItem extends SocialFeedItem {
 
    @Override
    public final int getViewType() {
-        return SocialFeedAdapter.ItemType.SOCIAL_FEED_EPISODE_ITEM.ordinal();
+        return ItemAdapter.ItemType.SOCIAL_FEED_EPISODE_ITEM.ordinal();
     }
 
 

@@ -17,6 +17,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONObject;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
 
 public final class EpisodeListHeaderItem implements ListItem {
     public final Context context;
@@ -60,7 +61,7 @@ public final class EpisodeListHeaderItem implements ListItem {
                 MaterialShowcaseView.a(materialShowcaseView);
                 ShowcaseListener showcaseListener = new ShowcaseListener() {
                     @Override
-                    public void onShow() {
+                    public void onDisplayed() {
                         if (EpisodeListHeaderItem.this.context instanceof MainPage) {
                             ((MainPage) EpisodeListHeaderItem.this.context).onboardingState.playAllHintShown = true;
                             MixerBoxUtils.trackEvent(EpisodeListHeaderItem.this.context, "showPodcastPlayAllOnboarding", null);
@@ -68,7 +69,7 @@ public final class EpisodeListHeaderItem implements ListItem {
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onDismissed() {
                         if (EpisodeListHeaderItem.this.context instanceof MainPage) {
                             ((MainPage) EpisodeListHeaderItem.this.context).onboardingState.playAllHintShown = false;
                         }
@@ -79,7 +80,7 @@ public final class EpisodeListHeaderItem implements ListItem {
                     listeners.add(showcaseListener);
                 }
                 if (materialShowcaseView.i == null) {
-                    materialShowcaseView.setShape(new ShowcaseShape(materialShowcaseView.h));
+                    materialShowcaseView.setShape(new CircleShape(materialShowcaseView.h));
                 }
                 if (materialShowcaseView.B == null) {
                     if (!materialShowcaseView.D) {
@@ -92,9 +93,11 @@ public final class EpisodeListHeaderItem implements ListItem {
                 ShowcaseHelper showcaseHelper = ((MainPage) this.context).showcaseHelper;
                 ColorPalette config = showcaseHelper.config;
                 if (config != null) {
-                    materialShowcaseView.setConfig(config);
+                    // The palette's header colour is the showcase's mask colour.
+                    MaterialShowcaseView.d(materialShowcaseView, config.headerColor);
                 }
                 showcaseHelper.showcaseViews.add(materialShowcaseView);
+                showcaseHelper.start();
 
                 PreferenceCache.putBoolean(this.context, "hasshowepisodeplayallhint", true);
             }

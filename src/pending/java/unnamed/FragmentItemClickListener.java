@@ -74,7 +74,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                             SongItem songItem = ((SongListItem) item).getSongItem();
                             songFragment.playSong(songItem, headerViewsCount, false, false);
 
-                            ((MainPage) songFragment.getActivity()).trackEvent(songItem.youtubeId, "clickMusic");
+                            ((MainPage) songFragment.getActivity()).trackSongAction(songItem.youtubeId, "clickMusic");
                             // Select mode also scrolls to the clicked item after playback starts.
                             if (songFragment.isSelectMode)
                                songFragment.scrollToItem(item);

@@ -67,7 +67,7 @@ public final class HintTextItem implements ListItem {
 
     @Override
     public int getViewType() {
-        return ListItemAdapter.ItemType.HINT_TEXT_ITEM.ordinal();
+        return ItemAdapter.ItemType.HINT_TEXT_ITEM.ordinal();
     }
 
     @Override

@@ -139,7 +139,7 @@ public class IndicatorController extends DialogFragment {
             PhotoView ImageView = new PhotoView(hostActivity);
             ImageView.setLayoutParams(new ViewGroup.LayoutParams(item.position, item.count));
 
-            BitmapRequestBuilder request = new BitmapRequestBuilder()
+            com.bumptech.glide.request.RequestOptions request = new com.bumptech.glide.request.RequestOptions()
                     .centerCrop()
                     .placeholder(R.color.transparent)
                     .error(R.drawable.mb_logo_thumbnail_black);
@@ -159,7 +159,7 @@ public class IndicatorController extends DialogFragment {
                 Glide.with(hostActivity)
                         .load(item.file)
                         .apply(request)
-                        .signature(new TimestampKey(System.currentTimeMillis()))
+                        .signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis()))
                         .into(ImageView);
             }
 

@@ -60,9 +60,9 @@ public final class InfoDividerItem implements ListItem {
         // image.
         int defaultImageRes = context.getResources().getColor(R.color.white);
         int size = MixerBoxUtils.dpToPx(context, 35);
-        if (((MainPage) context).profileInfo.visible) {
-            String title = ((MainPage) context).profileTitle;
-            String cpName = ((MainPage) context).profileRef;
+        if (((MainPage) context).myPageLoaded) {
+            String title = ((MainPage) context).userName;
+            String cpName = ((MainPage) context).profileId;
             // An empty title falls back to profileRef. If both are empty, the title stays empty.
             if (title.equals("")) {
                 if (!cpName.equals("")) {
@@ -94,7 +94,7 @@ public final class InfoDividerItem implements ListItem {
                 ImageLoader.loadMixerThumbnail(context, holder.dividerBackground, holder.dividerBackground.getMeasuredWidth(), holder.dividerBackground.getMeasuredHeight());
             }
 
-            int fansCount = ((MainPage) context).fansCount;
+            int fansCount = ((MainPage) context).followerCount;
             String fansText = fansCount + " " + context.getResources().getString(R.string.playlists_btn_fans);
             // With zero fans, the count is shown as plain text with no underline and no click
             // action.
@@ -108,7 +108,7 @@ public final class InfoDividerItem implements ListItem {
                 // A failed put is ignored, so the action may be only partly filled.
                 try {
                     action.put("type", "followInfo");
-                    action.put("ref", ((MainPage) context).profileRef);
+                    action.put("ref", ((MainPage) context).profileId);
                     action.put("title", "");
                 } catch (Exception e) {
                 }

@@ -70,7 +70,7 @@ public final class InstallIdsCallback implements AcpsIntRequest.ResponseCallback
                 }
                 playlistFragment.trackPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), string);
                 playlistFragment.viewModel.headerPositions.clear();
-                SongFragment songFragment = ((MainPage)playlistFragment.getActivity()).openSongFragment(string, true, PageTracker.BrowsingPageType.BROWSING_PAGE_HISTORY, false);
+                SongFragment songFragment = ((MainPage)playlistFragment.getActivity()).openPlaylistSongs(string, true, ListeningSource.BrowsingPage.BROWSING_PAGE_HISTORY, false);
                 // The playlist is attached to the fragment before its songs are loaded into it.
                 PlaylistItem playlistItem = songFragment.playlist = ((MainPage)playlistFragment.getActivity()).getPlaylist(string);
                 // The count is stored as decimal text, so 12 becomes "12".

@@ -99,24 +99,24 @@ public final class ItemStyler {
                     // border styles are not applied to carousel items
                 } else if (borderStyle == BorderStyle.GRAY) {
                     // In the dark theme, gray gets the gradient mask instead of the gray selector.
-                    if (ThemeManager.currentTheme == ThemeManager.Theme.Dark.ordinal()) {
+                    if (ThemeManager.themeMode == ThemeManager.ThemeMode.Dark.ordinal()) {
                         BackgroundHelper.setBackgroundRes(context, R.drawable.bg_gradient_mask, view);
                     } else {
                         view.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.selector_item_gray));
                     }
-                    holder.titleView.setTextColor(ThemeManager.getTitleColor(context));
+                    holder.headerTitle.setTextColor(ThemeManager.getTitleColor(context));
                 } else if (borderStyle == BorderStyle.BLUE) {
                     view.setBackgroundResource(R.drawable.selector_item_blue);
-                    DensityUtilsKt.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.container);
-                    TextColorHelper.setTextColorRes(context, R.color.white, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.new_design_alpha_white, holder.headerContainer);
+                    TextColorHelper.setTextColorRes(context, R.color.white, holder.headerTitle);
                 } else if (borderStyle == BorderStyle.WHITE) {
                     view.setBackgroundResource(R.drawable.selector_item_bg);
-                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.container);
-                    TextColorHelper.setTextColorRes(context, R.color.black, holder.titleView);
+                    DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.headerContainer);
+                    TextColorHelper.setTextColorRes(context, R.color.black, holder.headerTitle);
                 }
             }
         } else if (type == DJ_ITEM.ordinal()) {
-            DjItem.DjItemHolder holder = (DjItem.DjItemHolder) view.getTag();
+            ArtistItem.DjItemHolder holder = (ArtistItem.DjItemHolder) view.getTag();
 
             for (int borderStyle : borderList) {
                 if (borderStyle == BorderStyle.NONE || borderStyle == BorderStyle.HALF || borderStyle == BorderStyle.FULL) {
@@ -292,7 +292,7 @@ public final class ItemStyler {
                 }
             }
         } else if (type == RADIO_DETAIL_ITEM.ordinal()) {
-            RadioDetailItem.RadioDetailHolder holder = (RadioDetailItem.RadioDetailHolder) view.getTag();
+            RadioListItem.RadioDetailHolder holder = (RadioListItem.RadioDetailHolder) view.getTag();
 
             for (int borderStyle : borderList) {
                 if (borderStyle == BorderStyle.NONE || borderStyle == BorderStyle.HALF || borderStyle == BorderStyle.FULL) {
@@ -300,7 +300,7 @@ public final class ItemStyler {
                 }
             }
         } else if (type == BRAND_ITEM.ordinal()) {
-            BrandItem.BrandItemHolder holder = (BrandItem.BrandItemHolder) view.getTag();
+            BrandListItem.BrandItemHolder holder = (BrandListItem.BrandItemHolder) view.getTag();
 
             for (int borderStyle : borderList) {
                 if (borderStyle == BorderStyle.NONE || borderStyle == BorderStyle.HALF || borderStyle == BorderStyle.FULL) {

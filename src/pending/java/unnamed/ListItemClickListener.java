@@ -84,7 +84,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                 ArrayList<SongItem> songs = new ArrayList<>();
                                 SongItem si = new SongItem(jsonObject);
                                 songs.add(si);
-                                ((MainPage)context).trackClick(si.youtubeId, "clickMusic");
+                                ((MainPage)context).trackSongAction(si.youtubeId, "clickMusic");
                                 PlayQueueEvent e = new PlayQueueEvent(null,0, songs, true, ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC);
                                 EventBus.getDefault().post(e);
 
@@ -182,15 +182,15 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                             // opens.
                                             fragment.adapter.selectedItems.clear();
                                             SongFragment songFragment = ((MainPage) fragment.getActivity())
-                                                    .openSongFragment(ref, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
-                                            songFragment.playlistName = ((MainPage) fragment.getActivity()).getPlaylistName(ref);
+                                                    .openPlaylistSongs(ref, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
+                                            songFragment.playlistName = ((MainPage) fragment.getActivity()).getPlaylistTitle(ref);
                                             MixerBoxUtils.loadPlaylistSongs(fragment.getActivity(), ref, false, songFragment, 0);
                                         } else if (((MainPage) fragment.getActivity()).isSubscribed(ref)) {
                                             fragment.setPlaylistType(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), ref);
                                             fragment.adapter.selectedItems.clear();
                                             SongFragment songFragment = ((MainPage) fragment.getActivity())
-                                                    .openSongFragment(ref, false, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION, false);
-                                            songFragment.playlistName = ((MainPage) fragment.getActivity()).getPlaylistName(ref);
+                                                    .openPlaylistSongs(ref, false, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION, false);
+                                            songFragment.playlistName = ((MainPage) fragment.getActivity()).getPlaylistTitle(ref);
                                             songFragment.loadPlaylist(ref, -1, -1, false);
                                         }
                                     }

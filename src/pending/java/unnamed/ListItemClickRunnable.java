@@ -19,7 +19,7 @@ public final class ListItemClickRunnable implements Runnable {
         if (podcastShowFragment.getContext() == null) {
             return;
         }
-        ((MainPage) podcastShowFragment.getContext()).prepareForItemClick();
+        ((MainPage) podcastShowFragment.getContext()).prepareEpisodePlayback();
         ObservableListView observableListView = podcastShowFragment.listView;
         // Clicks the row at playEpisodeIndex through the adapter's id. The list then scrolls so
         // that row sits one action-bar height below the top.

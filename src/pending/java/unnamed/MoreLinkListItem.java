@@ -49,7 +49,7 @@ public final class MoreLinkListItem implements ListItem {
     public final int getViewType() {
         // The ordinal is the view type, so it must stay distinct from the other item types in the
         // adapter.
-        return TemplateListAdapter.ItemType.TEMPLATE_MORE_20141217.ordinal();
+        return ItemAdapter.ItemType.TEMPLATE_MORE_20141217.ordinal();
     }
 
     @Override

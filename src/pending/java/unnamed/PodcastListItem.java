@@ -83,7 +83,7 @@ public final class PodcastListItem implements ListItem {
 
     @Override
     public int getViewType() {
-        return ListItems.ItemType.SUBSCRIBE_PODCAST_ITEM.ordinal();
+        return ItemAdapter.ItemType.SUBSCRIBE_PODCAST_ITEM.ordinal();
     }
 
     @Override

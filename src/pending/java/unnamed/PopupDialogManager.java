@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
@@ -100,7 +101,7 @@ public final class PopupDialogManager {
       Type type;
       Gson gson;
 
-      type = new GsonType<ArrayList<PopupRequest>> () {}.type;
+      type = new TypeToken<ArrayList<PopupRequest>> () {}.getType();
       gson = new Gson();
       out = gson.fromJson(payload, type);
     }
@@ -197,20 +198,20 @@ public final class PopupDialogManager {
         tutorial.dialog.dismiss();
       }
 
-      if (tutorial.showAnimator != null)
-        tutorial.showAnimator.cancel();
+      if (tutorial.handAnimator != null)
+        tutorial.handAnimator.cancel();
 
-      if (tutorial.hideAnimator != null)
-        tutorial.hideAnimator.cancel();
+      if (tutorial.handDotAnimator != null)
+        tutorial.handDotAnimator.cancel();
 
-      if (tutorial.pulseAnimator != null)
-        tutorial.pulseAnimator.cancel();
+      if (tutorial.uiAnimator != null)
+        tutorial.uiAnimator.cancel();
 
-      if (tutorial.bounceAnimator != null)
-        tutorial.bounceAnimator.cancel();
+      if (tutorial.widgetListAnimator != null)
+        tutorial.widgetListAnimator.cancel();
 
-      if (tutorial.finishAnimator != null)
-        tutorial.finishAnimator.cancel();
+      if (tutorial.widgetOthersAnimator != null)
+        tutorial.widgetOthersAnimator.cancel();
 
       return;
     }
@@ -233,21 +234,21 @@ public final class PopupDialogManager {
     if (dialogShowing)
       return;
 
-    if (DialogHelper.isAdLoaded())
+    if (AcpsWebHelper.INSTANCE.isAdLoaded())
       return;
 
-    if (AppState.current != null)
+    if (HintBubble.isShowing())
       return;
 
     context = _context;
 
     if (context instanceof MainPage &&
-      ((MainPage)context).paused) {
+      !((MainPage)context).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
       return;
     }
 
     if (context instanceof MainPage &&
-      ((MainPage)context).isBusy) {
+      ((MainPage)context).isRequestInProgress) {
       return;
     }
 
@@ -348,9 +349,9 @@ public final class PopupDialogManager {
                 else
                   valid = true;
                 if (valid) {
-                  valid = ((MainPage)context).fragmentPager.currentFragment() instanceof SongFragment;
+                  valid = ((MainPage)context).pageNavigator.getCurrentFragment() instanceof SongFragment;
                   if (valid) {
-                    valid = ((SongFragment)((MainPage)context).fragmentPager.currentFragment()).playlist.source == AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal();
+                    valid = ((SongFragment)((MainPage)context).pageNavigator.getCurrentFragment()).playlist.source == AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal();
                   }
                 } else
                   valid = false;
@@ -391,19 +392,19 @@ public final class PopupDialogManager {
   public static void showRequest(final Context context, PopupRequest request) {
     Dialog dialog;
     JSONObject whenObj;
-    DialogStyle style;
+    Runnable style;
     WindowManager windowManager;
     Display display;
     Point point;
     int width;
     WindowManager.LayoutParams layoutParams;
     WidgetTutorialDialog tp;
-    PermissionClickListener permissionClickListener;
-    UpdateClickListener updateClickListener;
-    CancelClickListener cancelClickListener;
-    OverlayPermissionListener overlayPermissionListener;
-    SettingsClickListener settingsClickListener;
-    OverlayClickListener overlayClickListener;
+    Runnable permissionClickListener;
+    Runnable updateClickListener;
+    Runnable cancelClickListener;
+    Runnable overlayPermissionListener;
+    Runnable settingsClickListener;
+    Runnable overlayClickListener;
     DialogInterface.OnDismissListener dismissListener;
     String desc;
     Bundle bundle;
@@ -445,7 +446,7 @@ public final class PopupDialogManager {
       if (tutorialContext != null &&
         !((Activity)tutorialContext).isFinishing()) {
         tp.dialog.show();
-        tp.handler.postDelayed(new WidgetTutorialStarter(tp), 500);
+        tp.handler.postDelayed(new TutorialAnimationTask(tp), 500);
       }
 
       dialogShowing = true;
@@ -463,7 +464,7 @@ public final class PopupDialogManager {
       currentType = request.type;
       desc = "reviewPrompt";
     } else if (request.type == DialogType.DIALOG_FORCE_UPDATE) {
-      dialog = DialogFactory.createOkDialog(context, null, context.getResources().getString(R.string.update_msg_force), context.getResources().getString(R.string.dialog_ok), new ForceUpdateClickListener(context));
+      dialog = DialogFactory.createOkDialog(context, null, context.getResources().getString(R.string.update_msg_force), context.getResources().getString(R.string.dialog_ok), new PopupDialogAction(context, null, 0));
       // Not cancelable, so back or an outside tap cannot close the force-update prompt; only its
       // OK button can.
       dialog.setCancelable(false);
@@ -475,8 +476,8 @@ public final class PopupDialogManager {
       currentType = request.type;
       desc = "forceUpdate";
     } else if (request.type == DialogType.DIALOG_OPTIONAL_UPDATE) {
-      updateClickListener = new UpdateClickListener(context);
-      cancelClickListener = new CancelClickListener(context);
+      updateClickListener = new PopupDialogAction(context, null, 0);
+      cancelClickListener = new PopupDialogAction(context, null, 3);
       dialog = DialogFactory.createSimpleDialog(context, null, context.getResources().getString(R.string.update_msg_ask), context.getResources().getString(R.string.dialog_ok), context.getResources().getString(R.string.dialog_cancel), updateClickListener, cancelClickListener);
       dialog.setCancelable(false);
       dialog.setOnDismissListener(dismissListener);
@@ -487,8 +488,8 @@ public final class PopupDialogManager {
       currentType = request.type;
       desc = "optionalUpdate";
     } else if (request.type == DialogType.DIALOG_NO_OVERLAY) {
-      overlayPermissionListener = new OverlayPermissionListener(context, 4);
-      settingsClickListener = new SettingsClickListener(context);
+      overlayPermissionListener = new PopupDialogAction(context, null, 3);
+      settingsClickListener = new PopupDialogAction(context, null, 1);
       dialog = DialogFactory.createSimpleDialog(context, null, context.getResources().getString(R.string.error_no_system_overlay_permission), context.getResources().getString(R.string.settings), context.getResources().getString(R.string.dialog_cancel), settingsClickListener, overlayPermissionListener);
       dialog.setOnDismissListener(dismissListener);
       dialog.show();
@@ -501,7 +502,7 @@ public final class PopupDialogManager {
       String positiveButtonText = context.getResources().getString(R.string.settings);
       String negativeButtonText = context.getResources().getString(R.string.later);
 
-      style = new DialogStyle(context, 0);
+      style = new PopupDialogAction(context, null, 1);
       windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
       display = windowManager.getDefaultDisplay();
       point = new Point();
@@ -536,7 +537,7 @@ public final class PopupDialogManager {
       currentType = request.type;
       desc = "noOverlayHint";
     } else if (request.type == DialogType.DIALOG_SHORT_NO_OVERLAY_HINT) {
-      overlayClickListener = new OverlayClickListener(context);
+      overlayClickListener = new PopupDialogAction(context, null, 1);
 
       dialog = DialogFactory.createSimpleDialog(context, null, context.getResources().getString(R.string.no_system_overlay_permission_short_hint), context.getResources().getString(R.string.settings), null, overlayClickListener, null);
 
@@ -548,7 +549,7 @@ public final class PopupDialogManager {
       currentType = request.type;
       desc = "noOverlayHint";
     } else if (request.type == DialogType.DIALOG_READ_EXTERNAL_STORAGE_HINT) {
-      permissionClickListener = new PermissionClickListener(context);
+      permissionClickListener = new ThemePermissionAction(context, null, null, null);
 
       dialog = DialogFactory.createSimpleDialog(context, context.getResources().getString(R.string.no_read_external_permission_title), context.getResources().getString(R.string.no_read_external_permission_hint), context.getResources().getString(R.string.dialog_yes), context.getResources().getString(R.string.dialog_no), permissionClickListener, null);
 
@@ -617,7 +618,7 @@ public final class PopupDialogManager {
           context.getResources().getString(R.string.got_it),
           context.getResources().getString(R.string.play),
           new NoopClickListener(),
-          new RunnableClickListener(runnable));
+          new PopupDialogAction(context, runnable, 2));
 
       Window window = dialog.getWindow();
       layoutParams = window.getAttributes();
@@ -626,8 +627,7 @@ public final class PopupDialogManager {
       window.setAttributes(layoutParams);
 
       dialog.setOnShowListener(
-        new ShowListener(
-          enableStreaming));
+        new PopupDialogAction(context, null, 3));
 
       dialog.setOnDismissListener(dismissListener);
       dialog.show();
@@ -637,13 +637,13 @@ public final class PopupDialogManager {
       currentType = request.type;
       desc = "playerNoteDialog";
     } else if (request.type == DialogType.DIALOG_TYPE_IAA && context instanceof MainPage) {
-      DialogHelper.initAds(context, new DialogHelper.UrlLoadingClient() {
+      AcpsWebHelper.INSTANCE.initAds(context, new AcpsWebHelper.UrlLoadingClient() {
         @Override
         public boolean handleUrl(Activity activity, WebView webView, String url) {
           // A deep link the app can open releases the ad loaders and consumes the URL; other URLs
           // go to the default handling.
-          if (new UrlHandler((MainPage)context).handleDeepLink(url)) {
-            DialogHelper.releaseAdLoaders();
+          if (new DeepLinkHandler((MainPage)context).handleDeepLink(url)) {
+            AcpsWebHelper.INSTANCE.releaseAdLoaders();
             return true;
           }
           return super.handleUrl(activity, webView, url);
@@ -653,7 +653,7 @@ public final class PopupDialogManager {
       MixerBoxUtils.trackEvent(context, "showACPSIaa", null);
       desc = "IAA";
     } else if (request.type == DialogType.DIALOG_TYPE_IAA_FROM_BUNDLE) {
-      DialogHelper.initAds(context, null, true);
+      AcpsWebHelper.INSTANCE.initAds(context, null, true);
 
       MixerBoxUtils.trackEvent(context, "showACPSIaa", null);
 
@@ -702,7 +702,7 @@ public final class PopupDialogManager {
 
     } else if (request.type == DialogType.DIALOG_DAILY_PUSH) {
       // Assumes context is a MainPage; any other context fails the cast.
-      MessageStore store = ((MainPage)context).messageStore();
+      MessageStore store = ((MainPage)context).getMessageStore();
       if (store == null) {
         return;
       }

@@ -32,7 +32,7 @@ public final class SimpleTextItem implements ListItem {
     @Override
     public final int getViewType() {
         // The view type follows the enum ordinal, so reordering ItemType changes it.
-        return ListItemAdapter.ItemType.SIMPLE_TEXT_ITEM.ordinal();
+        return ItemAdapter.ItemType.SIMPLE_TEXT_ITEM.ordinal();
     }
 
     @Override

@@ -102,12 +102,12 @@ public final class SocialFeedImageItem extends SocialFeedItem {
                layoutParams.height = (int)((double)previewWidth / aspectRatio);
                layoutParams.width = previewWidth;
                ((SocialFeedImageItem.ImageViewHolder)this.holder).imageView.setLayoutParams(layoutParams);
-               BitmapRequestBuilder options = (new BitmapRequestBuilder()).centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
+               com.bumptech.glide.request.RequestOptions options = (new com.bumptech.glide.request.RequestOptions()).centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
                // The preview prefers the thumbnail and falls back to the full file.
                if (!thumbnailUrl.isEmpty()) {
-                  com.bumptech.glide.a.c(page).g(page).o(thumbnailUrl).a(options).M(((SocialFeedImageItem.ImageViewHolder)this.holder).imageView);
+                  com.bumptech.glide.Glide.with(page).load(thumbnailUrl).apply(options).into(((SocialFeedImageItem.ImageViewHolder)this.holder).imageView);
                } else {
-                  com.bumptech.glide.a.c(page).g(page).o(fileUrl).a(options).M(((SocialFeedImageItem.ImageViewHolder)this.holder).imageView);
+                  com.bumptech.glide.Glide.with(page).load(fileUrl).apply(options).into(((SocialFeedImageItem.ImageViewHolder)this.holder).imageView);
                }
 
                ((SocialFeedImageItem.ImageViewHolder)this.holder).imageView.setVisibility(0);
@@ -162,9 +162,9 @@ public final class SocialFeedImageItem extends SocialFeedItem {
                // CENTER_IN_PARENT set to TRUE keeps the sized image centred in the dialog.
                zoomParams.addRule(13, -1);
                zoomView.setLayoutParams(zoomParams);
-               options = (new BitmapRequestBuilder()).centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
+               options = (new com.bumptech.glide.request.RequestOptions()).centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
                // The zoom view always uses the full file, never the thumbnail.
-               com.bumptech.glide.a.c(page).g(page).o(fileUrl).a(options).M(zoomView);
+               com.bumptech.glide.Glide.with(page).load(fileUrl).apply(options).into(zoomView);
                dialog.setContentView(dialogView);
                ((ImageView)dialogView.findViewById(R.id.close_button)).setOnClickListener(new ClickHandler3(dialog, 12));
                ((SocialFeedImageItem.ImageViewHolder)this.holder).imageView.setOnClickListener(new ZoomClickListener(4, fileUrl, dialog));
@@ -182,7 +182,7 @@ public final class SocialFeedImageItem extends SocialFeedItem {
 
    @Override
    public final int getViewType() {
-      return FeedAdapter.ItemType.SOCIAL_FEED_REGULAR_ITEM.ordinal();
+      return ItemAdapter.ItemType.SOCIAL_FEED_REGULAR_ITEM.ordinal();
    }
 
    /**

@@ -43,8 +43,8 @@ public final class SocialPermissionItem implements ListItem {
 
         // The dark theme uses the black selector background, and every other mode uses the normal
         // one.
-        int mode = ThemeSettings.themeMode;
-        if (mode == ThemeSettings.ThemeMode.Dark.ordinal()) {
+        int mode = ThemeManager.themeMode;
+        if (mode == ThemeManager.ThemeMode.Dark.ordinal()) {
             BackgroundHelper.applyBackground(context, R.drawable.selector_item_black_bg, view);
         } else {
             BackgroundHelper.applyBackground(context, R.drawable.selector_item_bg, view);

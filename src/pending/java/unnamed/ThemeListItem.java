@@ -413,7 +413,7 @@ public final class ThemeListItem implements ListItem {
     @Override
     public final int getViewType() {
         // The adapter tells row types apart by this ordinal, so reordering ItemType changes it.
-        return ListItemAdapter.ItemType.THEME_ITEM.ordinal();
+        return ItemAdapter.ItemType.THEME_ITEM.ordinal();
     }
 
     @Override

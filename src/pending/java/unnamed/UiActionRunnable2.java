@@ -4,9 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.Calendar;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -35,12 +32,6 @@ public final class UiActionRunnable2 implements Runnable {
         boolean z = true;
         Context context = this.context;
         switch (i) {
-            case 0:
-                // Zero core threads and zero keep-alive let the single worker exit once the task
-                // ends, so this local pool is never shut down explicitly.
-                ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-                threadPoolExecutor.execute(new DeferredTask4(context, 0));
-                return;
             // Cases 1, 3, 4 and 6 all show the same try-again toast.
             case 1:
                 MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);

@@ -14,4 +14,12 @@ public class LoginManager {
     public void logOut() {
         AccessToken.setCurrentAccessToken(null);
     }
+
+    /** Asks the signed-in user for more read permissions; the stand-in grants them to the current token. */
+    public void logInWithReadPermissions(android.app.Activity activity, java.util.Collection<String> permissions) {
+        AccessToken token = AccessToken.getCurrentAccessToken();
+        if (token != null && permissions != null) {
+            token.getPermissions().addAll(permissions);
+        }
+    }
 }

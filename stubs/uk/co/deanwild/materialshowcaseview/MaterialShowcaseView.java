@@ -129,4 +129,11 @@ public class MaterialShowcaseView extends FrameLayout {
             listener.onShowcaseDismissed(this);
         }
     }
+
+    /** setGravity(gravity): where the content text sits over the window (a Gravity value). */
+    public void setGravity(int gravity) {
+        contentView.setGravity(gravity);
+        ((LayoutParams) contentView.getLayoutParams()).gravity = gravity;
+    }
+
 }
