@@ -13,22 +13,8 @@ implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean bl) {
-        // 0 drives a PopupStateHolder. Every other value drives a SearchEditText whose context
-        // must be a MainPage.
+        // Drives a SearchEditText whose context must be a MainPage.
         switch (this.switching_field) {
-            case 0: {
-                PopupStateHolder popupStateHolder = (PopupStateHolder)this.target;
-                // The focus flag is stored before refreshState so the refresh sees the new value.
-                popupStateHolder.focused = bl;
-                popupStateHolder.refreshState();
-                if (!bl) {
-                    // Losing focus also unchecks the popup and clears popupDirty, after the
-                    // refresh.
-                    popupStateHolder.setChecked(false);
-                    popupStateHolder.popupDirty = false;
-                }
-                return;
-            }
             default: {
                 Context context = ((SearchEditText)this.target).context;
                 if (bl) {

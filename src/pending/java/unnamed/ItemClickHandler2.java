@@ -15,7 +15,7 @@ public final class ItemClickHandler2 implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> listView, View view, int position, long id) {
         ListItem listItem = (ListItem) listView.getItemAtPosition(position);
         if (listItem instanceof PodcastEpisode) {
-            PodcastLauncher.open(owner.activity, listItem.getContent(), null, null, null);
+            MixerBoxApi2.open(owner.activity, listItem.toJson(), null, null, null);
         }
     }
 

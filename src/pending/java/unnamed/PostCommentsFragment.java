@@ -55,7 +55,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
     }
 
     public static PostCommentsFragment newInstance(@NonNull String postId) {
-        Bundle postId2 = BundleUtils.createBundle("postId", postId);
+        Bundle postId2 = StringBuilderUtils.createBundle("postId", postId);
         PostCommentsFragment pFrg = new PostCommentsFragment();
         pFrg.setArguments(postId2);
         return pFrg;
@@ -147,7 +147,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
         rootView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         progressBar = rootView.findViewById(app.draritra.R.id.progress_bar);
         items = new ArrayList<>();
-        String tag = viewModel.getTag().isEmpty() ? getClass().getName() : viewModel.getTag();
+        String tag = viewModel.getCurrentFragmentName().isEmpty() ? getClass().getName() : viewModel.getCurrentFragmentName();
         adapter = new ItemAdapter(tag);
         listView = (ObservableListView) rootView.findViewById(R.id.list_view);
         View v = MixerBoxUtils.I(getActivity());
@@ -182,7 +182,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
         // Impression is also logged when the current page can't be determined
         boolean logImpression = true;
         try {
-            logImpression = (viewModel.getCurrentPage() instanceof SocialFeedPage || viewModel.getCurrentPage() instanceof MyPageFragment);
+            logImpression = (viewModel.getCurrentFragment() instanceof SocialFeedFragment2 || viewModel.getCurrentFragment() instanceof MyPageFragment);
         } catch (Exception ignored) {
         }
         if (logImpression) {
@@ -203,7 +203,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
 
     @Override
     public final void onDestroy() {
-        EventBusActions.run(27, EventBus.getDefault());
+        StringBuilderFactory.dispatchEvent(27, EventBus.getDefault());
         super.onDestroy();
     }
 
@@ -220,7 +220,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
     @Override
     public final void onResume() {
         super.onResume();
-        EventBusActions.run(28, EventBus.getDefault());
+        StringBuilderFactory.dispatchEvent(28, EventBus.getDefault());
         this.items.clear();
         this.adapter.setItems(this.items);
         this.commentFieldContainer.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
 
         final String postId = this.postId;
         String baseUrl = MixerBoxApi.baseUrl;
-        String action = StringBuilderUtils.appendJsonField("socialFeed", null, new StringBuilder(), "&action=getPost&includeMyReactionMode=1&postId=", postId);
+        String action = StringBuilderFactory.appendJsonField("socialFeed", null, new StringBuilder(), "&action=getPost&includeMyReactionMode=1&postId=" + postId);
         MixerBoxApi.getIgnoringResult(action, new GetPostCallback(this, this.mainPage));
     }
 

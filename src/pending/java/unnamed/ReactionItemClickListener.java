@@ -27,7 +27,7 @@ public final class ReactionItemClickListener implements AdapterView.OnItemClickL
                 Context context = dialog.context;
                 try {
                     ArtistItem item = (ArtistItem) dialog.items.get(p);
-                    FollowRequest request = item.followRequest;
+                    FollowRequest request = new FollowRequest(item.getArtistId(), item.json.optString("name", ""), item.json.optString("thumbnail", ""), 0);
 
                     PlaylistDialog playlistDialog = new PlaylistDialog(context, request.id, "dj");
                     // Showing a dialog on a finishing Activity fails with a window token error, so
@@ -48,13 +48,13 @@ public final class ReactionItemClickListener implements AdapterView.OnItemClickL
             }
 
             case 1: {
-                SelectSongDialog dialog = (SelectSongDialog) data;
+                SelectSongDialog2 dialog = (SelectSongDialog2) data;
 
                 if (p == dialog.selectedIndex) {
                     // Already selected
                     return;
                 }
-                if (dialog.songs.get(p) == null) {
+                if (dialog.songItems.get(p) == null) {
                     // Nothing at this position
                     return;
                 }
@@ -67,9 +67,9 @@ public final class ReactionItemClickListener implements AdapterView.OnItemClickL
                 dialog.selectedIndex = p;
                 SongListItem item = (SongListItem) ap.getItemAtPosition(p);
                 item.showMoreButton = true;
-                dialog.adapter.notifyDataSetChanged();
+                dialog.songAdapter.notifyDataSetChanged();
 
-                dialog.updateSelection(true);
+                dialog.updateOkButton(true);
                 break;
             }
 
@@ -79,9 +79,7 @@ public final class ReactionItemClickListener implements AdapterView.OnItemClickL
                 ListItem item = (ListItem) fragment.historyListView.getItemAtPosition(p);
                 // Rows may be null or non-song items, and only songs start playback.
                 if (item != null && item instanceof SongListItem) {
-                    MixerBoxLocalPlayer
-                            .play
-                            (fragment.getActivity(), ((SongListItem)item).getSongItem().toPlayItem(), null, null, null);
+                    MixerBoxApi2.open(fragment.getActivity(), item.toJson(), null, null, null);
                 }
                 break;
             }
@@ -89,8 +87,7 @@ public final class ReactionItemClickListener implements AdapterView.OnItemClickL
             default: {
                 // Other types are unsupported. If fail returns, throw null raises a
                 // NullPointerException.
-                Unreachable.fail(data);
-                throw null;
+                throw new IllegalStateException("unknown click type " + type + " for " + data);
             }
         }
     }
