@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
@@ -30,7 +31,7 @@ public final class CreatePostCallback extends RequestCallbackBase {
     @Override
     public final void failure(String str, Response response, Throwable th) {
         super.failure(str, response, th);
-        runOnUIThread(new DispatchRunnable(this, 13));
+        runOnUIThread(() -> runFailureUi(this));
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class CreatePostCallback extends RequestCallbackBase {
             // a post with none logs no shareType.
             if (songItem != null) {
                 jSONObject.put("shareType", "song");
-                jSONObject.put("songYtId", socialFeedFragment.songItem.ytId);
+                jSONObject.put("songYtId", socialFeedFragment.songItem.youtubeId);
 
             } else {
                 if (socialFeedFragment.playlistItem != null) {
@@ -63,7 +64,7 @@ public final class CreatePostCallback extends RequestCallbackBase {
                         // Images are logged only when both the items and paths lists are
                         // non-empty; the count comes from imageItems.
                         if (arrayList != null && arrayList.size() > 0) {
-                            ArrayList<String> arrayList2 = this.share.imagePaths;
+                            ArrayList<ImageItem> arrayList2 = this.share.allImages;
                             if (arrayList2 != null && arrayList2.size() > 0) {
                                 jSONObject.put("shareType", "image");
                                 jSONObject.put("num_imageCount", this.share.imageItems.size());
@@ -86,8 +87,8 @@ public final class CreatePostCallback extends RequestCallbackBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StringSplitter.report("socialCreatePost", this.share.activity);
-        runOnUIThread(new ActionRunnable(this, 12));
+        NetworkUtils.recordAction("socialCreatePost", this.share.activity);
+        runOnUIThread(() -> showSuccess());
     }
 
     /**
@@ -96,6 +97,15 @@ public final class CreatePostCallback extends RequestCallbackBase {
     public static void runFailureUi(CreatePostCallback postCallback) {
 
         postCallback.showFailure();
+    }
+
+    /** The post is out: the progress goes and the new-post page closes. */
+    private void showSuccess() {
+        WidgetUpdater socialFeedFragment = this.share;
+        WidgetUpdater.hideProgress(socialFeedFragment);
+        if (socialFeedFragment.isAdded()) {
+            socialFeedFragment.getParentFragmentManager().popBackStack();
+        }
     }
 
     private void showFailure() {

@@ -299,7 +299,7 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
         this.listView.setLayoutParams(params);
 
         this.episodeItem = PodcastEpisode.fromJson(this.mainPage, this.episodeData);
-        this.episodeItem.showActions = false;
+        this.episodeItem.actionsVisible = false;
 
         // EpisodeHeader is a shared instance, so each fragment that builds a view here overwrites
         // its episode, postId and banner state.
@@ -519,7 +519,7 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
                     if (this.items.get(i) instanceof PodcastEpisode)
                     {
                         PodcastEpisode episode = ((PodcastEpisode) this.items.get(i));
-                        episode.count = this.commentCount;
+                        episode.commentCount = this.commentCount;
                         try
                         {
                             // The count is also written into the item's JSON so the item's data

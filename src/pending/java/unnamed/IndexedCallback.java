@@ -110,10 +110,10 @@ public final class IndexedCallback implements ObservableOnSubscribe<Boolean>, Di
                 List items = (List) payload;
                 MainPage i = (MainPage) context;
                 // A history entry is added only while the music service has a current item.
-                if (i.getMusicService() != null && i.getMusicService().hasCurrentItem()) {
+                if (i.playerBinder != null && i.playerBinder.getCurrentSong() != null) {
                     String URL_HEAD = "http://i.ytimg.com/vi/";
                     String URL_TAIL = "/mqdefault.jpg";
-                    String videoId = i.getMusicService().getCurrentVideoId();
+                    String videoId = i.playerBinder.getCurrentSong().youtubeId;
                     String urlString = URL_HEAD + videoId + URL_TAIL;
                     items.add(i.createListItem(new PlaylistItem("PLAYLISTHISTORYID",
                             context.getResources().getString(R.string.history), "", "", "" + count, "", urlString, false), null));

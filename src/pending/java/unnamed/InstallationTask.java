@@ -16,20 +16,20 @@ public final class InstallationTask implements Runnable {
     public final void run() {
         switch (taskType){
             case 1:{
-                VectorFragment fragment = ((VectorFragment.ScrollTask) target).fragment;
+                VectorFragment fragment = (VectorFragment) target;
                 // A fragment that is not added gets no callback at all.
                 if (fragment.isAdded()){
                     // When forced, the ad helper binds to the refresh layout only if this fragment
                     // is the shared view model's current one.
                     if (force && fragment.adHelper != null && fragment.sharedViewModel.getCurrentFragment() == fragment){
-                        fragment.adHelper.bind(fragment.binding.refreshLayout);
+                        fragment.adHelper.bind(fragment.binding.swipeRefreshLayout);
                     }
                     fragment.onLoadFinished(force);
                 }
                 return;
             }
         }
-        ((ViewFragment.ViewTask) target).fragment.onLoadFinished(force);
+        ((VectorFragment) target).onLoadFinished(force);
     }
 
     public InstallationTask(int taskType, Object target, boolean force) {

@@ -46,6 +46,8 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
     public final HashMap<ListItem, Long> itemIds=new HashMap<>();
     public List<ListItem> items=new ArrayList<>();
     public String currentFrag="";
+    /** True while the list is browsed (not edited): a tap on a playlist row opens it as a link. */
+    public boolean browseMode = false;
     /** The rows picked in a multi-select list (cleared when the list is left). */
     public final ArrayList<ListItem> selectedItems = new ArrayList<>();
 

@@ -25,6 +25,14 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
+import android.database.Cursor;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import lanmevia.mb32.utils.MessageStore;
+
 /**
  * One listener serves several screens; mode decides what type target is cast to, so the two must
  * be set together.
@@ -127,13 +135,13 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
                 if (item != null) {
                     // Items that are not PlaylistItem are logged and opened directly.
-                    if (item instanceof PlaylistItem) {
+                    if (item instanceof LibraryItem) {
                         view.findViewById(R.id.btn_container);
                         MainPage activity = (MainPage) fragment.getActivity();
-                        PlaylistItem playlistItem = (PlaylistItem) item;
+                        LibraryItem playlistItem = (LibraryItem) item;
                         String playlistId = playlistItem.playlistId;
                         boolean subscribed = activity.isSubscribed(playlistId);
-                        boolean isOwner = playlistItem.isOwner;
+                        boolean isOwner = activity.isMyPlaylist(playlistId);
                         // A subscribed playlist the user does not own falls through and the click
                         // does nothing.
                         if (!subscribed || isOwner) {
@@ -146,7 +154,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                     Toast.makeText(fragment.getActivity(),
                                             fragment.getResources().getString(R.string.playlist_private_alert), 0).show();
                                 } else {
-                                    fragment.logItemClick(json);
+                                    fragment.openFromJson(json);
                                     MixerBoxApi2.open(fragment.getActivity(), json, null, null, null);
                                 }
                             } else {
@@ -158,40 +166,43 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                     // not-logged-in value "-999", history, own playlists, then
                                     // subscriptions. An unmatched ref does nothing.
                                     if (ref.equals("PLAYLISTMP3ID")) {
-                                        fragment.setPlaylistType(AppUtils.PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), ref);
-                                        ((MainPage) fragment.getActivity()).openMp3Page(Mp3Fragment.Page.MP3_PAGE_PLAYLISTS);
+                                        fragment.trackPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), ref);
+                                        ((MainPage) fragment.getActivity()).openMp3Page(lanmevia.mb32.fragments.MP3Fragment.Mp3Pages.MP3_PAGE_PLAYLISTS);
                                     } else {
                                         CoroutineUtils.hideKeyboard(fragment.getActivity());
                                         if (ref.equals("-999")) {
-                                            fragment.setPlaylistType(
+                                            fragment.trackPlaylistClick(
                                                     AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), ref);
                                             MixerBoxUtils.showLoginDialog(3, fragment.getActivity());
                                         } else if (ref.equals("PLAYLISTHISTORYID")) {
                                             // History is loaded on the IO scheduler and delivered
                                             // on the main thread to TaskConsumer mode 5.
-                                            SubscribeOnTask source = ((MainPage) fragment.getActivity()).getDatabase()
-                                                    .loadPlaylist(ref).subscribeOn(SchedulerPool.IO);
-                                            SchedulerSource mainScheduler = MainThreadScheduler.get();
-                                            SingleTask observed = new ObserveOnTask<>(source, mainScheduler);
-                                            TaskConsumer consumer = new TaskConsumer(5, fragment, ref);
-                                            Callbacks.ErrorConsumer onError = Callbacks.DEFAULT_ON_ERROR;
-                                            observed.subscribe(new ConsumerObserver<>(consumer, onError));
-                                        } else if (fragment.adapter.isMyPlaylist(ref)) {
-                                            fragment.setPlaylistType(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), ref);
+                                            final MessageStore store = MessageStore.getInstance(fragment.getActivity());
+                                            Single<Integer> source = Single.fromCallable(() -> {
+                                                Cursor cursor = store.queryPlaylistSongs(ref);
+                                                int count = cursor.getCount();
+                                                cursor.close();
+                                                return count;
+                                            }).subscribeOn(Schedulers.io());
+                                            Single<Integer> observed = source.observeOn(AndroidSchedulers.mainThread());
+                                            InstallIdsCallback consumer = new InstallIdsCallback(5, fragment, ref);
+                                            observed.subscribe(consumer, Throwable::printStackTrace);
+                                        } else if (((MainPage) fragment.getActivity()).isMyPlaylist(ref)) {
+                                            fragment.trackPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), ref);
                                             // The multi-selection is cleared before the song page
                                             // opens.
                                             fragment.adapter.selectedItems.clear();
                                             SongFragment songFragment = ((MainPage) fragment.getActivity())
                                                     .openPlaylistSongs(ref, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
-                                            songFragment.playlistName = ((MainPage) fragment.getActivity()).getPlaylistTitle(ref);
+                                            songFragment.playlist = ((MainPage) fragment.getActivity()).getPlaylist(ref);
                                             MixerBoxUtils.loadPlaylistSongs(fragment.getActivity(), ref, false, songFragment, 0);
                                         } else if (((MainPage) fragment.getActivity()).isSubscribed(ref)) {
-                                            fragment.setPlaylistType(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), ref);
+                                            fragment.trackPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), ref);
                                             fragment.adapter.selectedItems.clear();
                                             SongFragment songFragment = ((MainPage) fragment.getActivity())
                                                     .openPlaylistSongs(ref, false, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION, false);
-                                            songFragment.playlistName = ((MainPage) fragment.getActivity()).getPlaylistTitle(ref);
-                                            songFragment.loadPlaylist(ref, -1, -1, false);
+                                            songFragment.playlist = ((MainPage) fragment.getActivity()).getPlaylist(ref);
+                                            MixerBoxUtils.loadPlaylistSongs(fragment.getActivity(), ref, false, songFragment, 0);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -199,7 +210,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                             }
                         }
                     } else {
-                        fragment.logItemClick(item.toJson());
+                        fragment.openFromJson(item.toJson());
                         MixerBoxApi2.open(fragment.getActivity(), item.toJson(), null, null, null);
                     }
                 }
@@ -209,7 +220,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 // Header rows and rows that are not ListItem are ignored.
                 EpisodeFragment fragment = (EpisodeFragment) obj;
                 Object item = fragment.listView.getItemAtPosition(position);
-                if (item instanceof ListItem && !(item instanceof HeaderItem)) {
+                if (item instanceof ListItem && !(item instanceof EpisodeListHeaderItem)) {
                     ListItem listItem = (ListItem) item;
                     if (listItem instanceof MoreEpisodesItem) {
                         FragmentActivity activity = fragment.getActivity();

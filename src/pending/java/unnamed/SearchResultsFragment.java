@@ -250,13 +250,13 @@ public class SearchResultsFragment extends VectorFragment {
                     runOnUIThread(new PageLoadTask(5, mainPage));
                 }
                 // This runs for both null and non-null responses, after the items are added.
-                runOnUIThread(new TaskRunnable4(3, this, z));
+                runOnUIThread(new TaskRunnable4(3, SearchResultsFragment.this, z));
             }
 
             @Override
             public final void failure(String str, Response response, Throwable th) {
                 super.failure(str, response, th);
-                runOnUIThread(new InstallationTask(2, this, z));
+                runOnUIThread(new InstallationTask(2, SearchResultsFragment.this, z));
             }
         });
     }

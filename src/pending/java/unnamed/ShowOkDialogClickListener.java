@@ -28,7 +28,7 @@ public final class ShowOkDialogClickListener implements View.OnClickListener {
         // Dialog takes 90% of the screen width
         int dialogWidth = (point.x * 90) / 100;
         Context context = themeListItem.context;
-        Dialog imageDialog = DialogFactory.createImageDialog(context, null, context.getResources().getString(R.string.dialog_ok), null, 0, themeListItem.previewImage, null, null, dialogWidth);
+        Dialog imageDialog = DialogFactory.createImageDialog(context, null, context.getResources().getString(R.string.dialog_ok), null, 0, themeListItem.thumbnail, null, null, dialogWidth);
         // The context must be an Activity, or the cast throws. No dialog is shown once it is
         // finishing.
         if (((Activity) context).isFinishing()) {

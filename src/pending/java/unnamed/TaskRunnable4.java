@@ -37,15 +37,15 @@ public final class TaskRunnable4 implements Runnable
 			case 2:
 			{
 				PendingAction action = (PendingAction)arg;
-				Dispatcher.dispatch(22, DispatchTarget.current());
-				PageContext page = action.page;
+				StringBuilderFactory.dispatchEvent(22, org.greenrobot.eventbus.EventBus.getDefault());
+				PendingAction page = action;
 				// On success, page.context must be a MainPage, otherwise the cast fails. Toast
 				// duration 0 is LENGTH_SHORT.
 				if(result)
 				{
 					Context context = page.context;
 					Toast.makeText(context, context.getString(R.string.done), 0).show();
-					((MainPage)page.context).onActionDone();
+					((MainPage)page.context).refreshPage();
 				}
 				else
 				{
@@ -54,10 +54,10 @@ public final class TaskRunnable4 implements Runnable
 				}
 				break;
 			}
-			// Any kind other than 0 to 2 treats arg as a StateOwner.Callback.
+			// Any kind other than 0 to 2 treats arg as the search results page whose request ended.
 			default:
 			{
-				((StateOwner.Callback)arg).outer.applyResult(result);
+				((VectorFragment)arg).onLoadFinished(result);
 			}
 		}
 	}

@@ -215,7 +215,7 @@ public final class ThemeListItem implements ListItem {
             });
         } else if (isBought) {
             // The downloader shares this set, so it is read under its own lock.
-            HashSet<String> downloadingIds = ThemeManager.downloadingThemeIds;
+            HashSet<String> downloadingIds = ThemeManager.downloadingIds;
             boolean downloading;
             synchronized (downloadingIds) {
                 downloading = downloadingIds.contains(id);
@@ -277,7 +277,7 @@ public final class ThemeListItem implements ListItem {
                         // permission dialog instead. The dialog is shown only while the activity
                         // is not finishing, since a dialog on a finishing window fails.
                         if (!PermissionUtils.hasPermission(context, PermissionUtils.mediaPermission)) {
-                            Dialog dialog = DialogFactory.showReadPermissionDialog(context, list, (TextView) v, null);
+                            Dialog dialog = DialogFactory.createReadPermissionDialog(context, list, (TextView) v, null);
                             if (!((Activity) context).isFinishing()) {
                                 dialog.show();
                             }
@@ -383,7 +383,7 @@ public final class ThemeListItem implements ListItem {
                                 DialogFactory.createSimpleDialog(context, json.getString("title"), json.getString("body"),
                                         json.getString("rightButton"), context.getResources().getString(R.string.dialog_cancel),
                                         new GetMoreCoinsRunnable(ThemeListItem.this),
-                                        new DismissCoinsDialogRunnable(ThemeListItem.this)).show();
+                                        new NoopClickListener()).show();
                                 return;
                             }
 

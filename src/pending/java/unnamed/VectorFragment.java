@@ -802,7 +802,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
                 }
 
                 // Runs even when parsing failed, so the loading state is still finished.
-                runOnUIThread(new InstallationTask(1, this, isRefresh));
+                runOnUIThread(new InstallationTask(1, VectorFragment.this, isRefresh));
             }
 
             @Override

@@ -43,6 +43,8 @@ public final class PlaylistItem implements Parcelable {
     public String cover = "";
     /** The owner lets others edit the playlist (set from the playlist page's response). */
     public boolean editable;
+    /** True while the row is the one picked in a playlist chooser (SelectPlaylistDialog). */
+    public boolean selected;
     /** Comments are shown for the playlist unless the server turns them off. */
     public boolean commentsEnabled = true;
     public boolean ownerVerified;
