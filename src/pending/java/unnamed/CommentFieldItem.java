@@ -48,7 +48,7 @@ public final class CommentFieldItem implements ListItem {
     }
 
     @Override
-    public final JSONObject getPayload() {
+    public final JSONObject getJson() {
         return new JSONObject();
     }
 
@@ -79,7 +79,7 @@ public final class CommentFieldItem implements ListItem {
             holder.topFansDivider.setVisibility(View.GONE);
         }
 
-        String userThumbnail = activity.R;
+        String userThumbnail = activity.userThumbnailUrl;
 
         if (!TextUtils.isEmpty(userThumbnail)) {
             ImageLoader.loadUrlRounded(activity, userThumbnail, holder.thumbnail, 35, activity.getResources().getColor(R.color.transparent), 0, AppUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal());

@@ -50,7 +50,7 @@ public final class ContextHolder implements Response.Listener, SelectPlaylistDia
         if (!str.isEmpty()) {
             feedFragment.channelId = str;
         }
-        mainPage.openFragment(feedFragment, true, ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+        mainPage.pushFragment(feedFragment);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class ContextHolder implements Response.Listener, SelectPlaylistDia
         AcpsIntRequest acpsIntRequest = (AcpsIntRequest) this.payload;
         JSONObject jSONObject = (JSONObject) obj;
         Intrinsics.checkNotNullParameter(acpsIntRequest, "this$0");
-        Intrinsics.stringPlus(jSONObject, "Get IAA with ID, response = ");
+        Intrinsics.stringPlus("Get IAA with ID, response = ", jSONObject);
         InstallIdsCallback installIdsCallback = (InstallIdsCallback) acpsIntRequest.callback;
         Activity activity = (Activity) installIdsCallback.firstCapture;
         AcpsWebHelper.UrlLoadingClient accountInfoListener = (AcpsWebHelper.UrlLoadingClient) installIdsCallback.secondCapture;
@@ -76,8 +76,9 @@ public final class ContextHolder implements Response.Listener, SelectPlaylistDia
                 ContentValues msgData = (ContentValues) obj;
                 MessageStore sharedStore = MessageStore.instance;
                 messageStore.getClass();
-                IndexedAction action = new IndexedAction(9, messageStore, msgData);
-                return new ActionCompletable(action);
+                // The row is inserted when the returned Completable is subscribed to.
+                IndexedCallback action = new IndexedCallback(15, messageStore, msgData);
+                return io.reactivex.rxjava3.core.Completable.fromAction(action::run);
             default:
                 Cursor cursor = (Cursor) target;
                 Cursor otherCursor = (Cursor) obj;

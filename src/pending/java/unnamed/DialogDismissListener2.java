@@ -24,7 +24,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
         switch (this.type) {
             case 0: {
                 TimerHolder holder = (TimerHolder) this.target;
-                RuntimeChecks.checkParameterNotNull(holder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Cancel and then clear the timer, so that a dismissed dialog leaves no countdown
                 // running and a second dismiss does nothing.
                 CountDownTimer timer = holder.countDownTimer;

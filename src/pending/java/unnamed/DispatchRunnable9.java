@@ -26,14 +26,14 @@ public final class DispatchRunnable9 implements Runnable {
                 PostCommentsFragment.updateList(((SocialFeedCallback3) payload).fragment, flag);
                 return;
             default:
-                BaseFeedFragment fragment = ((BaseFeedFragment.FeedCallback) payload).outer;
+                BaseFeedFragment fragment = ((BaseFeedFragment.FeedCallback2) payload).fragment;
                 // State is reset even when the fragment is detached; views are updated only while
                 // it is added.
                 if (flag) {
-                    fragment.resetState();
+                    fragment.populateItems();
                 }
                 if (fragment.isAdded()) {
-                    BaseFeedFragment.updateViews(fragment);
+                    fragment.showItems();
                 }
         }
     }

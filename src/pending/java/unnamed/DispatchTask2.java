@@ -70,7 +70,7 @@ public final class DispatchTask2 implements Runnable {
                 Runnable onlineAction = (Runnable) arg4;
                 // Only one of the two actions is posted to the activity's UI thread, chosen by
                 // connectivity. A null action for the chosen branch means nothing runs.
-                if (!ConnectivityHelper.hasNetworkConnection(context)) {
+                if (!MixerBoxApi.hasNetworkConnection(context)) {
                     if (offlineAction != null) {
                         activity.runOnUiThread(offlineAction);
                         return;

@@ -32,11 +32,11 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
         Fragment host = this.fragment;
         switch (type) {
             case 0:
-                CategoryFragment categoryFragment = (CategoryFragment) host;
-                MixerBoxUtils.hideKeyboard(categoryFragment.context);
+                RecommendFragment categoryFragment = (RecommendFragment) host;
+                MixerBoxUtils.hideKeyboard(categoryFragment.mainPage);
                 // The position can lead to a null item, for example a header or footer, so every
                 // branch checks for null.
-                ListItem categoryItem = (ListItem) categoryFragment.listView.getItemAtPosition(i);
+                ListItem categoryItem = (ListItem) categoryFragment.musicListView.getItemAtPosition(i);
                 if (categoryItem != null)
                     MixerBoxApi2.handleAction(categoryFragment.getActivity(), categoryItem.getData(), null, null, null);
                 return;

@@ -25,7 +25,7 @@ public final class LineItemRenderer implements ListItem {
     }
 
     @Override
-    public JSONObject createParams() {
+    public JSONObject getJson() {
         return new JSONObject();
     }
 

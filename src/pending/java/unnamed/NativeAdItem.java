@@ -19,6 +19,8 @@ import org.json.JSONObject;
 public final class NativeAdItem implements ListItem {
     public final JSONObject json;
     public final Context context;
+    /** True when the ad sits inline between list rows (the discover page's artists). */
+    public boolean inline;
 
     public NativeAdItem(JSONObject json, Context context) {
         this.json = json;

@@ -19,12 +19,12 @@ public final class NotifyTask implements Runnable {
       switch(this.kind) {
       case 0: {
          int index = PodcastShowFragment.DEFAULT_INDEX;
-         owner.adapter.submitItems(owner.items);
+         owner.adapter.setItems(owner.items);
          break;
       }
       default: {
          int index = PodcastShowFragment.DEFAULT_INDEX;
-         owner.adapter.submitItems(owner.items);
+         owner.adapter.setItems(owner.items);
       }
       }
 

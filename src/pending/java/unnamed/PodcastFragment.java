@@ -467,7 +467,7 @@ public class PodcastFragment extends Fragment {
             // duplicate sections.
             this.followItems.clear();
             MainPage page = this.activity;
-            JSONArray subscribed = page.getDbHelper().getSubscribedPodcasts();
+            JSONArray subscribed = page.getMessageStore().getSubscribedPodcasts();
             JSONObject json;
             if (subscribed.length() > 0) {
                 json = new JSONObject();
@@ -497,8 +497,8 @@ public class PodcastFragment extends Fragment {
 
             // The recently played section appears only when the history count is above zero and
             // the database is open.
-            if (page.getDbHelper().getEpisodeHistoryCount() > 0) {
-                SQLiteDatabase database = page.getDbHelper().database;
+            if (page.getMessageStore().getEpisodeCount() > 0) {
+                SQLiteDatabase database = page.getMessageStore().database;
                 JSONObject lastEpisode = null;
                 if (database.isOpen()) {
                     Cursor cursor = database.rawQuery("SELECT * FROM tableEpisodeHistory", (String[]) null);
@@ -547,7 +547,7 @@ public class PodcastFragment extends Fragment {
                         section.put("title", page.getResources().getString(R.string.recently_played));
                         // A history button appears only when there is more than one entry, since
                         // one entry is already shown.
-                        if (page.getDbHelper().getEpisodeHistoryCount() > 1) {
+                        if (page.getMessageStore().getEpisodeCount() > 1) {
                             JSONObject action = new JSONObject();
                             action.put("type", "button");
                             action.put("action", "local_api");

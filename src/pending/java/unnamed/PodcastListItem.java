@@ -138,7 +138,7 @@ public final class PodcastListItem implements ListItem {
         if (context instanceof MainPage) {
             MainPage mp = (MainPage)context;
             // A show counts as followed when either its show id or its mbId is subscribed.
-            if (!(mp.getPodcastManager().isSubscribedShow(showId) || mp.getPodcastManager().isSubscribedMbId(mbId))) {
+            if (!(PodcastRepository.get(mp).isFollowed(showId) || PodcastRepository.get(mp).isFollowed(mbId))) {
                 // The tag records the followed state, true or false, that matches the button text
                 // set here.
                 this.viewHolder.unfollowButton.setTag(false);
@@ -153,7 +153,7 @@ public final class PodcastListItem implements ListItem {
             }
             // A new listener bound to this item is attached on each bind, replacing the one from
             // the row's previous item.
-            this.viewHolder.unfollowButton.setOnClickListener(new PodcastFollowClickListener(this));
+            this.viewHolder.unfollowButton.setOnClickListener(new FollowPodcastClickListener(this));
         }
 
         // Rank icon

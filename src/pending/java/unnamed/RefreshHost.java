@@ -61,7 +61,7 @@ public class RefreshHost extends Fragment implements Listener3 {
         super.onCreate(savedInstanceState);
         this.items = new ArrayList<>();
         // requireActivity() throws if the fragment is not attached.
-        this.viewModel = new ViewModelProvider(requireActivity()).a(MyPageViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(MyPageViewModel.class);
     }
 
     @Override public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
@@ -101,7 +101,7 @@ public class RefreshHost extends Fragment implements Listener3 {
         this.items = new ArrayList<>();
 
         // An unset value yields "{}", which adds no unbought themes.
-        String expenditureData = PreferenceHelper.getPreferences(getActivity()).getString("expenditure", "{}");
+        String expenditureData = PreferenceCache.getString(getActivity(), "expenditure", "{}");
         String themesData = NetworkUtils.getPurchasedItems(getActivity());
 
         try {

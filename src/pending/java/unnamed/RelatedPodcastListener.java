@@ -76,7 +76,7 @@ public final class RelatedPodcastListener implements Response.ErrorListener, Con
             // The dialog takes 75% of the display width, e.g. 1080 px gives 810.
             int width = size.x * 75 / 100;
 
-            Dialog d = DialogHelper.createImageDialog(context,
+            Dialog d = DialogFactory.createImageDialog(context,
                     message, positive, negative, 0, url, positiveTask, negativeTask, width);
             // show() comes first. The window width is then overwritten with the computed width.
             d.show();

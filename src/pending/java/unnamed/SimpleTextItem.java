@@ -57,7 +57,7 @@ public final class SimpleTextItem implements ListItem {
         textView.setText(mainText);
         try {
             // When mainLink is missing, a reused view keeps any click listener it already had.
-            textView.setOnClickListener(new ActionClickListener(this.context, data1.getJSONObject("mainLink"), (String)null, (String)null));
+            textView.setOnClickListener(new ActionClickListener(this.context, data1.getJSONObject("mainLink"), (JSONObject)null, (JSONObject)null));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -54,7 +54,7 @@ public final class TvMediaItem implements ListItem {
         // the most recently bound row.
         if (view == null) {
             this.binding = MediaItemBinding.bind(inflater.inflate(R.layout.listitem_tv_media, null, false));
-            view = this.binding.root;
+            view = this.binding.getRoot();
         } else {
             this.binding = MediaItemBinding.bind(view);
         }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -109,5 +110,33 @@ public final class WebChannelItem implements ListItem {
     @Override
     public final JSONObject getJson() {
         return data;
+    }
+
+    /** The views of a web channel row (listitem_web_channel), kept in the row's tag. */
+    public static final class ViewHolder {
+        public final View root;
+        public final ImageView thumbnail;
+        public final TextView title;
+        public final TextView subtitle;
+        public final TextView subscript;
+
+        private ViewHolder(View root) {
+            this.root = root;
+            this.thumbnail = root.findViewById(R.id.thumbnail);
+            this.title = root.findViewById(R.id.title);
+            this.subtitle = root.findViewById(R.id.sub_title);
+            this.subscript = root.findViewById(R.id.media_subscript);
+        }
+
+        /** The holder of a row view: the one in its tag, or a new one stored there. */
+        public static ViewHolder bind(View root) {
+            Object tag = root.getTag();
+            if (tag instanceof ViewHolder) {
+                return (ViewHolder) tag;
+            }
+            ViewHolder holder = new ViewHolder(root);
+            root.setTag(holder);
+            return holder;
+        }
     }
 }
