@@ -160,7 +160,7 @@ public final class EpisodeFeedItem extends SocialFeedItem {
 
         try {
             if (this.podcast != null) {
-                FeedAuthor podcastAuthor;
+                FollowRequest podcastAuthor;
                 JSONObject user = data.optJSONObject("user");
                 // Only when the post has no user does the show stand in as author; otherwise
                 // author is left as is.
@@ -170,10 +170,10 @@ public final class EpisodeFeedItem extends SocialFeedItem {
                     user.put("id", this.podcast.optString("id"));
                     user.put("thumbnail", this.podcast.optString("image"));
                     user.put("name", this.podcast.optString("title"));
-                    podcastAuthor = new FeedAuthor(user);
+                    podcastAuthor = new FollowRequest(user.optString("id"), user.optString("name"), user.optString("thumbnail"), 0);
                     this.author = podcastAuthor;
                     // Marks the author as built from the show.
-                    podcastAuthor.showAuthor = true;
+                    podcastAuthor.isPodcast = true;
                 }
             }
         } catch (JSONException exception) {

@@ -28,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
         String link;
         // Sharing goes ahead unless the playlist is local and already in the library. In that case
         // a login prompt is shown instead.
-        if (!fragment.isLocal || !fragment.libraryViewModel.contains(fragment.playlist.id)) {
+        if (!fragment.isLocal || !fragment.libraryViewModel.playlistIds.contains(fragment.playlist.id)) {
             PlaylistItem playlist = fragment.playlist;
             name = playlist.name;
             link = TextColorHelper

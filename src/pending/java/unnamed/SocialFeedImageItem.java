@@ -177,7 +177,7 @@ public final class SocialFeedImageItem extends SocialFeedItem {
 
    @Override
    public final CharSequence getDescription() {
-      return FeedLabels.imageLabel;
+      return this.author.name;
    }
 
    @Override

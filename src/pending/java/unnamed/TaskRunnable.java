@@ -24,13 +24,10 @@ public final class TaskRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.id) {
-            case 0:
-                ((com.google.firebase.installations.a) this.mainPage).c(this.flag);
-                return;
-            // Any id other than 0 is treated as a post-comments failure: it shows a retry toast,
+            // Any id is treated as a post-comments failure: it shows a retry toast,
             // then refreshes the list.
             default:
-                PostCommentsFragment postCommentsFragment = ((PostCommentsHolder) this.mainPage).fragment;
+                PostCommentsFragment postCommentsFragment = ((SocialFeedCallback3) this.mainPage).fragment;
                 Context context = postCommentsFragment.mainPage;
                 MixerBoxUtils.showToast(1, context, context.getString(R.string.try_again_later));
                 PostCommentsFragment.updateList(postCommentsFragment, this.flag);

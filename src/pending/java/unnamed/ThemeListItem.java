@@ -205,12 +205,12 @@ public final class ThemeListItem implements ListItem {
                 @Override
                 public void onClick(View v) {
                     // After applying, two refresh tasks are posted to the UI thread and a third
-                    // runs through AccountManagerHelper.
+                    // runs on a background thread of the page.
                     ThemeManager.applyTheme(context, id);
                     MainPage mainPage = (MainPage) context;
                     mainPage.runOnUiThread(new MainPageUiTask(0, mainPage));
                     mainPage.runOnUiThread(new MainPageRefreshTask(0, mainPage));
-                    AccountManagerHelper.execute(new MainPageBackgroundTask(0, mainPage));
+                    mainPage.new WorkerThread(new MainPageBackgroundTask(0, mainPage)).start();
                 }
             });
         } else if (isBought) {
@@ -344,7 +344,7 @@ public final class ThemeListItem implements ListItem {
                             MainPage mainPage = (MainPage) context;
                             mainPage.runOnUiThread(new MainPageUiTask(0, mainPage));
                             mainPage.runOnUiThread(new MainPageRefreshTask(0, mainPage));
-                            AccountManagerHelper.execute(new MainPageBackgroundTask(0, mainPage));
+                            mainPage.new WorkerThread(new MainPageBackgroundTask(0, mainPage)).start();
                         }
                     });
 
