@@ -86,14 +86,14 @@ public class ForceEmsDialogFragment extends DialogFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        timer.start();
+        timer.cancelScheduledJob();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         if (!suppressTimer) {
-            timer.stop();
+            timer.updateNotifications();
         }
     }
 

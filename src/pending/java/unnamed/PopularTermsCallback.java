@@ -25,7 +25,7 @@ public final class PopularTermsCallback extends RequestCallbackBase {
     @Override
     public final void success(final String response, final Response httpResponse, final Request request) {
         super.success(response, httpResponse, request);
-        mainPage.v0 = new ArrayList<>();
+        mainPage.popularMusicTerms = new ArrayList<>();
         try {
             final JSONObject json = new JSONObject(response);
             final JSONArray items = json.getJSONObject("getPopularSearchedTerms").getJSONArray("items");
@@ -37,13 +37,13 @@ public final class PopularTermsCallback extends RequestCallbackBase {
                     final String artist = songJson.isNull("artist") ? "" : songJson.getString("artist");
                     final String thumbnail = songJson.isNull("thumbnail") ? "" : songJson.getString("thumbnail");
                     final String ref = songJson.isNull("ref") ? "" : songJson.getString("ref");
-                    mainPage.v0.add(new ListItem2(title, thumbnail, artist, ref));
+                    mainPage.popularMusicTerms.add(new ListItem2(title, thumbnail, artist, ref));
                 } catch (JSONException e) {
                     // the entry is a plain term rather than an object
-                    mainPage.v0.add(new ListItem2(1, info, "", ""));
+                    mainPage.popularMusicTerms.add(new ListItem2(1, info, "", ""));
                 }
             }
-            PreferenceCache.putString(mainPage, "dropdownrecommendationmusic", JsonMapper.instance.toJson(mainPage.v0));
+            PreferenceCache.putString(mainPage, "dropdownrecommendationmusic", JsonMapper.instance.toJson(mainPage.popularMusicTerms));
         } catch (JSONException e) {
 			e.printStackTrace();
 		}

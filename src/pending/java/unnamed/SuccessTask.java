@@ -57,7 +57,7 @@ public final class SuccessTask implements Runnable {
 			}
 
 			case 1: {
-				PodcastShowFragment.ListTask listTask = (PodcastShowFragment.ListTask) arg1;
+				RssShowPageCallback listTask = (RssShowPageCallback) arg1;
 				Response response = (Response) arg2;
 				String showPage = (String) arg3;
 				Context context = (Context) arg4;
