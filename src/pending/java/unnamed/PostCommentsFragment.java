@@ -229,7 +229,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
         final String postId = this.postId;
         String baseUrl = MixerBoxApi.baseUrl;
         String action = StringBuilderFactory.appendJsonField("socialFeed", null, new StringBuilder(), "&action=getPost&includeMyReactionMode=1&postId=" + postId);
-        MixerBoxApi.getIgnoringResult(action, new GetPostCallback(this, this.mainPage));
+        MixerBoxApi.getIgnoringResult(action, new SocialFeedCallback2(this, this.mainPage));
     }
 
     @Override
