@@ -28,6 +28,6 @@ public final class BatchDeleteCallback extends RequestCallbackBase {
         super.success(responseBody, response, request);
         MixerBoxUtils.trackEvent(context, "BatchDelete", null);
         // Listener code may touch views, so it must run on the UI thread.
-        runOnUIThread(new DeferredTask(listener, 1));
+        runOnUIThread(listener::onDelete);
     }
 }

@@ -105,7 +105,7 @@ public final class ContinuePlayingItem implements ListItem {
                     view.setVisibility(0);
                     TextView textView = viewHolder.titleView;
                     if (textView != null && this.songItem != null) {
-                        boolean usesAliases = mainPage.pageController.usesAliases(this.playlistId);
+                        boolean usesAliases = mainPage.isMyPlaylist(this.playlistId);
                         SongItem songItem = this.songItem;
                         if (usesAliases) {
                             String youtubeId = songItem.youtubeId;

@@ -26,13 +26,21 @@ public final class CurateCallback extends RequestCallbackBase {
     @Override
     public final void success(String url, Response response, Request request) {
         super.success(url, response, request);
-        runOnUIThread(new ResultRunnable(this, 5));
+        runOnUIThread(this::showSuccess);
     }
 
     /**
      * The progress bar is touched only while the fragment is attached. The toast is shown whether
      * or not it is.
      */
+    /** The edited post is saved: the progress goes and the edit page closes. */
+    private void showSuccess() {
+        WidgetUpdater.hideProgress(widget);
+        if (widget.isAdded()) {
+            widget.getParentFragmentManager().popBackStack();
+        }
+    }
+
     private void showFailure() {
         if (widget.isAdded()) {
             widget.progressBar.setVisibility(View.GONE);

@@ -335,7 +335,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
               if (loading || downloadPending) {
                 if (fromMixerBox) {
                   MessageStore.getInstance(page)
-                      .updateMbHistoryEpisodeSource(episodeId, showId, PodcastEpisode.this.source);
+                      .updateEpisodeSource(episodeId, showId, PodcastEpisode.this.source);
                 } else {
                   MessageStore database = MessageStore.getInstance(page);
                   SQLiteDatabase db = database.db;
@@ -387,7 +387,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
     playing =
         page.isCurrentSong(playbackUrl, false)
             && currentBinder != null
-            && currentBinder.getService().isRunning;
+            && currentBinder.getService().isCurrentServicePlaying();
     // currentlyLoading marks the one episode whose playback URL matches the page's active
     // download.
     currentlyLoading = page.isDownloading && page.downloadingUrl.equals(playbackUrl);

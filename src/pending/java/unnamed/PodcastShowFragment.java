@@ -82,6 +82,8 @@ public class PodcastShowFragment extends BaseListFragment {
     public boolean isSubscribedChannel = false;
     public boolean autoPlayEnabled = true;
     public boolean hasLoaded = false;
+    /** True while the show page is paused (left for another page or the background). */
+    public boolean isPaused = false;
     public String pendingKey;
     public List<ListItem> pendingItems = new ArrayList<>();
     /**
