@@ -115,7 +115,7 @@ public final class IndexedCallback implements ObservableOnSubscribe<Boolean>, Di
                     String URL_TAIL = "/mqdefault.jpg";
                     String videoId = i.playerBinder.getCurrentSong().youtubeId;
                     String urlString = URL_HEAD + videoId + URL_TAIL;
-                    items.add(i.createListItem(new PlaylistItem("PLAYLISTHISTORYID",
+                    items.add(i.toLibraryItem(new PlaylistItem("PLAYLISTHISTORYID",
                             context.getResources().getString(R.string.history), "", "", "" + count, "", urlString, false), null));
                 }
         }

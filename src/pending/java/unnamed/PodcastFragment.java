@@ -467,7 +467,7 @@ public class PodcastFragment extends Fragment {
             // duplicate sections.
             this.followItems.clear();
             MainPage page = this.activity;
-            JSONArray subscribed = page.getMessageStore().getSubscribedPodcasts();
+            JSONArray subscribed = page.getPodcastManager().getFollowingPodcasts();
             JSONObject json;
             if (subscribed.length() > 0) {
                 json = new JSONObject();

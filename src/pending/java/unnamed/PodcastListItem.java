@@ -138,7 +138,7 @@ public final class PodcastListItem implements ListItem {
         if (context instanceof MainPage) {
             MainPage mp = (MainPage)context;
             // A show counts as followed when either its show id or its mbId is subscribed.
-            if (!(PodcastRepository.get(mp).isFollowed(showId) || PodcastRepository.get(mp).isFollowed(mbId))) {
+            if (!(mp.getPodcastManager().isSubscribedShow(showId) || mp.getPodcastManager().isSubscribedMbId(mbId))) {
                 // The tag records the followed state, true or false, that matches the button text
                 // set here.
                 this.viewHolder.unfollowButton.setTag(false);
