@@ -36,8 +36,8 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
             }
             default: {
                 AddToPlaylistDialog dialog = (AddToPlaylistDialog) this.target;
-                // When the dialog marks its dismiss as suppressed, no dismiss event is logged.
-                if (!dialog.dismissEventSuppressed) {
+                // A dialog closed after songs were added logs no dismiss event.
+                if (!dialog.didAddSongs) {
                     JSONObject object = new JSONObject();
                     try {
                         // If the source cannot be put, the event is still logged, just with an
