@@ -124,7 +124,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
         // Several songs go through addSongs. One song goes through addSong with its fields split
         // out, and its log event carries the ytId.
         if (this.songs.size() > 1) {
-            ((MainPage) this.context).getPlaylistManager().addSongs(playlist.id, this.songs).subscribeOn(AppSchedulers.background).subscribe();
+            ((MainPage) this.context).getPlaylistManager().addSongs(playlist.id, this.songs).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
 
             final JSONObject jSONObject = new JSONObject();
 
@@ -140,7 +140,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
             // The constructors never leave songs empty, so get(0) always has an element here.
             final SongItem songItem = this.songs.get(0);
 
-            ((MainPage) this.context).getPlaylistManager().addSong(playlist.id, songItem.getName(), songItem.source, songItem.duration, songItem.youtubeId, songItem.thumbnailUrl).subscribeOn(AppSchedulers.background).subscribe();
+            ((MainPage) this.context).getPlaylistManager().addSong(playlist.id, songItem.getName(), songItem.source, songItem.duration, songItem.youtubeId, songItem.thumbnailUrl).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
 
             final JSONObject jSONObject = new JSONObject();
 
@@ -619,7 +619,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
                 }
                 final String defaultPlaylistId = PreferenceCache.getString(dialog.context, "defaultaddedplaylistid", "");
                 for (final PlaylistItem playlist : ((MainPage) dialog.context).playlists) {
-                    final LibraryItem playlistView = ((MainPage) dialog.context).createPlaylistItem(playlist, null);
+                    final LibraryItem playlistView = ((MainPage) dialog.context).toLibraryItem(playlist, null);
                     playlistView.type = 3;
                     if (playlist.id.equals(defaultPlaylistId)) {
                         dialog.hasDefaultPlaylist = true;

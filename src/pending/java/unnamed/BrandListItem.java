@@ -73,7 +73,7 @@ public final class BrandListItem implements ListItem {
 
                                 @Override
                                 public final void onClick(View view) {
-                                    ((MainPage) BrandListItem.this.context).openUrl(finalUrl);
+                                    ((MainPage) BrandListItem.this.context).loadWebUrl(finalUrl);
                                 }
                             });
                         }

@@ -99,7 +99,7 @@ public final class ButtonVectorItem implements ListItem {
         final String image_url = this.imageUrl;
         if (image_url != null && !image_url.isEmpty()) {
             h.image.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(
+            ImageLoader.loadImageOptionalCrossFade(
                     this.context,
                     image_url,
                     h.image,

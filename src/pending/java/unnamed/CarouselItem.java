@@ -390,7 +390,7 @@ public class CarouselItem implements ListItem
                   @Override
                   public void onClick( View view )
                   {
-                     ((MainPage) CarouselItem.this.context).openUrl( CarouselItem.this.brandUrl );
+                     ((MainPage) CarouselItem.this.context).loadWebUrl( CarouselItem.this.brandUrl );
                   }
                } );
             }

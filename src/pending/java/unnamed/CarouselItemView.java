@@ -16,7 +16,7 @@ public final class CarouselItemView extends CarouselItem {
     @Override
     public final View getView(final LayoutInflater inflater, final View convertView, final int position) {
         final View rowView = super.getView(inflater, convertView, position);
-        final TextView title = ((CarouselItem.CarouselViewHolder) rowView.getTag()).title;
+        final TextView title = ((CarouselItem.CarouselViewHolder) rowView.getTag()).headerTitle;
         title.setTextColor(ThemeManager.getTitleColor(this.context));
         if (ThemeManager.themeMode == ThemeManager.ThemeMode.Dark.ordinal())
             rowView.setBackground(AppCompatResources.getDrawable(this.context, R.drawable.bg_gradient_mask));

@@ -114,8 +114,8 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
                     PlaylistItem playlistItem = new PlaylistItem(String.valueOf(insertPlaylist), str, "", "", "0", "0", "", false);
                     DialogFactory.showMessageWithAdDialog(context, context.getResources().getString(R.string.playlist_create_success));
                     StringBuilderFactory.dispatchEvent(22, org.greenrobot.eventbus.EventBus.getDefault());
-                    mainPage.pageState.itemCache.clear();
-                    SongFragment openSongFragment = mainPage.openSongFragment(playlistItem.id, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
+                    mainPage.libraryItems.clear();
+                    SongFragment openSongFragment = mainPage.openPlaylistSongs(playlistItem.id, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
                     openSongFragment.playlist = playlistItem;
                     MixerBoxUtils.loadPlaylistSongs(context, playlistItem.id, false, openSongFragment, 0);
                     mainPage.isCreatingPlaylist = false;

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Result of a delete-playlist request. Failure posts a ContextRunnable, and success updates
+ * Result of a delete-playlist request. Failure posts a retry toast (UiActionRunnable2), and success updates
  * MainPage, logs an event, then notifies the listener.
  */
 public final class DeletePlaylistCallback extends RequestCallbackBase {
@@ -25,7 +25,7 @@ public final class DeletePlaylistCallback extends RequestCallbackBase {
         super.failure(string, response, error);
         Context context = this.context;
 
-        this.runOnUIThread(new ContextRunnable(context, 3));
+        this.runOnUIThread(new UiActionRunnable2(context, 3));
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class DeletePlaylistCallback extends RequestCallbackBase {
     /**
      * appContext goes to the base class. context is used for UI and tracking.
      */
-    public DeletePlaylistCallback(Context appContext, Context context, String playlistId, ReleaseOnEmpty listener) {
+    public DeletePlaylistCallback(Context appContext, Context context, String playlistId, DeleteListener listener) {
         super(appContext);
         this.context = context;
         this.playlistId = playlistId;

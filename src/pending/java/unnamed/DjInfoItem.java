@@ -225,7 +225,7 @@ public final class DjInfoItem implements ListItem {
 
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra(Intent.EXTRA_SUBJECT, StringBuilderFactory.builderOf(shareContent).append(mainText).append(shareContent1).toString());
+                    intent.putExtra(Intent.EXTRA_SUBJECT, StringBuilderFactory.newStringBuilder(shareContent).append(mainText).append(shareContent1).toString());
                     intent.putExtra(Intent.EXTRA_TEXT, djUrl);
 
                     startChooserActivity(context, Intent.createChooser(intent, null));

@@ -93,7 +93,7 @@ public final class EmptyHintPage implements ListItem {
 								} else {
 									StringBuilderFactory.dispatchEvent(
 											17,
-											EventDispatcher.getInstance());
+											org.greenrobot.eventbus.EventBus.getDefault());
 								}
 							}
 						});

@@ -17,7 +17,10 @@ public final class FollowArtistRunnable implements Runnable {
         if (((MainPage) context).needsUpdate()) {
             ((MainPage) context).update();
         }
-        RequestBuilder.sendAction("followArtist", (MainPage) context);
+        // The login screen opens, told that a follow asked for it.
+        android.os.Bundle loginBundle = new android.os.Bundle();
+        loginBundle.putString("from", "followArtist");
+        lanmevia.mb32.utils.MixerBoxUtils.startLoginWithBundle(context, loginBundle);
     }
 
     public FollowArtistRunnable(FragmentActivity fragmentActivity) {

@@ -75,7 +75,7 @@ public final class ImportDialogHost implements TaskOwner {
             String[] linkedIds = MessageStore.getInstance(((MainPage) context)).getLinkedPlaylistIds(id);
             // preselect playlists whose linked playlist already carries the same title
             boolean z = (usePrimary && linkedIds[0].length() > 0 || !usePrimary && linkedIds[1].length() > 0) && (usePrimary ? ((MainPage) context).getPlaylistTitle(linkedIds[0]).equals(title) : ((MainPage) context).getPlaylistTitle(linkedIds[1]).equals(title));
-            LibraryItem item = ((MainPage) context).createListItem(new PlaylistItem(id, title, null, null, null, null, cover, false), null);
+            LibraryItem item = ((MainPage) context).toLibraryItem(new PlaylistItem(id, title, null, null, null, null, cover, false), null);
             item.type = 4;
             item.editable = false;
             // Only preselected rows get an icon; the rest get 0.

@@ -165,10 +165,10 @@ public class LeaderboardFragment extends Fragment {
         MainPage activity = (MainPage) getActivity();
         if (activity != null) {
             if (hidden) {
-                activity.pageScrollCallback.swipeEnabled = false;
+                activity.scrollHandler.locked = false;
             } else {
-                activity.pageScrollCallback.swipeEnabled = true;
-                activity.pageScrollCallback.resetLayout();
+                activity.scrollHandler.locked = true;
+                activity.scrollHandler.resetLayout();
             }
         }
     }
@@ -178,7 +178,7 @@ public class LeaderboardFragment extends Fragment {
         super.onPause();
         MainPage activity = (MainPage) getActivity();
         if (activity != null) {
-            activity.pageScrollCallback.swipeEnabled = false;
+            activity.scrollHandler.locked = false;
         }
     }
 
@@ -187,8 +187,8 @@ public class LeaderboardFragment extends Fragment {
         super.onResume();
         MainPage activity = (MainPage) getActivity();
         if (activity != null) {
-            activity.pageScrollCallback.swipeEnabled = true;
-            activity.pageScrollCallback.resetLayout();
+            activity.scrollHandler.locked = true;
+            activity.scrollHandler.resetLayout();
         }
     }
 

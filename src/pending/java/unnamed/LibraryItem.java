@@ -26,6 +26,9 @@ public final class LibraryItem extends JsonRowItem {
     public int position;
     public int type;
     public MenuListener menuListener;
+    /** Whether the row may be edited (the import dialog's rows are not), and the icon it shows (0: none). */
+    public boolean editable = true;
+    public int iconResId = 0;
 
     public LibraryItem(JSONObject json, Context context) {
         super(json, context);

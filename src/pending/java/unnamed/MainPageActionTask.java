@@ -26,32 +26,32 @@ public final class MainPageActionTask implements Runnable {
         switch (action) {
             case 0:
                 // The ready task goes through runWhenReady and is not run here directly.
-                mainPage.runWhenReady(new MainPageReadyTask(mainPage));
+                mainPage.runWhenReady(new PageLoadTask(mainPage));
                 return;
 
             case 1:
-                mainPage.refreshUi();
+                mainPage.refreshPage();
                 return;
 
             case 2:
                 // The stored preference is cleared first, then the reminder is hidden.
                 PreferenceCache.putBoolean(mainPage, "shouldremindrestore", false);
-                mainPage.showRestoreReminder(false);
+                mainPage.setRestoreReminderVisible(false);
                 return;
 
             case 3:
-                mainPage.updateUi();
+                mainPage.refreshPage();
                 return;
 
             case 4:
                 // The overlay is made visible before showView is asked to show it.
                 mainPage.overlayView.setVisibility(View.VISIBLE);
-                mainPage.showView(mainPage.overlayView);
+                mainPage.setOverlayVisible(true);
                 return;
 
             case 5: // SystemUi code
-                // Dereferences null, so this throws before the window changes below
-                final int flags = ((MainPage.SystemUiState) null).flags;
+                // The page's stable system UI flags are read before the window changes below
+                final int flags = MainPage.STABLE_FLAGS;
 
                 final Window window = mainPage.getWindow();
                 window.addFlags(Integer.MIN_VALUE);
@@ -68,7 +68,7 @@ public final class MainPageActionTask implements Runnable {
 
             // Any code outside 0 to 6 gets the same refresh as code 1.
             default:
-                mainPage.refreshUi();
+                mainPage.refreshPage();
         }
     }
 }

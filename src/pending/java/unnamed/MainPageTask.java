@@ -65,7 +65,7 @@ public final class MainPageTask implements Runnable {
         {
           MainPage page = episode.page;
           if (page != null) {
-            ConstraintLayout layout = episode.holder.layout;
+            ConstraintLayout layout = episode.holder.downloadButton;
             String permission = PermissionUtils.mediaPermission;
             // No request is made when the permission is already granted, or when the page is null.
             if (!PermissionUtils.hasPermission(page, permission)) {

@@ -188,10 +188,10 @@ public class MyPageFragment extends Fragment implements MenuListener {
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
             if (hidden) {
-                mainPage.pageScrollCallback.active = false;
+                mainPage.scrollHandler.locked = false;
             } else {
-                mainPage.pageScrollCallback.active = true;
-                mainPage.pageScrollCallback.update();
+                mainPage.scrollHandler.locked = true;
+                mainPage.scrollHandler.updateLayout();
             }
         }
         if (!hidden) {
@@ -213,8 +213,8 @@ public class MyPageFragment extends Fragment implements MenuListener {
         super.onResume();
         MainPage mainPage = (MainPage) getActivity();
         if(mainPage != null) {
-            mainPage.pageScrollCallback.active = true;
-            mainPage.pageScrollCallback.update();
+            mainPage.scrollHandler.locked = true;
+            mainPage.scrollHandler.updateLayout();
         }
     }
 
@@ -223,7 +223,7 @@ public class MyPageFragment extends Fragment implements MenuListener {
         super.onPause();
         MainPage mainPage = (MainPage) getActivity();
         if(mainPage != null) {
-            mainPage.pageScrollCallback.active = false;
+            mainPage.scrollHandler.locked = false;
         }
     }
 

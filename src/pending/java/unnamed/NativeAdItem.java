@@ -19,6 +19,8 @@ import org.json.JSONObject;
 public final class NativeAdItem implements ListItem {
     public final JSONObject json;
     public final Context context;
+    /** Set by the vector page for the ad row it adds after the first items. */
+    public boolean showAd = false;
 
     public NativeAdItem(JSONObject json, Context context) {
         this.json = json;

@@ -162,9 +162,9 @@ public class OfflineMusicFragment extends Fragment {
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
             if (hidden) {
-                mainPage.scrollController.locked = false;
+                mainPage.scrollHandler.locked = false;
             } else {
-                ScrollController controller = mainPage.scrollController;
+                PageScrollCallback controller = mainPage.scrollHandler;
                 controller.locked = true;
                 controller.resetLayout();
             }
@@ -179,7 +179,7 @@ public class OfflineMusicFragment extends Fragment {
         super.onPause();
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
-            mainPage.scrollController.locked = false;
+            mainPage.scrollHandler.locked = false;
         }
     }
 
@@ -191,7 +191,7 @@ public class OfflineMusicFragment extends Fragment {
         super.onResume();
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
-            ScrollController controller = mainPage.scrollController;
+            PageScrollCallback controller = mainPage.scrollHandler;
             controller.locked = true;
             controller.resetLayout();
         }

@@ -172,12 +172,12 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
 
         for (ListItem item : items) {
             if (item instanceof DividerItem) {
-                ((DividerItem) item).visible = false;
+                ((DividerItem) item).showDivider = false;
             } else if (pageName.equals("Library") && item instanceof LibraryItem) {
                 LibraryItem libraryItem = (LibraryItem) item;
-                if (!libraryItem.itemId.equals(myPageId)) {
+                if (!libraryItem.id.equals(myPageId)) {
                     libraryItem.displayMode = 2;
-                    libraryItem.actionHandler = handler;
+                    libraryItem.menuListener = handler;
                 } else {
                     libraryItem.displayMode = 0;
                 }
@@ -218,7 +218,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
         }
         // A leading banner is dropped on Library and Home for users with an account id or premium.
         // items.get(0) throws on an empty list, which aborts the load.
-        if ((pageName.equals("Library") || pageName.equals("Home")) && (!TextUtils.isEmpty(sessionViewModel.accountId) || RequestBuilder.isPremium())) {
+        if ((pageName.equals("Library") || pageName.equals("Home")) && (!TextUtils.isEmpty(((MainPage) activity).userId) || ((MainPage) activity).isAdFree())) {
             if (items.get(0).getClass().equals(BannerItem.class))
                 items.remove(0);
         }
@@ -229,7 +229,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                 JSONObject moreRadiosJson = new JSONObject();
                 moreRadiosJson.put("title", "more radios");
                 MoreEpisodesItem item = new MoreEpisodesItem(activity, moreRadiosJson, false);
-                item.showDivider = false;
+                item.dividerVisible = false;
                 items.add(item);
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
@@ -490,11 +490,11 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
             // Removes at most one feed item whose id matches the event's item. The first match
             // wins.
             if (obj instanceof SocialFeedItem) {
-                String id = ((SocialFeedItem) obj).getFeedId();
+                String id = ((SocialFeedItem) obj).getId();
                 SocialFeedItem feedItem = (SocialFeedItem) event.data;
                 ListItem target = null;
                 for (ListItem item : items) {
-                    if (item instanceof SocialFeedItem && ((SocialFeedItem) item).getFeedId().equals(feedItem.getFeedId())) {
+                    if (item instanceof SocialFeedItem && ((SocialFeedItem) item).getId().equals(feedItem.getId())) {
                         target = item;
                         break;
                     }
@@ -516,8 +516,8 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                 for (ListItem item : items) {
                     // Copies only the reaction state to the first matching feed item and refreshes
                     // once.
-                    if (item instanceof SocialFeedItem && ((SocialFeedItem) item).getFeedId().equals(newItem.getFeedId())) {
-                        ((SocialFeedItem) item).reactionState = newItem.reactionState;
+                    if (item instanceof SocialFeedItem && ((SocialFeedItem) item).getId().equals(newItem.getId())) {
+                        ((SocialFeedItem) item).reactionMode = newItem.reactionMode;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -536,9 +536,20 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                 for (ListItem item : items) {
                     if (item instanceof SocialFeedItem) {
                         SocialFeedItem feedItem = (SocialFeedItem) item;
-                        String itemId = feedItem.getFeedId();
+                        String itemId = feedItem.getId();
                         if (event.itemId.equals(itemId)) {
-                            feedItem.update(event.extra);
+                            // The event's extra holds the post's changed fields: they go into the post's data, which is parsed again.
+                            if (event.extra instanceof JSONObject) {
+                                JSONObject changes = (JSONObject) event.extra;
+                                for (Iterator<String> keys = changes.keys(); keys.hasNext(); ) {
+                                    String key = keys.next();
+                                    try {
+                                        feedItem.postData.put(key, changes.opt(key));
+                                    } catch (JSONException ignored) {
+                                    }
+                                }
+                                feedItem.parseData();
+                            }
                             getActivity().runOnUiThread(new ViewUpdateRunnable(this, 0));
                             break;
                         }

@@ -16,12 +16,12 @@ public final class PageImpressionTask implements Runnable {
         // Kind 0 forwards page to the font callback. Other kinds log a podcast page impression.
         switch (this.kind) {
             case 0:
-                ((ResourcesCompat.FontCallback) this.target).c(this.page);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.page);
                 return;
             default:
                 PodcastFragment podcastFragment = (PodcastFragment) this.target;
                 int page = this.page;
-                int pageId = PodcastFragment.pageId;
+                int pageId = PodcastFragment.DEFAULT_PAGE;
                 podcastFragment.getClass();
                 // Pages other than 0 or 1 are still tracked, with an empty page name.
                 String pageName = "";

@@ -48,7 +48,7 @@ public final class PlaylistCreateCallback extends RequestCallbackBase {
         PreferenceCache.putString(context, "defaultaddedplaylistid", playlistId);
 
         ((MainPage) context).setDefaultAddedPlaylist(playlistId, playlistName);
-        ((MainPage) context).playlistCache.entries.clear();
+        ((MainPage) context).libraryItems.clear();
 
         // A new playlist starts with both count fields at "0".
         PlaylistItem playlistItem = new PlaylistItem(playlistId, playlistName, "", "", "0", "0", "", false);
@@ -66,7 +66,7 @@ public final class PlaylistCreateCallback extends RequestCallbackBase {
         final Context appCtx = appContext;
         final DeleteListener cb = callback;
         // The remaining UI work runs on the UI thread with the new id and item.
-        runOnUIThread(new com.facebook.bolts.g(appCtx, playlistId, playlistItem, cb, 2));
+        runOnUIThread(new PlaylistCreatedTask(appCtx, playlistId, playlistItem, cb));
     }
 
     @Override

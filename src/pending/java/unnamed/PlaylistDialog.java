@@ -65,8 +65,8 @@ public final class PlaylistDialog {
         items = new ArrayList<>();
         adapter = new ItemAdapter("isVectorDialog");
         listView.setAdapter(adapter);
-        // ItemClickDispatcher kind 1 handles row taps for this dialog.
-        listView.setOnItemClickListener(new ItemClickDispatcher(this, 1));
+        // ListItemClickListener kind 1 handles row taps for this dialog.
+        listView.setOnItemClickListener(new ListItemClickListener(this, 1));
 
         final ImageView selectAllCheckbox = (ImageView) inflate.findViewById(R.id.cb_dialog_select_all);
         selectAllCheckbox.setVisibility(View.GONE);
@@ -90,6 +90,6 @@ public final class PlaylistDialog {
         dialog.setOnShowListener(new BottomSheetShowListener(this, inflate));
         // The list is cleared before the load so only results from this request fill it.
         items.clear();
-        MixerBoxApi.getIgnoringResult(MixerBoxApi.vectorUrl(urlPart, urlSuffix), new PlaylistLoadCallback(this, context));
+        MixerBoxApi.getIgnoringResult(MixerBoxApi.vectorUrl(urlPart, urlSuffix), new VectorItemsHandler(this, context));
     }
 }

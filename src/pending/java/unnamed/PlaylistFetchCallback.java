@@ -118,7 +118,7 @@ public final class PlaylistFetchCallback extends RequestCallbackBase {
                     JSONObject namesObj = vector.getJSONObject("names");
                     if (!namesObj.isNull(namesKey)) playlistItem.displayName = (namesObj.getString(namesKey));
                 }
-                page.playlistState.items.clear();
+                page.playlistSongs.clear();
 
                 JSONObject metadata = !vector.isNull("metadata") ? vector.getJSONObject("metadata") : null;
                 if (metadata != null && !metadata.isNull("") && metadata.getBoolean("")) page.runOnUiThread( new DispatchRunnable7(18, this, playlistItem));

@@ -251,7 +251,6 @@ public class PlaylistFragment extends BaseListFragment implements PageScrollCall
                             MixerBoxUtils.unsubscribePlaylist(getActivity(), playlistItem.id, null);
                         } else {
                             MainPage mainActivity = (MainPage) activity;
-                            mainActivity.subscriptionTable().withPlaylist(playlistItem.id).apply(EventActions.REMOVE).commit();
                             mainActivity.removeSubscription(playlistItem.id);
                             MixerBoxUtils.showToastMessage(activity, getResources().getString(R.string.done), 0);
                             EventBus.getDefault().post(new BusEvent(22));

@@ -43,7 +43,7 @@ public final class PlaylistItemOpener implements Runnable {
     PlaylistItem item = this.item;
     MainPage page = owner.page;
     SongFragment fragment =
-        page.showSongFragment(item.id, false, listener, false);
+        page.openPlaylistSongs(item.id, false, listener, false);
     fragment.playlist = item;
     final boolean loggedIn = page.session.isLoggedIn;
     if (!loggedIn || "relatedMusic".equals(source)) {

@@ -53,7 +53,7 @@ public final class PlaylistLoadCallback extends RequestCallbackBase {
             mainPage.currentPlaylist = new PlaylistItem(this.playlistId, name, owner, ownerName, itemCount, result, thumbnailHQ, isAlbum);
             SongItem currentSong = RecentlyPlayedCarousels.getInstance().currentSong;
             if (currentSong == null) {
-                currentSong = mainPage.getPlayerController().getCurrentSongItem();
+                currentSong = mainPage.playerBinder != null ? mainPage.playerBinder.getCurrentSong() : null;
             }
             if (currentSong != null) {
                 return;
@@ -67,7 +67,7 @@ public final class PlaylistLoadCallback extends RequestCallbackBase {
         mainPage.currentPlaylist = new PlaylistItem(this.playlistId, name, owner, ownerName, itemCount, result, thumbnailHQ, isAlbum);
         SongItem currentSong = RecentlyPlayedCarousels.getInstance().currentSong;
         if (currentSong == null) {
-            currentSong = mainPage.getPlayerController().getCurrentSongItem();
+            currentSong = mainPage.playerBinder != null ? mainPage.playerBinder.getCurrentSong() : null;
         }
         if (currentSong != null) {
             return;

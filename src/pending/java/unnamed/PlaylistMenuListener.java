@@ -14,7 +14,7 @@ public final class PlaylistMenuListener implements DialogFactory.ItemSelectListe
         PlaylistItem plItem = new PlaylistItem(
                 AppUtils.PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal(),
                 playlist.playlistId,
-                playlist.playlistName,
+                playlist.title,
                 "",
                 "",
                 "0",

@@ -46,7 +46,7 @@ public final class PodcastSearchCallback extends RequestCallbackBase {
 
         if (mainPage.searchAdapter != null && mainPage.mediaItems != null) {
             // The filter gets the same list object, not a copy.
-            mainPage.searchAdapter.filter.items = mainPage.mediaItems;
+            mainPage.searchAdapter.filter.searchHistory = mainPage.mediaItems;
         }
     }
 }

@@ -43,7 +43,9 @@ public final class RadioLoginItem implements ListItem {
                 // Closes an open drawer before the login is shown.
                 if (((MainPage) RadioLoginItem.this.context).isDrawerOpen())
                     ((MainPage) RadioLoginItem.this.context).closeDrawer();
-                RequestBuilder.showLogin("radioLogin", (MainPage) RadioLoginItem.this.context);
+                android.os.Bundle loginBundle = new android.os.Bundle();
+                loginBundle.putString("from", "radioLogin");
+                MixerBoxUtils.startLoginWithBundle(RadioLoginItem.this.context, loginBundle);
             }
         });
         return view;

@@ -65,7 +65,7 @@ public final class RecentlyPlayedCarousels {
      */
     public static CarouselItemView buildPodcastsCarousel(Context context) {
         try {
-            JSONArray historyStations = context instanceof MainPage ? ((MainPage) context).getDbHelper().getEpisodeHistory() : null;
+            JSONArray historyStations = context instanceof MainPage ? ((MainPage) context).getPodcastManager().getRecentlyPlayedEpisodes() : null;
             if (historyStations == null) return null;
             // With more than 25 episodes this replaces the array with the value at index 25, which
             // optJSONArray gives as null unless that element is itself an array; null items then
@@ -116,7 +116,7 @@ public final class RecentlyPlayedCarousels {
             int localCount = localOnlyPlaylist.length();
 
             // add DB history to items < 25
-            JSONArray historyStations = ((MainPage) context).getDbHelper().getEpisodeHistory();
+            JSONArray historyStations = ((MainPage) context).getPodcastManager().getRecentlyPlayedEpisodes();
             if (historyStations.length() > 25) historyStations = historyStations.optJSONArray(25);
             // Guards against the null that the 25-item cut above can produce.
             int dbCount = historyStations == null ? 0 : historyStations.length();
@@ -238,7 +238,7 @@ public final class RecentlyPlayedCarousels {
             }
             int localCount = localOnlyPlaylist.length();
 
-            JSONArray historyStations = ((MainPage) context).getDbHelper().getEpisodeHistory();
+            JSONArray historyStations = ((MainPage) context).getPodcastManager().getRecentlyPlayedEpisodes();
             if (historyStations.length() > 25) historyStations = historyStations.optJSONArray(25);
             int dbCount = historyStations == null ? 0 : historyStations.length();
 

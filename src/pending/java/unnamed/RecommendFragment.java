@@ -242,10 +242,10 @@ public class RecommendFragment extends Fragment {
 
         MainPage activity = (MainPage) getActivity();
         if (activity != null) {
-            if (hide) activity.scrollController.locked = false;
+            if (hide) activity.scrollHandler.locked = false;
             else {
-                activity.scrollController.locked = true;
-                activity.scrollController.resetLayout();
+                activity.scrollHandler.locked = true;
+                activity.scrollHandler.resetLayout();
             }
         }
         mainPage.updateToolbar();
@@ -256,7 +256,7 @@ public class RecommendFragment extends Fragment {
         super.onPause();
         MainPage activity = (MainPage) getActivity();
         if (activity != null) {
-            activity.scrollController.locked = false;
+            activity.scrollHandler.locked = false;
         }
     }
 
@@ -265,8 +265,8 @@ public class RecommendFragment extends Fragment {
         super.onResume();
         MainPage activity = (MainPage) getActivity();
         if (activity != null) {
-            activity.scrollController.locked = true;
-            activity.scrollController.resetLayout();
+            activity.scrollHandler.locked = true;
+            activity.scrollHandler.resetLayout();
         }
         isVisible();
         mainPage.updateToolbar();

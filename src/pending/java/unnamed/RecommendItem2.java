@@ -86,7 +86,7 @@ public final class RecommendItem2 implements ListItem {
         Context ctx = this.context;
         ImageLoader.loadUrlRounded(ctx, url, thumbnailView, 16, ctx.getResources().getColor(R.color.transparent), 0, AppUtils.ImageType.IMAGE_TYPE_RECOMMEND.ordinal());
         holder.titleView.setText(this.title);
-        holder.titleView.setTextColor(ThemeUtils.getTextColor(ctx));
+        holder.titleView.setTextColor(ThemeManager.getTextColor(ctx));
         JSONObject item = this.json;
         String type = item.optString("", "");
         if (!type.equals("")) {

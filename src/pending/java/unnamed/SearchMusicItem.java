@@ -91,7 +91,7 @@ public final class SearchMusicItem implements ListItem {
                 MainPage page = (MainPage) context;
                 SongItem selectedItem = new SongItem(json);
                 // Without any playlist yet, offer to create one containing this song
-                if (page.playlistManager.playlists.size() == 0) {
+                if (page.playlists.size() == 0) {
                     ArrayList<SongItem> list = new ArrayList<>();
                     list.add(selectedItem);
                     DialogFactory.showCreatePlaylistDialog(context, list, null, selectedItem.source == AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal(), null);

@@ -145,7 +145,7 @@ public class SearchResultsFragment extends VectorFragment {
                 if (mp3Songs != null) {
                     for (SongItem next : mp3Songs) {
                         // Matching is a case-sensitive substring test on the title.
-                        if (next.getTitle().contains(this.searchQuery)) {
+                        if (next.getName().contains(this.searchQuery)) {
                             JSONObject songJson = next.toJson();
                             songJson.put("type", "local_music");
                             songsArray.put(songJson);
@@ -242,12 +242,12 @@ public class SearchResultsFragment extends VectorFragment {
                         SearchResultsFragment.this.nextPageJson = jSONObject2.optJSONObject("next");
                         SearchResultsFragment.this.addItems(SearchResultsFragment.convertSearchItems(jSONObject2.getJSONArray("items"), mainPage));
                         JSONObject history = jSONObject2.optJSONObject("history");
-                        new MainPage.BackgroundThread(new HistoryLoader(mainPage, history)).start();
+                        mainPage.new WorkerThread(new HistoryLoader(mainPage, history)).start();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    runOnUIThread(new PageLoadTask(5, mainPage));
+                    runOnUIThread(new PageLoadTask(mainPage));
                 }
                 // This runs for both null and non-null responses, after the items are added.
                 runOnUIThread(new TaskRunnable4(3, this, z));

@@ -17,13 +17,13 @@ public final class SearchTextWatcher2 implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // A new filter runs for every change, always on the full current text.
-        viewHolder.songAdapter.new SongFilter().filter(s);
+        viewHolder.songAdapter.getFilter().filter(s);
 
         // The icon is visible only while the text is non-empty; clearing the text hides it.
         if (s.length() > 0) {
-            viewHolder.searchIcon.setVisibility(View.VISIBLE);
+            viewHolder.clearIcon.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.searchIcon.setVisibility(View.GONE);
+            viewHolder.clearIcon.setVisibility(View.GONE);
         }
     }
 

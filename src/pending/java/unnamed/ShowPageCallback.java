@@ -20,8 +20,25 @@ public final class ShowPageCallback extends RequestCallbackBase {
     @java.lang.Override
     public final void success(java.lang.String s, okhttp3.Response response, okhttp3.Request request) {
         super.success(s,response,request);
-        Context context = activityContext;
-        runOnUIThread(new com.facebook.bolts.g(this,response,s, context,1));
+        final Context context = activityContext;
+        final okhttp3.Response showResponse = response;
+        final String showPage = s;
+        // On the UI thread: a detached fragment is left alone; otherwise the page is parsed (a
+        // missing response shows a toast) and the spinner is hidden.
+        runOnUIThread(new Runnable() {
+            @java.lang.Override
+            public void run() {
+                if (!fragment.isAdded()) {
+                    return;
+                }
+                if (showResponse != null) {
+                    fragment.parseShowPage(showPage);
+                } else {
+                    lanmevia.mb32.utils.MixerBoxUtils.showToastMessage(context, context.getString(mb32r.musica.gratis.music.player.free.download.R.string.try_again), android.widget.Toast.LENGTH_LONG);
+                }
+                hideProgressBarIfAdded();
+            }
+        });
     }
 
     /**

@@ -35,17 +35,22 @@ public final class SongItemClickListener implements AdapterView.OnItemClickListe
         View findViewById = view.findViewById(R.id.btn_container);
         Context context = holder.context;
         // The context must be a MainPage, otherwise the cast throws.
-        SongFragment songFragment = ((MainPage) context).openSongFragment(songId, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MP3, false);
+        SongFragment songFragment = ((MainPage) context).openPlaylistSongs(songId, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MP3, false);
         // Position i - 1 assumes one row sits before the playlists, so position 0 must never reach
         // this listener.
         songFragment.playlist = holder.playlists.get(i - 1);
-        ContentResolver resolver = ContentResolverHolder.resolver;
+        ContentResolver resolver = LocalMp3Manager.INSTANCE.getResolver();
         // Songs load asynchronously; the result is moved to the UI thread before it touches the
         // fragment.
-        ContentResolverHolder.loadSongs(context, songId, new JsonColorReader() {
+        LocalMp3Manager.INSTANCE.loadCurrentSongs(context, songId, new FinishCallback() {
             @Override
-            public final void onLoaded(@NonNull ArrayList<SongItem> list) {
-                ((MainPage) holder.context).runOnUiThread(new DeferredAction(3, this, songFragment, list));
+            public final void onSongsLoaded(@NonNull ArrayList<SongItem> list) {
+                ((MainPage) holder.context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        songFragment.convertSongItems(list);
+                    }
+                });
             }
         });
     }

@@ -377,7 +377,7 @@ public class SongListItem implements ListItem {
                                 // While a playlist is being edited the song goes straight into it;
                                 // otherwise the playlist must exist, and a duplicate asks for
                                 // confirmation first.
-                                if (activity.navigator.playlistEditing) {
+                                if (activity.playlistEditing) {
                                     if (withOriginalTitle) {
                                         SongItem originalTitleItem = new SongItem(songItem.order, "", songItem.getName(),
                                                 songItem.source, songItem.duration, songItem.youtubeId, songItem.thumbnailUrl);
@@ -454,7 +454,7 @@ public class SongListItem implements ListItem {
                                 MainPage activity = (MainPage) context;
                                 // With no fragments in the stack there is no playlist to pick, so
                                 // a create-playlist dialog opens with the song instead.
-                                if (activity.navigator.fragments.size() == 0) {
+                                if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
                                     SongItem songItem = getSongItem();
                                     ArrayList<SongItem> addItems = new ArrayList<>();
                                     addItems.add(songItem);

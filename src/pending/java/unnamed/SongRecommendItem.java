@@ -82,7 +82,7 @@ public final class SongRecommendItem implements ListItem {
                             // The window is told only when it is the active service.
                             if (mainPage.playerBinder.getService().windowConnectionState != null &&
                                     mainPage.playerBinder.getService().currentService() == mainPage.playerBinder.getService().windowConnectionState) {
-                                mainPage.playerBinder.getService().windowConnectionState.onQueueChanged();
+                                mainPage.playerBinder.getService().windowConnectionState.refreshSongInfo();
                             }
                         } else {
                             // With no active window player, playback starts from a one-song list.

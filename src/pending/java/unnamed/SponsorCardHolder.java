@@ -131,7 +131,7 @@ public final class SponsorCardHolder implements ListItem {
 
     @Override
     public final int getViewType() {
-        return ItemListAdapter.ItemType.SPONSOR_CARD_ITEM.ordinal();
+        return ItemAdapter.ItemType.SPONSOR_CARD_ITEM.ordinal();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class TopChartItem implements ListItem {
 
     @Override
     public int getViewType() {
-        return FeedAdapter.ItemType.TOP_CHART_ITEM.ordinal();
+        return ItemAdapter.ItemType.TOP_CHART_ITEM.ordinal();
     }
 
     public TopChartItem(JSONObject json, Context context) {
@@ -108,7 +108,7 @@ public final class TopChartItem implements ListItem {
             @Override
             public void onClick(View v) {
                 SongItem songItem = new SongItem(0,"", "", AppUtils.MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "","","");
-                MixerBoxUtils.playPlaylistFrom(TopChartItem.this.context, reference, songItem, true, ListeningLog.EntrySource.LISTENING_ENTRY_OTHERS);
+                MixerBoxUtils.playPlaylistFrom(TopChartItem.this.context, reference, songItem, true, ListeningSource.EntrySource.LISTENING_ENTRY_OTHERS);
             }
         });
 

@@ -62,13 +62,13 @@ public final class VectorPlaylistCallback extends RequestCallbackBase {
             Object randomTitle = localPushTitles.get((new Random()).nextInt(localPushTitles.size()));
             Intrinsics.checkNotNullExpressionValue(randomTitle, "localPushTitles[randIndex]");
             String format = (String)randomTitle;
-            message = String.format(format, Arrays.copyOf(new Object[]{PreferenceCache.getString(this.context, "username", "You"), playlistItem.title}, 2));
+            message = String.format(format, Arrays.copyOf(new Object[]{PreferenceCache.getString(this.context, "username", "You"), playlistItem.name}, 2));
             Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
          } else {
             String message1 = this.context.getApplicationContext().getResources().getString(R.string.local_notification_server);
             Intrinsics.checkNotNullExpressionValue(message1, "context.applicationConte\u2026ocal_notification_server)");
             // The bundled text has the playlist name substituted, quoted, for #Playlist#.
-            message = (StringUtils.replace(message1, "#Playlist#", "\"" + playlistItem.title + "\""));
+            message = (message1.replace("#Playlist#", "\"" + playlistItem.name + "\""));
          }
          // Notification is posted on the UI thread.
          this.runOnUIThread(new NotificationRunnable(5, context, playlistItem, message));

@@ -36,7 +36,12 @@ public final class VideoSearchCallback extends RequestCallbackBase {
                 SelectSongDialog2.PagingScrollListener scrollListener = fragment.scrollListener;
                 if (scrollListener != null) {
                     scrollListener.loading = false;
-                    scrollListener.owner.progressBar.post(new DismissTask(scrollListener));
+                    fragment.progressBar.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragment.progressBar.setVisibility(android.view.View.GONE);
+                        }
+                    });
                 }
             }
 

@@ -808,6 +808,101 @@ public class MainPage extends AppCompatActivity {
         hideKeyboard(getCurrentFocus());
     }
 
+    /** Whether the user follows the user (isUser) or the artist with this id. */
+    public boolean isFollowing(String id, boolean isUser) {
+        for (FollowRequest f : isUser ? followedUsers : followedArtists) {
+            if (f.id != null && f.id.equals(id)) return true;
+        }
+        return false;
+    }
+
+    /** A follow or unfollow went through: the library (which lists the followed artists and users) reloads. */
+    public void refreshFollowing(boolean isArtist) {
+        refreshPlaylists();
+    }
+
+    /** Runs work that waits for the user's page: at once when it has loaded, else when it loads (runDeferredTask). */
+    public void runWhenReady(Runnable work) {
+        if (myPageLoaded) {
+            work.run();
+        } else {
+            pageCallbacks.add(work);
+        }
+    }
+
+    /** The user's page has loaded: the work that waited for it (pageCallbacks) runs now. */
+    public void runDeferredTask() {
+        onMyPageLoaded();
+        ArrayList<Runnable> waiting = new ArrayList<>(pageCallbacks);
+        pageCallbacks.clear();
+        for (Runnable work : waiting) {
+            if (work != null) work.run();
+        }
+    }
+
+    /** The reminder to restore the user's data (set by whoever lays it out; none until then). */
+    public View restoreReminderView;
+
+    /** Shows or hides the restore reminder. */
+    public void setRestoreReminderVisible(boolean visible) {
+        if (restoreReminderView != null) {
+            restoreReminderView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Whether a login left the page waiting for a refresh (pendingLoginRefresh). */
+    public boolean needsUpdate() {
+        return pendingLoginRefresh;
+    }
+
+    /** Does the refresh a login left pending: the page of the tab is built again. */
+    public void update() {
+        pendingLoginRefresh = false;
+        refreshPage();
+    }
+
+    /** The page's side menu (set by whoever lays it out; none until then). */
+    public androidx.drawerlayout.widget.DrawerLayout drawerLayout;
+
+    public boolean isDrawerOpen() {
+        return drawerLayout != null && drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START);
+    }
+
+    public void closeDrawer() {
+        if (drawerLayout != null) drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START);
+    }
+
+    /** The playlist the next added songs go to by default ("defaultaddedplaylistid") and its name. */
+    public String defaultAddedPlaylistId = "";
+    public String defaultAddedPlaylistName = "";
+
+    public void setDefaultAddedPlaylist(String playlistId, String playlistName) {
+        defaultAddedPlaylistId = playlistId == null ? "" : playlistId;
+        defaultAddedPlaylistName = playlistName == null ? "" : playlistName;
+        PreferenceCache.putString(this, "defaultaddedplaylistid", defaultAddedPlaylistId);
+    }
+
+    /** Where the playlist being created lives ("local" when signed out) and its name. */
+    public String newPlaylistSource = "";
+    public String newPlaylistName = "";
+
+    public void setPlaylistSource(String source, String playlistName) {
+        newPlaylistSource = source == null ? "" : source;
+        newPlaylistName = playlistName == null ? "" : playlistName;
+    }
+
+    /** A playlist of the user was deleted: it leaves the user's lists and the playlist views reload. */
+    public void onPlaylistDeleted(String playlistId) {
+        if (playlistId == null) return;
+        if (playlistId.equals(defaultAddedPlaylistId)) {
+            setDefaultAddedPlaylist("", "");
+        }
+        refreshPlaylists();
+    }
+
+    /** True while a playlist is being edited (songs then go straight into it). */
+    public boolean playlistEditing = false;
+
     // end: music
 
     // members: social

@@ -1252,7 +1252,7 @@ public final class MixerBoxUtils {
   }
 
   public static void unsubscribePlaylist(final Context context, final String playlistId,
-      final ReleaseOnEmpty listener) {
+      final DeleteListener listener) {
     String encodedId;
     try {
       encodedId = URLEncoder.encode(playlistId, "utf-8");
