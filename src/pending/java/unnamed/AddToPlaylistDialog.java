@@ -468,8 +468,8 @@ public final class AddToPlaylistDialog implements ViewCallback {
 
             final AddToPlaylistLoadCallback loadCallback = new AddToPlaylistLoadCallback(this);
 
-            kotlinx.coroutines.BuildersKt.launch$default(LocalMp3Manager.INSTANCE, null, null,
-                    (scope, continuation) -> new PlaylistLoadCoroutine(loadCallback).getPlaylists(continuation), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(LocalMp3Manager.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new PlaylistLoadCoroutine(loadCallback).getPlaylists(continuation));
 
         } else {
 

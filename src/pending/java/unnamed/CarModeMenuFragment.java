@@ -26,6 +26,8 @@ import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -113,7 +115,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
         switch (view.getId()) {
             case R.id.btn_radio:
                 sendClickEvent("radio");
-                activity.openPlaylist(null, "radio", true).openPage("radio");
+                activity.openPage(null, "radio", true).fetchPage("radio");
                 break;
             case R.id.btn_voice_search:
                 sendClickEvent("voice_search");
@@ -153,14 +155,14 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
                 Collections.sort(mediaItems, new PlaylistComparator(sortOrder, 1));
 
                 playlistEntries.addAll(mediaItems);
-                // The history entry is built only when a song database exists and has history. It
-                // is handled by onHistoryLoaded, not added to the list here.
-                if (mainPage.getSongDatabase() != null && mainPage.getSongDatabase().hasHistory()) {
-                    String historyCoverArt = "http://i.ytimg.com/vi/" + mainPage.getSongDatabase().getLastHistoryVideoId() + "/mqdefault.jpg";
-                    AsyncResult historyResult = mainPage.getSongDatabase().getPlaylistSongs("PLAYLISTHISTORYID").runOn(TaskSchedulers.DEFAULT);
+                // The history entry is built only when the play history has a song. It is handled
+                // by onHistoryLoaded, not added to the list here.
+                SongItem lastPlayed = mainPage.getMessageStore().getLastPlayedSong();
+                if (lastPlayed != null) {
+                    String historyCoverArt = "http://i.ytimg.com/vi/" + lastPlayed.youtubeId + "/mqdefault.jpg";
+                    MessageStore.Task historyResult = mainPage.getMessageStore().loadPlaylist("PLAYLISTHISTORYID");
                     IndexedConsumer onHistoryLoaded = new IndexedConsumer(5, this, mainPage, historyCoverArt);
-                    CallbackDefaults.ErrorHandler errorHandler = CallbackDefaults.ERROR_HANDLER;
-                    historyResult.subscribe(new ResultObserver<>(onHistoryLoaded, errorHandler));
+                    historyResult.then(onHistoryLoaded);
                 }
 
                 PlayerSheet section = activity.openMyPlaylistSheet(false);

@@ -576,7 +576,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 followButton.setVisibility(View.GONE);
                                 progressBar.setVisibility(View.VISIBLE);
                                 // The 17 passed to the handler is kept as given.
-                                MixerBoxUtils.followUser(mainPage, user, !user.isFollowing, new FollowResultHandler(17, followingText, progressBar));
+                                MixerBoxUtils.follow(mainPage, user, true, new FollowResultHandler(17, followingText, progressBar));
                             }
                         }
                     });

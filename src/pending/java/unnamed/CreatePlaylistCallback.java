@@ -61,7 +61,7 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
             } else {
                 ContentResolver contentResolver = LocalMp3Manager.INSTANCE.getResolver();
                 Intrinsics.checkNotNullParameter(context, "ctx");
-                CoroutineUtils.launch(LocalMp3Manager.INSTANCE, null, null, new CreatePlaylistWithSongsCoroutine(context, str, this.songs, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LocalMp3Manager.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreatePlaylistWithSongsCoroutine(context, str, this.songs, null));
                 return;
             }
         }
@@ -126,7 +126,7 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
             }
         } else if (this.songs == null) {
             if (context instanceof MainPage) {
-                View view = ((MainPage) context).viewHolder.postTarget;
+                View view = ((MainPage) context).getWindow().getDecorView();
                 if (view != null) {
                     view.post(new PlayUpdateListener9(context, 1));
                 }

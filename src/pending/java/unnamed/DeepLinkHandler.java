@@ -37,6 +37,8 @@ public final class DeepLinkHandler {
     public final MainPage mainPage;
     public List<String> pathSegments;
     public boolean shouldSetTab = true;
+    /** Whether the link came from outside the app (a push, a web link); taps inside the app clear it. */
+    public boolean fromExternal = true;
 
     public DeepLinkHandler(MainPage mainPage) {
         this.mainPage = mainPage;

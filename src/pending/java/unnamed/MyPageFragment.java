@@ -336,8 +336,8 @@ public class MyPageFragment extends Fragment implements MenuListener {
         }
 
         if (menuList.size() > 0) {
-            DialogFactory.createBottomListDialog(null, menuList, (DialogInterface dialog, int which) -> {
-                dialog.dismiss();
+            // The sheet dismisses itself before it reports the chosen row (MenuItemClickListener).
+            DialogFactory.createBottomListDialog(getActivity(), menuList, (int which) -> {
                 switch (which) {
                     case 4: {
                         // lock playlist

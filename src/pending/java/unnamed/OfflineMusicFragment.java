@@ -143,8 +143,8 @@ public class OfflineMusicFragment extends Fragment {
                     fragment.pagerAdapter.startLoading();
                 }
             };
-            kotlinx.coroutines.BuildersKt.launch$default(LocalMp3Manager.INSTANCE, null, null,
-                    (scope, continuation) -> SyncPlaylistFromSystemCoroutineKt.syncPlaylistFromSystem(callback, continuation), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(LocalMp3Manager.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> SyncPlaylistFromSystemCoroutineKt.syncPlaylistFromSystem(callback, continuation));
         } else {
             // Already synced, so load right away.
             pagerAdapter.startLoading();

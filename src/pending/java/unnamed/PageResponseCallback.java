@@ -60,7 +60,7 @@ public final class PageResponseCallback extends RequestCallbackBase {
                 e.printStackTrace();
             }
         } else {
-            runOnUIThread(new ErrorToast2(context, 3));
+            runOnUIThread(new UiActionRunnable2(context, 3));
         }
 
         runOnUIThread(new DispatchRunnable6(fragment, 2));

@@ -75,7 +75,7 @@ public class RadioStationFragment extends Fragment {
                     return;
                 }
 
-                ItemNavigator.open(mainPage, li.getLink(), null, null, null);
+                MixerBoxApi2.open(mainPage, li.getLink(), null, null, null);
             }
         });
 

@@ -903,6 +903,19 @@ public class MainPage extends AppCompatActivity {
     /** True while a playlist is being edited (songs then go straight into it). */
     public boolean playlistEditing = false;
 
+    /** The toolbar follows the page shown now: its options menu is built again. */
+    public void updateToolbar() {
+        invalidateOptionsMenu();
+    }
+
+    /** As updateToolbar; showBack shows the toolbar's back (up) button, for a page opened above a tab. */
+    public void updateToolbar(boolean showBack) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showBack);
+        }
+        updateToolbar();
+    }
+
     // end: music
 
     // members: social

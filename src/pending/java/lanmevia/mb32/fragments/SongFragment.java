@@ -99,7 +99,7 @@ import unnamed.RequestCallbackBase;
 import unnamed.ReviewItem;
 import unnamed.ScrollToEpisodeTask;
 import unnamed.ScrollToSongTask;
-import unnamed.SettingsClickListener;
+import unnamed.PlaylistSettingsClickListener;
 import unnamed.ShareClickListener;
 import unnamed.SongItemListener;
 import unnamed.BlankPageAdapter;
@@ -367,7 +367,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         }
 
         shareButton.setOnClickListener(new ShareClickListener(this));
-        settingsButton.setOnClickListener(new SettingsClickListener(this));
+        settingsButton.setOnClickListener(new PlaylistSettingsClickListener(this));
         playButton.setOnClickListener(new PlayClickListener(this));
         commentSectionButton.setOnClickListener(new CommentButtonClickListener(this));
         multiFunctionButton.setOnClickListener(new MultiFunctionClickListener(this));

@@ -1,0 +1,31 @@
+package androidx.compose.ui.platform;
+
+import unnamed.PlaylistFetchCallback;
+
+/**
+ * An R8-merged UI task of the app (the first commit calls it under this obfuscated name, in a
+ * library package; it is not Compose's), by kind: 21 ends the loading of a playlist opened by id
+ * (PlaylistFetchCallback, after its songs page was posted): the page's loading indicator goes.
+ * The other kinds (9, 19, 20, 24, 28) belong to the parts of their callers and are not brought in
+ * here.
+ */
+public final class a implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public a(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 21:
+                ((PlaylistFetchCallback) this.target).page.setLoadingVisible(false);
+                return;
+            default:
+                return;
+        }
+    }
+}
