@@ -101,8 +101,8 @@ public final class AddToPlaylistDialog implements ViewCallback {
             return;
         }
 
-        // The song info request for every youtubeId runs on its own thread and does not wait for
-        // the add below.
+        // The local sync of every youtubeId (SongSyncTask, as MixerBoxUtils.batchAddSongs does) runs
+        // on its own thread and does not wait for the add below.
         final ArrayList ids = new ArrayList();
 
         final Iterator iterator = this.songs.iterator();
@@ -113,7 +113,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
 
         final MainPage mainPage = (MainPage) context;
 
-        final Thread thread = mainPage.new WorkerThread(new SongInfoRequest(mainPage, ids, new SongInfoCallback(mainPage)));
+        final Thread thread = mainPage.new WorkerThread(new SongSyncTask(mainPage, ids, new SongSyncListener(mainPage)));
 
         thread.start();
 

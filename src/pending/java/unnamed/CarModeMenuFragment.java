@@ -222,7 +222,7 @@ public class CarModeMenuFragment extends Fragment implements View.OnClickListene
                     String query = voiceQuery;
                     // A failed cast or search is caught, and tracking below still runs.
                     try {
-                        ((MainPage)getActivity()).openSearchPage(AppUtils.VectorType.VECTOR_SEARCH.ordinal(), "vector").setSearchQuery(query, "Music");
+                        ((MainPage)getActivity()).openSearchPage(AppUtils.VectorType.VECTOR_SEARCH.ordinal(), "vector").search(query, "Music");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
