@@ -22,22 +22,22 @@ public final class BottomSheetShowListener5 implements DialogInterface.OnShowLis
 
     @Override
     public final void onShow(DialogInterface dialogInterface){
-        com.google.android.material.bottomsheet.b view = (com.google.android.material.bottomsheet.b)dialogInterface;
+        com.google.android.material.bottomsheet.BottomSheetDialog view = (com.google.android.material.bottomsheet.BottomSheetDialog)dialogInterface;
         // This variable first holds the sheet's view id and is later reused for the peek height.
         int peekHeight = R.id.design_bottom_sheet;
         FrameLayout layout = (FrameLayout)view.findViewById(peekHeight);
-        BottomSheetBehavior behavior = BottomSheetBehavior.x(layout);
-        behavior.D(new BottomSheetStateListener(behavior));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
+        behavior.addBottomSheetCallback(new BottomSheetStateListener(behavior));
 
         // The peek height is taken from the anchor view's height at the moment the dialog is
         // shown.
         peekHeight = anchorView.getHeight();
-        behavior.F(peekHeight);
+        behavior.setPeekHeight(peekHeight);
 
         Context hostContext = dialogHost.context;
         // State is passed to the host only when its context is a MainPage.
         if (hostContext instanceof MainPage) {
-            ((MainPage) hostContext).updateBottomSheetState(behavior.A());
+            ((MainPage) hostContext).onBottomSheetShown(behavior.getState());
         }
     }
 
