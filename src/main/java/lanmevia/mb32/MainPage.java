@@ -864,10 +864,12 @@ public class MainPage extends AppCompatActivity {
     /** The page's side menu (set by whoever lays it out; none until then). */
     public androidx.drawerlayout.widget.DrawerLayout drawerLayout;
 
+    /** Whether the side menu is open. */
     public boolean isDrawerOpen() {
         return drawerLayout != null && drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START);
     }
 
+    /** Closes the side menu (nothing while there is none). */
     public void closeDrawer() {
         if (drawerLayout != null) drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START);
     }
@@ -876,6 +878,7 @@ public class MainPage extends AppCompatActivity {
     public String defaultAddedPlaylistId = "";
     public String defaultAddedPlaylistName = "";
 
+    /** Makes the playlist the default target of added songs (kept under "defaultaddedplaylistid"). */
     public void setDefaultAddedPlaylist(String playlistId, String playlistName) {
         defaultAddedPlaylistId = playlistId == null ? "" : playlistId;
         defaultAddedPlaylistName = playlistName == null ? "" : playlistName;
@@ -886,18 +889,10 @@ public class MainPage extends AppCompatActivity {
     public String newPlaylistSource = "";
     public String newPlaylistName = "";
 
+    /** Remembers where the playlist being created lives and its name. */
     public void setPlaylistSource(String source, String playlistName) {
         newPlaylistSource = source == null ? "" : source;
         newPlaylistName = playlistName == null ? "" : playlistName;
-    }
-
-    /** A playlist of the user was deleted: it leaves the user's lists and the playlist views reload. */
-    public void onPlaylistDeleted(String playlistId) {
-        if (playlistId == null) return;
-        if (playlistId.equals(defaultAddedPlaylistId)) {
-            setDefaultAddedPlaylist("", "");
-        }
-        refreshPlaylists();
     }
 
     /** True while a playlist is being edited (songs then go straight into it). */
