@@ -61,7 +61,7 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
             } else {
                 ContentResolver contentResolver = LocalMp3Manager.INSTANCE.getResolver();
                 Intrinsics.checkNotNullParameter(context, "ctx");
-                CoroutineUtils.launch(LocalMp3Manager.INSTANCE, null, null, new CreatePlaylistWithSongsCoroutine(context, str, this.songs, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LocalMp3Manager.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreatePlaylistWithSongsCoroutine(context, str, this.songs, null));
                 return;
             }
         }
@@ -114,8 +114,8 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
                     PlaylistItem playlistItem = new PlaylistItem(String.valueOf(insertPlaylist), str, "", "", "0", "0", "", false);
                     DialogFactory.showMessageWithAdDialog(context, context.getResources().getString(R.string.playlist_create_success));
                     StringBuilderFactory.dispatchEvent(22, org.greenrobot.eventbus.EventBus.getDefault());
-                    mainPage.pageState.itemCache.clear();
-                    SongFragment openSongFragment = mainPage.openSongFragment(playlistItem.id, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
+                    mainPage.libraryItems.clear();
+                    SongFragment openSongFragment = mainPage.openPlaylistSongs(playlistItem.id, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
                     openSongFragment.playlist = playlistItem;
                     MixerBoxUtils.loadPlaylistSongs(context, playlistItem.id, false, openSongFragment, 0);
                     mainPage.isCreatingPlaylist = false;
@@ -126,7 +126,7 @@ public final class CreatePlaylistCallback implements DialogFactory.TextInputList
             }
         } else if (this.songs == null) {
             if (context instanceof MainPage) {
-                View view = ((MainPage) context).viewHolder.postTarget;
+                View view = ((MainPage) context).getWindow().getDecorView();
                 if (view != null) {
                     view.post(new PlayUpdateListener9(context, 1));
                 }

@@ -188,10 +188,10 @@ public class MyPageFragment extends Fragment implements MenuListener {
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
             if (hidden) {
-                mainPage.pageScrollCallback.active = false;
+                mainPage.scrollHandler.locked = false;
             } else {
-                mainPage.pageScrollCallback.active = true;
-                mainPage.pageScrollCallback.update();
+                mainPage.scrollHandler.locked = true;
+                mainPage.scrollHandler.updateLayout();
             }
         }
         if (!hidden) {
@@ -213,8 +213,8 @@ public class MyPageFragment extends Fragment implements MenuListener {
         super.onResume();
         MainPage mainPage = (MainPage) getActivity();
         if(mainPage != null) {
-            mainPage.pageScrollCallback.active = true;
-            mainPage.pageScrollCallback.update();
+            mainPage.scrollHandler.locked = true;
+            mainPage.scrollHandler.updateLayout();
         }
     }
 
@@ -223,7 +223,7 @@ public class MyPageFragment extends Fragment implements MenuListener {
         super.onPause();
         MainPage mainPage = (MainPage) getActivity();
         if(mainPage != null) {
-            mainPage.pageScrollCallback.active = false;
+            mainPage.scrollHandler.locked = false;
         }
     }
 
@@ -336,8 +336,8 @@ public class MyPageFragment extends Fragment implements MenuListener {
         }
 
         if (menuList.size() > 0) {
-            DialogFactory.createBottomListDialog(null, menuList, (DialogInterface dialog, int which) -> {
-                dialog.dismiss();
+            // The sheet dismisses itself before it reports the chosen row (MenuItemClickListener).
+            DialogFactory.createBottomListDialog(getActivity(), menuList, (int which) -> {
                 switch (which) {
                     case 4: {
                         // lock playlist

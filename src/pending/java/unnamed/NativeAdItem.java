@@ -21,6 +21,8 @@ public final class NativeAdItem implements ListItem {
     public final Context context;
     /** True when the ad sits inline between list rows (the discover page's artists). */
     public boolean inline;
+    /** Set by the vector page for the ad row it adds after the first items. */
+    public boolean showAd = false;
 
     public NativeAdItem(JSONObject json, Context context) {
         this.json = json;

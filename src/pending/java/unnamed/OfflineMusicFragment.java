@@ -143,8 +143,8 @@ public class OfflineMusicFragment extends Fragment {
                     fragment.pagerAdapter.startLoading();
                 }
             };
-            kotlinx.coroutines.BuildersKt.launch$default(LocalMp3Manager.INSTANCE, null, null,
-                    (scope, continuation) -> SyncPlaylistFromSystemCoroutineKt.syncPlaylistFromSystem(callback, continuation), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(LocalMp3Manager.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> SyncPlaylistFromSystemCoroutineKt.syncPlaylistFromSystem(callback, continuation));
         } else {
             // Already synced, so load right away.
             pagerAdapter.startLoading();
@@ -162,9 +162,9 @@ public class OfflineMusicFragment extends Fragment {
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
             if (hidden) {
-                mainPage.scrollController.locked = false;
+                mainPage.scrollHandler.locked = false;
             } else {
-                ScrollController controller = mainPage.scrollController;
+                PageScrollCallback controller = mainPage.scrollHandler;
                 controller.locked = true;
                 controller.resetLayout();
             }
@@ -179,7 +179,7 @@ public class OfflineMusicFragment extends Fragment {
         super.onPause();
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
-            mainPage.scrollController.locked = false;
+            mainPage.scrollHandler.locked = false;
         }
     }
 
@@ -191,7 +191,7 @@ public class OfflineMusicFragment extends Fragment {
         super.onResume();
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
-            ScrollController controller = mainPage.scrollController;
+            PageScrollCallback controller = mainPage.scrollHandler;
             controller.locked = true;
             controller.resetLayout();
         }
