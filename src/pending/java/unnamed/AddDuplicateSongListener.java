@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * The "yes" of the "this song is already in the playlist" question: adds the song again. Written
@@ -22,7 +23,7 @@ public final class AddDuplicateSongListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        mainPage.addSongToPlaylist(playlistId, song);
+        MixerBoxUtils.addSongToPlaylist(mainPage, playlistId, song, false, mainPage.getPlaylistTitle(playlistId), null, false, false);
         dialog.dismiss();
     }
 }

@@ -8,6 +8,8 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import mb32r.musica.gratis.music.player.free.download.R;
+
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -60,7 +62,8 @@ public final class CreatePlaylistRequest extends RequestCallbackBase {
             MainPage mainPage = (MainPage) thiz;
             mainPage.onPlaylistCreated(playlistId, playlistName);
             MainPage uiPage = (MainPage) thiz;
-            runOnUIThread(new MainPageTask(1, uiPage, playlistId, playlistName));
+            // The user is told that the playlist was created (as CreatePlaylistCallback does for a local one).
+            runOnUIThread(() -> DialogFactory.showMessageWithAdDialog(uiPage, uiPage.getResources().getString(R.string.playlist_create_success)));
         }
 
         Object songs = this.songs;

@@ -21,10 +21,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.account.AccountHelper;
+import lanmevia.mb32.fragments.MP3Fragment;
 import lanmevia.mb32.model.WebTabInfo;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -50,12 +53,12 @@ public final class DeepLinkHandler {
         if (t.equals("vector")) {
             if (pathSegments.size() >= 4) {
                 String title = pathSegments.get(3);
-                mainPage.openVectorPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), vectorId, "vector", title).show();
+                mainPage.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), vectorId, "vector", title).show();
             } else {
-                mainPage.openVectorPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), vectorId, "vector", "").show();
+                mainPage.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), vectorId, "vector", "").show();
             }
         } else if (t.equals("page")) {
-            mainPage.openPage(null, vectorId, true).load(vectorId);
+            mainPage.openArtistPage(AppUtils.VectorType.VECTOR_PAGE.ordinal(), vectorId, "vector", "").show();
         }
         return true;
     }
@@ -120,9 +123,9 @@ public final class DeepLinkHandler {
 
         if (act != null && !act.isEmpty()) {
             if (act.equals("followers")) {
-                mainPage.openVectorPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), mbId, "followInfo", "").show();
+                mainPage.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), mbId, "followInfo", "").show();
             } else if (act.equals("followees")) {
-                mainPage.openVectorPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), mbId, "followingInfo", "").show();
+                mainPage.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), mbId, "followingInfo", "").show();
             }
         }
     }
@@ -162,19 +165,19 @@ public final class DeepLinkHandler {
 
         if (pSub.equals("mp3")) {
             mainPage.switchToLibraryTab();
-            mainPage.openMp3Page(Mp3Page.Tab.MP3_PAGE_SONGS);
+            mainPage.openMp3Page(MP3Fragment.Mp3Pages.MP3_PAGE_SONGS);
         } else if (pSub.equals("info")) {
             mainPage.switchToLibraryTab();
             mainPage.openInfoPage();
         } else if (pSub.equals("leaderboard")) {
             mainPage.switchToLibraryTab();
-            Leaderboard.Page type = Leaderboard.Page.LEADERBOARD_PAGE_HOT;
+            LeaderboardFragment.LeaderboardPage type = LeaderboardFragment.LeaderboardPage.LEADERBOARD_PAGE_HOT;
             if (subSub.equals("new")) {
-                type = Leaderboard.Page.LEADERBOARD_PAGE_NEW;
+                type = LeaderboardFragment.LeaderboardPage.LEADERBOARD_PAGE_NEW;
             } else if (subSub.equals("mybeats")) {
-                type = Leaderboard.Page.LEADERBOARD_PAGE_PERSONAL;
+                type = LeaderboardFragment.LeaderboardPage.LEADERBOARD_PAGE_PERSONAL;
             }
-            EventBus.getDefault().post(new BusEvent(type));
+            EventBus.getDefault().post(new ListItemOption(type));
         } else if (pSub.equals("coin")) {
             mainPage.switchToMoreTab();
             NetworkUtils.bindCoinView(mainPage, mainPage.findCoinView(true));
@@ -184,7 +187,7 @@ public final class DeepLinkHandler {
             if (mainPage.isActive()) {
                 MixerBoxUtils.logEvent(mainPage, "FAQFragment", null);
                 mainPage.currentFragmentType = AppUtils.FragmentType.FRAGMENT_SIMPLE_VECTOR;
-                mainPage.addFragment(new FaqFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+                mainPage.showFragment(new FaqFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
             }
         } else if (pSub.equals("personalized")) {
             mainPage.switchToMoreTab();
@@ -193,7 +196,7 @@ public final class DeepLinkHandler {
             mainPage.switchToMoreTab();
             EventBus.getDefault().post(new BusEvent(1));
         } else if (pSub.equals("vector")) {
-            mainPage.openVectorPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), subSub, "vector", tSub).show();
+            mainPage.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), subSub, "vector", tSub).show();
         } else if (pSub.equals("getPage")) {
             String pageUrl = "";
             String title = "";
@@ -203,7 +206,7 @@ public final class DeepLinkHandler {
             if (!TextUtils.isEmpty(data.getQueryParameter("title"))) {
                 title = data.getQueryParameter("title");
             }
-            mainPage.openVectorPage(AppUtils.VectorType.VECTOR_PAGE.ordinal(), pageUrl, "vector", title).show();
+            mainPage.openArtistPage(AppUtils.VectorType.VECTOR_PAGE.ordinal(), pageUrl, "vector", title).show();
         } else if (pSub.equals("fbLogin")) {
             if (MixerBoxUtils.isFacebookLoggedIn(mainPage)) {
                 Dialog dialog = DialogFactory.showWhiteBottomDialog(mainPage, mainPage.getResources().getString(R.string.fb_logged_in_hint), mainPage.getResources().getString(R.string.got_it));
@@ -249,10 +252,11 @@ public final class DeepLinkHandler {
             if (pathSegments.get(2).equals("comments")) {
                 if (pathSegments.size() >= 3 && pathSegments.get(2).equals("comments")) {
                     mainPage.showProgress(true);
-                    mainPage.openPlaylistDetail(mbId, -1, false, false, null, true, ListeningSource.BrowsingPage.BROWSING_PAGE_URL);
+                    mainPage.openPlaylistSongs(mbId, false, ListeningSource.BrowsingPage.BROWSING_PAGE_URL, false);
+                    mainPage.openComments();
                 } else {
                     mainPage.showProgress(true);
-                    mainPage.openPlaylist(mbId, false, null, ListeningSource.BrowsingPage.BROWSING_PAGE_URL);
+                    mainPage.openPlaylistSongs(mbId, false, ListeningSource.BrowsingPage.BROWSING_PAGE_URL, false);
                 }
             } else {
                 String t = "0";
@@ -260,7 +264,7 @@ public final class DeepLinkHandler {
             }
         } else {
             mainPage.showProgress(true);
-            mainPage.openPlaylist(mbId, false, null, ListeningSource.BrowsingPage.BROWSING_PAGE_URL);
+            mainPage.openPlaylistSongs(mbId, false, ListeningSource.BrowsingPage.BROWSING_PAGE_URL, false);
         }
     }
 
@@ -332,7 +336,7 @@ public final class DeepLinkHandler {
                 int index = 0;
                 for (Iterator<String> it = params.keys(); it.hasNext(); index++) {
                     String key = it.next();
-                    StringAppender.append(builder, index == 0 ? "?" : "&", key, "=", params.optString(key));
+                    StringsKt.append(builder, index == 0 ? "?" : "&", key, "=", params.optString(key));
                 }
 
                 Dialog webIntegrationDialog = DialogFactory.createWebViewBottomSheet(mainPage, builder.toString(), mainPage.getResources().getString(R.string.close_page), podcastIdOrGuid, "", from);
@@ -347,26 +351,26 @@ public final class DeepLinkHandler {
                 PodcastShowFragment2 f2 = (PodcastShowFragment2) fragment;
                 f2.podcastId = podcastIdOrGuid;
                 f2.mbId = podcastIdOrGuid;
-                f2.sourceType = PodcastShowFragment.PodcastSourceType.MB_GUID.ordinal();
-                f2.from = from;
-                f2.autoFollow = autoFollow;
-                f2.showPrompt = shouldPrompt;
-                f2.promptDelay = delay;
-                f2.episodeId = Uri.decode(guid);
-                f2.seekAt = startSecond;
-                if (episodeModal) f2.openEpisodeId = Uri.decode(guid);
+                f2.idType = PodcastShowFragment.PodcastSourceType.MB_GUID.ordinal();
+                f2.redirectFrom = from;
+                f2.pendingReload = autoFollow;
+                f2.needsRefresh = shouldPrompt;
+                f2.pendingTag = delay;
+                f2.sourceTag = Uri.decode(guid);
+                f2.feedFilter = startSecond;
+                if (episodeModal) f2.sourceName = Uri.decode(guid);
                 mainPage.showPodcastFragment(f2);
             } else {
                 PodcastShowFragment f = (PodcastShowFragment) fragment;
                 f.podcastId = podcastIdOrGuid;
                 f.sourceType = PodcastShowFragment.PodcastSourceType.MB_GUID.ordinal();
-                f.from = from;
-                f.autoFollow = autoFollow;
-                f.showPrompt = shouldPrompt;
-                f.setPromptDelay(delay);
-                f.episodeId = Uri.decode(guid);
-                f.seekAt = startSecond;
-                if (episodeModal) f.openEpisodeId = Uri.decode(guid);
+                f.redirectFrom = from;
+                f.shouldRefresh = autoFollow;
+                f.autoPlayEnabled = shouldPrompt;
+                f.setDelaySeconds(delay);
+                f.playEpisodeId = Uri.decode(guid);
+                f.pendingKey = startSecond;
+                if (episodeModal) f.pendingGuid = Uri.decode(guid);
                 mainPage.showPodcastFragment(f);
             }
         } else if (guid != null) {
@@ -376,22 +380,22 @@ public final class DeepLinkHandler {
                 PodcastShowFragment2 f2 = (PodcastShowFragment2) fragment;
                 f2.podcastId = podcastIdOrGuid;
                 f2.mbId = podcastIdOrGuid;
-                f2.sourceType = PodcastShowFragment.PodcastSourceType.MB_GUID.ordinal();
-                f2.from = from;
-                f2.autoFollow = autoFollow;
-                f2.showPrompt = shouldPrompt;
-                f2.promptDelay = delay;
-                f2.openEpisodeId = Uri.decode(guid);
+                f2.idType = PodcastShowFragment.PodcastSourceType.MB_GUID.ordinal();
+                f2.redirectFrom = from;
+                f2.pendingReload = autoFollow;
+                f2.needsRefresh = shouldPrompt;
+                f2.pendingTag = delay;
+                f2.sourceName = Uri.decode(guid);
                 mainPage.showPodcastFragment(f2);
             } else {
                 PodcastShowFragment f = (PodcastShowFragment) fragment;
                 f.podcastId = podcastIdOrGuid;
                 f.sourceType = PodcastShowFragment.PodcastSourceType.MB_GUID.ordinal();
-                f.from = from;
-                f.autoFollow = autoFollow;
-                f.showPrompt = shouldPrompt;
-                f.setPromptDelay(delay);
-                f.openEpisodeId = Uri.decode(guid);
+                f.redirectFrom = from;
+                f.shouldRefresh = autoFollow;
+                f.autoPlayEnabled = shouldPrompt;
+                f.setDelaySeconds(delay);
+                f.pendingGuid = Uri.decode(guid);
                 mainPage.showPodcastFragment(f);
             }
         } else if (episodeId != null && !episodeId.isEmpty() && play) {
@@ -401,30 +405,30 @@ public final class DeepLinkHandler {
                 PodcastShowFragment2 f2 = (PodcastShowFragment2) fragment;
                 f2.podcastId = podcastIdOrGuid;
                 f2.mbId = podcastIdOrGuid;
-                f2.sourceType = PodcastShowFragment.PodcastSourceType.MB_ID.ordinal();
-                f2.from = from;
-                f2.autoFollow = autoFollow;
-                f2.showPrompt = shouldPrompt;
-                f2.promptDelay = delay;
-                f2.episodeId = episodeId;
-                f2.seekAt = startSecond;
+                f2.idType = PodcastShowFragment.PodcastSourceType.MB_ID.ordinal();
+                f2.redirectFrom = from;
+                f2.pendingReload = autoFollow;
+                f2.needsRefresh = shouldPrompt;
+                f2.pendingTag = delay;
+                f2.sourceTag = episodeId;
+                f2.feedFilter = startSecond;
                 mainPage.showPodcastFragment(f2);
             } else {
                 PodcastShowFragment f = (PodcastShowFragment) fragment;
                 f.podcastId = podcastIdOrGuid;
                 f.sourceType = PodcastShowFragment.PodcastSourceType.MB_ID.ordinal();
-                f.from = from;
-                f.playPending = false;
-                f.autoFollow = autoFollow;
-                f.showPrompt = shouldPrompt;
-                f.setPromptDelay(delay);
-                f.episodeId = episodeId;
-                f.seekAt = startSecond;
+                f.redirectFrom = from;
+                f.isPaused = false;
+                f.shouldRefresh = autoFollow;
+                f.autoPlayEnabled = shouldPrompt;
+                f.setDelaySeconds(delay);
+                f.playEpisodeId = episodeId;
+                f.pendingKey = startSecond;
                 mainPage.showPodcastFragment(f);
             }
         } else {
             if (shouldSetTab) mainPage.switchToPodcastTab();
-            mainPage.openPodcast(podcastIdOrGuid, PodcastShowFragment.PodcastSourceType.MB_ID, from, false, -1);
+            mainPage.openPodcastShow(podcastIdOrGuid, PodcastShowFragment.PodcastSourceType.MB_ID, from, false, -1);
         }
         return true;
     }
@@ -432,7 +436,7 @@ public final class DeepLinkHandler {
     public final boolean handleSocialFeed(Uri data) {
         if (pathSegments.size() >= 2 && pathSegments.get(1).equals("post")) {
             if (pathSegments.size() >= 3) {
-                mainPage.addFragment(PostCommentsFragment.newInstance(pathSegments.get(2)), true, ListeningSource.BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
+                mainPage.showFragment(PostCommentsFragment.newInstance(pathSegments.get(2)), true, ListeningSource.BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
                 return true;
             }
 
@@ -440,13 +444,14 @@ public final class DeepLinkHandler {
             String objectId = data.getQueryParameter("objectId");
 
             if (objectType.equals("post")) {
-                mainPage.addFragment(PostCommentsFragment.newInstance(objectId), true, ListeningSource.BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
+                mainPage.showFragment(PostCommentsFragment.newInstance(objectId), true, ListeningSource.BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
                 return true;
             } else if (objectType.equals("comment")) {
-                Bundle bundle = BundleFactory.create("commentId", objectId);
-                Fragment commentFragment = new CommentFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("commentId", objectId);
+                Fragment commentFragment = new SocialPostFragment();
                 commentFragment.setArguments(bundle);
-                mainPage.addFragment(commentFragment, true, ListeningSource.BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
+                mainPage.showFragment(commentFragment, true, ListeningSource.BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
                 return true;
             }
         }
@@ -474,7 +479,7 @@ public final class DeepLinkHandler {
         int startSecond = (tParam != null) ? Integer.parseInt(tParam) : 0;
 
         if (vType.equals("0")) {
-            mainPage.playMusic(mbId, startSecond, ListeningSource.ListeningEntry.LISTENING_ENTRY_URL, displayInfo);
+            mainPage.playMusic(mbId, startSecond, ListeningSource.EntrySource.LISTENING_ENTRY_URL, displayInfo);
         } else {
             mainPage.playFromList(vType, mbId, 1, false, ListeningSource.BrowsingPage.BROWSING_PAGE_URL, displayInfo);
         }
@@ -519,7 +524,7 @@ public final class DeepLinkHandler {
             int index = 0;
             for (Iterator<String> it = params.keys(); it.hasNext(); index++) {
                 String key = it.next();
-                StringAppender.append(builder, index == 0 ? "?" : "&", key, "=", params.optString(key));
+                StringsKt.append(builder, index == 0 ? "?" : "&", key, "=", params.optString(key));
             }
 
             Dialog dialog = DialogFactory.createWebViewBottomSheet(mainPage, builder.toString(), mainPage.getResources().getString(R.string.close_page), podcastMbId, "", from);
@@ -559,7 +564,7 @@ public final class DeepLinkHandler {
             mainPage.switchToPodcastTab();
         } else if (section.equals("radio")) {
             mainPage.switchToMusicTab();
-            if (mainPage.tabNavigator.getCurrentFragment() == mainPage.musicTabsFragment) {
+            if (mainPage.pageNavigator.getCurrentFragment() == mainPage.musicTabsFragment) {
                 TabsBinding binding = mainPage.musicTabsFragment.binding;
                 Objects.requireNonNull(binding);
                 binding.viewPager.setCurrentItem(3, false);
@@ -569,7 +574,7 @@ public final class DeepLinkHandler {
             ReferralFragment referralFragment = new ReferralFragment();
             if (mainPage.isActive()) {
                 mainPage.currentFragmentType = AppUtils.FragmentType.FRAGMENT_SIMPLE_VECTOR;
-                mainPage.addFragment(referralFragment, true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+                mainPage.showFragment(referralFragment, true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
             }
         } else if (section.equals("sponsor")) {
             if (mainPage.sponsorTabEnabled) {
@@ -578,7 +583,7 @@ public final class DeepLinkHandler {
         } else if (section.equals("web")) {
             WebTabInfo webTabInfo = AdConfig.getInstance().getShowWebTab();
             if (webTabInfo.getEnable()) {
-                mainPage.openWebTab(webTabInfo.getWebUrl());
+                mainPage.loadWebUrl(webTabInfo.getWebUrl());
             }
         } else {
             return false;
@@ -652,7 +657,7 @@ public final class DeepLinkHandler {
                     pSub = pathSegments.get(1);
                     if (AdConfig.getInstance().getMBNowSearchSetting()) {
                         if (mainPage.isActive()) {
-                            new SelectorTask(18, mainPage, pSub).run();
+                            new DispatchRunnable(18, mainPage, pSub).run();
                         }
                     } else {
                         mainPage.openSearchPage(AppUtils.VectorType.VECTOR_SEARCH.ordinal(), "vector").search(pSub, null);
@@ -700,7 +705,7 @@ public final class DeepLinkHandler {
 
                 case "free-coin":
                     String freeCoinReferral = pathSegments.get(1);
-                    if (CoinPreferences.get(mainPage).getBoolean("enabled", true)) {
+                    if (VirtualCurrencySettings.getPreferences(mainPage).getBoolean("enabled", true)) {
                         if (freeCoinReferral.length() > 0) {
                             NetworkUtils.redeemCode(mainPage, freeCoinReferral);
                         }
@@ -716,7 +721,7 @@ public final class DeepLinkHandler {
                 case "radio":
                     String radioId = pathSegments.get(1);
                     mainPage.switchToMusicTab();
-                    if (mainPage.tabNavigator.getCurrentFragment() == mainPage.musicTabsFragment) {
+                    if (mainPage.pageNavigator.getCurrentFragment() == mainPage.musicTabsFragment) {
                         TabsBinding binding = mainPage.musicTabsFragment.binding;
                         Objects.requireNonNull(binding);
                         binding.viewPager.setCurrentItem(3, false);
@@ -763,16 +768,16 @@ public final class DeepLinkHandler {
             mainPage.switchToLibraryTab();
         } else if (vtype.equals("featuredPlaylists")) {
             String vid = "vector_featured_" + lan;
-            mainPage.openVectorPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), vid, "vector", "").show();
+            mainPage.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), vid, "vector", "").show();
         } else if (vtype.equals("topCharts")) {
             String vid = "vector_systemlist_" + lan + "_top_charts";
-            mainPage.openVectorPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), vid, "vector", "").show();
+            mainPage.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), vid, "vector", "").show();
         } else if (vtype.equals("artists")) {
             String vid = "vector_artists_" + region.toUpperCase() + "_Popular";
-            mainPage.openVectorPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), vid, "vector", "").show();
+            mainPage.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), vid, "vector", "").show();
         } else if (vtype.equals("newAlbums")) {
             String vid = "vector_latest_" + lan;
-            mainPage.openVectorPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), vid, "vector", "").show();
+            mainPage.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), vid, "vector", "").show();
         } else if (vtype.equals("genre")) {
             mainPage.switchToMusicTab();
             mainPage.openGenre();

@@ -1757,7 +1757,7 @@ public final class DialogFactory {
 
         // No prompt is shown when there is no podcast id, when the podcast is already followed, or
         // when there is no title.
-        if (podcastId.isEmpty() || (context instanceof MainPage && MessageStore.getInstance(context).isPodcastFollowed(podcastId))) return null;
+        if (podcastId.isEmpty() || (context instanceof MainPage && (context.followState.followedUserIds.contains(podcastId) || context.followState.followedUserIds.contains(podcastMbId)))) return null;
         if (title.isEmpty()) {
             return null;
         }

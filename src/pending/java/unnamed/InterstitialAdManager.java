@@ -457,7 +457,7 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
 
                 // Play the songs that were held back while the interstitial was shown
                 if (page.pendingSearchSongs != null) {
-                    page.playSongList(
+                    page.playSongs(
                             page.pendingSearchContext,
                             0,
                             page.pendingSearchSongs,

@@ -33,8 +33,8 @@ import org.json.JSONObject;
  * Written from its callers (the first commit names it but does not hold it).
  */
 public final class NetworkUtils {
-    /** The preferences that VirtualCurrencyInitService fills. */
-    public static final String PREFS = "virtualcurrency";
+    /** The preferences that VirtualCurrencyInitService fills (VirtualCurrencySettings'). */
+    public static final String PREFS = "VIRTUAL_CURRENCY_SETTING";
 
     private NetworkUtils() {
     }
@@ -65,7 +65,7 @@ public final class NetworkUtils {
     // --- coins and bought items
 
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return VirtualCurrencySettings.getPreferences(context);
     }
 
     public static int getCoinBalance(Context context) {

@@ -23,12 +23,12 @@ public final class PermissionRequestRunnable
       msg.what = 2;
       msg.obj = payload;
       Activity activity = (Activity)c;
-      if (!DialogUtils.hasPermission(activity, DialogUtils.PERMISSION))
+      if (!PermissionUtils.hasPermission(activity, PermissionUtils.mediaPermission))
       {
         // Message 2 with the payload is stored to be handled once permission is answered; request
         // code 3.
-        DialogUtils.pendingMessage = msg;
-        ActivityCompat.d(activity, DialogUtils.PERMISSIONS, 3);
+        PermissionUtils.pendingMessage = msg;
+        ActivityCompat.requestPermissions(activity, PermissionUtils.mediaPermissions, 3);
       }
     }
   }

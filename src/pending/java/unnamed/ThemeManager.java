@@ -181,7 +181,7 @@ public final class ThemeManager {
 
             if (!PreferenceCache.getBoolean(context, "allthemehasdownloaded", false)) {
 
-                if (!DialogUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (!PermissionUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     Dialog dialog = DialogFactory.createSimpleDialog(
                             context,
                             null,
@@ -279,7 +279,7 @@ public final class ThemeManager {
 
                 if (themeConfig == null && !themeName.equals("appThemeDefault")) {
                     try {
-                        if (DialogUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if (PermissionUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             String result = NetworkUtils.getConfigJson(context);
 
                             JSONObject themeData = new JSONObject(result).getJSONObject("appTheme");

@@ -142,22 +142,22 @@ public class SearchEditText extends AppCompatEditText
                             ((MainPage) context).getSearchHistory().add(query, item.subtitle, item.artistId);
                             if (AdConfig.getInstance().getMBNowSearchSetting()) {
                                 MainPage mainPage = (MainPage) context;
-                                if (mainPage.isMbNowAvailable()) {
+                                if (mainPage.isActive()) {
                                     new DispatchRunnable(18, mainPage, query).run();
                                 }
                             } else {
-                                ((MainPage) context).openVectorPage(AppUtils.VectorType.VECTOR_SEARCH.ordinal(), "vector").search(query, null);
+                                ((MainPage) context).openSearchPage(AppUtils.VectorType.VECTOR_SEARCH.ordinal(), "vector").search(query, null);
                             }
                         }
                     } else {
                         ((MainPage) context).getSearchHistory().add(query, "", "");
                         if (AdConfig.getInstance().getMBNowSearchSetting()) {
                             MainPage mainPage = (MainPage) context;
-                            if (mainPage.isMbNowAvailable()) {
+                            if (mainPage.isActive()) {
                                 new DispatchRunnable(18, mainPage, query).run();
                             }
                         } else {
-                            ((MainPage) context).openVectorPage(AppUtils.VectorType.VECTOR_SEARCH.ordinal(), "vector").search(query, null);
+                            ((MainPage) context).openSearchPage(AppUtils.VectorType.VECTOR_SEARCH.ordinal(), "vector").search(query, null);
                         }
                     }
                     textView.setTag(null);

@@ -15,7 +15,7 @@ import lanmevia.mb32.classes.SongItem;
 
 import org.json.JSONException;
 
-import unnamed.DialogUtils;
+import unnamed.PermissionUtils;
 import unnamed.PreferenceCache;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -31,7 +31,7 @@ public final class LocalSongScanner {
      * storage permission, nothing is added.
      */
     public static void scanSongs(Context context, ArrayList<SongItem> mp3PlaylistSongItems) {
-        if (!DialogUtils.hasPermissions(context, DialogUtils.storagePermissions)) {
+        if (!PermissionUtils.hasPermission(context, PermissionUtils.mediaPermission)) {
             return;
         }
 

@@ -409,7 +409,7 @@ public final class MixerBoxUtils {
         hasBoughtThemes = false;
       }
       json.put("hasBoughtThemes", hasBoughtThemes);
-      json.put("playlistNum", mainPage.myPlaylists.size());
+      json.put("playlistNum", mainPage.playlists.size());
       json.put("isAdRemoved", NetworkUtils.isAdRemoved(mainPage));
       json.put("voteMixerBoxChampion", PreferenceCache.getBoolean(mainPage, "hasvotedmixerboxchampion", false));
       json.put("commentPlaylist", PreferenceCache.getBoolean(mainPage, "hascommented", false));
@@ -758,7 +758,7 @@ public final class MixerBoxUtils {
       return !AppUtils.isFloatingPlayerAllowed(context);
     }
     MainPage mainPage = (MainPage) context;
-    return mainPage.floatingView != null && !mainPage.viewModel.isBackground;
+    return mainPage.floatingView != null && mainPage.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
   }
 
   public static View createEmptyActionBarView(FragmentActivity context) {
@@ -1640,7 +1640,7 @@ public final class MixerBoxUtils {
       // Both playlist lists are reset before parsing. A missing or malformed key therefore leaves
       // them empty rather than keeping the previous contents.
       JSONObject json = new JSONObject(responseString);
-      ((MainPage) context).myPlaylists = new ArrayList<>();
+      ((MainPage) context).playlists = new ArrayList<>();
       ((MainPage) context).subscribedPlaylists = new ArrayList<>();
 
       JSONObject myPage = json.getJSONObject("myPage");
@@ -1659,7 +1659,7 @@ public final class MixerBoxUtils {
       JSONArray playlistArr = null;
       try {
         playlistArr = myPage.getJSONArray("playlist");
-        ((MainPage) context).myPlaylists =
+        ((MainPage) context).playlists =
             parsePlaylistItems(playlistArr);
       } catch (Exception e1) {
       }
@@ -1693,7 +1693,7 @@ public final class MixerBoxUtils {
 
       try {
         String likedMusicPlaylistId = myPage.getString("likedMusicListId");
-        mainPage.viewModel.likedMusicListId = likedMusicPlaylistId;
+        mainPage.viewModel.likedPlaylistId = likedMusicPlaylistId;
       } catch (Exception ignore) {
 
       }
@@ -1814,7 +1814,7 @@ public final class MixerBoxUtils {
     try {
       // When the info divider is hidden, "infoDivider" matches no later branch and falls through
       // to the final EmptyListItem.
-      if (type.equals("infoDivider") && ((MainPage) context).viewModel.isInfoDividerVisible()) {
+      if (type.equals("infoDivider") && AccountHelper.isLoggedIn(context)) {
         itemArray.add(new InfoDividerItem(item, context));
       } else if (type.equals("divider")) {
         // A "my playlist" divider expands to up to three entries: the marker item, the optional
@@ -2313,7 +2313,7 @@ public final class MixerBoxUtils {
     cursor.close();
 
     if (fragment != null) {
-      fragment.setSongs(mainPage.viewModel.songs);
+      fragment.convertSongItems(mainPage.viewModel.songs);
     }
 
     if (isPlay) {
@@ -2324,12 +2324,12 @@ public final class MixerBoxUtils {
       PlaylistItem playlistItem = null;
       if (fragment != null) {
         playlistItem = fragment.playlist;
-      } else if (mainPage.myPlaylists.size() >= 1) {
-        for (int i = 0; i < mainPage.myPlaylists.size(); i++) {
+      } else if (mainPage.playlists.size() >= 1) {
+        for (int i = 0; i < mainPage.playlists.size(); i++) {
           // Without a fragment, the last playlist with a matching id is used. If none matches, a
           // null playlist is posted with the queue.
-          if (pid.equals(mainPage.myPlaylists.get(i).id)) {
-            playlistItem = mainPage.myPlaylists.get(i);
+          if (pid.equals(mainPage.playlists.get(i).id)) {
+            playlistItem = mainPage.playlists.get(i);
           }
         }
       }
@@ -2420,7 +2420,7 @@ public final class MixerBoxUtils {
     PlaylistItem item = new PlaylistItem(String.valueOf(playlistId), title, "",
         "", "0", "0", "",
         false);
-    mainPage.myPlaylists.add(item);
+    mainPage.playlists.add(item);
     String playlistIdString = String.valueOf(playlistId);
     // -1 signals that the playlist could not be created.
     if (playlistIdString.equals("-1")) {
@@ -2434,10 +2434,10 @@ public final class MixerBoxUtils {
       StringBuilderFactory.dispatchEvent(22, EventBus.getDefault());
       // The list is cleared because loadPlaylistSongs appends to it.
       mainPage.viewModel.songs.clear();
-      SongFragment songFragment = mainPage.openSongFragment(
+      SongFragment songFragment = mainPage.openPlaylistSongs(
           playlistIdString, true,
               ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
-      songFragment.playlist = mainPage.findPlaylist(playlistIdString);
+      songFragment.playlist = mainPage.getPlaylist(playlistIdString);
       MixerBoxUtils.loadPlaylistSongs(context, playlistIdString, true, songFragment, 0);
     }
   }
@@ -2461,12 +2461,12 @@ public final class MixerBoxUtils {
     MainPage mainPage = (MainPage) context;
     MyPageViewModel myPageViewModel = mainPage.viewModel;
     if (playlistId.equals("PLAYLISTHISTORYID") ||
-        (!myPageViewModel.isLoggedIn && myPageViewModel.isLocalPlaylist(playlistId))) {
+        (!AccountHelper.isLoggedIn(mainPage) && myPageViewModel.isOwnPlaylist(playlistId))) {
       int tmpIndex = 0;
       // loadPlaylistSongs appends without clearing, so the list must be emptied first or the songs
       // would be queued twice.
       mainPage.viewModel.songs.clear();
-      PlaylistItem playlistItem = mainPage.findPlaylist(playlistId);
+      PlaylistItem playlistItem = mainPage.getPlaylist(playlistId);
       loadPlaylistSongs(context, playlistId, false, null, 0);
       // Scanning from the end and overwriting on each match leaves tmpIndex at the first
       // occurrence of the song. With no match, playback starts at 0.
@@ -2782,7 +2782,7 @@ public final class MixerBoxUtils {
       if (action.equals("playlist")) {
         String playlistId = stripQueryString(path).split("/")[1];
         if (playlistId.length() > 0) {
-          mainPage.openPlaylistPage(playlistId, false, null, ListeningSource.BrowsingPage.BROWSING_PAGE_URL);
+          mainPage.openPlaylistSongs(playlistId, false, ListeningSource.BrowsingPage.BROWSING_PAGE_URL, false);
         }
         return;
       }
@@ -3367,7 +3367,7 @@ public final class MixerBoxUtils {
       MixerBoxUtils.showLoginRequiredDialog(context);
       return;
     }
-    PlaylistItem playlistItem = ((MainPage) context).findPlaylist(playlistId);
+    PlaylistItem playlistItem = ((MainPage) context).getPlaylist(playlistId);
     // songCount must parse as an int, or NumberFormatException reaches the caller.
     int songNum = Integer.parseInt(playlistItem.itemCount);
     if (songNum == 0) {

@@ -18,8 +18,8 @@ public final class PlaylistAddRunnable implements Runnable {
     public final void run() {
         // Without an entry source, the window play type comes from isAlbum. Otherwise the caller's
         // entry source is passed through unchanged.
-        if (entrySource == null) ((MainPage) context).playPlaylistItem(playlistItem, index, songs, showErrorOnFailure, isAlbum ? ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_ALBUM : ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false);
-        else ((MainPage) context).playPlaylistItem(playlistItem, index, songs, showErrorOnFailure, entrySource, false);
+        if (entrySource == null) ((MainPage) context).playSongs(playlistItem, index, songs, showErrorOnFailure, isAlbum ? ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_ALBUM : ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false);
+        else ((MainPage) context).playSongs(playlistItem, index, songs, showErrorOnFailure, entrySource, false);
         ((MainPage) context).refreshQueue();
     }
 

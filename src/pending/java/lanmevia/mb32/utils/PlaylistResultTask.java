@@ -45,7 +45,7 @@ public final class PlaylistResultTask implements Runnable {
             if (YouTubeImporter.addToLikedMusic) {
                 YouTubeImporter.addToLikedMusic = false;
                 MainPage activity = (MainPage) callback.appContext;
-                activity.openPage(activity.targetPage, false);
+                activity.showPage(activity.targetPage);
             }
 
         } else {
