@@ -197,20 +197,20 @@ public final class PopupDialogManager {
         tutorial.dialog.dismiss();
       }
 
-      if (tutorial.showAnimator != null)
-        tutorial.showAnimator.cancel();
+      if (tutorial.handAnimator != null)
+        tutorial.handAnimator.cancel();
 
-      if (tutorial.hideAnimator != null)
-        tutorial.hideAnimator.cancel();
+      if (tutorial.handDotAnimator != null)
+        tutorial.handDotAnimator.cancel();
 
-      if (tutorial.pulseAnimator != null)
-        tutorial.pulseAnimator.cancel();
+      if (tutorial.uiAnimator != null)
+        tutorial.uiAnimator.cancel();
 
-      if (tutorial.bounceAnimator != null)
-        tutorial.bounceAnimator.cancel();
+      if (tutorial.widgetListAnimator != null)
+        tutorial.widgetListAnimator.cancel();
 
-      if (tutorial.finishAnimator != null)
-        tutorial.finishAnimator.cancel();
+      if (tutorial.widgetOthersAnimator != null)
+        tutorial.widgetOthersAnimator.cancel();
 
       return;
     }
@@ -445,7 +445,7 @@ public final class PopupDialogManager {
       if (tutorialContext != null &&
         !((Activity)tutorialContext).isFinishing()) {
         tp.dialog.show();
-        tp.handler.postDelayed(new WidgetTutorialStarter(tp), 500);
+        tp.handler.postDelayed(new TutorialAnimationTask(tp), 500);
       }
 
       dialogShowing = true;

@@ -49,12 +49,12 @@ public final class SearchResponseCallback extends RequestCallbackBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        activity.pureTextLayout.setVisibility(View.GONE);
+        activity.pureText.setVisibility(View.GONE);
         activity.recyclerView.setVisibility(View.VISIBLE);
         activity.refresh();
         SearchOnboardingAdapter resultAdapter = activity.resultAdapter;
-        resultAdapter.items = new ArrayList<>();
-        resultAdapter.items.addAll(activity.songItems);
+        resultAdapter.songs = new ArrayList<>();
+        resultAdapter.songs.addAll(activity.songItems);
         resultAdapter.notifyDataSetChanged();
     }
 

@@ -52,7 +52,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
             followButton.setTextColor(context.getResources().getColor(R.color.gray));
             followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_20dp_gray_outline));
             MainPage page = (MainPage) context;
-            page.getFollowRepository().addPodcast(podcastId, podcastName, thumbnailUrl, true, imageUrl, mbId).withSource(EventActions.FOLLOW).commit();
+            page.getPodcastStore().addPodcast(podcastId, podcastName, thumbnailUrl, true, imageUrl, mbId).runOn(EventActions.FOLLOW).start();
             page.followState.followedUserIds.add(mbId);
             // With no mbId there is no server subscription, so only a local event with podcastId
             // is tracked. Otherwise FollowPodcastCallback tracks the event once the subscribe
@@ -79,7 +79,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
                 followButton.setTextColor(context.getResources().getColor(R.color.white));
                 followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
                 MainPage page = (MainPage) context;
-                page.getFollowRepository().removePodcast(podcastId);
+                page.getPodcastStore().removeByPodcastId(podcastId);
                 if (mbId.isEmpty()) {
                     JSONObject event = new JSONObject();
 
@@ -93,7 +93,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
                 } else {
                     // The user removal, followedUserIds update and server unsubscribe happen only
                     // when there is an mbId.
-                    page.getFollowRepository().removeUser(mbId);
+                    page.getPodcastStore().removeByMbId(mbId);
                     page.followState.followedUserIds.remove(mbId);
                     MixerBoxApi.getIgnoringResult(MixerBoxApi.unsubscribePodcastsUrl(mbId), new UnfollowPodcastCallback(this, context));
                 }
