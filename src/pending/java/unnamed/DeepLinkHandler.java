@@ -252,8 +252,7 @@ public final class DeepLinkHandler {
             if (pathSegments.get(2).equals("comments")) {
                 if (pathSegments.size() >= 3 && pathSegments.get(2).equals("comments")) {
                     mainPage.showProgress(true);
-                    mainPage.openPlaylistSongs(mbId, false, ListeningSource.BrowsingPage.BROWSING_PAGE_URL, false);
-                    mainPage.openComments();
+                    mainPage.openPlaylistComments(mbId);
                 } else {
                     mainPage.showProgress(true);
                     mainPage.openPlaylistSongs(mbId, false, ListeningSource.BrowsingPage.BROWSING_PAGE_URL, false);
