@@ -75,4 +75,10 @@ public final class AdConfig {
         }
         return new Sysinfo();
     }
+
+    /** Whether the config turns on login with an MB ID account of another app of the family (crossAppLoginSetting.enabled). */
+    public static boolean isCrossAppLoginEnabled() {
+        lanmevia.mb32.model.CrossAppSettingContent setting = getInstance().getCrossAppLoginSetting();
+        return setting != null && setting.getEnabled();
+    }
 }

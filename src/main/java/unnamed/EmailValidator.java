@@ -38,4 +38,15 @@ public class EmailValidator extends ViewModel {
     public final java.util.Set<String> cachedKeys = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
     /** The kept rows: the JSON of each page's last reply, by cache key. */
     public final java.util.concurrent.ConcurrentHashMap<String, String> cachedItems = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Records a finished login of email by method (e.g. "authMerge", "crossAppLogin") from a screen; false for a malformed address. */
+    public boolean recordLogin(String email, String method, String from) {
+        if (!isValidEmail(email)) {
+            return false;
+        }
+        this.email = email;
+        this.source = method;
+        return true;
+    }
+    /** Whether e-mail login is offered on the page (set before the page refreshes its login content). */
+    public boolean enabled = false;
 }

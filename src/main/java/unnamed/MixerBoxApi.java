@@ -322,4 +322,9 @@ public final class MixerBoxApi {
     public static boolean hasNetworkConnection(Context context) {
         return isNetworkAvailable(context);
     }
+
+    /** The login API's code request for an address: type "mbid" (MB ID code) or "email" (the app's e-mail code). */
+    public static String emailLoginUrl(String email, String fromSource, String type) {
+        return with("emailLogin", "email", email, "from", fromSource, "type", type);
+    }
 }

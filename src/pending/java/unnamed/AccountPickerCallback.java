@@ -30,7 +30,11 @@ public final class AccountPickerCallback implements AccountManagerHelper.Account
             case 0:
                 int state0 = MainPage.sessionState;
                 mainPage.getClass();
-                mainPage.runOnUiThread(new DeferredCall(5, mainPage, account, accountUserData));
+                mainPage.runOnUiThread(() -> {
+                    mainPage.mbIdAccount = account;
+                    mainPage.mbIdUserData = accountUserData;
+                    mainPage.loginConfig.crossAppLoginAvailable = accountUserData != null;
+                });
                 return;
             default:
                 int state1 = MainPage.sessionState;

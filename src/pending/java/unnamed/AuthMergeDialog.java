@@ -82,10 +82,10 @@ public final class AuthMergeDialog extends DialogFragment {
                                 runOnUIThread( new ActivityUiRunnable( authDialog, 25 ) );
                             }
                         } else {
-                            runOnUIThread( new KeyedRunnable( 19, authDialog, response1 ) );
+                            runOnUIThread( new DispatchRunnable8( 21, authDialog, response1 ) );
                         }
                     } else {
-                        runOnUIThread( new CodedRunnable( 13, authDialog, response1 ) );
+                        runOnUIThread( new DispatchRunnable8( 21, authDialog, response1 ) );
                     }
                 } catch ( Exception e ) {
                     e.printStackTrace();

@@ -60,7 +60,7 @@ public final class AuthMergeTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mergeEmail");
                         throw null;
                     }
-                    emailValidator.validate(string, "authMerge", authMergeDialog.origin.getTypeStr());
+                    emailValidator.recordLogin(string, "authMerge", authMergeDialog.origin.getTypeStr());
                 }
                 MergeDialogBinding mergeDialogBinding = authMergeDialog.binding;
                 if (mergeDialogBinding != null) {

@@ -160,7 +160,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     }
                     // Outside MainPage the click only logs.
                     if (context instanceof MainPage) {
-                        ((MainPage) context).openPodcast(holder.podcastId, PodcastShowFragment.PodcastSourceType.MB_ID,
+                        ((MainPage) context).openPodcastShow(holder.podcastId, PodcastShowFragment.PodcastSourceType.MB_ID,
                                 "card", false, -1);
                     }
                     return;
@@ -237,7 +237,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             MixerBoxUtils.trackEvent(activity, "SubFAQFragment", null);
                             // fragmentType is set before showFragment so the new fragment is shown
                             // with that type.
-                            activity.fragmentType = AppUtils.FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                            activity.currentFragmentType = AppUtils.FragmentType.FRAGMENT_SIMPLE_VECTOR;
                             Fragment fragment = new FaqArticleFragment();
                             fragment.setArguments(bundle);
                             activity.showFragment(fragment, true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
@@ -248,11 +248,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 17:
                 {
                     EmailVerificationLoginActivity activity = (EmailVerificationLoginActivity) target;
-                    int requestCode = EmailVerificationLoginActivity.requestCode;
-                    activity.logAction("verify", true);
+                    int requestCode = EmailVerificationLoginActivity.DEFAULT_VALUE;
+                    activity.trackEvent("verify", true);
                     // The UI update runs before verifyClicked is set, so updateUi still sees the
                     // old flag value.
-                    activity.updateUi(false);
+                    activity.checkLoginStatus(false);
                     activity.verifyClicked = true;
                     return;
                 }

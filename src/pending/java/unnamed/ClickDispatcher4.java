@@ -80,7 +80,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				MainPage mainPage = (MainPage) target;
 				// This is tracked even when the page is not ready and nothing else happens.
 				MixerBoxUtils.trackEvent(mainPage, "EnterCarModeFromActionbar", null);
-				if (!mainPage.isReadyForNavigation()) {
+				if (!mainPage.canShowFragment()) {
 					break;
 				}
 				// An open car mode menu is closed first so that a second one is not stacked on top
@@ -92,7 +92,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				CarModeMenuFragment carModeMenuFragment = new CarModeMenuFragment();
 				// Set before showFragment, and only marks the listening tracker when a player is
 				// bound.
-				mainPage.enteringCarMode = true;
+				mainPage.isCarMode = true;
 				MixerBoxMusicPlayerService.PlayerBinder playerBinder = mainPage.playerBinder;
 				if (playerBinder != null) {
 					ListeningSource listeningSource = playerBinder.service.listeningTracker;
@@ -176,7 +176,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 							episodeItem.page.openPodcastShow(episodeItem.showId, PodcastShowFragment.PodcastSourceType.ITUNES_ID, episodeItem.redirectFrom, false, -1);
 						}
 					} else {
-						episodeItem.page.openPodcastById(episodeItem.showId);
+						episodeItem.page.openPodcastShow(episodeItem.showId, PodcastShowFragment.PodcastSourceType.MB_ID, episodeItem.redirectFrom, false, -1);
 					}
 
 					JSONObject jsonObject = new JSONObject();
@@ -418,8 +418,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				EmailVerificationLoginActivity activity = (EmailVerificationLoginActivity) target;
 				// Marked cancelled before finish so that the state is already set while the
 				// activity closes.
-				activity.isCancelled = true;
-				activity.logAction("cancel", false);
+				activity.backPressed = true;
+				activity.trackEvent("cancel", false);
 				activity.finish();
 				break;
 			}
@@ -436,10 +436,10 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 			case 26: {
 				OnBoardingActivity activity = (OnBoardingActivity) target;
 				activity.hideKeyboard();
-				activity.logAction("skip");
+				activity.trackLoginButtonClick("skip");
 				activity.skipped = true;
 				PreferenceCache.putBoolean(activity, "hasshownewonboarding", true);
-				MixerBoxUtils.finishOnboarding(activity, activity.isLoggedIn, activity.extras);
+				MixerBoxUtils.finishOnboarding(activity, activity.isLogIn, activity.extraBundle);
 				break;
 			}
 			case 27: {

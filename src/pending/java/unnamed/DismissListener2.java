@@ -26,7 +26,6 @@ import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.LoginBridge;
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.MainPage$RefreshTask;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.account.EmailLoginActivity;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
@@ -90,7 +89,7 @@ public final class DismissListener2 implements Runnable {
         return;
       }
       case 17: {
-        MainPage page = ((MainPage$RefreshTask) this.target).this$0;
+        MainPage page = ((MainPage.RefreshTask) this.target).page;
         EmailValidator emailValidator = page.emailValidator;
         // Both flags are set before refresh() so that the refresh sees them.
         page.refreshPending = true;

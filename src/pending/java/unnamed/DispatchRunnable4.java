@@ -146,7 +146,7 @@ public final class DispatchRunnable4 implements Runnable {
                 ListeningSource.EntrySource entrySource = (ListeningSource.EntrySource) arg2;
                 // Plays the list from index 0 with no leading item, passing true and false for the
                 // two flags.
-                loader.page.playList(null, 0, list, true, entrySource, false);
+                loader.page.playSongs(null, 0, list, true, entrySource, false);
                 return;
             }
             // Last case; it ends at the switch's closing brace, so there is no return.

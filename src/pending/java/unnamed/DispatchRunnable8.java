@@ -124,6 +124,14 @@ public final class DispatchRunnable8 implements Runnable {
                 Toast.makeText(fragment.getContext(), result.getAuthMerge().getError().getMessage(), 1).show();
                 return;
             }
+            case 21: {
+                // A merge refused for a reason the server names (codes 9200 and 9201): the failed
+                // dialog with the server's message; its button runs the dialog's main-thread task.
+                AuthMergeDialog authMergeDialog = (AuthMergeDialog) this.firstArg;
+                AuthMergeResponse result = (AuthMergeResponse) this.secondArg;
+                DialogFactory.createSimpleDialog(authMergeDialog.getContext(), authMergeDialog.getResources().getString(R.string.auth_merge_failed_title), result.getAuthMerge().getError().getMessage(), authMergeDialog.getResources().getString(R.string.understand_button), null, authMergeDialog.mainThreadTask, null).show();
+                return;
+            }
             case 14: {
                 ProfileEditor.ProfilePhotoCallback callback = (ProfileEditor.ProfilePhotoCallback) this.firstArg;
                 MainPage mainPage = (MainPage) this.secondArg;

@@ -160,7 +160,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                         DialogFactory.TextInputListener cancelClickListener = this.activity.cancelClickListener;
 
                         MbIdVerify mbIdVerify = new MbIdVerify();
-                        AuthConnectCallback authConnectCallback = new AuthConnectCallback(this.activity, this.activity, typeStr, cancelClickListener, this.activity.errorCallback);
+                        AuthConnectRequestCallback authConnectCallback = new AuthConnectRequestCallback(this.activity, this.activity, typeStr, cancelClickListener, this.activity.errorCallback);
                         mbIdVerify.getMbIdAuth().setChallengeResponse(AdConfig.getInstance().getMbChallengeResponse());
                         mbIdVerify.getMbIdAuth().setVerifyToken(AdConfig.getInstance().getMbIdToke());
                         mbIdVerify.getMbIdAuth().setCode(AdConfig.getInstance().getMbVerifyCode());

@@ -160,13 +160,14 @@ public final class LoginHelper {
                     AuthLoginResponse loginResponse = (AuthLoginResponse) new Gson().fromJson(response, AuthLoginResponse.class);
                     int errCode = loginResponse.getAuthLogin().getError().getCode();
                     // These codes clear both the e-mail and Facebook login flags and run
-                    // afterLogin wrapped in RefreshRunnable. Every other code runs afterLogin
+                    // afterLogin after the relogin notice (ErrorToast 0). Every other code runs afterLogin
                     // directly.
                     if (errCode == 9201 || errCode == 9202 || errCode == 9203 || errCode == 9204 || errCode == 9206
                             || errCode == 9805) {
                         PreferenceCache.putBoolean(ctx, "isemaillogin", false);
                         PreferenceCache.putBoolean(ctx, "keyisfacebooklogin", false);
-                        runOnUIThread(new RefreshRunnable(17, ctx, afterLogin));
+                        runOnUIThread(new ErrorToast(ctx, 0));
+                        runOnUIThread(afterLogin);
                         return;
                     } else {
                         runOnUIThread(afterLogin);

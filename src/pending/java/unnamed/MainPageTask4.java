@@ -103,7 +103,7 @@ public final class MainPageTask4 implements Runnable {
                     String accessToken = PreferenceCache.getString(mainPageInstance, "facebooktoken", "");
 
                     if (accessToken == null || accessToken.equals("")) {
-                        gg.j(mainPageInstance, mainPageInstance.facebookLoginCallback);
+                        FacebookLoginHelper.relogin(mainPageInstance, mainPageInstance.callbackManager);
                     }
                 }
 
@@ -128,12 +128,12 @@ public final class MainPageTask4 implements Runnable {
                     } catch (JSONException jsonException) {
                     }
 
-                    loginPage.binding.crossAppLoginBanner.setVisibility(0);
-                    loginPage.showLoginBanner(loginPage.binding.crossAppLoginBanner);
+                    loginPage.binding.profileLayout.setVisibility(0);
+                    loginPage.showLoginBanner(loginPage.binding.profileLayout);
                 } else {
                     MixerBoxUtils.trackEvent(loginPage, "LoginBannerImpression", null);
-                    loginPage.binding.loginBanner.setVisibility(0);
-                    loginPage.showLoginBanner(loginPage.binding.loginBanner);
+                    loginPage.binding.bottomLayout.setVisibility(0);
+                    loginPage.showLoginBanner(loginPage.binding.bottomLayout);
                 }
                 break;
 
@@ -262,7 +262,7 @@ public final class MainPageTask4 implements Runnable {
             case 6:
                 MainPage resumePage = page;
                 boolean javaBoolValue = true;
-                resumePage.refreshState(javaBoolValue);
+                resumePage.refreshState();
                 break;
 
             case 7:

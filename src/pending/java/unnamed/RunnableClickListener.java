@@ -77,14 +77,14 @@ public final class RunnableClickListener implements View.OnClickListener {
                         mBEmailVerifyActivity.onBackPressed();
                     }
                     mBEmailVerifyActivity.isVerifyInProgress = true;
-                    AnalyticsTracker.requestMbIdCode(mBEmailVerifyActivity, mBEmailVerifyActivity.userEmail, "normalLogin", "mbid", null);
+                    LoginRequests.requestMbIdCode(mBEmailVerifyActivity, mBEmailVerifyActivity.userEmail, "normalLogin", "mbid", null);
                 } else {
                     mBEmailVerifyActivity.logButtonClick("authCodeResend");
                     if (mBEmailVerifyActivity.isVerifyInProgress) {
                         mBEmailVerifyActivity.onBackPressed();
                     }
                     mBEmailVerifyActivity.isVerifyInProgress = true;
-                    AnalyticsTracker.requestEmailCode(mBEmailVerifyActivity, mBEmailVerifyActivity.userEmail, "normalLogin", "email", null);
+                    LoginRequests.requestEmailLogin(mBEmailVerifyActivity, mBEmailVerifyActivity.userEmail, "normalLogin", "email", null);
                 }
                 TextView textView = binding.resendButton;
                 // Resend stays disabled and grayed until the timer, ticking every 1000 ms for the

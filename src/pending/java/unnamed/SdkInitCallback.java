@@ -84,7 +84,7 @@ public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitiali
                         // An empty stored value means nothing was saved, so no restore task is
                         // started.
                         if (!uuid.isEmpty()) {
-                            SessionTask sessionTask = new SessionTask(9, mainPage.getSessionManager(), uuid);
+                            Runnable sessionTask = () -> sessionManager.saveUuid(uuid);
                             // The restore runs on the IO scheduler. Its handle goes into the
                             // page's disposables rather than being dropped.
                             io.reactivex.rxjava3.disposables.Disposable taskHandle = io.reactivex.rxjava3.core.Completable.fromRunnable(sessionTask).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
@@ -263,7 +263,7 @@ public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitiali
                 } else if (i != 2) {
                     return;
                 } else {
-                    mainPage3.openProfileSettings();
+                    mainPage3.openProfileEditor();
                     return;
                 }
         }

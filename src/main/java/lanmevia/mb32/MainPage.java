@@ -294,6 +294,54 @@ public class MainPage extends AppCompatActivity {
     }
 
     // members: accountsdk
+    /** The MB ID account found on the device when the default theme was applied, and its user data. */
+    public android.accounts.Account mbIdAccount;
+    public com.synelix.mbid.loginsdk.data.model.AccountUserData mbIdUserData;
+    /** The login banners' state (see LoginConfig). */
+    public final LoginConfig loginConfig = new LoginConfig();
+
+    /** The login banners' state: cross-app login is offered while an MB ID account of the app family is on the device. */
+    public static final class LoginConfig {
+        /** True once an MB ID account with its user data was found on the device. */
+        public boolean crossAppLoginAvailable = false;
+    }
+
+    /** Fades in a login banner that the caller has just made visible. */
+    public void showLoginBanner(View banner) {
+        banner.setAlpha(0f);
+        banner.animate().alpha(1f).setDuration(300L).start();
+    }
+
+    /** Whether a page may be shown now: the page is not finishing and its state is not saved yet. */
+    public boolean canShowFragment() {
+        return !isFinishing() && !isDestroyed() && !getSupportFragmentManager().isStateSaved();
+    }
+
+    /** Closes the page shown on top of the container (back to the one below it). */
+    public void closeCurrentFragment() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    /** The page's e-mail login view model (the address and source of the last login). */
+    public final unnamed.EmailValidator emailValidator = new unnamed.EmailValidator();
+
+    /** True while a refresh of the page's login-dependent content waits to run. */
+    public boolean refreshPending = false;
+
+    /** Runs a pending refresh: the user's playlists are read again. */
+    public void refresh() {
+        if (!refreshPending) {
+            return;
+        }
+        refreshPending = false;
+        refreshPlaylists();
+    }
+
+    /** A refresh of the page as a task object (DismissListener2 17 runs it): it knows its page. */
+    public final class RefreshTask {
+        /** The page that is refreshed. */
+        public final MainPage page = MainPage.this;
+    }
 
     // end: accountsdk
 

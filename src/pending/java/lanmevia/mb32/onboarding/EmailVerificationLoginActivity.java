@@ -34,7 +34,7 @@ import unnamed.ClickDispatcher4;
 import unnamed.ClickHandler3;
 import unnamed.DelayedDispatchRunnable;
 import unnamed.DialogFactory;
-import unnamed.AnalyticsTracker;
+import unnamed.LoginRequests;
 import unnamed.SwitchClickListener;
 import unnamed.PreferenceCache;
 import unnamed.ProgressDialogBinding;
@@ -68,6 +68,8 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
      */
     public boolean backPressed = false;
     public boolean isInForeground;
+    /** Set once the user pressed the verify ("verification complete") button. */
+    public boolean verifyClicked;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -159,7 +161,7 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
                                                                 // The delayed dispatch is posted only if the current
                                                                 // thread has a Looper.
                                                                 if (looper != null) {
-                                                                    (new Handler(looper)).postDelayed(new DelayedDispatchRunnable(this, "onboarding", model, this, 3), AnalyticsTracker.retryDelaySeconds * 1000L);
+                                                                    (new Handler(looper)).postDelayed(new DelayedDispatchRunnable(this, "onboarding", model, this, 3), LoginRequests.retryDelaySeconds * 1000L);
                                                                 }
                                                             }
                                                         }

@@ -56,7 +56,7 @@ import unnamed.AtMentionHandler;
 import unnamed.EmailSuggestionRunnable;
 import unnamed.DispatchRunnable4;
 import unnamed.ScrollToEpisodeTask;
-import unnamed.AnalyticsTracker;
+import unnamed.LoginRequests;
 import unnamed.EmailValidator;
 import unnamed.DialogFactory;
 import unnamed.EmailAuthCallback;
@@ -99,6 +99,8 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
     public CallbackManager callbackManager;
 
     public boolean loginStarted = false;
+    /** Set when the user skipped the onboarding. */
+    public boolean skipped;
 
     public final boolean linearAutoComplete = AdConfig.getConfig().getOnBoardingEmailAutoCompleteContent().getType().equals("LINEAR");
     public final EmailAutoCompleteAdapter emailAdapter = new EmailAutoCompleteAdapter(AdConfig.getConfig().getOnBoardingEmailAutoCompleteContent().getEmailList(),
@@ -490,10 +492,10 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailLoginC
                 );
                 break;
             case 1:
-                AnalyticsTracker.requestEmailLogin(this,email, fromSource, from,this);
+                LoginRequests.requestMbIdCode(this,email, fromSource, from,this);
                 break;
             case 2:
-                AnalyticsTracker.requestEmailAuthLogin(this,email,fromSource,from,this);
+                LoginRequests.requestEmailLogin(this,email,fromSource,from,this);
                 break;
         }
     }
