@@ -66,6 +66,60 @@ public final class AccountRoutes {
         });
         backend.route("/mbid/api/sysinfo", request -> LocalBackend.Response.json(
                 "{\"timestamp\":" + System.currentTimeMillis() / 1000 + "}"));
+        // The music API's e-mail code requests (MixerBoxApi.emailAuthorizationUrl / emailLoginUrl).
+        backend.route("/api/emailAuthorization", request -> request.path.equals("/api/emailAuthorization")
+                ? requestCode(request.query.get("email"), "authorization") : null);
+        backend.route("/api/emailLogin", request -> request.path.equals("/api/emailLogin")
+                ? requestCode(request.query.get("email"), request.query.getOrDefault("type", "email")) : null);
+    }
+
+    /** One code sent to an address: its token, the six-digit code and when it was sent. */
+    public static final class SentCode {
+        public final String email;
+        public final String type;
+        public final String token;
+        public final String code;
+        public final long sentAt;
+
+        SentCode(String email, String type) {
+            this.email = email;
+            this.type = type;
+            this.token = "et-" + UUID.randomUUID();
+            this.code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+            this.sentAt = System.currentTimeMillis();
+        }
+    }
+
+    /** Seconds a code stays valid, and before the same address may ask again. */
+    public static final int EXPIRES_IN = 600;
+    public static final int COOL_DOWN = 30;
+    /** The last code sent to each address (lower case). */
+    public static final Map<String, SentCode> sentCodes = new ConcurrentHashMap<>();
+
+    private static LocalBackend.Response requestCode(String email, String type) {
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return error(400, "invalid_email", "not an e-mail address");
+        }
+        String key = email.toLowerCase(java.util.Locale.ROOT);
+        SentCode last = sentCodes.get(key);
+        if (last != null && last.type.equals(type) && System.currentTimeMillis() - last.sentAt < COOL_DOWN * 1000L) {
+            return error(429, "cool_down", "a code was sent less than " + COOL_DOWN + " s ago");
+        }
+        SentCode sent = new SentCode(email, type);
+        sentCodes.put(key, sent);
+        JsonObject sending = new JsonObject();
+        sending.addProperty("provider", "local");
+        sending.addProperty("messageId", sent.token);
+        sending.addProperty("deliveryStatusEnabled", false);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("token", sent.token);
+        answer.addProperty("expiresIn", EXPIRES_IN);
+        answer.addProperty("limit", 5);
+        answer.addProperty("coolDown", COOL_DOWN);
+        answer.add("emailSending", sending);
+        JsonObject out = new JsonObject();
+        out.add("requestEmailAuthorization", answer);
+        return LocalBackend.Response.json(out.toString());
     }
 
     private static LocalBackend.Response refresh(LocalBackend.Request request) {

@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Toast;
 
@@ -55,27 +54,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (kind) {
 			case 0: MessageDialogDualButtons.handlePositiveClick((MessageDialogDualButtons) target, v); break;
-			case 1: {
-				PasswordInputHolder activity = (PasswordInputHolder) target;
-				if (activity.passwordField != null) {
-					// Swapping the transformation method can move the cursor, so the selection end
-					// is read first and put back afterwards. getSelectionEnd returns -1 when there
-					// is no selection, hence the guard below.
-					int cursorPosition = activity.passwordField.getSelectionEnd();
-					boolean isPassword = activity.passwordField != null && activity.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod;
-					if (!isPassword) {
-						activity.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-					} else {
-						activity.passwordField.setTransformationMethod(null);
-					}
-					if (cursorPosition >= 0) {
-						activity.passwordField.setSelection(cursorPosition);
-					}
-					activity.onPasswordVisibilityToggled();
-				}
-				break;
-			}
-
 			case 4: {
 				MainPage mainPage = (MainPage) target;
 				// This is tracked even when the page is not ready and nothing else happens.
@@ -426,11 +404,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 			case 25: {
 				NewOnboardingActivity activity = (NewOnboardingActivity) target;
 				MixerBoxUtils.trackEvent(activity, "ClickStartInOnBoardingPage", null);
-				activity.binding.startButton.setText(activity.getResources().getString(R.string.dialog_loading) + "...");
+				activity.binding.tvMainCta.setText(activity.getResources().getString(R.string.dialog_loading) + "...");
 				// The onboarding flag is stored before finishOnboarding, here and on the skip
 				// path.
 				PreferenceCache.putBoolean(activity, "hasshownewonboarding", true);
-				MixerBoxUtils.finishOnboarding(activity, activity.extras.getBoolean("isLogIn"), activity.extras);
+				MixerBoxUtils.finishOnboarding(activity, activity.intentExtras.getBoolean("isLogIn"), activity.intentExtras);
 				break;
 			}
 			case 26: {

@@ -174,7 +174,7 @@ public final class DispatchRunnable8 implements Runnable {
             case 18: {
                 MbIdAccountPickerActivity activity = (MbIdAccountPickerActivity) this.firstArg;
                 AccountUserData userData = (AccountUserData) this.secondArg;
-                int classInit = MbIdAccountPickerActivity.classInit;
+                int classInit = MbIdAccountPickerActivity.DEFAULT_RESULT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(userData, "$it");
                 String email = userData.getEmail();
@@ -194,7 +194,7 @@ public final class DispatchRunnable8 implements Runnable {
                 if ((outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null) != null) {
                     MixerBoxUtils.trackEvent(activity, "CrossAppLoginError", null);
                 }
-                Bundle bundle = activity.bundle;
+                Bundle bundle = activity.launchExtras;
                 // An uninitialized bundle throws here, before the intent is changed, so nothing is
                 // started or finished in that case.
                 if (bundle == null) {

@@ -140,7 +140,7 @@ public final class RunnableClickListener implements View.OnClickListener {
                 }
             case 5:
                 PodcasterSection podcasterSection = (PodcasterSection) data;
-                podcasterSection.podcastActions.open((MainPage) extra);
+                podcasterSection.podcastActions.showFragment((MainPage) extra);
                 return;
             case 6:
                 ContinuePlayingItem continuePlayingItem = (ContinuePlayingItem) data;

@@ -32,6 +32,8 @@ public final class SearchSuggestionFilter extends Filter {
     public final SearchAdapter searchSource;
     public ArrayList<MediaItem2> searchHistory;
     public String searchUrl;
+    /** The search field the suggestions are filtered for (set with the adapter's own). */
+    public lanmevia.mb32.search.SearchEditText editText;
 
     public SearchSuggestionFilter(Context context, SearchAdapter source) {
         this.context = context;

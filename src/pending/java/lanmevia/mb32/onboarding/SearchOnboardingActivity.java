@@ -233,7 +233,7 @@ public class SearchOnboardingActivity extends AppCompatActivity implements Keybo
             // The adapter, its input handler and the edit text all hold references to one another,
             // so all three are set together.
             suggestAdapter.searchEditText = searchEditText;
-            suggestAdapter.inputHandler.editText = searchEditText;
+            suggestAdapter.filter.editText = searchEditText;
             searchEditText.suggestionAdapter = suggestAdapter;
         }
 
