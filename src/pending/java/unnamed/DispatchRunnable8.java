@@ -133,13 +133,12 @@ public final class DispatchRunnable8 implements Runnable {
                 return;
             }
             case 14: {
-                ProfileEditor.ProfilePhotoCallback callback = (ProfileEditor.ProfilePhotoCallback) this.firstArg;
+                EditInfoFragment owner = (EditInfoFragment) this.firstArg;
                 MainPage mainPage = (MainPage) this.secondArg;
                 // Duration 0 is Toast.LENGTH_SHORT; the progress is dismissed after the message is
                 // queued.
                 Toast.makeText(mainPage, mainPage.getString(R.string.update_profile_photo_failed), 0).show();
-                int classInit = ProfileEditor.classInit;
-                callback.owner.dismissProgress();
+                owner.dismissProgress();
                 return;
             }
             case 16: {
@@ -155,20 +154,18 @@ public final class DispatchRunnable8 implements Runnable {
                 // screen.
                 builder.e = (int) (MixerBoxUtils.getScreenWidth(fragment.mainPage) * 0.7);
                 builder.d(R.style.ToolTipAltStyle);
-                builder.b(new IndexedFunction(6));
+                builder.b(new TooltipAction(6));
                 Tooltip build = builder.c();
                 build.M = new PodcastFragment.MyPodcastHintAction(fragment);
                 build.e(drawableRightView, Tooltip.c.BOTTOM);
                 return;
             }
             case 17: {
-                LocalNotificationService.LocalNotificationHandler handler = (LocalNotificationService.LocalNotificationHandler) this.firstArg;
+                LocalNotificationService service = (LocalNotificationService) this.firstArg;
                 PlaylistItem playlist = (PlaylistItem) this.secondArg;
-                int classInit = LocalNotificationService.classInit;
-                LocalNotificationService service = handler.owner;
-                service.showPlaylistNotification(playlist, "serverRecommendation");
+                service.showNotification(playlist, "serverRecommendation");
                 // The task is finished only after the notification has been posted.
-                service.finishTask();
+                service.releaseAndStop();
                 return;
             }
             case 18: {
@@ -214,7 +211,7 @@ public final class DispatchRunnable8 implements Runnable {
             case 19: {
                 SongItem song = (SongItem) this.firstArg;
                 String eventName = (String) this.secondArg;
-                String[] stringConstants = WindowMusicService.stringConstants;
+                String[] stringConstants = WindowMusicService.qualityLabels;
                 JSONObject params = new JSONObject();
                 try {
                     // The song is serialized and then stored as a string, so "info" holds JSON

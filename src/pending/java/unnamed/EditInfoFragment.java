@@ -240,7 +240,7 @@ public class EditInfoFragment extends Fragment {
                     // A missing key, an empty value or the literal text "null" all count as a
                     // failed upload.
                     if (jsonObject.optString("uploadUserImage", "").equals("") || jsonObject.optString("uploadUserImage", "").equals("null")) {
-                        runOnUIThread(new DispatchRunnable8(14, this, activity));
+                        runOnUIThread(new DispatchRunnable8(14, EditInfoFragment.this, activity));
                     } else {
                         // Cleared only once the server returns a URL, so a failed upload leaves
                         // imagePicked true.

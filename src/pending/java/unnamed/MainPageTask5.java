@@ -47,7 +47,7 @@ public final class MainPageTask5 implements Runnable {
                 // seen before.
                 boolean shouldPromptGooglePodcast = true;
 
-                Iterator it = b.fragmentAdapter.fragments.iterator();
+                Iterator it = b.fragmentNavigator.fragmentStack.iterator();
 
                 while (it.hasNext()) {
                     if (it.next() instanceof PodcastFragment) {
@@ -127,7 +127,7 @@ public final class MainPageTask5 implements Runnable {
                 return;
 
             case 7:
-                YouTubeImporter.show(b, false, "NoInternet");
+                YouTubeImporter.showImportFailedDialog(b, b.getResources().getString(R.string.error_no_network), "NoInternet");
                 return;
 
             case 8:

@@ -444,7 +444,7 @@ public class LocalNotificationService extends Service {
                                 // sourceType 0 selects the server title.
                                 if (parsed != null && !LocalNotificationService.this.getDatabase().isNotified(0, parsed.id, parsed.name)) {
                                     LocalNotificationService.this.sourceType = 0;
-                                    runOnUIThread(new DispatchRunnable8(17, this, parsed));
+                                    runOnUIThread(new DispatchRunnable8(17, LocalNotificationService.this, parsed));
                                     return;
                                 }
                             }
