@@ -73,7 +73,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				mainPage.isCarMode = true;
 				MixerBoxMusicPlayerService.PlayerBinder playerBinder = mainPage.playerBinder;
 				if (playerBinder != null) {
-					ListeningSource listeningSource = playerBinder.service.listeningTracker;
+					ListeningSource listeningSource = playerBinder.getService().listeningTracker;
 					if (listeningSource != null) {
 						listeningSource.isFlagged = true;
 					}
@@ -114,7 +114,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 					}
 				}
 
-				EventBus.getDefault().post(new PlaylistEvent(0, 0, songItems, null, false));
+				EventBus.getDefault().post(new LocalPlayEvent(0, 0, songItems, null, false));
 
 				// An empty title sends the event with no payload. Otherwise the title goes out
 				// under "url".
@@ -185,7 +185,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 						episodeFeedItem.playbackInfo.data.put("redirectFrom", "social-post");
 					} catch (Exception e) { }
 					playlist.add(episodeFeedItem.playbackInfo.toSongItem());
-					EventBus.getDefault().post(new PlaylistEvent(0, 0, playlist, null, false));
+					EventBus.getDefault().post(new LocalPlayEvent(0, 0, playlist, null, false));
 				}
 				break;
 			}
@@ -279,7 +279,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				ForceEmsDialogFragment forceEmsDialogFragment = (ForceEmsDialogFragment) target;
 				// The cancel is logged before dismissing. Listeners are notified only after
 				// dismiss.
-				forceEmsDialogFragment.logAction("cancel");
+				forceEmsDialogFragment.logImpression("cancel");
 				forceEmsDialogFragment.dismiss();
 				forceEmsDialogFragment.notifyDismissed();
 				break;
@@ -361,14 +361,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				try {
 					// A ".pls" address is fetched first and resolved in the callback. Any other
 					// URL plays directly as a one-item radio playlist.
-					if (radioFragment.streamUrl.endsWith(".pls")) {
+					if (radioFragment.extraText.endsWith(".pls")) {
 						((MainPage) radioFragment.getActivity()).showLoading(true);
 						FragmentActivity activity = radioFragment.getActivity();
-						MixerBoxApi.getIgnoringResult(radioFragment.streamUrl, new PlsPlaylistCallback(radioFragment, activity));
+						MixerBoxApi.getIgnoringResult(radioFragment.extraText, new RadioPlaylistCallback(radioFragment, activity));
 					} else {
 						ArrayList<SongItem> playlist = new ArrayList<>();
-						playlist.add(new SongItem(0, radioFragment.radioId, radioFragment.radioTitle, AppUtils.MusicSource.MUSIC_SOURCE_RADIO.ordinal(), "0", radioFragment.streamUrl, radioFragment.imageUrl));
-						EventBus.getDefault().post(new PlaylistEvent(0, 0, playlist, null, true));
+						playlist.add(new SongItem(0, radioFragment.radioId, radioFragment.radioTitle, AppUtils.MusicSource.MUSIC_SOURCE_RADIO.ordinal(), "0", radioFragment.extraText, radioFragment.title));
+						EventBus.getDefault().post(new LocalPlayEvent(0, 0, playlist, null, true));
 					}
 				} catch (Exception e) {
 					// Any failure shows a toast only while the fragment is still attached, and it
@@ -441,9 +441,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 			default: {
 				PostCommentsFragment postCommentsFragment = (PostCommentsFragment)target;
 				// The load-more indicator is shown before the comments request starts.
-				postCommentsFragment.loadMore.show();
+				postCommentsFragment.loadMore.showLoading();
 				String commentsUrl = MixerBoxApi.postCommentsUrl(postCommentsFragment.postId);
-				MixerBoxApi.getIgnoringResult(commentsUrl, new CommentsCallback(postCommentsFragment, postCommentsFragment.page, false));
+				MixerBoxApi.getIgnoringResult(commentsUrl, new SocialFeedCallback3(postCommentsFragment, postCommentsFragment.mainPage, false));
 			}
 		}
 	}

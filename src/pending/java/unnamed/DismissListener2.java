@@ -167,10 +167,10 @@ public final class DismissListener2 implements Runnable {
         EpisodeFeed episode = ((EpisodeFeed$RadioPlayItemHolder) this.target).this$0;
         episode.downloading = false;
         MainPage page = episode.page;
-        page.episodeDownloading = false;
+        page.isDownloading = false;
         // The download flags are cleared before the bus event is posted, so listeners see the
         // reset state.
-        page.downloadingEpisodeId = "";
+        page.downloadingUrl = "";
         EventBus.getDefault().post(new BusEvent(5));
         episode.logEvent("DownloadEpisodeFail");
         return;

@@ -59,7 +59,7 @@ public final class RadioPlaylistCallback extends RequestCallbackBase {
                     "0", radioUrl,
                     fragment.title));
             // Posts a list containing the single radio station.
-            EventDispatcher.getInstance().post(new PlaylistEvent(0, 0, songList, null, true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LocalPlayEvent(0, 0, songList, null, true));
         } else {
             runOnUIThread(new PostRunnable(this, 13));
         }
