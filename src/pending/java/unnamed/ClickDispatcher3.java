@@ -115,12 +115,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         try {
                             object.put("collapseId", fragment.collapseId);
                             object.put("mediaType", "song");
-                            object.put("songYtId", fragment.songItem.youtubeId);
+                            object.put("songYtId", fragment.song.youtubeId);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         MixerBoxUtils.trackEvent(mainPage, "ClickFeedShareButton", object);
-                        mainPage.showFragment(SocialFeedFragment.newInstance(fragment.songItem, null, null, null), true,
+                        mainPage.showFragment(SocialFeedFragment.newInstance(fragment.song, null, null, null), true,
                                 ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
                     }
                     return;
@@ -179,7 +179,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     playlistDialog.logEvent("ClickAddToPlaylistDialogButton", object);
-                    AppCompatDialog dialog = playlistDialog.dialog;
+                    AppCompatDialog dialog = playlistDialog.bottomSheet;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -224,12 +224,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 16:
                 {
                     FaqFragment faqFragment = (FaqFragment) target;
-                    if (faqFragment.enabled) {
+                    if (faqFragment.isAdded()) {
                         // The view tag must be a non-null Integer that is a valid index into
                         // categories; anything else throws.
                         int category = (Integer) view.getTag();
-                        Bundle bundle = BundleUtils.createBundle("category", category);
-                        bundle.putString("category_name", faqFragment.categories[category]);
+                        Bundle bundle = BundleUtils.bundleInt("category", category);
+                        bundle.putString("category_name", faqFragment.menuItems[category]);
                         // Assumes the fragment is attached to a MainPage; otherwise the cast
                         // fails, or a null activity makes the next call throw.
                         MainPage activity = (MainPage) faqFragment.getActivity();
