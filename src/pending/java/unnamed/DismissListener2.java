@@ -70,7 +70,7 @@ public final class DismissListener2 implements Runnable {
       case 11: {
         AppDependencies dependencies = (AppDependencies) this.target;
         SongSelectCallback songSelectCallback = new SongSelectCallback(dependencies);
-        dependencies.taskQueue.submit(songSelectCallback);
+        dependencies.config.runTask(songSelectCallback);
         return;
       }
       case 15: {

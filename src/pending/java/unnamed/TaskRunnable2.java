@@ -132,7 +132,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 14: {
                 SocialFeedCallback2 socialFeedCallback2 = (SocialFeedCallback2) object;
-                Context context = socialFeedCallback2.fragment.context;
+                Context context = socialFeedCallback2.fragment.mainPage;
                 MixerBoxUtils.showToastMessage(context, context.getString(R.string.try_again_later), 1);
                 return;
             }
