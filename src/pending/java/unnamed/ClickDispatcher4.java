@@ -250,7 +250,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 			}
 			case 14: {
 				CommentFieldItem commentFieldItem = (CommentFieldItem) target;
-				String message = commentFieldItem.binding.commentInput.getText().toString().trim();
+				String message = commentFieldItem.holder.editText.getText().toString().trim();
 				String postId = commentFieldItem.postId;
 
 				// Nothing is sent, and the UI is unchanged, when the post id or the trimmed
@@ -258,8 +258,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				if (!TextUtils.isEmpty(postId) && !TextUtils.isEmpty(message)) {
 					// INVISIBLE rather than GONE keeps the button's space, so the progress spinner
 					// can take its place without the layout shifting.
-					commentFieldItem.binding.sendButton.setVisibility(View.INVISIBLE);
-					commentFieldItem.binding.sendProgress.setVisibility(View.VISIBLE);
+					commentFieldItem.holder.sendButton.setVisibility(View.INVISIBLE);
+					commentFieldItem.holder.progressBar.setVisibility(View.VISIBLE);
 
 					String submitUrl = MixerBoxApi.socialFeedCommentUrl(postId);
 
@@ -344,14 +344,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				// Derived origin: a source of "setting" stays "setting". Otherwise it is the
 				// source when fromUserAction is true, else "randomPop". For example, source
 				// "banner" without user action gives "randomPop".
-				String from = !subscribeFragment.source.equals("setting") ? subscribeFragment.fromUserAction ? subscribeFragment.source : "randomPop" : "setting";
-				subscribeFragment.subscriptionListener.subscribe(subscribeFragment.binding.emailInput.getText().toString(), "subscriptionPage", from);
+				String from = !subscribeFragment.emailSource.equals("setting") ? subscribeFragment.fromUserAction ? subscribeFragment.emailSource : "randomPop" : "setting";
+				subscribeFragment.subscriptionListener.subscribe(subscribeFragment.binding.editText.getText().toString(), "subscriptionPage", from);
 				try {
 					JSONObject jsonObject = new JSONObject();
 					jsonObject.put("action", "subscribe");
 					// The tracked "from" is the raw source, not the derived value passed to
 					// subscribe. A tracking failure is ignored.
-					jsonObject.put("from", subscribeFragment.source);
+					jsonObject.put("from", subscribeFragment.emailSource);
 					MixerBoxUtils.trackEvent(subscribeFragment.requireActivity(), "EMSSubscriptionPage", jsonObject);
 				} catch (Exception e) { }
 				break;

@@ -104,7 +104,7 @@ public final class DispatchRunnable3 implements Runnable {
                 KotlinIntrinsics.checkParameterNotNull(email, "$email");
                 // The 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, msg, 0).show();
-                AnalyticsTracker.track(activity, email, "MbIdAccountPickerActivity", "mbid", activity);
+                LoginRequests.requestMbIdCode(activity, email, "MbIdAccountPickerActivity", "mbid", activity);
                 return;
             }
         }
