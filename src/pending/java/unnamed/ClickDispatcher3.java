@@ -216,9 +216,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 }
             case 15:
                 {
-                    ListFragment fragment = (ListFragment) target;
-                    int requestCode = ListFragment.requestCode;
-                    fragment.reload();
+                    EditInfoFragment fragment = (EditInfoFragment) target;
+                    int requestCode = EditInfoFragment.DEFAULT_REQUEST_CODE;
+                    fragment.pickImage();
                     return;
                 }
             case 16:

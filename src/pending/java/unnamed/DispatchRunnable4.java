@@ -67,12 +67,12 @@ public final class DispatchRunnable4 implements Runnable {
                 ProgressHolder progressHolder = (ProgressHolder) target;
                 CharSequence text = (CharSequence) arg2;
                 String detail = (String) arg1;
-                progressHolder.binder.val$playerService.messageText.setText(text);
-                progressHolder.binder.val$playerService.messageText.setVisibility(0);
-                progressHolder.binder.val$playerService.detailText.setText(detail);
-                progressHolder.binder.val$playerService.detailText.setVisibility(0);
-                progressHolder.binder.val$playerService.infoView.setVisibility(0);
-                progressHolder.binder.val$playerService.loadingView.setVisibility(8);
+                progressHolder.messageText.setText(text);
+                progressHolder.messageText.setVisibility(0);
+                progressHolder.detailText.setText(detail);
+                progressHolder.detailText.setVisibility(0);
+                progressHolder.infoView.setVisibility(0);
+                progressHolder.loadingView.setVisibility(8);
                 return;
             }
             case 11: {

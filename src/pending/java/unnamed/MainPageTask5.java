@@ -72,7 +72,7 @@ public final class MainPageTask5 implements Runnable {
                     try {
                         // Posting to the tab bar delays the hint until its message queue runs; a
                         // failure is reported rather than crashing the page.
-                        b.tabBar.post(new MainPage.PodcastTabHintTask(b));
+                        b.tabBar.getRoot().post(new MainPage.PodcastTabHintTask(b));
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
