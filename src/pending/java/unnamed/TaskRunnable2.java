@@ -51,7 +51,7 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 1: {
                 PodcastDiscoverCallback discoverCallback = (PodcastDiscoverCallback) object;
-                discoverCallback.listener.loadingView.setVisibility(View.GONE);
+                discoverCallback.listener.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 2: {
@@ -137,7 +137,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 15:
-                ((BaseFeedFragment) object).binding.swipeRefreshLayout.setRefreshing(false);
+                ((BaseFeedFragment) object).refreshLayout.setRefreshing(false);
                 return;
             case 16:
                 ((DeleteListener) object).reset3();
@@ -145,7 +145,7 @@ public final class TaskRunnable2 implements Runnable {
             // Any id above 16, or a negative one, lands here, and the target must be a
             // SectionFragment.
             default:
-                ((SectionFragment) object).refreshItems();
+                ((SectionFragment) object).refreshList();
                 return;
         }
     }
