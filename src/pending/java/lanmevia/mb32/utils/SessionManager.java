@@ -1,6 +1,7 @@
 package lanmevia.mb32.utils;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
 /**
@@ -23,8 +24,11 @@ public final class SessionManager {
         return (app != null ? app : context).getSharedPreferences(STORE, Context.MODE_PRIVATE);
     }
 
-    /** Whether the store can be used: the owner's context is attached. */
+    /** Whether the store can be used: the owner's context is attached (an activity before onCreate is not). */
     public boolean isReady() {
+        if (context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() == null) {
+            return false;
+        }
         return context.getApplicationContext() != null;
     }
 
