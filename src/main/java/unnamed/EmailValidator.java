@@ -53,4 +53,15 @@ public class EmailValidator extends ViewModel {
         }
         return true;
     }
+    /** Records a finished login of email by method (e.g. "authMerge", "crossAppLogin") from a screen; false for a malformed address. */
+    public boolean recordLogin(String email, String method, String from) {
+        if (!isValidEmail(email)) {
+            return false;
+        }
+        this.email = email;
+        this.source = method;
+        return true;
+    }
+    /** Whether e-mail login is offered on the page (set before the page refreshes its login content). */
+    public boolean enabled = false;
 }

@@ -115,12 +115,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         try {
                             object.put("collapseId", fragment.collapseId);
                             object.put("mediaType", "song");
-                            object.put("songYtId", fragment.songItem.youtubeId);
+                            object.put("songYtId", fragment.song.youtubeId);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         MixerBoxUtils.trackEvent(mainPage, "ClickFeedShareButton", object);
-                        mainPage.showFragment(SocialFeedFragment.newInstance(fragment.songItem, null, null, null), true,
+                        mainPage.showFragment(SocialFeedFragment.newInstance(fragment.song, null, null, null), true,
                                 ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
                     }
                     return;
@@ -160,7 +160,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     }
                     // Outside MainPage the click only logs.
                     if (context instanceof MainPage) {
-                        ((MainPage) context).openPodcast(holder.podcastId, PodcastShowFragment.PodcastSourceType.MB_ID,
+                        ((MainPage) context).openPodcastShow(holder.podcastId, PodcastShowFragment.PodcastSourceType.MB_ID,
                                 "card", false, -1);
                     }
                     return;
@@ -179,7 +179,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     playlistDialog.logEvent("ClickAddToPlaylistDialogButton", object);
-                    AppCompatDialog dialog = playlistDialog.dialog;
+                    AppCompatDialog dialog = playlistDialog.bottomSheet;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -216,20 +216,20 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 }
             case 15:
                 {
-                    ListFragment fragment = (ListFragment) target;
-                    int requestCode = ListFragment.requestCode;
-                    fragment.reload();
+                    EditInfoFragment fragment = (EditInfoFragment) target;
+                    int requestCode = EditInfoFragment.DEFAULT_REQUEST_CODE;
+                    fragment.pickImage();
                     return;
                 }
             case 16:
                 {
                     FaqFragment faqFragment = (FaqFragment) target;
-                    if (faqFragment.enabled) {
+                    if (faqFragment.isAdded()) {
                         // The view tag must be a non-null Integer that is a valid index into
                         // categories; anything else throws.
                         int category = (Integer) view.getTag();
-                        Bundle bundle = BundleUtils.createBundle("category", category);
-                        bundle.putString("category_name", faqFragment.categories[category]);
+                        Bundle bundle = BundleUtils.bundleInt("category", category);
+                        bundle.putString("category_name", faqFragment.menuItems[category]);
                         // Assumes the fragment is attached to a MainPage; otherwise the cast
                         // fails, or a null activity makes the next call throw.
                         MainPage activity = (MainPage) faqFragment.getActivity();
@@ -237,7 +237,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             MixerBoxUtils.trackEvent(activity, "SubFAQFragment", null);
                             // fragmentType is set before showFragment so the new fragment is shown
                             // with that type.
-                            activity.fragmentType = AppUtils.FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                            activity.currentFragmentType = AppUtils.FragmentType.FRAGMENT_SIMPLE_VECTOR;
                             Fragment fragment = new FaqArticleFragment();
                             fragment.setArguments(bundle);
                             activity.showFragment(fragment, true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
@@ -248,11 +248,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 17:
                 {
                     EmailVerificationLoginActivity activity = (EmailVerificationLoginActivity) target;
-                    int requestCode = EmailVerificationLoginActivity.requestCode;
-                    activity.logAction("verify", true);
+                    int requestCode = EmailVerificationLoginActivity.DEFAULT_VALUE;
+                    activity.trackEvent("verify", true);
                     // The UI update runs before verifyClicked is set, so updateUi still sees the
                     // old flag value.
-                    activity.updateUi(false);
+                    activity.checkLoginStatus(false);
                     activity.verifyClicked = true;
                     return;
                 }

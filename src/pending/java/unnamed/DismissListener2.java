@@ -26,7 +26,6 @@ import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.LoginBridge;
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.MainPage$RefreshTask;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.account.EmailLoginActivity;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
@@ -71,7 +70,7 @@ public final class DismissListener2 implements Runnable {
       case 11: {
         AppDependencies dependencies = (AppDependencies) this.target;
         SongSelectCallback songSelectCallback = new SongSelectCallback(dependencies);
-        dependencies.taskQueue.submit(songSelectCallback);
+        dependencies.config.runTask(songSelectCallback);
         return;
       }
       case 15: {
@@ -90,7 +89,7 @@ public final class DismissListener2 implements Runnable {
         return;
       }
       case 17: {
-        MainPage page = ((MainPage$RefreshTask) this.target).this$0;
+        MainPage page = ((MainPage.RefreshTask) this.target).page;
         EmailValidator emailValidator = page.emailValidator;
         // Both flags are set before refresh() so that the refresh sees them.
         page.refreshPending = true;
@@ -168,10 +167,10 @@ public final class DismissListener2 implements Runnable {
         EpisodeFeed episode = ((EpisodeFeed$RadioPlayItemHolder) this.target).this$0;
         episode.downloading = false;
         MainPage page = episode.page;
-        page.episodeDownloading = false;
+        page.isDownloading = false;
         // The download flags are cleared before the bus event is posted, so listeners see the
         // reset state.
-        page.downloadingEpisodeId = "";
+        page.downloadingUrl = "";
         EventBus.getDefault().post(new BusEvent(5));
         episode.logEvent("DownloadEpisodeFail");
         return;

@@ -124,14 +124,21 @@ public final class DispatchRunnable8 implements Runnable {
                 Toast.makeText(fragment.getContext(), result.getAuthMerge().getError().getMessage(), 1).show();
                 return;
             }
+            case 21: {
+                // A merge refused for a reason the server names (codes 9200 and 9201): the failed
+                // dialog with the server's message; its button runs the dialog's main-thread task.
+                AuthMergeDialog authMergeDialog = (AuthMergeDialog) this.firstArg;
+                AuthMergeResponse result = (AuthMergeResponse) this.secondArg;
+                DialogFactory.createSimpleDialog(authMergeDialog.getContext(), authMergeDialog.getResources().getString(R.string.auth_merge_failed_title), result.getAuthMerge().getError().getMessage(), authMergeDialog.getResources().getString(R.string.understand_button), null, authMergeDialog.mainThreadTask, null).show();
+                return;
+            }
             case 14: {
-                ProfileEditor.ProfilePhotoCallback callback = (ProfileEditor.ProfilePhotoCallback) this.firstArg;
+                EditInfoFragment owner = (EditInfoFragment) this.firstArg;
                 MainPage mainPage = (MainPage) this.secondArg;
                 // Duration 0 is Toast.LENGTH_SHORT; the progress is dismissed after the message is
                 // queued.
                 Toast.makeText(mainPage, mainPage.getString(R.string.update_profile_photo_failed), 0).show();
-                int classInit = ProfileEditor.classInit;
-                callback.owner.dismissProgress();
+                owner.dismissProgress();
                 return;
             }
             case 16: {
@@ -147,26 +154,24 @@ public final class DispatchRunnable8 implements Runnable {
                 // screen.
                 builder.e = (int) (MixerBoxUtils.getScreenWidth(fragment.mainPage) * 0.7);
                 builder.d(R.style.ToolTipAltStyle);
-                builder.b(new IndexedFunction(6));
+                builder.b(new TooltipAction(6));
                 Tooltip build = builder.c();
                 build.M = new PodcastFragment.MyPodcastHintAction(fragment);
                 build.e(drawableRightView, Tooltip.c.BOTTOM);
                 return;
             }
             case 17: {
-                LocalNotificationService.LocalNotificationHandler handler = (LocalNotificationService.LocalNotificationHandler) this.firstArg;
+                LocalNotificationService service = (LocalNotificationService) this.firstArg;
                 PlaylistItem playlist = (PlaylistItem) this.secondArg;
-                int classInit = LocalNotificationService.classInit;
-                LocalNotificationService service = handler.owner;
-                service.showPlaylistNotification(playlist, "serverRecommendation");
+                service.showNotification(playlist, "serverRecommendation");
                 // The task is finished only after the notification has been posted.
-                service.finishTask();
+                service.releaseAndStop();
                 return;
             }
             case 18: {
                 MbIdAccountPickerActivity activity = (MbIdAccountPickerActivity) this.firstArg;
                 AccountUserData userData = (AccountUserData) this.secondArg;
-                int classInit = MbIdAccountPickerActivity.classInit;
+                int classInit = MbIdAccountPickerActivity.DEFAULT_RESULT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(userData, "$it");
                 String email = userData.getEmail();
@@ -186,7 +191,7 @@ public final class DispatchRunnable8 implements Runnable {
                 if ((outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null) != null) {
                     MixerBoxUtils.trackEvent(activity, "CrossAppLoginError", null);
                 }
-                Bundle bundle = activity.bundle;
+                Bundle bundle = activity.launchExtras;
                 // An uninitialized bundle throws here, before the intent is changed, so nothing is
                 // started or finished in that case.
                 if (bundle == null) {
@@ -206,7 +211,7 @@ public final class DispatchRunnable8 implements Runnable {
             case 19: {
                 SongItem song = (SongItem) this.firstArg;
                 String eventName = (String) this.secondArg;
-                String[] stringConstants = WindowMusicService.stringConstants;
+                String[] stringConstants = WindowMusicService.qualityLabels;
                 JSONObject params = new JSONObject();
                 try {
                     // The song is serialized and then stored as a string, so "info" holds JSON
