@@ -34,4 +34,7 @@ public class BusEvent {
 
     /** Whether the step the event reports succeeded (e.g. event 30, the account connect's end). */
     public boolean success;
+
+    /** The track id carried by a feed event (type 31). */
+    public int trackId;
 }

@@ -33,7 +33,7 @@ public class EndlessListFragment extends BaseListFragment implements PageScrollC
     public ArrayList<ListItem> items;
 
     @Override
-    public final void setScrollCallback(PageScrollCallback scrollCallback) {
+    public final void setScrollListener(PageScrollCallback scrollCallback) {
         this.scrollListener = scrollCallback;
         if (this.listView != null) {
             this.listView.setOnScrollListener(this.scrollListener);
@@ -42,7 +42,7 @@ public class EndlessListFragment extends BaseListFragment implements PageScrollC
     }
 
     @Override
-    public final void onScrollOffsetChanged(int offset) {
+    public final void scrollBy(int offset) {
 
     }
 
@@ -123,8 +123,8 @@ public class EndlessListFragment extends BaseListFragment implements PageScrollC
     }
 
     @Override
-    public final void onTabReselected() {
-        this.scrollListToTop(this.listView);
+    public final void refreshList() {
+        this.setupListView(this.listView);
     }
 
     @Override

@@ -87,10 +87,10 @@ public final class FeedTabFragment extends Fragment {
 			// The feed controller stays locked while this tab is visible and is unlocked when it
 			// is hidden or paused.
 			if (hidden) {
-				page.feedController.locked = false;
+				page.scrollHandler.locked = false;
 			} else {
-				page.feedController.locked = true;
-				page.feedController.resetLayout();
+				page.scrollHandler.locked = true;
+				page.scrollHandler.resetLayout();
 				page.onFeedTabShown();
 			}
 		}
@@ -101,7 +101,7 @@ public final class FeedTabFragment extends Fragment {
 		super.onPause();
 		MainPage page = (MainPage) getActivity();
 		if (page != null) {
-			page.feedController.locked = false;
+			page.scrollHandler.locked = false;
 		}
 	}
 
@@ -110,8 +110,8 @@ public final class FeedTabFragment extends Fragment {
 		super.onResume();
 		MainPage page = (MainPage) getActivity();
 		if (page != null) {
-			page.feedController.locked = true;
-			page.feedController.resetLayout();
+			page.scrollHandler.locked = true;
+			page.scrollHandler.resetLayout();
 		}
 	}
 
@@ -137,7 +137,7 @@ public final class FeedTabFragment extends Fragment {
 		for (int i = 0; i < fragments.size(); i++) {
 			final Fragment f = fragments.valueAt(i);
 			if (f instanceof BaseFeedFragment) {
-				((BaseFeedFragment) f).refresh();
+				((BaseFeedFragment) f).loadFeed(true);
 			}
 		}
 	}
@@ -146,7 +146,10 @@ public final class FeedTabFragment extends Fragment {
 		for (int i = 0; i < fragments.size(); i++) {
 			final Fragment f = fragments.valueAt(i);
 			if (f instanceof BaseFeedFragment) {
-				((BaseFeedFragment) f).applyTheme();
+				// The rows take the theme's colours when they are drawn again.
+				if (((BaseFeedFragment) f).adapter != null) {
+					((BaseFeedFragment) f).adapter.notifyDataSetChanged();
+				}
 			}
 		}
 
@@ -186,7 +189,7 @@ public final class FeedTabFragment extends Fragment {
 				BaseFeedFragment fragment = (BaseFeedFragment) fragments.get(1);
 				if (fragment == null) {
 					fragment = new SocialFeedFragment2();
-					fragment.setFeedController(page.feedController);
+					fragment.setFeedController(page.scrollHandler);
 					fragments.put(1, fragment);
 				}
 				return fragment;
@@ -195,7 +198,7 @@ public final class FeedTabFragment extends Fragment {
 				if (fragment == null) {
 					fragment = new FollowingFeedFragment();
 					if (page != null) {
-						fragment.setFeedController(page.feedController);
+						fragment.setFeedController(page.scrollHandler);
 					}
 					fragments.put(0, fragment);
 				}

@@ -19,6 +19,8 @@ public final class LibraryItem extends JsonRowItem {
     public final String id;
     public final String title;
     public boolean locked;
+    /** Set on the offline-music row while the media permission is missing (its count is then 0). */
+    public boolean permissionRequired;
     public boolean selected;
     public boolean isTv;
     public int displayMode;

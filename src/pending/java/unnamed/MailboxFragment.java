@@ -65,7 +65,7 @@ public class MailboxFragment extends BaseListFragment {
      * list exists or while it has no rows. Example: top row at -30 and y = 10 gives
      * setSelectionFromTop(pos, -20).
      */
-    @Override public final void scrollListBy(int y) {
+    @Override public final void scrollBy(int y) {
         if (this.listView == null || (this.listView.getChildCount() == 0))
             return;
 
@@ -199,15 +199,15 @@ public class MailboxFragment extends BaseListFragment {
                 this.emptyHintView.setVisibility(View.VISIBLE);
     }
 
-    @Override public final void onHidden() {
+    @Override public final void onPageHidden() {
 
     }
 
-    @Override public final void onShown() {
+    @Override public final void onPageShown() {
 
     }
 
-    @Override public final void onVisible() {
-        this.registerScrollableView(this.listView);
+    @Override public final void refreshList() {
+        this.setupListView(this.listView);
     }
 }

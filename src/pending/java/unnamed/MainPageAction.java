@@ -52,14 +52,14 @@ public final class MainPageAction implements Runnable {
                 {
                     MainPage activity = page;
                     int mainPageIDInt = MainPage.mainPageId;
-                    activity.getNavigator().show(activity.navigationState.currentFragment);
+                    activity.showHiddenFragment(activity.fragmentNavigator.getCurrentFragment());
                     return;
                 }
             case 2:
                 {
                     MainPage activity = page;
                     int mainPageIDInt = MainPage.mainPageId;
-                    activity.refreshUi();
+                    activity.refreshPage();
                     activity.refreshState();
                     return;
                 }
@@ -85,7 +85,7 @@ public final class MainPageAction implements Runnable {
             case 5:
                 {
                     MainPage page2 = page;
-                    page2.runPendingUpdate();
+                    MixerBoxUtils.runMainPageUpdate(page2);
                     return;
                 }
             case 6:
@@ -98,22 +98,22 @@ public final class MainPageAction implements Runnable {
             case 7:
                 // The && means lastElement and the cast run only when the current type is the
                 // search result.
-                if (page.currentFragmentType == AppUtils.FragmentType.FRAGMENT_SEARCH_RESULT && (page.navigationState.fragmentStack.lastElement() instanceof SearchResultsFragment)) {
-                    SearchResultsFragment searchResultsFragment = (SearchResultsFragment) page.navigationState.fragmentStack.lastElement();
-                    if (searchResultsFragment.listItems != null) {
+                if (page.currentFragmentType == AppUtils.FragmentType.FRAGMENT_SEARCH_RESULT && (page.fragmentNavigator.fragmentStack.lastElement() instanceof SearchResultsFragment)) {
+                    SearchResultsFragment searchResultsFragment = (SearchResultsFragment) page.fragmentNavigator.fragmentStack.lastElement();
+                    if (searchResultsFragment.itemViews != null) {
                         // The entries in listItems are dropped from items and listItems is emptied
                         // before the local section is loaded again.
-                        for (ListItem listItem : searchResultsFragment.listItems) {
+                        for (ListItem listItem : searchResultsFragment.itemViews) {
                             searchResultsFragment.items.remove(listItem);
                         }
-                        searchResultsFragment.listItems.clear();
+                        searchResultsFragment.itemViews.clear();
                     }
                     searchResultsFragment.loadLocalMp3Section();
                     return;
                 }
                 return;
             default:
-                page.refreshUi();
+                page.refreshPage();
                 return;
         }
     }

@@ -43,7 +43,7 @@ public class PlaylistFragment2 extends BaseListFragment implements PageScrollCal
      * here; otherwise onCreateView wires it.
      */
     @Override
-    public final void setPageScrollCallback(PageScrollCallback pageScrollCallback) {
+    public final void setScrollListener(PageScrollCallback pageScrollCallback) {
         this.scrollListener = pageScrollCallback;
         if (this.listView != null) {
             this.listView.setOnScrollListener(this.scrollListener);
@@ -76,7 +76,7 @@ public class PlaylistFragment2 extends BaseListFragment implements PageScrollCal
      * to measure, so nothing happens.
      */
     @Override
-    public final void scrollListBy(int i) {
+    public final void scrollBy(int i) {
         ViewGroup viewGroup = this.listView;
         if (viewGroup != null && viewGroup.getChildCount() != 0) {
             int firstVisiblePosition = this.listView.getFirstVisiblePosition();
@@ -138,8 +138,8 @@ public class PlaylistFragment2 extends BaseListFragment implements PageScrollCal
                         MainPage mainPage = (MainPage) activity;
                         // If the database is missing or closed, the player sheet still receives an
                         // empty list.
-                        if (!(mainPage.getSongDatabase() == null || !mainPage.getSongDatabase().isOpen())) {
-                            Cursor cursor = mainPage.getSongDatabase().querySongsByRef(optString);
+                        if (!(mainPage.getMessageStore() == null || !mainPage.getMessageStore().isOpen())) {
+                            Cursor cursor = mainPage.getMessageStore().queryPlaylistSongs(optString);
                             int count = cursor.getCount();
                             // Songs are read from the last row backwards
                             cursor.moveToLast();
@@ -190,7 +190,7 @@ public class PlaylistFragment2 extends BaseListFragment implements PageScrollCal
                         }
                         // The player sheet's items are replaced outright, not appended to, and
                         // then redrawn.
-                        PlayerSheet playerSheet = ((MainPage) PlaylistFragment2.this.getActivity()).getPlayerSheet(false);
+                        PlayerSheet playerSheet = ((MainPage) PlaylistFragment2.this.getActivity()).openMyPlaylistSheet(false);
                         playerSheet.items = arrayList;
                         playerSheet.refresh();
                     }
@@ -208,7 +208,7 @@ public class PlaylistFragment2 extends BaseListFragment implements PageScrollCal
     }
 
     @Override
-    public final void applyListState() {
-        applyListStateTo(this.listView);
+    public final void refreshList() {
+        setupListView(this.listView);
     }
 }

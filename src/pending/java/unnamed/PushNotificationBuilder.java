@@ -102,8 +102,8 @@ public final class PushNotificationBuilder {
             collapsedViews = buildRemoteViews(false);
             expandedViews = buildRemoteViews(true);
         } else {
-            String body = CharClassifier.resolveText(context, message, defaultBody);
-            String title = CharClassifier.resolveText(context, this.title, defaultTitle);
+            String body = resolveText(context, message, defaultBody);
+            String title = resolveText(context, this.title, defaultTitle);
 
             RemoteViews collapsedView = new RemoteViews(context.getPackageName(), R.layout.layout_push_notification_small);
 
@@ -134,8 +134,8 @@ public final class PushNotificationBuilder {
             if (thumbnailUrl == null || thumbnailUrl.isEmpty()) {
                 expandedViews = buildRemoteViews(true);
             } else {
-                String bigBody = CharClassifier.resolveText(context, message, defaultBody);
-                String bigTitle = CharClassifier.resolveText(context, this.title, defaultTitle);
+                String bigBody = resolveText(context, message, defaultBody);
+                String bigTitle = resolveText(context, this.title, defaultTitle);
 
                 RemoteViews expandedView = new RemoteViews(context.getPackageName(), R.layout.layout_push_notification_big);
                 // Podcast pushes use the separate podcast image slot with a 100x300 target. Other
@@ -443,12 +443,31 @@ public final class PushNotificationBuilder {
     }
 
     /**
+     * The text of a nickname push: its own text, unless the push carries a default text and the
+     * user has no nickname yet (no stored name, or the generated "Mixer..." name), when the
+     * default is shown instead.
+     */
+    static String resolveText(Context context, String text, String defaultText) {
+        if (text == null) {
+            text = "";
+        }
+        if (defaultText == null || defaultText.isEmpty()) {
+            return text;
+        }
+        String userName = PreferenceCache.getString(context, "username", "");
+        if (userName == null || userName.isEmpty() || userName.contains("Mixer") || text.isEmpty()) {
+            return defaultText;
+        }
+        return text;
+    }
+
+    /**
      * Fallback layout shared by both sizes. The title is shown only with showTitle, and the CTA is
      * hidden when its text is empty.
      */
     public final RemoteViews buildRemoteViews(boolean isBigView) {
-        String message = CharClassifier.resolveText(context, this.message, defaultBody);
-        String title = CharClassifier.resolveText(context, this.title, defaultTitle);
+        String message = resolveText(context, this.message, defaultBody);
+        String title = resolveText(context, this.title, defaultTitle);
         int layoutId = isBigView
                 ? R.layout.layout_push_notification_extend
                 : R.layout.layout_push_notification_original;

@@ -34,6 +34,7 @@ import unnamed.ListScrollHelper;
 import unnamed.NetworkUtils;
 import unnamed.DialogFactory;
 import unnamed.LibraryItem;
+import unnamed.ListeningSource;
 import unnamed.DividerItem;
 import unnamed.ItemAdapter;
 import unnamed.SwipeMenu;
@@ -145,7 +146,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
      * historyPosition keeps its previous value, which is -1 until a match has been found.
      */
     private void findHistoryIndex() {
-        ArrayList<ListItem> filItems = (ArrayList<ListItem>)((MainPage) getActivity()).playlistItems;
+        ArrayList<ListItem> filItems = (ArrayList<ListItem>)((MainPage) getActivity()).libraryItems;
         for (int i = 0 ; i < filItems.size() ; i++) {
             ListItem item = filItems.get(i);
             if (item instanceof LibraryItem) {
@@ -248,7 +249,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         // The adapter shares the activity's playlistItems list rather than a copy, so changes to
         // that list appear after refreshPlaylists calls notifyDataSetChanged.
         listAdapter = new ItemAdapter(PlaylistFragment.class.getName());
-        listAdapter.items = ((MainPage) getActivity()).playlistItems;
+        listAdapter.items = ((MainPage) getActivity()).libraryItems;
         listView.setAdapter(listAdapter);
         menuItemClickListener.adapter = listAdapter;
 
@@ -343,7 +344,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                 MixerBoxUtils.openPlaylistImport(getActivity(), 3);
                                             } else if (id.equals("PLAYLISTHISTORYID")) {
                                                 // playlist_history
-                                                int history_count = ((MainPage) getActivity()).playlistDb.getSongCount(id);
+                                                int history_count = countPlaylistSongs(id);
                                                 // With an empty history a message is shown instead
                                                 // of opening an empty song page.
                                                 if (history_count == 0) {
@@ -352,9 +353,9 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                     logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), id);
 
                                                     // display playlist history
-                                                    ((MainPage)getActivity()).songList.clear();
-                                                    SongFragment songFragment = ((MainPage)getActivity()).createSongFragment(id, true, ListeningMonitor.BrowsingPage.BROWSING_PAGE_HISTORY);
-                                                    songFragment.playlist = ((MainPage)getActivity()).findPlaylist(id);
+                                                    ((MainPage)getActivity()).fragmentNavigator.songs.clear();
+                                                    SongFragment songFragment = ((MainPage)getActivity()).openPlaylistSongs(id, true, ListeningSource.BrowsingPage.BROWSING_PAGE_HISTORY, false);
+                                                    songFragment.playlist = ((MainPage)getActivity()).getPlaylist(id);
                                                     // The history count is taken from the local database
                                                     // and overrides the playlist's stored songCount.
                                                     songFragment.playlist.itemCount = String.valueOf(history_count);
@@ -364,21 +365,21 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                 logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), id);
 
                                                 // display my playlist
-                                                ((MainPage)getActivity()).songList.clear();
-                                                SongFragment songFragment = ((MainPage)getActivity()).createSongFragment(id, true, ListeningMonitor.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST);
-                                                songFragment.playlist = ((MainPage)getActivity()).findPlaylist(id);
+                                                ((MainPage)getActivity()).fragmentNavigator.songs.clear();
+                                                SongFragment songFragment = ((MainPage)getActivity()).openPlaylistSongs(id, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
+                                                songFragment.playlist = ((MainPage)getActivity()).getPlaylist(id);
                                                 MixerBoxUtils.showSongFragment(getActivity(), id, songFragment);
                                             } else if (((MainPage)getActivity()).isSubscribed(id)) {
                                                 logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), id);
 
                                                 // display subscriptions
-                                                ((MainPage)getActivity()).songList.clear();
+                                                ((MainPage)getActivity()).fragmentNavigator.songs.clear();
                                                 // Subscriptions are created with false where owned
                                                 // playlists pass true, and they start playback
                                                 // immediately. The -1 is passed as the start
                                                 // position argument.
-                                                SongFragment songFragment = ((MainPage)getActivity()).createSongFragment(id, false, ListeningMonitor.BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION);
-                                                songFragment.playlist = ((MainPage)getActivity()).findPlaylist(id);
+                                                SongFragment songFragment = ((MainPage)getActivity()).openPlaylistSongs(id, false, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION, false);
+                                                songFragment.playlist = ((MainPage)getActivity()).getPlaylist(id);
                                                 MixerBoxUtils.showSongFragmentAndPlay(getActivity(), id, -1, songFragment, MixerBoxConstants.TriggerPlayerAction.TRIGGER_PLAYER_ACTION_USER_CLICK.ordinal());
                                             }
                                         }
@@ -439,6 +440,20 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
         if (listView != null) {
             listView.setOnScrollListener(helper);
             listView.setOnTouchEndListener(helper);
+        }
+    }
+
+    /** How many songs the local database holds for the playlist (the history's count, say); 0 when it is closed. */
+    private int countPlaylistSongs(String playlistId) {
+        lanmevia.mb32.utils.MessageStore store = ((MainPage) getActivity()).getMessageStore();
+        if (store == null || !store.isOpen()) {
+            return 0;
+        }
+        android.database.Cursor cursor = store.queryPlaylistSongs(playlistId);
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
         }
     }
 
@@ -609,7 +624,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                             if (((MainPage) getActivity()).session.isLoggedIn) {
                                 MixerBoxUtils.unsubscribePlaylistWithoutCallback(getActivity(), item.id);
                             } else {
-                                ((MainPage) getActivity()).playlistDb.deleteSubscription(item.id);
+                                ((MainPage) getActivity()).getMessageStore().onPlaylistDeleted(item.id, false);
                                 ((MainPage) getActivity()).removeSubscription(item.id);
 
                                 MixerBoxUtils.showToast(Toast.LENGTH_SHORT, getActivity(), getResources().getString(R.string.done));

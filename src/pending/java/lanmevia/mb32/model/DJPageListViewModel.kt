@@ -9,7 +9,7 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.JsonMapper
 import unnamed.MixerBoxApi
 import unnamed.RequestCallbackBase
@@ -30,7 +30,7 @@ class DJPageListViewModel(application: Application) : AndroidViewModel(applicati
             override fun failure(error: String?, response: Response?, throwable: Throwable?) {
                 super.failure(error, response, throwable)
                 if (throwable != null) {
-                    CrashReporter.getInstance().record(throwable)
+                    FirebaseCrashlytics.getInstance().recordException(throwable)
                     errorThrowable.value = throwable
                 }
             }
@@ -81,7 +81,7 @@ class DJPageListViewModel(application: Application) : AndroidViewModel(applicati
                 override fun failure(error: String?, response: Response?, throwable: Throwable?) {
                     super.failure(error, response, throwable)
                     if (throwable != null) {
-                        CrashReporter.getInstance().record(throwable)
+                        FirebaseCrashlytics.getInstance().recordException(throwable)
                         errorThrowable.value = throwable
                     }
                 }
