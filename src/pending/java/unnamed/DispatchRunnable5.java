@@ -32,21 +32,22 @@ public final class DispatchRunnable5 implements Runnable {
                 AccountFragment accountFragment = (AccountFragment) this.target;
                 if (accountFragment.getActivity() instanceof MainPage) {
                     MainPage mainPage = (MainPage) accountFragment.getActivity();
-                    MixerBoxApi.postBodyWithCallbackAsync(String.format("https://oauth2.googleapis.com/revoke?token=%s", mainPage.googleAccessToken), RequestBody.create(null, new byte[0]), new HttpCallback(mainPage));
+                    MixerBoxApi.postBodyWithCallbackAsync(String.format("https://oauth2.googleapis.com/revoke?token=%s", mainPage.googleAccessToken), RequestBody.create(null, new byte[0]), new RequestCallbackBase(mainPage));
                     return;
                 }
                 return;
             case 1:
-                RefreshHelper.startRefresh((RefreshHelper) this.target);
+                // A failed artist list load (ArtistsSuccessCallback) ends the pull-to-refresh spinner.
+                ArtistsSuccessCallback.hideProgress((ArtistsSuccessCallback) this.target);
                 return;
             case 2:
                 // Clears the loading flag before posting the follow-up tasks so another load can
                 // start.
-                PageFragment.PageLoadMoreListener pageLoadMoreListener = ((ResponseCallback) this.target).host.loadMoreListener;
+                PageFragment pageFragment = ((ResponseCallback) this.target).pageState;
+                PageFragment.PageLoadMoreListener pageLoadMoreListener = pageFragment.scrollListener;
                 pageLoadMoreListener.loading = false;
-                PageFragment pageFragment = pageLoadMoreListener.fragment;
                 pageFragment.progressBar.post(new BannerLoadTask(pageLoadMoreListener, 27));
-                pageFragment.bottomProgressBar.post(new ScrollToEpisodeTask(pageLoadMoreListener, 10));
+                pageFragment.bottomProgressBar.post(new ScrollToEpisodeTask(pageFragment, 10));
                 return;
             case 3:
                 View view = ((PanelHolder) this.target).panel.overlayView;
@@ -99,7 +100,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 12:
                 SocialFeedFragment.hideProgress(((WidgetHolder) this.target).fragment);
-                StringBuilderFactory.post(12, EventBus.obtain());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent(12));
                 return;
             case 13:
                 ((Dialog) this.target).show();
@@ -116,8 +117,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             // Any type outside 0 to 15 fails at once.
             default:
-                SingletonHolder.notImplemented();
-                throw null;
+                throw new IllegalArgumentException("type " + this.type);
         }
     }
 }

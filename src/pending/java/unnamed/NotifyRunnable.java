@@ -187,7 +187,7 @@ public final class NotifyRunnable implements Runnable {
 
             case 15:
             {
-                AccountFragment fragment = ((AccountCallback) payload).fragment;
+                AccountFragment fragment = ((RelatedUsersCallback) payload).fragment;
                 fragment.adapter.setItems(fragment.items);
 
                 // 8 is View.GONE and 0 is View.VISIBLE. The empty view shows only when the adapter
@@ -217,7 +217,8 @@ public final class NotifyRunnable implements Runnable {
                 // The scroll listener is attached only while the fragment is added and is the
                 // library's current page, so hidden pages get no scroll events.
                 if (fragment.isAdded() && fragment.scrollListener != null && fragment.libraryViewModel.getCurrentFragment() == fragment) {
-                    fragment.scrollListener.attach(fragment.songListView);
+                    fragment.songListView.setOnScrollListener(fragment.scrollListener);
+                    fragment.songListView.setOnTouchEndListener(fragment.scrollListener);
                 }
                 return;
             }
@@ -260,7 +261,7 @@ public final class NotifyRunnable implements Runnable {
 
             case 22:
             {
-                SocialPostCallback o = (SocialPostCallback) payload;
+                MainPageCallback2 o = (MainPageCallback2) payload;
                 MixerBoxUtils.showToastMessage(o.fragment.mainPage, o.fragment.mainPage.getString(R.string.try_again_later), 1);
                 // The follow-up runs later on the progress bar's UI thread queue, after this toast
                 // call returns.
@@ -279,7 +280,7 @@ public final class NotifyRunnable implements Runnable {
             case 24:
             {
                 SocialFeedCallback2 o = (SocialFeedCallback2) payload;
-                Context context = o.fragment.activity;
+                Context context = o.fragment.mainPage;
                 MixerBoxUtils.showToastMessage(context, context.getString(R.string.try_again_later), 1);
                 return;
             }

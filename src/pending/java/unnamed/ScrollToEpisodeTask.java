@@ -44,7 +44,7 @@ public final class ScrollToEpisodeTask implements Runnable {
         Object target = this.target;
         switch (opcode) {
             case 0: {
-                View view = ((PlaybackDialog.PlaybackDialogState)target).owner.loadingView;
+                View view = ((ReplaceSongDialog)target).progressBar;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -63,7 +63,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 return;
             }
             case 3:
-                ((ArtistsFragment.ArtistsLoader.ArtistsCallback)target).parent.owner.swipeRefreshLayout.setRefreshing(false);
+                ((ArtistsCallback)target).listener.fragment.refreshLayout.setRefreshing(false);
                 return;
             case 4: {
                 BaseAdapter adapter = ((EpisodeCommentsFragment)target).adapter;
@@ -103,7 +103,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 ((RadioPageCallback)target).fragment.refreshAdapter();
                 return;
             case 10:
-                ((PagedListFragment.PageLoadMoreListener)target).owner.bottomProgressBar.setVisibility(8);
+                ((PageFragment)target).bottomProgressBar.setVisibility(8);
                 return;
             case 11: {
                 InfoFragment fragment = (InfoFragment)target;
@@ -290,7 +290,7 @@ public final class ScrollToEpisodeTask implements Runnable {
             }
             case 19: {
                 OnboardingHelper helper = (OnboardingHelper)target;
-                MainPage page = helper.page;
+                MainPage page = helper.mainPage;
                 View view2 = page.findViewById(R.id.menu_search);
                 View actionView = page.optionsMenu.findItem(R.id.menu_search).getActionView();
                 if (AdConfig.getInstance().getContentLimited()) {
