@@ -226,7 +226,10 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
                   }
                   boolean isImage = (Boolean) imageAndUrl.first;
                   String url = (String) imageAndUrl.second;
-                  setting.save(activity, preferences);
+                  // An image ad stores its own settings; a web page ad is stored by its url below.
+                  if (setting instanceof IaaSettings) {
+                     ((IaaSettings) setting).save(activity, preferences);
+                  }
                   preferences.edit().putInt(activity.getString(StringKeys.pref_key_setting_iaa_id), id).putBoolean(activity.getString(StringKeys.pref_key_IsImageIaa), isImage).putString(activity.getString(StringKeys.pref_key_setting_iaa_url), url).putString(activity.getString(StringKeys.pref_key_setting_iaa_title), title).apply();
                }
             }

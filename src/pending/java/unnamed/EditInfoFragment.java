@@ -229,7 +229,7 @@ public class EditInfoFragment extends Fragment {
             @Override
             public void failure(String retrofitError, Response response, Throwable exception) {
                 super.failure(retrofitError, response, exception);
-                runOnUIThread(new DispatchRunnable13(21, this, activity));
+                runOnUIThread(new ProfileRunnable(17, EditInfoFragment.this, activity));
             }
 
             @Override
@@ -251,7 +251,7 @@ public class EditInfoFragment extends Fragment {
                     }
                 } catch (Exception ex) {
                     // A response that is not valid JSON takes its own error path.
-                    runOnUIThread(new ProfileRunnable(17, this, activity));
+                    runOnUIThread(new ProfileRunnable(17, EditInfoFragment.this, activity));
                 }
             }
         });
@@ -307,8 +307,8 @@ public class EditInfoFragment extends Fragment {
         String email = "";
         // The account's email wins. The stored "useremail" preference is the fallback, and the
         // field is empty if neither exists.
-        if (!activity.accountInfo.email.isEmpty())
-            email = activity.accountInfo.email;
+        if (!activity.userProfile.email.isEmpty())
+            email = activity.userProfile.email;
         else
             email = PreferenceCache.getString(activity, "useremail", "");
         emailField.setText(email);

@@ -23,6 +23,8 @@ public final class FeedPostFragment implements ListItem {
     public final int viewType;
     public final MainPage mainPage;
     public String pendingImageUrl = "";
+    /** The text typed into the new post so far (carried over when an episode is picked for it). */
+    public String draftText = "";
     public boolean hideButtons = false;
     public ViewGroup listView;
 
