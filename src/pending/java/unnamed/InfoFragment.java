@@ -23,6 +23,8 @@ import org.json.JSONObject;
  * (channelId), each as its feed row; with showFooter the list ends with room for the tab bar.
  */
 public class InfoFragment extends BaseListFragment {
+    /** A static marker that R8-merged callers read before they use the page (its value is not looked at). */
+    public static final int INIT_MARKER = 0;
     public String mbId = "";
     public String channelId = "";
     /** Whether the user sponsors the show (their posts are marked). */

@@ -383,7 +383,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 return;
             }
             case 22: {
-                SocialPostFragment fragment = ((SocialPostCallback)target).fragment;
+                SocialPostFragment fragment = ((MainPageCallback2)target).fragment;
                 MixerBoxUtils.showToastMessage(fragment.mainPage, fragment.mainPage.getString(R.string.try_again_later), 1);
                 fragment.progressBar.post(new ActionRunnable3(fragment, 4));
                 return;
