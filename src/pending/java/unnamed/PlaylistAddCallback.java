@@ -70,9 +70,9 @@ public final class PlaylistAddCallback implements Runnable {
                             MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.song_added_to_liked_music), 1);
                         } else {
                             MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
-                            // The rating prompt is skipped while the current fragment is a
-                            // PlaybackHolder.
-                            if ((context instanceof MainPage) && !(((MainPage) context).pageNavigator.getCurrentFragment() instanceof PlaybackHolder)) {
+                            // The rating prompt is skipped while the current fragment is the car
+                            // mode page.
+                            if ((context instanceof MainPage) && !(((MainPage) context).pageNavigator.getCurrentFragment() instanceof CarModeMenuFragment)) {
                                 MixerBoxUtils.showRatingPrompt(context, AppUtils.SaveAction.ADD_TO_PLAYLIST);
                             }
                         }
@@ -117,7 +117,7 @@ public final class PlaylistAddCallback implements Runnable {
                     MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.song_added_to_liked_music), 1);
                 } else {
                     MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
-                    if ((context instanceof MainPage) && !(((MainPage) context).pageNavigator.getCurrentFragment() instanceof PlaybackHolder)) {
+                    if ((context instanceof MainPage) && !(((MainPage) context).pageNavigator.getCurrentFragment() instanceof CarModeMenuFragment)) {
                         // This path reports ADD_TO_NEW_PLAYLIST, not ADD_TO_PLAYLIST as the server
                         // path does.
                         MixerBoxUtils.showRatingPrompt(context, AppUtils.SaveAction.ADD_TO_NEW_PLAYLIST);
