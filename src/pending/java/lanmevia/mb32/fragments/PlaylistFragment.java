@@ -353,7 +353,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                     logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), id);
 
                                                     // display playlist history
-                                                    ((MainPage)getActivity()).fragmentNavigator.songs.clear();
+                                                    ((MainPage)getActivity()).viewModel.songs.clear();
                                                     SongFragment songFragment = ((MainPage)getActivity()).openPlaylistSongs(id, true, ListeningSource.BrowsingPage.BROWSING_PAGE_HISTORY, false);
                                                     songFragment.playlist = ((MainPage)getActivity()).getPlaylist(id);
                                                     // The history count is taken from the local database
@@ -365,7 +365,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                 logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), id);
 
                                                 // display my playlist
-                                                ((MainPage)getActivity()).fragmentNavigator.songs.clear();
+                                                ((MainPage)getActivity()).viewModel.songs.clear();
                                                 SongFragment songFragment = ((MainPage)getActivity()).openPlaylistSongs(id, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
                                                 songFragment.playlist = ((MainPage)getActivity()).getPlaylist(id);
                                                 MixerBoxUtils.showSongFragment(getActivity(), id, songFragment);
@@ -373,7 +373,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                 logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), id);
 
                                                 // display subscriptions
-                                                ((MainPage)getActivity()).fragmentNavigator.songs.clear();
+                                                ((MainPage)getActivity()).viewModel.songs.clear();
                                                 // Subscriptions are created with false where owned
                                                 // playlists pass true, and they start playback
                                                 // immediately. The -1 is passed as the start
