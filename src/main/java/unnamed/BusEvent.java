@@ -34,4 +34,7 @@ public class BusEvent {
 
     /** Whether the step the event reports succeeded (e.g. event 30, the account connect's end). */
     public boolean success;
+
+    /** Whether what the event reports holds (event 36: the customize banner was bound and is shown). */
+    public boolean flag;
 }

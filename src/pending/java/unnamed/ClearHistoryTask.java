@@ -33,7 +33,7 @@ public final class ClearHistoryTask implements Runnable {
         if (fragment.getActivity() == null) {
             return;
         }
-        SQLiteDatabase db = ((MainPage) fragment.getActivity()).getDatabaseHelper().database;
+        SQLiteDatabase db = ((MainPage) fragment.getActivity()).getMessageStore().database;
         // A closed database skips only the row delete; the preference reset and events still
         // happen.
         if (db.isOpen()) {

@@ -94,7 +94,7 @@ public final class DispatchRunnable10 implements Runnable {
             int mp3Ordinal;
             // Any failure while reading the current song ends the task and nothing is sent.
             try {
-               item = page.playerQueue.getCurrentSong();
+               item = page.playerBinder.getCurrentSong();
                // The current song's addedTime is overwritten with code before it is serialized, so
                // info carries that value.
                item.addedTime = code;
@@ -113,7 +113,7 @@ public final class DispatchRunnable10 implements Runnable {
                // string.
                type = source == mp3Ordinal ? "local"
                   : source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal() ? "podcast" : "";
-               iaaId = page.getCloseInterstitialId(item.videoId, true);
+               iaaId = page.getCloseInterstitialId(item.youtubeId, true);
                acpsv2Enable = AdConfig.getInstance().getAcpsv2Enable();
             } catch (Exception e) {
                return;
@@ -129,7 +129,7 @@ public final class DispatchRunnable10 implements Runnable {
                   object.put("acpsClosePlayerIaa", PreferenceCache.getLong(0L, "KEY_ACPS_CLOSE_PLAYER_IAA", page));
                   object.put("closePlayerIaaCount", PreferenceCache.getInt(0, page, "KEY_ACPS_CLOSE_PLAYER_IAA_COUNT"));
                   object.put("listeningDuration", item.downloadedTime);
-                  object.put("likedPlaylist", page.playlistHelper.getLikedPlaylist(item));
+                  object.put("likedPlaylist", page.getMessageStore().isPlaylistLiked(item.podcastImage));
                   object.put("isInterstitialReady", InterstitialAdManager.getInstance(page).canShowInterstitial("closePlayer"));
                   object.put("iaaId", iaaId);
                   if (source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
@@ -139,7 +139,7 @@ public final class DispatchRunnable10 implements Runnable {
                         page.closePodcastIaaThresholdSec = PreferenceCache.getInt(0, page, "closepodcastiaathresholdsec");
                      }
 
-                     PreferenceCache.putString(page, "lastpodcastcloseplayerId", item.videoId);
+                     PreferenceCache.putString(page, "lastpodcastcloseplayerId", item.youtubeId);
                      // more than a third of the episode (length in milliseconds) was listened to
                      object.put("canShowCommentPrompt", episodeLength > 0 && code * 1.0 / (episodeLength * 1.0 / 1000.0) > 0.33);
                      object.put("lastPromptId", PreferenceCache.getString(page, "lastepisodepromptid", ""));
@@ -198,9 +198,9 @@ public final class DispatchRunnable10 implements Runnable {
             // Only descriptions with code above 2 get the TRUE tag, the two-line limit and the
             // click listener, which receives code.
             if (code > 2) {
-               episode.binding.descriptionText.setTag(Boolean.TRUE);
-               episode.binding.descriptionText.setMaxLines(2);
-               episode.binding.descriptionText.setOnClickListener(new TagClickListener(episode, code));
+               episode.holder.episodeDescription.setTag(Boolean.TRUE);
+               episode.holder.episodeDescription.setMaxLines(2);
+               episode.holder.episodeDescription.setOnClickListener(new TagClickListener(episode, code));
             }
 
             return;

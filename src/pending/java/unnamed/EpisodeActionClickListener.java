@@ -39,11 +39,11 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 return;
             default:
                 File file;
-                String permission = DialogUtils.REQUIRED_PERMISSION;
+                String permission = PermissionUtils.mediaPermission;
                 MainPage mainPage = podcastEpisode.page;
                 // Without the storage permission, only a prompt is shown. Nothing is inserted,
                 // downloaded or deleted until it is granted.
-                if (!DialogUtils.hasPermission(mainPage, permission)) {
+                if (!PermissionUtils.hasPermission(mainPage, permission)) {
                     Dialog dialog = DialogFactory.createSimpleDialog(mainPage, null, mainPage.getResources().getString(R.string.export_import_permission_subtitle), mainPage.getResources().getString(R.string.dialog_ok), mainPage.getResources().getString(R.string.dialog_no), new MainPageTask(podcastEpisode, 1), null);
                     // The prompt is skipped while the page is finishing, because a dialog cannot
                     // attach to a closing window.
@@ -58,14 +58,14 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                     // A TRUE tag means the episode is not downloaded and this click adds it. The
                     // tag must hold a Boolean, since a null tag fails on unboxing.
                     if ((Boolean) podcastEpisode.holder.downloadButton.getTag()) {
-                        if (!podcastEpisode.saved && !(Boolean) podcastEpisode.holder.downloadedButton.getTag()) {
+                        if (!podcastEpisode.favoriteFromServer && !(Boolean) podcastEpisode.holder.saveButton.getTag()) {
                             // Store the episode in the download table before starting the download
                             if (String.valueOf(mainPage.getMessageStore().insertDownloadEpisode(podcastEpisode.episodeId, podcastEpisode.title, podcastEpisode.publisher, podcastEpisode.durationSeconds, podcastEpisode.publishedAt, podcastEpisode.playbackUrl, podcastEpisode.imageUrl, podcastEpisode.downloadEnabled, podcastEpisode.downloadUrl, podcastEpisode.showId, podcastEpisode.fromMixerBox, podcastEpisode.mbShowId, podcastEpisode.postId)).equals("-1")) {
                                 MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.try_again_later), 1);
                                 return;
                             }
-                            podcastEpisode.holder.downloadedIcon.setImageResource(R.drawable.podcast_downloaded_play);
-                            podcastEpisode.holder.downloadedButton.setTag(Boolean.TRUE);
+                            podcastEpisode.holder.saveIcon.setImageResource(R.drawable.podcast_downloaded_play);
+                            podcastEpisode.holder.saveButton.setTag(Boolean.TRUE);
                             mainPage.updateEpisode(podcastEpisode, true);
                             if (podcastEpisode.inSearch) {
                                 podcastEpisode.logEvent("FavoriteEpisodeInSearch");
@@ -113,7 +113,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                     podcastEpisode.holder.downloadIcon.setImageResource(R.drawable.podcast_download_for_detail_page);
                     podcastEpisode.holder.downloadButton.setTag(Boolean.TRUE);
                     podcastEpisode.logEvent("RemoveEpisode");
-                    Scheduler.schedule(5, EventBus.getInstance());
+                    StringBuilderFactory.dispatchEvent(5, org.greenrobot.eventbus.EventBus.getDefault());
                     return;
                 }
         }

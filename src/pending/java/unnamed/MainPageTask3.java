@@ -18,6 +18,6 @@ public final class MainPageTask3 implements Runnable {
     public final void run() {
         // Only checks that the controller is set. It fails if the context is not a MainPage or the
         // controller is null.
-        Objects.requireNonNull(((MainPage) this.context).controller);
+        Objects.requireNonNull(((MainPage) this.context).playlistFragment);
     }
 }

@@ -70,13 +70,13 @@ public final class RemovePlaylistTask implements Runnable {
             if (source == AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
                 MainPage mainPage = (MainPage) activity;
                 // Only when the deleted playlist is the one currently on screen is event 21 sent.
-                if (mainPage.pageController.getCurrentFragment() instanceof SongFragment) {
-                    PlaylistItem shownPlaylist = ((SongFragment) mainPage.pageController.getCurrentFragment()).playlist;
+                if (mainPage.pageNavigator.getCurrentFragment() instanceof SongFragment) {
+                    PlaylistItem shownPlaylist = ((SongFragment) mainPage.pageNavigator.getCurrentFragment()).playlist;
                     if (shownPlaylist != null && shownPlaylist.id.equals(playlistId)) {
-                        EventDispatcher.dispatchEvent(21, MoshiVolatile.getDefault());
+                        StringBuilderFactory.dispatchEvent(21, org.greenrobot.eventbus.EventBus.getDefault());
                     }
                 }
-                if (mainPage.pageController.loggedIn) {
+                if (AccountHelper.isLoggedIn(activity)) {
                     // The preference defaults to true when unset. It decides which in-memory list
                     // holds the playlist.
                     if (PreferenceCache.getBoolean(activity, "newplaylist", true)) {

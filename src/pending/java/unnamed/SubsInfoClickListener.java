@@ -29,7 +29,7 @@ public final class SubsInfoClickListener implements View.OnClickListener {
         if (!songFragment.playlist.subsCount.equals("") && Integer.parseInt(songFragment.playlist.subsCount) > 0) {
             String oriPlaylistId = songFragment.playlist.id;
             // The activity must be a MainPage, or this cast throws.
-            DjDialogTabAdapter vectorFragment = ((MainPage) songFragment.getActivity()).openVectorFragment(AppUtils.VectorType.VECTOR_SUBSINFO.ordinal(), oriPlaylistId, "dj", "");
+            VectorFragment vectorFragment = (VectorFragment) ((MainPage) songFragment.getActivity()).openArtistPage(AppUtils.VectorType.VECTOR_SUBSINFO.ordinal(), oriPlaylistId, "dj", "").show();
             FragmentActivity activity = songFragment.getActivity();
             vectorFragment.showLoading(true);
             String serverUrl = MixerBoxApi.serverUrl;

@@ -88,7 +88,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                     if (pageContext instanceof MainPage) {
                         MainPage mainPage = (MainPage) pageContext;
                         mainPage.hideSearchPanel();
-                        mainPage.openUserPage(listItem2.mbId, SourceTypes.PodcastSourceType.MB_ID, "searchTerm", false, 1);
+                        mainPage.openPodcastShow(listItem2.mbId, PodcastShowFragment.PodcastSourceType.MB_ID, "searchTerm", false, 1);
                         suggestionAdapter.recordSearch(title, listItem2.mbId, true);
                         return;
                     }

@@ -25,7 +25,7 @@ public final class SwitchObserver implements Observer {
                 Vector vector = (Vector) arg;
                 String id = vector.getId();
                 String type = vector.getType();
-                page.openVectorLink(vector.getVectorType(), id, type, vector.getTitle()).execute();
+                page.openArtistPage(vector.getVectorType(), id, type, vector.getTitle()).show();
                 return;
             }
             default: {

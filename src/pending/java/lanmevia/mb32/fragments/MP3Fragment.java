@@ -2,9 +2,11 @@ package lanmevia.mb32.fragments;
 
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +17,9 @@ import java.util.ArrayList;
 import lanmevia.mb32.R;
 import lanmevia.mb32.info.PopupDialogManager;
 
-import unnamed.FileItem;
-import unnamed.FolderAdapter;
-import unnamed.PrefsHelper;
+import unnamed.ListItem;
+import unnamed.OfflineMusicFragment;
+import unnamed.PreferenceCache;
 
 public final class MP3Fragment extends Fragment {
     public enum Mp3Pages {
@@ -31,7 +33,7 @@ public final class MP3Fragment extends Fragment {
     public Mp3Pages currentPage = Mp3Pages.MP3_PAGE_PLAYLISTS;
     private TabLayout tabLayout;
     public ViewPager viewPager;
-    public FolderAdapter adapter;
+    public OfflineMusicFragment.OfflinePagerAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,30 +45,35 @@ public final class MP3Fragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_mp3, container, false);
 
         tabLayout = (TabLayout)rootView.findViewById(R.id.tabs);
-        tabLayout.a(new TabLayout.b() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             // Re-selecting the tab returns the folder view to the storage root
             @Override
-            public void a() {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Only resets when the folder view is below the root; at depth 0 a reselect does
                 // nothing.
-                if (adapter.depth > 0) {
-                    adapter.currentPath = Environment.getExternalStorageDirectory().toString();
-                    adapter.depth = 0;
+                if (adapter.browseDepth > 0) {
+                    adapter.rootFolderPath = Environment.getExternalStorageDirectory().toString();
+                    adapter.browseDepth = 0;
                     // Rescans before clearing, so items stays populated until the new list is
                     // ready to copy in.
-                    ArrayList<FileItem> items = adapter.scanFiles();
-                    adapter.items.clear();
-                    adapter.items.addAll(items);
+                    ArrayList<ListItem> items = adapter.loadFolderItems();
+                    adapter.folderItems.clear();
+                    adapter.folderItems.addAll(items);
 
                     // The list data is updated even when no baseAdapter is attached; only the
                     // notify is skipped.
-                    if (adapter.baseAdapter != null) {
-                        adapter.baseAdapter.notifyDataSetChanged();
+                    if (adapter.folderAdapter != null) {
+                        adapter.folderAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -74,24 +81,24 @@ public final class MP3Fragment extends Fragment {
         viewPager = (ViewPager)rootView.findViewById(R.id.viewpager);
         // Created after the tab listener is registered, which is fine because the listener reads
         // adapter only when a tab is reselected.
-        adapter = new FolderAdapter(getActivity(), (ProgressBar)rootView.findViewById(R.id.progress_bar));
+        adapter = new OfflineMusicFragment.OfflinePagerAdapter(getActivity(), (ProgressBar)rootView.findViewById(R.id.progress_bar), getClass().getName());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
         // 首次使用MP3页面时，显示离线音乐功能介绍对话框。
-        boolean hasshownofflinemusichint = PrefsHelper.getBoolean(getActivity(),
+        boolean hasshownofflinemusichint = PreferenceCache.getBoolean(getActivity(),
                 "hasshownofflinemusichint", false); // MP3Fragment中的标记。
         if (!hasshownofflinemusichint) {
             // The flag is saved before the dialog is queued, so the hint is shown at most once
             // even if showing it fails.
-            PrefsHelper.putBoolean(getActivity(), "hasshownofflinemusichint", true);
+            PreferenceCache.putBoolean(getActivity(), "hasshownofflinemusichint", true);
             PopupDialogManager.enqueue(getActivity(),
                     PopupDialogManager.DialogType.DIALOG_OFFLINE_HINT,
                     PopupDialogManager.FLAG_4);
             PopupDialogManager.consume(getActivity(), PopupDialogManager.FLAG_4, false);
         }
 
-        adapter.refresh();
+        adapter.startLoading();
 
         // The tab index comes from the Mp3Pages ordinal, so the enum order must match the
         // adapter's page order. Passing false switches without animation.

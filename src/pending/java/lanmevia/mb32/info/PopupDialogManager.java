@@ -164,9 +164,9 @@ public final class PopupDialogManager {
                 // Other context types are not checked here.
                 if (dialog.dialogType == DialogType.DIALOG_PLAYER_NOTE_GENERAL) {
                     if (context instanceof MixerBoxMusicPlayerService) {
-                        if (!((MixerBoxMusicPlayerService) context).isWindowPlaying()) continue;
+                        if (!((MixerBoxMusicPlayerService) context).isWindowPlayerActive()) continue;
                     } else if (context instanceof MainPage) {
-                        if (((MainPage) context).serviceConnection == null || !((MainPage) context).serviceConnection.owner.isWindowPlaying())
+                        if (((MainPage) context).playerBinder == null || !((MainPage) context).playerBinder.getService().isWindowPlayerActive())
                             continue;
                     }
                 } else if (dialog.dialogType == DialogType.DIALOG_OFFLINE_HINT) {
@@ -285,7 +285,7 @@ public final class PopupDialogManager {
             HintBubble.show(context, context.getResources().getString(R.string.music_recognition_promote), metrics.widthPixels - MixerBoxUtils.dpToPx(context, 96), MixerBoxUtils.getScreenHeight(context) - statusbarHeight, MixerBoxUtils.dpToPx(context, 48), MixerBoxUtils.dpToPx(context, 48), true);
             dialogTrace = "recogPromote";
         } else if (request.dialogType == DialogType.DIALOG_REVIEW_PROMPT) {
-            Dialog dialog = DialogFactory.createReviewDialog(PreferenceCache.getInt(-1, context, "lastrateversion"), context);
+            Dialog dialog = DialogFactory.createNewRateDialog(context);
 
             dialog.setOnDismissListener(onDismissListener);
             dialog.show();
@@ -341,8 +341,8 @@ public final class PopupDialogManager {
             if (context instanceof MixerBoxMusicPlayerService) {
                 ((MixerBoxMusicPlayerService) context).checkMultitaskingHint();
             } else if (context instanceof MainPage) {
-                if (((MainPage) context).serviceConnection != null) {
-                    ((MainPage) context).serviceConnection.owner.checkMultitaskingHint();
+                if (((MainPage) context).playerBinder != null) {
+                    ((MainPage) context).playerBinder.getService().checkMultitaskingHint();
                 }
             }
 
@@ -420,8 +420,8 @@ public final class PopupDialogManager {
             if (context instanceof MixerBoxMusicPlayerService) {
                 dialog = ((MixerBoxMusicPlayerService) context).createAddSongsDialog();
             } else if (context instanceof MainPage) {
-                if (((MainPage) context).serviceConnection != null) {
-                    dialog = ((MainPage) context).serviceConnection.owner.createAddSongsDialog();
+                if (((MainPage) context).playerBinder != null) {
+                    dialog = ((MainPage) context).playerBinder.getService().createAddSongsDialog();
                 }
             }
             // With no service connection the dialog is null, yet the request is still treated as
