@@ -21,9 +21,9 @@ public final class ChangePlaylistCallback extends RequestCallbackBase {
     @Override
     public final void failure(final String s, final Response response, final Throwable t) {
         super.failure(s, response, t);
-        // After the base failure handling, ContextTaskRunnable with code 2 is always posted to the
+        // After the base failure handling, the try-again-later toast (ErrorToast 2) is always posted to the
         // UI thread.
-        super.runOnUIThread(new ContextTaskRunnable(this.context, 2));
+        super.runOnUIThread(new ErrorToast(this.context, 2));
     }
 
     @Override

@@ -1,27 +1,12 @@
 package unnamed;
 
-import androidx.compose.animation.core.Transition;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.BiasAlignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
-import com.google.android.gms.measurement.internal.zzge;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
-public final class ComposeHelpers implements InstanceFactory {
-    /**
-     * The two composer.t calls bracket the BoxKt.c call, so they must stay in this order around
-     * it.
-     */
-    public static MeasurePolicy measureBox(ComposerImpl composer, int i, BiasAlignment biasAlignment, boolean z, ComposerImpl composer2, int i2) {
-        composer.t(i);
-        MeasurePolicy c = BoxKt.c(biasAlignment, z, composer2);
-        composer.t(i2);
-        return c;
-    }
-
+/**
+ * String builders outlined from the app's URL code. (The R8-merged Compose layout, Firebase
+ * measurement and messaging-registrar members, which only those libraries called, are not kept.)
+ */
+public final class ComposeHelpers {
     /**
      * Example: ("a", 1, "b", 2, "c") yields "a1b2c".
      */
@@ -53,32 +38,4 @@ public final class ComposeHelpers implements InstanceFactory {
     public static void noOpAlt() {
     }
 
-    /**
-     * Passes the four flags to composer.U in argument order; reordering them changes what the
-     * composer records.
-     */
-    public static void updateBooleans(ComposerImpl composer, boolean z, boolean z2, boolean z3, boolean z4) {
-        composer.U(z);
-        composer.U(z2);
-        composer.U(z3);
-        composer.U(z4);
-    }
-
-    /**
-     * The intValue result is discarded; only the segment check and composer.t have effects.
-     */
-    public static void applySegment(Number number, Transition.Segment segment, String str, Composer composer, int i) {
-        number.intValue();
-        Intrinsics.f(segment, str);
-        composer.t(i);
-    }
-
-    public static void logDebug(zzge zzgeVar, String str) {
-        zzgeVar.zzaA().zzj().zza(str);
-    }
-
-    @Override // unnamed.InstanceFactory
-    public Object create(DependencyContainer container) {
-        return FirebaseMessagingRegistrar.a(container);
-    }
 }

@@ -66,7 +66,7 @@ public final class EmailVerifyTask implements Runnable {
 
             // A login is recorded only when an email is present.
             if(!Intrinsics.areEqual("", activity.userEmail)) {
-               EmailValidator viewModel = activity.sharedViewModel;
+               EmailValidator viewModel = activity.loginViewModel;
                // An unset sharedViewModel throws here instead of failing later.
                if(viewModel == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("sharedViewModel");

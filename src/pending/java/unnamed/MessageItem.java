@@ -183,7 +183,7 @@ public final class MessageItem implements ListItem {
                 // has already run by then.
                 try {
                     // Drop the deleted message from the visible mailbox list
-                    Fragment fragment = page.fragmentSwitcher.getCurrentFragment();
+                    Fragment fragment = page.pageNavigator.getCurrentFragment();
                     if (fragment instanceof MailboxFragment) {
                         MailboxFragment mailbox = (MailboxFragment) fragment;
                         ArrayList<ListItem> items = mailbox.items;
@@ -195,10 +195,10 @@ public final class MessageItem implements ListItem {
                                 break;
                             }
                         }
-                        ListItemAdapter adapter = mailbox.adapter;
+                        ItemAdapter adapter = mailbox.adapter;
                         // The adapter may still be null. refreshViews runs either way.
                         if (adapter != null) adapter.setItems(items);
-                        mailbox.refreshViews();
+                        mailbox.updateEmptyState();
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -240,7 +240,7 @@ public final class MessageItem implements ListItem {
 
     @Override
     public final int getViewType() {
-        return ListItemAdapter.ItemType.MAILBOX_MESSAGE_ITEM.ordinal();
+        return ItemAdapter.ItemType.MAILBOX_MESSAGE_ITEM.ordinal();
     }
 
     @Override

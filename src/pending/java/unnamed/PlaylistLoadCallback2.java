@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.Comparator;
 
 import java.util.ArrayList;
@@ -46,7 +48,7 @@ public final class PlaylistLoadCallback2 extends RequestCallbackBase {
         page.runOnUiThread(new RefreshTask(this, 21));
 
         MainPage mainPage = page;
-        MyPageViewModel viewModel = mainPage.myPageViewModel;
+        MyPageViewModel viewModel = new ViewModelProvider(mainPage).get(MyPageViewModel.class);
         // playlistIds gets its own copy of songs, so later changes to either list do not affect
         // the other.
         viewModel.playlistIds = new ArrayList(songs);

@@ -83,9 +83,9 @@ public final class TextInputCallback implements DialogFactory.TextInputListener 
                     // Stored on the page before the login call, which passes page.userEmail.
                     page.userEmail = user;
                     if (AdConfig.getInstance().isMbIdEnable()) {
-                        AnalyticsTracker.loginWithMbId(page, page.userEmail, "normalLogin", "mbid", null);
+                        AnalyticsTracker.requestMbIdCode(page, page.userEmail, "normalLogin", "mbid", null);
                     } else {
-                        AnalyticsTracker.loginWithEmail(page, page.userEmail, "normalLogin", "email", null);
+                        AnalyticsTracker.requestEmailCode(page, page.userEmail, "normalLogin", "email", null);
                     }
 
                 }
@@ -138,7 +138,7 @@ public final class TextInputCallback implements DialogFactory.TextInputListener 
                         List<OneTimeWorkRequest> requests = Collections.singletonList(request);
                         // REPLACE under the service's work name keeps a single pending sleep
                         // timer, and a new entry supersedes the old one.
-                        workManager.enqueueUniqueWork(service.sleepTimerWorkName, ExistingWorkPolicy.REPLACE, requests);
+                        workManager.enqueueUniqueWork(service.sleepWorkTag, ExistingWorkPolicy.REPLACE, requests);
 
                         boolean sleepTimerActive = false;
                         if (mainPage.timerFragment != null && mainPage.timerFragment.isAdded()) {
