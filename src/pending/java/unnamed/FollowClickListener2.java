@@ -86,7 +86,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
             // Ids starting with http are stored as URLs.
             boolean isUrl = pid.startsWith("http");
 
-            ((MainPage) mContext).getPodcastStore().addPodcast(this.item.podcastId, this.item.podcastName, this.item.imageUrl, isUrl, this.item.publisher, this.item.mbId).e(EventActions.DEFAULT).c();
+            ((MainPage) mContext).getPodcastStore().addPodcast(this.item.podcastId, this.item.podcastName, this.item.imageUrl, isUrl, this.item.publisher, this.item.mbId).runOn(EventActions.DEFAULT).start();
             JSONObject object;
             if (mbId.isEmpty()) {
                 object = new JSONObject();
@@ -121,6 +121,13 @@ public final class FollowClickListener2 implements View.OnClickListener {
         }
         // Runs in both directions, after the local change.
         StringBuilderFactory.dispatchEvent(8, EventBus.getDefault());
-        ((MainPage) mContext).updateFollowState();
+        // The page's follow state (the ids the follow buttons show as followed) follows the change.
+        if (!mbId.isEmpty()) {
+            if (following) {
+                ((MainPage) mContext).followState.followedUserIds.remove(mbId);
+            } else {
+                ((MainPage) mContext).followState.followedUserIds.add(mbId);
+            }
+        }
     }
 }

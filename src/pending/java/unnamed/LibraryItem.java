@@ -26,6 +26,8 @@ public final class LibraryItem extends JsonRowItem {
     public int position;
     public int type;
     public MenuListener menuListener;
+    /** True while the playlist's removal is on its way to the server (RemovePlaylistTask sets it). */
+    public boolean removing;
 
     public LibraryItem(JSONObject json, Context context) {
         super(json, context);

@@ -87,7 +87,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                     Context pageContext = suggestionAdapter.context;
                     if (pageContext instanceof MainPage) {
                         MainPage mainPage = (MainPage) pageContext;
-                        mainPage.hideSearchPanel();
+                        mainPage.closeSearch();
                         mainPage.openPodcastShow(listItem2.mbId, PodcastShowFragment.PodcastSourceType.MB_ID, "searchTerm", false, 1);
                         suggestionAdapter.recordSearch(title, listItem2.mbId, true);
                         return;
