@@ -353,6 +353,7 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
         CREATE_ALARM_ITEM,//98
         SUBSCRIBE_EMS_ITEM, //99
         PROMPT_LOGIN_BANNER_ITEM, //100
+        ACCOUNT_HEADER_ITEM, //101 (the header above the related accounts, AccountHeaderItem)
 
     }
     @Override

@@ -160,9 +160,9 @@ public final class TextInputCallback implements DialogFactory.TextInputListener 
 
             }
             default -> {
-                Fragment page = (MainFragment2) target;
+                Fragment page = (Fragment) target;
 
-                final MainFragment2 mainFgm = (MainFragment2) page;
+                final Fragment mainFgm = page;
                 // The main page update runs even for null or empty text. Only non-empty text is
                 // submitted.
                 MixerBoxUtils.runMainPageUpdate(mainFgm.getActivity());
