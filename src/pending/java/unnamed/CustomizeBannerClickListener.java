@@ -27,7 +27,7 @@ public final class CustomizeBannerClickListener implements View.OnClickListener 
             handler.handleDeepLink(button.getAction());
         }
         // 8 is View.GONE: the banner card no longer takes space once a button was used.
-        mainPage.binding.detailsLayout.setVisibility(8);
+        mainPage.binding.bannerCard.setVisibility(8);
         mainPage.customizeBannerState = "";
     }
 }

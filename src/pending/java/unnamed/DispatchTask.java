@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -25,11 +23,12 @@ import org.json.JSONObject;
 
 /**
  * Runs one of several deferred tasks, chosen by {@code type}, on two captured
- * objects and an int value.
+ * objects and an int value. (The R8-merged cases 0 to 2, listener dispatches of ExoPlayer and
+ * AppLovin's ExoPlayer that only those libraries created, are not kept.)
  */
 public final class DispatchTask implements Runnable {
     /**
-     * 0 to 3 pick a fixed task; any other value runs the email bounce alert.
+     * 3 picks the achievement popup; any other value runs the email bounce alert.
      */
     public final int type;
     public final Object first;
@@ -63,15 +62,6 @@ public final class DispatchTask implements Runnable {
         int value = this.value;
         Object second = this.second;
         switch (type) {
-            case 0:
-                com.applovin.exoplayer2.l.p.b((CopyOnWriteArraySet) first, value, (com.applovin.exoplayer2.l.p.a) second);
-                return;
-            case 1:
-                DrmSessionEventListener.EventDispatcher.f((DrmSessionEventListener.EventDispatcher) first, (DrmSessionEventListener) second, value);
-                return;
-            case 2:
-                ListenerSet.a((CopyOnWriteArraySet) first, value, (ListenerSet.Event) second);
-                return;
             case 3:
                 PopInfoView popInfoView = (PopInfoView) first;
                 String str = (String) second;

@@ -47,7 +47,7 @@ public final class EmailVerificationCallback extends RequestCallbackBase {
             // The listener must be an EmailVerificationLoginActivity; any other implementation
             // throws ClassCastException here.
             Activity activity = (EmailVerificationLoginActivity) this.callback;
-            activity.runOnUiThread(new UiTaskRunnable(3, activity, emailAuthorizationModel.getEmail(), 4));
+            activity.runOnUiThread(new DispatchTask(3, activity, emailAuthorizationModel.getEmail(), 4));
             if (th != null) {
                 String email = emailAuthorizationModel.getEmail();
                 String emailDeliveryStatusUrl = MixerBoxApi.emailDeliveryStatusUrl(emailAuthorizationModel);
@@ -112,10 +112,10 @@ public final class EmailVerificationCallback extends RequestCallbackBase {
                                 // bounces with info get kind 3, and a bounce without info returns
                                 // silently.
                                 if (Intrinsics.areEqual(info.getType(), "Transient") && Intrinsics.areEqual(info.getSubType(), "MailboxFull")) {
-                                    activity.runOnUiThread(new UiTaskRunnable(4, activity, parseData.getEmail(), 4));
+                                    activity.runOnUiThread(new DispatchTask(4, activity, parseData.getEmail(), 4));
                                     return;
                                 }
-                                activity.runOnUiThread(new UiTaskRunnable(3, activity, parseData.getEmail(), 4));
+                                activity.runOnUiThread(new DispatchTask(3, activity, parseData.getEmail(), 4));
                             }
                             return;
                         case 3526536:
@@ -156,7 +156,7 @@ public final class EmailVerificationCallback extends RequestCallbackBase {
                     return;
                 }
                 Activity activity = (EmailVerificationLoginActivity) verificationListener;
-                activity.runOnUiThread(new UiTaskRunnable(3, activity, parseData.getEmail(), 4));
+                activity.runOnUiThread(new DispatchTask(3, activity, parseData.getEmail(), 4));
             }
         } catch (Throwable th) {
             // Parse and JSON errors reach the caller instead of being swallowed.

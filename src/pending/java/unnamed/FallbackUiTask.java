@@ -149,25 +149,25 @@ public final class FallbackUiTask implements Runnable {
                         mainPage.customizeBannerState = "";
                     } else {
                         DeepLinkHandler handler = new DeepLinkHandler(mainPage);
-                        mainPage.binding.descriptionText.setText(model.getTitle());
-                        mainPage.binding.dateText.setText(model.getMessage());
+                        mainPage.binding.bannerTitle.setText(model.getTitle());
+                        mainPage.binding.bannerMessage.setText(model.getMessage());
                         CustomizeBannerButtonInfo continueButton = model.getContinueButton();
                         if (continueButton.getEnable()) {
-                            mainPage.binding.nameText.setText(continueButton.getTitle());
-                            mainPage.binding.nameText.setOnClickListener(
+                            mainPage.binding.bannerContinueButton.setText(continueButton.getTitle());
+                            mainPage.binding.bannerContinueButton.setOnClickListener(
                                     new CustomizeBannerClickListener(mainPage, continueButton, handler));
                         } else {
                             // 4 is INVISIBLE, so the disabled button keeps its place in the
                             // layout.
-                            mainPage.binding.nameText.setVisibility(4);
+                            mainPage.binding.bannerContinueButton.setVisibility(4);
                         }
                         CustomizeBannerButtonInfo otherButton = model.getOtherButton();
                         if (otherButton.getEnable()) {
-                            mainPage.binding.priceText.setText(otherButton.getTitle());
-                            mainPage.binding.priceText.setOnClickListener(
+                            mainPage.binding.bannerOtherButton.setText(otherButton.getTitle());
+                            mainPage.binding.bannerOtherButton.setOnClickListener(
                                     new CustomizeBannerClickListener(mainPage, otherButton, handler));
                         } else {
-                            mainPage.binding.priceText.setVisibility(4);
+                            mainPage.binding.bannerOtherButton.setVisibility(4);
                         }
                         CustomizeBannerTheme theme = model.getTheme();
                         if (!TextUtils.isEmpty(theme.getBg())) {
@@ -179,38 +179,38 @@ public final class FallbackUiTask implements Runnable {
                                 // as background; any other type tints the existing image.
                                 if (!TextUtils.isEmpty(theme.getBgType())
                                         && BannerType.SQUARE.getTypeStr().equals(theme.getBgType())) {
-                                    mainPage.binding.thumbnailImage.setImageResource(0);
-                                    mainPage.binding.thumbnailImage.setBackgroundColor(Color.parseColor(theme.getBg()));
+                                    mainPage.binding.bannerBackground.setImageResource(0);
+                                    mainPage.binding.bannerBackground.setBackgroundColor(Color.parseColor(theme.getBg()));
                                 } else {
-                                    mainPage.binding.thumbnailImage.setColorFilter(Color.parseColor(theme.getBg()));
+                                    mainPage.binding.bannerBackground.setColorFilter(Color.parseColor(theme.getBg()));
                                 }
                             } else if (!theme.getBgType().isEmpty()) {
                                 // Background that is not a color is loaded as an image
-                                ImageLoader.loadImageOptionalCrossFade(mainPage, theme.getBg(), mainPage.binding.thumbnailImage, 0, true);
+                                ImageLoader.loadImageOptionalCrossFade(mainPage, theme.getBg(), mainPage.binding.bannerBackground, 0, true);
                             }
                         } else {
                             // Without a bg, the background falls back to the action bar color.
-                            mainPage.binding.thumbnailImage.setImageResource(0);
-                            mainPage.binding.thumbnailImage.setBackgroundColor(ThemeManager.getActionBarColor(mainPage));
+                            mainPage.binding.bannerBackground.setImageResource(0);
+                            mainPage.binding.bannerBackground.setBackgroundColor(ThemeManager.getActionBarColor(mainPage));
                         }
                         // Empty theme colors leave the current text and button colors unchanged.
                         if (!TextUtils.isEmpty(theme.getTitle())) {
-                            mainPage.binding.descriptionText.setTextColor(Color.parseColor(theme.getTitle()));
+                            mainPage.binding.bannerTitle.setTextColor(Color.parseColor(theme.getTitle()));
                         }
                         if (!TextUtils.isEmpty(theme.getMessage())) {
-                            mainPage.binding.dateText.setTextColor(Color.parseColor(theme.getMessage()));
+                            mainPage.binding.bannerMessage.setTextColor(Color.parseColor(theme.getMessage()));
                         }
                         if (!TextUtils.isEmpty(theme.getContinueButtonBg())) {
-                            mainPage.binding.nameText.setBackgroundColor(Color.parseColor(theme.getContinueButtonBg()));
+                            mainPage.binding.bannerContinueButton.setBackgroundColor(Color.parseColor(theme.getContinueButtonBg()));
                         }
                         if (!TextUtils.isEmpty(theme.getContinueButtonText())) {
-                            mainPage.binding.nameText.setTextColor(Color.parseColor(theme.getContinueButtonText()));
+                            mainPage.binding.bannerContinueButton.setTextColor(Color.parseColor(theme.getContinueButtonText()));
                         }
                         if (!TextUtils.isEmpty(theme.getOtherButtonBg())) {
-                            mainPage.binding.priceText.setBackgroundColor(Color.parseColor(theme.getOtherButtonBg()));
+                            mainPage.binding.bannerOtherButton.setBackgroundColor(Color.parseColor(theme.getOtherButtonBg()));
                         }
                         if (!TextUtils.isEmpty(theme.getOtherButtonText())) {
-                            mainPage.binding.priceText.setTextColor(Color.parseColor(theme.getOtherButtonText()));
+                            mainPage.binding.bannerOtherButton.setTextColor(Color.parseColor(theme.getOtherButtonText()));
                         }
                         shown = true;
                     }

@@ -157,7 +157,7 @@ public final class RemovePlaylistTask implements Runnable {
                     }
                 }
             } else if (source == AppUtils.PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
-                CoroutineLauncher.launch(LocalMp3Manager.scope, null, null, new DeleteLocalPlaylistJob(playlistItem.id, activity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LocalMp3Manager.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteLocalPlaylistJob(playlistItem.id, activity, null));
             }
         } else if (source == AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
             boolean loggedIn = AccountHelper.isLoggedIn(activity);
@@ -200,7 +200,7 @@ public final class RemovePlaylistTask implements Runnable {
                 MixerBoxApi.getIgnoringResult(ComposeHelpers.appendFour(sb, "&music%5Btt%5D=", encodedName, "&music%5Bt%5D=yt&music%5Bmb%5D=true&index=", encodedIndex), new ChangePlaylistCallback(activity, activity));
             }
         } else if (source == AppUtils.PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
-            CoroutineLauncher.launch(LocalMp3Manager.scope, null, null, new DeleteLocalSongJob(songItem, activity, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LocalMp3Manager.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteLocalSongJob(songItem, activity, null));
         }
     }
 

@@ -14,6 +14,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 
+import lanmevia.mb32.LoginBridge;
+
 import org.json.JSONObject;
 
 import unnamed.RefreshHost;
@@ -69,6 +71,7 @@ public final class a implements Function, Continuation, Response.Listener, Swipe
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
+        int requestCode = LoginBridge.REQUEST_CODE;
         // Pairs the stored Integer with the incoming Boolean; both casts fail if the
         // runtime types differ.
         return new Pair((Integer) this.d, (Boolean) obj);
