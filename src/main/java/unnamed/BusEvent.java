@@ -37,4 +37,6 @@ public class BusEvent {
 
     /** The track id carried by a feed event (type 31). */
     public int trackId;
+    /** Whether what the event reports holds (event 36: the customize banner was bound and is shown). */
+    public boolean flag;
 }

@@ -155,7 +155,7 @@ public final class FallbackUiTask implements Runnable {
                         if (continueButton.getEnable()) {
                             mainPage.binding.bannerContinueButton.setText(continueButton.getTitle());
                             mainPage.binding.bannerContinueButton.setOnClickListener(
-                                    new ClickActionListener(1, mainPage, continueButton, handler));
+                                    new CustomizeBannerClickListener(mainPage, continueButton, handler));
                         } else {
                             // 4 is INVISIBLE, so the disabled button keeps its place in the
                             // layout.
@@ -165,7 +165,7 @@ public final class FallbackUiTask implements Runnable {
                         if (otherButton.getEnable()) {
                             mainPage.binding.bannerOtherButton.setText(otherButton.getTitle());
                             mainPage.binding.bannerOtherButton.setOnClickListener(
-                                    new SecondaryClickActionListener(1, mainPage, otherButton, handler));
+                                    new CustomizeBannerClickListener(mainPage, otherButton, handler));
                         } else {
                             mainPage.binding.bannerOtherButton.setVisibility(4);
                         }
@@ -217,7 +217,7 @@ public final class FallbackUiTask implements Runnable {
                     if (shown) {
                         BusEvent event = new BusEvent(36);
                         event.flag = true;
-                        AppEventBus.getDefault().post(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     }
                 } else {
                     mainPage.customizeBannerState = "";

@@ -31,6 +31,8 @@ public final class LibraryItem extends JsonRowItem {
     /** Whether the row may be edited (the import dialog's rows are not), and the icon it shows (0: none). */
     public boolean editable = true;
     public int iconResId = 0;
+    /** True while the playlist's removal is on its way to the server (RemovePlaylistTask sets it). */
+    public boolean removing;
 
     public LibraryItem(JSONObject json, Context context) {
         super(json, context);
