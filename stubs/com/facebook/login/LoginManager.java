@@ -19,12 +19,6 @@ public class LoginManager {
         AccessToken.setCurrentAccessToken(null);
     }
 
-    /** Asks the signed-in user for more read permissions; the stand-in grants them to the current token. */
-    public void logInWithReadPermissions(android.app.Activity activity, java.util.Collection<String> permissions) {
-        AccessToken token = AccessToken.getCurrentAccessToken();
-        if (token != null && permissions != null) {
-            token.getPermissions().addAll(permissions);
-        }
     /** No Facebook sign-in here: the login is not started and the current access token stays as it is. */
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
     }

@@ -683,6 +683,9 @@ public class OnboardingFragment extends BaseFragment {
     /** The end of a follow request: the progress bar goes and onboarding finishes, as the merged runnable dispatcher (unnamed.FullNativeLoadTask) runs it. */
     public static void onFollowResponseDone(OnboardingFragment fragment) {
         fragment.hideLoadingProgressBar();
+        fragment.mFinishRunnable.run();
+    }
+
     /**
      * The login answered (as the merged runnable unnamed.ActivityUiRunnable kind 2 runs it on the UI
      * thread): a client that is not the Draritra app ends the flow, the app goes to the next page.

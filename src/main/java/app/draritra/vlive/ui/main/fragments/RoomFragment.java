@@ -1701,6 +1701,8 @@ public class RoomFragment extends BaseFragment
     public static void showSponsorDialog(RoomFragment fragment) {
         Podcast podcast = fragment.mOwner.podcasts.get(0);
         new SponsorDialog(fragment.mActivity, podcast.title, podcast.mbId).show();
+    }
+
     /** Sends the seat request the user confirmed in a pop-up (the merged runnable unnamed.DispatchRunnable7 kind 4). */
     public static void sendUserPopUpRequest(RoomFragment fragment, app.draritra.vlive.protocol.model.request.Request request) {
         fragment.sendRequest(110, request);
