@@ -66,9 +66,6 @@ public final class ActivityUiRunnable implements Runnable {
             case 6:
                 RoomListFragment.runHeaderIconUpdate((RoomListFragment) this.target);
                 return;
-            case 9:
-                ((com.elvovia.ad.internal.movie.ExoMoviePlayer) this.target).checkTimeout();
-                return;
             case 14:
                 LoginBridge loginBridge = (LoginBridge) this.target;
                 int mode = LoginBridge.mode;

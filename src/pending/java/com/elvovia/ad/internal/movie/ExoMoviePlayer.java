@@ -35,7 +35,6 @@ import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
-import unnamed.ActivityUiRunnable;
 import unnamed.PlayerListenerDefaults;
 
 /**
@@ -230,9 +229,8 @@ public class ExoMoviePlayer implements MoviePlayer, Player.Listener {
             }
         } else {
             // Polls every 500 ms rather than posting once at the deadline, tagged with the token
-            // so clearing the token and its messages stops the loop. The runnable's second
-            // argument is opaque here.
-            this.handler.postAtTime(new ActivityUiRunnable(this, 9), this.timeoutToken, SystemClock.uptimeMillis() + 500);
+            // so clearing the token and its messages stops the loop.
+            this.handler.postAtTime(this::checkTimeout, this.timeoutToken, SystemClock.uptimeMillis() + 500);
         }
     }
 
