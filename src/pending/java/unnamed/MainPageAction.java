@@ -11,6 +11,8 @@ import lanmevia.mb32.services.DataSyncJobService;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import mb32r.musica.gratis.music.player.free.download.R;
+
 /**
  * Runs one of several deferred {@link MainPage} actions, selected by index.
  */
@@ -67,9 +69,10 @@ public final class MainPageAction implements Runnable {
                 {
                     // The main container is shown and the loading view hidden before the container
                     // is passed to showView.
-                    page.binding.mainContainer.setVisibility(View.VISIBLE);
-                    page.binding.loadingView.setVisibility(View.GONE);
-                    page.showView(page.binding.mainContainer);
+                    View mainContainer = page.findViewById(R.id.fragment);
+                    mainContainer.setVisibility(View.VISIBLE);
+                    page.setLoadingVisible(false);
+                    page.showView(mainContainer);
                     return;
                 }
             case 4:

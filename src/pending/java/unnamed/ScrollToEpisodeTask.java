@@ -262,7 +262,8 @@ public final class ScrollToEpisodeTask implements Runnable {
                 activity.binding.continueButton.setOnClickListener(new ClickDispatcher2(activity, 22));
                 activity.binding.alreadyHaveAccountText.setOnClickListener(activity.alreadyHaveAccountClick);
                 activity.binding.alreadyHaveAccountArea.setOnClickListener(activity.alreadyHaveAccountClick);
-                activity.binding.loginText.setOnClickListener(new UnfavoritePlaylistClickListener(activity, 17));
+                // "Log in" ends the "already have an account?" line and does what the rest of the line does.
+                activity.binding.loginText.setOnClickListener(activity.alreadyHaveAccountClick);
                 activity.binding.helpButton.setOnClickListener(new ClickHandler3(activity, 27));
                 activity.binding.skipButton.setOnClickListener(new ClickDispatcher4(activity, 26));
                 activity.binding.accountPickerText.setOnClickListener(new OnBoardingClickListener(activity, 1));
