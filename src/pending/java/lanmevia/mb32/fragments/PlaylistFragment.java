@@ -355,7 +355,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                     // display playlist history
                                                     ((MainPage)getActivity()).viewModel.songs.clear();
                                                     SongFragment songFragment = ((MainPage)getActivity()).openPlaylistSongs(id, true, ListeningSource.BrowsingPage.BROWSING_PAGE_HISTORY, false);
-                                                    songFragment.playlist = ((MainPage)getActivity()).getPlaylist(id);
+                                                    songFragment.playlist = ((MainPage)getActivity()).findPlaylist(id);
                                                     // The history count is taken from the local database
                                                     // and overrides the playlist's stored songCount.
                                                     songFragment.playlist.itemCount = String.valueOf(history_count);
@@ -367,7 +367,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                 // display my playlist
                                                 ((MainPage)getActivity()).viewModel.songs.clear();
                                                 SongFragment songFragment = ((MainPage)getActivity()).openPlaylistSongs(id, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
-                                                songFragment.playlist = ((MainPage)getActivity()).getPlaylist(id);
+                                                songFragment.playlist = ((MainPage)getActivity()).findPlaylist(id);
                                                 MixerBoxUtils.showSongFragment(getActivity(), id, songFragment);
                                             } else if (((MainPage)getActivity()).isSubscribed(id)) {
                                                 logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), id);
@@ -379,7 +379,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                                 // immediately. The -1 is passed as the start
                                                 // position argument.
                                                 SongFragment songFragment = ((MainPage)getActivity()).openPlaylistSongs(id, false, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION, false);
-                                                songFragment.playlist = ((MainPage)getActivity()).getPlaylist(id);
+                                                songFragment.playlist = ((MainPage)getActivity()).findPlaylist(id);
                                                 MixerBoxUtils.showSongFragmentAndPlay(getActivity(), id, -1, songFragment, MixerBoxConstants.TriggerPlayerAction.TRIGGER_PLAYER_ACTION_USER_CLICK.ordinal());
                                             }
                                         }
