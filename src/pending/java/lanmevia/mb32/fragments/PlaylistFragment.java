@@ -195,7 +195,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_playlist, container, false);
+        rootView = inflater.inflate(R.layout.fragment_playlist_swipe, container, false);
         stickyHeader = (TextView)rootView.findViewById(R.id.sticky_textview);
 
         // The scroll helper may be set before or after the view exists. This branch covers the
@@ -333,7 +333,7 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
                                     // stays reachable offline.
                                     if (id.equals("PLAYLISTMP3ID")) {
                                         logPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), id);
-                                        ((MainPage) getActivity()).openMp3Page(MP3Fragment.Mp3Pages.MP3_PAGE_PLAYLISTS);
+                                        ((MainPage) getActivity()).openMp3Page(unnamed.OfflineMusicFragment.OfflinePage.MP3_PAGE_PLAYLISTS);
                                     } else {
                                         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                                             ((MainPage) getActivity()).showNoNetworkMessage();
