@@ -314,19 +314,19 @@ public final class PopupDialogManager {
             } else
               valid = true;
 
-            // The general player note needs a window connection, and is shown only when
-            // saveResumeState returns true; other contexts always pass.
+            // The general player note needs a window connection, and is shown only while the
+            // window player is the active one; other contexts always pass.
             if (valid &&
               request.type == DialogType.DIALOG_PLAYER_NOTE_GENERAL) {
               if (context instanceof MixerBoxMusicPlayerService) {
                 if (((MixerBoxMusicPlayerService)context).windowConnectionState != null) {
-                  valid = ((MixerBoxMusicPlayerService)context).windowConnectionState.service.saveResumeState();
+                  valid = ((MixerBoxMusicPlayerService)context).isWindowPlayerActive();
                 } else
                   valid = false;
               } else if (context instanceof MainPage) {
                 if (((MainPage)context).playerBinder != null &&
                   ((MainPage)context).playerBinder.getService().windowConnectionState != null) {
-                  valid = ((MainPage)context).playerBinder.getService().windowConnectionState.service.saveResumeState();
+                  valid = ((MainPage)context).playerBinder.getService().isWindowPlayerActive();
                 } else
                   valid = false;
               } else {
@@ -455,7 +455,7 @@ public final class PopupDialogManager {
       desc = "widgetTutorial";
     } else if (request.type == DialogType.DIALOG_REVIEW_PROMPT) {
       // -1 is the default when no rate version was stored.
-      dialog = DialogFactory.createReviewDialog(PreferenceCache.getInt(-1, context, "lastrateversion"), context);
+      dialog = DialogFactory.showAppRatingDialog(PreferenceCache.getInt(-1, context, "lastrateversion"), context);
       dialog.setOnDismissListener(dismissListener);
       dialog.show();
 
@@ -573,7 +573,7 @@ public final class PopupDialogManager {
         if (!((MixerBoxMusicPlayerService)context).isWindowPlayerActive()) {
           ((MixerBoxMusicPlayerService)context).cueSong();
 
-          ((MixerBoxMusicPlayerService)context).windowConnectionState.showNotification();
+          ((MixerBoxMusicPlayerService)context).updateNotification();
 
           enableStreaming = true;
         }
@@ -582,7 +582,7 @@ public final class PopupDialogManager {
           !((MainPage)context).playerBinder.getService().isWindowPlayerActive()) {
           ((MainPage)context).playerBinder.getService().cueSong();
 
-          ((MainPage)context).playerBinder.getService().windowConnectionState.showNotification();
+          ((MainPage)context).playerBinder.getService().updateNotification();
 
           enableStreaming = true;
         }
@@ -707,7 +707,7 @@ public final class PopupDialogManager {
         return;
       }
 
-      messages = store.getPushes(context);
+      messages = PushMessage.loadUnexpired(store);
       // An empty push store clears the new-message flag and returns without logging.
       if (messages.size() == 0) {
         PreferenceCache.putBoolean(context, "hasnewmessage", false);
