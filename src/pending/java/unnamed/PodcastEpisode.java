@@ -447,7 +447,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
       holder.playButton.setBackground(
           page.getResources().getDrawable(R.drawable.bg_total_rounded_blue_slim_outline));
       MixerBoxMusicPlayerService.PlayerBinder binder = page.playerBinder;
-      boolean prepared = binder != null && binder.getService().isPrepared;
+      boolean prepared = binder != null && binder.getService().isCurrentServicePlaying();
       // While this episode is current, the label reads now playing, now loading until the service
       // is prepared, or now paused.
       if (page.isPlaying() && prepared) {
