@@ -74,7 +74,8 @@ public final class ClickHandler2
                 PodcasterSection podcasterSection = (PodcasterSection) data;
                 MainPage     mainPage        = (MainPage) extra;
 
-                podcasterSection.podcastActions.dismiss();
+                // The room page shown over the main page goes (as when the SDK finishes).
+                new DraritraEventCallback(podcasterSection.podcastActions, mainPage).onSdkFinished();
                 // The overlay is hidden together with the actions dialog so it does not stay over
                 // the page.
                 mainPage.overlayView.setVisibility(View.GONE);

@@ -303,6 +303,7 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
 
         // EpisodeHeader is a shared instance, so each fragment that builds a view here overwrites
         // its episode, postId and banner state.
+        EpisodeHeader.getInstance().bind(this.mainPage, this.rootView);
         EpisodeHeader.getInstance().showSponsorBanner = this.isSponsor;
         EpisodeHeader header1 = EpisodeHeader.getInstance();
         header1.episode = this.episodeItem;

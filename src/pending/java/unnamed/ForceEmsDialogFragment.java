@@ -141,11 +141,11 @@ public class ForceEmsDialogFragment extends DialogFragment {
         }
 
 
-        binding.closeView.setOnClickListener(new SwitchClickListener(this, 15));
+        binding.closeView.setOnClickListener(new ClickDispatcher4(this, 15));
 
         binding.emailInput.addTextChangedListener(new EmailTextWatcher(this));
 
-        binding.okButton.setOnClickListener(new ActionClickListener(this, 19));
+        binding.okButton.setOnClickListener(new ClickHandler(this, 19));
 
         new Handler().postDelayed(new CloseDelayRunnable(this, 0), closeDelaySeconds * 1000L);
 

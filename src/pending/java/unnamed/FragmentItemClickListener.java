@@ -18,7 +18,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
     public final int type;
 
     /**
-     * type picks the host: 0 is CategoryFragment, 1 is ResultFragment, and any other value is
+     * type picks the host: 0 is CategoryFragment, 1 is ResultFragment (the search results page, SearchResultsFragment), and any other value is
      * SongFragment. Each cast fails if the host is of the wrong class.
      */
     public FragmentItemClickListener(Fragment fragment, int type) {
@@ -41,8 +41,8 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                     MixerBoxApi2.handleAction(categoryFragment.getActivity(), categoryItem.getData(), null, null, null);
                 return;
             case 1:
-                ResultFragment resultFragment = (ResultFragment) host;
-                ListItem resultItem = (ListItem) resultFragment.listView.getItemAtPosition(i);
+                SearchResultsFragment resultFragment = (SearchResultsFragment) host;
+                ListItem resultItem = (ListItem) resultFragment.binding.listView.getItemAtPosition(i);
                 if (resultItem != null)
                    MixerBoxApi2.handleAction(resultFragment.getActivity(), resultItem.getData(), null, null, null);
                 return;

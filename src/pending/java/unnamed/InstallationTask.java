@@ -22,7 +22,7 @@ public final class InstallationTask implements Runnable {
                     // When forced, the ad helper binds to the refresh layout only if this fragment
                     // is the shared view model's current one.
                     if (force && fragment.adHelper != null && fragment.sharedViewModel.getCurrentFragment() == fragment){
-                        fragment.adHelper.bind(fragment.binding.swipeRefreshLayout);
+                        fragment.adHelper.snapToEdge(fragment.binding.swipeRefreshLayout);
                     }
                     fragment.onLoadFinished(force);
                 }

@@ -98,7 +98,7 @@ public class PodcastFragment extends Fragment {
 
             @Override
             public void onPageSelected(int i) {
-                new Thread(new PageSelectedTask(i, 4, PodcastFragment.this)).run();
+                new Thread(new DispatchRunnable10(i, 4, PodcastFragment.this)).run();
                 new Thread(new PageImpressionTask(i, 1, PodcastFragment.this)).run();
             }
 

@@ -367,7 +367,7 @@ public class PodcastShowFragment extends BaseListFragment {
                                 new_obj.put("style", "small");
                                 new_obj.put("margin", false);
                                 NativeAdItem nativeAdItem = new NativeAdItem(new_obj, activity);
-                                nativeAdItem.load();
+                                nativeAdItem.showAd = true;
                                 items.add(3, nativeAdItem);
                             } catch (Exception e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);

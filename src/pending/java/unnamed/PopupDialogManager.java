@@ -299,14 +299,14 @@ public final class PopupDialogManager {
             request = iterator.next();
             // While the mini player shows a sticky ad view, no request is valid in this context.
             if (context instanceof MixerBoxMusicPlayerService) {
-              if (((MixerBoxMusicPlayerService)context).miniPlayer.stickyAdView) {
+              if (((MixerBoxMusicPlayerService)context).miniPlayer.showing) {
                 valid = false;
               } else {
                 valid = true;
               }
             } else if (context instanceof MainPage) {
               if (((MainPage)context).playerBinder != null &&
-                ((MainPage)context).playerBinder.getService().miniPlayer.stickyAdView) {
+                ((MainPage)context).playerBinder.getService().miniPlayer.showing) {
                 valid = false;
               } else {
                 valid = true;

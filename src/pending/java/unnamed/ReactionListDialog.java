@@ -101,7 +101,7 @@ public final class ReactionListDialog {
 
         // onDismiss
         {
-            dialog.setOnDismissListener(new DismissListener());
+            dialog.setOnDismissListener(new EmptyDismissListener());
         }
 
         dialog.setContentView(view);
