@@ -55,8 +55,10 @@ public final class IndexedCallback implements ObservableOnSubscribe<Boolean>, Di
     @Override
     public void subscribe(ObservableEmitter<Boolean> u) {
         MainPage i = (MainPage) target;
-        JsonConfigItem item = (JsonConfigItem) payload;
-        final Boolean result = i.getMusicService().isFavorite(item.id);
+        // The playlist row whose liked state is asked for (the liked playlists are the
+        // tablePlaylist rows).
+        LibraryItem item = (LibraryItem) payload;
+        final Boolean result = i.getMessageStore().isPlaylistLiked(item.id);
         // A null result goes to onError, and onNext is never called with null.
         if (result == null) {
             u.onError(new NullPointerException("onNext called with a null value."));
@@ -69,27 +71,28 @@ public final class IndexedCallback implements ObservableOnSubscribe<Boolean>, Di
     }
     @Override
     public void onItemSelected(int which) {
-        PlaylistSheet s = (PlaylistSheet) target;
-        LikedMusicItem item = (LikedMusicItem) payload;
+        // The "my playlists" sheet and the playlist row whose menu entry was chosen.
+        PlayerSheet s = (PlayerSheet) target;
+        LibraryItem item = (LibraryItem) payload;
         // A placeholder playlist with only its id and name set, for the dialogs below.
-        PlaylistItem i = new PlaylistItem(item.playlistId, item.playlistName, "", "", "0", "0", "", false);
+        PlaylistItem i = new PlaylistItem(item.playlistId, item.title, "", "", "0", "0", "", false);
         // which must be a valid Action index, or the lookup throws.
-        PlaylistSheet.Action a = PlaylistSheet.Action.values()[which];
+        PlayerSheet.Action a = PlayerSheet.Action.values()[which];
         switch (a.ordinal()) {
             case 0:
-                DialogFactory.showDownloadDialog(s.page, i);
+                DialogFactory.showRenamePlaylistDialog(s.getActivity(), i);
                 break;
             case 1:
                 EventBus.getDefault().post(new ShowPlayerEvent(true, 1));
                 break;
             case 2:
-                DialogFactory.showFavoriteDialog(s.page, i, null, 0, "favorites_owned");
+                DialogFactory.showRemoveItemDialog(s.getActivity(), i, null, 0, "favorites_owned");
                 break;
             case 3:
-                DialogFactory.showEditDialog(s.page, i);
+                DialogFactory.showLockPlaylistDialog(s.getActivity(), i);
                 break;
             case 4:
-                DialogFactory.showAddDialog(s.page, i);
+                DialogFactory.showUnlockPlaylistDialog(s.getActivity(), i);
                 break;
             default:
                 break;
@@ -101,8 +104,10 @@ public final class IndexedCallback implements ObservableOnSubscribe<Boolean>, Di
         Integer count = (Integer) a;
         switch (kind) {
             case 12:
-                MixerBoxUtils.setStyledText(((LikedMusicItem.ViewHolder) payload).countText, String.format(((LikedMusicItem) target).context.getResources().getString(R.string.number_of_songs), count), 0.4f);
-                ((LikedMusicItem.ViewHolder) payload).countText.setVisibility(View.VISIBLE);
+                // A playlist row (target) and its holder (payload): the row's subtext shows the
+                // song count once it is known.
+                MixerBoxUtils.setStyledText(((LibraryItem.PlaylistItemHolder) payload).subTextView, String.format(((LibraryItem) target).context.getResources().getString(R.string.number_of_songs), count), 0.4f);
+                ((LibraryItem.PlaylistItemHolder) payload).subTextView.setVisibility(View.VISIBLE);
                 break;
             // In the default branch the context must be a MainPage and the payload a mutable list.
             default:

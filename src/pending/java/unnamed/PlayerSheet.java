@@ -26,6 +26,18 @@ public class PlayerSheet extends Fragment {
     public Views views;
 
     /** The sheet's list and its pull-to-refresh layout. */
+    /**
+     * The entries of a playlist row's menu in the sheet, in the order they are listed; the chosen
+     * position is read back as one of these (IndexedCallback.onItemSelected).
+     */
+    public enum Action {
+        RENAME,
+        REORDER,
+        DELETE,
+        LOCK,
+        UNLOCK
+    }
+
     public static final class Binding {
         public final ListView recyclerView;
         public final SwipeRefreshLayout refreshLayout;
