@@ -166,6 +166,19 @@ public class ForceEmsDialogFragment extends DialogFragment {
         }
     }
 
+    /**
+     * Tells whoever listens on the host's fragment results (key "forceEmsDialog") that the prompt
+     * was closed without an e-mail (its close button; ClickDispatcher4 calls it after dismiss).
+     */
+    public final void notifyDismissed() {
+        if (!isAdded()) {
+            return;
+        }
+        Bundle result = new Bundle();
+        result.putBoolean("dismissed", true);
+        getParentFragmentManager().setFragmentResult("forceEmsDialog", result);
+    }
+
     public final void logImpression(String action) {
         try {
             JSONObject jsonObject = new JSONObject();

@@ -86,6 +86,8 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
   public boolean currentlyLoading = false;
   public boolean dividerVisible = true;
   public String redirectFrom = "";
+  /** Whether the episode was reached from a search (its redirectFrom names one); its events say so. */
+  public boolean inSearch = false;
   public String mbShowId = "";
   public String description = "";
   public String postId = "";
@@ -136,6 +138,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
     data.optBoolean("isFav", false);
 
     episode.redirectFrom = data.optString("redirectFrom", "");
+    episode.inSearch = episode.redirectFrom.toLowerCase(java.util.Locale.ROOT).contains("search");
     episode.description = data.optString("description", "");
     if (episode.description.isEmpty()) {
       episode.description = data.optString("descriptionText", "");
