@@ -23,7 +23,7 @@ public final class DeferredAction implements Runnable {
       default:
         Context context = (Context) argument;
         // Each item is handled in list order with false as the second argument.
-        for (String item : (ArrayList<String>) target) ((MainPage) context).getController().handleItem(item, false);
+        for (String item : (ArrayList<String>) target) ((MainPage) context).getDbHelper().onPlaylistDeleted(item, false);
         break;
     }
   }

@@ -66,7 +66,7 @@ public final class DispatchRunnable5 implements Runnable {
                 ((MainPage) ((RadioPlaylistCallback) this.target).fragment.getActivity()).setLoadingVisible(false);
                 return;
             case 6:
-                ((SectionFragment) this.target).binding.refreshLayout.setRefreshing(true);
+                ((PlayerSheet) this.target).binding.refreshLayout.setRefreshing(true);
                 return;
             case 7:
                 SectionFragment sectionFragment = ((SwipeHolder) this.target).fragment;
@@ -99,7 +99,7 @@ public final class DispatchRunnable5 implements Runnable {
                 playerViewHolder.listener.onItemReady(playerViewHolder.item);
                 return;
             case 12:
-                SocialFeedFragment.hideProgress(((WidgetHolder) this.target).fragment);
+                WidgetUpdater.hideProgress(((PostCallback) this.target).fragment);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent(12));
                 return;
             case 13:

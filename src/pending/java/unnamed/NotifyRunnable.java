@@ -60,17 +60,17 @@ public final class NotifyRunnable implements Runnable {
 
             case 2:
             {
-                SelectSongCallback o = (SelectSongCallback) payload;
+                VideoSearchCallback o = (VideoSearchCallback) payload;
                 // -1 means nothing is selected, so the OK button stays disabled until a song is
                 // picked.
-                o.dialog.updateOkButton(o.dialog.selectedIndex != -1);
-                ItemAdapter adapter = o.dialog.songAdapter;
+                o.fragment.updateOkButton(o.fragment.selectedIndex != -1);
+                ItemAdapter adapter = o.fragment.songAdapter;
                 if (adapter != null) {
-                    adapter.setItems(o.dialog.songItems);
+                    adapter.setItems(o.fragment.songItems);
                 }
-                if (o.dialog.progressBar != null) {
+                if (o.fragment.progressBar != null) {
                     // 8 is View.GONE.
-                    o.dialog.progressBar.setVisibility(8);
+                    o.fragment.progressBar.setVisibility(8);
                 }
                 return;
             }
@@ -96,7 +96,7 @@ public final class NotifyRunnable implements Runnable {
 
             case 6:
             {
-                ((MainFragment2) payload).actionButton.performClick();
+                ((SettingsFragment) payload).switchLayout.performClick();
                 return;
             }
 
@@ -133,11 +133,11 @@ public final class NotifyRunnable implements Runnable {
             {
                 DailyPushFragment o = (DailyPushFragment) payload;
                 // An empty change set sends no request at all.
-                if (o.changedKeys.size() > 0) {
+                if (o.selectedTags.size() > 0) {
                     JSONObject s = new JSONObject();
-                    for (String settingName : o.changedKeys) {
+                    for (String settingName : o.selectedTags) {
                         // Keys without a recorded switch state are skipped, so the posted object
-                        // can be empty even when changedKeys is not.
+                        // can be empty even when selectedTags is not.
                         if (o.switchStates.containsKey(settingName)) {
                             // The stored state is inverted before sending, and it is sent as a
                             // string: a stored true goes out as "false".
@@ -271,7 +271,7 @@ public final class NotifyRunnable implements Runnable {
 
             case 23:
             {
-                SocialFeedCallback o = (SocialFeedCallback) payload;
+                PostCallback o = (PostCallback) payload;
                 o.fragment.progressBar.setVisibility(8);
                 MixerBoxUtils.showToastMessage(o.fragment.activity, o.fragment.activity.getResources().getString(R.string.try_again_later), 1);
                 return;

@@ -112,7 +112,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 return;
             }
             case 12: {
-                View view = ((LoadFinishedCallback)target).owner.loadingView;
+                View view = ((ShowEpisodesCallback)target).fragment.loadingView;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -390,7 +390,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 return;
             }
             case 23: {
-                SocialFeedFragment fragment = ((SocialFeedCallback)target).fragment;
+                WidgetUpdater fragment = ((PostCallback)target).fragment;
                 fragment.progressBar.setVisibility(8);
                 MixerBoxUtils.showToastMessage(fragment.activity, fragment.activity.getResources().getString(R.string.try_again_later), 1);
                 return;
