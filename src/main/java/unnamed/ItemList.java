@@ -11,4 +11,20 @@ public final class ItemList {
     public ItemList() {
         items = new ArrayList<>();
     }
+
+    /** One entry of a list: its item and who is told when it is selected (DispatchRunnable5 4). */
+    public static final class Entry {
+        public final Object item;
+        public final Listener listener;
+
+        /** Told which item was selected. */
+        public interface Listener {
+            void onItemSelected(Object item);
+        }
+
+        public Entry(Object item, Listener listener) {
+            this.item = item;
+            this.listener = listener;
+        }
+    }
 }

@@ -11,6 +11,7 @@ import mb32r.musica.gratis.music.player.free.download.R;
 import lanmevia.mb32.player.WindowMusicService;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,10 +53,9 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 1: {
-                SocialFeedCallback feedCallback = (SocialFeedCallback) target;
+                MainPageCallback2 feedCallback = (MainPageCallback2) target;
                 String json = (String) payload;
-                int stable = CommentListPanel.$stable;
-                CommentListPanel panel = feedCallback.panel;
+                SocialPostFragment panel = feedCallback.fragment;
                 try {
                     // Appends a comment_field entry to the end of the feed items, so the input row
                     // always comes after the parsed entries.
@@ -64,16 +64,20 @@ public final class DispatchRunnable2 implements Runnable {
                     commentField.put( "type", "comment_field" );
                     commentField.put( "commentId", panel.commentId );
                     items.put( commentField );
-                    FeedAdapter feedAdapter = panel.feedAdapter;
+                    ItemAdapter feedAdapter = panel.adapter;
                     if ( feedAdapter != null ) {
-                        feedAdapter.updateItems( items );
+                        panel.items.clear();
+                        for ( int i = 0; i < items.length(); i++ ) {
+                            MixerBoxUtils.parseAndAddItem( panel.items, items.getJSONObject( i ), panel.mainPage, i, items.length() - i - 1 );
+                        }
+                        feedAdapter.setItems( panel.items );
                     }
                 } catch ( JSONException e ) {
                     e.printStackTrace();
                 }
-                // Posted even when parsing fails, so the follow-up task on the panel's handler
-                // runs on every path.
-                panel.mainHandler.post( new OwnerTask( panel, 4 ) );
+                // Posted even when parsing fails, so the follow-up task on the panel's progress
+                // bar runs on every path.
+                panel.progressBar.post( new ActionRunnable3( panel, 4 ) );
                 return;
             }
             case 2: {
@@ -85,20 +89,20 @@ public final class DispatchRunnable2 implements Runnable {
                 // is still refreshed.
                 if ( entry != null ) {
                     entry.label = text;
-                    ChangeEvent event = new ChangeEvent( 2 );
-                    event.item = entry;
-                    EventDispatcher.getInstance().dispatch( event );
+                    BusEvent event = new BusEvent( 2 );
+                    event.payload = entry;
+                    EventBus.getDefault().post( event );
                 }
                 EntryEditor.refresh( editor );
                 return;
             }
             case 3:
-                ABTestCoroutineStarter aBTestCoroutineStarter = (ABTestCoroutineStarter) target;
+                DeleteListener deleteListener3 = (DeleteListener) target;
                 Context context = (Context) payload;
-                // A non-null starter counts as a successful delete; null shows the delete-failed
+                // A non-null listener counts as a successful delete; null shows the delete-failed
                 // toast instead.
-                if ( aBTestCoroutineStarter != null ) {
-                    ( (ImportDialogHost) aBTestCoroutineStarter ).onDeleted();
+                if ( deleteListener3 != null ) {
+                    deleteListener3.onDelete();
                     return;
                 } else {
                     MixerBoxUtils.showToastMessage( context, context.getResources().getString( R.string.delete_fail_try_again ), 1 );

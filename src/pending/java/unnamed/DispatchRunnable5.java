@@ -70,7 +70,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 7:
                 SectionFragment sectionFragment = ((SwipeHolder) this.target).fragment;
-                sectionFragment.callback.onResult(sectionFragment.result);
+                ((SwipeHolder) this.target).callback.onResult(sectionFragment.scrollListener);
                 return;
             case 8:
                 BaseAdapter baseAdapter = ((VectorFragment) this.target).adapter;

@@ -97,7 +97,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 return;
             }
             case 8:
-                ((MainPage)((SongClickListener)target).controller.activity).refreshNowPlaying();
+                ((MainPage)((SongClickListener)target).controller.activity).refreshQueue();
                 return;
             case 9:
                 ((RadioPageCallback)target).fragment.refreshAdapter();
