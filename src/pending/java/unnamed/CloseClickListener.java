@@ -95,7 +95,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 if (activityEmailLoginBinding != null) {
                     // The address is trimmed before validation, so surrounding spaces never make a
                     // valid address fail.
-                    String str = StringUtils.trim(activityEmailLoginBinding.emailInput.getText()).toString();
+                    String str = kotlin.text.StringsKt.trim((CharSequence) activityEmailLoginBinding.emailInput.getText()).toString();
                     ((EmailValidator) emailLoginActivity.viewModel.getValue()).getClass();
                     if (EmailValidator.isValidEmail(str)) {
                         emailLoginActivity.runOnUiThread(new androidx.compose.ui.platform.a(emailLoginActivity, 24));
@@ -155,7 +155,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 MainPage mainPage2 = feedPostFragment.mainPage;
                 // Below API 23 storage permission is granted at install time, so the picker opens
                 // without a runtime check.
-                if (sdkInt < 23 || mainPage2.checkSelfPermission(DialogUtils.readStoragePermission) == 0) {
+                if (sdkInt < 23 || mainPage2.checkSelfPermission(PermissionUtils.mediaPermission) == 0) {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
@@ -169,7 +169,7 @@ public final class CloseClickListener implements View.OnClickListener {
                     return;
                 }
                 mainPage2.pendingImageSource = postSource;
-                DialogUtils.requestPermission(mainPage2, "podcastPagePost");
+                PermissionUtils.requestMediaPermission(mainPage2, "podcastPagePost");
                 return;
             case 12:
                 SocialFeedItem socialFeedItem = (SocialFeedItem) this.target;

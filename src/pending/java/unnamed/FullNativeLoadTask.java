@@ -105,7 +105,7 @@ public final class FullNativeLoadTask implements Runnable {
                 return;
             case 22:
                 MbIdConnectActivity connectActivity = (MbIdConnectActivity) this.target;
-                int connectValue = MbIdConnectActivity.connectState;
+                int connectValue = MbIdConnectActivity.ZERO;
                 Intrinsics.checkNotNullParameter(connectActivity, "this$0");
                 ActivityBinding binding = connectActivity.binding;
                 // Reading binding before it is initialised throws
