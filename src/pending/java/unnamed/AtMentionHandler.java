@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 
-public final class AtMentionHandler implements DrawableCallback {
+public final class AtMentionHandler implements kotlin.jvm.functions.Function1 {
     public final OnBoardingActivity activity;
 
     @Override

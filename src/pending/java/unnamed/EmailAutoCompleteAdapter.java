@@ -16,9 +16,9 @@ import java.util.List;
  */
 public final class EmailAutoCompleteAdapter extends RecyclerView.Adapter<EmailAutoCompleteAdapter.ViewHolder> {
     public final List<String> emailList;
-    public final DrawableCallback onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
-    public EmailAutoCompleteAdapter(List<String> emailList, DrawableCallback onItemClick) {
+    public EmailAutoCompleteAdapter(List<String> emailList, kotlin.jvm.functions.Function1 onItemClick) {
         this.emailList = emailList;
         this.onItemClick = onItemClick;
     }

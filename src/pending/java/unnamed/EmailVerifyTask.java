@@ -60,7 +60,7 @@ public final class EmailVerifyTask implements Runnable {
             }
 
             // A failure is reported as a separate event with no payload.
-            if(Result.exceptionOrNull(outcome) != null) {
+            if((outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null) != null) {
                MixerBoxUtils.trackEvent(activity, "CrossAppLoginError", null);
             }
 

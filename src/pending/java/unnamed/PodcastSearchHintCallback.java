@@ -5,7 +5,7 @@ import it.sephiroth.android.library.xtooltip.Tooltip;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-public final class PodcastSearchHintCallback implements DrawableCallback, kotlin.jvm.functions.Function1 {
+public final class PodcastSearchHintCallback implements kotlin.jvm.functions.Function1 {
 
     public final MainPage page;
 

@@ -59,7 +59,7 @@ public final class PointsClubMissions {
         }
 
         // If the detailed event failed, log it without parameters.
-        if (Result.exceptionOrNull(result) != null) {
+        if ((result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null) != null) {
             MixerBoxUtils.trackEvent(MyApplication.instance, "PointsClubClaimReward", null);
         }
     }
@@ -107,7 +107,7 @@ public final class PointsClubMissions {
                     }
 
                     // Resend the event without parameters when the detailed one failed.
-                    if (Result.exceptionOrNull(obj_two) != null) {
+                    if ((obj_two instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj_two).exception : null) != null) {
                         MixerBoxUtils.trackEvent(MyApplication.instance, "CheckPointsClubTriggerReward", null);
                     }
                 }
@@ -124,7 +124,7 @@ public final class PointsClubMissions {
                     } catch (Throwable e3) {
                         obj_two = ResultKt.createFailure(e3);
                     }
-                    if (Result.exceptionOrNull(obj_two) != null) {
+                    if ((obj_two instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj_two).exception : null) != null) {
                         MixerBoxUtils.trackEvent(MyApplication.instance, "PointsClubTriggerReward", null);
                     }
 

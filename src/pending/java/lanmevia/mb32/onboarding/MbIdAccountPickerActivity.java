@@ -24,7 +24,6 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-import unnamed.Result;
 import unnamed.CrossAppLoginCallback;
 import unnamed.AuthType;
 import unnamed.PreferenceCache;
@@ -123,9 +122,9 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
             MixerBoxUtils.trackEvent(this, "CrossAppLoginPage", props);
             tempResult = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            tempResult = new Result.Failure(throwable);
+            tempResult = kotlin.ResultKt.createFailure(throwable);
         }
-        Throwable throwable = Result.exceptionOrNull(tempResult);
+        Throwable throwable = (tempResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) tempResult).exception : null);
         if (throwable != null) {
             MixerBoxUtils.trackEvent(this, "CrossAppLoginPageError", null);
         }
