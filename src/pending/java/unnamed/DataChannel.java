@@ -5,4 +5,5 @@ package unnamed;
  * from its provider and passes it to AppDependencies unchanged.
  */
 public interface DataChannel {
+    /** The contexts whose work is waiting to be scheduled (SongSelectCallback schedules each). */ Iterable<?> loadContexts();
 }

@@ -24,6 +24,7 @@ import org.json.JSONObject;
 public final class SongSelectCallback implements DraritraSDK.ClientConfigCallback,
         SeatApplicationDialogFragment.SeatApplicationDialogInterface,
         Consumer,
+        WorkerRunner.Task2,
         DialogFactory.ItemSelectListener,
         SelectSongDialog.SongSelectListener,
         ThrowingRunnable {
@@ -82,6 +83,17 @@ public final class SongSelectCallback implements DraritraSDK.ClientConfigCallbac
                 MixerBoxApi.getIgnoringResult(MixerBoxApi.buildUrl("DeletePlaylistComments", null) + "&playlistId=" + str + "&commentIds=" + commentItem.commentId, new FragmentTask(commentsFragment2, commentsFragment2.getActivity(), commentItem));
             }
         }
+    }
+
+    @Override
+    public final Object execute() {
+        AppDependencies appDependencies = (AppDependencies) this.wrapped;
+        for (Object context : appDependencies.handler.loadContexts()) {
+            // Every context returned by loadContexts is scheduled, each with the same second
+            // argument, 1.
+            appDependencies.cacheStore.schedule(context, 1);
+        }
+        return null;
     }
 
     public SongSelectCallback(Object obj) {

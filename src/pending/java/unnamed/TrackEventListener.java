@@ -7,4 +7,5 @@ public interface TrackEventListener {
     void onTrackStateChanged(TrackInfo track, int state);
 
     void onTrackStateUpdated(TrackInfo track, int state, boolean ready);
+    /** Schedules the work of a context (attempt: its try number). */ void schedule(Object context, int attempt);
 }
