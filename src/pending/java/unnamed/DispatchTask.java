@@ -76,7 +76,7 @@ public final class DispatchTask implements Runnable {
                 EmailVerificationLoginActivity emailVerificationLoginActivity = (EmailVerificationLoginActivity) first;
                 String email = (String) second;
                 // Read but unused here.
-                int state = EmailVerificationLoginActivity.state;
+                int state = EmailVerificationLoginActivity.DEFAULT_VALUE;
                 String title = emailVerificationLoginActivity.getString(R.string.email_bounce_alert_title);
                 String message = String.format(emailVerificationLoginActivity.getString(R.string.email_bounce_alert_general_message), email);
                 String buttonText = emailVerificationLoginActivity.getString(R.string.dialog_ok);
@@ -87,7 +87,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // In the foreground a dialog is built; it is shown only if the activity is neither
                 // destroyed nor finishing, else nothing is shown.
-                if (emailVerificationLoginActivity.isForeground) {
+                if (emailVerificationLoginActivity.isInForeground) {
                     emailVerificationLoginActivity.alertDialog = DialogFactory.createEmailStatusDialog(emailVerificationLoginActivity, title, message, buttonText, new DialogActionListener(emailVerificationLoginActivity, 8));
                     if (!emailVerificationLoginActivity.isDestroyed() && !emailVerificationLoginActivity.isFinishing()) {
                         JSONObject jSONObject = new JSONObject();
@@ -104,15 +104,15 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 // Not in the foreground: deliver the alert as a local push instead.
-                LocalPushScheduler scheduler = emailVerificationLoginActivity.localPushScheduler;
+                NotificationScheduler scheduler = emailVerificationLoginActivity.statusPoller;
                 // Cancels any earlier job first so only the latest alert is pending under this job
                 // id.
-                scheduler.cancel();
-                Context context = scheduler.context;
+                scheduler.cancelScheduledJob();
+                Context context = scheduler.mContext;
                 JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
                 ComponentName componentName = new ComponentName(context, LocalPushService.class);
                 // Zero minimum latency and a 10 ms deadline make the job run almost at once.
-                JobInfo.Builder overrideDeadline = new JobInfo.Builder(scheduler.jobId, componentName).setMinimumLatency(0L).setOverrideDeadline(10L);
+                JobInfo.Builder overrideDeadline = new JobInfo.Builder(scheduler.mNotificationId, componentName).setMinimumLatency(0L).setOverrideDeadline(10L);
                 PersistableBundle persistableBundle = new PersistableBundle();
                 persistableBundle.putString("title", title);
                 persistableBundle.putString("content", message);
