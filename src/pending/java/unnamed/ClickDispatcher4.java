@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Toast;
 
@@ -55,32 +54,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (kind) {
 			case 0: MessageDialogDualButtons.handlePositiveClick((MessageDialogDualButtons) target, v); break;
-			case 1: {
-				PasswordInputHolder activity = (PasswordInputHolder) target;
-				if (activity.passwordField != null) {
-					// Swapping the transformation method can move the cursor, so the selection end
-					// is read first and put back afterwards. getSelectionEnd returns -1 when there
-					// is no selection, hence the guard below.
-					int cursorPosition = activity.passwordField.getSelectionEnd();
-					boolean isPassword = activity.passwordField != null && activity.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod;
-					if (!isPassword) {
-						activity.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-					} else {
-						activity.passwordField.setTransformationMethod(null);
-					}
-					if (cursorPosition >= 0) {
-						activity.passwordField.setSelection(cursorPosition);
-					}
-					activity.onPasswordVisibilityToggled();
-				}
-				break;
-			}
-
 			case 4: {
 				MainPage mainPage = (MainPage) target;
 				// This is tracked even when the page is not ready and nothing else happens.
 				MixerBoxUtils.trackEvent(mainPage, "EnterCarModeFromActionbar", null);
-				if (!mainPage.isReadyForNavigation()) {
+				if (!mainPage.canShowFragment()) {
 					break;
 				}
 				// An open car mode menu is closed first so that a second one is not stacked on top
@@ -92,10 +70,10 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				CarModeMenuFragment carModeMenuFragment = new CarModeMenuFragment();
 				// Set before showFragment, and only marks the listening tracker when a player is
 				// bound.
-				mainPage.enteringCarMode = true;
+				mainPage.isCarMode = true;
 				MixerBoxMusicPlayerService.PlayerBinder playerBinder = mainPage.playerBinder;
 				if (playerBinder != null) {
-					ListeningSource listeningSource = playerBinder.service.listeningTracker;
+					ListeningSource listeningSource = playerBinder.getService().listeningTracker;
 					if (listeningSource != null) {
 						listeningSource.isFlagged = true;
 					}
@@ -136,7 +114,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 					}
 				}
 
-				EventBus.getDefault().post(new PlaylistEvent(0, 0, songItems, null, false));
+				EventBus.getDefault().post(new LocalPlayEvent(0, 0, songItems, null, false));
 
 				// An empty title sends the event with no payload. Otherwise the title goes out
 				// under "url".
@@ -176,7 +154,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 							episodeItem.page.openPodcastShow(episodeItem.showId, PodcastShowFragment.PodcastSourceType.ITUNES_ID, episodeItem.redirectFrom, false, -1);
 						}
 					} else {
-						episodeItem.page.openPodcastById(episodeItem.showId);
+						episodeItem.page.openPodcastShow(episodeItem.showId, PodcastShowFragment.PodcastSourceType.MB_ID, episodeItem.redirectFrom, false, -1);
 					}
 
 					JSONObject jsonObject = new JSONObject();
@@ -207,7 +185,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 						episodeFeedItem.playbackInfo.data.put("redirectFrom", "social-post");
 					} catch (Exception e) { }
 					playlist.add(episodeFeedItem.playbackInfo.toSongItem());
-					EventBus.getDefault().post(new PlaylistEvent(0, 0, playlist, null, false));
+					EventBus.getDefault().post(new LocalPlayEvent(0, 0, playlist, null, false));
 				}
 				break;
 			}
@@ -272,7 +250,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 			}
 			case 14: {
 				CommentFieldItem commentFieldItem = (CommentFieldItem) target;
-				String message = commentFieldItem.binding.commentInput.getText().toString().trim();
+				String message = commentFieldItem.holder.editText.getText().toString().trim();
 				String postId = commentFieldItem.postId;
 
 				// Nothing is sent, and the UI is unchanged, when the post id or the trimmed
@@ -280,8 +258,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				if (!TextUtils.isEmpty(postId) && !TextUtils.isEmpty(message)) {
 					// INVISIBLE rather than GONE keeps the button's space, so the progress spinner
 					// can take its place without the layout shifting.
-					commentFieldItem.binding.sendButton.setVisibility(View.INVISIBLE);
-					commentFieldItem.binding.sendProgress.setVisibility(View.VISIBLE);
+					commentFieldItem.holder.sendButton.setVisibility(View.INVISIBLE);
+					commentFieldItem.holder.progressBar.setVisibility(View.VISIBLE);
 
 					String submitUrl = MixerBoxApi.socialFeedCommentUrl(postId);
 
@@ -301,7 +279,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				ForceEmsDialogFragment forceEmsDialogFragment = (ForceEmsDialogFragment) target;
 				// The cancel is logged before dismissing. Listeners are notified only after
 				// dismiss.
-				forceEmsDialogFragment.logAction("cancel");
+				forceEmsDialogFragment.logImpression("cancel");
 				forceEmsDialogFragment.dismiss();
 				forceEmsDialogFragment.notifyDismissed();
 				break;
@@ -366,14 +344,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				// Derived origin: a source of "setting" stays "setting". Otherwise it is the
 				// source when fromUserAction is true, else "randomPop". For example, source
 				// "banner" without user action gives "randomPop".
-				String from = !subscribeFragment.source.equals("setting") ? subscribeFragment.fromUserAction ? subscribeFragment.source : "randomPop" : "setting";
-				subscribeFragment.subscriptionListener.subscribe(subscribeFragment.binding.emailInput.getText().toString(), "subscriptionPage", from);
+				String from = !subscribeFragment.emailSource.equals("setting") ? subscribeFragment.fromUserAction ? subscribeFragment.emailSource : "randomPop" : "setting";
+				subscribeFragment.subscriptionListener.subscribe(subscribeFragment.binding.editText.getText().toString(), "subscriptionPage", from);
 				try {
 					JSONObject jsonObject = new JSONObject();
 					jsonObject.put("action", "subscribe");
 					// The tracked "from" is the raw source, not the derived value passed to
 					// subscribe. A tracking failure is ignored.
-					jsonObject.put("from", subscribeFragment.source);
+					jsonObject.put("from", subscribeFragment.emailSource);
 					MixerBoxUtils.trackEvent(subscribeFragment.requireActivity(), "EMSSubscriptionPage", jsonObject);
 				} catch (Exception e) { }
 				break;
@@ -383,14 +361,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				try {
 					// A ".pls" address is fetched first and resolved in the callback. Any other
 					// URL plays directly as a one-item radio playlist.
-					if (radioFragment.streamUrl.endsWith(".pls")) {
+					if (radioFragment.extraText.endsWith(".pls")) {
 						((MainPage) radioFragment.getActivity()).showLoading(true);
 						FragmentActivity activity = radioFragment.getActivity();
-						MixerBoxApi.getIgnoringResult(radioFragment.streamUrl, new PlsPlaylistCallback(radioFragment, activity));
+						MixerBoxApi.getIgnoringResult(radioFragment.extraText, new RadioPlaylistCallback(radioFragment, activity));
 					} else {
 						ArrayList<SongItem> playlist = new ArrayList<>();
-						playlist.add(new SongItem(0, radioFragment.radioId, radioFragment.radioTitle, AppUtils.MusicSource.MUSIC_SOURCE_RADIO.ordinal(), "0", radioFragment.streamUrl, radioFragment.imageUrl));
-						EventBus.getDefault().post(new PlaylistEvent(0, 0, playlist, null, true));
+						playlist.add(new SongItem(0, radioFragment.radioId, radioFragment.radioTitle, AppUtils.MusicSource.MUSIC_SOURCE_RADIO.ordinal(), "0", radioFragment.extraText, radioFragment.title));
+						EventBus.getDefault().post(new LocalPlayEvent(0, 0, playlist, null, true));
 					}
 				} catch (Exception e) {
 					// Any failure shows a toast only while the fragment is still attached, and it
@@ -418,28 +396,28 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				EmailVerificationLoginActivity activity = (EmailVerificationLoginActivity) target;
 				// Marked cancelled before finish so that the state is already set while the
 				// activity closes.
-				activity.isCancelled = true;
-				activity.logAction("cancel", false);
+				activity.backPressed = true;
+				activity.trackEvent("cancel", false);
 				activity.finish();
 				break;
 			}
 			case 25: {
 				NewOnboardingActivity activity = (NewOnboardingActivity) target;
 				MixerBoxUtils.trackEvent(activity, "ClickStartInOnBoardingPage", null);
-				activity.binding.startButton.setText(activity.getResources().getString(R.string.dialog_loading) + "...");
+				activity.binding.tvMainCta.setText(activity.getResources().getString(R.string.dialog_loading) + "...");
 				// The onboarding flag is stored before finishOnboarding, here and on the skip
 				// path.
 				PreferenceCache.putBoolean(activity, "hasshownewonboarding", true);
-				MixerBoxUtils.finishOnboarding(activity, activity.extras.getBoolean("isLogIn"), activity.extras);
+				MixerBoxUtils.finishOnboarding(activity, activity.intentExtras.getBoolean("isLogIn"), activity.intentExtras);
 				break;
 			}
 			case 26: {
 				OnBoardingActivity activity = (OnBoardingActivity) target;
 				activity.hideKeyboard();
-				activity.logAction("skip");
+				activity.trackLoginButtonClick("skip");
 				activity.skipped = true;
 				PreferenceCache.putBoolean(activity, "hasshownewonboarding", true);
-				MixerBoxUtils.finishOnboarding(activity, activity.isLoggedIn, activity.extras);
+				MixerBoxUtils.finishOnboarding(activity, activity.isLogIn, activity.extraBundle);
 				break;
 			}
 			case 27: {
@@ -463,9 +441,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 			default: {
 				PostCommentsFragment postCommentsFragment = (PostCommentsFragment)target;
 				// The load-more indicator is shown before the comments request starts.
-				postCommentsFragment.loadMore.show();
+				postCommentsFragment.loadMore.showLoading();
 				String commentsUrl = MixerBoxApi.postCommentsUrl(postCommentsFragment.postId);
-				MixerBoxApi.getIgnoringResult(commentsUrl, new CommentsCallback(postCommentsFragment, postCommentsFragment.page, false));
+				MixerBoxApi.getIgnoringResult(commentsUrl, new SocialFeedCallback3(postCommentsFragment, postCommentsFragment.mainPage, false));
 			}
 		}
 	}

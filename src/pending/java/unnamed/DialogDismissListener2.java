@@ -24,7 +24,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
         switch (this.type) {
             case 0: {
                 TimerHolder holder = (TimerHolder) this.target;
-                RuntimeChecks.checkParameterNotNull(holder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Cancel and then clear the timer, so that a dismissed dialog leaves no countdown
                 // running and a second dismiss does nothing.
                 CountDownTimer timer = holder.countDownTimer;
@@ -36,8 +36,8 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
             }
             default: {
                 AddToPlaylistDialog dialog = (AddToPlaylistDialog) this.target;
-                // When the dialog marks its dismiss as suppressed, no dismiss event is logged.
-                if (!dialog.dismissEventSuppressed) {
+                // A dialog closed after songs were added logs no dismiss event.
+                if (!dialog.didAddSongs) {
                     JSONObject object = new JSONObject();
                     try {
                         // If the source cannot be put, the event is still logged, just with an

@@ -229,7 +229,7 @@ public class EditInfoFragment extends Fragment {
             @Override
             public void failure(String retrofitError, Response response, Throwable exception) {
                 super.failure(retrofitError, response, exception);
-                runOnUIThread(new DispatchRunnable13(21, this, activity));
+                runOnUIThread(new ProfileRunnable(17, EditInfoFragment.this, activity));
             }
 
             @Override
@@ -240,7 +240,7 @@ public class EditInfoFragment extends Fragment {
                     // A missing key, an empty value or the literal text "null" all count as a
                     // failed upload.
                     if (jsonObject.optString("uploadUserImage", "").equals("") || jsonObject.optString("uploadUserImage", "").equals("null")) {
-                        runOnUIThread(new DispatchRunnable8(14, this, activity));
+                        runOnUIThread(new DispatchRunnable8(14, EditInfoFragment.this, activity));
                     } else {
                         // Cleared only once the server returns a URL, so a failed upload leaves
                         // imagePicked true.
@@ -251,7 +251,7 @@ public class EditInfoFragment extends Fragment {
                     }
                 } catch (Exception ex) {
                     // A response that is not valid JSON takes its own error path.
-                    runOnUIThread(new ProfileRunnable(17, this, activity));
+                    runOnUIThread(new ProfileRunnable(17, EditInfoFragment.this, activity));
                 }
             }
         });
@@ -307,8 +307,8 @@ public class EditInfoFragment extends Fragment {
         String email = "";
         // The account's email wins. The stored "useremail" preference is the fallback, and the
         // field is empty if neither exists.
-        if (!activity.accountInfo.email.isEmpty())
-            email = activity.accountInfo.email;
+        if (!activity.userProfile.email.isEmpty())
+            email = activity.userProfile.email;
         else
             email = PreferenceCache.getString(activity, "useremail", "");
         emailField.setText(email);

@@ -19,6 +19,8 @@ public final class LibraryItem extends JsonRowItem {
     public final String id;
     public final String title;
     public boolean locked;
+    /** Set on the offline-music row while the media permission is missing (its count is then 0). */
+    public boolean permissionRequired;
     public boolean selected;
     public boolean isTv;
     public int displayMode;
@@ -26,6 +28,9 @@ public final class LibraryItem extends JsonRowItem {
     public int position;
     public int type;
     public MenuListener menuListener;
+    /** Whether the row may be edited (the import dialog's rows are not), and the icon it shows (0: none). */
+    public boolean editable = true;
+    public int iconResId = 0;
     /** True while the playlist's removal is on its way to the server (RemovePlaylistTask sets it). */
     public boolean removing;
 

@@ -47,7 +47,7 @@ public final class MainPageTask5 implements Runnable {
                 // seen before.
                 boolean shouldPromptGooglePodcast = true;
 
-                Iterator it = b.fragmentAdapter.fragments.iterator();
+                Iterator it = b.fragmentNavigator.fragmentStack.iterator();
 
                 while (it.hasNext()) {
                     if (it.next() instanceof PodcastFragment) {
@@ -72,7 +72,7 @@ public final class MainPageTask5 implements Runnable {
                     try {
                         // Posting to the tab bar delays the hint until its message queue runs; a
                         // failure is reported rather than crashing the page.
-                        b.tabBar.post(new MainPage.PodcastTabHintTask(b));
+                        b.tabBar.getRoot().post(new MainPage.PodcastTabHintTask(b));
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
@@ -127,7 +127,7 @@ public final class MainPageTask5 implements Runnable {
                 return;
 
             case 7:
-                YouTubeImporter.show(b, false, "NoInternet");
+                YouTubeImporter.showImportFailedDialog(b, b.getResources().getString(R.string.error_no_network), "NoInternet");
                 return;
 
             case 8:

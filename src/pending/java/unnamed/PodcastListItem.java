@@ -83,7 +83,7 @@ public final class PodcastListItem implements ListItem {
 
     @Override
     public int getViewType() {
-        return ListItems.ItemType.SUBSCRIBE_PODCAST_ITEM.ordinal();
+        return ItemAdapter.ItemType.SUBSCRIBE_PODCAST_ITEM.ordinal();
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class PodcastListItem implements ListItem {
             }
             // A new listener bound to this item is attached on each bind, replacing the one from
             // the row's previous item.
-            this.viewHolder.unfollowButton.setOnClickListener(new PodcastFollowClickListener(this));
+            this.viewHolder.unfollowButton.setOnClickListener(new FollowPodcastClickListener(this));
         }
 
         // Rank icon

@@ -21,9 +21,9 @@ public final class SponsorHashCallback extends RequestCallbackBase {
         MainPage mainPage = page;
         if (!PreferenceCache.getBoolean(mainPage, "sponsortabupdatehashclick", false)) {
             if (mainPage.isNewLayout) {
-                runOnUIThread(new androidx.compose.ui.platform.a(SponsorHashCallback.this, 20));
+                runOnUIThread(new FullNativeLoadTask(SponsorHashCallback.this, 16));
             } else {
-                runOnUIThread(new androidx.core.app.a(SponsorHashCallback.this, 17));
+                runOnUIThread(new BannerLoadTask(SponsorHashCallback.this, 16));
             }
         }
     }

@@ -205,17 +205,17 @@ public final class ThemeListItem implements ListItem {
                 @Override
                 public void onClick(View v) {
                     // After applying, two refresh tasks are posted to the UI thread and a third
-                    // runs through AccountManagerHelper.
+                    // runs on a background thread of the page.
                     ThemeManager.applyTheme(context, id);
                     MainPage mainPage = (MainPage) context;
                     mainPage.runOnUiThread(new MainPageUiTask(0, mainPage));
                     mainPage.runOnUiThread(new MainPageRefreshTask(0, mainPage));
-                    AccountManagerHelper.execute(new MainPageBackgroundTask(0, mainPage));
+                    mainPage.new WorkerThread(new MainPageBackgroundTask(0, mainPage)).start();
                 }
             });
         } else if (isBought) {
             // The downloader shares this set, so it is read under its own lock.
-            HashSet<String> downloadingIds = ThemeManager.downloadingThemeIds;
+            HashSet<String> downloadingIds = ThemeManager.downloadingIds;
             boolean downloading;
             synchronized (downloadingIds) {
                 downloading = downloadingIds.contains(id);
@@ -277,7 +277,7 @@ public final class ThemeListItem implements ListItem {
                         // permission dialog instead. The dialog is shown only while the activity
                         // is not finishing, since a dialog on a finishing window fails.
                         if (!PermissionUtils.hasPermission(context, PermissionUtils.mediaPermission)) {
-                            Dialog dialog = DialogFactory.showReadPermissionDialog(context, list, (TextView) v, null);
+                            Dialog dialog = DialogFactory.createReadPermissionDialog(context, list, (TextView) v, null);
                             if (!((Activity) context).isFinishing()) {
                                 dialog.show();
                             }
@@ -344,7 +344,7 @@ public final class ThemeListItem implements ListItem {
                             MainPage mainPage = (MainPage) context;
                             mainPage.runOnUiThread(new MainPageUiTask(0, mainPage));
                             mainPage.runOnUiThread(new MainPageRefreshTask(0, mainPage));
-                            AccountManagerHelper.execute(new MainPageBackgroundTask(0, mainPage));
+                            mainPage.new WorkerThread(new MainPageBackgroundTask(0, mainPage)).start();
                         }
                     });
 
@@ -383,7 +383,7 @@ public final class ThemeListItem implements ListItem {
                                 DialogFactory.createSimpleDialog(context, json.getString("title"), json.getString("body"),
                                         json.getString("rightButton"), context.getResources().getString(R.string.dialog_cancel),
                                         new GetMoreCoinsRunnable(ThemeListItem.this),
-                                        new DismissCoinsDialogRunnable(ThemeListItem.this)).show();
+                                        new NoopClickListener()).show();
                                 return;
                             }
 
@@ -413,7 +413,7 @@ public final class ThemeListItem implements ListItem {
     @Override
     public final int getViewType() {
         // The adapter tells row types apart by this ordinal, so reordering ItemType changes it.
-        return ListItemAdapter.ItemType.THEME_ITEM.ordinal();
+        return ItemAdapter.ItemType.THEME_ITEM.ordinal();
     }
 
     @Override

@@ -294,6 +294,54 @@ public class MainPage extends AppCompatActivity {
     }
 
     // members: accountsdk
+    /** The MB ID account found on the device when the default theme was applied, and its user data. */
+    public android.accounts.Account mbIdAccount;
+    public com.synelix.mbid.loginsdk.data.model.AccountUserData mbIdUserData;
+    /** The login banners' state (see LoginConfig). */
+    public final LoginConfig loginConfig = new LoginConfig();
+
+    /** The login banners' state: cross-app login is offered while an MB ID account of the app family is on the device. */
+    public static final class LoginConfig {
+        /** True once an MB ID account with its user data was found on the device. */
+        public boolean crossAppLoginAvailable = false;
+    }
+
+    /** Fades in a login banner that the caller has just made visible. */
+    public void showLoginBanner(View banner) {
+        banner.setAlpha(0f);
+        banner.animate().alpha(1f).setDuration(300L).start();
+    }
+
+    /** Whether a page may be shown now: the page is not finishing and its state is not saved yet. */
+    public boolean canShowFragment() {
+        return !isFinishing() && !isDestroyed() && !getSupportFragmentManager().isStateSaved();
+    }
+
+    /** Closes the page shown on top of the container (back to the one below it). */
+    public void closeCurrentFragment() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    /** The page's e-mail login view model (the address and source of the last login). */
+    public final unnamed.EmailValidator emailValidator = new unnamed.EmailValidator();
+
+    /** True while a refresh of the page's login-dependent content waits to run. */
+    public boolean refreshPending = false;
+
+    /** Runs a pending refresh: the user's playlists are read again. */
+    public void refresh() {
+        if (!refreshPending) {
+            return;
+        }
+        refreshPending = false;
+        refreshPlaylists();
+    }
+
+    /** A refresh of the page as a task object (DismissListener2 17 runs it): it knows its page. */
+    public final class RefreshTask {
+        /** The page that is refreshed. */
+        public final MainPage page = MainPage.this;
+    }
 
     // end: accountsdk
 
@@ -806,6 +854,109 @@ public class MainPage extends AppCompatActivity {
     /** Hides the soft keyboard of the view that has the focus now. */
     public void hideKeyboard() {
         hideKeyboard(getCurrentFocus());
+    }
+
+    /** Whether the user follows the user (isUser) or the artist with this id. */
+    public boolean isFollowing(String id, boolean isUser) {
+        for (FollowRequest f : isUser ? followedUsers : followedArtists) {
+            if (f.id != null && f.id.equals(id)) return true;
+        }
+        return false;
+    }
+
+    /** A follow or unfollow went through: the library (which lists the followed artists and users) reloads. */
+    public void refreshFollowing(boolean isArtist) {
+        refreshPlaylists();
+    }
+
+    /** Runs work that waits for the user's page: at once when it has loaded, else when it loads (runDeferredTask). */
+    public void runWhenReady(Runnable work) {
+        if (myPageLoaded) {
+            work.run();
+        } else {
+            pageCallbacks.add(work);
+        }
+    }
+
+    /** The user's page has loaded: the work that waited for it (pageCallbacks) runs now. */
+    public void runDeferredTask() {
+        onMyPageLoaded();
+        ArrayList<Runnable> waiting = new ArrayList<>(pageCallbacks);
+        pageCallbacks.clear();
+        for (Runnable work : waiting) {
+            if (work != null) work.run();
+        }
+    }
+
+    /** The reminder to restore the user's data (set by whoever lays it out; none until then). */
+    public View restoreReminderView;
+
+    /** Shows or hides the restore reminder. */
+    public void setRestoreReminderVisible(boolean visible) {
+        if (restoreReminderView != null) {
+            restoreReminderView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Whether a login left the page waiting for a refresh (pendingLoginRefresh). */
+    public boolean needsUpdate() {
+        return pendingLoginRefresh;
+    }
+
+    /** Does the refresh a login left pending: the page of the tab is built again. */
+    public void update() {
+        pendingLoginRefresh = false;
+        refreshPage();
+    }
+
+    /** The page's side menu (set by whoever lays it out; none until then). */
+    public androidx.drawerlayout.widget.DrawerLayout drawerLayout;
+
+    /** Whether the side menu is open. */
+    public boolean isDrawerOpen() {
+        return drawerLayout != null && drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START);
+    }
+
+    /** Closes the side menu (nothing while there is none). */
+    public void closeDrawer() {
+        if (drawerLayout != null) drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START);
+    }
+
+    /** The playlist the next added songs go to by default ("defaultaddedplaylistid") and its name. */
+    public String defaultAddedPlaylistId = "";
+    public String defaultAddedPlaylistName = "";
+
+    /** Makes the playlist the default target of added songs (kept under "defaultaddedplaylistid"). */
+    public void setDefaultAddedPlaylist(String playlistId, String playlistName) {
+        defaultAddedPlaylistId = playlistId == null ? "" : playlistId;
+        defaultAddedPlaylistName = playlistName == null ? "" : playlistName;
+        PreferenceCache.putString(this, "defaultaddedplaylistid", defaultAddedPlaylistId);
+    }
+
+    /** Where the playlist being created lives ("local" when signed out) and its name. */
+    public String newPlaylistSource = "";
+    public String newPlaylistName = "";
+
+    /** Remembers where the playlist being created lives and its name. */
+    public void setPlaylistSource(String source, String playlistName) {
+        newPlaylistSource = source == null ? "" : source;
+        newPlaylistName = playlistName == null ? "" : playlistName;
+    }
+
+    /** True while a playlist is being edited (songs then go straight into it). */
+    public boolean playlistEditing = false;
+
+    /** The toolbar follows the page shown now: its options menu is built again. */
+    public void updateToolbar() {
+        invalidateOptionsMenu();
+    }
+
+    /** As updateToolbar; showBack shows the toolbar's back (up) button, for a page opened above a tab. */
+    public void updateToolbar(boolean showBack) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showBack);
+        }
+        updateToolbar();
     }
 
     // end: music
