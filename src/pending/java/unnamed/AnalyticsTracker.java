@@ -8,8 +8,6 @@ import android.content.Context;
  */
 public final class AnalyticsTracker {
     public static volatile AnalyticsTracker instance;
-    /** Seconds before the next poll of a login e-mail's delivery status; a reply sets it back to 2. */
-    public static int retryDelaySeconds = 2;
 
     public final Context context;
 

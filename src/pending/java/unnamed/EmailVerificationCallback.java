@@ -41,7 +41,7 @@ public final class EmailVerificationCallback extends RequestCallbackBase {
      */
     @Override // unnamed.ApiCallback
     public final void failure(String s, Response response, Throwable th) {
-        AnalyticsTracker.retryDelaySeconds = 2;
+        LoginRequests.retryDelaySeconds = 2;
         EmailAuthorizationModel emailAuthorizationModel = this.authorization;
         if (emailAuthorizationModel != null) {
             // The listener must be an EmailVerificationLoginActivity; any other implementation
@@ -75,7 +75,7 @@ public final class EmailVerificationCallback extends RequestCallbackBase {
     @Override // unnamed.ApiCallback
     public final void success(String str, Response response, Request request) {
         try {
-            AnalyticsTracker.retryDelaySeconds = 2;
+            LoginRequests.retryDelaySeconds = 2;
             EmailDeliveryStatusModel parseData = new EmailDeliveryStatusModel().parseData(str);
             // A null parse result ends the call with no tracking and no notification.
             if (parseData != null) {
@@ -135,7 +135,7 @@ public final class EmailVerificationCallback extends RequestCallbackBase {
                                 break fallback;
                             }
                             // Delivery is final, so polling stops here.
-                            AnalyticsTracker.sendDeliveryStatus(context, parseData.getEmail(), this.from);
+                            LoginRequests.sendDeliveryStatus(context, parseData.getEmail(), this.from);
                             return;
                         default:
                             break fallback;
@@ -148,7 +148,7 @@ public final class EmailVerificationCallback extends RequestCallbackBase {
                         Looper looper = Looper.myLooper();
                         if (looper != null) {
                             // The delay is in milliseconds, e.g. 2 seconds gives 2000 ms.
-                            new Handler(looper).postDelayed(new DelayedDispatchRunnable(context, this.from, emailAuthorizationModel, verificationListener, 3), AnalyticsTracker.retryDelaySeconds * 1000L);
+                            new Handler(looper).postDelayed(new DelayedDispatchRunnable(context, this.from, emailAuthorizationModel, verificationListener, 3), LoginRequests.retryDelaySeconds * 1000L);
                             return;
                         }
                         return;

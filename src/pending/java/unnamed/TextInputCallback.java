@@ -83,9 +83,9 @@ public final class TextInputCallback implements DialogFactory.TextInputListener 
                     // Stored on the page before the login call, which passes page.userEmail.
                     page.userEmail = user;
                     if (AdConfig.getInstance().isMbIdEnable()) {
-                        AnalyticsTracker.requestMbIdCode(page, page.userEmail, "normalLogin", "mbid", null);
+                        LoginRequests.requestMbIdCode(page, page.userEmail, "normalLogin", "mbid", null);
                     } else {
-                        AnalyticsTracker.requestEmailCode(page, page.userEmail, "normalLogin", "email", null);
+                        LoginRequests.requestEmailLogin(page, page.userEmail, "normalLogin", "email", null);
                     }
 
                 }
