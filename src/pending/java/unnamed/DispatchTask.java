@@ -65,12 +65,12 @@ public final class DispatchTask implements Runnable {
             case 3:
                 PopInfoView popInfoView = (PopInfoView) first;
                 String str = (String) second;
-                // Inflates a fresh view on every run and replaces contentView before showing it.
+                // Inflates a fresh view on every run and replaces currentView before showing it.
                 View inflate = LayoutInflater.from(popInfoView.context).inflate(R.layout.layout_popup_info_achievement, null);
-                popInfoView.contentView = inflate;
+                popInfoView.currentView = inflate;
                 ((TextView) inflate.findViewById(R.id.achievement_msg)).setText(str);
-                ((TextView) popInfoView.contentView.findViewById(R.id.achievement_coin_amount)).setText("+ " + value);
-                popInfoView.showPopup(popInfoView.contentView);
+                ((TextView) popInfoView.currentView.findViewById(R.id.achievement_coin_amount)).setText("+ " + value);
+                popInfoView.showView(popInfoView.currentView);
                 return;
             default:
                 EmailVerificationLoginActivity emailVerificationLoginActivity = (EmailVerificationLoginActivity) first;
@@ -88,7 +88,7 @@ public final class DispatchTask implements Runnable {
                 // In the foreground a dialog is built; it is shown only if the activity is neither
                 // destroyed nor finishing, else nothing is shown.
                 if (emailVerificationLoginActivity.isInForeground) {
-                    emailVerificationLoginActivity.alertDialog = DialogFactory.createEmailStatusDialog(emailVerificationLoginActivity, title, message, buttonText, new DialogActionListener(emailVerificationLoginActivity, 8));
+                    emailVerificationLoginActivity.loadingDialog = DialogFactory.createEmailStatusDialog(emailVerificationLoginActivity, title, message, buttonText, new TaskRunnable2(emailVerificationLoginActivity, 8));
                     if (!emailVerificationLoginActivity.isDestroyed() && !emailVerificationLoginActivity.isFinishing()) {
                         JSONObject jSONObject = new JSONObject();
                         // A failure while adding the key is swallowed, so the event is still
@@ -98,7 +98,7 @@ public final class DispatchTask implements Runnable {
                         } catch (Exception unused) {
                         }
                         MixerBoxUtils.logEvent(emailVerificationLoginActivity, "emailAuthDialog", jSONObject);
-                        emailVerificationLoginActivity.alertDialog.show();
+                        emailVerificationLoginActivity.loadingDialog.show();
                         return;
                     }
                     return;
