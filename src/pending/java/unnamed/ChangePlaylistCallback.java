@@ -43,7 +43,7 @@ public final class ChangePlaylistCallback extends RequestCallbackBase {
                 if (oldPlaylist) {
                     super.runOnUIThread(new ErrorToast(activity, 3));
                 } else {
-                    super.runOnUIThread(new DialogStyle(activity, 3));
+                    super.runOnUIThread(new UiActionRunnable2(activity, 3));
                 }
             } catch (JSONException obj) {
                 obj.printStackTrace();
