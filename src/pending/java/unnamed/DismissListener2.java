@@ -67,12 +67,6 @@ public final class DismissListener2 implements Runnable {
       case 7:
         RoomListFragment.refreshRoomList((RoomListFragment) this.target);
         return;
-      case 11: {
-        AppDependencies dependencies = (AppDependencies) this.target;
-        SongSelectCallback songSelectCallback = new SongSelectCallback(dependencies);
-        dependencies.config.runTask(songSelectCallback);
-        return;
-      }
       case 15: {
         LoginBridge bridge = (LoginBridge) this.target;
         // The stored intent is pointed at MainPage before it is started. The bridge then finishes

@@ -128,12 +128,16 @@ public final class MainPageTask4 implements Runnable {
                     } catch (JSONException jsonException) {
                     }
 
-                    loginPage.binding.profileLayout.setVisibility(0);
-                    loginPage.showLoginBanner(loginPage.binding.profileLayout);
+                    View crossAppBanner = loginPage.findViewById(R.id.cross_login_banner_card_view);
+                    crossAppBanner.setVisibility(0);
+                    loginPage.bindLoginBanner(crossAppBanner, true);
+                    loginPage.showLoginBanner(crossAppBanner);
                 } else {
                     MixerBoxUtils.trackEvent(loginPage, "LoginBannerImpression", null);
-                    loginPage.binding.bottomLayout.setVisibility(0);
-                    loginPage.showLoginBanner(loginPage.binding.bottomLayout);
+                    View loginBanner = loginPage.findViewById(R.id.login_banner_card_view);
+                    loginBanner.setVisibility(0);
+                    loginPage.bindLoginBanner(loginBanner, false);
+                    loginPage.showLoginBanner(loginBanner);
                 }
                 break;
 
