@@ -98,7 +98,7 @@ public final class DispatchRunnable8 implements Runnable {
             case 11: {
                 ActivityTask2 task = (ActivityTask2) this.firstArg;
                 JSONObject response = (JSONObject) this.secondArg;
-                MainPage mainPage = task.mainPage;
+                MainPage mainPage = (MainPage) task.activity;
                 // The progress indicator is hidden before the response is handled, so it clears
                 // even if handling opens other UI.
                 mainPage.setProgressVisible(false);
