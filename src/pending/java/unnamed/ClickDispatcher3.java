@@ -193,9 +193,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     SelectSongDialog selectDialog = (SelectSongDialog) target;
                     // The list lookup throws if selectedIndex is out of range; a null entry makes
                     // the click do nothing and keeps the dialog open.
-                    SongItem item = selectDialog.songs.get(selectDialog.selectedIndex);
+                    SongItem item = selectDialog.songItems.get(selectDialog.selectedIndex);
                     if (item != null) {
-                        SelectSongDialog.Callback callback = selectDialog.callback;
+                        SelectSongDialog.SongSelectListener callback = selectDialog.callback;
                         if (callback != null) {
                             callback.onSongSelected(item);
                         }

@@ -38,6 +38,17 @@ public final class SelectSongDialog extends BottomSheetDialogFragment {
         this.activity = activity;
     }
 
+    /** Gets the song the user confirms (null: nobody listens). */
+    public SongSelectListener callback;
+    /** The row index of the song the user picked (-1: none yet); songItems gives its song. */
+    public int selectedIndex = -1;
+
+    /** A picker whose confirmed song goes to callback. */
+    public SelectSongDialog(AppCompatActivity activity, SongSelectListener callback) {
+        this(activity);
+        this.callback = callback;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
