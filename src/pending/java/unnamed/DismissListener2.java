@@ -150,7 +150,7 @@ public final class DismissListener2 implements Runnable {
         return;
       }
       case 22:
-        RequestCallbackBase.runFailureAction((RequestCallbackBase) this.target);
+        RequestCallbackBase.runHandleFailureAction((RequestCallbackBase) this.target);
         return;
       case 23:
         ((SocialCommentCallback) this.target).episodeFeed.holder.setVisibility(0);

@@ -78,7 +78,7 @@ public final class FallbackUiTask implements Runnable {
                 Context context = (Context) second;
                 MixerBoxUtils.showToastMessage(context, context.getString(R.string.try_again), 1);
                 // 8 is View.GONE, so the loading view stops taking space after the failure toast.
-                callback.listener.loadingView.setVisibility(8);
+                callback.fragment.progressBar.setVisibility(8);
                 return;
             }
             case 20: {

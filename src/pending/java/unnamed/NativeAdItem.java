@@ -29,6 +29,13 @@ public final class NativeAdItem implements ListItem {
         this.context = context;
     }
 
+    /** Starts loading the ad this row shows (the banner native ad), so that it is ready when the row is drawn. */
+    public final void load() {
+        if (context instanceof Activity) {
+            InterstitialAdManager.getInstance((Activity) context).getBannerNativeAd();
+        }
+    }
+
     @Override
     public final int getViewType() {
         return ItemAdapter.ItemType.NATIVE_AD_SMALL.ordinal();

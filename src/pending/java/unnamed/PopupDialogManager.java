@@ -455,7 +455,7 @@ public final class PopupDialogManager {
       desc = "widgetTutorial";
     } else if (request.type == DialogType.DIALOG_REVIEW_PROMPT) {
       // -1 is the default when no rate version was stored.
-      dialog = DialogFactory.createReviewDialog(PreferenceCache.getInt(-1, context, "lastrateversion"), context);
+      dialog = DialogFactory.showAppRatingDialog(PreferenceCache.getInt(-1, context, "lastrateversion"), context);
       dialog.setOnDismissListener(dismissListener);
       dialog.show();
 
