@@ -30,6 +30,7 @@ public class ArtistsListFragment extends Fragment implements SwipeRefreshLayout.
     /** The artists of the last load, as the server sent them. */
     public final ArrayList<JSONObject> artists = new ArrayList<>();
     public ItemAdapter adapter;
+    public View rootView;
     public SwipeRefreshLayout refreshLayout;
     public AbsListView listView;
 
@@ -53,14 +54,26 @@ public class ArtistsListFragment extends Fragment implements SwipeRefreshLayout.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_vector, container, false);
+        rootView = root;
         refreshLayout = root.findViewById(R.id.swipe_refresh_layout);
         listView = root.findViewById(R.id.list_view);
         adapter = new ItemAdapter(getClass().getName());
         listView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.post(new NotifyRunnable(this, 8));
+        applyTheme();
         load();
         return root;
+    }
+
+    /** Colours the page after the theme changed (light or dark): background, and the rows drawn again. */
+    public void applyTheme() {
+        if (rootView != null && getActivity() != null) {
+            rootView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

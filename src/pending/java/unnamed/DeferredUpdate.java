@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * An update kept until the UI thread runs it (ScrollToEpisodeTask 1 posts it there and applies
- * it). Written for the build from its caller.
+ * An update kept until the UI thread runs it (ScrollToEpisodeTask 1 and RefreshTask 26 run it
+ * there). Written for the build from its caller.
  */
 public final class DeferredUpdate {
     public final Runnable update;
@@ -12,7 +12,7 @@ public final class DeferredUpdate {
     }
 
     /** Runs the kept update (nothing when there is none). */
-    public static void apply(DeferredUpdate deferred) {
+    public static void execute(DeferredUpdate deferred) {
         if (deferred.update != null) {
             deferred.update.run();
         }

@@ -69,7 +69,7 @@ public final class DispatchRunnable5 implements Runnable {
                 ((PlayerSheet) this.target).binding.refreshLayout.setRefreshing(true);
                 return;
             case 7:
-                SectionFragment sectionFragment = ((SwipeHolder) this.target).fragment;
+                SectionFragment sectionFragment = ((SwipeHolder) this.target).section;
                 ((SwipeHolder) this.target).callback.onResult(sectionFragment.scrollListener);
                 return;
             case 8:

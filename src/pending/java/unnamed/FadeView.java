@@ -2,18 +2,25 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.os.Bundle;
 import android.view.View;
 
-/**
- * A view that fades out (DispatchRunnable5 9 starts the 300 ms fade of its content); once the
- * fade ends the content is gone and its alpha is reset for the next time it shows. Written for
- * the build from its caller.
- */
-public final class FadeView {
-    public final View contentView;
+import androidx.fragment.app.Fragment;
 
-    public FadeView(View contentView) {
-        this.contentView = contentView;
+/**
+ * A page of the main page's tabs whose content fades out (DispatchRunnable5 9 starts the 300 ms
+ * fade of its content; MainPageTask4 selects its tab when it is shown). Once the fade ends the
+ * content is gone and its alpha is reset for the next time it shows. Written for the build from
+ * its callers.
+ */
+public class FadeView extends Fragment {
+    /** The page's content view (its root, once created). */
+    public View contentView;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        contentView = view;
     }
 
     /** The end of the fade: the content leaves the layout, at full alpha again. */
@@ -26,8 +33,10 @@ public final class FadeView {
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            fadeView.contentView.setVisibility(View.GONE);
-            fadeView.contentView.setAlpha(1.0f);
+            if (fadeView.contentView != null) {
+                fadeView.contentView.setVisibility(View.GONE);
+                fadeView.contentView.setAlpha(1.0f);
+            }
         }
     }
 }

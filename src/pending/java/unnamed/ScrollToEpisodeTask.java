@@ -51,7 +51,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 return;
             }
             case 1:
-                DeferredUpdate.apply((DeferredUpdate)target);
+                DeferredUpdate.execute((DeferredUpdate)target);
                 return;
             case 2: {
                 CommentsFragment2 commentsFragment = ((PlaylistCommentsCallback)target).adapter;

@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * Hands a section page's scroll callback to the page that follows its scrolling (DispatchRunnable5
- * 7), once the section page is there. Written for the build from its caller.
+ * A hold on a section page (a tab of a show page): TaskRunnable2 4 shows its rows again,
+ * DispatchRunnable5 7 hands its scroll callback to the page that follows its scrolling. Written
+ * for the build from its callers.
  */
 public final class SwipeHolder {
-    public final SectionFragment fragment;
+    public final SectionFragment section;
     public final Listener3 callback;
 
-    public SwipeHolder(SectionFragment fragment, Listener3 callback) {
-        this.fragment = fragment;
+    public SwipeHolder(SectionFragment section, Listener3 callback) {
+        this.section = section;
         this.callback = callback;
     }
 }
