@@ -66,11 +66,11 @@ public final class DispatchRunnable5 implements Runnable {
                 ((MainPage) ((RadioPlaylistCallback) this.target).fragment.getActivity()).setLoadingVisible(false);
                 return;
             case 6:
-                ((SectionFragment) this.target).binding.refreshLayout.setRefreshing(true);
+                ((PlayerSheet) this.target).binding.refreshLayout.setRefreshing(true);
                 return;
             case 7:
-                SectionFragment sectionFragment = ((SwipeHolder) this.target).fragment;
-                sectionFragment.callback.onResult(sectionFragment.result);
+                SectionFragment sectionFragment = ((SwipeHolder) this.target).section;
+                ((SwipeHolder) this.target).callback.onResult(sectionFragment.scrollListener);
                 return;
             case 8:
                 BaseAdapter baseAdapter = ((VectorFragment) this.target).adapter;
@@ -99,7 +99,7 @@ public final class DispatchRunnable5 implements Runnable {
                 playerViewHolder.listener.onItemReady(playerViewHolder.item);
                 return;
             case 12:
-                SocialFeedFragment.hideProgress(((WidgetHolder) this.target).fragment);
+                WidgetUpdater.hideProgress(((PostCallback) this.target).fragment);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent(12));
                 return;
             case 13:

@@ -65,18 +65,18 @@ public final class DispatchTask implements Runnable {
             case 3:
                 PopInfoView popInfoView = (PopInfoView) first;
                 String str = (String) second;
-                // Inflates a fresh view on every run and replaces contentView before showing it.
+                // Inflates a fresh view on every run and replaces currentView before showing it.
                 View inflate = LayoutInflater.from(popInfoView.context).inflate(R.layout.layout_popup_info_achievement, null);
-                popInfoView.contentView = inflate;
+                popInfoView.currentView = inflate;
                 ((TextView) inflate.findViewById(R.id.achievement_msg)).setText(str);
-                ((TextView) popInfoView.contentView.findViewById(R.id.achievement_coin_amount)).setText("+ " + value);
-                popInfoView.showPopup(popInfoView.contentView);
+                ((TextView) popInfoView.currentView.findViewById(R.id.achievement_coin_amount)).setText("+ " + value);
+                popInfoView.showView(popInfoView.currentView);
                 return;
             default:
                 EmailVerificationLoginActivity emailVerificationLoginActivity = (EmailVerificationLoginActivity) first;
                 String email = (String) second;
                 // Read but unused here.
-                int state = EmailVerificationLoginActivity.state;
+                int state = EmailVerificationLoginActivity.DEFAULT_VALUE;
                 String title = emailVerificationLoginActivity.getString(R.string.email_bounce_alert_title);
                 String message = String.format(emailVerificationLoginActivity.getString(R.string.email_bounce_alert_general_message), email);
                 String buttonText = emailVerificationLoginActivity.getString(R.string.dialog_ok);
@@ -87,8 +87,8 @@ public final class DispatchTask implements Runnable {
                 }
                 // In the foreground a dialog is built; it is shown only if the activity is neither
                 // destroyed nor finishing, else nothing is shown.
-                if (emailVerificationLoginActivity.isForeground) {
-                    emailVerificationLoginActivity.alertDialog = DialogFactory.createEmailStatusDialog(emailVerificationLoginActivity, title, message, buttonText, new DialogActionListener(emailVerificationLoginActivity, 8));
+                if (emailVerificationLoginActivity.isInForeground) {
+                    emailVerificationLoginActivity.loadingDialog = DialogFactory.createEmailStatusDialog(emailVerificationLoginActivity, title, message, buttonText, new TaskRunnable2(emailVerificationLoginActivity, 8));
                     if (!emailVerificationLoginActivity.isDestroyed() && !emailVerificationLoginActivity.isFinishing()) {
                         JSONObject jSONObject = new JSONObject();
                         // A failure while adding the key is swallowed, so the event is still
@@ -98,21 +98,21 @@ public final class DispatchTask implements Runnable {
                         } catch (Exception unused) {
                         }
                         MixerBoxUtils.logEvent(emailVerificationLoginActivity, "emailAuthDialog", jSONObject);
-                        emailVerificationLoginActivity.alertDialog.show();
+                        emailVerificationLoginActivity.loadingDialog.show();
                         return;
                     }
                     return;
                 }
                 // Not in the foreground: deliver the alert as a local push instead.
-                LocalPushScheduler scheduler = emailVerificationLoginActivity.localPushScheduler;
+                NotificationScheduler scheduler = emailVerificationLoginActivity.statusPoller;
                 // Cancels any earlier job first so only the latest alert is pending under this job
                 // id.
-                scheduler.cancel();
-                Context context = scheduler.context;
+                scheduler.cancelScheduledJob();
+                Context context = scheduler.mContext;
                 JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
                 ComponentName componentName = new ComponentName(context, LocalPushService.class);
                 // Zero minimum latency and a 10 ms deadline make the job run almost at once.
-                JobInfo.Builder overrideDeadline = new JobInfo.Builder(scheduler.jobId, componentName).setMinimumLatency(0L).setOverrideDeadline(10L);
+                JobInfo.Builder overrideDeadline = new JobInfo.Builder(scheduler.mNotificationId, componentName).setMinimumLatency(0L).setOverrideDeadline(10L);
                 PersistableBundle persistableBundle = new PersistableBundle();
                 persistableBundle.putString("title", title);
                 persistableBundle.putString("content", message);

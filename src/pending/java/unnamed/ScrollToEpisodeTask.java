@@ -51,7 +51,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 return;
             }
             case 1:
-                DeferredUpdate.apply((DeferredUpdate)target);
+                DeferredUpdate.execute((DeferredUpdate)target);
                 return;
             case 2: {
                 CommentsFragment2 commentsFragment = ((PlaylistCommentsCallback)target).adapter;
@@ -97,7 +97,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 return;
             }
             case 8:
-                ((MainPage)((SongClickListener)target).controller.activity).refreshNowPlaying();
+                ((MainPage)((SongClickListener)target).controller.activity).refreshQueue();
                 return;
             case 9:
                 ((RadioPageCallback)target).fragment.refreshAdapter();
@@ -112,7 +112,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 return;
             }
             case 12: {
-                View view = ((LoadFinishedCallback)target).owner.loadingView;
+                View view = ((ShowEpisodesCallback)target).fragment.loadingView;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -390,7 +390,7 @@ public final class ScrollToEpisodeTask implements Runnable {
                 return;
             }
             case 23: {
-                SocialFeedFragment fragment = ((SocialFeedCallback)target).fragment;
+                WidgetUpdater fragment = ((PostCallback)target).fragment;
                 fragment.progressBar.setVisibility(8);
                 MixerBoxUtils.showToastMessage(fragment.activity, fragment.activity.getResources().getString(R.string.try_again_later), 1);
                 return;
