@@ -11,6 +11,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -29,7 +30,7 @@ public final class FollowPodcastClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The button's tag holds the current follow state as a Boolean. It must be set before the
         // first click, or unboxing it throws.
-        boolean isFollowed = (Boolean)state.viewHolder.followButton.getTag();
+        boolean isFollowed = (Boolean)state.viewHolder.unfollowButton.getTag();
         final String showId = state.showId;
         final String mbId = state.mbId;
         // The context is cast to MainPage below, so this listener only works inside that activity.
@@ -37,22 +38,22 @@ public final class FollowPodcastClickListener implements View.OnClickListener {
 
         if (isFollowed) {
             // unfollow
-            state.viewHolder.followButton.setTag(false);
-            state.viewHolder.followButton.setText(context.getResources().getString(R.string.follow));
-            TextColorHelper.setTextColor(context, R.color.white, state.viewHolder.followButton);
-            state.viewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
+            state.viewHolder.unfollowButton.setTag(false);
+            state.viewHolder.unfollowButton.setText(context.getResources().getString(R.string.follow));
+            TextColorHelper.setTextColor(context, R.color.white, state.viewHolder.unfollowButton);
+            state.viewHolder.unfollowButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
 
-            ((MainPage)context).getPodcastDao().deleteByPodcastId(showId);
+            ((MainPage)context).getPodcastStore().removeByPodcastId(showId);
 
             // An empty mbId means the podcast exists only locally. No request is sent, and the
             // event carries just podcastId.
             if (!mbId.isEmpty()) {
-                ((MainPage)context).getPodcastDao().deleteByMbId(mbId);
+                ((MainPage)context).getPodcastStore().removeByMbId(mbId);
 
-                String url = BackendApi.unsubscribePodcastsUrl(mbId);
+                String url = MixerBoxApi.unsubscribePodcastsUrl(mbId);
                 // The event is logged only after the request succeeds, then with sendToServer
                 // true. A failed request logs nothing here.
-                BackendApi.getIgnoringResult(url, new RequestCallbackBase(context){
+                MixerBoxApi.getIgnoringResult(url, new RequestCallbackBase(context){
                     @Override
                     public final void success (String response, Response response2, Request request2) {
                         super.success(response, response2, request2);
@@ -80,17 +81,17 @@ public final class FollowPodcastClickListener implements View.OnClickListener {
 
         } else {
             //follow
-            state.viewHolder.followButton.setTag(true);
-            state.viewHolder.followButton.setText(context.getResources().getString(R.string.following));
-            TextColorHelper.setTextColor(context, R.color.gray, state.viewHolder.followButton);
-            state.viewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_20dp_gray_outline));
+            state.viewHolder.unfollowButton.setTag(true);
+            state.viewHolder.unfollowButton.setText(context.getResources().getString(R.string.following));
+            TextColorHelper.setTextColor(context, R.color.gray, state.viewHolder.unfollowButton);
+            state.viewHolder.unfollowButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_20dp_gray_outline));
 
 
-            ((MainPage)context).getPodcastDao().insertPodcast(state.showId, state.title, state.imageUrl, state.isFromMb, state.publisher, state.mbId).withAction(EventActions.FOLLOW).execute();
+            ((MainPage)context).getPodcastStore().addPodcast(state.showId, state.title, state.imageUrl, state.isFromMb, state.publisher, state.mbId).runOn(EventActions.FOLLOW).start();
 
             if (!mbId.isEmpty()) {
-                String url = BackendApi.subscribePodcastsUrl(mbId);
-                BackendApi.getIgnoringResult(url, new RequestCallbackBase(context){
+                String url = MixerBoxApi.subscribePodcastsUrl(mbId);
+                MixerBoxApi.getIgnoringResult(url, new RequestCallbackBase(context){
                     @Override
                     public final void success (String response, Response response2, Request request2) {
                         super.success(response, response2, request2);
@@ -118,8 +119,8 @@ public final class FollowPodcastClickListener implements View.OnClickListener {
         }
 
         // This runs for both branches after the local store has changed, so listeners and
-        // refreshFollowState see the new state.
-        BusEvents.post(8, vu0.b());
-        ((MainPage)context).refreshFollowState();
+        // refreshFollowing see the new state.
+        StringBuilderFactory.dispatchEvent(8, EventBus.getDefault());
+        ((MainPage)context).refreshFollowing(false);
     }
 }

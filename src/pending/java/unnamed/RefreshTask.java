@@ -77,8 +77,8 @@ public final class RefreshTask implements Runnable {
             }
             case 20: {
                 MainPage.Player player = (MainPage.Player) target;
-                player.val$c.playList(null, 0, new ArrayList<>(player.val$c.radioState.items), true,
-                        PlayWindow.PlayType.WINDOW_PLAY_TYPE_RADIO, false);
+                player.page.playSongs(null, 0, new ArrayList<>(player.page.radioState.items), true,
+                        ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_RADIO, false);
                 return;
             }
             case 21: {
@@ -104,9 +104,9 @@ public final class RefreshTask implements Runnable {
                 return;
             }
             case 24: {
-                DownloadPromoter promoter = (DownloadPromoter) target;
+                PodcastEpisode promoter = (PodcastEpisode) target;
                 Tooltip.b builder = new Tooltip.b(promoter.page);
-                builder.a(promoter.binding.downloadButton, 0, 0);
+                builder.a(promoter.holder.downloadButton, 0, 0);
                 builder.c = "Free Download!";
                 builder.k = true;
                 builder.h = true;
@@ -114,20 +114,21 @@ public final class RefreshTask implements Runnable {
                 builder.b(new TooltipAction(6));
                 Tooltip tooltip = builder.c();
                 tooltip.M = new TooltipHideListener(promoter);
-                tooltip.L = new TooltipShowListener(promoter);
-                tooltip.e(promoter.binding.downloadButton, Tooltip.c.LEFT);
+                tooltip.L = new TooltipShownListener(promoter);
+                tooltip.e(promoter.holder.downloadButton, Tooltip.c.LEFT);
                 return;
             }
             case 25: {
-                DownloadPromoter promoter = ((DownloadPromoterHolder) target).promoter;
-                promoter.page.startDownload(promoter.pendingItem);
+                PodcastEpisode episode = ((PodcastEpisodeCallback) target).episode;
+                // The show id the lookup found opens its page, by id as a click on the row does.
+                episode.page.openPodcastShow(episode.showId, PodcastShowFragment.PodcastSourceType.MB_ID, episode.redirectFrom, false, -1);
                 return;
             }
             case 26:
-                DeferredUpdate.execute((DeferredUpdate) target);
+                DeferredUpdate.apply((DeferredUpdate) target);
                 return;
             case 27: {
-                RequestHandler handler = ((RetryTask) target).handler;
+                RetryTask.RequestHandler handler = ((RetryTask) target).handler;
                 Context context = handler.context;
                 if (context instanceof MainPage) {
                     ((MainPage) context).setLoadingVisible(false);
@@ -139,7 +140,7 @@ public final class RefreshTask implements Runnable {
             case 28: {
                 MainPage page = ((ContinueItem) target).mainPage;
                 page.refreshPage();
-                page.refreshLayout();
+                page.refreshState();
                 return;
             }
             default:

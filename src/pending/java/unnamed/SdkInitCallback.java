@@ -14,6 +14,9 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.safedk.android.utils.Logger;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.ArrayList;
 
 import lanmevia.mb32.LoginBridge;
@@ -33,7 +36,7 @@ import org.json.JSONObject;
  * it expects, so a target paired with the wrong entry point fails with ClassCastException. `kind`
  * picks the branch only where one method serves several callers.
  */
-public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitializationListener, DialogFactory.ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, ItemCallback {
+public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitializationListener, DialogFactory.ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, Consumer {
     public final int kind;
     public final Object target;
 
@@ -50,13 +53,13 @@ public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitiali
     public Object apply(Object obj) {
         LoginBridge loginBridge = (LoginBridge) this.target;
         Integer num = (Integer) obj;
-        return new MappedCallable(new CallableSingle(new BridgeSource(loginBridge)), new androidx.core.view.inputmethod.a(num, 6));
+        return Single.fromCallable(new BridgeSource(loginBridge)).map(new androidx.core.view.inputmethod.a(num, 6));
     }
 
     @Override
     public void accept(Object obj) {
         // Kind 11 expects a MainPage target and 13 a MessageQueue. Any other kind falls to the
-        // default and must carry a FlagHolder, or the cast throws.
+        // default and must carry a BooleanFlag, or the cast throws.
         switch (this.kind) {
             case 11: {
                 MainPage mainPage = (MainPage) this.target;
@@ -95,10 +98,10 @@ public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitiali
                 return;
             }
             case 13:
-                ((MessageQueue) this.target).items.addAll((ArrayList) obj);
+                ((MessageQueue) this.target).followedArtists.addAll((ArrayList) obj);
                 return;
             default:
-                ((FlagHolder) this.target).enabled = (Boolean) obj;
+                ((BooleanFlag) this.target).enabled = (Boolean) obj;
                 return;
         }
     }
@@ -139,9 +142,9 @@ public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitiali
                         // All three lists are cleared before refilling, so reopening the same
                         // editor does not duplicate entries.
                         if (attachments != null) {
-                            ArrayList<TrackInfo> arrayList = newInstance.compressedImages;
+                            ArrayList<ImageItem> arrayList = newInstance.allImages;
                             arrayList.clear();
-                            ArrayList<TrackInfo> arrayList2 = newInstance.thumbnails;
+                            ArrayList<ImageItem> arrayList2 = newInstance.previewImages;
                             arrayList2.clear();
                             newInstance.imageItems.clear();
                             String str = "";
@@ -163,18 +166,18 @@ public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitiali
                                             i5 = optJSONObject.optInt("width");
                                             i4 = optJSONObject.optInt("height");
                                         }
-                                        TrackInfo trackInfo = new TrackInfo();
+                                        ImageItem trackInfo = new ImageItem();
                                         if (!str.isEmpty()) {
-                                            trackInfo.title = str;
+                                            trackInfo.path = str;
                                         }
-                                        trackInfo.subtitle = optString;
-                                        trackInfo.retries = optInt;
-                                        trackInfo.priority = optInt2;
+                                        trackInfo.url = optString;
+                                        trackInfo.width = optInt;
+                                        trackInfo.height = optInt2;
                                         // The aspect ratio prefers the thumbnail size, then the
                                         // full size, then 0 when both heights are 0. A 300x200
                                         // thumbnail gives 1.5. The double cast keeps it from
                                         // truncating to 1.
-                                        trackInfo.progress = i4 != 0 ? (double) i5 / i4 : optInt2 != 0 ? (double) optInt / optInt2 : 0.0d;
+                                        trackInfo.aspectRatio = i4 != 0 ? (double) i5 / i4 : optInt2 != 0 ? (double) optInt / optInt2 : 0.0d;
                                         // The thumbnail URL is listed when present; otherwise the
                                         // full file URL is used.
                                         newInstance.imageItems.add(!str.isEmpty() ? str : optString);
@@ -209,10 +212,10 @@ public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitiali
                         widgetUpdater.channelId = (socialFeedItem.channelIds == null || socialFeedItem.channelIds.isEmpty()) ? null : socialFeedItem.channelIds.get(0);
                         JSONArray jSONArray2 = socialFeedItem.planKeys;
                         for (int i8 = 0; i8 < jSONArray2.length(); i8++) {
-                            widgetUpdater.audienceKeys.add(jSONArray2.optString(i8));
+                            widgetUpdater.selectedPlanKeys.add(jSONArray2.optString(i8));
                         }
-                        widgetUpdater.enabled = false;
-                        widgetUpdater.restricted = true;
+                        widgetUpdater.topicEnabled = false;
+                        widgetUpdater.audienceRequired = true;
                     }
                     mainPage2.showFragment(widgetUpdater, true, ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
                     return;

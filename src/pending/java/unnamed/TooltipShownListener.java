@@ -2,7 +2,7 @@ package unnamed;
 
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-public final class TooltipShownListener implements DrawableCallback {
+public final class TooltipShownListener implements kotlin.jvm.functions.Function1<Object, Object> {
     public final PodcastEpisode owner;
 
     public TooltipShownListener(PodcastEpisode podcastEpisode) {

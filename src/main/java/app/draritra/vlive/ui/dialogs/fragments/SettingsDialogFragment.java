@@ -523,4 +523,15 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
     public static void handleClick(SettingsDialogFragment page, android.view.View view) {
         page.onClick(view);
     }
+
+    /** Shows the social rows again from the stored connection flags (the merged runnable dispatcher unnamed.RefreshTask kind 8). */
+    public static void refreshSettings(SettingsDialogFragment page) {
+        if (page.mFacebookActionTextView == null) {
+            // the views are not built yet; onCreateView applies the flags
+            return;
+        }
+        page.setFacebookAction(page.mFacebookConnected);
+        page.setInstagramAction(page.mInstagramConnected);
+        page.setTwitterAction(page.mTwitterConnected);
+    }
 }

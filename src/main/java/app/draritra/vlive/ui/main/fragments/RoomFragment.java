@@ -1718,4 +1718,9 @@ public class RoomFragment extends BaseFragment
         fragment.mRoomRecyclerView.setOwner(fragment.mOwner);
         fragment.mRoomRecyclerView.requestUsers(response.data.room.currentUsers);
     }
+
+    /** Shows the room's header (the user's name and avatar) again (the merged runnable dispatchers unnamed.RefreshTask kind 9 and unnamed.BannerLoadTask kind 8). */
+    public static void refreshRoom(RoomFragment fragment) {
+        fragment.setHeaderProfileIcon();
+    }
 }
