@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -40,12 +41,13 @@ public final class TaskRunnable2 implements Runnable {
                 if (infoFragment.isAdded()) {
                     // The adapter title falls back to the fragment's class name when the info name
                     // is empty.
-                    InfoAdapter infoAdapter = infoFragment.adapter = new InfoAdapter(infoFragment.info.getName().isEmpty() ? infoFragment.getClass().getName() : infoFragment.info.getName());
-                    infoFragment.recyclerView.setAdapter(infoAdapter);
+                    MyPageViewModel info = new ViewModelProvider(infoFragment.requireActivity()).get(MyPageViewModel.class);
+                    ItemAdapter infoAdapter = infoFragment.adapter = new ItemAdapter(info.getCurrentFragmentName().isEmpty() ? infoFragment.getClass().getName() : info.getCurrentFragmentName());
+                    infoFragment.listView.setAdapter(infoAdapter);
                     infoFragment.adapter.setItems(infoFragment.items);
-                    // Posting to contentView makes the follow-up task run after the adapter and
+                    // Posting to the list view makes the follow-up task run after the adapter and
                     // items are set.
-                    infoFragment.contentView.post(new FragmentTask(infoFragment, 12));
+                    infoFragment.listView.post(new NotifyRunnable(infoFragment, 12));
                 }
                 return;
             }
@@ -67,7 +69,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 4: {
                 SwipeHolder swipeHolder = (SwipeHolder) object;
-                SectionFragment sectionFragment = swipeHolder.section;
+                SectionFragment sectionFragment = swipeHolder.fragment;
                 sectionFragment.adapter.setItems(sectionFragment.items);
                 return;
             }
@@ -107,7 +109,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 10: {
-                PageScroller.Controller controller = (PageScroller.Controller) object;
+                OnboardingHelper.ShowcaseSequence controller = (OnboardingHelper.ShowcaseSequence) object;
                 controller.showNext();
                 return;
             }
