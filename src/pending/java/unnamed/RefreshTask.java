@@ -125,7 +125,7 @@ public final class RefreshTask implements Runnable {
                 return;
             }
             case 26:
-                DeferredUpdate.apply((DeferredUpdate) target);
+                DeferredUpdate.execute((DeferredUpdate) target);
                 return;
             case 27: {
                 RetryTask.RequestHandler handler = ((RetryTask) target).handler;

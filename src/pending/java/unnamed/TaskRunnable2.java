@@ -69,7 +69,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 4: {
                 SwipeHolder swipeHolder = (SwipeHolder) object;
-                SectionFragment sectionFragment = swipeHolder.fragment;
+                SectionFragment sectionFragment = swipeHolder.section;
                 sectionFragment.adapter.setItems(sectionFragment.items);
                 return;
             }
