@@ -1721,6 +1721,10 @@ public class RoomFragment extends BaseFragment
 
     /** Shows the room's header (the user's name and avatar) again (the merged runnable dispatchers unnamed.RefreshTask kind 9 and unnamed.BannerLoadTask kind 8). */
     public static void refreshRoom(RoomFragment fragment) {
+        if (fragment.mHeaderProfileIconTextView == null) {
+            // the header is not built yet; onCreateView builds it
+            return;
+        }
         fragment.setHeaderProfileIcon();
     }
 }
