@@ -75,9 +75,9 @@ public final class MainPageTask4 implements Runnable {
                     } else if (currentFragment instanceof MyPageFragment) {
                         MainPage mainPage = page;
                         mainPage.selectLibraryTab(true);
-                    } else if (currentFragment instanceof FadeView) {
+                    } else if (currentFragment instanceof WebTabFragment) {
                         MainPage mainPage = page;
-                        mainPage.selectFadeViewTab(true);
+                        mainPage.selectMoreTab(true);
                     }
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -153,7 +153,7 @@ public final class MainPageTask4 implements Runnable {
                         PageFragment pageFrag = (PageFragment) fragment;
 
                         if (pageFrag.pageName.equals("Library")) {
-                            pageFrag.applyTheme();
+                            pageFrag.applyBackgroundColor();
                         }
                     }
                 }
@@ -180,8 +180,8 @@ public final class MainPageTask4 implements Runnable {
                 }
 
                 if (mainPage.genresFragment.isAdded()) {
-                    mainPage.genresFragment.applyTheme();
-                    mainPage.genresFragment.loadContent("Genres");
+                    mainPage.genresFragment.applyBackgroundColor();
+                    mainPage.genresFragment.fetchPage("Genres");
                 }
 
                 if (mainPage.artistsListFragment.isAdded()) {
@@ -218,18 +218,18 @@ public final class MainPageTask4 implements Runnable {
                 Fragment podcastFrag = mainPage.podcastFragment;
 
                 if (podcastFrag != null && podcastFrag.isAdded()) {
-                    mainPage.podcastFragment.applyTheme();
+                    mainPage.podcastFragment.refreshTheme();
                 }
 
                 if (mainPage.videoContentFragment.isAdded()) {
-                    mainPage.videoContentFragment.applyTheme();
-                    mainPage.videoContentFragment.loadContent("VideoContent");
+                    mainPage.videoContentFragment.applyBackgroundColor();
+                    mainPage.videoContentFragment.fetchPage("VideoContent");
                 }
 
-                Fragment videoFrag = mainPage.videoFeedTabFragment;
+                Fragment videoFrag = mainPage.feedTabFragment;
 
                 if (videoFrag != null && videoFrag.isAdded()) {
-                    mainPage.videoFeedTabFragment.applyTheme();
+                    mainPage.feedTabFragment.applyTabColors();
                 }
 
                 Fragment genreTrendingFrag = mainPage.genreTrendingTabFragment;
@@ -260,7 +260,7 @@ public final class MainPageTask4 implements Runnable {
 
             case 5:
                 MainPage instance = page;
-                instance.runScheduledUpdate();
+                instance.refresh();
                 break;
 
             case 6:

@@ -97,7 +97,7 @@ public final class MainPageTask5 implements Runnable {
                 return;
 
             case 3:
-                b.runDeferredInit();
+                b.runDeferredTask();
                 return;
 
             case 4:
@@ -149,7 +149,7 @@ public final class MainPageTask5 implements Runnable {
                 return;
 
             case 10:
-                b.onDeferredAction();
+                b.refreshState();
                 return;
 
             default:
