@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A page pushed above the tabs (MainPage.fragmentNavigator's stack) that MainPageTask4 4 colours
+ * again when the theme changes. The first commit names it but does not hold it; written for the
+ * build from that caller.
+ */
+public class MainFragment2 extends ThemedPageFragment {
+}
