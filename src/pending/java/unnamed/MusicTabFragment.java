@@ -48,7 +48,6 @@ public final class MusicTabFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = TabsBinding.inflate(inflater, container, false);
-        binding.viewPager.setOffscreenPageLimit(PAGE_RADIO);
         binding.viewPager.setAdapter(new MusicPagerAdapter());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         applyTheme();
