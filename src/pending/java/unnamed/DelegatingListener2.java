@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * expects, so a mismatched target throws ClassCastException. kind is read only in run().
  */
 public final class DelegatingListener2 implements AudienceInvitationDialogFragment.InviteAudienceListener,
-        BundleListener, Continuation,
+        Continuation,
         Response.Listener, SelectSongDialog2.SongSelectListener, DialogFactory.ItemSelectListener,
         HotSearchTagAdapter.OnTagClickListener, DialogFactory.ConfirmListener, SwipeRefreshLayout.OnRefreshListener,
         BackDetectorView.BackButtonListener, ThrowingRunnable {
@@ -153,11 +153,6 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
          }
 
       }
-   }
-
-   @Override
-   public final void onBundle(Bundle bundle) {
-      ((CallbackRegistry)this.target).callback.onBundle(bundle);
    }
 
    @Override

@@ -47,15 +47,15 @@ public class SettingsFragment extends Fragment {
         binding.btnSettingsSwitchLayout.setOnClickListener(v -> switchLayout.toggle());
 
         binding.btnSettingsSubscribeEmail.setOnClickListener(
-                v -> page.addFragment(new SubscribeEmailFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+                v -> page.showFragment(new SubscribeEmailFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
         binding.btnSettingsReferralCode.setOnClickListener(
-                v -> page.addFragment(new ReferralFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+                v -> page.showFragment(new ReferralFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
         binding.btnSettingsMisc.setOnClickListener(
-                v -> page.addFragment(new FaqFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+                v -> page.showFragment(new FaqFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
         binding.btnSettingsTermsofuse.setOnClickListener(
-                v -> page.openInAppBrowser("https://www.demotunes.example/terms", false, false));
+                v -> page.openUrl("https://www.demotunes.example/terms", false, false));
         root.findViewById(R.id.btn_settings_privacy).setOnClickListener(
-                v -> page.openInAppBrowser("https://www.demotunes.example/privacy", false, false));
+                v -> page.openUrl("https://www.demotunes.example/privacy", false, false));
 
         TextView version = root.findViewById(R.id.btn_settings_version_tv);
         try {

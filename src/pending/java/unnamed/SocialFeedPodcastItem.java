@@ -54,7 +54,7 @@ public abstract class SocialFeedPodcastItem extends SocialFeedItem {
 
     @Override
     public final int getViewType() {
-        return SocialFeedAdapter.ItemType.SOCIAL_FEED_PODCAST_ITEM.ordinal();
+        return ItemAdapter.ItemType.SOCIAL_FEED_PODCAST_ITEM.ordinal();
     }
 
     @Override

@@ -39,15 +39,15 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                 return;
             }
             WindowMusicService windowMusicService = playerBinder.getService().windowConnectionState.windowService;
-            windowMusicService.defaultVolume = newVolume;
+            windowMusicService.volume = newVolume;
             if (windowMusicService.webView == null) {
                 return;
             }
-            windowMusicService.evaluateJavascript("javascript:setDefaultVolume(" + windowMusicService.defaultVolume + ")");
+            windowMusicService.evaluateJavascript("javascript:setDefaultVolume(" + windowMusicService.volume + ")");
             // While a volume fade task exists, only the default volume is sent and the live player
             // volume is left alone.
             if (windowMusicService.volumeFadeTask == null) {
-                windowMusicService.evaluateJavascript("javascript:setPlayerVolume(" + windowMusicService.defaultVolume + ")");
+                windowMusicService.evaluateJavascript("javascript:setPlayerVolume(" + windowMusicService.volume + ")");
             }
         }
     }
@@ -63,6 +63,6 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
             return;
         }
         FragmentActivity activity = dailyPushFragment.getActivity();
-        PrefsUtils.putInt(dailyPushFragment.volume, activity, "userpreferencevolume");
+        PreferenceCache.putInt(dailyPushFragment.volume, activity, "userpreferencevolume");
     }
 }
