@@ -87,7 +87,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 {
                     FeedPostFragment fragment = (FeedPostFragment) target;
                     MainPage mainPage = fragment.mainPage;
-                    SocialFeedFragment.logEvent(mainPage, "ClickFeedNewPostSelectObject", "music", null);
+                    WidgetUpdater.logEvent(mainPage, "ClickFeedNewPostSelectObject", "music", null);
                     FragmentManager supportFragmentManager = mainPage.getSupportFragmentManager();
                     // The song picker is shown only when the activity returns a fragment manager.
                     if (supportFragmentManager != null) {
@@ -99,7 +99,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 6:
                 {
                     ContentViewFragment fragment = (ContentViewFragment) target;
-                    fragment.logView("contentView", fragment.songItem);
+                    fragment.onPlaylistClicked("contentView", fragment.playlist);
                     return;
                 }
             case 7:
@@ -120,7 +120,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         MixerBoxUtils.trackEvent(mainPage, "ClickFeedShareButton", object);
-                        mainPage.showFragment(SocialFeedFragment.newInstance(fragment.song, null, null, null), true,
+                        mainPage.showFragment(WidgetUpdater.newInstance(fragment.song, null, null, null), true,
                                 ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
                     }
                     return;
@@ -170,7 +170,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     AddToPlaylistDialog playlistDialog = (AddToPlaylistDialog) target;
                     // Setting the flag before dismiss lets dismiss handling see that this was a
                     // cancel.
-                    playlistDialog.cancelled = true;
+                    playlistDialog.didAddSongs = true;
                     JSONObject object = new JSONObject();
                     try {
                         object.put("action", "cancel");

@@ -206,7 +206,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				break;
 			}
 			case 11: {
-				Context context = ((PlaylistsSectionItem) target).context;
+				Context context = ((PlaylistHeaderItem) target).context;
 				EditPlaylistsDialog editPlaylistsDialog = new EditPlaylistsDialog(context, true);
 				if (editPlaylistsDialog.dialog != null && !((Activity) editPlaylistsDialog.context).isFinishing()) {
 					editPlaylistsDialog.dialog.show();
@@ -281,7 +281,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				// dismiss.
 				forceEmsDialogFragment.logImpression("cancel");
 				forceEmsDialogFragment.dismiss();
-				forceEmsDialogFragment.notifyDismissed();
+				// The host hears of it through the fragment result API (its listener on this key).
+				forceEmsDialogFragment.getParentFragmentManager().setFragmentResult("ForceEmsDialogFragment", new android.os.Bundle());
 				break;
 			}
 			case 16: ((AdLoadingDialogFragment) target).dismiss(); break;
@@ -421,21 +422,20 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				break;
 			}
 			case 27: {
-				SocialFeedFragment socialFeedFragment = (SocialFeedFragment) target;
+				WidgetUpdater socialFeedFragment = (WidgetUpdater) target;
 				// The preview view is removed, then every pending and attached image field is
 				// reset together. This keeps the four attached lists the same length.
-				View selectedImageView = socialFeedFragment.selectedImageView;
+				View selectedImageView = socialFeedFragment.mediaItemView;
 				if (selectedImageView != null) {
-					socialFeedFragment.imageContainer.removeView(selectedImageView);
+					socialFeedFragment.mediaContainer.removeView(selectedImageView);
 				}
-				socialFeedFragment.setImageSelected(false);
-				socialFeedFragment.pendingImage = null;
-				socialFeedFragment.pendingImageUrl = null;
-				socialFeedFragment.pendingImageFile = null;
-				socialFeedFragment.attachedImages.clear();
-				socialFeedFragment.attachedImageUrls.clear();
-				socialFeedFragment.attachedImageIds.clear();
-				socialFeedFragment.attachedImageSizes.clear();
+				socialFeedFragment.setMediaMode(false);
+				socialFeedFragment.mediaItemView = null;
+				socialFeedFragment.imageItems.clear();
+				socialFeedFragment.allImages.clear();
+				socialFeedFragment.previewImages.clear();
+				socialFeedFragment.attachmentIds.clear();
+				socialFeedFragment.tempImageNames.clear();
 				break;
 			}
 			default: {

@@ -305,7 +305,11 @@ public final class ClickHandler3 implements View.OnClickListener {
             }
             case 27: {
                 OnBoardingActivity activity = (OnBoardingActivity) this.target;
-                activity.goNext();
+                // Goes on to the main screen, as the page does when no login is shown; the flag
+                // marks the onboarding as shown.
+                activity.hideKeyboard();
+                PreferenceCache.putBoolean(activity, "hasshownewonboarding", true);
+                OnboardingHelper.openMainPage(activity, activity.isLogIn, activity.extraBundle);
                 return;
             }
             default: {

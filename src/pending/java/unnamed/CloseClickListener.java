@@ -113,7 +113,26 @@ public final class CloseClickListener implements View.OnClickListener {
                             }
                         } else {
                             Intrinsics.checkNotNullParameter(str, "email");
-                            MixerBoxApi.getIgnoringResult(MixerBoxApi.emailAuthorizationUrl(str, "EmailLoginActivity"), new EmailAuthCallback(emailLoginActivity, str, "authLogin", "EmailLoginActivity", emailLoginActivity));
+                            MixerBoxApi.getIgnoringResult(MixerBoxApi.emailAuthorizationUrl(str, "EmailLoginActivity"), new EmailAuthCallback(emailLoginActivity, str, "authLogin", "EmailLoginActivity", new EmailLoginCallbacks() {
+                                // The screen hears the answer through its EmailLoginView methods.
+                                @Override
+                                public void onEmailSuggestionPicked(String emailSuggestion) {
+                                }
+
+                                @Override
+                                public void onEmailAuthSuccess(String userEmailAddress, String emailAuthCode, String loginTrace, lanmevia.mb32.model.EmailAuthorizationModel emailAuthorizationModel, AuthType loginMethod) {
+                                    emailLoginActivity.openNextScreen(userEmailAddress, emailAuthCode, loginTrace, emailAuthorizationModel, loginMethod);
+                                }
+
+                                @Override
+                                public void onEmailAuthFailed(String userEmailAddress) {
+                                    emailLoginActivity.showEmailError(userEmailAddress);
+                                }
+
+                                @Override
+                                public void onEmailAuthCancelled(String userEmailAddress) {
+                                }
+                            }));
                         }
                     }
                     return;

@@ -62,7 +62,7 @@ public final class DismissListener2 implements Runnable {
         OnboardingFragment.runDelayedAction((OnboardingFragment) this.target);
         return;
       case 6:
-        SponsorDialog.exitDialog((SponsorDialog) this.target);
+        SponsorDialog.onSponsorCancelled((SponsorDialog) this.target);
         return;
       case 7:
         RoomListFragment.refreshRoomList((RoomListFragment) this.target);
@@ -78,8 +78,8 @@ public final class DismissListener2 implements Runnable {
       }
       case 16: {
         MainPage page = ((SponsorHashCallback) this.target).page;
-        page.binding.miniPlayer.playerCard.setVisibility(0);
-        page.binding.miniPlayer.playerCard.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
+        page.tabBar.ivBadgeSponsorOldUser.setVisibility(0);
+        page.tabBar.ivBadgeSponsorOldUser.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
         return;
       }
       case 17: {
@@ -147,10 +147,10 @@ public final class DismissListener2 implements Runnable {
         RequestCallbackBase.runHandleFailureAction((RequestCallbackBase) this.target);
         return;
       case 23:
-        ((SocialCommentCallback) this.target).episodeFeed.holder.setVisibility(0);
+        ((SocialCommentCallback) this.target).manager.mSendButton.setVisibility(0);
         return;
       case 24: {
-        EpisodeFeed episode = ((UndoReactCallback) this.target).episode;
+        PodcastEpisode episode = ((EpisodeUndoReactCallback) this.target).episode;
         episode.holder.likeIcon.setImageDrawable(episode.page.getResources().getDrawable(2131231853));
         // The count is concatenated to an empty string to turn the int into text.
         episode.holder.likeCountText.setText("" + episode.likeCount);
@@ -158,7 +158,7 @@ public final class DismissListener2 implements Runnable {
         return;
       }
       case 25: {
-        EpisodeFeed episode = ((EpisodeFeed$RadioPlayItemHolder) this.target).this$0;
+        PodcastEpisode episode = (PodcastEpisode) this.target;
         episode.downloading = false;
         MainPage page = episode.page;
         page.isDownloading = false;
@@ -170,16 +170,16 @@ public final class DismissListener2 implements Runnable {
         return;
       }
       case 26: {
-        FeedPostAction action = (FeedPostAction) this.target;
-        action.host.getFeedController().openPost(action.getFirstPostId(), true);
+        SocialFeedItem feedItem = (SocialFeedItem) this.target;
+        ReactionStore.get(feedItem.mainPage).updateReaction(feedItem.getFirstPostId(), true);
         return;
       }
       case 27:
         FeedCallback.refreshCounters((FeedCallback) this.target);
         return;
       case 28: {
-        SocialFeedItem feedItem = (SocialFeedItem) this.target;
-        MainPage mainPage = feedItem.mainPage;
+        RatingOwner ratingOwner = (RatingOwner) this.target;
+        MainPage mainPage = ratingOwner.mainPage;
         mainPage.setReviewItemVisible(false);
         String packageName = mainPage.getPackageName();
         // The market URI is tried first. If no activity handles it, ActivityNotFoundException
@@ -192,7 +192,7 @@ public final class DismissListener2 implements Runnable {
         // Schedules the review item for 120 launches later. For example, an opentimecount of 30
         // stores 150.
         PreferenceCache.putInt(PreferenceCache.getInt(0, mainPage, "opentimecount") + 120, mainPage, "nextshowreviewitemopentime");
-        feedItem.hide();
+        ratingOwner.dismiss();
         return;
       }
       default: {

@@ -139,7 +139,7 @@ public final class DispatchRunnable implements Runnable {
                     heartbeat.put("type", type);
                     heartbeat.put("info", songInfo);
                     heartbeat.put("listeningDuration", songItem.downloadedTime);
-                    heartbeat.put("likedPlaylist", playerPage.likeManager.getLikedPlaylist(songItem));
+                    heartbeat.put("likedPlaylist", playerPage.isSongLiked(songItem));
                     Analytics.dispatchEvent(heartbeat, "heartbeat", false);
                     return;
                 } catch (Exception e) {
@@ -243,10 +243,10 @@ public final class DispatchRunnable implements Runnable {
                 MixerBoxUtils.showToast(1, doneContext, doneContext.getResources().getString(mb32r.musica.gratis.music.player.free.download.R.string.done));
                 return;
             case 26:
-                ListFragment.ProfileUpdateCallback profileCallback = (ListFragment.ProfileUpdateCallback) this.receiver;
+                EditInfoFragment profileFragment = (EditInfoFragment) this.receiver;
                 MainPage profilePage = (MainPage) this.payload;
-                int listFlags = ListFragment.STABLE_FLAGS;
-                profileCallback.parent.reloadProfile();
+                // The new photo is uploaded: the fragment's waiting dialog goes.
+                profileFragment.dismissProgress();
                 Toast.makeText(profilePage, profilePage.getString(mb32r.musica.gratis.music.player.free.download.R.string.update_profile_photo_success), 0).show();
                 Toast.makeText(profilePage, profilePage.getString(mb32r.musica.gratis.music.player.free.download.R.string.change_saved), 0).show();
                 StringBuilderFactory.dispatchEvent(14, EventBus.getDefault());
@@ -285,8 +285,11 @@ public final class DispatchRunnable implements Runnable {
                 if (accountPage.pendingLoginRefresh) {
                     accountPage.pendingLoginRefresh = false;
                 }
-                SessionConfig sessionConfig = SessionManager2.config;
-                SessionManager2.clearSession();
+                // The login SDK's session (its tokens) is cleared as well.
+                TokenStore2.setAccessToken("");
+                TokenStore2.setRefreshToken("");
+                TokenStore2.setRefreshTokenExpiresAt(0L);
+                TokenStore2.setAccessTokenUuid("");
                 DraritraManager2.getInstance().reset();
                 MixerBoxUtils.reloadMainPage(accountPage, null);
                 return;

@@ -206,7 +206,7 @@ public final class DispatchRunnable10 implements Runnable {
             return;
          }
          case 3: {
-            CommentsFragment2 fragment = ((CommentHolder)target).commentsFragment;
+            CommentsFragment2 fragment = ((PlaylistCommentsCallback)target).adapter;
             // A count of 0 shows the empty hint (VISIBLE); any other count hides it (GONE).
             if (code == 0) {
                fragment.emptyHint.setVisibility(0);

@@ -54,10 +54,9 @@ public final class DispatchRunnable7
                 return;
             }
             case 28: {
-                SongListLoader.ResultCallback resultCallback = (SongListLoader.ResultCallback) this.target;
+                SongRefreshListener loader = (SongRefreshListener) this.target;
                 ArrayList songs = (ArrayList) this.argument;
-                SongListLoader loader = resultCallback.loader;
-                loader.fragment.showSongs(songs);
+                loader.fragment.convertSongItems(songs);
                 SongFragment songFragment = loader.fragment;
                 songFragment.swipeRefreshLayout.setRefreshing(false);
                 songFragment.swipeRefreshLayout.setEnabled(false);

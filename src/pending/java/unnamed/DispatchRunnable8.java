@@ -102,11 +102,11 @@ public final class DispatchRunnable8 implements Runnable {
                 // The progress indicator is hidden before the response is handled, so it clears
                 // even if handling opens other UI.
                 mainPage.setProgressVisible(false);
-                JsonActionHandler.handle(mainPage, response, null, null, null);
+                MixerBoxApi2.handleAction(mainPage, response, null, null, null);
                 return;
             }
             case 12: {
-                ForceEmsPromptHandler handler = (ForceEmsPromptHandler) this.firstArg;
+                ForceEmsDialogFragment handler = (ForceEmsDialogFragment) this.firstArg;
                 String source = (String) this.secondArg;
                 AccountHelper.logRedirect(null, source, "randomPop");
                 Bundle bundle = new Bundle();

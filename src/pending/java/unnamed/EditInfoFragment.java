@@ -247,7 +247,7 @@ public class EditInfoFragment extends Fragment {
                         EditInfoFragment.this.imagePicked = false;
                         activity.profileImageUrl = jsonObject.optString("uploadUserImage", "");
                         NetworkUtils.updateCachedProfile("updateProfilePicture", activity);
-                        runOnUIThread(new DispatchRunnable(26, this, activity));
+                        runOnUIThread(new DispatchRunnable(26, EditInfoFragment.this, activity));
                     }
                 } catch (Exception ex) {
                     // A response that is not valid JSON takes its own error path.
