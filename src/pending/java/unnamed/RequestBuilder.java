@@ -31,4 +31,29 @@ public final class RequestBuilder {
         }
         return body;
     }
+
+    /**
+     * Opens Play services' e-mail hint picker for the onboarding page (the continue button with an
+     * empty field, the account picker line): the pick comes back to the page's onActivityResult as
+     * RC_CREDENTIALS_PICKER; the opening is logged ("AccountPicker", action "impression", from).
+     * When the picker cannot be opened the page takes it as a cancelled pick.
+     */
+    public static void showAccountPicker(lanmevia.mb32.onboarding.OnBoardingActivity activity, String from) {
+        try {
+            JSONObject event = new JSONObject();
+            event.put("action", "impression");
+            event.put("from", from);
+            lanmevia.mb32.utils.MixerBoxUtils.trackEvent(activity, "AccountPicker", event);
+        } catch (JSONException ignored) {
+        }
+        try {
+            com.google.android.gms.auth.api.credentials.HintRequest hintRequest =
+                    new com.google.android.gms.auth.api.credentials.HintRequest.Builder().setEmailAddressIdentifierSupported(true).build();
+            android.app.PendingIntent intent =
+                    com.google.android.gms.auth.api.credentials.Credentials.getClient(activity).getHintPickerIntent(hintRequest);
+            activity.startIntentSenderForResult(intent.getIntentSender(), lanmevia.mb32.onboarding.OnBoardingActivity.RC_CREDENTIALS_PICKER, null, 0, 0, 0);
+        } catch (Exception e) {
+            activity.onActivityResult(lanmevia.mb32.onboarding.OnBoardingActivity.RC_CREDENTIALS_PICKER, Activity.RESULT_CANCELED, null);
+        }
+    }
 }
