@@ -60,16 +60,17 @@ public final class ClickHandler3 implements View.OnClickListener {
             }
             case 8: {
                 LocalPlayerView playerView = (LocalPlayerView) this.target;
-                MixerBoxMusicPlayerService.PlayerBinder binder = playerView.playerBinder;
+                MixerBoxMusicPlayerService.PlayerBinder binder = playerView.serviceBinder;
                 // radio items cannot be liked
-                if (binder == null || binder.getCurrentItem() == null
-                        || playerView.playerBinder.getCurrentItem().sourceType != AppUtils.MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
+                if (binder == null || binder.getCurrentSong() == null
+                        || playerView.serviceBinder.getCurrentSong().source != AppUtils.MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
                     View likeButton = playerView.likeButton;
                     playerView.setLiked(!(Boolean) likeButton.getTag());
-                    MixerBoxMusicPlayerService.PlayerBinder currentBinder = playerView.playerBinder;
+                    MixerBoxMusicPlayerService.PlayerBinder currentBinder = playerView.serviceBinder;
                     if (currentBinder != null) {
                         boolean liked = (Boolean) likeButton.getTag();
-                        currentBinder.this$0.getPlayerController().updateLikeState(false, liked);
+                        // The service is told the state before the tap: false sends a like.
+                        MixerBoxMusicPlayerService.likeSong(currentBinder.getService(), !liked);
                     }
                 }
                 return;

@@ -115,6 +115,7 @@ public final class LocalPlayerView {
         speedText.setTag(1.0f);
         speedText.setOnClickListener(new ClickHandler(this, 9));
         commentButton.setOnClickListener(new CommentClickListener(this));
+        bindLikeButton();
     }
 
     /**
@@ -264,5 +265,26 @@ public final class LocalPlayerView {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The like button of the player's bar; its tag holds whether the song playing is liked (ClickHandler3 kind 8 handles its taps). */
+    public ImageView likeButton;
+
+    /** Finds the like button (not liked at first) and hands its taps to ClickHandler3 kind 8. */
+    public final void bindLikeButton() {
+        likeButton = rootView.findViewById(R.id.iv_like);
+        if (likeButton != null) {
+            likeButton.setTag(false);
+            likeButton.setOnClickListener(new ClickHandler3(this, 8));
+        }
+    }
+
+    /** Shows the song playing as liked or not (the button's tag and its filled or outlined heart). */
+    public final void setLiked(boolean liked) {
+        if (likeButton == null) {
+            return;
+        }
+        likeButton.setTag(liked);
+        likeButton.setImageResource(liked ? R.drawable.icons_24_interaction_like_filled : R.drawable.icons_24_interaction_like_non_fill);
     }
 }
