@@ -83,7 +83,8 @@ public final class ActionRunnable3 implements Runnable {
                         messageStore.recordEpisode(song.episodeId, song.podcastId);
 
                         // A url starting with "http" is stored as an empty string. Any other value
-                        // is stored as it is.
+                        // is stored as it is. The show's name and description have no column in
+                        // the saved-episode table and are not passed.
                         messageStore.saveEpisode(
                                     song.episodeId,
                                     song.getName(),
@@ -97,9 +98,7 @@ public final class ActionRunnable3 implements Runnable {
                                     song.episodeDownloadUrl,
                                     song.podcastId,
                                     song.explicit,
-                                    song.podcastImage,
-                                    song.podcastName,
-                                    song.podcastDescription);
+                                    song.podcastImage);
 
                         // Keep the history bounded by dropping the oldest row
                         if (messageStore.getEpisodeCount() > 100) {
@@ -129,8 +128,8 @@ public final class ActionRunnable3 implements Runnable {
             case 5:
                 WidgetUpdater fragment = ((CurateCallback) target).widget;
                 WidgetUpdater.hideProgress(fragment);
-                fragment.activity.imageItems.refresh();
-                fragment.activity.playerHolder.getClass();
+                fragment.activity.listAdapter.refresh();
+                fragment.activity.getClass();
                 break;
             case 6:
                 ((ImportDialogHost) (TaskOwner) target).markSuccess();

@@ -56,9 +56,9 @@ public final class BannerLoadTask implements Runnable {
                 LoginBridge loginBridge = (LoginBridge) this.target;
                 int requestCode = LoginBridge.REQUEST_CODE;
                 loginBridge.getClass();
-                // The work is handed to LoginHelper.runOnActivity with the bridge as target;
-                // nothing else runs here.
-                LoginHelper.runOnActivity(loginBridge, new androidx.core.app.a(loginBridge, 16));
+                // The user was logged out: on the bridge's UI thread it goes on to the login
+                // screens (the account picker or onboarding), as a bridge started for a login does.
+                loginBridge.runOnUiThread(new ActivityUiRunnable(loginBridge, 14));
                 return;
             case 16:
                 MainPage mainPage = ((SponsorHashCallback) this.target).page;

@@ -66,8 +66,8 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                             }
                             podcastEpisode.holder.saveIcon.setImageResource(R.drawable.podcast_downloaded_play);
                             podcastEpisode.holder.saveButton.setTag(Boolean.TRUE);
-                            mainPage.updateEpisode(podcastEpisode, true);
-                            if (podcastEpisode.inSearch) {
+                            mainPage.onEpisodeFavoriteChanged(podcastEpisode, true);
+                            if (podcastEpisode.redirectFrom.toLowerCase(java.util.Locale.ROOT).contains("search")) {
                                 podcastEpisode.logEvent("FavoriteEpisodeInSearch");
                             } else {
                                 podcastEpisode.logEvent("FavoriteEpisode");

@@ -57,7 +57,7 @@ public final class FallbackUiTask implements Runnable {
                 ArrayList items = (ArrayList) second;
                 // A new adapter replaces any previous one each time this runs.
                 ItemAdapter adapter = new ItemAdapter("isWindowMusicService");
-                callback.service.recyclerView.setAdapter(adapter);
+                callback.service.exploreList.setAdapter(adapter);
                 adapter.setItems(items);
                 return;
             }

@@ -93,7 +93,7 @@ public final class FeedRefreshRunnable implements Runnable {
                             ((PodcastShowFragment) current).redirectFrom = "commentPrompt";
                             ((PodcastShowFragment) current).requestGuidMapping(context, guid, false);
                         } else {
-                            mainPage.prepareNavigation();
+                            mainPage.closePlayer();
                             PodcastShowFragment showFragment = new PodcastShowFragment();
                             showFragment.podcastId = showId;
                             showFragment.sourceType = PodcastShowFragment.PodcastSourceType.MB_GUID.ordinal();
@@ -103,8 +103,8 @@ public final class FeedRefreshRunnable implements Runnable {
                         }
                         // The list fragment is touched only when it exists and is attached.
                         // current was captured before any page was pushed.
-                        if (((MainPage) context).listFragment != null && ((MainPage) context).listFragment.isAdded()) {
-                            Iterator<ListItem> it3 = ((MainPage) context).listFragment.adapter.items.iterator();
+                        if (((MainPage) context).episodeCommentsFragment != null && ((MainPage) context).episodeCommentsFragment.isAdded()) {
+                            Iterator<ListItem> it3 = ((MainPage) context).episodeCommentsFragment.adapter.items.iterator();
                             while (it3.hasNext()) {
                                 ListItem item3 = it3.next();
                                 if (item3 instanceof PodcastEpisode) {

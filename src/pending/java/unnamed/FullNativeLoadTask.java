@@ -150,7 +150,7 @@ public final class FullNativeLoadTask implements Runnable {
                 ReactionStore.get(socialFeedItem.mainPage).updateReaction(socialFeedItem.getFirstPostId(), false);
                 return;
             case 26:
-                RatingOwner ratingOwner = (RatingOwner) this.target;
+                ReviewItem ratingOwner = (ReviewItem) this.target;
                 MainPage context = ratingOwner.mainPage;
                 context.setReviewItemVisible(false);
                 Dialog dialog = new ReviewQuestionnaireDialog(context).dialog;

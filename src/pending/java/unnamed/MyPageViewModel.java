@@ -135,6 +135,8 @@ public final class MyPageViewModel extends AndroidViewModel {
     public int homeRequestCount = 0;
     public int sponsorRequestCount = 0;
     public final ArrayList<Integer> headerPositions = new ArrayList<>();
+    /** Pull-to-refresh of a playlist's songs is allowed (SongRefreshListener stops it when false). */
+    public boolean refreshEnabled = true;
 
     public String getPageKey() {
         return getCurrentFragmentName();

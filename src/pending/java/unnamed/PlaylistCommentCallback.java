@@ -38,7 +38,7 @@ public final class PlaylistCommentCallback extends RequestCallbackBase {
                     if (mainPage.isDestroyed()) {
                         return;
                     }
-                    PlaylistCommentCallback.this.commentFetcher.doPlaylistCommentNextStep(commentPlaylist);
+                    new DeferredAction2(PlaylistCommentCallback.this, commentPlaylist, mainPage).run();
                 }
             });
         } catch (JSONException e) {
@@ -49,7 +49,7 @@ public final class PlaylistCommentCallback extends RequestCallbackBase {
                     if (mainPage.isDestroyed()) {
                         return;
                     }
-                    PlaylistCommentCallback.this.commentFetcher.doPlaylistCommentNextStep(false);
+                    new DeferredAction2(PlaylistCommentCallback.this, false, mainPage).run();
                 }
             });
         }
@@ -64,7 +64,7 @@ public final class PlaylistCommentCallback extends RequestCallbackBase {
                 if (page.isDestroyed()) {
                     return;
                 }
-                PlaylistCommentCallback.this.commentFetcher.doPlaylistCommentNextStep(false);
+                new DeferredAction2(PlaylistCommentCallback.this, false, page).run();
             }
         });
     }

@@ -11,6 +11,8 @@ import android.os.Vibrator;
 
 import androidx.core.util.Pair;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -221,7 +223,7 @@ public final class PushManager implements CoroutineScope {
                             // one.
                             notificationManager.notify(keyHash + "_firebase", keyHash, notification);
                         } catch (Exception e) {
-                            CrashReporter.getInstance().recordException(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     }
                     // The time is recorded only when shown. Example: last shown at 12:00:00, a
@@ -253,7 +255,7 @@ public final class PushManager implements CoroutineScope {
                     try {
                         notificationManager2.notify(keyHash2 + "_onesignal", keyHash2, notification2);
                     } catch (Exception e2) {
-                        CrashReporter.getInstance().recordException(e2);
+                        FirebaseCrashlytics.getInstance().recordException(e2);
                     }
                 }
                 PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lasttimedisplaypush", context);

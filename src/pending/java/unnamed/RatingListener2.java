@@ -13,15 +13,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class RatingListener2 implements RatingBar.OnRatingBarChangeListener {
-    public final RatingOwner owner;
+    public final ReviewItem owner;
 
-    public RatingListener2(RatingOwner ratingOwner) {
+    public RatingListener2(ReviewItem ratingOwner) {
         this.owner = ratingOwner;
     }
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        RatingOwner ratingOwner = this.owner;
+        ReviewItem ratingOwner = this.owner;
         if (fromUser) {
             JSONObject params = new JSONObject();
             try {

@@ -69,4 +69,12 @@ public final class ReviewItem extends JsonRowItem {
     public int getViewType() {
         return ItemAdapter.ItemType.REVIEW_ITEM.ordinal();
     }
+
+    /** Takes this row out of the song page (after a rating was given on it). */
+    public final void dismiss() {
+        fragment.listItems.remove(this);
+        if (fragment.adapter != null) {
+            fragment.adapter.setItems(fragment.listItems);
+        }
+    }
 }

@@ -68,7 +68,7 @@ public final class SaveNotificationToDb extends SuspendLambda implements Functio
         String title = pushNotificationBuilder.title;
         String defaultTitle = pushNotificationBuilder.defaultTitle;
         Context builderContext = pushNotificationBuilder.context;
-        String resolvedTitle = CharClassifier.resolveTitle(builderContext, title, defaultTitle);
+        String resolvedTitle = PushNotificationBuilder.resolveText(builderContext, title, defaultTitle);
         int keyHash = pushNotificationBuilder.getKeyHash();
         SQLiteDatabase database = messageStore.database;
         boolean saved;

@@ -339,10 +339,10 @@ public final class PopupDialogManager {
             if (hasShownPlayerNote) return;
 
             if (context instanceof MixerBoxMusicPlayerService) {
-                ((MixerBoxMusicPlayerService) context).checkMultitaskingHint();
+                checkMultitaskingHint((MixerBoxMusicPlayerService) context);
             } else if (context instanceof MainPage) {
                 if (((MainPage) context).playerBinder != null) {
-                    ((MainPage) context).playerBinder.getService().checkMultitaskingHint();
+                    checkMultitaskingHint(((MainPage) context).playerBinder.getService());
                 }
             }
 
@@ -472,5 +472,18 @@ public final class PopupDialogManager {
         } catch (JSONException e) {
         }
         MixerBoxUtils.trackEvent(context, "PopupDialog", traceObject);
+    }
+
+    /**
+     * The general player note is about to be shown: unless the window player is the active one,
+     * the current song is cued in it and the player notification is posted again, so the note
+     * points at a player that is there (as unnamed.PopupDialogManager does for the same note).
+     */
+    private static void checkMultitaskingHint(MixerBoxMusicPlayerService service) {
+        if (service == null || service.isWindowPlayerActive()) {
+            return;
+        }
+        service.cueSong();
+        service.updateNotification();
     }
 }

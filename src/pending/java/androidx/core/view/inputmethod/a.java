@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import unnamed.RefreshHost;
 import unnamed.HideProgressTask;
-import unnamed.ContextHolder;
+import unnamed.ContextHolder3;
 import unnamed.ContextOwner;
 import unnamed.BaseFeedFragment;
 import unnamed.StringKeys;
@@ -46,7 +46,7 @@ public final class a implements Function, Continuation, Response.Listener, Swipe
         ContextOwner contextOwner = (ContextOwner) this.d;
         JSONObject jSONObject = (JSONObject) obj;
         Intrinsics.checkNotNullParameter(contextOwner, "this$0");
-        Context context = (Context) ((ContextHolder) contextOwner.contextHolder).context;
+        Context context = (Context) ((ContextHolder3) contextOwner.contextHolder).context;
         Intrinsics.checkNotNullParameter(context, "$context");
         // Registration is recorded only when the response explicitly reports success; a null or
         // failed response leaves the stored flag as it was.
