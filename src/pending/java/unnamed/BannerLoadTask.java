@@ -50,7 +50,7 @@ public final class BannerLoadTask implements Runnable {
                 ((OnboardingFragment) this.target).showLoadingProgressBar();
                 return;
             case 8:
-                RoomFragment.refreshRoom((RoomFragment) this.target);
+                RoomFragment.runRoomHeartbeat((RoomFragment) this.target);
                 return;
             case 15:
                 LoginBridge loginBridge = (LoginBridge) this.target;

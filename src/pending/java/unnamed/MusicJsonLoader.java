@@ -27,7 +27,7 @@ public final class MusicJsonLoader implements Runnable {
                             String name = artist.optString("name");
                             String detail = artist.optString("");
                             String source = artist.optString("source");
-                            new MainPage.LoaderThread(new MainPageTask(this.page, name, detail, source, true, new ArtistCountDown(latch))).start();
+                            this.page.new WorkerThread(new MainPageTask(this.page, name, detail, source, true, new ArtistCountDown(latch))).start();
                             started++;
                         }
                     }
@@ -36,7 +36,7 @@ public final class MusicJsonLoader implements Runnable {
                             JSONObject track = music.getJSONObject(i);
                             String title = track.optString("");
                             String source = track.optString("source");
-                            new MainPage.LoaderThread(new MainPageTask(this.page, title, null, source, false, new MusicCountDown(latch))).start();
+                            this.page.new WorkerThread(new MainPageTask(this.page, title, null, source, false, new MusicCountDown(latch))).start();
                             started++;
                         }
                     }

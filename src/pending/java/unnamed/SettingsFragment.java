@@ -36,6 +36,7 @@ public class SettingsFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_more, container, false);
         View root = binding.getRoot();
         final MainPage page = (MainPage) requireActivity();
+        page.timerFragment = this;
 
         boolean small = PreferenceCache.getBoolean(page, PREF_SMALL_TAB_BAR, false);
         binding.isTabBarSmall = small;
@@ -47,15 +48,15 @@ public class SettingsFragment extends Fragment {
         binding.btnSettingsSwitchLayout.setOnClickListener(v -> switchLayout.toggle());
 
         binding.btnSettingsSubscribeEmail.setOnClickListener(
-                v -> page.addFragment(new SubscribeEmailFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+                v -> page.showFragment(new SubscribeEmailFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
         binding.btnSettingsReferralCode.setOnClickListener(
-                v -> page.addFragment(new ReferralFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+                v -> page.showFragment(new ReferralFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
         binding.btnSettingsMisc.setOnClickListener(
-                v -> page.addFragment(new FaqFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+                v -> page.showFragment(new FaqFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
         binding.btnSettingsTermsofuse.setOnClickListener(
-                v -> page.openInAppBrowser("https://www.demotunes.example/terms", false, false));
+                v -> page.openUrl("https://www.demotunes.example/terms", false, false));
         root.findViewById(R.id.btn_settings_privacy).setOnClickListener(
-                v -> page.openInAppBrowser("https://www.demotunes.example/privacy", false, false));
+                v -> page.openUrl("https://www.demotunes.example/privacy", false, false));
 
         TextView version = root.findViewById(R.id.btn_settings_version_tv);
         try {
@@ -72,5 +73,16 @@ public class SettingsFragment extends Fragment {
         binding.isTabBarSmall = small;
         binding.invalidateAll();
         binding.executePendingBindings();
+    }
+
+    /** A sleep timer was set: its row shows the minutes last chosen (TextInputCallback). */
+    public void updateSleepTimer() {
+        View root = getView();
+        if (root == null) {
+            return;
+        }
+        TextView row = root.findViewById(R.id.btn_settings_sleeptimer_tv);
+        String minutes = PreferenceCache.getString(requireContext(), "keysleeptimertext", "30");
+        row.setText(getString(R.string.sleep_timer) + " " + minutes + " " + getString(R.string.min));
     }
 }

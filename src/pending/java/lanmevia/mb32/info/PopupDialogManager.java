@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
@@ -14,10 +16,12 @@ import android.webkit.WebView;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Locale;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
+import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.utils.AppUtils;
@@ -32,6 +36,7 @@ import com.google.gson.reflect.TypeToken;
 import unnamed.AcpsWebHelper;
 import unnamed.DialogFactory;
 import unnamed.HintBubble;
+import unnamed.ListeningSource;
 import unnamed.PopupDialogAction;
 import unnamed.PopupSuppressor;
 import unnamed.PreferenceCache;
@@ -418,10 +423,10 @@ public final class PopupDialogManager {
         } else if (request.dialogType == DialogType.DIALOG_ADD_SONGS_BASED_LISTENING) {
             Dialog dialog = null;
             if (context instanceof MixerBoxMusicPlayerService) {
-                dialog = ((MixerBoxMusicPlayerService) context).createAddSongsDialog();
+                dialog = createAddSongsDialog((MixerBoxMusicPlayerService) context);
             } else if (context instanceof MainPage) {
                 if (((MainPage) context).playerBinder != null) {
-                    dialog = ((MainPage) context).playerBinder.getService().createAddSongsDialog();
+                    dialog = createAddSongsDialog(((MainPage) context).playerBinder.getService());
                 }
             }
             // With no service connection the dialog is null, yet the request is still treated as
@@ -485,5 +490,69 @@ public final class PopupDialogManager {
         }
         service.cueSong();
         service.updateNotification();
+    }
+
+    /**
+     * The "add the songs you listened to" prompt, built at most once: the songs the player played
+     * at least twice (its listening tracker's play counts) are offered for a playlist, the first
+     * four named and a fifth as "...". Add sends them to the page (or opens the page with them,
+     * playerAction 6, when no page is bound); discard only logs. Null when the prompt was shown
+     * before or no song was played twice; the request is then dropped as shown.
+     */
+    private static Dialog createAddSongsDialog(final MixerBoxMusicPlayerService service) {
+        if (service == null || PreferenceCache.getBoolean(service, "hasshownlisteningdialog", false)) {
+            return null;
+        }
+        final ArrayList<SongItem> topSongs = new ArrayList<>();
+        StringBuilder names = new StringBuilder();
+        for (ListeningSource.PlayCount playCount : new HashMap<>(service.listeningTracker.playCounts).values()) {
+            if (playCount.count < 2) {
+                continue;
+            }
+            topSongs.add(playCount.song);
+            if (topSongs.size() < 5) {
+                names.append(playCount.song.name).append("\n");
+            } else if (topSongs.size() == 5) {
+                names.append("...\n");
+            }
+        }
+        if (topSongs.isEmpty()) {
+            return null;
+        }
+        PreferenceCache.putBoolean(service, "hasshownlisteningdialog", true);
+        Runnable add = new Runnable() {
+            @Override
+            public void run() {
+                if (service.activeClientCount > 0) {
+                    service.sendToClient(AppUtils.PlayerMessage.MSG_PLAYER_ADD_SONGS.ordinal(), topSongs);
+                } else {
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
+                    Intent intent = new Intent(service, MainPage.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("playerAction", 6);
+                    bundle.putParcelableArrayList("songs", topSongs);
+                    intent.putExtras(bundle);
+                    service.startActivity(intent);
+                }
+                MixerBoxUtils.trackEvent(service, "AddSongsByListeningClicked", null);
+            }
+        };
+        Runnable discard = new Runnable() {
+            @Override
+            public void run() {
+                MixerBoxUtils.trackEvent(service, "AddSongsByListeningCanceled", null);
+            }
+        };
+        Dialog dialog = DialogFactory.createSimpleDialog(service,
+                service.getResources().getString(R.string.try_add_songs_title),
+                service.getResources().getString(R.string.try_add_songs_content) + "\n" + names,
+                service.getResources().getString(R.string.dialog_add_to_playlist),
+                service.getResources().getString(R.string.discard), add, discard);
+        // A service has no activity window: the prompt shows as an overlay above the apps.
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        }
+        return dialog;
     }
 }

@@ -1718,4 +1718,9 @@ public class RoomFragment extends BaseFragment
         fragment.mRoomRecyclerView.setOwner(fragment.mOwner);
         fragment.mRoomRecyclerView.requestUsers(response.data.room.currentUsers);
     }
+
+    /** One room heartbeat (the beat mRoomHeartbeatRunnable runs), as the merged runnable dispatcher (unnamed.BannerLoadTask kind 8) runs it. */
+    public static void runRoomHeartbeat(RoomFragment fragment) {
+        fragment.onRoomHeartbeat();
+    }
 }
