@@ -141,11 +141,11 @@ public class ForceEmsDialogFragment extends DialogFragment {
         }
 
 
-        binding.closeView.setOnClickListener(new SwitchClickListener(this, 15));
+        binding.closeView.setOnClickListener(new ClickDispatcher4(this, 15));
 
         binding.emailInput.addTextChangedListener(new EmailTextWatcher(this));
 
-        binding.okButton.setOnClickListener(new ActionClickListener(this, 19));
+        binding.okButton.setOnClickListener(new ClickHandler(this, 19));
 
         new Handler().postDelayed(new CloseDelayRunnable(this, 0), closeDelaySeconds * 1000L);
 
@@ -164,6 +164,19 @@ public class ForceEmsDialogFragment extends DialogFragment {
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Tells whoever listens on the host's fragment results (key "forceEmsDialog") that the prompt
+     * was closed without an e-mail (its close button; ClickDispatcher4 calls it after dismiss).
+     */
+    public final void notifyDismissed() {
+        if (!isAdded()) {
+            return;
+        }
+        Bundle result = new Bundle();
+        result.putBoolean("dismissed", true);
+        getParentFragmentManager().setFragmentResult("forceEmsDialog", result);
     }
 
     public final void logImpression(String action) {
