@@ -67,7 +67,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                             podcastEpisode.holder.saveIcon.setImageResource(R.drawable.podcast_downloaded_play);
                             podcastEpisode.holder.saveButton.setTag(Boolean.TRUE);
                             mainPage.onEpisodeFavoriteChanged(podcastEpisode, true);
-                            if (podcastEpisode.redirectFrom.toLowerCase(java.util.Locale.ROOT).contains("search")) {
+                            if (podcastEpisode.inSearch) {
                                 podcastEpisode.logEvent("FavoriteEpisodeInSearch");
                             } else {
                                 podcastEpisode.logEvent("FavoriteEpisode");
