@@ -66,7 +66,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                             }
                             podcastEpisode.holder.saveIcon.setImageResource(R.drawable.podcast_downloaded_play);
                             podcastEpisode.holder.saveButton.setTag(Boolean.TRUE);
-                            mainPage.updateEpisode(podcastEpisode, true);
+                            mainPage.onEpisodeFavoriteChanged(podcastEpisode, true);
                             if (podcastEpisode.inSearch) {
                                 podcastEpisode.logEvent("FavoriteEpisodeInSearch");
                             } else {

@@ -36,6 +36,7 @@ public class SettingsFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_more, container, false);
         View root = binding.getRoot();
         final MainPage page = (MainPage) requireActivity();
+        page.timerFragment = this;
 
         boolean small = PreferenceCache.getBoolean(page, PREF_SMALL_TAB_BAR, false);
         binding.isTabBarSmall = small;
@@ -72,5 +73,16 @@ public class SettingsFragment extends Fragment {
         binding.isTabBarSmall = small;
         binding.invalidateAll();
         binding.executePendingBindings();
+    }
+
+    /** A sleep timer was set: its row shows the minutes last chosen (TextInputCallback). */
+    public void updateSleepTimer() {
+        View root = getView();
+        if (root == null) {
+            return;
+        }
+        TextView row = root.findViewById(R.id.btn_settings_sleeptimer_tv);
+        String minutes = PreferenceCache.getString(requireContext(), "keysleeptimertext", "30");
+        row.setText(getString(R.string.sleep_timer) + " " + minutes + " " + getString(R.string.min));
     }
 }

@@ -1726,5 +1726,8 @@ public class RoomFragment extends BaseFragment
             return;
         }
         fragment.setHeaderProfileIcon();
+    /** One room heartbeat (the beat mRoomHeartbeatRunnable runs), as the merged runnable dispatcher (unnamed.BannerLoadTask kind 8) runs it. */
+    public static void runRoomHeartbeat(RoomFragment fragment) {
+        fragment.onRoomHeartbeat();
     }
 }
