@@ -1719,13 +1719,15 @@ public class RoomFragment extends BaseFragment
         fragment.mRoomRecyclerView.requestUsers(response.data.room.currentUsers);
     }
 
-    /** Shows the room's header (the user's name and avatar) again (the merged runnable dispatchers unnamed.RefreshTask kind 9 and unnamed.BannerLoadTask kind 8). */
+    /** Shows the room's header (the user's name and avatar) again (the merged runnable dispatcher unnamed.RefreshTask kind 9). */
     public static void refreshRoom(RoomFragment fragment) {
         if (fragment.mHeaderProfileIconTextView == null) {
             // the header is not built yet; onCreateView builds it
             return;
         }
         fragment.setHeaderProfileIcon();
+    }
+
     /** One room heartbeat (the beat mRoomHeartbeatRunnable runs), as the merged runnable dispatcher (unnamed.BannerLoadTask kind 8) runs it. */
     public static void runRoomHeartbeat(RoomFragment fragment) {
         fragment.onRoomHeartbeat();
