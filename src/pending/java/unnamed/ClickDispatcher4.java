@@ -346,7 +346,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 				// source when fromUserAction is true, else "randomPop". For example, source
 				// "banner" without user action gives "randomPop".
 				String from = !subscribeFragment.emailSource.equals("setting") ? subscribeFragment.fromUserAction ? subscribeFragment.emailSource : "randomPop" : "setting";
-				subscribeFragment.subscriptionListener.subscribe(subscribeFragment.binding.editText.getText().toString(), "subscriptionPage", from);
+				subscribeFragment.subscriptionListener.submit(subscribeFragment.binding.editText.getText().toString(), "subscriptionPage", from);
 				try {
 					JSONObject jsonObject = new JSONObject();
 					jsonObject.put("action", "subscribe");

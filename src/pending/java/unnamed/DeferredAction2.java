@@ -3,15 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.work.impl.Processor;
-import androidx.work.impl.model.WorkGenerationalId;
-
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.MainPage;
 
 /**
- * Runnable that carries one of two deferred actions, chosen by kind. Target and payload are stored
+ * Runnable that carries a deferred action, chosen by kind. Target and payload are stored
  * as Object and cast back in run, so each constructor fixes their types.
  */
 public final class DeferredAction2 implements Runnable {
@@ -28,23 +25,13 @@ public final class DeferredAction2 implements Runnable {
         this.payload = mainPage;
     }
 
-    /**
-     * Kind 0 always runs with flag false.
-     */
-    public DeferredAction2(Processor processor, WorkGenerationalId id) {
-        this.kind = 0;
-        this.target = processor;
-        this.payload = id;
-        this.flag = false;
-    }
-
     @Override
     public void run() {
         int kind = this.kind;
         boolean flag = this.flag;
         Object payload = this.payload;
         Object target = this.target;
-        // Any kind other than 0 falls to the default branch, which is how kind 1 is handled.
+        // Kind 1 is handled in the default branch.
         switch (kind) {
             default: {
                 PlaylistCommentCallback callback = (PlaylistCommentCallback) target;
@@ -61,13 +48,6 @@ public final class DeferredAction2 implements Runnable {
                     Toast.makeText(mainPage, fragment.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT).show();
                 }
 
-                break;
-            }
-            case 0: {
-                Processor processor = (Processor) target;
-                WorkGenerationalId workGenerationalId = (WorkGenerationalId) payload;
-                int processorField = Processor.o;
-                processor.d(workGenerationalId, flag);
                 break;
             }
         }

@@ -70,8 +70,8 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
       }
 
       MainPage mainPage = fragment.mainPage;
-      SocialFeedFragment.logEvent(mainPage, "FeedNewPostSelectObjectDone", "podcastEpisode", data);
-      SocialFeedFragment feedFragment = SocialFeedFragment.newInstance(null, null, episode, null);
+      WidgetUpdater.logEvent(mainPage, "FeedNewPostSelectObjectDone", "podcastEpisode", data);
+      WidgetUpdater feedFragment = WidgetUpdater.newInstance(null, null, episode, null);
       // Draft text is carried to the new fragment only when it is non-empty.
       if (!fragment.draftText.isEmpty()) {
          feedFragment.draftText = fragment.draftText;

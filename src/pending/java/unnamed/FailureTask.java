@@ -69,9 +69,6 @@ public final class FailureTask implements Runnable {
                 mainPage.playSongs(mainPage.currentPlaylist, 0, mainPage.playlistSongs, true, ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false);
                 playlistLoadCallback.page.updatePlayerViews();
                 break;
-            case 16:
-                MainPage.handleJsonCallback(((MusicJsonLoader) target).page);
-                break;
             case 17:
                 MainPageRequestCallback.showRetryToast((MainPageRequestCallback) target);
                 break;

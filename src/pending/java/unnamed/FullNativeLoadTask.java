@@ -51,9 +51,6 @@ public final class FullNativeLoadTask implements Runnable {
             case 6:
                 BaseFragment.showQueuedDialog((BaseFragment) this.target);
                 return;
-            case 7:
-                SettingsDialogFragment.runPendingAction((SettingsDialogFragment) this.target);
-                return;
             case 8:
                 RoomFragment.showSponsorDialog((RoomFragment) this.target);
                 return;

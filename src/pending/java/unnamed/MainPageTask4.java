@@ -318,11 +318,6 @@ public final class MainPageTask4 implements Runnable {
                 int toastError = 1;
                 MixerBoxUtils.showToastMessage(targetPageError, errorMessage, toastError);
                 break;
-
-            default:
-                MainPage mainPageHandler = page;
-                mainPageHandler.handleDefaultTask();
-                break;
         }
     }
 

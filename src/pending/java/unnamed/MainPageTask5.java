@@ -92,10 +92,6 @@ public final class MainPageTask5 implements Runnable {
 
                 return;
 
-            case 2:
-                MessageStore.handle(b.getUiState().value);
-                return;
-
             case 3:
                 b.runDeferredTask();
                 return;

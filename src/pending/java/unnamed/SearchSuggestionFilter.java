@@ -143,9 +143,8 @@ public final class SearchSuggestionFilter extends Filter {
         // searchUrl must be set before filtering. An empty URL skips the network, and every
         // "$searchTerm" in it is replaced.
         if (this.searchUrl.length() > 0) {
-            Response response = MixerBoxApi.executeGet(this.searchUrl.replace("$searchTerm", encodedText));
-
             try {
+                Response response = MixerBoxApi.executeGet(this.searchUrl.replace("$searchTerm", encodedText));
                 outputStr = response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();

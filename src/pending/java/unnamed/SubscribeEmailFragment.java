@@ -35,6 +35,10 @@ public class SubscribeEmailFragment extends Fragment {
     public SubscribeEmailBinding binding;
     public boolean initialized = false;
     public String emailSource;
+    /** True when the user opened the page (the settings row, a link), false for a pop-up that the app showed. */
+    public boolean fromUserAction = false;
+    /** Sends the typed address (the subscribe button, ClickDispatcher4 kind 21). */
+    public DismissibleDialog.SubscribeCallback subscriptionListener;
 
     public EmailValidator viewModel;
 

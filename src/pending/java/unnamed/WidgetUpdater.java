@@ -130,6 +130,8 @@ public class WidgetUpdater extends Fragment {
     public final ArrayList<String> attachmentIds = new ArrayList<>();
 
     public String channelId = "";
+    /** The message typed before the post editor opened. */
+    public String draftText = "";
 
     public JSONArray audiencePlanKeys = new JSONArray();
 
@@ -589,6 +591,10 @@ public class WidgetUpdater extends Fragment {
                 this.editText.setEnabled(false);
                 this.editText.setAlpha(0.7F);
             }
+        }
+        else {
+            // text typed on the page that opened this one (the episode picker carries it over)
+            this.editText.setText(this.draftText);
         }
 
         this.rootView.findViewById(R.id.select_song).setOnClickListener(new LoadMoreClick(5, this, inflater));
