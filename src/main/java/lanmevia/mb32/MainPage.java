@@ -1003,4 +1003,1330 @@ public class MainPage extends AppCompatActivity {
     public ArrayList<String> pinnedChannelIds = new ArrayList<>();
 
     // end: social
+
+    // members: from accountsdk.java.part
+    // members: accountsdk (typed with parked classes)
+    /** Keeps the user's uuid in a store the system backs up (SdkInitCallback 11 saves it there on a fresh install). */
+    public final lanmevia.mb32.utils.SessionManager sessionManager = new lanmevia.mb32.utils.SessionManager(this);
+
+    /** The hint bubble over the podcast tab once built (MainPageTask5 1 shows it); null before. */
+    public unnamed.AnchoredPopupWindow hintPopup = null;
+
+    /** Builds the podcast tab's hint bubble once the tab bar is laid out, marks the hint as seen and shows it. */
+    public static final class PodcastTabHintTask implements Runnable {
+        public final MainPage page;
+
+        public PodcastTabHintTask(MainPage page) {
+            this.page = page;
+        }
+
+        @Override
+        public void run() {
+            if (page.isFinishing()) {
+                return;
+            }
+            android.widget.TextView hint = new android.widget.TextView(page);
+            hint.setText(R.string.podcast_tab_hint);
+            hint.setTextColor(android.graphics.Color.WHITE);
+            hint.setBackgroundColor(unnamed.ThemeManager.getActionBarColor(page));
+            int padding = (int) (8 * page.getResources().getDisplayMetrics().density);
+            hint.setPadding(padding, padding, padding, padding);
+            page.hintPopup = new unnamed.AnchoredPopupWindow(hint, page.tabBar.btnMusicAndShow);
+            hint.setOnClickListener(v -> page.hintPopup.dismiss());
+            PreferenceCache.putBoolean(page, "showpodcasttabhint", true);
+            new unnamed.MainPageTask5(1, page).run();
+        }
+    }
+
+    /** The library's playlist rows are bound again, in the colours of the theme now in force. */
+    public void updatePlaylistTheme() {
+        if (playlistFragment.listView == null) {
+            return;
+        }
+        android.widget.ListAdapter adapter = playlistFragment.listView.getAdapter();
+        if (adapter instanceof android.widget.HeaderViewListAdapter) {
+            adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        if (adapter instanceof android.widget.BaseAdapter) {
+            ((android.widget.BaseAdapter) adapter).notifyDataSetChanged();
+        }
+    }
+
+    /** The page's own views (window background, status bar, tab bar) take the theme now in force. */
+    public void updateMainTheme() {
+        int background = unnamed.ThemeManager.getBackgroundColor(this);
+        getWindow().getDecorView().setBackgroundColor(background);
+        if (unnamed.ThemeManager.statusBarColor != 0) {
+            getWindow().setStatusBarColor(unnamed.ThemeManager.statusBarColor);
+        }
+        if (tabBar != null) {
+            tabBar.getRoot().setBackgroundColor(background);
+        }
+    }
+
+    /**
+     * A tap on a login banner: the cross-app one opens the MB ID account picker with the account
+     * found on the device, the plain one the onboarding login. The banner is hidden once tapped.
+     */
+    public void bindLoginBanner(View banner, boolean crossApp) {
+        banner.setOnClickListener(v -> {
+            JSONObject params = new JSONObject();
+            try {
+                params.put("action", "Click");
+            } catch (org.json.JSONException ignored) {
+            }
+            lanmevia.mb32.utils.MixerBoxUtils.trackEvent(this, crossApp ? "CrossAppLoginBanner" : "LoginBannerClick", params);
+            v.setVisibility(View.GONE);
+            android.content.Intent intent = new android.content.Intent();
+            if (crossApp && mbIdUserData != null) {
+                intent.setClass(this, lanmevia.mb32.onboarding.MbIdAccountPickerActivity.class);
+                intent.putExtra("account", mbIdUserData);
+            } else {
+                intent.setClass(this, lanmevia.mb32.onboarding.OnBoardingActivity.class);
+                intent.putExtra("source", unnamed.SourceType.NOT_LOGIN.ordinal());
+            }
+            startActivity(intent);
+        });
+    }
+    /** The music tab's page (createTabFragment("home")): for you, discover, genre and radio under one tab strip. */
+    public final unnamed.MusicTabFragment musicTabsFragment = new unnamed.MusicTabFragment();
+
+    /**
+     * The music tab's page as createTabFragment("home") returns it: when the page is up already, a
+     * section asked for meanwhile (openForYou / openDiscover / openGenre) is shown at once.
+     */
+    public unnamed.MusicTabFragment musicTabPage() {
+        musicTabsFragment.showAskedSection();
+        return musicTabsFragment;
+    }
+
+    /** The music tab's genre page (server page "Genres"). */
+    public final unnamed.PageFragment genresFragment = unnamed.MusicTabFragment.newPage("Genres");
+
+    /** The video page (server page "VideoContent"). */
+    public final unnamed.PageFragment videoContentFragment = unnamed.MusicTabFragment.newPage("VideoContent");
+
+    /** The artists list page (ArtistsListFragment; its API is set where the page is first shown). */
+    public final unnamed.ArtistsListFragment artistsListFragment = new unnamed.ArtistsListFragment();
+
+    /** The feed tab's page once built (switchToSocialFeedTab); null before. */
+    public unnamed.FeedTabFragment feedTabFragment = null;
+
+    /** The popular podcast search terms (PodcastTermsCallback), offered under the search field when podcasts are searched. */
+    public java.util.ArrayList<unnamed.ListItem2> popularPodcastTerms = new java.util.ArrayList<>();
+
+    /** Selects the more (web) tab, asked by MainPageTask4 when the page under the tabs is the web tab's page. */
+    public void selectMoreTab(boolean byApp) {
+        switchToMoreTab();
+    }
+    /** Pages that take the theme when it changes (MainPageTask4 4); their own content is not in the first commit. */
+    public final unnamed.ThemedPageFragment themedListFragment = new unnamed.ThemedPageFragment();
+    public final unnamed.ThemedPageFragment themedHeaderFragment = new unnamed.ThemedPageFragment();
+    public final unnamed.ThemedPageFragment themedDetailFragment = new unnamed.ThemedPageFragment();
+    /** The genre trending tab and the full-screen artist page while they are open; null otherwise. */
+    public unnamed.ThemedPageFragment genreTrendingTabFragment = null;
+    public unnamed.ThemedPageFragment artistViewFullScreenFragment = null;
+
+    // end: accountsdk
+
+    // members: from coreunnamed.java.part
+    // members: coreunnamed (typed with parked classes; spliced into MainPage by check2.sh until the block moves in)
+
+    /** The page's shared view model (the one its fragments get from ViewModelProvider); set once the page has a context. */
+    public unnamed.MyPageViewModel viewModel;
+
+    {
+        addOnContextAvailableListener(context -> viewModel = new androidx.lifecycle.ViewModelProvider(this).get(unnamed.MyPageViewModel.class));
+    }
+
+    /** The rows of the library tab's my page, as the my-page record lists them (MixerBoxUtils fills them). */
+    public java.util.ArrayList<unnamed.ListItem> mainPageItems = new java.util.ArrayList<>();
+    /** The playlists the user subscribes to (my-page record "subs_playlist"). */
+    public java.util.ArrayList<lanmevia.mb32.classes.PlaylistItem> subscribedPlaylists = new java.util.ArrayList<>();
+
+    /** The signed-in user's account details as the my-page record gives them. */
+    public final UserProfile userProfile = new UserProfile();
+
+    /** The user's account details (the e-mail of the Facebook or e-mail login). */
+    public static final class UserProfile {
+        public String email = "";
+    }
+
+    /** The list of the my page: refresh() shows mainPageItems in its adapter (on the main thread). */
+    public final PageListAdapter listAdapter = new PageListAdapter();
+
+    /** Holds the my page's list adapter (set by the page that lays the list out) and shows mainPageItems in it. */
+    public final class PageListAdapter {
+        public unnamed.ItemAdapter adapter;
+
+        /** Puts the current mainPageItems into the adapter, on the main thread; nothing while no list is laid out. */
+        public void refresh() {
+            final java.util.ArrayList<unnamed.ListItem> items = new java.util.ArrayList<>(mainPageItems);
+            runOnUiThread(() -> {
+                if (adapter != null) adapter.setItems(items);
+            });
+        }
+    }
+
+    /** The browsing page of the page shown last by showFragment (where a play started from). */
+    public unnamed.ListeningSource.BrowsingPage currentBrowsingPage = unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS;
+
+    /** Shows a page in the page container, above the page shown now (addToBackStack: back returns to it). */
+    public void showFragment(Fragment fragment, boolean addToBackStack, unnamed.ListeningSource.BrowsingPage browsingPage) {
+        currentBrowsingPage = browsingPage;
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment);
+        if (addToBackStack) transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
+    }
+
+    /** Opens the local music (mp3) page on the given tab. */
+    public void openMp3Page(lanmevia.mb32.fragments.MP3Fragment.Mp3Pages tab) {
+        lanmevia.mb32.fragments.MP3Fragment page = new lanmevia.mb32.fragments.MP3Fragment();
+        page.currentPage = tab;
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_MP3;
+        showFragment(page, true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+    }
+
+    /** Opens the page where the user edits their name, e-mail and picture. */
+    public void openInfoPage() {
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_EDITINFO;
+        showFragment(new unnamed.EditInfoFragment(), true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+    }
+
+    /** The coin balance views of the more tab and of the toolbar (set by whoever lays them out; null while none). */
+    public View moreTabCoinView;
+    public View toolbarCoinView;
+
+    /** The view that shows the coin balance: the more tab's (inMoreTab) or the toolbar's. */
+    public View findCoinView(boolean inMoreTab) {
+        return inMoreTab ? moreTabCoinView : toolbarCoinView;
+    }
+
+    /** Starts the Facebook login (public profile and e-mail); its result comes back through callbackManager. */
+    public void startFacebookLogin() {
+        com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this, java.util.Arrays.asList("public_profile", "email"));
+    }
+
+    /** A new podcast show page (the tabbed one); DeepLinkHandler fills it in and shows it with showPodcastFragment. */
+    public Fragment getPodcastFragment() {
+        return new unnamed.PodcastShowFragment2();
+    }
+
+    /** Shows a podcast show page above the page shown now. */
+    public void showPodcastFragment(Fragment page) {
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_PODCAST_INFO;
+        showFragment(page, true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+    }
+
+    /**
+     * Opens a podcast's show page with its membership (sponsor) page: the page opens the membership
+     * address, with the link's parameters (params) as its query, once it is shown.
+     */
+    public void openPodcastMembership(String podcastId, String from, JSONObject params) {
+        unnamed.PodcastShowFragment page = openPodcastShow(podcastId, unnamed.PodcastShowFragment.PodcastSourceType.MB_ID, from == null ? "" : from, false, -1);
+        android.net.Uri.Builder url = android.net.Uri.parse("https://prod.demotunes.example/podcast/" + android.net.Uri.encode(podcastId) + "/membership").buildUpon();
+        if (params != null) {
+            java.util.Iterator<String> keys = params.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                url.appendQueryParameter(key, params.optString(key));
+            }
+        }
+        page.membershipUrl = url.build().toString();
+    }
+
+    /** Opens the posts page of a show's channel (channelId), starting from the show podcastId. */
+    public void openChannel(String podcastId, String channelId, boolean showFooter) {
+        unnamed.InfoFragment page = new unnamed.InfoFragment();
+        page.mbId = podcastId == null ? "" : podcastId;
+        page.channelId = channelId == null ? "" : channelId;
+        page.showFooter = showFooter;
+        showFragment(page, true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
+    }
+
+    /** Opens the podcasts of a category (its slug) as a vector page; isRecommend: the category came from a recommendation. */
+    public void openPodcastCategory(String categorySlug, boolean isRecommend) {
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_PODCAST_GENRE;
+        openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), categorySlug, isRecommend ? "podcastRecommendCategory" : "podcastCategory", categorySlug).show();
+    }
+
+    /** The app was opened by an "open-app" link: the launch is logged (the page shows its current tab). */
+    public void onOpenAppLink() {
+        Bundle b = new Bundle();
+        b.putString("tab", currentTabName);
+        if (eventLogger != null) eventLogger.logEvent("OpenAppLink", b);
+    }
+
+    /** A search of the search page: search(query, filter) shows its results (filter e.g. "Music", null for all). */
+    public final class SearchRequest {
+        public final int vectorMode;
+        public final String vectorType;
+
+        SearchRequest(int vectorMode, String vectorType) {
+            this.vectorMode = vectorMode;
+            this.vectorType = vectorType;
+        }
+
+        public unnamed.SearchResultsFragment search(String query, String filter) {
+            unnamed.SearchResultsFragment page = new unnamed.SearchResultsFragment();
+            page.setVectorParams(vectorMode, "", vectorType, "");
+            page.searchQuery = query;
+            page.searchFilter = filter;
+            currentFragmentType = AppUtils.FragmentType.FRAGMENT_SEARCH_RESULT;
+            showFragment(page, true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_SEARCH);
+            return page;
+        }
+    }
+
+    /** The search page of the given vector mode and type; its search(query, filter) opens the results. */
+    public SearchRequest openSearchPage(int vectorMode, String vectorType) {
+        return new SearchRequest(vectorMode, vectorType);
+    }
+
+    /** Set while the search box is open on the page. */
+    public boolean searchOpen = false;
+
+    /** Back in the search box: the search closes, the keyboard hides. */
+    public void closeSearch() {
+        searchOpen = false;
+        hideKeyboard();
+    }
+
+    /** A search was sent from the search box: the box stays, the keyboard hides. */
+    public void onSearchPerformed() {
+        searchOpen = false;
+        hideKeyboard();
+    }
+
+    /** The user's past searches (table tableSearchHistory of the app's store). */
+    public final class SearchHistory {
+        /** Stores a search (the artist, when the search came from an artist suggestion, is not kept). */
+        public void add(String query, String subtitle, String artistId) {
+            if (query == null || query.isEmpty()) return;
+            android.database.sqlite.SQLiteDatabase db = lanmevia.mb32.utils.MessageStore.getInstance(MainPage.this).getWritableDatabase();
+            db.delete("tableSearchHistory", "NAME=?", new String[]{query});
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put("NAME", query);
+            values.put("TIME", System.currentTimeMillis());
+            db.insert("tableSearchHistory", null, values);
+        }
+    }
+
+    public SearchHistory getSearchHistory() {
+        return new SearchHistory();
+    }
+
+    /** Songs of a search held back while an interstitial shows; played (with their playlist) when it closes. */
+    public java.util.ArrayList<lanmevia.mb32.classes.SongItem> pendingSearchSongs = null;
+    public lanmevia.mb32.classes.PlaylistItem pendingSearchContext = null;
+
+    /** Where the play started last (the window play type or the entry the listening log records). */
+    public unnamed.ListeningSource.WindowPlayType lastWindowPlayType = unnamed.ListeningSource.WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC;
+    public unnamed.ListeningSource.EntrySource lastEntrySource = unnamed.ListeningSource.EntrySource.LISTENING_ENTRY_UNDEFINED;
+
+    /** Plays songs from index on (of playlist, null for loose songs) as a play of the given window play type. */
+    public void playSongs(lanmevia.mb32.classes.PlaylistItem playlist, int index, java.util.ArrayList<lanmevia.mb32.classes.SongItem> songs,
+                          boolean showWindow, unnamed.ListeningSource.WindowPlayType playType, boolean shouldArrange) {
+        lastWindowPlayType = playType;
+        startPlayback(playlist, index, songs, shouldArrange);
+    }
+
+    /** Plays songs from index on (of playlist, null for loose songs) as a play from the given entry. */
+    public void playSongs(lanmevia.mb32.classes.PlaylistItem playlist, int index, java.util.ArrayList<lanmevia.mb32.classes.SongItem> songs,
+                          boolean showWindow, unnamed.ListeningSource.EntrySource entrySource, boolean shouldArrange) {
+        lastEntrySource = entrySource;
+        startPlayback(playlist, index, songs, shouldArrange);
+    }
+
+    /** Hands the queue to the bound player service and plays the song at index (nothing while the service is not bound). */
+    private void startPlayback(lanmevia.mb32.classes.PlaylistItem playlist, int index, java.util.ArrayList<lanmevia.mb32.classes.SongItem> songs, boolean shouldArrange) {
+        if (playerBinder == null || songs == null || songs.isEmpty()) return;
+        lanmevia.mb32.player.MixerBoxMusicPlayerService service = playerBinder.getService();
+        if (service == null) return;
+        int start = Math.max(0, Math.min(index, songs.size() - 1));
+        service.setPlaylist(songs, playlist, start, songs.get(start).source, playlist != null, shouldArrange);
+        service.playTrack(0, lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayTrigger.USER_TRIGGER_PLAY_SPEC);
+    }
+
+    /** The player's queue list shows the queue again (after songs were added to it). */
+    public void refreshQueue() {
+        if (playerBinder == null) return;
+        lanmevia.mb32.player.MixerBoxMusicPlayerService service = playerBinder.getService();
+        if (service != null && service.windowConnectionState != null
+                && service.windowConnectionState.windowService.songListAdapter != null) {
+            service.windowConnectionState.windowService.songListAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** A playlist was created on the server: it becomes the default playlist songs are added to, and playlist views reload. */
+    public void onPlaylistCreated(String playlistId, String playlistName) {
+        PreferenceCache.putString(this, "defaultaddedplaylistid", playlistId);
+        refreshPlaylists();
+    }
+
+    /** A song (its YouTube id) was added to a playlist: logged as the song's "addMusic" action. */
+    public void onSongAdded(String playlistId, String youtubeId) {
+        trackSongAction(youtubeId, "addMusic");
+    }
+
+    /** The tab the YouTube import returns to when it ends without playlists (the library tab, where it starts). */
+    public String targetPage = "playlists";
+
+    /**
+     * Opens the answer to a help question: args "index" (the question), "isTopQuestion" (one of the
+     * top questions) or "category" (its category); the answer's HTML shows in a dialog.
+     */
+    public void openFaqAnswer(Bundle args) {
+        int index = args.getInt("index", 0);
+        unnamed.FaqFragment.FaqEntry[] entries = args.getBoolean("isTopQuestion", false) ? topQuestions
+                : (args.getInt("category", 0) < categoryQuestions.length ? categoryQuestions[args.getInt("category", 0)] : null);
+        if (entries == null || index < 0 || index >= entries.length || entries[index] == null) return;
+        com.google.gson.JsonObject entry = new com.google.gson.Gson().toJsonTree(entries[index]).getAsJsonObject();
+        android.webkit.WebView answer = new android.webkit.WebView(this);
+        answer.loadDataWithBaseURL(null, entry.has("html") ? entry.get("html").getAsString() : "", "text/html", "utf-8", null);
+        new android.app.AlertDialog.Builder(this)
+                .setTitle(entry.has("name") ? entry.get("name").getAsString() : "")
+                .setView(answer)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** Plays the song with this id (a link's music id) alone, from startSecond on, as a play from the given entry. */
+    public void playMusic(String musicId, int startSecond, unnamed.ListeningSource.EntrySource entrySource, boolean displayInfo) {
+        lastEntrySource = entrySource;
+        if (playerBinder == null || musicId == null || musicId.isEmpty()) return;
+        lanmevia.mb32.player.MixerBoxMusicPlayerService service = playerBinder.getService();
+        if (service == null) return;
+        JSONObject json = new JSONObject();
+        try {
+            json.put("f", musicId);
+        } catch (org.json.JSONException e) {
+            return;
+        }
+        java.util.ArrayList<lanmevia.mb32.classes.SongItem> songs = new java.util.ArrayList<>();
+        songs.add(new lanmevia.mb32.classes.SongItem(json));
+        service.setPlaylist(songs, null, 0, AppUtils.MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), false, true);
+        service.playTrack(Math.max(0, startSecond) * 1000, lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayTrigger.USER_TRIGGER_PLAY_SPEC);
+    }
+
+    /** Plays a list from a link (listType: the link's list kind, listId its id): its songs page opens and plays. */
+    public void playFromList(String listType, String listId, int startIndex, boolean shuffle,
+                             unnamed.ListeningSource.BrowsingPage browsingPage, boolean displayInfo) {
+        openPlaylistSongs(listId, false, browsingPage, true);
+    }
+
+    /** Opens the page of a radio station (its id); autoPlay: the station plays once the page has it. */
+    public void playRadio(String radioId, boolean autoPlay) {
+        unnamed.RadioStationFragment page = new unnamed.RadioStationFragment();
+        page.radioId = radioId == null ? "" : radioId;
+        page.autoPlay = autoPlay;
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_RADIO_STATION;
+        showFragment(page, true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+    }
+
+    /** The podcasts the user follows, kept in the app's store (table tableSavedPODCAST). */
+    public PodcastStore getPodcastStore() {
+        return new PodcastStore();
+    }
+
+    /** Adds and removes followed podcasts in the app's store; the changes run in the background. */
+    public final class PodcastStore {
+        /** Follows a podcast (its id, title, cover, whether it is a MixerBox show, publisher, MB id); run by the returned task. */
+        public StoreTask addPodcast(final String podcastId, final String title, final String cover, final boolean isFromMb,
+                                    final String publisher, final String mbId) {
+            return new StoreTask(() -> {
+                android.database.sqlite.SQLiteDatabase db = lanmevia.mb32.utils.MessageStore.getInstance(MainPage.this).getWritableDatabase();
+                db.delete("tableSavedPODCAST", "PODCAST_ID=?", new String[]{podcastId});
+                android.content.ContentValues values = new android.content.ContentValues();
+                values.put("PODCAST_ID", podcastId);
+                values.put("PODCAST_TITLE", title);
+                values.put("PODCAST_COVER", cover);
+                values.put("PUBLISHER", publisher);
+                values.put("IS_FROM_MB", isFromMb ? 1 : 0);
+                values.put("MB_ID", mbId);
+                db.insert("tableSavedPODCAST", null, values);
+            });
+        }
+
+        /** Unfollows the podcast with this id. */
+        public void removeByPodcastId(final String podcastId) {
+            new StoreTask(() -> lanmevia.mb32.utils.MessageStore.getInstance(MainPage.this).getWritableDatabase()
+                    .delete("tableSavedPODCAST", "PODCAST_ID=?", new String[]{podcastId})).start();
+        }
+
+        /** Unfollows the podcast with this MB id. */
+        public void removeByMbId(final String mbId) {
+            new StoreTask(() -> lanmevia.mb32.utils.MessageStore.getInstance(MainPage.this).getWritableDatabase()
+                    .delete("tableSavedPODCAST", "MB_ID=?", new String[]{mbId})).start();
+        }
+    }
+
+    /** A change of the podcast store: runOn(executor).start() runs it there (the background by default). */
+    public static final class StoreTask {
+        final Runnable work;
+        java.util.concurrent.Executor executor = unnamed.EventActions.backgroundScheduler;
+
+        StoreTask(Runnable work) {
+            this.work = work;
+        }
+
+        public StoreTask runOn(java.util.concurrent.Executor executor) {
+            if (executor != null) this.executor = executor;
+            return this;
+        }
+
+        public void start() {
+            executor.execute(work);
+        }
+    }
+
+    /** Opens the comments page of the playlist with this id (a link to a playlist's comments). */
+    public void openPlaylistComments(String playlistId) {
+        JSONObject playlist = new JSONObject();
+        try {
+            playlist.put("id", playlistId);
+        } catch (org.json.JSONException e) {
+            return;
+        }
+        unnamed.CommentsFragment2 page = new unnamed.CommentsFragment2();
+        Bundle args = new Bundle();
+        args.putString("playlistItemJson", playlist.toString());
+        page.setArguments(args);
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_COMMENTS;
+        showFragment(page, true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_URL);
+    }
+    // end: coreunnamed
+
+    // members: from libmixed.java.part
+    // members: libmixed (typed with parked classes; spliced into MainPage by check2.sh until the block moves in)
+
+    /** Whether the page is in the foreground (started and not stopped): the live room shows its page only then. */
+    public boolean isForeground() {
+        return getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
+    }
+
+    /** Where the image picked for a new post goes (the post's pending image); stored before the picker or the permission request opens, read when the result comes back. */
+    public String pendingImageSource = "";
+
+    /** The "my page" fragment once it was built (null before). */
+    public unnamed.MyPageFragment myPageFragment = null;
+
+    /** Whether the rate-the-app row may show (a rating or a store visit hides it). */
+    public boolean reviewItemVisible = true;
+
+    /** Shows or hides the rate-the-app row. */
+    public void setReviewItemVisible(boolean visible) {
+        reviewItemVisible = visible;
+    }
+
+    /** A callback of the page that reaches the page's fragments (the "my page" one). */
+    public final class PageCallback {
+        /** The page this callback belongs to. */
+        public final MainPage owner = MainPage.this;
+    }
+
+    /** A request retry of the page: a failed try tells the user to try again. */
+    public final class RetryCallback {
+        /** The page whose request is retried. */
+        public final androidx.appcompat.app.AppCompatActivity outer = MainPage.this;
+    }
+
+    /** The page's receiver of the login data sync (it starts the sync that has not run yet). */
+    public final class Receiver {
+        /** The page that receives. */
+        public final MainPage page = MainPage.this;
+    }
+
+
+    /** A player task of the page (RefreshTask 20 plays the radio's songs through it). */
+    public final class Player {
+        /** The page that plays. */
+        public final MainPage page = MainPage.this;
+    }
+
+    /** The radio station the page plays: its songs, played as a radio play (RefreshTask 20). */
+    public final RadioState radioState = new RadioState();
+
+    /** The songs of the radio station the page plays. */
+    public static final class RadioState {
+        /** The station's songs, in play order. */
+        public final java.util.ArrayList<lanmevia.mb32.classes.SongItem> items = new java.util.ArrayList<>();
+    }
+
+    // end: libmixed
+
+    // members: from mixb.java.part
+    // members: mixb (typed with parked classes; spliced into MainPage by check2.sh until the block moves in)
+
+    /** The app's database helper (the message, playlist and episode store of MessageStore). */
+    public lanmevia.mb32.utils.MessageStore getDbHelper() {
+        return lanmevia.mb32.utils.MessageStore.getInstance(this);
+    }
+
+    /**
+     * An episode was saved to or removed from the favorites outside the favorites page: the rows and
+     * pages that show it reload (event 9 with the episode's id and its new state).
+     */
+    public void onEpisodeFavoriteChanged(unnamed.PodcastEpisode episode, boolean favorited) {
+        unnamed.BusEvent event = new unnamed.BusEvent(9);
+        event.itemId = episode.episodeId;
+        event.data = favorited;
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+    }
+
+    /** Logs that the user picked a tab of the tab bar (its name). */
+    public void trackTabSelected(String tab) {
+        Bundle b = new Bundle();
+        b.putString("tab", tab);
+        if (eventLogger != null) eventLogger.logEvent("ClickTab", b);
+    }
+
+    /** True while the search box of the toolbar is open (setSearchMode). */
+    public boolean searchMode = false;
+
+    /** Opens or closes the search box of the toolbar; closing it hides the keyboard. */
+    public void setSearchMode(boolean on) {
+        searchMode = on;
+        if (!on) hideKeyboard();
+    }
+
+    /** The tab bar shows the tab the page shows now as the selected one. */
+    public void refreshTabViews() {
+        if (tabBar != null) selectTab(currentTabName);
+    }
+
+    /** A new queue was handed to the player: its floating window shows again. */
+    public void updatePlayerViews() {
+        if (floatingView != null) floatingView.setVisibility(View.VISIBLE);
+    }
+
+    /** Closes the dialogs the page shows (the waiting dialog and the open bottom sheet). */
+    public void dismissDialogs() {
+        if (activeDialog != null && activeDialog.isShowing()) activeDialog.dismiss();
+        activeDialog = null;
+        com.google.android.material.bottomsheet.BottomSheetDialog sheet = activeBottomSheet == null ? null : activeBottomSheet.get();
+        if (sheet != null && sheet.isShowing()) sheet.dismiss();
+    }
+
+    /** The rows loaded last for the page (handed over by SongSelectCallback as a Consumer). */
+    @SuppressWarnings("rawtypes")
+    public java.util.ArrayList loadedItems = new java.util.ArrayList();
+
+    /** A result the page waits for, handed back on the UI thread (ActivityUiRunnable kind 16). */
+    public static final class ResultCallback {
+        public final MainPage page;
+
+        public ResultCallback(MainPage page) {
+            this.page = page;
+        }
+    }
+
+    /** The awaited result arrived: the page shown now is built again with it. */
+    public static void onResultCallback(MainPage page) {
+        if (page == null || page.isFinishing()) return;
+        page.refreshPage();
+    }
+    /** True when the song is among the user's liked songs (likedSongs, matched by song id). */
+    public boolean isSongLiked(lanmevia.mb32.classes.SongItem song) {
+        if (song == null || song.songId == null) return false;
+        for (lanmevia.mb32.classes.SongItem liked : likedSongs) {
+            if (liked != null && song.songId.equals(liked.songId)) return true;
+        }
+        return false;
+    }
+    /**
+     * A load that a dispatcher starts for a link (DispatchRunnable7 kind 17): execute() opens what
+     * the link names through the page's deep-link handling.
+     */
+    public final class LoadTask {
+        public final MainPage page;
+        public final String link;
+
+        public LoadTask(MainPage page, String link) {
+            this.page = page;
+            this.link = link;
+        }
+
+        /** Opens the link (nothing when it is empty or the page is finishing). */
+        public void execute() {
+            if (link == null || link.isEmpty() || page.isFinishing()) return;
+            new unnamed.DeepLinkHandler(page).handleDeepLink(link);
+        }
+    }
+    /**
+     * The interstitial the closing player may show for an item (DispatchRunnable10 kind 1): its
+     * number (1 and up, counted in "KEY_ACPS_CLOSE_PLAYER_IAA_COUNT") when one is ready for the
+     * "closePlayer" placement, else 0 (the player then closes without one).
+     */
+    public int getCloseInterstitialId(String itemId, boolean isPodcast) {
+        unnamed.InterstitialAdManager ads = unnamed.InterstitialAdManager.getInstance(this);
+        if (itemId == null || !ads.canShowInterstitial("closePlayer") || !ads.isInterstitialReady()) return 0;
+        return PreferenceCache.getInt(0, this, "KEY_ACPS_CLOSE_PLAYER_IAA_COUNT") + 1;
+    }
+
+    /**
+     * The podcast player was closed and no interstitial came: when the episode was listened to
+     * long enough (canShowCommentPrompt) the page asks for a comment on it.
+     */
+    public void onPodcastPlayerClosed(lanmevia.mb32.classes.SongItem item, boolean canShowCommentPrompt) {
+        if (!canShowCommentPrompt || item == null || isFinishing()) return;
+        JSONObject data = new JSONObject();
+        try {
+            data.put("name", item.name);
+            data.put("podcastName", item.podcastName);
+            data.put("guid", item.youtubeId);
+            data.put("mbPodcastId", item.podcastId);
+            data.put("episodeId", item.episodeId);
+            data.put("isRedirectFrom", item.redirectFrom);
+            data.put("promptTime", String.valueOf(System.currentTimeMillis()));
+        } catch (org.json.JSONException e) {
+            return;
+        }
+        runOnUiThread(new unnamed.DialogRunnable(this, data));
+    }
+    // end: mixb
+
+    // members: from music.java.part
+    // members: music (typed with parked classes; spliced into MainPage by check2.sh until the block moves in)
+    /** The music recognition client and the page that shows its result. */
+    public com.lorvovex.rec.sdk.LorvoVexClient acrClient = null;
+    public unnamed.MusicRecognitionFragment musicRecognitionFragment = null;
+    /** The podcast tab's page, once built. */
+    public unnamed.PodcastFragment podcastFragment = null;
+    /** The user's playlists, liked songs and the songs of the lists shown now. */
+    public java.util.ArrayList<lanmevia.mb32.classes.PlaylistItem> playlists = new java.util.ArrayList<>();
+    public java.util.ArrayList<lanmevia.mb32.classes.SongItem> likedSongs = new java.util.ArrayList<>();
+    public java.util.ArrayList<lanmevia.mb32.classes.SongItem> searchSongs = new java.util.ArrayList<>();
+    public java.util.ArrayList<lanmevia.mb32.classes.SongItem> mp3Songs = new java.util.ArrayList<>();
+    public java.util.ArrayList<lanmevia.mb32.classes.SongItem> playlistSongs = new java.util.ArrayList<>();
+    /** The playlist whose songs playlistSongs holds. */
+    public lanmevia.mb32.classes.PlaylistItem currentPlaylist = null;
+    /** The podcast search results (MediaItem2 rows). */
+    public java.util.ArrayList<unnamed.MediaItem2> mediaItems = null;
+    /** The one bottom sheet kept open on the page (a newer one dismisses it). */
+    public java.lang.ref.WeakReference<com.google.android.material.bottomsheet.BottomSheetDialog> activeBottomSheet = null;
+
+    /** The app's message/playlist store for this page. */
+    public lanmevia.mb32.utils.MessageStore getMessageStore() {
+        return lanmevia.mb32.utils.MessageStore.getInstance(this);
+    }
+
+    /** The user's playlist with this id, or null when the user has none such. */
+    public lanmevia.mb32.classes.PlaylistItem getPlaylist(String playlistId) {
+        if (playlistId == null) return null;
+        for (lanmevia.mb32.classes.PlaylistItem playlist : playlists) {
+            if (playlistId.equals(playlist.id)) return playlist;
+        }
+        return null;
+    }
+
+    public boolean hasPlaylist(String playlistId) {
+        return getPlaylist(playlistId) != null;
+    }
+
+    /** The name of the user's playlist with this id ("" when the user has none such). */
+    public String getPlaylistTitle(String playlistId) {
+        lanmevia.mb32.classes.PlaylistItem playlist = getPlaylist(playlistId);
+        return playlist == null || playlist.name == null ? "" : playlist.name;
+    }
+    /** The user's playlists (the same list as playlists) and the writes of songs into the local ones. */
+    public final unnamed.PlaylistManager playlistManager = new unnamed.PlaylistManager(this, playlists);
+
+    /** The playlist helper (playlistManager). */
+    public unnamed.PlaylistManager getPlaylistManager() {
+        return playlistManager;
+    }
+
+    /** The user's podcasts (recently played episodes, followed shows) from the local database. */
+    public unnamed.PodcastManager getPodcastManager() {
+        return new unnamed.PodcastManager(this);
+    }
+
+    /** The rows of the library's playlist list (PlaylistFragment shows them). */
+    public java.util.ArrayList<unnamed.ListItem> libraryItems = new java.util.ArrayList<>();
+
+    /** The row of one of the user's playlists in the library lists; listener gets its "more" taps (none when null). */
+    public unnamed.LibraryItem toLibraryItem(lanmevia.mb32.classes.PlaylistItem playlist, unnamed.MenuListener listener) {
+        unnamed.LibraryItem item = playlist.toMediaItem(this, false);
+        item.menuListener = listener;
+        return item;
+    }
+
+    /** The sheet of the user's playlists once opened (car mode's playlist button); null before. */
+    public unnamed.PlayerSheet playlistSheet = null;
+
+    /** Opens the sheet of the user's playlists above the page (back closes it when addToBackStack) and returns it. */
+    public unnamed.PlayerSheet openMyPlaylistSheet(boolean addToBackStack) {
+        playlistSheet = new unnamed.PlayerSheet();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().add(R.id.fragment, playlistSheet);
+        if (addToBackStack) transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
+        return playlistSheet;
+    }
+
+    /** The sign-in the YouTube import uses: alternate when the user signed in with the second (linked) account. */
+    public final LoginState loginState = new LoginState();
+
+    public static final class LoginState {
+        public boolean alternate = false;
+    }
+
+    /** The search screen's suggestion adapter while the search screen is shown; null otherwise. */
+    public unnamed.SearchAdapter searchAdapter = null;
+    /**
+     * Opens a server page (PageFragment named pageName, e.g. "radio"; playlistId, when given, is the
+     * playlist it belongs to) above the page shown now; the caller loads it with fetchPage.
+     */
+    public unnamed.PageFragment openPage(String playlistId, String pageName, boolean addToBackStack) {
+        unnamed.PageFragment page = new unnamed.PageFragment();
+        page.pageName = pageName;
+        Bundle args = new Bundle();
+        args.putString("playlistId", playlistId);
+        args.putString("pageName", pageName);
+        page.setArguments(args);
+        page.setScrollListener(scrollHandler);
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().add(R.id.fragment, page, pageName);
+        if (addToBackStack) transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
+        getSupportFragmentManager().executePendingTransactions();
+        return page;
+    }
+
+    /**
+     * Opens the server playlist playlistId: its details are fetched, then its songs page opens as the
+     * page from (autoPlay starts it); cover is the artwork shown when the answer has none.
+     */
+    public void openBrowsingPage(String playlistId, boolean autoPlay, String cover, unnamed.ListeningSource.BrowsingPage from) {
+        unnamed.MixerBoxApi.getIgnoringResult(unnamed.MixerBoxApi.vectorPlaylistUrl(playlistId),
+                new unnamed.PlaylistFetchCallback(this, this, cover, playlistId, from, autoPlay, 0, false, false));
+    }
+    /** Opens the songs page of the user's playlist playlistId (named name; isLocal: kept on the device) and loads its songs. */
+    public lanmevia.mb32.fragments.SongFragment openPlaylist(String playlistId, String name, boolean isLocal) {
+        lanmevia.mb32.fragments.SongFragment fragment = openPlaylistSongs(playlistId, isLocal,
+                unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
+        fragment.playlist = new lanmevia.mb32.classes.PlaylistItem(playlistId, name, "", "", "0", "0", "", false);
+        lanmevia.mb32.utils.MixerBoxUtils.loadPlaylistSongs(this, playlistId, false, fragment, 0);
+        return fragment;
+    }
+    /** The opened playlist becomes the page's current one (the playlist whose songs playlistSongs holds). */
+    public void revealPlaylist(lanmevia.mb32.classes.PlaylistItem playlist) {
+        if (playlist == null) return;
+        currentPlaylist = playlist;
+        playlistSongs.clear();
+    }
+    /** A subscribed playlist was dropped on the server: it leaves the user's playlists and the local database; the playlist views reload. */
+    public void onPlaylistDeleted(String playlistId) {
+        if (playlistId == null) return;
+        lanmevia.mb32.classes.PlaylistItem playlist = getPlaylist(playlistId);
+        if (playlist != null) playlists.remove(playlist);
+        getMessageStore().onPlaylistDeleted(playlistId, false);
+        if (playlistId.equals(defaultAddedPlaylistId)) setDefaultAddedPlaylist("", "");
+        refreshPlaylists();
+    }
+    /** Opens the offline music page (OfflineMusicFragment, the newer copy of MP3Fragment) on the given tab above the page. */
+    public void openMp3Page(unnamed.OfflineMusicFragment.OfflinePage tab) {
+        unnamed.OfflineMusicFragment page = new unnamed.OfflineMusicFragment();
+        page.currentPage2 = tab;
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_MP3;
+        showFragment(page, true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+    }
+    // end: music
+
+    // members: from onboarding.java.part
+    // members: onboarding (typed with parked classes)
+    /** The page stack of the tabs: the current page is its last element. */
+    public unnamed.MyPageViewModel fragmentNavigator;
+    /** The music tab's discover page and the library's playlist page (created with the page). */
+    public final unnamed.DiscoverFragment discoverFragment = new unnamed.DiscoverFragment();
+    public final unnamed.PlaylistFragment playlistFragment = new unnamed.PlaylistFragment();
+    /** The episode comments page, while one is open. */
+    public unnamed.EpisodeCommentsFragment episodeCommentsFragment = null;
+    // end: onboarding
+
+    // members: from outer.java.part
+    // members: outer (typed with parked classes; spliced into MainPage by check2.sh until the block moves in)
+    /** The views of the page's layout that the page's tasks use (found once the page is created); see PageViews. */
+    public final PageViews binding = new PageViews();
+
+    {
+        // Lifecycle's ON_CREATE comes after onCreate has set the page's layout.
+        getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.bind();
+        });
+    }
+
+    /** Views of the page's layout (layout_mainpage): the customize banner card and its parts. */
+    public final class PageViews {
+        public View bannerCard;
+        public ImageView bannerBackground;
+        public TextView bannerTitle;
+        public TextView bannerMessage;
+        public TextView bannerContinueButton;
+        public TextView bannerOtherButton;
+
+        /** Finds the views in the page's layout. */
+        void bind() {
+            bannerCard = findViewById(R.id.customize_banner_card_view);
+            bannerBackground = findViewById(R.id.customize_banner_bg);
+            bannerTitle = findViewById(R.id.customize_banner_tv_title);
+            bannerMessage = findViewById(R.id.customize_banner_message);
+            bannerContinueButton = findViewById(R.id.customize_banner_continue_btn);
+            bannerOtherButton = findViewById(R.id.customize_banner_other_btn);
+        }
+    }
+    /** The customize banner's state: "" when no banner (none configured, or disabled, or closed). */
+    public String customizeBannerState = "";
+
+    /** Resumes playback in the bound player service (nothing while the service is not bound). */
+    public void startPlayback() {
+        if (playerBinder != null && playerBinder.getService() != null) {
+            playerBinder.getService().resumePlayback();
+        }
+    }
+
+    /** Seconds of an episode to be listened to before closing the podcast player may show an interstitial; -1 until read from the settings ("closepodcastiaathresholdsec"). */
+    public int closePodcastIaaThresholdSec = -1;
+
+    /**
+     * Opens an episode's page (the episode with its comments) above the page shown now: autoPlay
+     * plays it once the page is built, commentsFirst puts the comment field first, startTime is where
+     * it plays from (milliseconds as text; "" or null: from where it was).
+     */
+    public unnamed.EpisodeCommentsFragment openEpisode(JSONObject episode, boolean autoPlay, boolean commentsFirst, String startTime) {
+        unnamed.EpisodeCommentsFragment page = new unnamed.EpisodeCommentsFragment(this, episode);
+        page.autoOpenFirst = autoPlay;
+        page.commentsFirst = commentsFirst;
+        page.startTime = startTime == null || startTime.isEmpty() ? null : startTime;
+        episodeCommentsFragment = page;
+        pushFragment(page);
+        return page;
+    }
+
+    /** The local player's view while it is shown (it marks the sleep timer as set); null when none. */
+    public unnamed.LocalPlayerView timerController = null;
+
+    /** The settings page of the more tab while it is shown (its sleep-timer row shows a timer that was set); null when none. */
+    public unnamed.SettingsFragment timerFragment = null;
+
+    /** The extras of a push (from the notification or a push message of the mailbox) still to act on; null when none. */
+    public Bundle pushExtras = null;
+
+    /**
+     * Acts on pushExtras as PushNotificationBuilder writes them: a link ("data") opens as a deep
+     * link, else a playlist ("playlistId") opens its songs, else the push's tab is shown (2 news
+     * feed, 3 search, 5 settings, 101 the gift/lottery module). consume: pushExtras is cleared.
+     */
+    public void handlePushExtras(boolean consume) {
+        Bundle extras = pushExtras;
+        if (extras == null) return;
+        if (consume) pushExtras = null;
+        String link = extras.getString("data", "");
+        String playlistId = extras.getString("playlistId", "");
+        if (link != null && !link.isEmpty()) {
+            new unnamed.DeepLinkHandler(this).handleDeepLink(link);
+        } else if (playlistId != null && !playlistId.isEmpty()) {
+            openPlaylistSongs(playlistId, false, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED, false);
+        } else {
+            int tab = extras.getInt("tab", -1);
+            if (tab == 2) {
+                switchToSocialFeedTab();
+            } else if (tab == 3) {
+                showSearchTab();
+            } else if (tab == 5) {
+                showSettingsTab();
+            } else if (tab == TAB_LOTTERY) {
+                startActivity(new Intent(this, MainPageV4Activity.class));
+            }
+        }
+    }
+
+    /** Opens the comments page of a playlist (its comment count shown) above the page shown now; back closes it. */
+    public void openComments(lanmevia.mb32.classes.PlaylistItem playlist) {
+        unnamed.CommentsFragment2 page = new unnamed.CommentsFragment2();
+        Bundle args = new Bundle();
+        args.putString("playlistItemJson", playlist.toJson().toString());
+        args.putString("commentsCnt", playlist.commentCount == null ? "" : playlist.commentCount);
+        page.setArguments(args);
+        pushFragment(page);
+    }
+
+    // members: from player.java.part
+    // members: player (typed with parked classes; spliced into MainPage by check2.sh)
+
+    /** The binder of the bound music player service; null until the service is connected. */
+    public lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder playerBinder;
+
+    /** Whether the player service is bound and its window (web) player is connected. */
+    public boolean isWindowPlayerActive() {
+        return playerBinder != null && playerBinder.getService().windowConnectionState != null;
+    }
+
+    /** Opens the comments page above the current page (back closes it). */
+    public void openComments() {
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, new unnamed.CommentsFragment2()).addToBackStack(null).commitAllowingStateLoss();
+    }
+
+    /** Whether the playlist with this id is one of the user's own playlists (playlists). */
+    public boolean isMyPlaylist(String playlistId) {
+        return getPlaylist(playlistId) != null;
+    }
+
+    /** The playlist with this id among those the user subscribes to (subscribedPlaylists), or null. */
+    public lanmevia.mb32.classes.PlaylistItem getSubscribedPlaylist(String playlistId) {
+        if (playlistId == null || subscribedPlaylists == null) return null;
+        for (lanmevia.mb32.classes.PlaylistItem playlist : subscribedPlaylists) {
+            if (playlistId.equals(playlist.id)) return playlist;
+        }
+        return null;
+    }
+
+    /** Whether the user subscribes to the playlist with this id. */
+    public boolean isSubscribed(String playlistId) {
+        return getSubscribedPlaylist(playlistId) != null;
+    }
+
+    /** The subscription to this playlist was dropped: it leaves the subscribed playlists. */
+    public void removeSubscription(String playlistId) {
+        lanmevia.mb32.classes.PlaylistItem playlist = getSubscribedPlaylist(playlistId);
+        if (playlist != null) {
+            subscribedPlaylists.remove(playlist);
+        }
+    }
+
+    /**
+     * A playlist of the library by its id: one of the user's own, one they subscribe to, or the
+     * history ("PLAYLISTHISTORYID", the user's, named History); null for any other id.
+     */
+    public lanmevia.mb32.classes.PlaylistItem findPlaylist(String playlistId) {
+        lanmevia.mb32.classes.PlaylistItem playlist = getPlaylist(playlistId);
+        if (playlist == null) playlist = getSubscribedPlaylist(playlistId);
+        if (playlist == null && "PLAYLISTHISTORYID".equals(playlistId)) {
+            playlist = new lanmevia.mb32.classes.PlaylistItem(playlistId, getString(R.string.history), userId, userName, "", "", "", false);
+        }
+        return playlist;
+    }
+
+    /** Tells the user that there is no network connection. */
+    public void showNoNetworkMessage() {
+        android.widget.Toast.makeText(this, getString(R.string.error_no_network), android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens the edit sheet of the user's playlists (own ones: reorder, delete, private; subscribed ones: unfavorite). */
+    public void openReorderPage(boolean ownPlaylists) {
+        unnamed.EditPlaylistsDialog editDialog = new unnamed.EditPlaylistsDialog(this, ownPlaylists);
+        if (editDialog.dialog != null && !isFinishing()) {
+            editDialog.dialog.show();
+        }
+    }
+
+    /** The user's favourite artists as the my page record lists them (null until known). */
+    public org.json.JSONArray favoriteArtists = null;
+
+    /** The mailbox: the stored push messages, as rows of the mailbox page. */
+    public final MailboxManager mailboxManager = new MailboxManager();
+
+    /** The page's mailbox (getMessages reads the stored messages). */
+    public MailboxManager getMailboxManager() {
+        return mailboxManager;
+    }
+
+    /** Reads the mailbox messages that the push handler stored in the app's database (table tableMailbox). */
+    public static final class MailboxManager {
+        /** The messages that have not expired, newest first. */
+        public java.util.ArrayList<unnamed.MessageItem> getMessages(android.content.Context context) {
+            java.util.ArrayList<unnamed.MessageItem> messages = new java.util.ArrayList<>();
+            lanmevia.mb32.utils.MessageStore store = lanmevia.mb32.utils.MessageStore.getInstance(context);
+            if (!store.isOpen()) return messages;
+            android.database.Cursor c = store.database.rawQuery("SELECT _ID, MSG_TYPE, MSG_TITLE, MSG_TEXT, MSG_URL, MSG_EXTRAS, RECEIVED_TIME"
+                    + " FROM tableMailbox WHERE EXPIRED_TIME IS NULL OR EXPIRED_TIME=0 OR EXPIRED_TIME>? ORDER BY RECEIVED_TIME DESC",
+                    new String[]{String.valueOf(System.currentTimeMillis())});
+            try {
+                while (c.moveToNext()) {
+                    JSONObject json = new JSONObject();
+                    try {
+                        json.put("id", c.getInt(0));
+                        json.put("msgType", c.isNull(1) ? 0 : Integer.parseInt(c.getString(1)));
+                        json.put("title", c.isNull(2) ? "" : c.getString(2));
+                        json.put("text", c.isNull(3) ? "" : c.getString(3));
+                        json.put("url", c.isNull(4) ? "" : c.getString(4));
+                        json.put("extras", c.isNull(5) ? "" : c.getString(5));
+                        json.put("timestamp", c.getLong(6));
+                    } catch (org.json.JSONException | NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    messages.add(new unnamed.MessageItem(json, context));
+                }
+            } finally {
+                c.close();
+            }
+            return messages;
+        }
+    }
+
+    /** The feed tab became visible: it is the page shown now. */
+    public void onFeedTabShown() {
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_SOCIAL_FEED;
+    }
+
+    /** Whether the login data sync runs in this process (else a DataSyncJobService job runs it): it does while the process runs in the foreground. */
+    public boolean shouldSyncInProcess() {
+        return isActive();
+    }
+
+    /** The page's state is read again: the sign-in state (session.isLoggedIn) from the stored login. */
+    public void refreshState() {
+        session.isLoggedIn = lanmevia.mb32.account.AccountHelper.isLoggedIn(this);
+    }
+
+    /** Opens the leaderboard page on the given tab above the page shown now. */
+    public void openLeaderboard(unnamed.LeaderboardFragment.LeaderboardPage page) {
+        unnamed.LeaderboardFragment fragment = new unnamed.LeaderboardFragment();
+        fragment.currentPage = page;
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_LEADERBOARD;
+        pushFragment(fragment);
+    }
+
+    /** Whether the leaderboard was opened (from a prompt or a push) in this session. */
+    public final LeaderboardState leaderboardState = new LeaderboardState();
+
+    public static final class LeaderboardState {
+        public boolean opened = false;
+    }
+
+    /** Shows a page that the page container holds but hides (the navigator's current page, say); nothing for null. */
+    public void showHiddenFragment(androidx.fragment.app.Fragment page) {
+        if (page != null && page.isAdded()) {
+            getSupportFragmentManager().beginTransaction().show(page).commitAllowingStateLoss();
+        }
+    }
+
+    /** Runs what the page left pending while it was not shown: a sign-in refresh asked for (pendingLoginRefresh) reads the state and builds the page again. */
+    public final class PendingTask implements Runnable {
+        public final MainPage page;
+
+        public PendingTask(MainPage page) {
+            this.page = page;
+        }
+
+        @Override
+        public void run() {
+            if (page.pendingLoginRefresh) {
+                page.pendingLoginRefresh = false;
+                page.refreshState();
+                page.refreshPage();
+            }
+        }
+    }
+
+    /** Shows a view of the page at full opacity (the page container once loading ended, say); nothing for null. */
+    public void showView(View view) {
+        if (view != null) {
+            view.setAlpha(1f);
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    // end: player
+
+    // members: from social.java.part
+    // members: social (typed with parked classes; spliced into MainPage by check2.sh until the block moves in)
+    // playerBinder: declared by the music and player parts (MixerBoxMusicPlayerService.PlayerBinder).
+
+    /** A page built for the page container; show() puts it above the page shown now (back returns). */
+    public final class PendingPage {
+        public final androidx.fragment.app.Fragment fragment;
+
+        PendingPage(androidx.fragment.app.Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public androidx.fragment.app.Fragment show() {
+            pushFragment(fragment);
+            return fragment;
+        }
+    }
+
+    /**
+     * Opens a podcast show page: the show's id of the given kind (RSS link, iTunes id, MB id, MB GUID),
+     * where the user came from, whether it was a recommendation, and the index of the episode to play
+     * (-1: none).
+     */
+    public unnamed.PodcastShowFragment openPodcastShow(String podcastId, unnamed.PodcastShowFragment.PodcastSourceType sourceType,
+                                                       String redirectFrom, boolean isRecommendation, int playEpisodeIdx) {
+        unnamed.PodcastShowFragment page = new unnamed.PodcastShowFragment();
+        Bundle args = new Bundle();
+        args.putString("podcastId", podcastId);
+        args.putInt("sourcetype", sourceType.ordinal());
+        args.putInt("shouldPlayEpisodeIdx", playEpisodeIdx);
+        args.putString("isRedirectFrom", redirectFrom);
+        args.putBoolean("isRecommendation", isRecommendation);
+        page.setArguments(args);
+        page.podcastId = podcastId;
+        page.sourceType = sourceType.ordinal();
+        page.redirectFrom = redirectFrom;
+        page.playEpisodeIndex = playEpisodeIdx;
+        pushFragment(page);
+        return page;
+    }
+
+    /** An artist's page (a vector page of the given mode, id and type, titled with the artist's name); shown by show(). */
+    public PendingPage openArtistPage(int vectorMode, String artistId, String vectorType, String title) {
+        unnamed.VectorFragment page = new unnamed.VectorFragment();
+        page.setVectorParams(vectorMode, artistId, vectorType, "");
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        page.setArguments(args);
+        page.title = title;
+        return new PendingPage(page);
+    }
+
+    /** A user's (DJ's) page: their playlists under their profile header. */
+    public void openDjPage(String djId) {
+        unnamed.LoadingFragment page = new unnamed.LoadingFragment();
+        page.djId = djId == null ? "" : djId;
+        pushFragment(page);
+    }
+
+    /** Opens the songs page of a playlist (isLocal: one of the user's own), as the given browsing page. */
+    public lanmevia.mb32.fragments.SongFragment openPlaylistSongs(String playlistId, boolean isLocal,
+                                                                   unnamed.ListeningSource.BrowsingPage browsingPage, boolean autoPlay) {
+        lanmevia.mb32.fragments.SongFragment page = new lanmevia.mb32.fragments.SongFragment();
+        Bundle args = new Bundle();
+        args.putString("playlistId", playlistId);
+        args.putBoolean("isLocal", isLocal);
+        args.putInt("browsingPage", browsingPage.ordinal());
+        args.putBoolean("autoPlay", autoPlay);
+        page.setArguments(args);
+        page.isLocal = isLocal;
+        pushFragment(page);
+        return page;
+    }
+
+    /** An episode of a show page is about to be played: the song playing now is paused first. */
+    public void prepareEpisodePlayback() {
+        if (playerBinder != null) {
+            lanmevia.mb32.player.MixerBoxMusicPlayerService service = playerBinder.getService();
+            if (service != null) {
+                service.pausePlayback();
+            }
+        }
+    }
+
+    /**
+     * Hides and shows the toolbar and tab bar as a page's list scrolls (the podcast tab's lists);
+     * built with the page's toolbar once the page's views exist, null before.
+     */
+    public unnamed.PageScrollCallback scrollHandler = null;
+
+    /** The help page's questions as the FAQ request gave them: the top ones, and those of each category. */
+    public unnamed.FaqFragment.FaqEntry[] topQuestions = new unnamed.FaqFragment.FaqEntry[0];
+    public unnamed.FaqFragment.FaqEntry[][] categoryQuestions = new unnamed.FaqFragment.FaqEntry[0][];
+
+    /** The extras of a push (playlistId, tab, data) that openPending opens; null when none waits. */
+    public Bundle pendingBundle = null;
+
+    /** Opens what pendingBundle asks for (a playlist's songs, or the page its "data" link names), then clears it. */
+    public void openPending(boolean fromUser) {
+        Bundle bundle = pendingBundle;
+        pendingBundle = null;
+        if (bundle == null) return;
+        String playlistId = bundle.getString("playlistId");
+        if (playlistId != null && !playlistId.isEmpty()) {
+            openPlaylistSongs(playlistId, false, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED, false);
+        } else if (bundle.getString("data") != null) {
+            new unnamed.DeepLinkHandler(this).handleDeepLink(bundle.getString("data"));
+        }
+        if (fromUser) {
+            lanmevia.mb32.utils.MixerBoxUtils.trackEvent(this, "OpenPendingPush", null);
+        }
+    }
+
+    /** The unread-message count changed: the toolbar menu (its mailbox item) is built again. */
+    public void refreshBadge() {
+        supportInvalidateOptionsMenu();
+    }
+
+    /** Shows the guidance of the given AppUtils.GuidanceType ordinal: the tab that holds what it points at. */
+    public void showGuidance(int guidanceType) {
+        if (guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_OFFLINE_MUSIC.ordinal()
+                || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_FAVORITE.ordinal()
+                || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_PLAYLISTS.ordinal()
+                || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_DELETE_CONTINUE_PLAY_PLAYLIST.ordinal()) {
+            switchToLibraryTab();
+        } else if (guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_DISCOVER.ordinal()
+                || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_FOR_YOU.ordinal()) {
+            switchToMusicTab();
+        }
+    }
+
+    /** The queue of one-time showcase hints (the podcast tab's "play all" hint); built on first use. */
+    public unnamed.ShowcaseHelper showcaseHelper = null;
+
+    /** Which one-time onboarding hints are on screen now. */
+    public final OnboardingState onboardingState = new OnboardingState();
+
+    /** Which one-time onboarding hints are on screen now. */
+    public static final class OnboardingState {
+        /** True while the episode list's "play all" hint shows. */
+        public boolean playAllHintShown = false;
+    }
+
+    /** The music player service once bound (null before). */
+    public lanmevia.mb32.player.MixerBoxMusicPlayerService getMusicService() {
+        return playerBinder == null ? null : playerBinder.getService();
+    }
+
+    /** The heart shown over the page after a song is liked; set by the page's layout owner (null: none). */
+    public View likeIndicator;
+
+    /** The user's "my beat" playlists (the champion playlists list shows them). */
+    public java.util.ArrayList<lanmevia.mb32.classes.PlaylistItem> myBeatPlaylists = new java.util.ArrayList<>();
+
+    /** Opens the edit-info page of the signed-in user above the page shown now. */
+    public void openProfileEditor() {
+        pushFragment(new unnamed.EditInfoFragment());
+    }
+
+    /** Opens the listening history's songs (autoPlay: start playing them). */
+    public void playHistory(boolean autoPlay) {
+        lanmevia.mb32.fragments.SongFragment page = openPlaylistSongs(lanmevia.mb32.utils.MessageStore.HISTORY_ID, true,
+                unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_HISTORY, autoPlay);
+        lanmevia.mb32.utils.MixerBoxUtils.loadPlaylistSongs(this, lanmevia.mb32.utils.MessageStore.HISTORY_ID, autoPlay, page, 0);
+    }
+
+
+    /** The popular search terms of the music search's drop-down (getPopularSearchedTerms), newest answer. */
+    public java.util.ArrayList<unnamed.ListItem2> popularMusicTerms = new java.util.ArrayList<>();
+
+    /** The search box got the focus: the search is open. */
+    public void onSearchFocused() {
+        searchOpen = true;
+    }
+
+    /** The search box lost the focus: the keyboard hides (the box keeps what was typed). */
+    public void onSearchBlurred() {
+        hideKeyboard();
+    }
+
+    /** The search drop-down lists the user's last searches (the popular terms when there are none). */
+    public void showSearchHistory() {
+        if (searchAdapter == null) return;
+        java.util.ArrayList<unnamed.ListItem2> history = new java.util.ArrayList<>();
+        android.database.Cursor c = lanmevia.mb32.utils.MessageStore.getInstance(this).getReadableDatabase()
+                .rawQuery("SELECT NAME FROM tableSearchHistory ORDER BY TIME DESC LIMIT ?", new String[]{"10"});
+        try {
+            while (c.moveToNext()) {
+                history.add(new unnamed.ListItem2(2, c.getString(0), "", ""));
+            }
+        } finally {
+            c.close();
+        }
+        if (history.isEmpty() && popularMusicTerms != null) {
+            history.addAll(popularMusicTerms);
+        }
+        searchAdapter.updateResults(history, false);
+    }
+    /** The web tab page whose pull-to-refresh spinner DeferredTask4 (action 1) turns on; null while none shows. */
+    public unnamed.FragmentWebTabBinding refreshContainer;
+    // end: social
 }

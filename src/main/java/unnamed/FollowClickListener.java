@@ -41,13 +41,13 @@ public final class FollowClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // optString returns an empty string for absent keys, so a missing id or name still builds
         // an author.
-        FeedAuthor feedAuthor = new FeedAuthor(this.data.optString("id"), this.data.optString("name"), this.data.optString("thumbnail"), 0);
+        FollowRequest feedAuthor = new FollowRequest(this.data.optString("id"), this.data.optString("name"), this.data.optString("thumbnail"), 0);
         boolean z = this.following;
         // Toggle: unfollow when already following, otherwise follow.
         if (z) {
-            MixerBoxUtils.unfollowAuthor(context, feedAuthor, true, new UnfollowCallback(3));
+            MixerBoxUtils.unfollow(context, feedAuthor, true, null);
         } else {
-            MixerBoxUtils.followAuthor(context, feedAuthor, true, new FollowCallback(6));
+            MixerBoxUtils.follow(context, feedAuthor, true, null);
         }
         // Reports the new state, the opposite of the captured one, whether or not the follow
         // request succeeds.
