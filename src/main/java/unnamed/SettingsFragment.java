@@ -33,7 +33,7 @@ public class SettingsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_more, container, false);
+        binding = new SettingsFragmentBinding(null, inflater.inflate(R.layout.fragment_more, container, false));
         View root = binding.getRoot();
         final MainPage page = (MainPage) requireActivity();
         page.timerFragment = this;

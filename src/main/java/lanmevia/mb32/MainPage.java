@@ -128,6 +128,7 @@ public class MainPage extends AppCompatActivity {
         PreferenceCache.putLong(now, "lastlaunchtime", this);
         setContentView(R.layout.layout_mainpage);
         tabBar = new HomeNavigationBinding(null, findViewById(R.id.ll_mainpage_bottom_tab));
+        scrollHandler = new unnamed.PageScrollCallback(this, findViewById(R.id.rl_mainpage), findViewById(R.id.toolbar), findViewById(R.id.pop_info_view));
         tabBar.btnHome.setOnClickListener(v -> switchToMusicTab());
         tabBar.btnMusicAndShow.setOnClickListener(v -> switchToPodcastTab());
         tabBar.btnPlaylists.setOnClickListener(v -> switchToLibraryTab());
@@ -205,12 +206,22 @@ public class MainPage extends AppCompatActivity {
     }
 
     /**
-     * The page each tab shows: music (discover and for-you), podcast, library (my page) and more
-     * (settings). Those fragments come with the screens part; until a tab's fragment is built, its
-     * tab has no page and the container stays empty.
+     * The page each tab shows: music (the music tabs: for you, discover, genres, radio), podcast,
+     * library (my page) and more (settings).
      */
     protected Fragment createTabFragment(String tab) {
-        return null;
+        switch (tab) {
+            case "home":
+                return musicTabPage();
+            case "music_and_show":
+                if (podcastFragment == null) podcastFragment = new unnamed.PodcastFragment();
+                return podcastFragment;
+            case "playlists":
+                if (myPageFragment == null) myPageFragment = new unnamed.MyPageFragment();
+                return myPageFragment;
+            default:
+                return new unnamed.SettingsFragment();
+        }
     }
 
     // Navigation that MixerBoxUtils.handleAppActionUrl asks for (mbappaction://opentab/...).

@@ -147,6 +147,8 @@ public class MyApplication extends Application {
         localeInfo.setCountry(country);
         localeInfo.setUrlSchemeEnabled(true);
         TimeChangeReceiver timeChangeReceiver = new TimeChangeReceiver();
+        // the login SDK's context: the provider (MBIDAutoInitializer) sets it only on its IO thread
+        MbidConfig.applicationContext = this;
         Internal internal = new Internal();
         internal.setMBID_SECRET_KEY("YOUR_MBID_SECRET_KEY");
         MbidConfig.getApplicationContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.secret.key", "YOUR_MBID_SECRET_KEY").apply();

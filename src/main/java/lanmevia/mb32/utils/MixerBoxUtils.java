@@ -3815,8 +3815,10 @@ public final class MixerBoxUtils {
 
   /** The height of the system status bar, 0 when the system does not tell it. */
   public static int getStatusBarHeight(Context context) {
-    int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-    return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    // a system dimension: the system's resources have it, so callers may pass no context
+    android.content.res.Resources resources = android.content.res.Resources.getSystem();
+    int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
+    return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
   }
 
   /** Even gaps of 2dp around the images of a grid (the new post's image grid). */
