@@ -66,7 +66,8 @@ public class LoginSdkTest {
         android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
         info.authority = "mb32r.musica.gratis.music.player.free.download.mbidautoinitializer";
         new MBIDAutoInitializer().attachInfo(app, info);
-        waitFor(() -> MbidConfig.applicationContext == app);
+        // (MyApplication already set the SDK's context; the lifecycle tracker is the init's last step)
+        waitFor(() -> unnamed.TimeChangeLifecycleCallbacks.instance != null);
         unnamed.TimeChangeLifecycleCallbacks.instance = null;
         MbIdDatabase.instance = null;
         MbIdDatabase.initFailed = false;
