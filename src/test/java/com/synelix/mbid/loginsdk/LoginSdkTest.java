@@ -65,9 +65,10 @@ public class LoginSdkTest {
         // MBIDAutoInitializer sets the SDK up in the background.
         android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
         info.authority = "mb32r.musica.gratis.music.player.free.download.mbidautoinitializer";
+        // (MyApplication set the SDK's context already: cleared, it tells when the provider's init ran)
+        MbidConfig.applicationContext = null;
         new MBIDAutoInitializer().attachInfo(app, info);
-        // (MyApplication already set the SDK's context; the lifecycle tracker is the init's last step)
-        waitFor(() -> unnamed.TimeChangeLifecycleCallbacks.instance != null);
+        waitFor(() -> MbidConfig.applicationContext == app);
         unnamed.TimeChangeLifecycleCallbacks.instance = null;
         MbIdDatabase.instance = null;
         MbIdDatabase.initFailed = false;
