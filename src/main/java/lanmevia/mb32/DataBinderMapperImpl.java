@@ -13,20 +13,13 @@ import java.util.List;
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import unnamed.SettingsFragmentBinding;
-import unnamed.LayoutMainpageBinding;
 import unnamed.FragmentEditInfoBinding;
 import unnamed.FragmentFaqMenuBinding;
-import unnamed.LayoutNewWindowPlayerCloseBinding;
-import unnamed.FragmentFaqSubmenuBinding;
-import unnamed.FragmentFaqWebviewBinding;
+import unnamed.PlayerCloseBinding;
+import unnamed.ScrollListBinding;
 import unnamed.LayoutPodcastEpisodeCommentFieldBinding;
-import unnamed.FragmentLeaderboardCollapseBinding;
-import unnamed.MainpageBottomTabBinding;
-import unnamed.FragmentMp3Binding;
-import unnamed.FragmentMyPageCollapseBinding;
+import unnamed.HomeNavigationBinding;
 import unnamed.ListitemSimpleDividerBinding;
-import unnamed.FragmentPersonalizedBinding;
-import unnamed.LayoutExoPlayerBinding;
 import unnamed.ListitemSimpleDividerThinBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -70,19 +63,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
+    // layout_mainpage, fragment_faq_webview, fragment_leaderboard_collapse, fragment_mp3,
+    // fragment_my_page_collapse, fragment_personalized and layout_exo_player are inflated without
+    // a binding here (their generated bindings are lost), so this mapper leaves them out.
     // Each layout resource id must appear at most once; a second put for the same id would
     // silently replace the earlier index.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_info, LAYOUT_FRAGMENTEDITINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faq_menu, LAYOUT_FRAGMENTFAQMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faq_submenu, LAYOUT_FRAGMENTFAQSUBMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faq_webview, LAYOUT_FRAGMENTFAQWEBVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_leaderboard_collapse, LAYOUT_FRAGMENTLEADERBOARDCOLLAPSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mp3, LAYOUT_FRAGMENTMP3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_page_collapse, LAYOUT_FRAGMENTMYPAGECOLLAPSE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personalized, LAYOUT_FRAGMENTPERSONALIZED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_exo_player, LAYOUT_LAYOUTEXOPLAYER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mainpage, LAYOUT_LAYOUTMAINPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_window_player_close, LAYOUT_LAYOUTNEWWINDOWPLAYERCLOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_podcast_episode_comment_field, LAYOUT_LAYOUTPODCASTEPISODECOMMENTFIELD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_simple_divider, LAYOUT_LISTITEMSIMPLEDIVIDER);
@@ -132,21 +121,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAQSUBMENU: {
           if ("layout/fragment_faq_submenu_0".equals(tag)) {
-            return new FragmentFaqSubmenuBinding(component, view);
+            return new ScrollListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_faq_submenu is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTFAQWEBVIEW: {
-          if ("layout/fragment_faq_webview_0".equals(tag)) {
-            return new FragmentFaqWebviewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_faq_webview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTLEADERBOARDCOLLAPSE: {
-          if ("layout/fragment_leaderboard_collapse_0".equals(tag)) {
-            return new FragmentLeaderboardCollapseBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_leaderboard_collapse is invalid. Received: " + tag);
         }
         // The fragment_more layout is bound by SettingsFragmentBinding, not a class named after
         // the layout, so renaming either side means updating this case and its import together.
@@ -156,39 +133,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTMP3: {
-          if ("layout/fragment_mp3_0".equals(tag)) {
-            return new FragmentMp3Binding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_mp3 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMYPAGECOLLAPSE: {
-          if ("layout/fragment_my_page_collapse_0".equals(tag)) {
-            return new FragmentMyPageCollapseBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_my_page_collapse is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPERSONALIZED: {
-          if ("layout/fragment_personalized_0".equals(tag)) {
-            return new FragmentPersonalizedBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_personalized is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTEXOPLAYER: {
-          if ("layout/layout_exo_player_0".equals(tag)) {
-            return new LayoutExoPlayerBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_exo_player is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTMAINPAGE: {
-          if ("layout/layout_mainpage_0".equals(tag)) {
-            return new LayoutMainpageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_mainpage is invalid. Received: " + tag);
-        }
         case  LAYOUT_LAYOUTNEWWINDOWPLAYERCLOSE: {
           if ("layout/layout_new_window_player_close_0".equals(tag)) {
-            return new LayoutNewWindowPlayerCloseBinding(component, view);
+            return new PlayerCloseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_new_window_player_close is invalid. Received: " + tag);
         }
@@ -212,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MAINPAGEBOTTOMTAB: {
           if ("layout/mainpage_bottom_tab_0".equals(tag)) {
-            return new MainpageBottomTabBinding(component, view);
+            return new HomeNavigationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for mainpage_bottom_tab is invalid. Received: " + tag);
         }
