@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import lanmevia.mb32.MainPage;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+
+    private static SettingsFragment openSettings(MainPage page) {
+        page.tabBar.btnWeb.performClick();
+        return (SettingsFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    @Test
+    public void theSmallTabBarSwitchIsKeptForTheNextStart() {
+        MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+        SettingsFragment settings = openSettings(page);
+        assertNotNull(settings.binding.simpleDivider37Binding);
+        assertFalse(settings.switchLayout.isChecked());
+
+        settings.binding.btnSettingsSwitchLayout.performClick();
+        assertTrue(settings.switchLayout.isChecked());
+        assertTrue(PreferenceCache.getBoolean(page, SettingsFragment.PREF_SMALL_TAB_BAR, false));
+
+        MainPage next = Robolectric.buildActivity(MainPage.class).setup().get();
+        assertTrue(openSettings(next).switchLayout.isChecked());
+    }
+}
