@@ -1718,7 +1718,7 @@ public class WindowMusicService extends Service {
         settings.setMixedContentMode(0);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setCacheMode(2);
-        if (!(userAgent = AdConfig.getInstance().getUserAgent()).isEmpty()) {
+        if ((userAgent = AdConfig.getInstance().getUserAgent()) != null && !userAgent.isEmpty()) {
             webView.getSettings().setUserAgentString(userAgent);
         }
         webView.setWebChromeClient(new WebChromeClient());
