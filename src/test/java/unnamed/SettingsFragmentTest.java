@@ -4,6 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
 import lanmevia.mb32.MainPage;
 
 import mb32r.musica.gratis.music.player.free.download.R;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -34,5 +38,15 @@ public class SettingsFragmentTest {
 
         MainPage next = Robolectric.buildActivity(MainPage.class).setup().get();
         assertTrue(openSettings(next).switchLayout.isChecked());
+    }
+
+    @Test
+    public void theHelpRowOpensTheFaqMenuThroughItsBinding() {
+        MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+        openSettings(page).binding.btnSettingsMisc.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment shown = page.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue(shown instanceof FaqFragment);
+        assertTrue(DataBindingUtil.getBinding(shown.getView()) instanceof FragmentFaqMenuBinding);
     }
 }
