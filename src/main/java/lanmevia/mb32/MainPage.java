@@ -145,6 +145,17 @@ public class MainPage extends AppCompatActivity {
             switchToMusicTab();
         }
         openGiftsIfAsked(getIntent());
+        // The page plays through the music player service; playerBinder is set once it is connected.
+        playerBound = bindService(new Intent(this, lanmevia.mb32.player.MixerBoxMusicPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (playerBound) {
+            playerBound = false;
+            unbindService(serviceConnection);
+        }
+        super.onDestroy();
     }
 
     /** Push extra "tab" of the gift/lottery page (PushNotificationBuilder maps "lottery" to it). */
@@ -1966,6 +1977,22 @@ public class MainPage extends AppCompatActivity {
 
     /** The binder of the bound music player service; null until the service is connected. */
     public lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder playerBinder;
+    /** Whether onCreate's bind of the music player service was accepted (undone in onDestroy). */
+    public boolean playerBound = false;
+    /** Sets playerBinder while the music player service is connected. */
+    public final android.content.ServiceConnection serviceConnection = new android.content.ServiceConnection() {
+        @Override
+        public void onServiceConnected(android.content.ComponentName name, android.os.IBinder binder) {
+            if (binder instanceof lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder) {
+                playerBinder = (lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder) binder;
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(android.content.ComponentName name) {
+            playerBinder = null;
+        }
+    };
 
     /** Whether the player service is bound and its window (web) player is connected. */
     public boolean isWindowPlayerActive() {
