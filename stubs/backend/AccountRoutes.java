@@ -71,6 +71,58 @@ public final class AccountRoutes {
                 ? requestCode(request.query.get("email"), "authorization") : null);
         backend.route("/api/emailLogin", request -> request.path.equals("/api/emailLogin")
                 ? requestCode(request.query.get("email"), request.query.getOrDefault("type", "email")) : null);
+        // The six-digit code sent to an address is checked at the music API's login
+        // (LoginHelper.loginWithSavedCredentials posts {"emailAuth":{"code","email"}}).
+        backend.route("/api/fcmLogin", request -> request.path.equals("/api/fcmLogin") && request.method.equals("POST")
+                ? emailLogin(request) : null);
+    }
+
+    /** The code is right when it is the last one sent to the address, not yet expired; it is used up. */
+    private static LocalBackend.Response emailLogin(LocalBackend.Request request) {
+        String email;
+        String code;
+        try {
+            JsonObject auth = JsonParser.parseString(request.body).getAsJsonObject().getAsJsonObject("emailAuth");
+            email = auth.get("email").getAsString();
+            code = auth.get("code").getAsString();
+        } catch (RuntimeException e) {
+            return loginError(400, 400, "bad_request", "body has no emailAuth");
+        }
+        String key = email.toLowerCase(java.util.Locale.ROOT);
+        SentCode sent = sentCodes.get(key);
+        if (sent == null || System.currentTimeMillis() - sent.sentAt > EXPIRES_IN * 1000L) {
+            return loginError(401, 9201, "code_expired", "no valid code was sent to this address");
+        }
+        if (!sent.code.equals(code)) {
+            return loginError(401, 9803, "wrong_code", "the code does not match");
+        }
+        sentCodes.remove(key);
+        Session session = signIn("u-" + UUID.nameUUIDFromBytes(key.getBytes(java.nio.charset.StandardCharsets.UTF_8)), email);
+        JsonObject emailAuth = new JsonObject();
+        emailAuth.addProperty("email", email);
+        emailAuth.addProperty("accessToken", session.accessToken);
+        JsonObject data = new JsonObject();
+        data.add("emailAuth", emailAuth);
+        JsonObject login = new JsonObject();
+        login.addProperty("type", "email");
+        login.addProperty("email", email);
+        login.addProperty("userId", session.uuid);
+        login.add("data", data);
+        JsonObject out = new JsonObject();
+        out.add("authLogin", login);
+        return LocalBackend.Response.json(out.toString());
+    }
+
+    private static LocalBackend.Response loginError(int status, int code, String reason, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("reason", reason);
+        error.addProperty("message", message);
+        JsonObject login = new JsonObject();
+        login.add("error", error);
+        JsonObject out = new JsonObject();
+        out.add("authLogin", login);
+        return new LocalBackend.Response(status, out.toString(), "application/json");
     }
 
     /** One code sent to an address: its token, the six-digit code and when it was sent. */

@@ -149,8 +149,9 @@ public final class EmailLoginActivity extends AppCompatActivity implements Email
                                 // in the binding.
                                 binding = new EmailLoginBinding(root, yesButton, emailText, backImage, progressBar);
                                 setContentView(root);
-                                binding.continueButton.setOnClickListener(new ClickDispatcher(this,8));;
-                                binding.backButton.setOnClickListener(new ClickDispatcher2(this,8));;
+                                // Continue sends the code (ClickDispatcher2 kind 8), back opens the main screen (ClickDispatcher kind 8).
+                                binding.continueButton.setOnClickListener(new ClickDispatcher2(this,8));;
+                                binding.backButton.setOnClickListener(new ClickDispatcher(this,8));;
                                 binding.emailInput.addTextChangedListener(new EmailLoginTextWatcher(this));
                                 // Returning here skips the exception below, which is reached only
                                 // when a view lookup failed.

@@ -6,7 +6,7 @@ import unnamed.PlaylistFetchCallback;
  * An R8-merged UI task of the app (the first commit calls it under this obfuscated name, in a
  * library package; it is not Compose's), by kind: 21 ends the loading of a playlist opened by id
  * (PlaylistFetchCallback, after its songs page was posted): the page's loading indicator goes.
- * The other kinds (9, 19, 20, 24, 28) belong to the parts of their callers and are not brought in
+ * 24 shows EmailLoginActivity's sending state. The other kinds (9, 19, 20, 28) belong to the parts of their callers and are not brought in
  * here.
  */
 public final class a implements Runnable {
@@ -24,6 +24,15 @@ public final class a implements Runnable {
             case 21:
                 ((PlaylistFetchCallback) this.target).page.setLoadingVisible(false);
                 return;
+            case 24: {
+                // EmailLoginActivity sends a code: the button turns into a spinner until an answer
+                // comes (DismissListener2 kind 19 turns it back).
+                unnamed.EmailLoginBinding binding = ((lanmevia.mb32.account.EmailLoginActivity) this.target).binding;
+                binding.continueButton.setText("");
+                binding.continueButton.setEnabled(false);
+                binding.progressBar.setVisibility(android.view.View.VISIBLE);
+                return;
+            }
             default:
                 return;
         }

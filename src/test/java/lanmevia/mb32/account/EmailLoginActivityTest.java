@@ -1,0 +1,141 @@
+package lanmevia.mb32.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import backend.AccountRoutes;
+import backend.LocalBackend;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.onboarding.OnBoardingActivityTest;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DialogFactory;
+import unnamed.PreferenceCache;
+
+/** E-mail login from the select-login dialog: the address, the code sent, the six digits checked. */
+@RunWith(RobolectricTestRunner.class)
+public class EmailLoginActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        LocalBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        AccountRoutes.sentCodes.clear();
+        OnBoardingActivityTest.settings("{\"onBoardingLoginMethod\":1}");
+    }
+
+    private Intent await(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** The login prompt's "e-mail" row opens the address page; the address is sent and the code page opens. */
+    private Intent sendCodeTo(String email) throws Exception {
+        return sendCodeTo(email, 10000);
+    }
+
+    private Intent sendCodeTo(String email, long wait) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        AlertDialog dialog = DialogFactory.createSelectLoginDialog(host, "log in", "myPage");
+        dialog.show();
+        dialog.findViewById(R.id.ll_dialog_mail).performClick();
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals(EmailLoginActivity.class.getName(), start.getComponent().getClassName());
+        EmailLoginActivity page = Robolectric.buildActivity(EmailLoginActivity.class, start).setup().get();
+        page.binding.emailInput.setText(email);
+        page.binding.continueButton.performClick();
+        return await(wait);
+    }
+
+    private static void type(EditText input, String digit) {
+        input.requestFocus();
+        input.setText(digit);
+    }
+
+    private static MBEmailVerifyActivity enter(Intent codePage, String code) {
+        MBEmailVerifyActivity page = Robolectric.buildActivity(MBEmailVerifyActivity.class, codePage).setup().get();
+        EditText[] inputs = {page.codeInput1, page.codeInput2, page.codeInput3, page.codeInput4, page.codeInput5, page.codeInput6};
+        for (int i = 0; i < 6; i++) {
+            type(inputs[i], code.substring(i, i + 1));
+        }
+        return page;
+    }
+
+    @Test
+    public void theCodeSentToTheAddressLogsInAndOpensMainPage() throws Exception {
+        Intent codePage = sendCodeTo("ann@example.com");
+        assertNotNull(codePage);
+        assertEquals(MBEmailVerifyActivity.class.getName(), codePage.getComponent().getClassName());
+        assertEquals("ann@example.com", codePage.getStringExtra("userEmail"));
+        assertEquals("myPage", codePage.getStringExtra("from"));
+        String code = AccountRoutes.sentCodes.get("ann@example.com").code;
+
+        MBEmailVerifyActivity page = enter(codePage, code);
+        assertEquals("ann@example.com", page.emailVerifyBinding.emailText.getText().toString());
+        Intent main = await(10000);
+        assertNotNull(main);
+        assertEquals(MainPage.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("isLogIn", false));
+        assertTrue(PreferenceCache.getBoolean(app, "islogin", false));
+        assertTrue(PreferenceCache.getString(app, "emailtoken", "").startsWith("at-"));
+        // the code is used up
+        assertNull(AccountRoutes.sentCodes.get("ann@example.com"));
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndMarkedOnTheInputs() throws Exception {
+        Intent codePage = sendCodeTo("bob@example.com");
+        String code = AccountRoutes.sentCodes.get("bob@example.com").code;
+        String wrong = String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000);
+        MBEmailVerifyActivity page = enter(codePage, wrong);
+        long end = System.currentTimeMillis() + 10000;
+        int red = app.getResources().getColor(android.R.color.holo_red_dark);
+        while (page.codeInput6.getCurrentTextColor() != red && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(red, page.codeInput1.getCurrentTextColor());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(PreferenceCache.getBoolean(app, "islogin", false));
+        // the right code still works afterwards
+        assertNotNull(AccountRoutes.sentCodes.get("bob@example.com"));
+    }
+
+    @Test
+    public void anAddressThatIsNotOneSendsNothing() throws Exception {
+        assertNull(sendCodeTo("bob at example.com", 1000));
+        assertTrue(AccountRoutes.sentCodes.isEmpty());
+    }
+}

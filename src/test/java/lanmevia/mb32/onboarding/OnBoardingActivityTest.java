@@ -1,0 +1,169 @@
+package lanmevia.mb32.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import backend.AccountRoutes;
+import backend.LocalBackend;
+
+import com.google.gson.Gson;
+
+import lanmevia.mb32.LoginBridge;
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.account.MBEmailVerifyActivity;
+import lanmevia.mb32.model.Sysinfo;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AdConfig;
+import unnamed.PreferenceCache;
+import unnamed.SourceType;
+
+/** The login onboarding: e-mail address to the six-digit code page, skip and the intro page to MainPage. */
+@RunWith(RobolectricTestRunner.class)
+public class OnBoardingActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        LocalBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        AccountRoutes.sentCodes.clear();
+    }
+
+    /** The server's settings as the app keeps them (AdConfig), over the parts the login screens read. */
+    public static void settings(String json) throws Exception {
+        org.json.JSONObject all = new org.json.JSONObject("{\"onBoardingLogin\":{},\"notLoginOnBoarding\":{},"
+                + "\"onBoardingEmailAutoCompleteContent\":{},\"demoContent\":{}}");
+        org.json.JSONObject given = new org.json.JSONObject(json);
+        for (java.util.Iterator<String> keys = given.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            all.put(key, given.get(key));
+        }
+        AdConfig.save(new Gson().fromJson(all.toString(), Sysinfo.class));
+    }
+
+    /** The intent MainPage's login banner starts (bindLoginBanner, not cross-app). */
+    private static Intent fromLoginBanner() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class);
+        intent.putExtra("source", SourceType.NOT_LOGIN.ordinal());
+        return intent;
+    }
+
+    private static Intent await(Application app, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void anEmailAddressGetsACodeAndOpensTheCodePage() throws Exception {
+        settings("{\"onBoardingLoginMethod\":1,\"notLoginOnBoarding\":{\"enable\":true}}");
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, fromLoginBanner()).setup().get();
+        assertEquals("oldUser", activity.fromSource);
+        activity.binding.emailInput.setText("ann@example.com");
+        assertTrue(activity.binding.continueButton.isEnabled());
+        activity.binding.continueButton.performClick();
+        // the address is confirmed in a dialog before the code is sent
+        assertTrue(activity.confirmEmailDialog.isShowing());
+        activity.confirmEmailDialog.findViewById(R.id.btn_dialog_yes).performClick();
+
+        Intent next = await(app, 10000);
+        assertNotNull(next);
+        assertEquals(MBEmailVerifyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ann@example.com", next.getStringExtra("userEmail"));
+        assertEquals("oldUser", next.getStringExtra("from"));
+        assertTrue(AccountRoutes.sentCodes.containsKey("ann@example.com"));
+        assertEquals("mbid", AccountRoutes.sentCodes.get("ann@example.com").type);
+    }
+
+    @Test
+    public void anAddressThatIsNotOneIsRefusedOnTheScreen() throws Exception {
+        settings("{\"onBoardingLoginMethod\":1,\"notLoginOnBoarding\":{\"enable\":true}}");
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, fromLoginBanner()).setup().get();
+        activity.binding.emailInput.setText("ann@example");
+        activity.binding.continueButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.errorText.getVisibility());
+        assertNull(activity.confirmEmailDialog);
+        assertTrue(AccountRoutes.sentCodes.isEmpty());
+    }
+
+    @Test
+    public void aSecondCodeTooSoonIsRefusedByTheServerAndTheButtonComesBack() throws Exception {
+        settings("{\"onBoardingLoginMethod\":1,\"notLoginOnBoarding\":{\"enable\":true}}");
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, fromLoginBanner()).setup().get();
+        activity.startEmailLogin("bob@example.com", "continue_with_email");
+        assertEquals(MBEmailVerifyActivity.class.getName(), await(app, 10000).getComponent().getClassName());
+        String first = AccountRoutes.sentCodes.get("bob@example.com").code;
+        activity.startEmailLogin("bob@example.com", "continue_with_email");
+        long end = System.currentTimeMillis() + 10000;
+        while (!activity.binding.continueButton.isEnabled() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(activity.binding.continueButton.isEnabled());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(first, AccountRoutes.sentCodes.get("bob@example.com").code);
+    }
+
+    @Test
+    public void skipOpensMainPage() throws Exception {
+        settings("{\"notLoginOnBoarding\":{\"enable\":true}}");
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, fromLoginBanner()).setup().get();
+        activity.binding.skipButton.performClick();
+        assertTrue(PreferenceCache.getBoolean(app, "hasshownewonboarding", false));
+        Intent bridge = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginBridge.class.getName(), bridge.getComponent().getClassName());
+        Robolectric.buildActivity(LoginBridge.class, bridge).setup();
+        assertEquals(MainPage.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theLoginBridgeOpensTheIntroPageWhoseButtonFinishesTheOnboarding() throws Exception {
+        settings("{\"onBoardingLogin\":{\"enable\":false}}");
+        Intent start = new Intent(app, LoginBridge.class);
+        start.putExtra("isLogIn", true);
+        Robolectric.buildActivity(LoginBridge.class, start).setup();
+        Intent intro = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewOnboardingActivity.class.getName(), intro.getComponent().getClassName());
+        NewOnboardingActivity page = Robolectric.buildActivity(NewOnboardingActivity.class, intro).setup().get();
+        page.binding.tvMainCta.performClick();
+        assertTrue(PreferenceCache.getBoolean(app, "hasshownewonboarding", false));
+        assertEquals(LoginBridge.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aDisabledOnboardingGoesStraightToMainPage() throws Exception {
+        settings("{\"notLoginOnBoarding\":{\"enable\":false}}");
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, fromLoginBanner()).setup().get();
+        assertNull(activity.binding);
+        assertTrue(PreferenceCache.getBoolean(app, "hasshownewonboarding", false));
+        assertEquals(MainPage.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
