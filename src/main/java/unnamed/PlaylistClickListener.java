@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Click listener of the social feed's rows; kind selects the action and the class target is cast
- * to: 6 the new-post bar's playlist button (a playlist is picked for a new post), 7 a playlist
+ * to: 1 the login SDK account picker's continue button, 6 the new-post bar's playlist button (a playlist is picked for a new post), 7 a playlist
  * post's cover (the playlist opens), 8 a song post's content (the song plays), 14 the song picker's
  * cancel button, 18 a page's update button, 19 the post editor's done button (edit mode).
  */
@@ -28,6 +28,18 @@ public final class PlaylistClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1: {
+                // The login SDK's account picker: "continue" returns the shown account (action 0),
+                // as its skip button returns action 1 (ClickDispatcher kind 7).
+                com.synelix.mbid.loginsdk.AccountPickerActivity picker = (com.synelix.mbid.loginsdk.AccountPickerActivity) target;
+                picker.binding.progress.setVisibility(View.VISIBLE);
+                android.content.Intent result = new android.content.Intent();
+                result.putExtra("keyExtraMBIDInfo", picker.accountUserData);
+                result.putExtra("keyExtraAction", 0);
+                picker.setResult(android.app.Activity.RESULT_OK, result);
+                picker.finish();
+                return;
+            }
             case 6: {
                 FeedPostFragment fragment = (FeedPostFragment) target;
                 MainPage mainPage = fragment.mainPage;
