@@ -131,6 +131,27 @@ public class OnBoardingActivityTest {
     }
 
     @Test
+    public void theLinkLoginOpensTheCheckYourMailPageForTheAddress() throws Exception {
+        settings("{\"onBoardingLoginMethod\":0,\"notLoginOnBoarding\":{\"enable\":true}}");
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, fromLoginBanner()).setup().get();
+        activity.binding.emailInput.setText("cy@example.com");
+        activity.binding.continueButton.performClick();
+        activity.confirmEmailDialog.findViewById(R.id.btn_dialog_yes).performClick();
+
+        Intent next = await(app, 10000);
+        assertNotNull(next);
+        assertEquals(EmailVerificationLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("authorization", AccountRoutes.sentCodes.get("cy@example.com").type);
+        lanmevia.mb32.model.EmailAuthorizationModel model = new Gson().fromJson(next.getStringExtra("emailAuthModel"),
+                lanmevia.mb32.model.EmailAuthorizationModel.class);
+        assertEquals(AccountRoutes.sentCodes.get("cy@example.com").token, model.getToken());
+        EmailVerificationLoginActivity page = Robolectric.buildActivity(EmailVerificationLoginActivity.class, next).setup().get();
+        assertEquals("cy@example.com", page.binding.messageView.getText().toString());
+        page.binding.confirmButton.performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void skipOpensMainPage() throws Exception {
         settings("{\"notLoginOnBoarding\":{\"enable\":true}}");
         OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, fromLoginBanner()).setup().get();
