@@ -10,8 +10,9 @@ import unnamed.FullNativeLoadTask;
 
 /**
  * The screen MixerBoxUtils.openLoginActivity starts. It keeps the intent it was started with and
- * passes on at once: with "isLogIn" set to the login or onboarding screen, otherwise to MainPage,
- * finishing itself either way.
+ * passes on at once: with "isLogIn" set and no one logged in to the login or onboarding screen,
+ * otherwise (also after a finished login, e.g. the link login's) to MainPage, finishing itself
+ * either way.
  */
 public class LoginBridge extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
@@ -31,7 +32,7 @@ public class LoginBridge extends AppCompatActivity {
     }
 
     public void continueLogin() {
-        if (launchIntent.getBooleanExtra("isLogIn", false)) {
+        if (launchIntent.getBooleanExtra("isLogIn", false) && !lanmevia.mb32.account.AccountHelper.isLoggedIn(this)) {
             new ActivityUiRunnable(this, 14).run();
         } else {
             new FullNativeLoadTask(this, 15).run();

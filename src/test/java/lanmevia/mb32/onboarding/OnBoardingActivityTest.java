@@ -180,6 +180,19 @@ public class OnBoardingActivityTest {
     }
 
     @Test
+    public void afterAFinishedLoginTheLoginBridgeGoesOnToMainPage() throws Exception {
+        settings("{\"onBoardingLogin\":{\"enable\":true}}");
+        // as EmailLoginStatusCallback.onLoggedIn does once the e-mailed link was opened
+        PreferenceCache.putBoolean(app, "isemaillogin", true);
+        Intent start = new Intent(app, LoginBridge.class);
+        start.putExtra("isLogIn", true);
+        Robolectric.buildActivity(LoginBridge.class, start).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainPage.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isLogIn", false));
+    }
+
+    @Test
     public void aDisabledOnboardingGoesStraightToMainPage() throws Exception {
         settings("{\"notLoginOnBoarding\":{\"enable\":false}}");
         OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, fromLoginBanner()).setup().get();
