@@ -145,6 +145,8 @@ public class MainPage extends AppCompatActivity {
             switchToMusicTab();
         }
         openGiftsIfAsked(getIntent());
+        // The live-room module's listeners and container, before any link or tab opens it.
+        unnamed.DraritraManager2.getInstance().registerListeners(this);
     }
 
     /** Push extra "tab" of the gift/lottery page (PushNotificationBuilder maps "lottery" to it). */

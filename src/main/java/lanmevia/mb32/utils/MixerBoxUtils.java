@@ -2898,7 +2898,9 @@ public final class MixerBoxUtils {
         if (spareString == null || spareString.isEmpty()) {
           spareString = AdConfig.getInstance().getGroupId();
         }
-        params.add(new Pair<String, String>("groupId", spareString));
+        // Before the first sysinfo the group is unknown (null): it is sent empty, as the sinks
+        // take no null value.
+        params.add(new Pair<String, String>("groupId", spareString == null ? "" : spareString));
       }
 
       if (!resultSet.contains("userId")) {
