@@ -71,6 +71,21 @@ public final class AccountRoutes {
                 ? requestCode(request.query.get("email"), "authorization") : null);
         backend.route("/api/emailLogin", request -> request.path.equals("/api/emailLogin")
                 ? requestCode(request.query.get("email"), request.query.getOrDefault("type", "email")) : null);
+        // The music API's identity token for the live-room module (MixerBoxApi.identityTokenUrl):
+        // a fresh token, valid for an hour, under the key that IdentityTokenInitCallback reads.
+        backend.route("/api/identityToken", request -> {
+            if (!request.path.equals("/api/identityToken")) {
+                return null;
+            }
+            String token = "idt-" + UUID.randomUUID();
+            identityTokens.put(token, System.currentTimeMillis() + 3600_000L);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", token);
+            answer.addProperty("expiresIn", 3600);
+            JsonObject out = new JsonObject();
+            out.add("auth/generateIdentityToken", answer);
+            return LocalBackend.Response.json(out.toString());
+        });
         // The six-digit code sent to an address is checked at the music API's login
         // (LoginHelper.loginWithSavedCredentials posts {"emailAuth":{"code","email"}}).
         backend.route("/api/fcmLogin", request -> request.path.equals("/api/fcmLogin") && request.method.equals("POST")
@@ -123,21 +138,6 @@ public final class AccountRoutes {
         JsonObject out = new JsonObject();
         out.add("authLogin", login);
         return new LocalBackend.Response(status, out.toString(), "application/json");
-        // The music API's identity token for the live-room module (MixerBoxApi.identityTokenUrl):
-        // a fresh token, valid for an hour, under the key that IdentityTokenInitCallback reads.
-        backend.route("/api/identityToken", request -> {
-            if (!request.path.equals("/api/identityToken")) {
-                return null;
-            }
-            String token = "idt-" + UUID.randomUUID();
-            identityTokens.put(token, System.currentTimeMillis() + 3600_000L);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("token", token);
-            answer.addProperty("expiresIn", 3600);
-            JsonObject out = new JsonObject();
-            out.add("auth/generateIdentityToken", answer);
-            return LocalBackend.Response.json(out.toString());
-        });
     }
 
     /** Identity tokens handed out, with when each expires (ms). */

@@ -147,6 +147,8 @@ public class MainPage extends AppCompatActivity {
         openGiftsIfAsked(getIntent());
         // The page plays through the music player service; playerBinder is set once it is connected.
         playerBound = bindService(new Intent(this, lanmevia.mb32.player.MixerBoxMusicPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
+        // The live-room module's listeners and container, before any link or tab opens it.
+        unnamed.DraritraManager2.getInstance().registerListeners(this);
     }
 
     @Override
@@ -156,8 +158,6 @@ public class MainPage extends AppCompatActivity {
             unbindService(serviceConnection);
         }
         super.onDestroy();
-        // The live-room module's listeners and container, before any link or tab opens it.
-        unnamed.DraritraManager2.getInstance().registerListeners(this);
     }
 
     /** Push extra "tab" of the gift/lottery page (PushNotificationBuilder maps "lottery" to it). */
