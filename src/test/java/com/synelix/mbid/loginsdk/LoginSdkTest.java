@@ -69,6 +69,8 @@ public class LoginSdkTest {
         MbidConfig.applicationContext = null;
         new MBIDAutoInitializer().attachInfo(app, info);
         waitFor(() -> MbidConfig.applicationContext == app);
+        // and let the init finish (its last step opens the account database) before the state is reset
+        waitFor(() -> MbIdDatabase.instance != null || MbIdDatabase.initFailed);
         unnamed.TimeChangeLifecycleCallbacks.instance = null;
         MbIdDatabase.instance = null;
         MbIdDatabase.initFailed = false;
