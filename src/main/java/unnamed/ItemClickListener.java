@@ -86,6 +86,14 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (kind == 3) {
+            // A row of a server page (PageFragment) opens what its JSON names, as DiscoverFragment's rows do.
+            Object row = parent.getItemAtPosition(position);
+            if (row instanceof ListItem) {
+                MixerBoxApi2.open(((PageFragment) first).getActivity(), ((ListItem) row).toJson(), null, null, view);
+            }
+            return;
+        }
         if (kind != 0) {
             return;
         }

@@ -48,6 +48,15 @@ public final class MusicTabFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = TabsBinding.inflate(inflater, container, false);
+        // A server page that the pager shows for the first time loads its items from the server.
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull androidx.fragment.app.FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle state) {
+                if (f instanceof PageFragment && ((PageFragment) f).items.isEmpty()) {
+                    ((PageFragment) f).fetchPage(((PageFragment) f).pageName);
+                }
+            }
+        }, false);
         binding.viewPager.setAdapter(new MusicPagerAdapter());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         applyTheme();

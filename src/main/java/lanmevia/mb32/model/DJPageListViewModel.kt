@@ -31,7 +31,7 @@ class DJPageListViewModel(application: Application) : AndroidViewModel(applicati
                 super.failure(error, response, throwable)
                 if (throwable != null) {
                     FirebaseCrashlytics.getInstance().recordException(throwable)
-                    errorThrowable.value = throwable
+                    errorThrowable.postValue(throwable)
                 }
             }
 
@@ -82,7 +82,7 @@ class DJPageListViewModel(application: Application) : AndroidViewModel(applicati
                     super.failure(error, response, throwable)
                     if (throwable != null) {
                         FirebaseCrashlytics.getInstance().recordException(throwable)
-                        errorThrowable.value = throwable
+                        errorThrowable.postValue(throwable)
                     }
                 }
 
@@ -123,7 +123,7 @@ class DJPageListViewModel(application: Application) : AndroidViewModel(applicati
             }
             // Replaces, not appends: with three items received, the list holds exactly those
             // three.
-            data.value = list
+            data.postValue(list)
         }
     }
 

@@ -1,0 +1,52 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import lanmevia.mb32.MainPage;
+
+import org.robolectric.Robolectric;
+
+/** Starts MainPage against the local backend and waits for the app's network answers. */
+final class MusicTestSupport {
+    private MusicTestSupport() {
+    }
+
+    static MainPage startMainPage() throws Exception {
+        backend.LocalBackend.start();
+        return Robolectric.buildActivity(MainPage.class).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    /** The music tab's pager page of the given class, once the tab shows it. */
+    static <T extends androidx.fragment.app.Fragment> T page(MainPage main, Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        await(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MusicTabFragment && f.isAdded()) {
+                    for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                        if (type.isInstance(c) && c.getView() != null) {
+                            found[0] = c;
+                        }
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+}
