@@ -53,7 +53,10 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
         if (shared != null) {
             shared.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
-        if (!loading && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount - THRESHOLD
+        // A list with no rows of its own (only its header and footer) still waits for its first page.
+        int frame = view instanceof android.widget.ListView
+                ? ((android.widget.ListView) view).getHeaderViewsCount() + ((android.widget.ListView) view).getFooterViewsCount() : 0;
+        if (!loading && totalItemCount > frame && firstVisibleItem + visibleItemCount >= totalItemCount - THRESHOLD
                 && hasNextPage()) {
             loading = true;
             showLoading();

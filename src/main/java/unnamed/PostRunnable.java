@@ -98,6 +98,10 @@ public final class PostRunnable implements Runnable {
                 // SocialPostFragment.onResume: the comments are loading again.
                 ((SocialPostFragment) this.target).progressBar.setVisibility(View.VISIBLE);
                 return;
+            case 15:
+                // VectorFragment's endless list: after the delay, the next page (nextPageJson) loads.
+                ((VectorFragment) this.target).fetchVector(false);
+                return;
             case 25:
                 // MixerBoxUtils.loadPagedItems: the page request is over, the loading indicator goes.
                 ((VectorFragment) this.target).onLoadFinished(false);

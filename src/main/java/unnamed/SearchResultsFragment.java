@@ -182,6 +182,15 @@ public class SearchResultsFragment extends VectorFragment {
         }
     }
 
+    /** A results page that MainPage opens with its query set runs that query once its views exist. */
+    @Override
+    public void onViewCreated(@androidx.annotation.NonNull android.view.View view, @Nullable android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (itemViews == null && searchQuery != null) {
+            setSearchQuery(searchQuery, searchFilter);
+        }
+    }
+
     /**
      * Hosts other than MainPage are ignored. Clearing searchSongs restarts the order numbers at 0,
      * and the item views start from a new list.

@@ -839,7 +839,7 @@ public class VectorFragment extends BaseListFragment implements PageScrollCallba
         public final void loadMore() {
             VectorFragment.this.showLoading(false);
             // Shows the bottom loader now and loads after the configured delay.
-            new Handler().postDelayed(new PostRunnable(this, 15), AdConfig.getConfig().getLoadNextDataDelay());
+            new Handler().postDelayed(new PostRunnable(VectorFragment.this, 15), AdConfig.getConfig().getLoadNextDataDelay());
         }
 
         @Override

@@ -116,7 +116,7 @@ public class SearchEditText extends AppCompatEditText
 
                 MixerBoxUtils.runMainPageUpdate(context);
 
-                ((KeyboardController) context).hideKeyboard();
+                if (fromMainPage) ((MainPage) context).hideKeyboard(); else ((KeyboardController) context).hideKeyboard();
                 textView.clearFocus();
                 if (fromMainPage) {
                     ((MainPage) context).onSearchPerformed();
