@@ -39,6 +39,7 @@ import java.util.concurrent.Executors;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,13 @@ public class LoginSdkTest {
         TokenStore2.refreshTokenExpiresAt = 0;
         accounts = AccountManager.get(app);
         type = app.getString(R.string.mixerbox_account_type);
+    }
+
+    @After
+    public void tearDown() {
+        // A session left in memory would make the next test's MyApplication ask the server's clock and
+        // then save its own config over the one that test sets.
+        TokenStore2.refreshTokenExpiresAt = 0;
     }
 
     @Test
