@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 /**
- * A page of the main page's tabs whose content fades out (DispatchRunnable5 9 starts the 300 ms
- * fade of its content; MainPageTask4 selects its tab when it is shown). Once the fade ends the
+ * A page whose content fades out (DispatchRunnable5 9 starts the 300 ms fade of its content).
+ * Once the fade ends the
  * content is gone and its alpha is reset for the next time it shows. Written for the build from
  * its callers.
  */
