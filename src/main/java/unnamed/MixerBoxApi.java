@@ -117,6 +117,10 @@ public final class MixerBoxApi {
         return with("emailDeliveryStatus", "request", String.valueOf(model));
     }
 
+    /** Called after new settings are saved; the URLs are built per request, so nothing is kept to rebuild. */
+    public static void initRequestParams(Context context) {
+    }
+
     public static String sysInfoUrl(long firstLaunchTime) {
         return with("sysinfo", "firstLaunchTime", String.valueOf(firstLaunchTime));
     }

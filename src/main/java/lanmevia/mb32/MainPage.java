@@ -147,6 +147,8 @@ public class MainPage extends AppCompatActivity {
         openGiftsIfAsked(getIntent());
         // The page plays through the music player service; playerBinder is set once it is connected.
         playerBound = bindService(new Intent(this, lanmevia.mb32.player.MixerBoxMusicPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
+        // The app's remote settings (sysinfo) are fetched again at each start; the service stops when they are stored.
+        startService(new Intent(this, lanmevia.mb32.services.GetSysInfoService.class));
         // The live-room module's listeners and container, before any link or tab opens it.
         unnamed.DraritraManager2.getInstance().registerListeners(this);
     }

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import lanmevia.mb32.model.AdModel;
 import lanmevia.mb32.model.Banner;
@@ -19,6 +18,15 @@ import lanmevia.mb32.model.SysInfoModel;
 import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.model.YtModel;
 import lanmevia.mb32.utils.MixerBoxUtils;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -35,7 +43,7 @@ public final class SysInfoResponseHandler extends RequestCallbackBase {
     public final Runnable callback;
     public final String url;
 
-    public SysInfoResponseHandler(Context context, String str, com.facebook.appevents.e eVar) {
+    public SysInfoResponseHandler(Context context, String str, Runnable eVar) {
         super(context);
         this.context = context;
         this.callback = eVar;
@@ -47,7 +55,7 @@ public final class SysInfoResponseHandler extends RequestCallbackBase {
         // On failure, event 33 is still posted and the callback gets no survey and no update (-1,
         // -1).
         super.failure(responseString, response, error);
-        PlaylistEvent event = new PlaylistEvent(33);
+        BusEvent event = new BusEvent(33);
         EventBus.getDefault().post(event);
         NoopNetworkStatus.notifyResult(this.context, false, -1, -1, this.callback);
     }
@@ -70,7 +78,7 @@ public final class SysInfoResponseHandler extends RequestCallbackBase {
             z = false;
             try {
                 jSONObject.put("url", str);
-                SysInfoModel sysInfoModel = (SysInfoModel) SongJsonFormatter.instance.parse(SysInfoModel.class, responseString);
+                SysInfoModel sysInfoModel = JsonMapper.instance.fromJson(responseString, SysInfoModel.class);
                 Sysinfo sysinfo = sysInfoModel.component1();
                 int lastVer = sysinfo.getLastVer();
                 int forceVer = sysinfo.getForceVer();
@@ -91,21 +99,21 @@ public final class SysInfoResponseHandler extends RequestCallbackBase {
                 // nextDouble is in [0, 1), so a draw above the sample rate marks the questionnaire
                 // as shown. With rate 0.2, about 20% stay eligible.
                 if (new Random().nextDouble() > sysinfo.getLeaveQuestionnaire().getSampleRate()) {
-                    PrefsUtils.putBoolean(context, "hasshownleavequestionnaire", true);
+                    PreferenceCache.putBoolean(context, "hasshownleavequestionnaire", true);
                 }
-                PrefsUtils.putBoolean(context, "enablebackuprestore", sysinfo.getEnableBackupRestore());
+                PreferenceCache.putBoolean(context, "enablebackuprestore", sysinfo.getEnableBackupRestore());
                 String jSONArray = sysinfo.getSupportedBackupAppIds().toString();
                 // Backup ids go into the in-memory cache at once and are written by a background
                 // task.
                 if (!(context == null || jSONArray == null)) {
-                    PrefsUtils instance2 = PrefsUtils.getInstance(context);
+                    PreferenceCache instance2 = PreferenceCache.getInstance(context);
                     instance2.cache.put("supportedbackupappids", jSONArray);
                     instance2.execute(new SupportedBackupIdsTask(instance2, jSONArray));
                 }
                 // Elapsed seconds since boot are subtracted. Example: server value 1,000,000 with
                 // 300 s of uptime stores 999,700.
                 sysinfo.setTimestamp(sysinfo.getTimestamp() - (SystemClock.elapsedRealtime() / ((long) 1000)));
-                AppConfig.save(sysinfo);
+                AdConfig.save(sysinfo);
                 if (sysinfo.getEndPlayIAA() != null) {
                     EndPlayIAA ad_endplay = sysinfo.getEndPlayIAA();
                     Intrinsics.checkNotNull(ad_endplay);
@@ -119,20 +127,20 @@ public final class SysInfoResponseHandler extends RequestCallbackBase {
                     // The YouTube end-play settings are replaced only when the refresh time is
                     // newer than the stored one (default -1). The impression count is then reset
                     // to 0.
-                    if (PrefsUtils.getLong(-1, "closemusicsponsoriaasettingrefreshtime", context) < component5) {
-                        PrefsUtils.putLong(component5, "closemusicsponsoriaasettingrefreshtime", context);
+                    if (PreferenceCache.getLong(-1, "closemusicsponsoriaasettingrefreshtime", context) < component5) {
+                        PreferenceCache.putLong(component5, "closemusicsponsoriaasettingrefreshtime", context);
                         if (!(context == null || ids == null)) {
-                            PrefsUtils instance3 = PrefsUtils.getInstance(context);
+                            PreferenceCache instance3 = PreferenceCache.getInstance(context);
                             instance3.cache.put("closemusicsponsoriaaids", ids.toString());
                             instance3.execute(new CloseMusicIdsTask(instance3, ids));
                         }
-                        PrefsUtils.putInt(component4, context, "closemusicsponsoriaatimeinterval");
-                        PrefsUtils.putInt(component3, context, "closemusicsponsoriaainterval");
-                        PrefsUtils.putInt(0, context, "closemusicsponsoriaaimpressions");
-                        PrefsUtils.putInt(component2, context, "closemusicsponsoriaaimpressionlimit");
+                        PreferenceCache.putInt(component4, context, "closemusicsponsoriaatimeinterval");
+                        PreferenceCache.putInt(component3, context, "closemusicsponsoriaainterval");
+                        PreferenceCache.putInt(0, context, "closemusicsponsoriaaimpressions");
+                        PreferenceCache.putInt(component2, context, "closemusicsponsoriaaimpressionlimit");
                     }
                     // Unlike the settings above, this threshold is written on every response.
-                    PrefsUtils.putInt(component6, context, "closemusiciaathresholdsec");
+                    PreferenceCache.putInt(component6, context, "closemusiciaathresholdsec");
                     EndPlayIAA ad_endplay2 = sysinfo.getEndPlayIAA();
                     Intrinsics.checkNotNull(ad_endplay2);
                     // Podcast settings arrive as a JSON string. An empty string skips them, and
@@ -151,16 +159,16 @@ public final class SysInfoResponseHandler extends RequestCallbackBase {
                                 // "settingLastUpdateTime".
                                 switch (str2) {
                                     case "intervalMinutes":
-                                        PrefsUtils.putInt(jSONObject2.optInt("intervalMinutes"), context, "closepodcastiaatimeinterval");
+                                        PreferenceCache.putInt(jSONObject2.optInt("intervalMinutes"), context, "closepodcastiaatimeinterval");
                                         continue;
                                     case "intervalCount":
-                                        PrefsUtils.putInt(jSONObject2.optInt("intervalCount", 0), context, "closepodcastiaainterval");
+                                        PreferenceCache.putInt(jSONObject2.optInt("intervalCount", 0), context, "closepodcastiaainterval");
                                         continue;
                                     case "listeningSecondsThreshold":
-                                        PrefsUtils.putInt(jSONObject2.optInt("listeningSecondsThreshold", 0), context, "closepodcastiaathresholdsec");
+                                        PreferenceCache.putInt(jSONObject2.optInt("listeningSecondsThreshold", 0), context, "closepodcastiaathresholdsec");
                                         continue;
                                     case "impressionMaxCount":
-                                        PrefsUtils.putInt(jSONObject2.optInt("impressionMaxCount", 0), context, "closepodcastiaaimpressionlimits");
+                                        PreferenceCache.putInt(jSONObject2.optInt("impressionMaxCount", 0), context, "closepodcastiaaimpressionlimits");
                                         continue;
                                     default:
                                         break;
@@ -205,13 +213,13 @@ public final class SysInfoResponseHandler extends RequestCallbackBase {
                 } catch (Exception e) {
                 }
                 if (!allInstalled) {
-                    PrefsUtils.putString(context, "lastad", sysinfo.getLastAd().toString());
-                    PrefsUtils.putInt(sysinfo.getLastAd().getSessionThreshold(), context, "iaasessionthreshold");
-                    PrefsUtils.putBoolean(context, "showiaawithplayer", sysinfo.getLastAd().getShowWithPlayer());
+                    PreferenceCache.putString(context, "lastad", sysinfo.getLastAd().toString());
+                    PreferenceCache.putInt(sysinfo.getLastAd().getSessionThreshold(), context, "iaasessionthreshold");
+                    PreferenceCache.putBoolean(context, "showiaawithplayer", sysinfo.getLastAd().getShowWithPlayer());
                 } else {
                     // When every listed package is installed, the stored last ad is cleared to an
                     // empty string.
-                    PrefsUtils.putString(context, "lastad", "");
+                    PreferenceCache.putString(context, "lastad", "");
                 }
                 AdModel component1 = sysinfo.getAd();
                 Banner ad_banner = component1.component1();
@@ -225,11 +233,11 @@ public final class SysInfoResponseHandler extends RequestCallbackBase {
                 // Uses askRateSession if positive, else reviewPrompt's first session if positive,
                 // else 15.
                 if (sysinfo.getAskRateSession() > 0) {
-                    PrefsUtils.putInt(sysinfo.getAskRateSession(), context, "askratesession");
+                    PreferenceCache.putInt(sysinfo.getAskRateSession(), context, "askratesession");
                 } else if (sysinfo.getReviewPrompt().getFirstSession() <= 0) {
-                    PrefsUtils.putInt(15, context, "askratesession");
+                    PreferenceCache.putInt(15, context, "askratesession");
                 } else {
-                    PrefsUtils.putInt(sysinfo.getReviewPrompt().getFirstSession(), context, "askratesession");
+                    PreferenceCache.putInt(sysinfo.getReviewPrompt().getFirstSession(), context, "askratesession");
                 }
                 PointsClubClient pointsClubClient = PointsClubClient.instance;
                 String baseUrl = sysinfo.getPointsClubSetting().getBaseUrl();
@@ -242,24 +250,18 @@ public final class SysInfoResponseHandler extends RequestCallbackBase {
             }
             String str3 = this.url;
             Context context3 = this.context;
-            Throwable a = Result.exceptionOrNull(obj);
+            Throwable a = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
             if (a != null) {
                 a.printStackTrace();
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("url", str3);
                 hashMap.put("errorString", a.toString());
                 hashMap.put("errorLine", Integer.toString(a.getStackTrace()[0].getLineNumber()));
-                RequestScheduler.Queue2 queue2 = ErrorReporter.getInstance().config.scheduler.requestScheduler.queue;
-                // The fields are merged and the buffer marked under the queue lock, so schedule
-                // sees a complete map.
-                synchronized (queue2) {
-                    AtomicMarkableReference<KeyValueMap> atomicMarkableReference = queue2.buffer;
-                    atomicMarkableReference.getReference().putAll(hashMap);
-                    AtomicMarkableReference<KeyValueMap> atomicMarkableReference2 = queue2.buffer;
-                    atomicMarkableReference2.set(atomicMarkableReference2.getReference(), true);
+                // The fields go to the crash reporter as custom keys (Crashlytics' setCustomKeys).
+                for (java.util.Map.Entry<String, String> entry : hashMap.entrySet()) {
+                    FirebaseCrashlytics.getInstance().setCustomKey(entry.getKey(), entry.getValue());
                 }
-                queue2.schedule();
-                ErrorReporter.getInstance().report(new Exception("sysInfoParseError"));
+                FirebaseCrashlytics.getInstance().recordException(new Exception("sysInfoParseError"));
                 // Failures while tracking the event are swallowed.
                 try {
                     jSONObject.put("url", str3);
@@ -276,9 +278,9 @@ public final class SysInfoResponseHandler extends RequestCallbackBase {
         }
         // Runs after success, parse failure or a null body alike. Request params are rebuilt after
         // the settings are saved.
-        PlaylistEvent event = new PlaylistEvent(33);
+        BusEvent event = new BusEvent(33);
         EventBus.getDefault().post(event);
-        ApiClient.initRequestParams(this.context);
+        MixerBoxApi.initRequestParams(this.context);
         NoopNetworkStatus.notifyResult(this.context, z, i4, i, this.callback);
     }
 }
