@@ -264,6 +264,7 @@ public final class ScreensRoutes {
             result.put("items", new JSONArray());
         }
         result.put("isLikedMusicList", id.equals("PLAYLISTLIKEDMUSICID"));
+        result.put("name", result.optString("title")); // the vector's name, as the player's next-playlist push reads it
         return result;
     }
 

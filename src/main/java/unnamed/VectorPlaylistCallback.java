@@ -71,7 +71,7 @@ public final class VectorPlaylistCallback extends RequestCallbackBase {
             message = (message1.replace("#Playlist#", "\"" + playlistItem.name + "\""));
          }
          // Notification is posted on the UI thread.
-         this.runOnUIThread(new NotificationRunnable(5, context, playlistItem, message));
+         this.runOnUIThread(new DispatchRunnable12(5, context, playlistItem, message));
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -14,11 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.gms.common.util.BiConsumer;
-
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -27,7 +23,6 @@ import mb32r.musica.gratis.music.player.free.download.R;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.info.PopInfoView;
 import lanmevia.mb32.notifications.LocalNotificationReceiver;
 import lanmevia.mb32.utils.MessageStore;
@@ -37,13 +32,23 @@ import org.json.JSONObject;
 
 /**
  * Runs one of several unrelated actions picked by kind; the meaning and cast type of first, second
- * and third depend on kind. Any kind other than 0 to 4 takes the local notification path.
+ * and third depend on kind. Any kind other than 4 takes the local notification path (kind 5, from VectorPlaylistCallback).
+ * Kinds 0 to 2 (ExoPlayer's DRM event dispatch, a protobuf request builder, a remote-config fetch
+ * callback: library code) and 3 (a song-list callback whose class and creator are both lost) were
+ * removed.
  */
 public final class DispatchRunnable12 implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
+
+    /**
+     * The alarm's request code ([2]) and the notification's id ([9]); R8 had merged this array into
+     * another class and its values are lost: the id is the one LocalNotificationService gives its
+     * playlist notifications, so one replaces the other.
+     */
+    static final int[] notificationIds = {0, 0, 11103, 0, 0, 0, 0, 0, 0, 11102};
 
     public DispatchRunnable12(int kind, Object first, Object second, Object third) {
         this.kind = kind;
@@ -55,42 +60,6 @@ public final class DispatchRunnable12 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                DrmSessionEventListener.EventDispatcher.e((DrmSessionEventListener.EventDispatcher) first, (DrmSessionEventListener) second, (Exception) third);
-                break;
-            }
-            case 1: {
-                ToggleState toggleState = (ToggleState) first;
-                RequestPayload payload = (RequestPayload) second;
-                RequestCallback callback = (RequestCallback) third;
-                // The builder is made mutable before its instance receives the payload, so
-                // dispatch always gets a builder that already carries the payload.
-                ApiResponse.Builder builder = ApiResponse.newBuilder();
-                builder.ensureMutable();
-                ApiResponse.setPayload(builder.instance, payload);
-                toggleState.dispatch(builder, callback);
-                break;
-            }
-            case 2: {
-                BiConsumer biConsumer = (BiConsumer) first;
-                String str = (String) second;
-                ConfigFetchResult configFetchResult = (ConfigFetchResult) third;
-                biConsumer.accept(str, configFetchResult);
-                break;
-            }
-            case 3: {
-                SongListCallback songListCallback = (SongListCallback) first;
-                SongFragment songFragment = (SongFragment) second;
-                ArrayList songItems = (ArrayList) third;
-                MainPage mainPage = (MainPage) songListCallback.outer.controller.mainPage;
-                mainPage.songList.setItems(songItems);
-                // With no fragment the song list is still replaced; only the conversion is
-                // skipped.
-                if (songFragment != null) {
-                    songFragment.convertSongItems(mainPage.songList.items);
-                }
-                break;
-            }
             case 4: {
                 PopInfoView popInfoView = (PopInfoView) first;
                 String str2 = (String) second;
@@ -108,9 +77,9 @@ public final class DispatchRunnable12 implements Runnable {
                 Context context = (Context) first;
                 PlaylistItem playlistItem = (PlaylistItem) second;
                 String finalNotificationContent = (String) third;
-                KotlinIntrinsics.checkNotNullParameter(context, "$context");
-                KotlinIntrinsics.checkNotNullParameter(playlistItem, "$playlistItem");
-                KotlinIntrinsics.checkNotNullParameter(finalNotificationContent, "$finalNotificationContent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlistItem, "$playlistItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(finalNotificationContent, "$finalNotificationContent");
                 // Any JSON failure is swallowed, so the array may be empty or partial and is still
                 // put into every bundle.
                 JSONArray jSONArray = new JSONArray();
@@ -180,28 +149,28 @@ public final class DispatchRunnable12 implements Runnable {
                 // click intent.
                 remoteViews2.setViewVisibility(R.id.notification_rl_btn_subscribe, 8);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "localNotification");
-                builder.K.icon = 2131230778;
-                builder.i(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-                builder.g = activity;
-                builder.f(context.getResources().getString(R.string.aaa_local_notification_small_title_playlist));
-                builder.e(finalNotificationContent);
-                builder.K.contentView = remoteViews;
-                builder.A = remoteViews;
-                builder.B = remoteViews2;
-                builder.m(finalNotificationContent);
-                builder.h(16, true);
-                builder.K.icon = 2131230779;
+                builder.setSmallIcon(2131230778);
+                builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+                builder.setContentIntent(activity);
+                builder.setContentTitle(context.getResources().getString(R.string.aaa_local_notification_small_title_playlist));
+                builder.setContentText(finalNotificationContent);
+                builder.setContent(remoteViews);
+                builder.setCustomContentView(remoteViews);
+                builder.setCustomBigContentView(remoteViews2);
+                builder.setTicker(finalNotificationContent);
+                builder.setAutoCancel(true);
+                builder.setSmallIcon(2131230779);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    builder.D = "MixerBox_level_0";
+                    builder.setChannelId("MixerBox_level_0");
                 }
                 // The shown event is logged when the notification is scheduled, not when it is
                 // posted.
                 MessageStore.getInstance(context.getApplicationContext()).logNotificationShown(0, playlistItem.id, playlistItem.name);
-                Notification notification = builder.b();
+                Notification notification = builder.build();
                 Intent intent4 = new Intent(context, LocalNotificationReceiver.class);
                 intent4.setAction("PersonalizedLocalNotification");
                 intent4.putExtra("notification", notification);
-                int[] iArr = CharClassifier.notificationIds;
+                int[] iArr = notificationIds;
                 intent4.putExtra("notification-id", iArr[9]);
                 // The request code is fixed, so scheduling again replaces the pending alarm and
                 // its stored notification instead of adding one.
