@@ -149,6 +149,7 @@ public class MainPage extends AppCompatActivity {
         playerBound = bindService(new Intent(this, lanmevia.mb32.player.MixerBoxMusicPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
         // The app's remote settings (sysinfo) are fetched again at each start; the service stops when they are stored.
         startService(new Intent(this, lanmevia.mb32.services.GetSysInfoService.class));
+        takeWidgetAction(getIntent());
         // The live-room module's listeners and container, before any link or tab opens it.
         unnamed.DraritraManager2.getInstance().registerListeners(this);
     }
@@ -169,6 +170,36 @@ public class MainPage extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         openGiftsIfAsked(intent);
+        takeWidgetAction(intent);
+    }
+
+    /** Set by the resume-play widget's play button (its extras come through MixerBox) until the player service is connected. */
+    boolean widgetPlayAsked;
+
+    void takeWidgetAction(Intent intent) {
+        if (intent != null && intent.getBooleanExtra("widgetTrigger", false)
+                && intent.getIntExtra("widgetAction", -1) == AppUtils.WidgetAction.WIDGET_ACTION_RESUME_PLAY_PLAY.ordinal()) {
+            widgetPlayAsked = true;
+            playFromWidgetIfAsked();
+            // The widget plays without bringing the page to the front.
+            if (intent.getBooleanExtra("startInBackground", false)) moveTaskToBack(true);
+        }
+    }
+
+    /** The widget's play: the player's queue resumes, or without one the last played song (the one the widget shows) plays again. */
+    void playFromWidgetIfAsked() {
+        if (!widgetPlayAsked || playerBinder == null) return;
+        widgetPlayAsked = false;
+        if (playerBinder.getService().currentSong() != null) {
+            startPlayback();
+        } else {
+            lanmevia.mb32.classes.SongItem last = getMessageStore().getLastPlayedSong();
+            if (last != null) {
+                ArrayList<lanmevia.mb32.classes.SongItem> songs = new ArrayList<>();
+                songs.add(last);
+                startPlayback(null, 0, songs, false);
+            }
+        }
     }
 
     /** A push that asks for the lottery tab opens the gift module (app.fennetia.sdk) above the page. */
@@ -1989,6 +2020,7 @@ public class MainPage extends AppCompatActivity {
         public void onServiceConnected(android.content.ComponentName name, android.os.IBinder binder) {
             if (binder instanceof lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder) {
                 playerBinder = (lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder) binder;
+                playFromWidgetIfAsked();
             }
         }
 
