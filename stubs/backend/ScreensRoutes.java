@@ -120,7 +120,8 @@ public final class ScreensRoutes {
             return wrap("getLeaderboard", leaderboard(q));
         } else if (path.endsWith("/createPlaylist")) {
             q.put("action", "create");
-            return wrap("createPlaylist", changePlaylist(q));
+            // The app reads the new playlist's id as the answer's "mChangePlaylist" ("" when refused).
+            return LocalBackend.Response.json(new JSONObject().put("mChangePlaylist", changePlaylist(q).optString("id")).toString());
         } else if (path.endsWith("/removePlaylist")) {
             q.put("action", "delete");
             return wrap("removePlaylist", changePlaylist(q));
@@ -409,6 +410,15 @@ public final class ScreensRoutes {
             case "delete":
                 status = playlists.remove(id) != null;
                 break;
+            case "batchAddMusic": { // a JSON body {"music": [{"t": "yt", "f": songId}, ...]} (the login data sync)
+                JSONArray music = new JSONArray(q.getOrDefault("music", "[]"));
+                status = p != null;
+                for (int i = 0; status && i < music.length(); i++) {
+                    String songId = music.getJSONObject(i).optString("f");
+                    if (songs.containsKey(songId) && !p.songIds.contains(songId)) p.songIds.add(songId);
+                }
+                break;
+            }
             case "batchRm": {
                 for (String one : q.getOrDefault("ids", "").split(",")) {
                     playlists.remove(one);

@@ -98,9 +98,9 @@ public class MessageQueue {
         // Once any request reports failure, syncing stays false for the rest of this sync.
         if (syncing) syncing = isSuccessful;
         // Non-short-circuit & evaluates every term. The pendingSubscriptions and pendingFollows
-        // terms always evaluate true, so only the first three comparisons decide completion.
+        // terms always evaluate true, so only the first two comparisons decide completion (every
+        // playlist done, failed or not, and every subscription answered).
         if (completedCount == playlists.size()
-                & failedCount == playlists.size()
                 & pendingCount == subscribedPlaylists.size()
                 & (pendingSubscriptions == 1 | true) & (pendingFollows == 1 | true)) {
             // The result is handed to mapCache rather than run on the calling thread.

@@ -49,6 +49,10 @@ public final class PlaylistSyncCallback implements Callback {
         if (serverPlaylistId.isEmpty()) {
             MessageQueue.onRequestDone(queue, false);
         } else {
+            // The sync's result maps each local playlist to the server playlist made for it.
+            synchronized (queue) {
+                queue.syncResults.put(localPlaylistId, serverPlaylistId);
+            }
             MessageQueue.addSongsToPlaylist(queue, localPlaylistIndex, serverPlaylistId, true);
         }
     }

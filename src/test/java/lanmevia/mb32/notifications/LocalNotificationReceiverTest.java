@@ -37,6 +37,7 @@ public class LocalNotificationReceiverTest {
     @After
     public void tearDown() {
         AdConfig.save(null);
+        if (lanmevia.mb32.utils.MessageStore.instance != null) lanmevia.mb32.utils.MessageStore.instance.close();
     }
 
     @Test

@@ -52,6 +52,7 @@ public class ResumePlayWidgetTest {
         ResumePlayWidget.songName = null;
         ResumePlayWidget.hasSong = false;
         ResumePlayWidget.isPlaying = false;
+        if (lanmevia.mb32.utils.MessageStore.instance != null) lanmevia.mb32.utils.MessageStore.instance.close();
     }
 
     private static String text(ShadowAppWidgetManager widgets, int id, int view) {
