@@ -121,6 +121,11 @@ public final class MixerBoxApi {
     public static void initRequestParams(Context context) {
     }
 
+    /** The my-page assets (GetMyPageAssetsService keeps the answer under "mypageassets"). */
+    public static String getMyPageAssetsUrl(Context context) {
+        return getApiUrl("getMyPageAssets");
+    }
+
     public static String sysInfoUrl(long firstLaunchTime) {
         return with("sysinfo", "firstLaunchTime", String.valueOf(firstLaunchTime));
     }

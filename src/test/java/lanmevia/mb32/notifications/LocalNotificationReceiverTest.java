@@ -37,6 +37,7 @@ public class LocalNotificationReceiverTest {
     @After
     public void tearDown() {
         AdConfig.save(null);
+        unnamed.PreferenceCache.instance = null; // its in-memory values outlive the test
         if (lanmevia.mb32.utils.MessageStore.instance != null) lanmevia.mb32.utils.MessageStore.instance.close();
     }
 

@@ -50,6 +50,7 @@ public class GetSysInfoServiceTest {
     @After
     public void tearDown() {
         AdConfig.save(null);
+        unnamed.PreferenceCache.instance = null; // its in-memory values outlive the test
         unnamed.PointsClubClient.BASE_URL = "";
     }
 

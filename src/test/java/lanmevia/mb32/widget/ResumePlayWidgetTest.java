@@ -52,6 +52,7 @@ public class ResumePlayWidgetTest {
         ResumePlayWidget.songName = null;
         ResumePlayWidget.hasSong = false;
         ResumePlayWidget.isPlaying = false;
+        unnamed.PreferenceCache.instance = null; // its in-memory values outlive the test
         if (lanmevia.mb32.utils.MessageStore.instance != null) lanmevia.mb32.utils.MessageStore.instance.close();
     }
 

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import okhttp3.Request;
+import okhttp3.Response;
 
-import unnamed.ApiResponse;
-import unnamed.JsonResponseCallback;
-import unnamed.NetworkChecker;
-import unnamed.PrefsHelper;
+import unnamed.MixerBoxApi;
+import unnamed.PreferenceCache;
+import unnamed.RequestCallbackBase;
 
 public class GetMyPageAssetsService extends Service
 {
@@ -24,19 +24,19 @@ public class GetMyPageAssetsService extends Service
 		if (intent == null)
 			stopSelf();
 		else
-			NetworkChecker.request(NetworkChecker.getMyPageAssetsUrl(this), new JsonResponseCallback(null)
+			MixerBoxApi.get(MixerBoxApi.getMyPageAssetsUrl(this), new RequestCallbackBase(null)
 			{
 				@Override
-				public void onSuccess(String response, ApiResponse res, Request req) {
+				public void success(String response, Response res, Request req) {
 					// The raw response is stored only when it was parsed; a null result leaves the
 					// old value.
-					if (res != null)PrefsHelper.putString(GetMyPageAssetsService.this, "mypageassets", response);
+					if (res != null)PreferenceCache.putString(GetMyPageAssetsService.this, "mypageassets", response);
 					GetMyPageAssetsService.this.stopSelf();
 				}
 
 				@Override
-				public void onFailure(String response, ApiResponse res, Throwable throwable) {
-					super.onFailure(response, res, throwable);
+				public void failure(String response, Response res, Throwable throwable) {
+					super.failure(response, res, throwable);
 					GetMyPageAssetsService.this.stopSelf();
 				}
 			});

@@ -8,7 +8,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
-import unnamed.PrefsHelper;
+import unnamed.PreferenceCache;
 
 public class InstallReferrerReceiver extends BroadcastReceiver 
 {
@@ -28,8 +28,8 @@ public class InstallReferrerReceiver extends BroadcastReceiver
         {
             // Only non-organic campaign installs set this, and only while the enabling pref is
             // true (it defaults to true).
-            if (referrerString.contains("campaignid") && !referrerString.contains("organic") && PrefsHelper.getBoolean(context, "enablefortuneboxiffromad", true))
-                PrefsHelper.putBoolean(context, "enablefortuneboxforce", true);
+            if (referrerString.contains("campaignid") && !referrerString.contains("organic") && PreferenceCache.getBoolean(context, "enablefortuneboxiffromad", true))
+                PreferenceCache.putBoolean(context, "enablefortuneboxforce", true);
         }
         catch (Exception ignored){}
 
