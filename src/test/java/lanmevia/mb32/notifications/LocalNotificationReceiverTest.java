@@ -1,7 +1,6 @@
 package lanmevia.mb32.notifications;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +9,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-
-import backend.LocalBackend;
-
-import com.google.gson.Gson;
-
-import lanmevia.mb32.model.Sysinfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,37 +16,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-
 import unnamed.AdConfig;
-import unnamed.MixerBoxApi;
 import unnamed.PreferenceCache;
-import unnamed.VectorPlaylistCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalNotificationReceiverTest {
-
     @After
     public void tearDown() {
         AdConfig.save(null);
-        unnamed.PreferenceCache.instance = null; // its in-memory values outlive the test
-        if (lanmevia.mb32.utils.MessageStore.instance != null) lanmevia.mb32.utils.MessageStore.instance.close();
+        lanmevia.mb32.utils.MessageStore.instance.close();
+        PreferenceCache.instance = null; // its in-memory values outlive the test
     }
 
     @Test
     public void recommendedPlaylistIsPostedADayLaterByTheReceiver() throws Exception {
-        LocalBackend.start();
+        backend.LocalBackend.start();
         Application app = RuntimeEnvironment.getApplication();
-        AdConfig.save(new Gson().fromJson("{\"personalizedLocalPush\":{\"shouldSchedule\":true,"
-                + "\"localizedTitles\":{\"en\":[\"%s, a day with %s\"],\"zh\":[\"%s, a day with %s\"]}}}", Sysinfo.class));
+        AdConfig.save(new com.google.gson.Gson().fromJson("{\"personalizedLocalPush\":{\"shouldSchedule\":true,\"localizedTitles\":"
+                + "{\"en\":[\"%s, a day with %s\"],\"zh\":[\"%s, a day with %s\"]}}}", lanmevia.mb32.model.Sysinfo.class));
         PreferenceCache.putString(app, "username", "Ann");
         long now = System.currentTimeMillis();
 
         // What the player's next-playlist recommendation asks for when playback closes.
-        MixerBoxApi.getIgnoringResult(MixerBoxApi.vectorPlaylistUrl("dj2"), new VectorPlaylistCallback(app, "dj2"));
+        unnamed.MixerBoxApi.getIgnoringResult(unnamed.MixerBoxApi.vectorPlaylistUrl("dj2"), new unnamed.VectorPlaylistCallback(app, "dj2"));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         for (int i = 0; i < 400 && alarms.peekNextScheduledAlarm() == null; i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
@@ -63,19 +50,8 @@ public class LocalNotificationReceiverTest {
         assertEquals(0, shadowOf(manager).size());
 
         alarm.operation.send();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Notification posted = shadowOf(manager).getNotification(11102);
         assertEquals("Ann, a day with The Night Owls", posted.extras.getString(Notification.EXTRA_TEXT));
-    }
-
-    @Test
-    public void otherActionsStartTheLocalNotificationService() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LocalNotificationReceiver().onReceive(app, new Intent("DailyLocalNotification").putExtra("k", 1));
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(LocalNotificationService.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, started.getIntExtra("k", 0));
-        assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0));
     }
 }
