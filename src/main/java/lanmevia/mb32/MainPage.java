@@ -33,7 +33,7 @@ import unnamed.PreferenceCache;
  * podcast, library, more) and the player bar. Written from its callers; the other parts add the
  * members that their files call.
  */
-public class MainPage extends AppCompatActivity {
+public class MainPage extends AppCompatActivity implements unnamed.InterstitialAdManager.PageHost {
 
     // Static markers that R8-merged callers read before they use a MainPage (their values are not
     // looked at) and the page's process-wide state.
@@ -149,6 +149,34 @@ public class MainPage extends AppCompatActivity {
         playerBound = bindService(new Intent(this, lanmevia.mb32.player.MixerBoxMusicPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
         // The live-room module's listeners and container, before any link or tab opens it.
         unnamed.DraritraManager2.getInstance().registerListeners(this);
+        // The ad manager takes this page and starts the ad SDK; the ads load once it is up (onResume).
+        unnamed.InterstitialAdManager ads = unnamed.InterstitialAdManager.getInstance(this);
+        ads.activityRef = new java.lang.ref.WeakReference<>(this);
+        ads.pageHost = this;
+        ads.initSdk();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        initAds();
+    }
+
+    /**
+     * The ads' start (MainPageTask2 kind 3): once the ad SDK is initialised and the settings allow
+     * it, the interstitial and the native ads load, once; before that a later resume tries again.
+     */
+    void initAds() {
+        unnamed.InterstitialAdManager ads = unnamed.InterstitialAdManager.getInstance(this);
+        ads.activityRef = new java.lang.ref.WeakReference<>(this);
+        ads.pageHost = this;
+        if (unnamed.AdConfig.getInstance().getEnableAdInit() && ads.interstitialController == null
+                && com.applovin.sdk.AppLovinSdk.getInstance(this).isInitialized()) {
+            ads.interstitialController = new unnamed.InterstitialController(this, java.util.Collections.singletonList("YOUR_MAX_AD_UNIT_ID_1"), ads);
+            ads.loadFullNativeAd();
+            ads.loadLargeNativeAd();
+            ads.loadBannerNative();
+        }
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.applovin.sdk.AppLovinSdk;
 import com.google.gson.Gson;
 
 import java.time.Duration;
-import java.util.List;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.model.Sysinfo;
@@ -32,46 +31,56 @@ public class InterstitialAdManagerTest {
     private InterstitialAdManager manager;
 
     @Before
-    public void pageWithALoadedInterstitial() {
-        AdConfig.save(new Gson().fromJson("{\"ad\":{\"interstitial\":{\"showAtSwitchPage\":true,\"showAtPlayerClose\":false,"
-                + "\"interstitialGap\":180,\"d0InterstitialGap\":180,\"interstitialLoadingTimeInSecond\":1,\"navAdTimeLimit\":0}}}", Sysinfo.class));
-        page = Robolectric.buildActivity(MainPage.class).setup().get();
-        PreferenceCache.putLong(System.currentTimeMillis() - 3_600_000L, "firstlaunchtime", page);
-        page.adState.interstitialEnabled = true;
+    public void pageOpenedAnHourAfterTheFirstLaunch() {
+        // the settings enable the player-close placement and disable the tab-switch one
+        AdConfig.save(new Gson().fromJson("{\"ad\":{\"interstitial\":{\"showAtSwitchPage\":false,\"showAtPlayerClose\":true,"
+                + "\"interstitialGap\":180,\"d0InterstitialGap\":180,\"interstitialLoadingTimeInSecond\":1}}}", Sysinfo.class));
         AppLovinSdk.standInFill = true;
         InterstitialAdManager.instance = null;
-        manager = InterstitialAdManager.getInstance(page);
-        manager.pageHost = page;
-        manager.interstitialController = new InterstitialController(page, List.of("YOUR_MAX_AD_UNIT_ID_1"), manager);
+        PreferenceCache.instance = null;
+        // the ad SDK comes up after the first resume: the ads load when the page is resumed again
+        page = Robolectric.buildActivity(MainPage.class).setup().pause().resume().get();
         shadowOf(Looper.getMainLooper()).idle();
+        PreferenceCache.putLong(System.currentTimeMillis() - 3_600_000L, "firstlaunchtime", page);
+        manager = InterstitialAdManager.getInstance(page);
     }
 
     @After
     public void noFillAgain() {
         AppLovinSdk.standInFill = false;
         InterstitialAdManager.instance = null;
+        PreferenceCache.instance = null;
+    }
+
+    private void closePodcastPlayer() {
+        new PodcastCloseTask(page, null, false, true).run();
     }
 
     @Test
-    public void enabledPlacementShowsTheInterstitialAfterTheLoadingDialog() {
+    public void closingThePlayerShowsTheLoadedInterstitialAfterTheLoadingDialog() {
         assertTrue(manager.isInterstitialReady());
-        manager.showInterstitialIfReady("switchTab");
+        closePodcastPlayer();
+        Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof InterstitialDialog && loading.isShowing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertFalse(loading.isShowing());
         assertTrue(PreferenceCache.getLong(0L, "lasthighcpminterstitialtime", page) > 0L);
+        assertEquals(1, PreferenceCache.getInt(0, page, "KEY_ACPS_CLOSE_PLAYER_IAA_COUNT"));
         assertFalse(manager.interstitialShowing);
-        // shown once; the gap now holds the next one back
-        assertFalse(manager.canShowInterstitial("switchTab"));
+        // the controller loaded the next one, but the gap holds it back
+        assertTrue(manager.isInterstitialReady());
+        assertFalse(manager.canShowInterstitial("closePlayer"));
     }
 
     @Test
     public void disabledPlacementOrUnpassedGapShowsNothing() {
-        assertFalse(manager.canShowInterstitial("closePlayer"));
-        PreferenceCache.putLong(System.currentTimeMillis() - 60_000L, "lasthighcpminterstitialtime", page);
         manager.showInterstitialIfReady("switchTab");
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(0L, 0L);
+
+        PreferenceCache.putLong(System.currentTimeMillis() - 60_000L, "lasthighcpminterstitialtime", page);
+        closePodcastPlayer();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, PreferenceCache.getInt(0, page, "KEY_ACPS_CLOSE_PLAYER_IAA_COUNT"));
     }
 }
