@@ -13,10 +13,12 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.model.Sysinfo;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -30,13 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdItemTest {
-    private MainPage page;
 
     @Before
     public void nativeAdsOn() {
-        AdConfig.save(new Gson().fromJson("{\"should_load_native_ad\":true}", Sysinfo.class));
+        AdConfig.save(new Gson().fromJson("{\"should_load_native_ad\":true,\"ad\":{\"native\":{\"shouldShowNativeAd\":true}}}", Sysinfo.class));
         InterstitialAdManager.instance = null;
-        page = Robolectric.buildActivity(MainPage.class).setup().get();
     }
 
     @After
@@ -45,11 +45,14 @@ public class NativeAdItemTest {
         InterstitialAdManager.instance = null;
     }
 
-    private View firstRow() throws Exception {
-        InterstitialAdManager.getInstance(page).loadBannerNative();
+    /** The list row that a "nativeAd" item of a page's list becomes, drawn by the page's adapter. */
+    private View adRow() throws Exception {
+        MainPage page = Robolectric.buildActivity(MainPage.class).setup().pause().resume().get();
         shadowOf(Looper.getMainLooper()).idle();
+        List<ListItem> items = new ArrayList<>();
+        MixerBoxUtils.parseAndAddItem(items, new JSONObject("{\"type\":\"nativeAd\",\"style\":\"small\"}"), page, 0, 0);
         ItemAdapter adapter = new ItemAdapter("test");
-        adapter.setItems(List.of(new NativeAdItem(new JSONObject("{\"type\":\"nativeAd\",\"style\":\"small\"}"), page)));
+        adapter.setItems(items);
         ListView list = new ListView(page);
         list.setAdapter(adapter);
         return adapter.getView(0, null, list);
@@ -58,7 +61,7 @@ public class NativeAdItemTest {
     @Test
     public void loadedAdFillsItsRowInTheAppsLayout() throws Exception {
         AppLovinSdk.standInFill = true;
-        View row = firstRow();
+        View row = adRow();
         assertEquals(View.VISIBLE, row.getVisibility());
         MaxNativeAdView ad = (MaxNativeAdView) ((ViewGroup) row).getChildAt(0);
         assertNotNull(ad.findViewById(R.id.player_ads_native_title_tv));
@@ -66,7 +69,7 @@ public class NativeAdItemTest {
 
     @Test
     public void failedAdLeavesTheRowOut() throws Exception {
-        View row = firstRow();
+        View row = adRow();
         assertEquals(View.GONE, row.getVisibility());
         assertEquals(0, ((ViewGroup) row).getChildCount());
     }
