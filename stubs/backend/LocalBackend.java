@@ -105,6 +105,7 @@ public final class LocalBackend {
             Screens2Routes.register(running);
             GiftRoutes.register(running);
             AccountRoutes.register(running);
+            AdsRoutes.register(running);
             System.setProperty(PROPERTY, running.baseUrl());
         }
         return running;

@@ -31,9 +31,17 @@ public final class JsonRequestHelper {
      */
     public final void sendJsonRequest(Context context, String url, JSONObject jsonObject) {
         Objects.toString(jsonObject);
+        // On this machine the system property "backend.url" sends the *.example hosts to the local
+        // stand-in, as backend.url + host + path.
+        String backend = System.getProperty("backend.url");
+        android.net.Uri uri = android.net.Uri.parse(url);
+        String target = url;
+        if (backend != null && uri.getHost() != null && uri.getHost().endsWith(".example")) {
+            target = backend + uri.getHost() + uri.getEncodedPath();
+        }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Method.POST,
-                url,
+                target,
                 jsonObject,
                 new PromptCallback(this, 11),
                 new ConfigFetchListener(url, this, context, jsonObject)
