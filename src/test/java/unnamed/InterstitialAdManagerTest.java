@@ -49,6 +49,7 @@ public class InterstitialAdManagerTest {
     public void noFillAgain() {
         AppLovinSdk.standInFill = false;
         InterstitialAdManager.instance = null;
+        AdConfig.save(null);
         PreferenceCache.instance = null;
     }
 

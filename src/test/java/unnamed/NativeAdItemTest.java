@@ -43,6 +43,7 @@ public class NativeAdItemTest {
     public void noFillAgain() {
         AppLovinSdk.standInFill = false;
         InterstitialAdManager.instance = null;
+        AdConfig.save(null);
     }
 
     /** The list row that a "nativeAd" item of a page's list becomes, drawn by the page's adapter. */
