@@ -149,11 +149,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         playerBound = bindService(new Intent(this, lanmevia.mb32.player.MixerBoxMusicPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
         // The live-room module's listeners and container, before any link or tab opens it.
         unnamed.DraritraManager2.getInstance().registerListeners(this);
-        // The ad manager takes this page and starts the ad SDK; the ads load once it is up (onResume).
-        unnamed.InterstitialAdManager ads = unnamed.InterstitialAdManager.getInstance(this);
-        ads.activityRef = new java.lang.ref.WeakReference<>(this);
-        ads.pageHost = this;
-        ads.initSdk();
+        // The ad manager takes this page and starts the ad SDK; the ads load once it is up.
+        initAds();
+        unnamed.InterstitialAdManager.getInstance(this).initSdk();
     }
 
     @Override
