@@ -11,9 +11,10 @@ import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 
 /**
- * Result of the cross-app account picker (AccountPickerActivity): action 0 continues with the
- * picked account's address through the code login; skip (1), no account (-1) or a cancelled picker
- * go on to the onboarding login screen with the extras this screen was opened with.
+ * Result of the cross-app account picker (AccountPickerActivity): action 0 asks the login API to
+ * send a code to the picked account's address, whose answer goes on to the code page; skip (1),
+ * no account (-1) or a cancelled picker go on to the onboarding login screen with the extras this
+ * screen was opened with.
  */
 public final class AccountPickerResultCallback implements ActivityResultCallback<ActivityResult> {
     public final MbIdAccountPickerActivity activity;
@@ -30,7 +31,8 @@ public final class AccountPickerResultCallback implements ActivityResultCallback
         if (action == 0 && userData != null && userData.getEmail() != null && !userData.getEmail().isEmpty()) {
             activity.trackAction(MbIdAccountPickerActivity.PageAction.CONTINUE.getActionStr());
             activity.onEmailSelected(userData.getEmail());
-            activity.onSuccess(userData.getEmail(), "crossAppLogin", "crossAppLogin", null, AuthType.MB_LOGIN);
+            // the code is sent to the address; the answer opens the code page (onSuccess, MB_LOGIN)
+            LoginRequests.requestMbIdCode(activity, userData.getEmail(), "crossAppLogin", "crossAppLogin", activity);
         } else {
             activity.trackAction(MbIdAccountPickerActivity.PageAction.CANCEL.getActionStr());
             activity.resultIntent.setClass(activity, OnBoardingActivity.class);

@@ -67,7 +67,7 @@ class Sysinfo(
     var allPageBanner: Boolean = false,
 
     @ConfigKey("onBoardingEmailAutoCompleteContent")
-    var onBoardingEmailAutoCompleteContent: OnBoardingEmailAutoCompleteContent? = null,
+    var onBoardingEmailAutoCompleteContent: OnBoardingEmailAutoCompleteContent = OnBoardingEmailAutoCompleteContent(),
 
     @ConfigKey("browserPlayStoreUrl")
     var browserPlayStoreUrl: String? = null,
@@ -382,13 +382,13 @@ class Sysinfo(
     val forceEmsDialog: ForceEmsDialog? = null,
 
     @ConfigKey("onBoardingLogin")
-    val onBoardingLogin: OnBoardingLogin? = null,
+    val onBoardingLogin: OnBoardingLogin = OnBoardingLogin(),
 
     @ConfigKey("notLoginOnBoarding")
-    val notLoginOnBoarding: OnBoardingLogin? = null,
+    val notLoginOnBoarding: OnBoardingLogin = OnBoardingLogin(),
 
     @ConfigKey("demoContent") // 演示收聽
-    val demoContent: DemoContent? = null,
+    val demoContent: DemoContent = DemoContent(),
 
     @ConfigKey("show_related_podcast")
     var showRelatedPodcast: Boolean = false,

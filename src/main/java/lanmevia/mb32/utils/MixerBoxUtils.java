@@ -3950,8 +3950,13 @@ public final class MixerBoxUtils {
     openLoginActivity(context, isLogIn, extras);
   }
 
+  /**
+   * The intro page and the login onboarding's skip end as the onboarding's other exits do
+   * (OnboardingHelper.openMainPage): on to MainPage, not back through LoginBridge, which sends a
+   * "isLogIn" start with no one logged in to the onboarding again.
+   */
   public static void finishOnboarding(Context context, boolean isLogIn, Bundle extras) {
-    openLoginActivity(context, isLogIn, extras);
+    unnamed.OnboardingHelper.openMainPage((Activity) context, isLogIn, extras);
   }
 
   /** After a log-out the main screen is opened anew (not logged in), with the extras if any. */

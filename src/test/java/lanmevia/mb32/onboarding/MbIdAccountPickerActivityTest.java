@@ -1,7 +1,6 @@
 package lanmevia.mb32.onboarding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
@@ -10,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import backend.AccountRoutes;
 import backend.LocalBackend;
 
 import com.synelix.mbid.loginsdk.AccountPickerActivity;
@@ -47,6 +47,7 @@ public class MbIdAccountPickerActivityTest {
         new MBIDAutoInitializer().attachInfo(app, info);
         waitFor(() -> MbidConfig.applicationContext == app);
         OnBoardingActivityTest.settings("{}");
+        AccountRoutes.sentCodes.clear();
         AccountManagerHelper.addLocalAccount(new MbId(0, "uuid-7", "ann", "ann@example.com", "", "token-7"));
         String type = app.getString(R.string.mixerbox_account_type);
         waitFor(() -> AccountManager.get(app).getAccountsByType(type).length == 1);
@@ -87,11 +88,13 @@ public class MbIdAccountPickerActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(screen.get()).receiveResult(shadowOf(screen.get()).peekNextStartedActivity(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(MBEmailVerifyActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("ann@example.com", next.getStringExtra("userEmail"));
-        assertEquals(MBEmailVerifyActivity.VerifyLoginType.CROSS, next.getSerializableExtra("verifyLoginType"));
+        // a code is sent to the picked address, then the code page opens for it
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(MBEmailVerifyActivity.class.getName()));
+        assertEquals("mbid", AccountRoutes.sentCodes.get("ann@example.com").type);
+        assertEquals("ann@example.com", next[0].getStringExtra("userEmail"));
+        assertEquals(MBEmailVerifyActivity.VerifyLoginType.CROSS, next[0].getSerializableExtra("verifyLoginType"));
         assertEquals(true, screen.get().isFinishing());
     }
 

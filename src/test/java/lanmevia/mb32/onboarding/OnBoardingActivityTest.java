@@ -48,16 +48,9 @@ public class OnBoardingActivityTest {
         AccountRoutes.sentCodes.clear();
     }
 
-    /** The server's settings as the app keeps them (AdConfig), over the parts the login screens read. */
+    /** The server's settings as the app keeps them (AdConfig); parts not sent keep their defaults. */
     public static void settings(String json) throws Exception {
-        org.json.JSONObject all = new org.json.JSONObject("{\"onBoardingLogin\":{},\"notLoginOnBoarding\":{},"
-                + "\"onBoardingEmailAutoCompleteContent\":{},\"demoContent\":{}}");
-        org.json.JSONObject given = new org.json.JSONObject(json);
-        for (java.util.Iterator<String> keys = given.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            all.put(key, given.get(key));
-        }
-        AdConfig.save(new Gson().fromJson(all.toString(), Sysinfo.class));
+        AdConfig.save(new Gson().fromJson(json, Sysinfo.class));
     }
 
     /** The intent MainPage's login banner starts (bindLoginBanner, not cross-app). */
@@ -157,16 +150,14 @@ public class OnBoardingActivityTest {
         OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, fromLoginBanner()).setup().get();
         activity.binding.skipButton.performClick();
         assertTrue(PreferenceCache.getBoolean(app, "hasshownewonboarding", false));
-        Intent bridge = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginBridge.class.getName(), bridge.getComponent().getClassName());
-        Robolectric.buildActivity(LoginBridge.class, bridge).setup();
         assertEquals(MainPage.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void theLoginBridgeOpensTheIntroPageWhoseButtonFinishesTheOnboarding() throws Exception {
-        settings("{\"onBoardingLogin\":{\"enable\":false}}");
+    public void theLoginBridgeOpensTheIntroPageWhoseButtonGoesOnToMainPage() throws Exception {
+        // the server's defaults: no onboarding login (nor any other login-screen part) sent
+        settings("{}");
         Intent start = new Intent(app, LoginBridge.class);
         start.putExtra("isLogIn", true);
         Robolectric.buildActivity(LoginBridge.class, start).setup();
@@ -175,7 +166,10 @@ public class OnBoardingActivityTest {
         NewOnboardingActivity page = Robolectric.buildActivity(NewOnboardingActivity.class, intro).setup().get();
         page.binding.tvMainCta.performClick();
         assertTrue(PreferenceCache.getBoolean(app, "hasshownewonboarding", false));
-        assertEquals(LoginBridge.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // no one logged in: on to MainPage, not through the bridge back to this page
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainPage.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isLogIn", false));
         assertTrue(page.isFinishing());
     }
 
