@@ -90,6 +90,36 @@ public final class AccountRoutes {
         // (LoginHelper.loginWithSavedCredentials posts {"emailAuth":{"code","email"}}).
         backend.route("/api/fcmLogin", request -> request.path.equals("/api/fcmLogin") && request.method.equals("POST")
                 ? emailLogin(request) : null);
+        // The login state asked with the app's e-mail token (MixerBoxApi.buildAuthLoginUrl, withToken=1):
+        // the check-your-mail page and the login with connections.
+        backend.route("/api/authLogin", request -> request.path.equals("/api/authLogin") && request.method.equals("GET")
+                && "1".equals(request.query.get("withToken")) ? authLogin(request.query.get("token")) : null);
+    }
+
+    /** No token: an anonymous (uuid) login; a token of a live session: its e-mail login; else error 9001. */
+    private static LocalBackend.Response authLogin(String token) {
+        JsonObject login = new JsonObject();
+        if (token == null || token.isEmpty()) {
+            login.addProperty("type", "uuid");
+        } else {
+            Session session = byAccessToken.get(token);
+            if (session == null) {
+                return loginError(401, 9001, "email_token_invalid", "the e-mail token is unknown or revoked");
+            }
+            JsonObject emailAuth = new JsonObject();
+            emailAuth.addProperty("email", session.email);
+            emailAuth.addProperty("accessToken", session.accessToken);
+            JsonObject data = new JsonObject();
+            data.addProperty("email", session.email);
+            data.add("emailAuth", emailAuth);
+            login.addProperty("type", "email");
+            login.addProperty("email", session.email);
+            login.addProperty("userId", session.uuid);
+            login.add("data", data);
+        }
+        JsonObject out = new JsonObject();
+        out.add("authLogin", login);
+        return LocalBackend.Response.json(out.toString());
     }
 
     /** The code is right when it is the last one sent to the address, not yet expired; it is used up. */

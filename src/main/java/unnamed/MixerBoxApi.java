@@ -97,8 +97,10 @@ public final class MixerBoxApi {
         return getApiUrl("anonymousAuth");
     }
 
+    /** withToken: the e-mail token the app holds goes along, by which the server knows the login. */
     public static String buildAuthLoginUrl(Context context, boolean withToken, Object credentials) {
-        return with("authLogin", "withToken", withToken ? "1" : "0", "credentials", credentials == null ? null : String.valueOf(credentials));
+        return with("authLogin", "withToken", withToken ? "1" : "0", "token", withToken ? lanmevia.mb32.account.AccountHelper.getEmailToken(context) : null,
+                "credentials", credentials == null ? null : String.valueOf(credentials));
     }
 
     public static String getFcmLoginUrl(Context context) {

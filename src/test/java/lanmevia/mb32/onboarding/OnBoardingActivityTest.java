@@ -46,6 +46,8 @@ public class OnBoardingActivityTest {
         LocalBackend.start();
         app = RuntimeEnvironment.getApplication();
         AccountRoutes.sentCodes.clear();
+        // the cached preferences are this test's application's, not a login an earlier test left
+        PreferenceCache.instance = null;
     }
 
     /** The server's settings as the app keeps them (AdConfig); parts not sent keep their defaults. */
@@ -142,6 +144,30 @@ public class OnBoardingActivityTest {
         assertEquals("cy@example.com", page.binding.messageView.getText().toString());
         page.binding.confirmButton.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theCheckYourMailPageAsksTheServerWithTheEmailTokenAndGoesOnOnceLoggedIn() throws Exception {
+        Intent start = new Intent(app, EmailVerificationLoginActivity.class).putExtra("userEmail", "dan@example.com");
+        // a token the server does not know: still not logged in, the page's button comes back
+        PreferenceCache.putString(app, "emailtoken", "at-unknown");
+        EmailVerificationLoginActivity page = Robolectric.buildActivity(EmailVerificationLoginActivity.class, start).setup().get();
+        page.binding.cancelButton.performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (page.isRequesting && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(page.binding.cancelButton.isEnabled());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        PreferenceCache.putString(app, "emailtoken", AccountRoutes.signIn("u-dan", "dan@example.com").accessToken);
+        page.binding.cancelButton.performClick();
+        Intent next = await(app, 10000);
+        assertEquals(LoginBridge.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isLogIn", false));
+        assertTrue(PreferenceCache.getBoolean(app, "isemaillogin", false));
+        assertEquals("email", PreferenceCache.getString(app, "loginType", ""));
     }
 
     @Test
