@@ -92,8 +92,46 @@ public final class AccountRoutes {
                 ? emailLogin(request) : null);
         // The login state asked with the app's e-mail token (MixerBoxApi.buildAuthLoginUrl, withToken=1):
         // the check-your-mail page and the login with connections.
-        backend.route("/api/authLogin", request -> request.path.equals("/api/authLogin") && request.method.equals("GET")
-                && "1".equals(request.query.get("withToken")) ? authLogin(request.query.get("token")) : null);
+        backend.route("/api/authLogin", request -> !request.path.equals("/api/authLogin") ? null
+                : request.method.equals("POST") ? mbIdLogin(request)
+                : "1".equals(request.query.get("withToken")) ? authLogin(request.query.get("token")) : null);
+    }
+
+    /**
+     * The MB ID login (LoginHelper.loginWithMbId posts {"mbIdAuth":{"code",...}}): the code must be a
+     * live one sent to an address, which it uses up; the answer holds the session and an identity token.
+     */
+    private static LocalBackend.Response mbIdLogin(LocalBackend.Request request) {
+        String code;
+        try {
+            code = JsonParser.parseString(request.body).getAsJsonObject().getAsJsonObject("mbIdAuth").get("code").getAsString();
+        } catch (RuntimeException e) {
+            return loginError(400, 400, "bad_request", "body has no mbIdAuth code");
+        }
+        SentCode sent = sentCodes.values().stream().filter(c -> c.code.equals(code)
+                && System.currentTimeMillis() - c.sentAt <= EXPIRES_IN * 1000L).findFirst().orElse(null);
+        if (sent == null) {
+            return loginError(401, 9803, "wrong_code", "no live code matches");
+        }
+        String key = sent.email.toLowerCase(java.util.Locale.ROOT);
+        sentCodes.remove(key);
+        Session session = signIn("u-" + UUID.nameUUIDFromBytes(key.getBytes(java.nio.charset.StandardCharsets.UTF_8)), sent.email);
+        String identityToken = "idt-" + UUID.randomUUID();
+        identityTokens.put(identityToken, System.currentTimeMillis() + 3600_000L);
+        JsonObject mbIdAuth = new JsonObject();
+        mbIdAuth.addProperty("accessToken", session.accessToken);
+        mbIdAuth.addProperty("identityToken", identityToken);
+        JsonObject data = new JsonObject();
+        data.addProperty("email", sent.email);
+        data.add("mbIdAuth", mbIdAuth);
+        JsonObject login = new JsonObject();
+        login.addProperty("type", "mbid");
+        login.addProperty("email", sent.email);
+        login.addProperty("identifier", session.uuid);
+        login.add("data", data);
+        JsonObject out = new JsonObject();
+        out.add("authLogin", login);
+        return LocalBackend.Response.json(out.toString());
     }
 
     /** No token: an anonymous (uuid) login; a token of a live session: its e-mail login; else error 9001. */

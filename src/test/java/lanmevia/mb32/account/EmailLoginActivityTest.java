@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -19,7 +21,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import backend.AccountRoutes;
 import backend.LocalBackend;
 
+import com.synelix.mbid.loginsdk.ReLoginNotifyActivity;
+
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.onboarding.MbIdAccountPickerActivityTest;
 import lanmevia.mb32.onboarding.OnBoardingActivityTest;
 
 import mb32r.musica.gratis.music.player.free.download.R;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DialogFactory;
 import unnamed.PreferenceCache;
@@ -44,6 +50,7 @@ public class EmailLoginActivityTest {
         LocalBackend.start();
         app = RuntimeEnvironment.getApplication();
         AccountRoutes.sentCodes.clear();
+        PreferenceCache.instance = null;
         OnBoardingActivityTest.settings("{\"onBoardingLoginMethod\":1}");
     }
 
@@ -112,6 +119,23 @@ public class EmailLoginActivityTest {
         assertTrue(PreferenceCache.getString(app, "emailtoken", "").startsWith("at-"));
         // the code is used up
         assertNull(AccountRoutes.sentCodes.get("ann@example.com"));
+    }
+
+    @Test
+    public void anMbIdLoginStoresTheAccountOnTheDeviceAndDismissingTheReLoginNoticeRemovesIt() throws Exception {
+        OnBoardingActivityTest.settings("{\"onBoardingLoginMethod\":1,\"enableMbIdLogin\":true}");
+        Intent codePage = sendCodeTo("cy@example.com");
+        enter(codePage, AccountRoutes.sentCodes.get("cy@example.com").code);
+        assertEquals(MainPage.class.getName(), await(10000).getComponent().getClassName());
+        AccountManager accounts = AccountManager.get(app);
+        String type = app.getString(R.string.mixerbox_account_type);
+        MbIdAccountPickerActivityTest.waitFor(() -> accounts.getAccountsByType(type).length == 1);
+        assertEquals("cy@example.com", accounts.getAccountsByType(type)[0].name);
+
+        // log-out: the re-login notice is dismissed
+        Robolectric.buildActivity(ReLoginNotifyActivity.class).setup();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        MbIdAccountPickerActivityTest.waitFor(() -> accounts.getAccountsByType(type).length == 0);
     }
 
     @Test

@@ -53,7 +53,7 @@ public class MbIdAccountPickerActivityTest {
         waitFor(() -> AccountManager.get(app).getAccountsByType(type).length == 1);
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
