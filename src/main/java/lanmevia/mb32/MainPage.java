@@ -1981,12 +1981,24 @@ public class MainPage extends AppCompatActivity {
     public lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder playerBinder;
     /** Whether onCreate's bind of the music player service was accepted (undone in onDestroy). */
     public boolean playerBound = false;
-    /** Sets playerBinder while the music player service is connected. */
+    /** The player service's messages to the page (its clientMessenger): a closed player is hidden, a closed app finishes the page. */
+    public final android.os.Messenger playerMessenger = new android.os.Messenger(new android.os.Handler(android.os.Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_ON_USER_CLOSE_PLAYER.ordinal()) {
+                closePlayer();
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CLOSE_APP.ordinal()) {
+                finish();
+            }
+        }
+    });
+    /** Sets playerBinder while the music player service is connected and hands it the page's messenger. */
     public final android.content.ServiceConnection serviceConnection = new android.content.ServiceConnection() {
         @Override
         public void onServiceConnected(android.content.ComponentName name, android.os.IBinder binder) {
             if (binder instanceof lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder) {
                 playerBinder = (lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder) binder;
+                playerBinder.getService().clientMessenger = playerMessenger;
             }
         }
 

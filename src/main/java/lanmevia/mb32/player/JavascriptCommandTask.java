@@ -219,8 +219,8 @@ public final class JavascriptCommandTask implements Runnable {
                 }
                 catch (Exception e) {}
             }
-            this.service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_PLAY_STATE_CHANGED.ordinal(), new int[] { this.service.playerState, state });
-            this.service.playerState = state;
+            this.service.sendMessageToClient(AppUtils.PlayerMessage.MSG_PLAYER_PLAY_STATE_CHANGED.ordinal(), new int[] { this.service.playbackState, state });
+            this.service.playbackState = state;
             switch (state) {
                 default: {
                     return;

@@ -1,6 +1,8 @@
 package lanmevia.mb32.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,20 +13,32 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.utils.AppUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
+import com.google.gson.Gson;
+
+import unnamed.AdConfig;
 import unnamed.ListeningSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +57,8 @@ public class MixerBoxMusicPlayerServiceTest {
 
     @Before
     public void startPageWithItsPlayer() {
+        // the server's settings that closing the player reads (sent at start by /api/sysinfo)
+        AdConfig.save(new Gson().fromJson("{\"personalizedLocalPush\":{},\"leaveQuestionnaire\":{}}", Sysinfo.class));
         serve(WindowMusicService.class);
         serve(LocalMusicService.class);
         serve(MixerBoxMusicPlayerService.class);
@@ -50,6 +66,11 @@ public class MixerBoxMusicPlayerServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(page.playerBinder);
         service = page.playerBinder.getService();
+    }
+
+    @After
+    public void forgetSettings() {
+        AdConfig.save(null);
     }
 
     private static ArrayList<SongItem> songs(String... ids) {
@@ -99,5 +120,81 @@ public class MixerBoxMusicPlayerServiceTest {
         service.playNext(true);
         assertEquals((int) service.shuffleOrder.get(service.queueCursor), service.currentIndex);
         assertEquals(cursor + 1, service.queueCursor);
+    }
+
+    private WindowMusicService playing(String... ids) {
+        page.playSongs(null, 0, songs(ids), true, ListeningSource.EntrySource.LISTENING_ENTRY_HISTORY, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowMusicService window = service.windowConnectionState.windowService;
+        window.new JsBridge().onReceivePlayerMsg("onStateChanged", "1"); // the player page reports: playing
+        shadowOf(Looper.getMainLooper()).idle();
+        return window;
+    }
+
+    private static String lastScript(WindowMusicService window) {
+        return shadowOf(window.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void theWindowPlayerOpensWithASongAndClosingItHidesThePlayerOnMainPage() {
+        page.floatingView = new View(page);
+        WindowMusicService window = playing("a", "b");
+        assertTrue(window.isPlayerAttached());
+        assertEquals(WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_SHRINK.ordinal(), window.playerState);
+
+        service.closePlayer();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(window.isPlayerAttached());
+        assertEquals(WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_INVISIBLE.ordinal(), window.playerState);
+        // the service's message reached MainPage, which hid its player
+        assertEquals(View.GONE, page.floatingView.getVisibility());
+    }
+
+    @Test
+    public void theNotificationButtonsPauseSkipAndCloseThroughTheServicesReceiver() throws Exception {
+        WindowMusicService window = playing("a", "b", "c");
+        NotificationManager manager = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(12161);
+        assertEquals(4, shown.actions.length); // previous, pause, next, close
+
+        shown.actions[1].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:pauseVideo()", lastScript(window));
+        shown.actions[2].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, service.currentIndex);
+        shown.actions[3].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_INVISIBLE.ordinal(), window.playerState);
+        assertFalse(service.notificationEnabled);
+    }
+
+    /** Android hands the receivers that the service registered the service itself (Robolectric: the sender's context). */
+    private void toServiceReceivers(Intent intent) {
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.intentFilter.matchAction(intent.getAction())) {
+                w.broadcastReceiver.onReceive(service, new Intent(intent));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMediaButtonSkipsAndUnpluggedEarphonesPause() {
+        WindowMusicService window = playing("a", "b");
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT)));
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the manifest's media button receiver passes the key on
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent forwarded = sent.get(sent.size() - 1);
+        assertEquals("Earphone", forwarded.getAction());
+        toServiceReceivers(forwarded);
+        assertEquals(1, service.currentIndex);
+
+        window.new JsBridge().onReceivePlayerMsg("onStateChanged", "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        toServiceReceivers(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        assertEquals("javascript:pauseVideo()", lastScript(window));
     }
 }
