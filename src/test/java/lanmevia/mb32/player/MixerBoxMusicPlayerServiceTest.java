@@ -2,30 +2,46 @@ package lanmevia.mb32.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.worker.SleepTimerWorker;
+import mb32r.musica.gratis.music.player.free.download.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,10 +51,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-
-import com.google.gson.Gson;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdConfig;
+import unnamed.DialogFactory;
 import unnamed.ListeningSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +85,16 @@ public class MixerBoxMusicPlayerServiceTest {
     }
 
     @After
-    public void forgetSettings() {
+    public void forgetSettings() throws Exception {
         AdConfig.save(null);
+        resetWorkManager();
+    }
+
+    private static void resetWorkManager() throws Exception {
+        java.lang.reflect.Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        WorkManagerImpl.setDelegate(null);
     }
 
     private static ArrayList<SongItem> songs(String... ids) {
@@ -191,10 +215,31 @@ public class MixerBoxMusicPlayerServiceTest {
         assertEquals("Earphone", forwarded.getAction());
         toServiceReceivers(forwarded);
         assertEquals(1, service.currentIndex);
-
-        window.new JsBridge().onReceivePlayerMsg("onStateChanged", "1");
-        shadowOf(Looper.getMainLooper()).idle();
         toServiceReceivers(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
         assertEquals("javascript:pauseVideo()", lastScript(window));
+    }
+
+    @Test
+    public void theSleepTimerClosesThePlayerAndTheAppWhenItsTimeIsUp() throws Exception {
+        // as androidx.startup's WorkManagerInitializer does at process start (a fresh one per test here)
+        resetWorkManager();
+        WorkManager.initialize(page, new androidx.work.Configuration.Builder().build());
+        WindowMusicService window = playing("a", "b");
+        DialogFactory.showSleepTimerDialog(page);
+        View root = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+        ((EditText) root.getTag(R.id.dialog_edit_item_id)).setText("1");
+        ((View) root.getTag(R.id.dialog_positive_btn_id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkInfo work = WorkManager.getInstance(page).getWorkInfosForUniqueWork(service.sleepWorkTag).get().get(0);
+        assertEquals(WorkInfo.State.ENQUEUED, work.getState());
+
+        // its time is up: run as WorkManager runs it (made by the default worker factory, doWork on a background thread)
+        WorkerParameters params = new WorkerParameters(work.getId(), Data.EMPTY, work.getTags(), new WorkerParameters.RuntimeExtras(),
+                0, Executors.newSingleThreadExecutor(), null, WorkerFactory.getDefaultWorkerFactory(), null, null);
+        Worker worker = (Worker) WorkerFactory.getDefaultWorkerFactory().createWorkerWithDefaultFallback(page, SleepTimerWorker.class.getName(), params);
+        assertTrue(Executors.newSingleThreadExecutor().submit(worker::doWork).get() instanceof ListenableWorker.Result.Success);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_INVISIBLE.ordinal(), window.playerState);
+        assertTrue(page.isFinishing());
     }
 }
