@@ -149,10 +149,18 @@ public class MainPage extends AppCompatActivity {
         playerBound = bindService(new Intent(this, lanmevia.mb32.player.MixerBoxMusicPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
         // The live-room module's listeners and container, before any link or tab opens it.
         unnamed.DraritraManager2.getInstance().registerListeners(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
+    /** Songs of the device tapped on a local music page (LocalPlayEvent): the player plays them from that song. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(unnamed.LocalPlayEvent event) {
+        playSongs(event.playlist, event.position, event.songs, true, lastEntrySource, false);
     }
 
     @Override
     protected void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (playerBound) {
             playerBound = false;
             unbindService(serviceConnection);

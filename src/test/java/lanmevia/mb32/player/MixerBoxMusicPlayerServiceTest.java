@@ -12,7 +12,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
@@ -30,6 +37,7 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -38,11 +46,13 @@ import java.util.concurrent.Executors;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.fragments.MP3Fragment;
 import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.worker.SleepTimerWorker;
 import mb32r.musica.gratis.music.player.free.download.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AdConfig;
 import unnamed.DialogFactory;
 import unnamed.ListeningSource;
+import unnamed.PermissionUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MixerBoxMusicPlayerServiceTest {
@@ -88,6 +99,7 @@ public class MixerBoxMusicPlayerServiceTest {
     public void forgetSettings() throws Exception {
         AdConfig.save(null);
         resetWorkManager();
+        EventBus.getDefault().unregister(page);
     }
 
     private static void resetWorkManager() throws Exception {
@@ -241,5 +253,46 @@ public class MixerBoxMusicPlayerServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_INVISIBLE.ordinal(), window.playerState);
         assertTrue(page.isFinishing());
+    }
+
+    /** The device's media store (Robolectric has none): the audio rows a test puts in. */
+    public static final class MediaStoreRows extends ContentProvider {
+        final MatrixCursor rows = new MatrixCursor(new String[] {"_id", "title", "duration", "_data"});
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return rows; }
+        @Override public Uri insert(Uri uri, ContentValues v) {
+            rows.addRow(new Object[] {rows.getCount() + 1, v.get("title"), v.get("duration"), v.get("_data")});
+            return ContentUris.withAppendedId(uri, rows.getCount());
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void aSongFoundOnTheDevicePlaysInTheLocalPlayer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        ContentValues song = new ContentValues();
+        song.put(MediaStore.Audio.Media.TITLE, "On the device");
+        song.put(MediaStore.Audio.Media.DURATION, 215900L);
+        song.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/on the device.mp3");
+        page.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+
+        page.openMp3Page(MP3Fragment.Mp3Pages.MP3_PAGE_SONGS);
+        shadowOf(Looper.getMainLooper()).idle();
+        MP3Fragment mp3 = (MP3Fragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        for (int i = 0; i < 200 && mp3.adapter.songList.getCount() == 0; i++) { // the scan runs in the background
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        mp3.adapter.songList.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("215", service.currentSong().duration);
+        assertSame(service.localConnectionState, service.currentService());
+        ExoPlayer player = service.localConnectionState.localService.player;
+        assertEquals("/sdcard/Music/on the device.mp3", player.getCurrentMediaItem().localConfiguration.uri.getPath());
+        assertTrue(player.getPlayWhenReady());
     }
 }
