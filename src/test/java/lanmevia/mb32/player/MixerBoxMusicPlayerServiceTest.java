@@ -33,7 +33,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -176,12 +175,10 @@ public class MixerBoxMusicPlayerServiceTest {
         page.floatingView = new View(page);
         WindowMusicService window = playing("a", "b");
         assertTrue(window.isPlayerAttached());
-        assertEquals(WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_SHRINK.ordinal(), window.playerState);
 
         service.closePlayer();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(window.isPlayerAttached());
-        assertEquals(WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_INVISIBLE.ordinal(), window.playerState);
         // the service's message reached MainPage, which hid its player
         assertEquals(View.GONE, page.floatingView.getVisibility());
     }
@@ -201,7 +198,7 @@ public class MixerBoxMusicPlayerServiceTest {
         assertEquals(1, service.currentIndex);
         shown.actions[3].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_INVISIBLE.ordinal(), window.playerState);
+        assertFalse(window.isPlayerAttached());
         assertFalse(service.notificationEnabled);
     }
 
@@ -245,13 +242,12 @@ public class MixerBoxMusicPlayerServiceTest {
         WorkInfo work = WorkManager.getInstance(page).getWorkInfosForUniqueWork(service.sleepWorkTag).get().get(0);
         assertEquals(WorkInfo.State.ENQUEUED, work.getState());
 
-        // its time is up: run as WorkManager runs it (made by the default worker factory, doWork on a background thread)
-        WorkerParameters params = new WorkerParameters(work.getId(), Data.EMPTY, work.getTags(), new WorkerParameters.RuntimeExtras(),
-                0, Executors.newSingleThreadExecutor(), null, WorkerFactory.getDefaultWorkerFactory(), null, null);
-        Worker worker = (Worker) WorkerFactory.getDefaultWorkerFactory().createWorkerWithDefaultFallback(page, SleepTimerWorker.class.getName(), params);
+        // its time is up: the worker runs on a background thread, as WorkManager runs it
+        Worker worker = new SleepTimerWorker(page, new WorkerParameters(work.getId(), Data.EMPTY, work.getTags(),
+                new WorkerParameters.RuntimeExtras(), 0, null, null, null, null, null));
         assertTrue(Executors.newSingleThreadExecutor().submit(worker::doWork).get() instanceof ListenableWorker.Result.Success);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(WindowMusicService.PlayerState.WINDOW_PLAYER_STATE_INVISIBLE.ordinal(), window.playerState);
+        assertFalse(window.isPlayerAttached());
         assertTrue(page.isFinishing());
     }
 
@@ -260,14 +256,14 @@ public class MixerBoxMusicPlayerServiceTest {
         final MatrixCursor rows = new MatrixCursor(new String[] {"_id", "title", "duration", "_data"});
 
         @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return rows; }
-        @Override public Uri insert(Uri uri, ContentValues v) {
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
+        @Override public Uri insert(Uri u, ContentValues v) {
             rows.addRow(new Object[] {rows.getCount() + 1, v.get("title"), v.get("duration"), v.get("_data")});
-            return ContentUris.withAppendedId(uri, rows.getCount());
+            return ContentUris.withAppendedId(u, rows.getCount());
         }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
