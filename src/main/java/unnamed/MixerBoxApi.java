@@ -117,6 +117,15 @@ public final class MixerBoxApi {
         return with("emailDeliveryStatus", "request", String.valueOf(model));
     }
 
+    /** Called after new settings are saved; the URLs are built per request, so nothing is kept to rebuild. */
+    public static void initRequestParams(Context context) {
+    }
+
+    /** The my-page assets (GetMyPageAssetsService keeps the answer under "mypageassets"). */
+    public static String getMyPageAssetsUrl(Context context) {
+        return getApiUrl("getMyPageAssets");
+    }
+
     public static String sysInfoUrl(long firstLaunchTime) {
         return with("sysinfo", "firstLaunchTime", String.valueOf(firstLaunchTime));
     }

@@ -33,7 +33,7 @@ import unnamed.PreferenceCache;
  * podcast, library, more) and the player bar. Written from its callers; the other parts add the
  * members that their files call.
  */
-public class MainPage extends AppCompatActivity {
+public class MainPage extends AppCompatActivity implements unnamed.InterstitialAdManager.PageHost {
 
     // Static markers that R8-merged callers read before they use a MainPage (their values are not
     // looked at) and the page's process-wide state.
@@ -147,9 +147,38 @@ public class MainPage extends AppCompatActivity {
         openGiftsIfAsked(getIntent());
         // The page plays through the music player service; playerBinder is set once it is connected.
         playerBound = bindService(new Intent(this, lanmevia.mb32.player.MixerBoxMusicPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
+        // The app's remote settings (sysinfo) are fetched again at each start; the service stops when they are stored.
+        startService(new Intent(this, lanmevia.mb32.services.GetSysInfoService.class));
+        takeWidgetAction(getIntent());
         // The live-room module's listeners and container, before any link or tab opens it.
         unnamed.DraritraManager2.getInstance().registerListeners(this);
+        // The ad manager takes this page and starts the ad SDK; the ads load once it is up.
+        initAds();
+        unnamed.InterstitialAdManager.getInstance(this).initSdk();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        initAds();
+    }
+
+    /**
+     * The ads' start (MainPageTask2 kind 3): once the ad SDK is initialised and the settings allow
+     * it, the interstitial and the native ads load, once; before that a later resume tries again.
+     */
+    void initAds() {
+        unnamed.InterstitialAdManager ads = unnamed.InterstitialAdManager.getInstance(this);
+        ads.activityRef = new java.lang.ref.WeakReference<>(this);
+        ads.pageHost = this;
+        if (unnamed.AdConfig.getInstance().getEnableAdInit() && ads.interstitialController == null
+                && com.applovin.sdk.AppLovinSdk.getInstance(this).isInitialized()) {
+            ads.interstitialController = new unnamed.InterstitialController(this, java.util.Collections.singletonList("YOUR_MAX_AD_UNIT_ID_1"), ads);
+            ads.loadFullNativeAd();
+            ads.loadLargeNativeAd();
+            ads.loadBannerNative();
+        }
     }
 
     /** Songs of the device tapped on a local music page (LocalPlayEvent): the player plays them from that song. */
@@ -175,6 +204,36 @@ public class MainPage extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         openGiftsIfAsked(intent);
+        takeWidgetAction(intent);
+    }
+
+    /** Set by the resume-play widget's play button (its extras come through MixerBox) until the player service is connected. */
+    boolean widgetPlayAsked;
+
+    void takeWidgetAction(Intent intent) {
+        if (intent != null && intent.getBooleanExtra("widgetTrigger", false)
+                && intent.getIntExtra("widgetAction", -1) == AppUtils.WidgetAction.WIDGET_ACTION_RESUME_PLAY_PLAY.ordinal()) {
+            widgetPlayAsked = true;
+            playFromWidgetIfAsked();
+            // The widget plays without bringing the page to the front.
+            if (intent.getBooleanExtra("startInBackground", false)) moveTaskToBack(true);
+        }
+    }
+
+    /** The widget's play: the player's queue resumes, or without one the last played song (the one the widget shows) plays again. */
+    void playFromWidgetIfAsked() {
+        if (!widgetPlayAsked || playerBinder == null) return;
+        widgetPlayAsked = false;
+        if (playerBinder.getService().currentSong() != null) {
+            startPlayback();
+        } else {
+            lanmevia.mb32.classes.SongItem last = getMessageStore().getLastPlayedSong();
+            if (last != null) {
+                ArrayList<lanmevia.mb32.classes.SongItem> songs = new ArrayList<>();
+                songs.add(last);
+                startPlayback(null, 0, songs, false);
+            }
+        }
     }
 
     /** A push that asks for the lottery tab opens the gift module (app.fennetia.sdk) above the page. */
@@ -2007,6 +2066,7 @@ public class MainPage extends AppCompatActivity {
             if (binder instanceof lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder) {
                 playerBinder = (lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder) binder;
                 playerBinder.getService().clientMessenger = playerMessenger;
+                playFromWidgetIfAsked();
             }
         }
 
