@@ -155,6 +155,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         // The ad manager takes this page and starts the ad SDK; the ads load once it is up.
         initAds();
         unnamed.InterstitialAdManager.getInstance(this).initSdk();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -180,8 +181,15 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         }
     }
 
+    /** Songs of the device tapped on a local music page (LocalPlayEvent): the player plays them from that song. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(unnamed.LocalPlayEvent event) {
+        playSongs(event.playlist, event.position, event.songs, true, lastEntrySource, false);
+    }
+
     @Override
     protected void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (playerBound) {
             playerBound = false;
             unbindService(serviceConnection);
@@ -2040,12 +2048,24 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder playerBinder;
     /** Whether onCreate's bind of the music player service was accepted (undone in onDestroy). */
     public boolean playerBound = false;
-    /** Sets playerBinder while the music player service is connected. */
+    /** The player service's messages to the page (its clientMessenger): a closed player is hidden, a closed app finishes the page. */
+    public final android.os.Messenger playerMessenger = new android.os.Messenger(new android.os.Handler(android.os.Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_ON_USER_CLOSE_PLAYER.ordinal()) {
+                closePlayer();
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CLOSE_APP.ordinal()) {
+                finish();
+            }
+        }
+    });
+    /** Sets playerBinder while the music player service is connected and hands it the page's messenger. */
     public final android.content.ServiceConnection serviceConnection = new android.content.ServiceConnection() {
         @Override
         public void onServiceConnected(android.content.ComponentName name, android.os.IBinder binder) {
             if (binder instanceof lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder) {
                 playerBinder = (lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder) binder;
+                playerBinder.getService().clientMessenger = playerMessenger;
                 playFromWidgetIfAsked();
             }
         }

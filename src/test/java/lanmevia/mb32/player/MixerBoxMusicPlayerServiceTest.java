@@ -1,31 +1,71 @@
 package lanmevia.mb32.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.fragments.MP3Fragment;
+import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.worker.SleepTimerWorker;
+import mb32r.musica.gratis.music.player.free.download.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AdConfig;
+import unnamed.DialogFactory;
 import unnamed.ListeningSource;
+import unnamed.PermissionUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MixerBoxMusicPlayerServiceTest {
@@ -43,6 +83,8 @@ public class MixerBoxMusicPlayerServiceTest {
 
     @Before
     public void startPageWithItsPlayer() {
+        // the server's settings that closing the player reads (sent at start by /api/sysinfo)
+        AdConfig.save(new Gson().fromJson("{\"personalizedLocalPush\":{},\"leaveQuestionnaire\":{}}", Sysinfo.class));
         serve(WindowMusicService.class);
         serve(LocalMusicService.class);
         serve(MixerBoxMusicPlayerService.class);
@@ -50,6 +92,20 @@ public class MixerBoxMusicPlayerServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(page.playerBinder);
         service = page.playerBinder.getService();
+    }
+
+    @After
+    public void forgetSettings() throws Exception {
+        AdConfig.save(null);
+        resetWorkManager();
+        EventBus.getDefault().unregister(page);
+    }
+
+    private static void resetWorkManager() throws Exception {
+        java.lang.reflect.Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        WorkManagerImpl.setDelegate(null);
     }
 
     private static ArrayList<SongItem> songs(String... ids) {
@@ -99,5 +155,140 @@ public class MixerBoxMusicPlayerServiceTest {
         service.playNext(true);
         assertEquals((int) service.shuffleOrder.get(service.queueCursor), service.currentIndex);
         assertEquals(cursor + 1, service.queueCursor);
+    }
+
+    private WindowMusicService playing(String... ids) {
+        page.playSongs(null, 0, songs(ids), true, ListeningSource.EntrySource.LISTENING_ENTRY_HISTORY, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowMusicService window = service.windowConnectionState.windowService;
+        window.new JsBridge().onReceivePlayerMsg("onStateChanged", "1"); // the player page reports: playing
+        shadowOf(Looper.getMainLooper()).idle();
+        return window;
+    }
+
+    private static String lastScript(WindowMusicService window) {
+        return shadowOf(window.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void theWindowPlayerOpensWithASongAndClosingItHidesThePlayerOnMainPage() {
+        page.floatingView = new View(page);
+        WindowMusicService window = playing("a", "b");
+        assertTrue(window.isPlayerAttached());
+
+        service.closePlayer();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(window.isPlayerAttached());
+        // the service's message reached MainPage, which hid its player
+        assertEquals(View.GONE, page.floatingView.getVisibility());
+    }
+
+    @Test
+    public void theNotificationButtonsPauseSkipAndCloseThroughTheServicesReceiver() throws Exception {
+        WindowMusicService window = playing("a", "b", "c");
+        NotificationManager manager = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(12161);
+        assertEquals(4, shown.actions.length); // previous, pause, next, close
+
+        shown.actions[1].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:pauseVideo()", lastScript(window));
+        shown.actions[2].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, service.currentIndex);
+        shown.actions[3].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(window.isPlayerAttached());
+        assertFalse(service.notificationEnabled);
+    }
+
+    /** Android hands the receivers that the service registered the service itself (Robolectric: the sender's context). */
+    private void toServiceReceivers(Intent intent) {
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.intentFilter.matchAction(intent.getAction())) {
+                w.broadcastReceiver.onReceive(service, new Intent(intent));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMediaButtonSkipsAndUnpluggedEarphonesPause() {
+        WindowMusicService window = playing("a", "b");
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT)));
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the manifest's media button receiver passes the key on
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent forwarded = sent.get(sent.size() - 1);
+        assertEquals("Earphone", forwarded.getAction());
+        toServiceReceivers(forwarded);
+        assertEquals(1, service.currentIndex);
+        toServiceReceivers(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        assertEquals("javascript:pauseVideo()", lastScript(window));
+    }
+
+    @Test
+    public void theSleepTimerClosesThePlayerAndTheAppWhenItsTimeIsUp() throws Exception {
+        // as androidx.startup's WorkManagerInitializer does at process start (a fresh one per test here)
+        resetWorkManager();
+        WorkManager.initialize(page, new androidx.work.Configuration.Builder().build());
+        WindowMusicService window = playing("a", "b");
+        DialogFactory.showSleepTimerDialog(page);
+        View root = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+        ((EditText) root.getTag(R.id.dialog_edit_item_id)).setText("1");
+        ((View) root.getTag(R.id.dialog_positive_btn_id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkInfo work = WorkManager.getInstance(page).getWorkInfosForUniqueWork(service.sleepWorkTag).get().get(0);
+        assertEquals(WorkInfo.State.ENQUEUED, work.getState());
+
+        // its time is up: the worker runs on a background thread, as WorkManager runs it
+        Worker worker = new SleepTimerWorker(page, new WorkerParameters(work.getId(), Data.EMPTY, work.getTags(),
+                new WorkerParameters.RuntimeExtras(), 0, null, null, null, null, null));
+        assertTrue(Executors.newSingleThreadExecutor().submit(worker::doWork).get() instanceof ListenableWorker.Result.Success);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(window.isPlayerAttached());
+        assertTrue(page.isFinishing());
+    }
+
+    /** The device's media store (Robolectric has none): the audio rows a test puts in. */
+    public static final class MediaStoreRows extends ContentProvider {
+        final MatrixCursor rows = new MatrixCursor(new String[] {"_id", "title", "duration", "_data"});
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
+        @Override public Uri insert(Uri u, ContentValues v) {
+            rows.addRow(new Object[] {rows.getCount() + 1, v.get("title"), v.get("duration"), v.get("_data")});
+            return ContentUris.withAppendedId(u, rows.getCount());
+        }
+        @Override public String getType(Uri u) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void aSongFoundOnTheDevicePlaysInTheLocalPlayer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        ContentValues song = new ContentValues();
+        song.put(MediaStore.Audio.Media.TITLE, "On the device");
+        song.put(MediaStore.Audio.Media.DURATION, 215900L);
+        song.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/on the device.mp3");
+        page.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+
+        page.openMp3Page(MP3Fragment.Mp3Pages.MP3_PAGE_SONGS);
+        shadowOf(Looper.getMainLooper()).idle();
+        MP3Fragment mp3 = (MP3Fragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        for (int i = 0; i < 200 && mp3.adapter.songList.getCount() == 0; i++) { // the scan runs in the background
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        mp3.adapter.songList.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("215", service.currentSong().duration);
+        assertSame(service.localConnectionState, service.currentService());
+        ExoPlayer player = service.localConnectionState.localService.player;
+        assertEquals("/sdcard/Music/on the device.mp3", player.getCurrentMediaItem().localConfiguration.uri.getPath());
+        assertTrue(player.getPlayWhenReady());
     }
 }
