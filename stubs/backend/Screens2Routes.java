@@ -30,7 +30,7 @@ public final class Screens2Routes {
     /** The api names served here; other requests are left to the other parts' routes. */
     static final Set<String> APIS = new LinkedHashSet<>(java.util.Arrays.asList("socialFeed", "SocialFeed",
             "podcast/getPodcastDiscoverPage", "GetPodcastShowPage", "episodes", "getEpisodes", "subscribePodcasts",
-            "unsubscribePodcasts", "getMyFollowingPodcasts", "getReferralStatus", "consumeReferralBonus",
+            "unsubscribePodcasts", "getMyFollowingPodcasts", "getPodcasts", "getReferralStatus", "consumeReferralBonus",
             "subscribeEmail", "uploadUserImage", "setUserSettings", "getUserSettings"));
     static final Pattern FAQ_PATH = Pattern.compile("^/FAQ/android_newfaq/faq_([a-zA-Z-]+)\\.json$");
 
@@ -75,6 +75,9 @@ public final class Screens2Routes {
         for (String[] row : showRows) {
             JSONObject show = new JSONObject().put("id", row[0]).put("mbId", row[0]).put("title", row[1])
                     .put("publisher", row[2]).put("tag", row[3]).put("thumbnail", "").put("followerCount", 0);
+            if (row[0].equals("1002")) {
+                show.put("membershipUrl", "https://members.example/join?show=1002"); // its sponsorship page
+            }
             shows.put(row[0], show);
             List<JSONObject> episodes = new ArrayList<>();
             for (int i = 1; i <= 3; i++) {
@@ -199,6 +202,17 @@ public final class Screens2Routes {
             case "getMyFollowingPodcasts":
                 result = new JSONObject().put("items", followedShowList());
                 break;
+            case "getPodcasts": {
+                // the shows of the given ids ("ids", comma-separated), unknown ids left out
+                JSONArray found = new JSONArray();
+                for (String id : args.optString("ids").split(",")) {
+                    if (shows.containsKey(id)) {
+                        found.put(withFollow(shows.get(id)));
+                    }
+                }
+                result = found;
+                break;
+            }
             case "getReferralStatus":
                 result = referralStatus();
                 break;

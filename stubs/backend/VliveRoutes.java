@@ -50,6 +50,8 @@ public final class VliveRoutes {
     private final Gson gson = new Gson();
     private final Map<String, VUser> users = new LinkedHashMap<>();
     private final Map<String, VUser> byToken = new LinkedHashMap<>();
+    /** The user who last logged in from each device (CR-DeviceId / the login's deviceId). */
+    private final Map<String, VUser> byDevice = new LinkedHashMap<>();
     private final Map<String, VRoom> rooms = new LinkedHashMap<>();
     private final AtomicLong counter = new AtomicLong(1);
 
@@ -207,12 +209,23 @@ public final class VliveRoutes {
                 VUser u = users.get(str(b, "userId"));
                 if (u == null) return error(404, "user not found");
                 u.deviceId = str(b, "deviceId");
+                if (u.deviceId != null) byDevice.put(u.deviceId, u);
                 issueTokens(u);
                 return ok(loginInfo(u));
             }
-            case "verify":
-                if (me == null) return error(404, "user not found");
-                return ok(loginInfo(me));
+            case "verify": {
+                // A host app's identity token (its API hands them out) stands for its user on this
+                // device: the answer is the live-room user who last logged in from that device.
+                Long expires = req.header("CR-ClientIdToken") == null ? null : AccountRoutes.identityTokens.get(req.header("CR-ClientIdToken"));
+                if (expires == null || expires < System.currentTimeMillis()) return error(401, "unauthorized");
+                VUser u = req.header("CR-DeviceId") == null ? null : byDevice.get(req.header("CR-DeviceId"));
+                if (u == null) return error(404, "user not found");
+                issueTokens(u);
+                JsonObject d = loginInfo(u);
+                d.getAsJsonObject("profile").addProperty("account", u.userId);
+                d.getAsJsonObject("profile").addProperty("name", name(u));
+                return ok(d);
+            }
             case "token": {
                 if (me == null) return error(401, "unauthorized");
                 issueTokens(me);

@@ -133,6 +133,9 @@ public class MainPage extends AppCompatActivity {
         tabBar.btnMusicAndShow.setOnClickListener(v -> switchToPodcastTab());
         tabBar.btnPlaylists.setOnClickListener(v -> switchToLibraryTab());
         tabBar.btnWeb.setOnClickListener(v -> switchToMoreTab());
+        // The live-room tab, shown when the remote settings turn it on (sysinfo showDraritra).
+        tabBar.btnDraritra.setVisibility(unnamed.AdConfig.getInstance().getShowDraritra() ? View.VISIBLE : View.GONE);
+        tabBar.btnDraritra.setOnClickListener(new unnamed.MainPageClickListener(1, this));
         // The last tab the user chose comes back on the next start; the music tab is the default.
         int lastTab = PreferenceCache.getInt(-1, this, "lasttab");
         if (lastTab == AppUtils.TabType.TAB_MUSIC_SHOW.ordinal()) {
@@ -158,6 +161,13 @@ public class MainPage extends AppCompatActivity {
             unbindService(serviceConnection);
         }
         super.onDestroy();
+    }
+
+    /** Results the live-room module asked for (picked photo, crop) go on to it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        app.draritra.vlive.DraritraSDK.getInstance().postOnActivityResultEvent(requestCode, resultCode, data);
     }
 
     /** Push extra "tab" of the gift/lottery page (PushNotificationBuilder maps "lottery" to it). */
@@ -232,6 +242,8 @@ public class MainPage extends AppCompatActivity {
             case "playlists":
                 if (myPageFragment == null) myPageFragment = new unnamed.MyPageFragment();
                 return myPageFragment;
+            case "draritra":
+                return null; // the live room shows in its own container (DraritraManager2.showFragment)
             default:
                 return new unnamed.SettingsFragment();
         }

@@ -1,5 +1,6 @@
 package app.draritra.vlive;
 
+import lanmevia.mb32.MainPage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -73,7 +74,7 @@ public final class RoomPeer {
     }
 
     /** Enters the host app into this room the way a room link does. */
-    public void bringIn(VliveHostActivity activity) {
+    public void bringIn(MainPage activity) {
         android.os.Bundle args = new android.os.Bundle();
         args.putBoolean("is-room-owner", false);
         args.putString("room-id", roomId);

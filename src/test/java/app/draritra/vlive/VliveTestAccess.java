@@ -1,5 +1,6 @@
 package app.draritra.vlive;
 
+import lanmevia.mb32.MainPage;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.android.controller.ActivityController;
@@ -17,7 +18,7 @@ public final class VliveTestAccess {
         return VliveTestSupport.roomOf(ownerId, roomName);
     }
 
-    public static ActivityController<VliveHostActivity> start() throws Exception {
+    public static ActivityController<MainPage> start() throws Exception {
         return VliveTestSupport.start();
     }
 

@@ -13,16 +13,20 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
+import lanmevia.mb32.MainPage;
 
-/** Starts the local backend and the module inside its host, and waits for replies. */
+/** Starts the local backend and the module from the app's main page, and waits for replies. */
 final class VliveTestSupport {
     private VliveTestSupport() {
     }
 
-    /** A returning user: stored id and name, onboarding done (as after a first start). */
+    /** A returning user: created and logged in from this device before, onboarding done. */
     static void returningUser(String userId, String name) throws Exception {
         LocalBackend.start();
+        device();
         post("pui/v1/user/create", null, "{\"userId\":\"" + userId + "\",\"userName\":\"" + name + "\"}");
+        post("pui/v1/user/login", null, "{\"userId\":\"" + userId + "\",\"deviceId\":\""
+                + app.draritra.vlive.utils.AnalyticUtils.getDeviceId(RuntimeEnvironment.getApplication()) + "\"}");
         RuntimeEnvironment.getApplication().getSharedPreferences("sp-draritra-sdk", 0).edit()
                 .putBoolean("key-onboarding-finish", true).putBoolean("key-onboarding-join-room", false).putString("key-user-id", userId)
                 .putString("key-user-name", name).commit();
@@ -59,16 +63,23 @@ final class VliveTestSupport {
         }
     }
 
-    static ActivityController<VliveHostActivity> start() throws Exception {
+    /** A device has an ANDROID_ID (the module sends it); Robolectric's settings start without one. */
+    private static void device() {
+        android.content.ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
+        if (android.provider.Settings.Secure.getString(settings, android.provider.Settings.Secure.ANDROID_ID) == null) {
+            android.provider.Settings.Secure.putString(settings, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        }
+    }
+
+    /** Opens the module as the app does: MainPage, then its live-room tab (MainPageClickListener kind 1). */
+    static ActivityController<MainPage> start() throws Exception {
         LocalBackend.start();
-        // a device has an ANDROID_ID; Robolectric's settings start without one
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        device();
         // the user has allowed the microphone (hosts need it before the room starts)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // each test opens the module afresh, as a new process would: drop what a previous test's
-        // host left in the module's singletons (main fragment, listeners, login flags)
+        // page left in the module's singletons (main fragment, listeners, login flags, identity token)
         reset(DraritraManager.getInstance(), "mMainFragment");
         reset(null, app.draritra.vlive.protocol.ClientProxy.class.getDeclaredField("sInstance"));
         reset(null, org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance"));
@@ -78,8 +89,18 @@ final class VliveTestSupport {
         app.draritra.vlive.utils.Global.isLogin = false;
         app.draritra.vlive.utils.Global.isUserInsideRoom = false;
         app.draritra.vlive.utils.Global.isNetworkConnected = true;
-        DraritraSDK.getInstance().init(RuntimeEnvironment.getApplication(), "com.clubroomchat.android", "1.0", null);
-        return Robolectric.buildActivity(VliveHostActivity.class).setup();
+        unnamed.DraritraManager2.instance = null;
+        unnamed.DraritraManager2.enabled = true;
+        unnamed.DraritraManager2.getInstance().reset();
+        // the remote settings turn the live-room tab on (read once, when the page is made)
+        lanmevia.mb32.model.Sysinfo settings = new lanmevia.mb32.model.Sysinfo();
+        settings.setShowDraritra(true);
+        unnamed.AdConfig.save(settings);
+        ActivityController<MainPage> page = Robolectric.buildActivity(MainPage.class).setup();
+        unnamed.AdConfig.save(null);
+        click(page.get(), mb32r.musica.gratis.music.player.free.download.R.id.btn_draritra);
+        waitFor(() -> page.get().getSupportFragmentManager().findFragmentByTag("crTag") != null);
+        return page;
     }
 
     /** The view with this id on screen: in the latest showing dialog first, else in the activity. */

@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.draritra.R;
-import app.draritra.vlive.VliveHostActivity;
+import lanmevia.mb32.MainPage;
 import app.draritra.vlive.VliveTestAccess;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -29,7 +29,7 @@ public class EditProfileJobTest {
     @Test
     public void nameAndDescriptionAreSaved() throws Exception {
         VliveTestAccess.returningUser("@editor", "Ed Itor");
-        VliveHostActivity a = VliveTestAccess.start().get();
+        MainPage a = VliveTestAccess.start().get();
         VliveTestAccess.waitForLogin();
         VliveTestAccess.click(a, R.id.cr_header_settings_icon_layout);   // my profile
 
@@ -51,7 +51,7 @@ public class EditProfileJobTest {
     @Test
     public void pickedPhotoBecomesTheAvatar() throws Exception {
         VliveTestAccess.returningUser("@painter", "Painter");
-        VliveHostActivity a = VliveTestAccess.start().get();
+        MainPage a = VliveTestAccess.start().get();
         VliveTestAccess.waitForLogin();
         VliveTestAccess.click(a, R.id.cr_header_settings_icon_layout);
         VliveTestAccess.click(a, R.id.cr_user_profile_icon_layout);

@@ -16,7 +16,7 @@ import java.util.List;
 import app.draritra.R;
 import app.draritra.vlive.DraritraSDK;
 import app.draritra.vlive.RoomPeer;
-import app.draritra.vlive.VliveHostActivity;
+import lanmevia.mb32.MainPage;
 import app.draritra.vlive.VliveTestAccess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +25,7 @@ public class ProfileJobTest {
     public void followShowsInTheFollowerListAndUnfollowUndoesIt() throws Exception {
         VliveTestAccess.returningUser("@fan", "Fan");
         RoomPeer star = new RoomPeer("@star");
-        VliveHostActivity a = VliveTestAccess.start().get();
+        MainPage a = VliveTestAccess.start().get();
         VliveTestAccess.waitForLogin();
         // an in-app link to the profile
         app.draritra.vlive.classes.ActionHandler.handleScheme(a, "draritra://profile?userId=%40star");
@@ -56,7 +56,7 @@ public class ProfileJobTest {
         }
     }
 
-    private static boolean hasText(VliveHostActivity a, int id, String text) {
+    private static boolean hasText(MainPage a, int id, String text) {
         View v = VliveTestAccess.find(a, id);
         return v instanceof TextView && text.contentEquals(((TextView) v).getText());
     }

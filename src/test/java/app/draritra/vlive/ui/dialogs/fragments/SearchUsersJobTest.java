@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.draritra.R;
 import app.draritra.vlive.RoomPeer;
-import app.draritra.vlive.VliveHostActivity;
+import lanmevia.mb32.MainPage;
 import app.draritra.vlive.VliveTestAccess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +25,11 @@ public class SearchUsersJobTest {
     public void searchFindsUsersAndIgnoresAnEmptyQuery() throws Exception {
         VliveTestAccess.returningUser("@seeker", "Seeker");
         new RoomPeer("@pianist");
-        VliveHostActivity a = VliveTestAccess.start().get();
+        MainPage a = VliveTestAccess.start().get();
         VliveTestAccess.waitForLogin();
-        VliveTestAccess.click(a, R.id.cr_header_search_button);
+        // the room list's search button shows in the Draritra app only: in the music app the module's
+        // page is asked for its search page as that button asks (setFragment 3)
+        app.draritra.vlive.DraritraManager.getInstance().setFragment(3, null);
         VliveTestAccess.waitFor(() -> VliveTestAccess.find(a, R.id.cr_search_user_edit_text) != null);
         EditText query = (EditText) VliveTestAccess.find(a, R.id.cr_search_user_edit_text);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) VliveTestAccess.find(a, R.id.cr_search_user_srl);

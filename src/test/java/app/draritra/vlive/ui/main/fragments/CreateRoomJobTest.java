@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.draritra.R;
 import app.draritra.vlive.DraritraManager;
-import app.draritra.vlive.VliveHostActivity;
+import lanmevia.mb32.MainPage;
 import app.draritra.vlive.VliveTestAccess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,7 +18,7 @@ public class CreateRoomJobTest {
     @Test
     public void privateRoomWithAnOptionIsCreatedAndEntered() throws Exception {
         VliveTestAccess.returningUser("@creator", "Creator");
-        VliveHostActivity a = VliveTestAccess.start().get();
+        MainPage a = VliveTestAccess.start().get();
         VliveTestAccess.click(a, R.id.cr_live_room_start_broadcast);
         VliveTestAccess.click(a, R.id.cr_dialog_message_action_tv);           // the warning
         VliveTestAccess.click(a, R.id.cr_dialog_create_room_type_private_ll); // type

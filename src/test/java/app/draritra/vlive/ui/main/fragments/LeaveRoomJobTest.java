@@ -1,37 +1,30 @@
 package app.draritra.vlive.ui.main.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import app.draritra.R;
 import app.draritra.vlive.DraritraManager;
-import app.draritra.vlive.DraritraSDK;
 import app.draritra.vlive.RoomPeer;
-import app.draritra.vlive.VliveHostActivity;
+import lanmevia.mb32.MainPage;
 import app.draritra.vlive.VliveTestAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaveRoomJobTest {
     @Test
     public void leavingAMembersRoomOffersTheSponsorPage() throws Exception {
-        List<String> opened = new CopyOnWriteArrayList<>();
-        DraritraSDK.getInstance().setPodcasterInterface(new DraritraSDK.PodcasterInterface() {
-            @Override public View getPodcastsView(String userId, List<String> urls) { return null; }
-            @Override public void onSponsorButtonImpression(String userId, String roomId, String type) { }
-            @Override public void openSponsorPage(String pageId, String sponsorId) { opened.add(pageId); }
-        });
         VliveTestAccess.returningUser("@leaver", "Leaver");
-        RoomPeer owner = new RoomPeer("@podcaster", ",\"podcasts\":[{\"mbId\":\"pod-7\",\"title\":\"Pod Seven\","
-                + "\"membershipUrl\":\"https://pods.example/pod-7/join\"}]").openRoom("Members only");
-        VliveHostActivity a = VliveTestAccess.start().get();
+        // the owner's podcast is show 1002 of the music catalogue, which has a sponsorship page
+        RoomPeer owner = new RoomPeer("@podcaster", ",\"podcasts\":[{\"mbId\":\"1002\",\"title\":\"Stories at Night\","
+                + "\"membershipUrl\":\"https://members.example/join?show=1002\"}]").openRoom("Members only");
+        MainPage a = VliveTestAccess.start().get();
         VliveTestAccess.waitForLogin();
         owner.bringIn(a);
         VliveTestAccess.waitFor(() -> "Members only".equals(DraritraManager.getInstance().getCurrentRoomName()));
@@ -40,7 +33,11 @@ public class LeaveRoomJobTest {
         VliveTestAccess.click(a, R.id.cr_dialog_positive_button);          // confirm leaving
         VliveTestAccess.click(a, R.id.cr_dialog_message_positive_action_tv); // sponsor: yes
 
-        assertEquals(List.of("pod-7"), opened);
+        // the music app shows the show's sponsorship page in its web sheet
+        int sheet = mb32r.musica.gratis.music.player.free.download.R.id.wv_dialog;
+        VliveTestAccess.waitFor(() -> VliveTestAccess.find(a, sheet) != null);
+        assertTrue(shadowOf((WebView) VliveTestAccess.find(a, sheet)).getLastLoadedUrl()
+                .startsWith("https://members.example/join?show=1002&traceParams="));
         assertEquals("", DraritraManager.getInstance().getCurrentRoomId());
         VliveTestAccess.waitFor(() -> DraritraManager.getInstance().getFragment().getChildFragmentManager()
                 .getFragments().stream().noneMatch(f -> f instanceof RoomFragment));

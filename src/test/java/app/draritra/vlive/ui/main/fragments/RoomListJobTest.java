@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.draritra.R;
-import app.draritra.vlive.VliveHostActivity;
+import lanmevia.mb32.MainPage;
 import app.draritra.vlive.VliveTestAccess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +22,7 @@ public class RoomListJobTest {
     public void roomListShowsTheOpenRooms() throws Exception {
         VliveTestAccess.returningUser("@lister", "Lister");
         VliveTestAccess.roomOf("@owner1", "Jazz night");
-        VliveHostActivity activity = VliveTestAccess.start().get();
+        MainPage activity = VliveTestAccess.start().get();
         VliveTestAccess.waitFor(() -> {
             RecyclerView list = activity.findViewById(R.id.cr_host_in_room_list_recycler);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.draritra.R;
 import app.draritra.vlive.DraritraManager;
 import app.draritra.vlive.RoomPeer;
-import app.draritra.vlive.VliveHostActivity;
+import lanmevia.mb32.MainPage;
 import app.draritra.vlive.VliveTestAccess;
 import io.agora.rtc.RtcEngine;
 
@@ -23,7 +23,7 @@ public class SeatsJobTest {
     public void applyAcceptLeaveThenInviteAccept() throws Exception {
         VliveTestAccess.returningUser("@listener", "Listener");
         RoomPeer owner = new RoomPeer("@host").openRoom("Seats");
-        VliveHostActivity a = VliveTestAccess.start().get();
+        MainPage a = VliveTestAccess.start().get();
         VliveTestAccess.waitForLogin();
         owner.bringIn(a);
 
