@@ -73,11 +73,9 @@ public final class RoomPeer {
         }
     }
 
-    /** Enters the host app into this room the way a room link does. */
-    public void bringIn(MainPage activity) {
-        android.os.Bundle args = new android.os.Bundle();
-        args.putBoolean("is-room-owner", false);
-        args.putString("room-id", roomId);
-        DraritraManager.getInstance().setFragment(2, args);
+    /** Enters the music app into this room through a room link in it (as a feed post spans it). */
+    public void bringIn(MainPage page) {
+        new lanmevia.mb32.classes.CustomURLSpan("https://www.sampleapp.example/draritra?action=join&roomId=" + roomId, page)
+                .onClick(new android.widget.TextView(page));
     }
 }
