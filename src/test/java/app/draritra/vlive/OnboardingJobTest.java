@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +13,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobTest {
+    @After
+    public void closeTheModule() throws Exception {
+        VliveTestSupport.resetModule();
+    }
+
     @Test
     public void aFirstVisitFromTheMusicAppCreatesAndLogsInItsLiveRoomUser() throws Exception {
         // a device the live-room server has not seen: its verify finds no user, onboarding creates one

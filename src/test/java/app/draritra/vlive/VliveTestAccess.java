@@ -22,6 +22,10 @@ public final class VliveTestAccess {
         return VliveTestSupport.start();
     }
 
+    public static void resetModule() throws Exception {
+        VliveTestSupport.resetModule();
+    }
+
     public static android.view.View find(android.app.Activity activity, int id) {
         return VliveTestSupport.find(activity, id);
     }
@@ -30,11 +34,13 @@ public final class VliveTestAccess {
         VliveTestSupport.click(activity, id);
     }
 
-    /** Waits until the module has logged its user in. */
+    /** Waits until the module has logged its user in and shows its room list (set from the reply's thread). */
     public static void waitForLogin() throws InterruptedException {
         Config.UserProfile profile = DraritraManager.getInstance().config().getUserProfile();
         VliveTestSupport.waitFor(() -> app.draritra.vlive.utils.Global.isLogin
-                && profile.getToken() != null && profile.getToken().startsWith("tok-"));
+                && profile.getToken() != null && profile.getToken().startsWith("tok-")
+                && DraritraManager.getInstance().getFragment().getChildFragmentManager().getFragments().stream()
+                        .anyMatch(f -> f instanceof app.draritra.vlive.ui.main.fragments.RoomListFragment));
     }
 
     /** A field of a user's profile as the server has it ("" when absent). */

@@ -78,20 +78,7 @@ final class VliveTestSupport {
         // the user has allowed the microphone (hosts need it before the room starts)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // each test opens the module afresh, as a new process would: drop what a previous test's
-        // page left in the module's singletons (main fragment, listeners, login flags, identity token)
-        reset(DraritraManager.getInstance(), "mMainFragment");
-        reset(null, app.draritra.vlive.protocol.ClientProxy.class.getDeclaredField("sInstance"));
-        reset(null, org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance"));
-        java.lang.reflect.Field listeners = app.draritra.vlive.agora.rtm.RtmMessageManager.class.getDeclaredField("mListeners");
-        listeners.setAccessible(true);
-        ((java.util.List<?>) listeners.get(app.draritra.vlive.agora.rtm.RtmMessageManager.instance())).clear();
-        app.draritra.vlive.utils.Global.isLogin = false;
-        app.draritra.vlive.utils.Global.isUserInsideRoom = false;
-        app.draritra.vlive.utils.Global.isNetworkConnected = true;
-        unnamed.DraritraManager2.instance = null;
-        unnamed.DraritraManager2.enabled = true;
-        unnamed.DraritraManager2.getInstance().reset();
+        resetModule();
         // the remote settings turn the live-room tab on (read once, when the page is made)
         lanmevia.mb32.model.Sysinfo settings = new lanmevia.mb32.model.Sysinfo();
         settings.setShowDraritra(true);
@@ -101,6 +88,25 @@ final class VliveTestSupport {
         click(page.get(), mb32r.musica.gratis.music.player.free.download.R.id.btn_draritra);
         waitFor(() -> page.get().getSupportFragmentManager().findFragmentByTag("crTag") != null);
         return page;
+    }
+
+    /**
+     * Drops what the module and the music app's side of it keep in singletons (main fragment,
+     * listeners, login flags, identity token), as a new process would: before and after each test.
+     */
+    static void resetModule() throws Exception {
+        reset(DraritraManager.getInstance(), "mMainFragment");
+        reset(null, app.draritra.vlive.protocol.ClientProxy.class.getDeclaredField("sInstance"));
+        reset(null, org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance"));
+        java.lang.reflect.Field listeners = app.draritra.vlive.agora.rtm.RtmMessageManager.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        ((java.util.List<?>) listeners.get(app.draritra.vlive.agora.rtm.RtmMessageManager.instance())).clear();
+        app.draritra.vlive.utils.Global.isLogin = false;
+        app.draritra.vlive.utils.Global.isUserInsideRoom = false;
+        app.draritra.vlive.utils.Global.isNetworkConnected = true;
+        unnamed.DraritraManager2.getInstance().reset();
+        unnamed.DraritraManager2.instance = null;
+        unnamed.DraritraManager2.enabled = true;
     }
 
     /** The view with this id on screen: in the latest showing dialog first, else in the activity. */

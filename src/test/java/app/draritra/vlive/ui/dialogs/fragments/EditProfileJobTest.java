@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import com.yalantis.ucrop.UCropActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileJobTest {
+    @After
+    public void closeTheModule() throws Exception {
+        VliveTestAccess.resetModule();
+    }
+
     @Test
     public void nameAndDescriptionAreSaved() throws Exception {
         VliveTestAccess.returningUser("@editor", "Ed Itor");

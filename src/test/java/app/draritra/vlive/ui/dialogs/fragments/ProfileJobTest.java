@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import app.draritra.vlive.VliveTestAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
+    @After
+    public void closeTheModule() throws Exception {
+        VliveTestAccess.resetModule();
+    }
+
     @Test
     public void followShowsInTheFollowerListAndUnfollowUndoesIt() throws Exception {
         VliveTestAccess.returningUser("@fan", "Fan");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import app.draritra.vlive.VliveTestAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomJobTest {
+    @After
+    public void closeTheModule() throws Exception {
+        VliveTestAccess.resetModule();
+    }
+
     @Test
     public void privateRoomWithAnOptionIsCreatedAndEntered() throws Exception {
         VliveTestAccess.returningUser("@creator", "Creator");

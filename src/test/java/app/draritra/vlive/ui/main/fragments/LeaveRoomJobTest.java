@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import app.draritra.vlive.VliveTestAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaveRoomJobTest {
+    @After
+    public void closeTheModule() throws Exception {
+        VliveTestAccess.resetModule();
+    }
+
     @Test
     public void leavingAMembersRoomOffersTheSponsorPage() throws Exception {
         VliveTestAccess.returningUser("@leaver", "Leaver");

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import app.draritra.vlive.VliveTestAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomListJobTest {
+    @After
+    public void closeTheModule() throws Exception {
+        VliveTestAccess.resetModule();
+    }
+
     @Test
     public void roomListShowsTheOpenRooms() throws Exception {
         VliveTestAccess.returningUser("@lister", "Lister");

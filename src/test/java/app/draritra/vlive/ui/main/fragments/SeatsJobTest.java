@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import io.agora.rtc.RtcEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeatsJobTest {
+    @After
+    public void closeTheModule() throws Exception {
+        VliveTestAccess.resetModule();
+    }
+
     @Test
     public void applyAcceptLeaveThenInviteAccept() throws Exception {
         VliveTestAccess.returningUser("@listener", "Listener");
