@@ -133,6 +133,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         tabBar.btnMusicAndShow.setOnClickListener(v -> switchToPodcastTab());
         tabBar.btnPlaylists.setOnClickListener(v -> switchToLibraryTab());
         tabBar.btnWeb.setOnClickListener(v -> switchToMoreTab());
+        // The live-room tab, shown when the remote settings turn it on (sysinfo showDraritra).
+        tabBar.btnDraritra.setVisibility(unnamed.AdConfig.getInstance().getShowDraritra() ? View.VISIBLE : View.GONE);
+        tabBar.btnDraritra.setOnClickListener(new unnamed.MainPageClickListener(1, this));
         // The last tab the user chose comes back on the next start; the music tab is the default.
         int lastTab = PreferenceCache.getInt(-1, this, "lasttab");
         if (lastTab == AppUtils.TabType.TAB_MUSIC_SHOW.ordinal()) {
@@ -195,6 +198,13 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             unbindService(serviceConnection);
         }
         super.onDestroy();
+    }
+
+    /** Results the live-room module asked for (picked photo, crop) go on to it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        app.draritra.vlive.DraritraSDK.getInstance().postOnActivityResultEvent(requestCode, resultCode, data);
     }
 
     /** Push extra "tab" of the gift/lottery page (PushNotificationBuilder maps "lottery" to it). */
@@ -299,6 +309,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             case "playlists":
                 if (myPageFragment == null) myPageFragment = new unnamed.MyPageFragment();
                 return myPageFragment;
+            case "draritra":
+                return null; // the live room shows in its own container (DraritraManager2.showFragment)
             default:
                 return new unnamed.SettingsFragment();
         }

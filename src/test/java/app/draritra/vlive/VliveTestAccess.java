@@ -1,5 +1,6 @@
 package app.draritra.vlive;
 
+import lanmevia.mb32.MainPage;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.android.controller.ActivityController;
@@ -17,8 +18,12 @@ public final class VliveTestAccess {
         return VliveTestSupport.roomOf(ownerId, roomName);
     }
 
-    public static ActivityController<VliveHostActivity> start() throws Exception {
+    public static ActivityController<MainPage> start() throws Exception {
         return VliveTestSupport.start();
+    }
+
+    public static void resetModule() throws Exception {
+        VliveTestSupport.resetModule();
     }
 
     public static android.view.View find(android.app.Activity activity, int id) {
@@ -29,11 +34,13 @@ public final class VliveTestAccess {
         VliveTestSupport.click(activity, id);
     }
 
-    /** Waits until the module has logged its user in. */
+    /** Waits until the module has logged its user in and shows its room list (set from the reply's thread). */
     public static void waitForLogin() throws InterruptedException {
         Config.UserProfile profile = DraritraManager.getInstance().config().getUserProfile();
         VliveTestSupport.waitFor(() -> app.draritra.vlive.utils.Global.isLogin
-                && profile.getToken() != null && profile.getToken().startsWith("tok-"));
+                && profile.getToken() != null && profile.getToken().startsWith("tok-")
+                && DraritraManager.getInstance().getFragment().getChildFragmentManager().getFragments().stream()
+                        .anyMatch(f -> f instanceof app.draritra.vlive.ui.main.fragments.RoomListFragment));
     }
 
     /** A field of a user's profile as the server has it ("" when absent). */

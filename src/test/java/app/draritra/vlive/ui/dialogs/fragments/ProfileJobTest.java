@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,16 +17,21 @@ import java.util.List;
 import app.draritra.R;
 import app.draritra.vlive.DraritraSDK;
 import app.draritra.vlive.RoomPeer;
-import app.draritra.vlive.VliveHostActivity;
+import lanmevia.mb32.MainPage;
 import app.draritra.vlive.VliveTestAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
+    @After
+    public void closeTheModule() throws Exception {
+        VliveTestAccess.resetModule();
+    }
+
     @Test
     public void followShowsInTheFollowerListAndUnfollowUndoesIt() throws Exception {
         VliveTestAccess.returningUser("@fan", "Fan");
         RoomPeer star = new RoomPeer("@star");
-        VliveHostActivity a = VliveTestAccess.start().get();
+        MainPage a = VliveTestAccess.start().get();
         VliveTestAccess.waitForLogin();
         // an in-app link to the profile
         app.draritra.vlive.classes.ActionHandler.handleScheme(a, "draritra://profile?userId=%40star");
@@ -56,7 +62,7 @@ public class ProfileJobTest {
         }
     }
 
-    private static boolean hasText(VliveHostActivity a, int id, String text) {
+    private static boolean hasText(MainPage a, int id, String text) {
         View v = VliveTestAccess.find(a, id);
         return v instanceof TextView && text.contentEquals(((TextView) v).getText());
     }

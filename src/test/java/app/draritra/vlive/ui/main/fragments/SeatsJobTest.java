@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,17 +14,22 @@ import org.robolectric.shadows.ShadowToast;
 import app.draritra.R;
 import app.draritra.vlive.DraritraManager;
 import app.draritra.vlive.RoomPeer;
-import app.draritra.vlive.VliveHostActivity;
+import lanmevia.mb32.MainPage;
 import app.draritra.vlive.VliveTestAccess;
 import io.agora.rtc.RtcEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeatsJobTest {
+    @After
+    public void closeTheModule() throws Exception {
+        VliveTestAccess.resetModule();
+    }
+
     @Test
     public void applyAcceptLeaveThenInviteAccept() throws Exception {
         VliveTestAccess.returningUser("@listener", "Listener");
         RoomPeer owner = new RoomPeer("@host").openRoom("Seats");
-        VliveHostActivity a = VliveTestAccess.start().get();
+        MainPage a = VliveTestAccess.start().get();
         VliveTestAccess.waitForLogin();
         owner.bringIn(a);
 
