@@ -78,6 +78,8 @@ public class MyPageFragment extends Fragment implements MenuListener {
     public boolean isPortrait = true;
 
     public MyPageViewModel viewModel;
+    /** The pages of the sections (playlists, liked songs); rebuilt when the library reloads (22) or the likes change (24). */
+    public MyPageSectionAdapter sectionAdapter;
 
     public MyPageFragment() {
         // default tab section
@@ -153,6 +155,9 @@ public class MyPageFragment extends Fragment implements MenuListener {
 
         TabLayout tabLayout = contentView.findViewById(R.id.tabs);
         ViewPager viewPager = contentView.findViewById(R.id.viewpager);
+        sectionAdapter = new MyPageSectionAdapter(getChildFragmentManager(), (MainPage) requireActivity());
+        viewPager.setAdapter(sectionAdapter);
+        tabLayout.setupWithViewPager(viewPager);
 
         // set background
         contentView.setBackgroundColor(ThemeManager.getBackgroundColor(null));
@@ -228,13 +233,15 @@ public class MyPageFragment extends Fragment implements MenuListener {
     }
 
     /**
-     * Only event type 14 is handled here. Delivery may happen off the main thread, so the work is
+     * Event types 14, 22 and 24 are handled here. Delivery may happen off the main thread, so the work is
      * posted to the UI thread.
      */
     @Subscribe
     public void onEvent(final BusEvent busEvent) {
         if (busEvent.type == 14) {
             requireActivity().runOnUiThread(new NotifyRunnable(this, 7));
+        } else if ((busEvent.type == 22 || busEvent.type == 24) && sectionAdapter != null) {
+            requireActivity().runOnUiThread(sectionAdapter::build);
         }
     }
 

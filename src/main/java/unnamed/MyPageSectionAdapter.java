@@ -1,0 +1,70 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.classes.SongItem;
+
+/**
+ * The my page's tab pages, one per MyPageFragment.MyPageSection that the page shows: the user's
+ * playlists (MainPage's playlistFragment over libraryItems) and the liked songs. build() fills both
+ * from MainPage's lists. Written from its caller MyPageFragment (the first commit keeps the
+ * sections but lost the adapter of its ViewPager).
+ */
+public final class MyPageSectionAdapter extends FragmentPagerAdapter {
+    public final MainPage mainPage;
+    public final SectionFragment likedPage = SectionFragment.newInstance(false);
+
+    public MyPageSectionAdapter(FragmentManager fm, MainPage mainPage) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.mainPage = mainPage;
+    }
+
+    @Override
+    public int getCount() {
+        return MyPageFragment.MyPageSection.MY_PAGE_LIKED_CONTENT.ordinal() + 1;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return position == MyPageFragment.MyPageSection.MY_PAGE_PLAYLISTS.ordinal() ? mainPage.playlistFragment : likedPage;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mainPage.getString(position == MyPageFragment.MyPageSection.MY_PAGE_PLAYLISTS.ordinal() ? R.string.my_playlists : R.string.liked);
+    }
+
+    /** Rebuilds the playlist rows (own, then subscribed) and the liked songs' rows, on the main thread. */
+    public void build() {
+        mainPage.libraryItems.clear();
+        ArrayList<PlaylistItem> lists = new ArrayList<>(mainPage.playlists);
+        lists.addAll(mainPage.subscribedPlaylists);
+        for (PlaylistItem playlist : lists) {
+            mainPage.libraryItems.add(mainPage.toLibraryItem(playlist, mainPage.playlistFragment));
+        }
+        if (mainPage.playlistFragment.adapter != null) {
+            mainPage.playlistFragment.adapter.setItems(mainPage.libraryItems);
+            mainPage.playlistFragment.refreshAdapterItems();
+        }
+        likedPage.items.clear();
+        int count = mainPage.likedSongs.size();
+        for (int i = 0; i < count; i++) {
+            SongItem song = mainPage.likedSongs.get(i);
+            likedPage.items.add(new SongListItem(mainPage, song.toJson(), i, count - i - 1));
+        }
+        likedPage.dataReady = true;
+        if (likedPage.adapter != null) {
+            likedPage.adapter.setItems(likedPage.items);
+        }
+    }
+}

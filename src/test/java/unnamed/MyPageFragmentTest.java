@@ -1,0 +1,36 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyPageFragmentTest {
+
+    @Test
+    public void myPageListsThePlaylistsAndTheLikedSongs() throws Exception {
+        MainPage main = MusicTestSupport.startMainPage();
+        main.tabBar.btnPlaylists.performClick();
+        MyPageFragment myPage = main.myPageFragment;
+        MusicTestSupport.await(() -> main.playlistFragment.adapter != null);
+
+        ArrayList<SongItem> songs = new ArrayList<>();
+        songs.add(new SongItem(new JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}")));
+        MixerBoxUtils.likeSongList(main, songs, false);
+        MixerBoxUtils.createPlaylistWithSongs(main, "Road trip", songs);
+
+        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 1 && myPage.sectionAdapter.likedPage.items.size() == 1);
+        assertEquals("Road trip", ((LibraryItem) main.playlistFragment.adapter.getItem(0)).title);
+        assertEquals("Morning Light", myPage.sectionAdapter.likedPage.items.get(0).getJson().optString("name"));
+        assertEquals(2, myPage.sectionAdapter.getCount());
+    }
+}
