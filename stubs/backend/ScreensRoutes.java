@@ -82,7 +82,7 @@ public final class ScreensRoutes {
     }
 
     private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo",
-            "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/myPage"};
+            "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/myPage", "/searchPage"};
 
     static LocalBackend.Response handle(LocalBackend.Request r) throws Exception {
         String path = r.path;
@@ -111,7 +111,12 @@ public final class ScreensRoutes {
         } else if (path.endsWith("/getPage")) {
             String page = q.getOrDefault("page", q.getOrDefault("id", "Home"));
             q.put("page", page);
+            if (page.equals("radio")) {
+                return wrap("getPage", radioPage(q));
+            }
             return page.equals("Home") || page.equals("User") ? wrap("getPage", page(q)) : null;
+        } else if (path.endsWith("/searchPage")) {
+            return wrap("getPage", discover(q));
         } else if (path.endsWith("/getVector") || path.endsWith("/vector")) {
             return wrap("getVector", vector(q));
         } else if (path.endsWith("/searchVideo")) {
@@ -300,6 +305,53 @@ public final class ScreensRoutes {
         result.put("items", songsWhere(s -> !given.contains(s.id)
                 && (!any || artistIds.contains(s.artistId) || genreIds.contains(s.genre))));
         return result;
+    }
+
+    /** The radio page (getPage id=radio): one station per genre, from skip on. */
+    static JSONObject radioPage(Map<String, String> q) throws Exception {
+        int skip = parse(q.get("skip"), 0);
+        JSONArray items = new JSONArray();
+        List<String> ids = new ArrayList<>(genres.keySet());
+        for (int i = skip; i < ids.size(); i++) {
+            String genre = ids.get(i);
+            JSONObject o = new JSONObject();
+            o.put("type", "radio");
+            o.put("title", genres.get(genre) + " Radio");
+            o.put("subText", songsWhere(s -> s.genre.equals(genre)).length() + " songs");
+            o.put("thumbnailHQ", "");
+            o.put("arguments", new JSONObject().put("radioId", genre));
+            items.put(o);
+        }
+        JSONObject result = new JSONObject();
+        result.put("items", items);
+        result.put("next", JSONObject.NULL);
+        return result;
+    }
+
+    /**
+     * Discover (searchPage): the artists to recommend, those not among the posted "artists" (the
+     * ones recommended last time) first, then the others.
+     */
+    static JSONObject discover(Map<String, String> q) throws Exception {
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        String posted = q.getOrDefault("artists", "");
+        JSONArray last = posted.startsWith("[") ? new JSONArray(posted) : new JSONArray();
+        for (int i = 0; i < last.length(); i++) {
+            JSONObject o = last.optJSONObject(i);
+            if (o != null) seen.add(o.optString("ref"));
+        }
+        List<String> order = new ArrayList<>();
+        for (String id : artists.keySet()) if (!seen.contains(id)) order.add(id);
+        for (String id : artists.keySet()) if (seen.contains(id)) order.add(id);
+        JSONArray items = new JSONArray();
+        for (String id : order) {
+            JSONObject dj = new JSONObject();
+            dj.put("type", "dj");
+            dj.put("title", artists.get(id));
+            dj.put("ref", id);
+            items.put(dj);
+        }
+        return new JSONObject().put("items", items);
     }
 
     /** A radio station: a genre's songs. */
