@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.SimpleAdapter;
 
-/** A row of the bottom list dialog: closes the sheet and reports the chosen row's position. */
+/**
+ * A row of the bottom list dialog: closes the sheet and reports the chosen row's "id" (the id given
+ * to MixerBoxUtils.addMenuItem, e.g. a MenuId ordinal), or its position for a row without one.
+ */
 public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     public final SimpleAdapter adapter;
     public final DialogFactory.ItemSelectListener listener;
@@ -21,7 +24,8 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.sheet.dismiss();
         if (this.listener != null) {
-            this.listener.onItemSelected(position);
+            Object rowId = ((java.util.Map<?, ?>) this.adapter.getItem(position)).get("id");
+            this.listener.onItemSelected(rowId instanceof Integer ? (Integer) rowId : position);
         }
     }
 }

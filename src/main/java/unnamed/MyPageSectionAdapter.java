@@ -44,8 +44,15 @@ public final class MyPageSectionAdapter extends FragmentPagerAdapter {
         return mainPage.getString(position == MyPageFragment.MyPageSection.MY_PAGE_PLAYLISTS.ordinal() ? R.string.my_playlists : R.string.liked);
     }
 
-    /** Rebuilds the playlist rows (own, then subscribed) and the liked songs' rows, on the main thread. */
+    /**
+     * Rebuilds the playlist rows (own, then subscribed) and the liked songs' rows, on the main
+     * thread. Without a login the own playlists are those kept on the device.
+     */
     public void build() {
+        if (!mainPage.session.isLoggedIn && mainPage.getMessageStore().isOpen()) {
+            mainPage.playlists.clear();
+            mainPage.playlists.addAll(mainPage.getMessageStore().loadMyPlaylists());
+        }
         mainPage.libraryItems.clear();
         ArrayList<PlaylistItem> lists = new ArrayList<>(mainPage.playlists);
         lists.addAll(mainPage.subscribedPlaylists);

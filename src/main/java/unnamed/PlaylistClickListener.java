@@ -14,7 +14,8 @@ import org.json.JSONObject;
  * Click listener of the social feed's rows; kind selects the action and the class target is cast
  * to: 1 the login SDK account picker's continue button, 6 the new-post bar's playlist button (a playlist is picked for a new post), 7 a playlist
  * post's cover (the playlist opens), 8 a song post's content (the song plays), 14 the song picker's
- * cancel button, 18 a page's update button, 19 the post editor's done button (edit mode).
+ * cancel button, 18 a page's update button, 19 the post editor's done button (edit mode); 5 the
+ * "create playlist" row (PlaylistItemView), 12 the add-to-playlist sheet's OK button.
  */
 public final class PlaylistClickListener implements View.OnClickListener {
     public final Object target;
@@ -38,6 +39,27 @@ public final class PlaylistClickListener implements View.OnClickListener {
                 result.putExtra("keyExtraAction", 0);
                 picker.setResult(android.app.Activity.RESULT_OK, result);
                 picker.finish();
+                return;
+            }
+            case 5: {
+                // The name sheet opens; from the add-to-playlist sheet, the new playlist gets its songs.
+                PlaylistItemView row = (PlaylistItemView) target;
+                if (row.callback instanceof AddToPlaylistDialog) {
+                    AddToPlaylistDialog sheet = (AddToPlaylistDialog) row.callback;
+                    sheet.bottomSheet.dismiss();
+                    DialogFactory.showCreatePlaylistDialog(row.context, sheet.songs, sheet.bottomSheet, sheet.isMp3Source, sheet.playlistEntry);
+                } else {
+                    DialogFactory.showCreatePlaylistDialog(row.context, null, null, row.isLocal, null);
+                }
+                return;
+            }
+            case 12: {
+                // The songs go to the selected playlist row.
+                AddToPlaylistDialog sheet = (AddToPlaylistDialog) target;
+                LibraryItem row = (LibraryItem) sheet.playlistItems.get(sheet.selectedIndex);
+                sheet.didAddSongs = true;
+                sheet.addToPlaylist(new lanmevia.mb32.classes.PlaylistItem(row.playlistId, row.title, "", "", "0", "0", "", false));
+                sheet.bottomSheet.dismiss();
                 return;
             }
             case 6: {

@@ -20,6 +20,14 @@ final class MusicTestSupport {
         return Robolectric.buildActivity(MainPage.class).setup().get();
     }
 
+    /**
+     * The server's remote settings with their ad settings at the defaults (the app reads them, e.g.
+     * a playlist page's ad position); a test that sets them calls AdConfig.save(null) afterwards.
+     */
+    static void adSettings() {
+        AdConfig.save(new com.google.gson.Gson().fromJson("{\"ad\":{}}", lanmevia.mb32.model.Sysinfo.class));
+    }
+
     /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

@@ -16,11 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MyPageFragmentTest {
 
+    @org.junit.After
+    public void forgetSettings() {
+        AdConfig.save(null);
+    }
+
     @Test
     public void myPageListsThePlaylistsAndTheLikedSongs() throws Exception {
         MainPage main = MusicTestSupport.startMainPage();
         main.tabBar.btnPlaylists.performClick();
         MyPageFragment myPage = main.myPageFragment;
+        MusicTestSupport.adSettings();
         MusicTestSupport.await(() -> main.playlistFragment.adapter != null);
 
         ArrayList<SongItem> songs = new ArrayList<>();

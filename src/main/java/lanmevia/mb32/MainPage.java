@@ -2239,6 +2239,8 @@ public class MainPage extends AppCompatActivity {
         page.setArguments(args);
         page.isLocal = isLocal;
         pushFragment(page);
+        // The callers fill the page's list at once (MixerBoxUtils.loadPlaylistSongs), which needs it attached.
+        getSupportFragmentManager().executePendingTransactions();
         return page;
     }
 

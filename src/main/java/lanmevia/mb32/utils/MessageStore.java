@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
 
 /**
@@ -63,8 +64,11 @@ public final class MessageStore extends SQLiteOpenHelper {
         d.execSQL("CREATE TABLE tableSong (_ID INTEGER PRIMARY KEY AUTOINCREMENT, PID TEXT, NAME TEXT,"
                 + " DURATION TEXT, YT_ID TEXT, ORDERS INTEGER, SOURCE INTEGER, THUMBNAIL TEXT,"
                 + " IS_PLAYABLE INTEGER DEFAULT 1, ARTIST TEXT, TIME INTEGER)");
-        d.execSQL("CREATE TABLE tableMyPlaylist (_ID INTEGER PRIMARY KEY AUTOINCREMENT, TYPE INTEGER,"
-                + " NAME TEXT, ITEM_COUNT TEXT, THUMBNAIL TEXT, ORDERS INTEGER, USER_DELETE INTEGER DEFAULT 0)");
+        // Columns 1 to 7 as in tablePlaylist's PlaylistItem order (CreatePlaylistCallback and
+        // LocalNotificationService read them by position).
+        d.execSQL("CREATE TABLE tableMyPlaylist (_ID INTEGER PRIMARY KEY AUTOINCREMENT, MB_ID TEXT, NAME TEXT,"
+                + " OWNER_ID TEXT, OWNER_NAME TEXT, ITEM_COUNT TEXT, SUBS_COUNT TEXT, THUMBNAIL TEXT, TYPE INTEGER,"
+                + " ORDERS INTEGER, USER_DELETE INTEGER DEFAULT 0)");
         d.execSQL("CREATE TABLE tablePlaylist (_ID INTEGER PRIMARY KEY AUTOINCREMENT, MB_ID TEXT,"
                 + " NAME TEXT, TYPE INTEGER, ITEM_COUNT TEXT, THUMBNAIL TEXT, ORDERS INTEGER,"
                 + " OWNER_ID TEXT, OWNER_NAME TEXT, SUBS_COUNT TEXT, ISALBUM INTEGER DEFAULT 0, LINKED_ID TEXT)");
@@ -127,6 +131,17 @@ public final class MessageStore extends SQLiteOpenHelper {
         } finally {
             c.close();
         }
+    }
+
+    /** The user's own playlists kept on the device (rows of tableMyPlaylist in their order). */
+    public ArrayList<PlaylistItem> loadMyPlaylists() {
+        ArrayList<PlaylistItem> playlists = new ArrayList<>();
+        Cursor c = database.rawQuery("SELECT _ID, NAME, ITEM_COUNT, THUMBNAIL FROM tableMyPlaylist ORDER BY ORDERS", null);
+        while (c.moveToNext()) {
+            playlists.add(new PlaylistItem(c.getString(0), c.getString(1), "", "", c.getString(2), "", c.getString(3), false));
+        }
+        c.close();
+        return playlists;
     }
 
     /** Appends songs to playlist pid (run by the returned task). */
