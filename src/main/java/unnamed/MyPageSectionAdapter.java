@@ -64,10 +64,8 @@ public final class MyPageSectionAdapter extends FragmentPagerAdapter {
             mainPage.playlistFragment.refreshAdapterItems();
         }
         likedPage.items.clear();
-        int count = mainPage.likedSongs.size();
-        for (int i = 0; i < count; i++) {
-            SongItem song = mainPage.likedSongs.get(i);
-            likedPage.items.add(new SongListItem(mainPage, song.toJson(), i, count - i - 1));
+        for (SongItem song : mainPage.likedSongs) {
+            likedPage.items.add(song.createMediaItem(mainPage));
         }
         likedPage.dataReady = true;
         if (likedPage.adapter != null) {

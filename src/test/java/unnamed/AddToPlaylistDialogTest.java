@@ -87,7 +87,7 @@ public class AddToPlaylistDialogTest {
         second.yesButton.performClick();
         MusicTestSupport.await(() -> songCount(store, playlist.playlistId) == 2);
 
-        // remove a song from the playlist's page (opened from my page): its menu's "remove" entry, confirmed
+        // the playlist's page (opened from my page): sort it, then remove a song (its menu's "remove" entry, confirmed)
         PlaylistFragment library = main.playlistFragment;
         library.listView.performItemClick(library.adapter.getView(0, null, library.listView), library.listView.getHeaderViewsCount(), 0);
         MusicTestSupport.await(() -> true);
@@ -97,7 +97,14 @@ public class AddToPlaylistDialogTest {
         }
         SongFragment songs = page;
         MusicTestSupport.await(() -> !songs.listItems.isEmpty());
-        songs.onMenuClick(songs.listItems.get(1)); // row 0 is the sort header
+        // sort: the page's sort row (row 0) offers A~Z (0) and Z~A (1)
+        ((SortHeaderItem) songs.listItems.get(0)).showOrders();
+        pick(1, false);
+        assertEquals("Morning Light", ((SongListItem) songs.listItems.get(1)).getSongItem().getName());
+        ((SortHeaderItem) songs.listItems.get(0)).showOrders();
+        pick(0, false);
+        assertEquals("City After Rain", ((SongListItem) songs.listItems.get(1)).getSongItem().getName());
+        songs.onMenuClick(songs.listItems.get(1));
         pick(3, true);
         MusicTestSupport.await(() -> songCount(store, playlist.playlistId) == 1);
 

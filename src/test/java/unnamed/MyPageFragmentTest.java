@@ -36,7 +36,7 @@ public class MyPageFragmentTest {
 
         MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 1 && myPage.sectionAdapter.likedPage.items.size() == 1);
         assertEquals("Road trip", ((LibraryItem) main.playlistFragment.adapter.getItem(0)).title);
-        assertEquals("Morning Light", myPage.sectionAdapter.likedPage.items.get(0).getJson().optString("name"));
+        assertEquals("Morning Light", myPage.sectionAdapter.likedPage.items.get(0).getJson().optString("tt"));
         assertEquals(2, myPage.sectionAdapter.getCount());
     }
 }

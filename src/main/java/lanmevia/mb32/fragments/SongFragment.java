@@ -798,7 +798,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                 // The list position passed for the ad is i, the index of the song it comes before.
                 MixerBoxUtils.parseAndAddItem(finalListitems, adSetting, getActivity(), i, 0);
             }
-            finalListitems.add(new SongListItem(getActivity(), songItems.get(i).toJson(), true));
+            finalListitems.add(songItems.get(i).createMediaItem(getActivity()));
         }
 
         refreshSongList(finalListitems);
