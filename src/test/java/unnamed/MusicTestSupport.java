@@ -40,6 +40,20 @@ final class MusicTestSupport {
         throw new AssertionError("condition not reached");
     }
 
+    /** The newest page of the given class that MainPage shows and that holds (ready), once it does. */
+    static <T extends androidx.fragment.app.Fragment> T shown(MainPage main, Class<T> type, java.util.function.Predicate<T> ready) throws Exception {
+        Object[] found = new Object[1];
+        await(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && ready.test(type.cast(f))) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
     /** The music tab's pager page of the given class, once the tab shows it. */
     static <T extends androidx.fragment.app.Fragment> T page(MainPage main, Class<T> type) throws Exception {
         Object[] found = new Object[1];

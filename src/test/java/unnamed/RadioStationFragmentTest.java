@@ -23,18 +23,10 @@ public class RadioStationFragmentTest {
         assertEquals("Pop Radio", ((RadioListItem) radio.items.get(0)).title);
 
         MixerBoxApi2.open(main, new JSONObject().put("link", "https://www.sampleapp.example/radio/rock"), null, null, null);
-        RadioStationFragment[] station = new RadioStationFragment[1];
-        MusicTestSupport.await(() -> {
-            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof RadioStationFragment && !((RadioStationFragment) f).items.isEmpty()) {
-                    station[0] = (RadioStationFragment) f;
-                }
-            }
-            return station[0] != null;
-        });
-        assertEquals("Rock Radio", station[0].radioTitle);
+        RadioStationFragment station = MusicTestSupport.shown(main, RadioStationFragment.class, f -> !f.items.isEmpty());
+        assertEquals("Rock Radio", station.radioTitle);
         // the station plays the genre's songs: "City After Rain" and "Static Hearts"
-        assertEquals(2, station[0].items.size());
-        assertTrue(station[0].items.get(0) instanceof SongListItem);
+        assertEquals(2, station.items.size());
+        assertTrue(station.items.get(0) instanceof SongListItem);
     }
 }
