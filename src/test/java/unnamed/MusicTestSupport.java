@@ -20,6 +20,14 @@ final class MusicTestSupport {
         return Robolectric.buildActivity(MainPage.class).setup().get();
     }
 
+    /**
+     * The server's remote settings with their ad settings at the defaults (the app reads them, e.g.
+     * a playlist page's ad position); a test that sets them calls AdConfig.save(null) afterwards.
+     */
+    static void adSettings() {
+        AdConfig.save(new com.google.gson.Gson().fromJson("{\"ad\":{}}", lanmevia.mb32.model.Sysinfo.class));
+    }
+
     /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -30,6 +38,20 @@ final class MusicTestSupport {
             Thread.sleep(25);
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /** The newest page of the given class that MainPage shows and that holds (ready), once it does. */
+    static <T extends androidx.fragment.app.Fragment> T shown(MainPage main, Class<T> type, java.util.function.Predicate<T> ready) throws Exception {
+        Object[] found = new Object[1];
+        await(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && ready.test(type.cast(f))) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 
     /** The music tab's pager page of the given class, once the tab shows it. */

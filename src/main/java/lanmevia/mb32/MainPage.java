@@ -2331,6 +2331,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         page.setArguments(args);
         page.isLocal = isLocal;
         pushFragment(page);
+        // The callers fill the page's list at once (MixerBoxUtils.loadPlaylistSongs), which needs it attached.
+        getSupportFragmentManager().executePendingTransactions();
         return page;
     }
 

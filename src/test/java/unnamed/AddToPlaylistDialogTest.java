@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MessageStore;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddToPlaylistDialogTest {
+
+    private static AddToPlaylistDialog addSheet(MainPage main, String id, String title) throws Exception {
+        SongItem song = new SongItem(new JSONObject().put("_id", id).put("f", id).put("tt", title).put("tm", "200"));
+        AddToPlaylistDialog sheet = new AddToPlaylistDialog(main, song, AppUtils.SongSource.ADD_BUTTON, true);
+        sheet.showDialog();
+        return sheet;
+    }
+
+    private static int songCount(MessageStore store, String playlistId) {
+        android.database.Cursor c = store.queryPlaylistSongs(playlistId);
+        int n = c.getCount();
+        c.close();
+        return n;
+    }
+
+    /** Taps a row of the menu shown last, then the "yes" of the question that follows. */
+    private static void pick(int row, boolean confirm) throws Exception {
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv)).performItemClick(null, row, 0);
+        MusicTestSupport.await(() -> true);
+        if (confirm) ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes).performClick();
+    }
+
+    @After
+    public void forgetSettings() {
+        AdConfig.save(null);
+    }
+
+    @Test
+    public void aPlaylistIsCreatedFilledSortedTrimmedAndDeleted() throws Exception {
+        MainPage main = MusicTestSupport.startMainPage();
+        main.tabBar.btnPlaylists.performClick();
+        MusicTestSupport.await(() -> main.playlistFragment.adapter != null);
+        MessageStore store = main.getMessageStore();
+        MusicTestSupport.adSettings();
+
+        // create: the add sheet's "new playlist" row asks for a name; the playlist starts with the song
+        AddToPlaylistDialog sheet = addSheet(main, "s1", "Morning Light");
+        for (ListItem item : sheet.playlistItems) {
+            if (item instanceof PlaylistItemView) item.getView(LayoutInflater.from(main), null, 0).performClick();
+        }
+        Dialog nameSheet = ShadowDialog.getLatestDialog();
+        ((EditText) nameSheet.findViewById(R.id.et_dialog_bottom_sheet_edittext)).setText("Road trip");
+        nameSheet.findViewById(R.id.btn_dialog_yes).performClick();
+        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 1);
+        LibraryItem playlist = (LibraryItem) main.playlistFragment.adapter.getItem(0);
+        assertEquals("Road trip", playlist.title);
+
+        // add: another song's sheet lists the playlist; pick it, press OK
+        AddToPlaylistDialog second = addSheet(main, "s3", "City After Rain");
+        for (int i = 0; i < second.playlistItems.size(); i++) {
+            if (second.playlistItems.get(i) instanceof LibraryItem && "Road trip".equals(((LibraryItem) second.playlistItems.get(i)).title)) {
+                ((ListView) second.bottomSheet.findViewById(R.id.lv_dialog)).performItemClick(null, i, 0);
+            }
+        }
+        second.yesButton.performClick();
+        MusicTestSupport.await(() -> songCount(store, playlist.playlistId) == 2);
+
+        // the playlist's page from my page: sort its songs (row 0: A~Z 0, Z~A 1), remove one
+        PlaylistFragment library = main.playlistFragment;
+        library.listView.performItemClick(library.adapter.getView(0, null, library.listView), library.listView.getHeaderViewsCount(), 0);
+        SongFragment songs = MusicTestSupport.shown(main, SongFragment.class, f -> f.listItems.size() > 2);
+        ((SortHeaderItem) songs.listItems.get(0)).showOrders();
+        pick(1, false);
+        assertEquals("Morning Light", ((SongListItem) songs.listItems.get(1)).getTitle());
+        ((SortHeaderItem) songs.listItems.get(0)).showOrders();
+        pick(0, false);
+        assertEquals("City After Rain", ((SongListItem) songs.listItems.get(1)).getTitle());
+        songs.onMenuClick(songs.listItems.get(1));
+        pick(3, true);
+        MusicTestSupport.await(() -> songCount(store, playlist.playlistId) == 1);
+
+        // delete from my page's row menu (rename, sort, delete), confirmed
+        main.playlistFragment.onMenuClick(playlist);
+        pick(2, true);
+        MusicTestSupport.await(() -> store.loadMyPlaylists().isEmpty());
+        assertEquals(0, songCount(store, playlist.playlistId));
+    }
+}
