@@ -59,8 +59,9 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 return;
             case 4:
-                ItemList.Entry entry = ((ViewHolderWrapper) this.target).entry;
-                entry.listener.onItemSelected(entry.item);
+                // The podcast discover page parsed (PodcastDiscoverCallback): the list shows its items.
+                PodcastFragment.PodcastPagerAdapter discover = ((PodcastDiscoverCallback) this.target).listener;
+                discover.listAdapter.setItems(discover.pinnedItems);
                 return;
             case 5:
                 ((MainPage) ((RadioPlaylistCallback) this.target).fragment.getActivity()).setLoadingVisible(false);
@@ -88,15 +89,16 @@ public final class DispatchRunnable5 implements Runnable {
                 ((LocalNotificationService) this.target).releaseAndStop();
                 return;
             case 11:
-                PlayerViewHolder playerViewHolder = (PlayerViewHolder) this.target;
-                LoadMoreItem loadMoreItem = playerViewHolder.loadMoreItem;
+                // A page of a post's comments arrived (SocialFeedCallback4).
+                CommentsFragment commentsFragment = (CommentsFragment) this.target;
+                LoadMoreItem loadMoreItem = commentsFragment.loadMoreItem;
                 if (loadMoreItem != null) {
                     loadMoreItem.cancel();
                 }
                 // 4 is View.INVISIBLE, so the view keeps its layout space. Case 3 uses 8,
                 // View.GONE.
-                playerViewHolder.loadingView.setVisibility(4);
-                playerViewHolder.listener.onItemReady(playerViewHolder.item);
+                commentsFragment.progressView.setVisibility(4);
+                commentsFragment.adapter.setItems(commentsFragment.items);
                 return;
             case 12:
                 WidgetUpdater.hideProgress(((PostCallback) this.target).fragment);

@@ -4,9 +4,9 @@ package unnamed;
  * UI work posted by list pages and their request callbacks; the kind says which. Kinds of
  * PageFragment's bus handler (target the PageFragment): 21 redraws a carousel row (arg) after the
  * playlists changed (event 22); 22 handles the re-selection of the page's tab (event 31) as
- * PageFragment.refreshList does. The other kinds (18 from CommentPostCallback, 23 from
- * PodcastShowFragment2) belong to the parts of their callers and are not brought in here. Written
- * for the build from its callers.
+ * PageFragment.refreshList does. 18 (CommentPostCallback, arg the posted reply) puts the reply into
+ * its thread above the reply field; 23 (PodcastShowFragment2, arg its episodes) shows the loaded
+ * show in the header and builds the tabs over the pager. Written for the build from its callers.
  */
 public final class ExecutorTask implements Runnable {
     public final int kind;
@@ -31,6 +31,23 @@ public final class ExecutorTask implements Runnable {
             case 22:
                 ((PageFragment) target).refreshList();
                 return;
+            case 18: {
+                CommentPostCallback post = (CommentPostCallback) target;
+                post.adapter.items.add(post.commentField.getAdapterPosition(), (org.json.JSONObject) arg);
+                post.adapter.notifyDataSetChanged();
+                return;
+            }
+            case 23: {
+                PodcastShowFragment2 show = (PodcastShowFragment2) target;
+                show.progressBar.setVisibility(android.view.View.GONE);
+                show.titleView.setText(show.title);
+                show.publisherView.setText(show.publisher);
+                show.episodeCountView.setText(String.valueOf(show.episodeCount));
+                show.followerCountView.setText(String.valueOf(show.subscriberCount));
+                show.viewPager.setAdapter(show.new PodcastPagerAdapter(show.getChildFragmentManager(), show.getActivity(), (java.util.ArrayList<ListItem>) arg));
+                show.tabLayout.setupWithViewPager(show.viewPager);
+                return;
+            }
             default:
                 return;
         }

@@ -114,7 +114,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         MixerBoxUtils.trackEvent(FollowClickListener2.this.item.context, "followPodcast", object);
-                        runOnUIThread(new androidx.compose.ui.platform.a(this, 28));
+                        runOnUIThread(new androidx.compose.ui.platform.a(FollowClickListener2.this, 28));
                     }
                 });
             }

@@ -12,7 +12,7 @@ public final class ItemList {
         items = new ArrayList<>();
     }
 
-    /** One entry of a list: its item and who is told when it is selected (DispatchRunnable5 4). */
+    /** One entry of a list: its item and who is told when it is selected. */
     public static final class Entry {
         public final Object item;
         public final Listener listener;

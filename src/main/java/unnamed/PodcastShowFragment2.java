@@ -217,7 +217,7 @@ public class PodcastShowFragment2 extends Fragment {
                         }
                         // Any exception in parsing is swallowed, which leaves the fields set so
                         // far and posts no UI update.
-                        runOnUIThread(new ExecutorTask(23, this, bodyItems));
+                        runOnUIThread(new ExecutorTask(23, PodcastShowFragment2.this, bodyItems));
                     } catch (Exception e) {
                     }
                 }

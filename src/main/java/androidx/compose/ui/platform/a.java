@@ -6,8 +6,10 @@ import unnamed.PlaylistFetchCallback;
  * An R8-merged UI task of the app (the first commit calls it under this obfuscated name, in a
  * library package; it is not Compose's), by kind: 21 ends the loading of a playlist opened by id
  * (PlaylistFetchCallback, after its songs page was posted): the page's loading indicator goes.
- * 24 shows EmailLoginActivity's sending state. The other kinds (9, 19, 20, 28) belong to the parts of their callers and are not brought in
- * here.
+ * 24 shows EmailLoginActivity's sending state. 19 (the relogin dialog's button on LoginBridge) goes
+ * on to the login screens, as the logout dialog does (BannerLoadTask 15). 28 (FollowClickListener2,
+ * once the server took a follow) refreshes the page's followed list. Kinds 9 and 20 have no built
+ * caller.
  */
 public final class a implements Runnable {
     public final Object target;
@@ -33,6 +35,12 @@ public final class a implements Runnable {
                 binding.progressBar.setVisibility(android.view.View.VISIBLE);
                 return;
             }
+            case 19:
+                new unnamed.ActivityUiRunnable((lanmevia.mb32.LoginBridge) this.target, 14).run();
+                return;
+            case 28:
+                ((lanmevia.mb32.MainPage) ((unnamed.FollowClickListener2) this.target).item.context).refreshFollowing(false);
+                return;
             default:
                 return;
         }
