@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.widget.Toast;
 
+import lanmevia.mb32.classes.PlaylistItem;
+
 import mb32r.musica.gratis.music.player.free.download.R;
 
 /**
@@ -11,7 +13,11 @@ import mb32r.musica.gratis.music.player.free.download.R;
  * 11 stops the library list's refresh spinner, 15 tells that the radio station did not load, 18
  * redraws a vector page after a native ad row was added. Kinds 1 and 10 are the core ones: 1 stops
  * the WebView of a web dialog that was cancelled (DialogFactory.createWebViewDialog's default), 10
- * hides a page's progress bars when its page request got no response (ResponseCallback).
+ * hides a page's progress bars when its page request got no response (ResponseCallback). 19: the
+ * local notification service has read its settings (NotificationConfigCallback) and offers the
+ * first of the user's own, then of the subscribed, playlists not notified yet, else asks the
+ * server for recommendations. 6: the FAQ list has loaded (QuestionListCallback): the FAQ page
+ * lists its top questions and its categories.
  */
 public final class HideProgressTask implements Runnable {
     public final Object target;
@@ -77,6 +83,22 @@ public final class HideProgressTask implements Runnable {
                 if (fragment.adapter != null) {
                     fragment.adapter.notifyDataSetChanged();
                 }
+                return;
+            }
+            case 6:
+                ((FaqFragment) target).populateMenus();
+                return;
+            case 19: {
+                lanmevia.mb32.notifications.LocalNotificationService service = (lanmevia.mb32.notifications.LocalNotificationService) target;
+                PlaylistItem mine = service.findFirstPlaylist(true);
+                PlaylistItem playlist = mine != null ? mine : service.findFirstPlaylist(false);
+                if (playlist == null) {
+                    service.fetchRecommendations();
+                    return;
+                }
+                service.sourceType = mine != null ? 1 : 2;
+                service.showNotification(playlist, mine != null ? "clientPlaylist" : "clientSubscription");
+                service.releaseAndStop();
                 return;
             }
             default:

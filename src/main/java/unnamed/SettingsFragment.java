@@ -47,8 +47,13 @@ public class SettingsFragment extends Fragment {
         switchLayout.setOnCheckedChangeListener((button, checked) -> setSmallTabBar(checked));
         binding.btnSettingsSwitchLayout.setOnClickListener(v -> switchLayout.toggle());
 
-        binding.btnSettingsSubscribeEmail.setOnClickListener(
-                v -> page.showFragment(new SubscribeEmailFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+        binding.btnSettingsSubscribeEmail.setOnClickListener(v -> {
+            SubscribeEmailFragment subscribe = new SubscribeEmailFragment();
+            subscribe.emailSource = "setting";
+            subscribe.fromUserAction = true;
+            subscribe.subscriptionListener = new EmailSubscription(page);
+            page.showFragment(subscribe, true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+        });
         binding.btnSettingsReferralCode.setOnClickListener(
                 v -> page.showFragment(new ReferralFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
         binding.btnSettingsMisc.setOnClickListener(
