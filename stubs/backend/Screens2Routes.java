@@ -228,7 +228,8 @@ public final class Screens2Routes {
             default:
                 return null;
         }
-        return LocalBackend.Response.json(new JSONObject().put(api, result).toString());
+        // The show page is answered under the name the app reads it by.
+        return LocalBackend.Response.json(new JSONObject().put(api.equals("GetPodcastShowPage") ? "getPodcastShowPage" : api, result).toString());
     }
 
     private static JSONObject jsonBody(String body) {
@@ -435,9 +436,11 @@ public final class Screens2Routes {
     private JSONObject discoverPage() throws JSONException {
         JSONArray items = new JSONArray();
         for (JSONObject show : shows.values()) {
-            items.put(withFollow(show));
+            items.put(withFollow(show).put("type", "podcast"));
         }
-        return new JSONObject().put("items", items).put("following", followedShowList());
+        // The page is one carousel of the shows, as the podcast tab lists its sections.
+        JSONObject section = new JSONObject().put("type", "carousel").put("title", "Popular shows").put("items", items);
+        return new JSONObject().put("items", new JSONArray().put(section)).put("following", followedShowList());
     }
 
     private JSONObject withFollow(JSONObject show) throws JSONException {
@@ -452,6 +455,7 @@ public final class Screens2Routes {
         return out;
     }
 
+    /** A show's page as the show pages read it: the show, its counts and its first episodes ("items"). */
     private JSONObject showPage(String id) throws JSONException {
         JSONObject show = shows.get(id);
         if (show == null) {
@@ -460,11 +464,13 @@ public final class Screens2Routes {
         JSONArray episodes = new JSONArray();
         for (JSONObject e : episodesByShow.get(id)) {
             JSONObject copy = decorate(e, e.optString("guid"));
-            copy.put("commentCount", commentsByObject.getOrDefault(e.optString("guid"), new ArrayList<>()).size());
+            copy.put("commentCount", commentsByObject.getOrDefault(e.optString("guid"), new ArrayList<>()).size())
+                    .put("episode_id", e.optString("guid")).put("playback_url", e.optString("audioUrl"))
+                    .put("show_id", id).put("publisher", show.optString("publisher")).put("isFromMb", true);
             episodes.put(copy);
         }
-        return new JSONObject().put("success", true).put("podcast", withFollow(show)).put("episodes", episodes)
-                .put("episodeCount", episodes.length());
+        return withFollow(show).put("success", true).put("items", episodes).put("episode_count", episodes.length())
+                .put("subscriberCount", followedShows.contains(id) ? 1 : 0).put("description", show.optString("tag"));
     }
 
     private JSONObject episodes(JSONArray idGuids) throws JSONException {
