@@ -228,8 +228,9 @@ public final class Screens2Routes {
             default:
                 return null;
         }
-        // The show page is answered under the name the app reads it by.
-        return LocalBackend.Response.json(new JSONObject().put(api.equals("GetPodcastShowPage") ? "getPodcastShowPage" : api, result).toString());
+        // The show page and the feed are answered under the names the app reads them by.
+        String key = api.equals("GetPodcastShowPage") ? "getPodcastShowPage" : api.equals("SocialFeed") ? "socialFeed" : api;
+        return LocalBackend.Response.json(new JSONObject().put(key, result).toString());
     }
 
     private static JSONObject jsonBody(String body) {

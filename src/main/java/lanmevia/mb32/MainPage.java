@@ -232,6 +232,9 @@ public class MainPage extends AppCompatActivity {
             case "playlists":
                 if (myPageFragment == null) myPageFragment = new unnamed.MyPageFragment();
                 return myPageFragment;
+            case "socialfeed":
+                if (feedTabFragment == null) feedTabFragment = new unnamed.FeedTabFragment();
+                return feedTabFragment;
             default:
                 return new unnamed.SettingsFragment();
         }
@@ -687,7 +690,7 @@ public class MainPage extends AppCompatActivity {
         switchToMusicTab();
     }
 
-    /** The social feed tab (mbappaction tab "socialfeed"); its page comes with the social part. */
+    /** The social feed tab (mbappaction tab "socialfeed"): the feed pager (FeedTabFragment). */
     public void switchToSocialFeedTab() {
         switchTab("socialfeed", AppUtils.TabType.TAB_SOCIAL_FEED);
     }
