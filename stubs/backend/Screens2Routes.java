@@ -264,6 +264,18 @@ public final class Screens2Routes {
                 }
                 return page(decorate(pinned), args);
             }
+            case "queryFollowingFeeds": {
+                // The posts of the users followed and the user's own; while the user follows no one,
+                // every post (a new user's feed is the popular one).
+                List<JSONObject> feed = new ArrayList<>();
+                for (JSONObject p : posts.values()) {
+                    String author = p.getJSONObject("data").getJSONObject("user").optString("id");
+                    if (followedUsers.isEmpty() || followedUsers.contains(author) || author.equals(myUserId)) {
+                        feed.add(p);
+                    }
+                }
+                return page(decorate(feed), args);
+            }
             case "queryUserFeeds": {
                 List<JSONObject> mine = new ArrayList<>();
                 for (JSONObject p : posts.values()) {

@@ -23,10 +23,12 @@ public final class QuestionListCallback extends RequestCallbackBase {
     public final void success(String s, Response response, Request request) {
         super.success(s, response, request);
         this.owner.created = true;
-        // 8 and 0 are View.GONE and View.VISIBLE. The views switch before parsing, so content
-        // shows even if parsing later fails.
-        this.owner.progressBar.setVisibility(8);
-        this.owner.menuContainer.setVisibility(0);
+        // 8 and 0 are View.GONE and View.VISIBLE. The views switch (on the UI thread: this runs on
+        // the HTTP client's) whatever the parsing gives, so content shows even if it fails.
+        runOnUIThread(() -> {
+            this.owner.progressBar.setVisibility(8);
+            this.owner.menuContainer.setVisibility(0);
+        });
         // Reset to an empty array first, so a missing or malformed "top_question" leaves an empty
         // list instead of the previous one.
         this.owner.activity.topQuestions = new FaqFragment.FaqEntry[0];

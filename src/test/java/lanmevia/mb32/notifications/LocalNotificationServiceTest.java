@@ -48,6 +48,10 @@ public class LocalNotificationServiceTest {
 
         assertEquals("Try #Playlist#", service.serverTitle);
         assertEquals(Arrays.asList("Back to #Playlist#", "Hear #Song# again"), service.titles);
+        // no playlist of the user's to offer: the server's recommendations are asked for (none are
+        // served here) and the service ends
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        assertEquals(true, shadowOf(service).isStoppedBySelf());
     }
 
     @Test

@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import lanmevia.mb32.MainPage;
+
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The pages the settings (more) tab opens: FAQ, e-mail subscription, referral; against the local backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    private static <T extends Fragment> T open(MainPage page, java.util.function.Function<SettingsFragmentBinding, android.view.View> row, Class<T> type) throws Exception {
+        page.tabBar.btnWeb.performClick();
+        SettingsFragment settings = (SettingsFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        row.apply(settings.binding).performClick();
+        return shown(page, type);
+    }
+
+    private static <T extends Fragment> T shown(MainPage page, Class<T> type) throws Exception {
+        MusicTestSupport.await(() -> type.isInstance(page.getSupportFragmentManager().findFragmentById(R.id.fragment)));
+        return type.cast(page.getSupportFragmentManager().findFragmentById(R.id.fragment));
+    }
+
+    @Test
+    public void theFaqListsItsCategoriesAndACategoryItsQuestions() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        FaqFragment faq = open(page, b -> b.btnSettingsMisc, FaqFragment.class);
+        MusicTestSupport.await(() -> faq.menuContainer.getChildCount() == 2);
+        assertEquals(1, page.topQuestions.length);
+
+        faq.menuContainer.getChildAt(1).performClick();
+        FaqArticleFragment article = shown(page, FaqArticleFragment.class);
+        assertEquals("Account", article.categoryName);
+        assertEquals(1, article.questionsContainer.getChildCount());
+        assertEquals("How do I change my e-mail?",
+                ((TextView) article.questionsContainer.getChildAt(0).findViewById(R.id.question_name)).getText().toString());
+    }
+
+    @Test
+    public void anAddressTypedOnTheSubscriptionPageIsSubscribed() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        SubscribeEmailFragment subscribe = open(page, b -> b.btnSettingsSubscribeEmail, SubscribeEmailFragment.class);
+        subscribe.binding.editText.setText("ana@mail.example");
+        assertTrue(subscribe.binding.tvYesBtn.isEnabled());
+
+        subscribe.binding.tvYesBtn.performClick();
+        MusicTestSupport.await(() -> Boolean.TRUE.equals(subscribe.viewModel.subscribed.getValue()));
+        assertTrue(page.emsEnabled);
+        assertEquals(page.getString(R.string.ems_subscription_success_title), subscribe.binding.tvYesBtn.getText().toString());
+    }
+
+    @Test
+    public void theReferralPageShowsTheUsersCodeAndInvitedFriends() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        ReferralFragment referral = open(page, b -> b.btnSettingsReferralCode, ReferralFragment.class);
+        MusicTestSupport.await(() -> referral.friendsInvited == 2);
+        assertEquals("MB7Q2K", page.referralCode);
+        assertTrue(((TextView) referral.rootView.findViewById(R.id.number_friends_invited)).getText().toString().endsWith(" 2"));
+    }
+}
