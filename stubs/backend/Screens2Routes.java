@@ -191,6 +191,8 @@ public final class Screens2Routes {
             case "episodes":
             case "getEpisodes":
                 result = episodes(args.optJSONArray("idGuids"));
+                // The episode page reads the episodes as a list.
+                result = api.equals("getEpisodes") ? ((JSONObject) result).getJSONArray("items") : result;
                 break;
             case "subscribePodcasts":
             case "unsubscribePodcasts":
@@ -478,7 +480,7 @@ public final class Screens2Routes {
         for (JSONObject e : episodesByShow.get(id)) {
             JSONObject copy = decorate(e, e.optString("guid"));
             copy.put("commentCount", commentsByObject.getOrDefault(e.optString("guid"), new ArrayList<>()).size())
-                    .put("episode_id", e.optString("guid")).put("playback_url", e.optString("audioUrl"))
+                    .put("episode_id", e.optString("guid")).put("postId", e.optString("guid")).put("playback_url", e.optString("audioUrl"))
                     .put("show_id", id).put("publisher", show.optString("publisher")).put("isFromMb", true);
             episodes.put(copy);
         }

@@ -39,6 +39,11 @@ public final class NotifyRunnable implements Runnable {
         switch (taskType) {
             case 0:
             {
+                // The episode page's list is shown again after its sliders resumed (refreshItems).
+                if (payload instanceof EpisodeCommentsFragment) {
+                    ((EpisodeCommentsFragment) payload).adapter.setItems(((EpisodeCommentsFragment) payload).items);
+                    return;
+                }
                 ForceEmsDialogFragment o = (ForceEmsDialogFragment) payload;
                 if (AdConfig.getConfig().getForceEmsDialog().getShouldClose()) {
                     // 0 is View.VISIBLE. The close button is only ever shown here, never hidden
@@ -50,6 +55,11 @@ public final class NotifyRunnable implements Runnable {
 
             case 1:
             {
+                // A page of the episode's comments arrived (SocialFeedCallback): the list shows them.
+                if (payload instanceof EpisodeCommentsFragment) {
+                    EpisodeCommentsFragment.updateItems((EpisodeCommentsFragment) payload);
+                    return;
+                }
                 ReactionQueryCallback o = (ReactionQueryCallback) payload;
                 ItemAdapter adapter = o.dialog.adapter;
                 if (adapter != null) {

@@ -26,7 +26,7 @@ public class SettingsScreensTest {
         return shown(page, type);
     }
 
-    private static <T extends Fragment> T shown(MainPage page, Class<T> type) throws Exception {
+    static <T extends Fragment> T shown(MainPage page, Class<T> type) throws Exception {
         MusicTestSupport.await(() -> type.isInstance(page.getSupportFragmentManager().findFragmentById(R.id.fragment)));
         return type.cast(page.getSupportFragmentManager().findFragmentById(R.id.fragment));
     }

@@ -10,8 +10,12 @@ import android.os.Looper;
 import java.time.Duration;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.model.SocialFeed;
+import lanmevia.mb32.model.Sysinfo;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,30 +24,36 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SocialScreensTest {
 
-    private static JSONObject post(String id) throws Exception {
-        okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty(backend.LocalBackend.PROPERTY)
-                + "api/SocialFeed?action=queryAllTopicFeeds&includeMyReactionMode=1").build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            org.json.JSONArray items = new JSONObject(response.body().string()).getJSONObject("socialFeed").getJSONArray("items");
-            for (int i = 0; i < items.length(); i++) {
-                if (items.getJSONObject(i).getString("postId").equals(id)) {
-                    return items.getJSONObject(i);
-                }
+    private static JSONObject post(String id) throws org.json.JSONException {
+        JSONArray items = new JSONObject(PodcastScreensTest.call("api/SocialFeed?action=queryAllTopicFeeds&includeMyReactionMode=1", null))
+                .getJSONObject("socialFeed").getJSONArray("items");
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).getString("postId").equals(id)) {
+                return items.getJSONObject(i);
             }
         }
         throw new AssertionError("no post " + id);
     }
 
+    @After
+    public void forgetTheSettings() {
+        AdConfig.save(null);
+    }
+
     @Test
     public void theFeedListsPostsTakesAReactionAndOpensAPostsComments() throws Exception {
+        // the remote settings that the feed's rows read (the post's line limit)
+        Sysinfo settings = new Sysinfo();
+        settings.setSocialFeed(new SocialFeed());
+        AdConfig.save(settings);
         MainPage page = MusicTestSupport.startMainPage();
         Bundle push = new Bundle();
         push.putInt("tab", 2);
         page.pushExtras = push;
         page.handlePushExtras(true);
-        MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null);
         BaseFeedFragment[] feed = new BaseFeedFragment[1];
-        MusicTestSupport.await(() -> (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null
+        MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
+                && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null
                 && feed[0].listItems.stream().filter(i -> i instanceof SocialFeedItem).count() == 3);
 
         SocialFeedItem first = (SocialFeedItem) feed[0].listItems.stream().filter(i -> i instanceof SocialFeedItem).findFirst().get();
@@ -51,11 +61,12 @@ public class SocialScreensTest {
         long likes = post(id).getJSONObject("reaction").optLong("like");
         feed[0].adapter.getView(feed[0].listItems.indexOf(first), null, feed[0].listView);
         first.holder.reactionButton.performClick();
+        // the reaction is sent a second later (a second tap within it would take it back)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MusicTestSupport.await(() -> {
             try {
-                return "like".equals(post(id).optString("myReactionMode"));
-            } catch (Exception e) {
+                return post(id).optString("myReactionMode").equals("like");
+            } catch (org.json.JSONException e) {
                 throw new AssertionError(e);
             }
         });
