@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +76,17 @@ public class SocialScreensTest {
         first.holder.commentButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("SocialCommentDialogFragment") instanceof SocialCommentDialogFragment);
+
+        // a signed-in user comments on the post; a blank comment is not sent
+        PreferenceCache.putBoolean(page, "isemaillogin", true);
+        CommentFieldManager field = CommentFieldManager.getInstance();
+        MusicTestSupport.await(() -> field.mMainPage == page && id.equals(field.mPostId));
+        field.mEditText.setText("  ");
+        field.mSendButton.performClick();
+        assertFalse(field.mSending);
+        field.mEditText.setText("Same here");
+        field.mSendButton.performClick();
+        MusicTestSupport.await(() -> PodcastScreensTest.call("api/socialFeed?action=queryObjectComments&objectId=" + id, null).contains("Same here"));
+        MusicTestSupport.await(() -> field.mEditText.getText().length() == 0);
     }
 }
