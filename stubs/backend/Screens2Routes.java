@@ -119,7 +119,7 @@ public final class Screens2Routes {
                         .put("user", new JSONObject().put("id", userId).put("name", userName).put("thumbnail", "")))
                 .put("feature", new JSONObject().put("reaction", true).put("comment", true)
                         .put("deletable", userId.equals(myUserId)).put("editable", userId.equals(myUserId)))
-                .put("reaction", new JSONObject().put("like", 0)).put("commentCount", 0);
+                .put("reaction", new JSONObject().put("like", 0)).put("commentCount", 0).put("attachments", new JSONArray());
         posts.put(id, post);
         return post;
     }
@@ -325,7 +325,8 @@ public final class Screens2Routes {
                 if (post != null) {
                     post.put("commentCount", commentsByObject.get(objectId).size());
                 }
-                return new JSONObject().put("success", true).put("comment", c);
+                // The comment itself (its id first of all), as the comment fields read it, and under "comment".
+                return new JSONObject(c.toString()).put("success", true).put("comment", c);
             }
             case "react":
             case "undoReact": {
