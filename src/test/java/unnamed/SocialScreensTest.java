@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +13,6 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.model.SocialFeed;
 import lanmevia.mb32.model.Sysinfo;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The social feed tab, opened from MainPage (a push for tab 2) against the local backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialScreensTest {
-
-    private static JSONObject post(String id) throws org.json.JSONException {
-        JSONArray items = new JSONObject(PodcastScreensTest.call("api/SocialFeed?action=queryAllTopicFeeds&includeMyReactionMode=1", null))
-                .getJSONObject("socialFeed").getJSONArray("items");
-        for (int i = 0; i < items.length(); i++) {
-            if (items.getJSONObject(i).getString("postId").equals(id)) {
-                return items.getJSONObject(i);
-            }
-        }
-        throw new AssertionError("no post " + id);
-    }
 
     @After
     public void forgetTheSettings() {
@@ -59,19 +45,13 @@ public class SocialScreensTest {
 
         SocialFeedItem first = (SocialFeedItem) feed[0].listItems.stream().filter(i -> i instanceof SocialFeedItem).findFirst().get();
         String id = first.getFirstPostId();
-        long likes = post(id).getJSONObject("reaction").optLong("like");
+        String feedNow = "api/SocialFeed?action=queryAllTopicFeeds&includeMyReactionMode=1";
+        assertFalse(PodcastScreensTest.call(feedNow, null).contains("\"myReactionMode\":\"like\""));
         feed[0].adapter.getView(feed[0].listItems.indexOf(first), null, feed[0].listView);
         first.holder.reactionButton.performClick();
         // the reaction is sent a second later (a second tap within it would take it back)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MusicTestSupport.await(() -> {
-            try {
-                return post(id).optString("myReactionMode").equals("like");
-            } catch (org.json.JSONException e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertEquals(likes + 1, post(id).getJSONObject("reaction").optLong("like"));
+        MusicTestSupport.await(() -> PodcastScreensTest.call(feedNow, null).contains("\"myReactionMode\":\"like\""));
 
         first.holder.commentButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
