@@ -95,5 +95,14 @@ public class PodcastScreensTest {
         SocialCommentItem comment = (SocialCommentItem) page.episodeCommentsFragment.items.stream()
                 .filter(i -> i instanceof SocialCommentItem).findFirst().get();
         assertEquals("What a twist", comment.message);
+
+        // a signed-in user's comment from the episode page's comment box joins the list
+        PreferenceCache.putBoolean(page, "isemaillogin", true);
+        EpisodeHeader.getInstance().inputBackground.performClick();
+        CommentFieldManager field = CommentFieldManager.getInstance();
+        field.mEditText.setText("Loved it");
+        field.mSendButton.performClick();
+        MusicTestSupport.await(() -> page.episodeCommentsFragment.items.stream()
+                .anyMatch(i -> i instanceof SocialCommentItem && "Loved it".equals(((SocialCommentItem) i).message)));
     }
 }

@@ -128,6 +128,8 @@ public class MainPage extends AppCompatActivity {
         PreferenceCache.putLong(now, "lastlaunchtime", this);
         setContentView(R.layout.layout_mainpage);
         tabBar = new HomeNavigationBinding(null, findViewById(R.id.ll_mainpage_bottom_tab));
+        // The comment field that an episode's comments page opens (EpisodeHeader) is the page's own.
+        unnamed.CommentFieldManager.getInstance().bind(this, findViewById(R.id.episode_comment_field));
         scrollHandler = new unnamed.PageScrollCallback(this, findViewById(R.id.rl_mainpage), findViewById(R.id.toolbar), findViewById(R.id.pop_info_view));
         tabBar.btnHome.setOnClickListener(v -> switchToMusicTab());
         tabBar.btnMusicAndShow.setOnClickListener(v -> switchToPodcastTab());
