@@ -122,7 +122,7 @@ public final class Screens2Routes {
                         .put("user", new JSONObject().put("id", userId).put("name", userName).put("thumbnail", "")))
                 .put("feature", new JSONObject().put("reaction", true).put("comment", true)
                         .put("deletable", userId.equals(myUserId)).put("editable", userId.equals(myUserId)))
-                .put("reaction", new JSONObject().put("like", 0)).put("commentCount", 0);
+                .put("reaction", new JSONObject().put("like", 0)).put("commentCount", 0).put("attachments", new JSONArray());
         posts.put(id, post);
         return post;
     }
@@ -194,6 +194,8 @@ public final class Screens2Routes {
             case "episodes":
             case "getEpisodes":
                 result = episodes(args.optJSONArray("idGuids"));
+                // The episode page reads the episodes as a list.
+                result = api.equals("getEpisodes") ? ((JSONObject) result).getJSONArray("items") : result;
                 break;
             case "subscribePodcasts":
             case "unsubscribePodcasts":
@@ -242,7 +244,9 @@ public final class Screens2Routes {
             default:
                 return null;
         }
-        return LocalBackend.Response.json(new JSONObject().put(api, result).toString());
+        // The show page and the feed are answered under the names the app reads them by.
+        String key = api.equals("GetPodcastShowPage") ? "getPodcastShowPage" : api.equals("SocialFeed") ? "socialFeed" : api;
+        return LocalBackend.Response.json(new JSONObject().put(key, result).toString());
     }
 
     private static JSONObject jsonBody(String body) {
@@ -275,6 +279,18 @@ public final class Screens2Routes {
                     }
                 }
                 return page(decorate(pinned), args);
+            }
+            case "queryFollowingFeeds": {
+                // The posts of the users followed and the user's own; while the user follows no one,
+                // every post (a new user's feed is the popular one).
+                List<JSONObject> feed = new ArrayList<>();
+                for (JSONObject p : posts.values()) {
+                    String author = p.getJSONObject("data").getJSONObject("user").optString("id");
+                    if (followedUsers.isEmpty() || followedUsers.contains(author) || author.equals(myUserId)) {
+                        feed.add(p);
+                    }
+                }
+                return page(decorate(feed), args);
             }
             case "queryUserFeeds": {
                 List<JSONObject> mine = new ArrayList<>();
@@ -323,7 +339,8 @@ public final class Screens2Routes {
                 if (post != null) {
                     post.put("commentCount", commentsByObject.get(objectId).size());
                 }
-                return new JSONObject().put("success", true).put("comment", c);
+                // The comment itself (its id first of all), as the comment fields read it, and under "comment".
+                return new JSONObject(c.toString()).put("success", true).put("comment", c);
             }
             case "react":
             case "undoReact": {
@@ -449,9 +466,11 @@ public final class Screens2Routes {
     private JSONObject discoverPage() throws JSONException {
         JSONArray items = new JSONArray();
         for (JSONObject show : shows.values()) {
-            items.put(withFollow(show));
+            items.put(withFollow(show).put("type", "podcast"));
         }
-        return new JSONObject().put("items", items).put("following", followedShowList());
+        // The page is one carousel of the shows, as the podcast tab lists its sections.
+        JSONObject section = new JSONObject().put("type", "carousel").put("title", "Popular shows").put("items", items);
+        return new JSONObject().put("items", new JSONArray().put(section)).put("following", followedShowList());
     }
 
     private JSONObject withFollow(JSONObject show) throws JSONException {
@@ -466,6 +485,7 @@ public final class Screens2Routes {
         return out;
     }
 
+    /** A show's page as the show pages read it: the show, its counts and its first episodes ("items"). */
     private JSONObject showPage(String id) throws JSONException {
         JSONObject show = shows.get(id);
         if (show == null) {
@@ -474,11 +494,13 @@ public final class Screens2Routes {
         JSONArray episodes = new JSONArray();
         for (JSONObject e : episodesByShow.get(id)) {
             JSONObject copy = decorate(e, e.optString("guid"));
-            copy.put("commentCount", commentsByObject.getOrDefault(e.optString("guid"), new ArrayList<>()).size());
+            copy.put("commentCount", commentsByObject.getOrDefault(e.optString("guid"), new ArrayList<>()).size())
+                    .put("episode_id", e.optString("guid")).put("postId", e.optString("guid")).put("playback_url", e.optString("audioUrl"))
+                    .put("show_id", id).put("publisher", show.optString("publisher")).put("isFromMb", true);
             episodes.put(copy);
         }
-        return new JSONObject().put("success", true).put("podcast", withFollow(show)).put("episodes", episodes)
-                .put("episodeCount", episodes.length());
+        return withFollow(show).put("success", true).put("items", episodes).put("episode_count", episodes.length())
+                .put("subscriberCount", followedShows.contains(id) ? 1 : 0).put("description", show.optString("tag"));
     }
 
     private JSONObject episodes(JSONArray idGuids) throws JSONException {

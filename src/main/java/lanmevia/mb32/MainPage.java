@@ -128,6 +128,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         PreferenceCache.putLong(now, "lastlaunchtime", this);
         setContentView(R.layout.layout_mainpage);
         tabBar = new HomeNavigationBinding(null, findViewById(R.id.ll_mainpage_bottom_tab));
+        // The comment field that an episode's comments page opens (EpisodeHeader) is the page's own.
+        unnamed.CommentFieldManager.getInstance().bind(this, findViewById(R.id.episode_comment_field));
         scrollHandler = new unnamed.PageScrollCallback(this, findViewById(R.id.rl_mainpage), findViewById(R.id.toolbar), findViewById(R.id.pop_info_view));
         tabBar.btnHome.setOnClickListener(v -> switchToMusicTab());
         tabBar.btnMusicAndShow.setOnClickListener(v -> switchToPodcastTab());
@@ -311,6 +313,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                 return myPageFragment;
             case "draritra":
                 return null; // the live room shows in its own container (DraritraManager2.showFragment)
+            case "socialfeed":
+                if (feedTabFragment == null) feedTabFragment = new unnamed.FeedTabFragment();
+                return feedTabFragment;
             default:
                 return new unnamed.SettingsFragment();
         }
@@ -766,7 +771,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         switchToMusicTab();
     }
 
-    /** The social feed tab (mbappaction tab "socialfeed"); its page comes with the social part. */
+    /** The social feed tab (mbappaction tab "socialfeed"): the feed pager (FeedTabFragment). */
     public void switchToSocialFeedTab() {
         switchTab("socialfeed", AppUtils.TabType.TAB_SOCIAL_FEED);
     }

@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.model.SocialFeed;
+import lanmevia.mb32.model.Sysinfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The social feed tab, opened from MainPage (a push for tab 2) against the local backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialScreensTest {
+
+    @After
+    public void forgetTheSettings() {
+        AdConfig.save(null);
+    }
+
+    @Test
+    public void theFeedListsPostsTakesAReactionAndOpensAPostsComments() throws Exception {
+        // the remote settings that the feed's rows read (the post's line limit)
+        Sysinfo settings = new Sysinfo();
+        settings.setSocialFeed(new SocialFeed());
+        AdConfig.save(settings);
+        MainPage page = MusicTestSupport.startMainPage();
+        Bundle push = new Bundle();
+        push.putInt("tab", 2);
+        page.pushExtras = push;
+        page.handlePushExtras(true);
+        BaseFeedFragment[] feed = new BaseFeedFragment[1];
+        MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
+                && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null
+                && feed[0].listItems.stream().filter(i -> i instanceof SocialFeedItem).count() == 3);
+
+        SocialFeedItem first = (SocialFeedItem) feed[0].listItems.stream().filter(i -> i instanceof SocialFeedItem).findFirst().get();
+        String id = first.getFirstPostId();
+        String feedNow = "api/SocialFeed?action=queryAllTopicFeeds&includeMyReactionMode=1";
+        assertFalse(PodcastScreensTest.call(feedNow, null).contains("\"myReactionMode\":\"like\""));
+        feed[0].adapter.getView(feed[0].listItems.indexOf(first), null, feed[0].listView);
+        first.holder.reactionButton.performClick();
+        // the reaction is sent a second later (a second tap within it would take it back)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MusicTestSupport.await(() -> PodcastScreensTest.call(feedNow, null).contains("\"myReactionMode\":\"like\""));
+
+        first.holder.commentButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("SocialCommentDialogFragment") instanceof SocialCommentDialogFragment);
+
+        // a signed-in user comments on the post; a blank comment is not sent
+        PreferenceCache.putBoolean(page, "isemaillogin", true);
+        CommentFieldManager field = CommentFieldManager.getInstance();
+        MusicTestSupport.await(() -> field.mMainPage == page && id.equals(field.mPostId));
+        field.mEditText.setText("  ");
+        field.mSendButton.performClick();
+        assertFalse(field.mSending);
+        field.mEditText.setText("Same here");
+        field.mSendButton.performClick();
+        MusicTestSupport.await(() -> PodcastScreensTest.call("api/socialFeed?action=queryObjectComments&objectId=" + id, null).contains("Same here"));
+        MusicTestSupport.await(() -> field.mEditText.getText().length() == 0);
+    }
+}
