@@ -7,22 +7,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.player.LocalMusicService;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.player.WindowMusicService;
+import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.model.Sysinfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +45,16 @@ public class InterstitialAdManagerTest {
     public void pageOpenedAnHourAfterTheFirstLaunch() {
         // the settings enable the player-close placement and disable the tab-switch one
         AdConfig.save(new Gson().fromJson("{\"ad\":{\"interstitial\":{\"showAtSwitchPage\":false,\"showAtPlayerClose\":true,"
-                + "\"interstitialGap\":180,\"d0InterstitialGap\":180,\"interstitialLoadingTimeInSecond\":1}}}", Sysinfo.class));
+                + "\"interstitialGap\":180,\"d0InterstitialGap\":180,\"interstitialLoadingTimeInSecond\":1}},\"personalizedLocalPush\":{}}", Sysinfo.class));
         AppLovinSdk.standInFill = true;
         InterstitialAdManager.instance = null;
         PreferenceCache.instance = null;
+        for (Class<? extends Service> type : Arrays.asList(WindowMusicService.class, LocalMusicService.class, MixerBoxMusicPlayerService.class)) {
+            // Robolectric runs no service on bindService: each one the page binds answers with its own binder
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    intent.getComponent(), Robolectric.buildService(type, intent).create().get().onBind(intent));
+        }
         // the ad SDK comes up after the first resume: the ads load when the page is resumed again
         page = Robolectric.buildActivity(MainPage.class).setup().pause().resume().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,16 +68,26 @@ public class InterstitialAdManagerTest {
         InterstitialAdManager.instance = null;
         AdConfig.save(null);
         PreferenceCache.instance = null;
+        EventBus.getDefault().unregister(page);
     }
 
-    private void closePodcastPlayer() {
-        new PodcastCloseTask(page, null, false, true).run();
+    /** An episode played from a podcast list (its play-all event) is closed in the player service; the page's close task has run. */
+    private void closePodcastPlayer() throws Exception {
+        ArrayList<SongItem> episode = new ArrayList<>();
+        episode.add(new SongItem("e1", "Episode", "600", "https://pod.example/e1.mp3", 0, AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal(), "", true));
+        EventBus.getDefault().post(new LocalPlayEvent(0, 0, episode, null, false));
+        MixerBoxMusicPlayerService service = page.playerBinder.getService();
+        // the player's once-a-second tick tracks the playing episode (ExoPlayer does not play here)
+        service.localConnectionState.localService.trackedSongs[0] = episode.get(0);
+        service.closePlayer();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void closingThePlayerShowsTheLoadedInterstitialAfterTheLoadingDialog() {
+    public void closingThePlayerShowsTheLoadedInterstitialAfterTheLoadingDialog() throws Exception {
         assertTrue(manager.isInterstitialReady());
         closePodcastPlayer();
+        MusicTestSupport.await(() -> ShadowDialog.getLatestDialog() != null); // the close task's thread
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof InterstitialDialog && loading.isShowing());
 
@@ -75,12 +102,14 @@ public class InterstitialAdManagerTest {
     }
 
     @Test
-    public void disabledPlacementOrUnpassedGapShowsNothing() {
+    public void disabledPlacementOrUnpassedGapShowsNothing() throws Exception {
         manager.showInterstitialIfReady("switchTab");
         assertNull(ShadowDialog.getLatestDialog());
 
         PreferenceCache.putLong(System.currentTimeMillis() - 60_000L, "lasthighcpminterstitialtime", page);
         closePodcastPlayer();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, PreferenceCache.getInt(0, page, "KEY_ACPS_CLOSE_PLAYER_IAA_COUNT"));
     }

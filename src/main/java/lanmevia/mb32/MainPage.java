@@ -1447,7 +1447,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         lanmevia.mb32.player.MixerBoxMusicPlayerService service = playerBinder.getService();
         if (service == null) return;
         int start = Math.max(0, Math.min(index, songs.size() - 1));
-        service.setPlaylist(songs, playlist, start, songs.get(start).source, playlist != null, shouldArrange);
+        // Podcast episodes play in the local player, as MP3s do (the service knows no podcast source).
+        int source = songs.get(start).source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal() ? AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal() : songs.get(start).source;
+        service.setPlaylist(songs, playlist, start, source, playlist != null, shouldArrange);
         service.playTrack(0, lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayTrigger.USER_TRIGGER_PLAY_SPEC);
     }
 
@@ -2068,6 +2070,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                 closePlayer();
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CLOSE_APP.ordinal()) {
                 finish();
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CLOSE_LOCAL_PLAYER.ordinal()) {
+                // The local player stopped at msg.obj seconds: the podcast close (its event, interstitial or comment prompt).
+                new unnamed.DispatchRunnable10((Integer) msg.obj, 1, MainPage.this).run();
             }
         }
     });
