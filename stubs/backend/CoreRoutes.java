@@ -2,15 +2,25 @@
 // MixerBoxApi.sysInfoUrl, and the login service, ApiClient.baseUrl + "/api/sysinfo"), which share
 // this path on the local server. It answers the server clock in seconds ("timestamp", which the
 // login SDK uses to correct the app's clock) and the app's current remote settings ("sysinfo",
-// the keys of the Sysinfo model). The settings are in-memory state: a POST with a JSON object
-// merges its keys into them.
+// the keys of the Sysinfo model). The settings are in-memory state, first loaded from
+// stubs/backend/sysinfo.json (the sections the app reads without a null check: ad, lastAd,
+// leaveQuestionnaire, reviewPrompt, pointsClubSetting, supportedBackupAppIds, and the groupId its
+// traces send); a POST with a JSON object merges its keys into them.
 package backend;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 final class CoreRoutes {
-    private static final JSONObject settings = new JSONObject();
+    private static final JSONObject settings;
+
+    static {
+        try {
+            settings = new JSONObject(java.nio.file.Files.readString(java.nio.file.Path.of("stubs/backend/sysinfo.json")));
+        } catch (java.io.IOException | JSONException e) {
+            throw new IllegalStateException("stubs/backend/sysinfo.json", e);
+        }
+    }
 
     private CoreRoutes() {
     }

@@ -57,7 +57,6 @@ public class AddToPlaylistDialogTest {
         main.tabBar.btnPlaylists.performClick();
         MusicTestSupport.await(() -> main.playlistFragment.adapter != null);
         MessageStore store = main.getMessageStore();
-        MusicTestSupport.adSettings();
 
         // create: the add sheet's "new playlist" row asks for a name; the playlist starts with the song
         AddToPlaylistDialog sheet = addSheet(main, "s1", "Morning Light");

@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.services.GetSysInfoService;
 
 import org.robolectric.Robolectric;
 
@@ -15,17 +16,16 @@ final class MusicTestSupport {
     private MusicTestSupport() {
     }
 
+    /** Starts MainPage and runs the GetSysInfoService it starts, until the server's settings are applied. */
     static MainPage startMainPage() throws Exception {
         backend.LocalBackend.start();
-        return Robolectric.buildActivity(MainPage.class).setup().get();
-    }
-
-    /**
-     * The server's remote settings with their ad settings at the defaults (the app reads them, e.g.
-     * a playlist page's ad position); a test that sets them calls AdConfig.save(null) afterwards.
-     */
-    static void adSettings() {
-        AdConfig.save(new com.google.gson.Gson().fromJson("{\"ad\":{}}", lanmevia.mb32.model.Sysinfo.class));
+        MainPage main = Robolectric.buildActivity(MainPage.class).setup().get();
+        android.content.Intent started;
+        while (!(started = shadowOf(main).getNextStartedService()).getComponent().getClassName().equals(GetSysInfoService.class.getName())) {
+        }
+        GetSysInfoService service = Robolectric.buildService(GetSysInfoService.class, started).create().startCommand(0, 1).get();
+        await(() -> shadowOf(service).isStoppedBySelf());
+        return main;
     }
 
     /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */

@@ -26,7 +26,6 @@ public class MyPageFragmentTest {
         MainPage main = MusicTestSupport.startMainPage();
         main.tabBar.btnPlaylists.performClick();
         MyPageFragment myPage = main.myPageFragment;
-        MusicTestSupport.adSettings();
         MusicTestSupport.await(() -> main.playlistFragment.adapter != null);
 
         ArrayList<SongItem> songs = new ArrayList<>();

@@ -287,6 +287,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         select(tabBar.ivMusicAndShow, tabBar.tvMusicAndShow, tab.equals("music_and_show"));
         select(tabBar.ivPlaylists, tabBar.tvPlaylists, tab.equals("playlists"));
         select(tabBar.ivWeb, tabBar.tvWeb, tab.equals("web"));
+        select(tabBar.ivDraritra, tabBar.tvDraritra, tab.equals("draritra"));
     }
 
     private static void select(ImageView icon, TextView label, boolean selected) {
@@ -2060,7 +2061,11 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder playerBinder;
     /** Whether onCreate's bind of the music player service was accepted (undone in onDestroy). */
     public boolean playerBound = false;
-    /** The player service's messages to the page (its clientMessenger): a closed player is hidden, a closed app finishes the page. */
+    /**
+     * The player service's messages to the page (its clientMessenger): a closed player is hidden, a
+     * closed app finishes the page; the player's like and unlike of a song (obj) go to the page's
+     * liked songs; a song to play while in a live room (obj, the play step) plays after the room is left.
+     */
     public final android.os.Messenger playerMessenger = new android.os.Messenger(new android.os.Handler(android.os.Looper.getMainLooper()) {
         @Override
         public void handleMessage(android.os.Message msg) {
@@ -2068,6 +2073,15 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                 closePlayer();
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CLOSE_APP.ordinal()) {
                 finish();
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_LIKE_SONG.ordinal()
+                    || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_LIKE_SPECIFIC_SONG.ordinal()) {
+                lanmevia.mb32.utils.MixerBoxUtils.likeSongList(MainPage.this,
+                        new ArrayList<>(java.util.Collections.singletonList((lanmevia.mb32.classes.SongItem) msg.obj)), true);
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_UNLIKE_SONG.ordinal()) {
+                lanmevia.mb32.utils.MixerBoxUtils.unlikeSong(MainPage.this, (lanmevia.mb32.classes.SongItem) msg.obj, true);
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CR_INSIDE_ROOM.ordinal()) {
+                unnamed.DraritraManager2.getInstance().leaveRoom2();
+                ((Runnable) msg.obj).run();
             }
         }
     });
@@ -2380,16 +2394,20 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         supportInvalidateOptionsMenu();
     }
 
-    /** Shows the guidance of the given AppUtils.GuidanceType ordinal: the tab that holds what it points at. */
+    /**
+     * Shows the guidance of the given AppUtils.GuidanceType ordinal: the tab bar marks the tab that
+     * holds what it points at. The page that asks for it (the offline music page, while its view is
+     * built) stays shown, so no tab page replaces it.
+     */
     public void showGuidance(int guidanceType) {
         if (guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_OFFLINE_MUSIC.ordinal()
                 || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_FAVORITE.ordinal()
                 || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_PLAYLISTS.ordinal()
                 || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_DELETE_CONTINUE_PLAY_PLAYLIST.ordinal()) {
-            switchToLibraryTab();
+            selectTab("playlists");
         } else if (guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_DISCOVER.ordinal()
                 || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_FOR_YOU.ordinal()) {
-            switchToMusicTab();
+            selectTab("home");
         }
     }
 

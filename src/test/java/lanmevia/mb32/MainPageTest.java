@@ -8,6 +8,8 @@ import android.view.View;
 
 import lanmevia.mb32.utils.AppUtils;
 
+import mb32r.musica.gratis.music.player.free.download.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,5 +45,37 @@ public class MainPageTest {
         assertEquals("playlists", next.currentTabName);
         next.tabBar.btnWeb.performClick();
         assertEquals(AppUtils.TabType.TAB_MORE.ordinal(), MainPage.currentTab);
+    }
+
+    @Test
+    public void theLiveTabShowsSelected() throws Exception {
+        backend.LocalBackend.start();
+        MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+        page.tabBar.btnDraritra.performClick();
+        assertTrue(page.tabBar.tvDraritra.isSelected());
+        assertFalse(page.tabBar.tvHome.isSelected());
+    }
+
+    @Test
+    public void theFirstMp3PageShowsWithItsOfflineHintOnTheLibraryTab() {
+        MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+        page.openMp3Page(lanmevia.mb32.fragments.MP3Fragment.Mp3Pages.MP3_PAGE_SONGS);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof lanmevia.mb32.fragments.MP3Fragment);
+        assertTrue(page.tabBar.tvPlaylists.isSelected());
+        // the hint was handled (it leaves the queue only when showing it did not throw)
+        assertFalse(PreferenceCache.getString(page, "popupdialogrequests", "").contains("DIALOG_OFFLINE_HINT"));
+    }
+
+    @Test
+    public void thePlayersLikeAndUnlikeReachTheLikedSongs() throws Exception {
+        MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+        lanmevia.mb32.classes.SongItem song = new lanmevia.mb32.classes.SongItem(new org.json.JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}"));
+        page.playerMessenger.send(android.os.Message.obtain(null, AppUtils.PlayerMessage.MSG_PLAYER_LIKE_SONG.ordinal(), song));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page.isSongLiked(song));
+        page.playerMessenger.send(android.os.Message.obtain(null, AppUtils.PlayerMessage.MSG_PLAYER_UNLIKE_SONG.ordinal(), song));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(page.isSongLiked(song));
     }
 }

@@ -2898,9 +2898,7 @@ public final class MixerBoxUtils {
         if (spareString == null || spareString.isEmpty()) {
           spareString = AdConfig.getInstance().getGroupId();
         }
-        // Before the first sysinfo the group is unknown (null): it is sent empty, as the sinks
-        // take no null value.
-        params.add(new Pair<String, String>("groupId", spareString == null ? "" : spareString));
+        params.add(new Pair<String, String>("groupId", spareString));
       }
 
       if (!resultSet.contains("userId")) {

@@ -55,6 +55,7 @@ public class GetSysInfoServiceTest {
         assertEquals(5, PreferenceCache.getInt(-1, page, "iaasessionthreshold"));
         assertEquals(true, AdConfig.getInstance().getAd().getBanner().getShouldShowAd());
         assertEquals("http://points.example/", unnamed.PointsClubClient.BASE_URL);
+        assertEquals("default", AdConfig.getInstance().getGroupId()); // the server's own settings (stubs/backend/sysinfo.json)
     }
 
     @Test
