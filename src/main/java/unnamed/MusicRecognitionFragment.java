@@ -46,6 +46,7 @@ public class MusicRecognitionFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activityContext = getActivity();
     }
 
     @Override

@@ -221,6 +221,11 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     boolean widgetPlayAsked;
 
     void takeWidgetAction(Intent intent) {
+        // The widget's recognition button opens the music recognition page.
+        if (intent != null && intent.getBooleanExtra("widgetTrigger", false)
+                && intent.getIntExtra("widgetAction", -1) == AppUtils.WidgetAction.WIDGET_ACTION_RESUME_PLAY_RECOG.ordinal()) {
+            openMusicRecognition();
+        }
         if (intent != null && intent.getBooleanExtra("widgetTrigger", false)
                 && intent.getIntExtra("widgetAction", -1) == AppUtils.WidgetAction.WIDGET_ACTION_RESUME_PLAY_PLAY.ordinal()) {
             widgetPlayAsked = true;
@@ -1097,6 +1102,23 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /** The toolbar's options menu once built (null before); the podcast tab anchors its hints on its search item. */
     public android.view.Menu optionsMenu = null;
 
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_mainpage, menu);
+        optionsMenu = menu;
+        return true;
+    }
+
+    /** The action bar's car mode button opens the car mode menu (ClickDispatcher4 kind 4). */
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == R.id.menu_car_mode) {
+            new unnamed.ClickDispatcher4(this, 4).onClick(null);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     /** Shows a page above the one shown now (a show page opened from a prompt, say); back returns. */
     public void pushFragment(Fragment page) {
         getSupportFragmentManager().beginTransaction().add(R.id.fragment, page).addToBackStack(null).commitAllowingStateLoss();
@@ -1794,6 +1816,18 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /** The music recognition client and the page that shows its result. */
     public com.lorvovex.rec.sdk.LorvoVexClient acrClient = null;
     public unnamed.MusicRecognitionFragment musicRecognitionFragment = null;
+
+    /** Sets the recognition client up once (its results come back to this page), then shows the recognition page. */
+    public void openMusicRecognition() {
+        if (acrClient == null) {
+            acrClient = new com.lorvovex.rec.sdk.LorvoVexClient();
+            acrClient.config = new com.lorvovex.rec.sdk.LorvoVexConfig(this, new unnamed.MainPageRef(this), "LORVOVEX_ACCESS_KEY");
+            acrClient.callback = new com.lorvovex.rec.sdk.LorvoVexRecognizer();
+            acrInitialized = true;
+        }
+        musicRecognitionFragment = new unnamed.MusicRecognitionFragment();
+        showFragment(musicRecognitionFragment, true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+    }
     /** The podcast tab's page, once built. */
     public unnamed.PodcastFragment podcastFragment = null;
     /** The user's playlists, liked songs and the songs of the lists shown now. */
