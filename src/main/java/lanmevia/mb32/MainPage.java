@@ -2416,8 +2416,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
 
     /** Shows the guidance of the given AppUtils.GuidanceType ordinal: the tab that holds what it points at. */
     public void showGuidance(int guidanceType) {
-        if (guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_OFFLINE_MUSIC.ordinal()
-                || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_FAVORITE.ordinal()
+        if (guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_FAVORITE.ordinal()
                 || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_PLAYLISTS.ordinal()
                 || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_DELETE_CONTINUE_PLAY_PLAYLIST.ordinal()) {
             switchToLibraryTab();

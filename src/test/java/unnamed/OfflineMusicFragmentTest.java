@@ -1,0 +1,63 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.player.LocalMusicService;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest.MediaStoreRows;
+import lanmevia.mb32.player.WindowMusicService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflineMusicFragmentTest {
+
+    private static void serve(Class<? extends Service> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, type);
+        Service created = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), created.onBind(intent));
+    }
+
+    @Test
+    public void theOfflinePageListsTheDevicesSongsAndPlaysTheOneTappedInItsSearch() throws Exception {
+        serve(WindowMusicService.class);
+        serve(LocalMusicService.class);
+        serve(MixerBoxMusicPlayerService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        MainPage main = MusicTestSupport.startMainPage();
+        for (String title : new String[] {"Morning Drive", "Night Bus"}) {
+            ContentValues song = new ContentValues();
+            song.put(MediaStore.Audio.Media.TITLE, title);
+            song.put(MediaStore.Audio.Media.DURATION, 180000L);
+            song.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/" + title + ".mp3");
+            main.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+        }
+
+        PreferenceCache.putBoolean(main, "isOfflinePlaylistSync", true); // the device's playlists were synced before
+        main.openMp3Page(OfflineMusicFragment.OfflinePage.MP3_PAGE_SONGS);
+        OfflineMusicFragment page = MusicTestSupport.shown(main, OfflineMusicFragment.class,
+                f -> f.pagerAdapter != null && f.pagerAdapter.songList != null && f.pagerAdapter.songList.getCount() == 2);
+
+        // the search keeps "Night Bus" only; its row (the first shown) plays that song, not the first on the device
+        page.pagerAdapter.searchField.setText("night");
+        MusicTestSupport.await(() -> page.pagerAdapter.songList.getCount() == 1);
+        page.pagerAdapter.songList.performItemClick(null, 0, 0);
+        MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
+        assertEquals("Night Bus", main.playerBinder.getService().currentSong().name);
+    }
+}
