@@ -39,4 +39,21 @@ public class MyPageFragmentTest {
         assertEquals("Morning Light", myPage.sectionAdapter.likedPage.items.get(0).getJson().optString("tt"));
         assertEquals(2, myPage.sectionAdapter.getCount());
     }
+
+    @Test
+    public void aPlaylistOpenedAgainListsItsSongsOnce() throws Exception {
+        MainPage main = MusicTestSupport.startMainPage();
+        main.tabBar.btnPlaylists.performClick();
+        MusicTestSupport.adSettings();
+        MusicTestSupport.await(() -> main.playlistFragment.adapter != null);
+        ArrayList<SongItem> songs = new ArrayList<>();
+        songs.add(new SongItem(new JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}")));
+        MixerBoxUtils.likeSongList(main, songs, false);
+        MixerBoxUtils.createPlaylistWithSongs(main, "Road trip", songs);
+        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() > 0);
+        String id = ((LibraryItem) main.playlistFragment.adapter.getItem(0)).playlistId;
+        main.openPlaylist(id, "Road trip", false);
+        main.openPlaylist(id, "Road trip", false);
+        assertEquals(1, main.viewModel.songs.size());
+    }
 }

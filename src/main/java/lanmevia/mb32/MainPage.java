@@ -1942,6 +1942,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         lanmevia.mb32.fragments.SongFragment fragment = openPlaylistSongs(playlistId, isLocal,
                 unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
         fragment.playlist = new lanmevia.mb32.classes.PlaylistItem(playlistId, name, "", "", "0", "0", "", false);
+        viewModel.songs.clear();
         lanmevia.mb32.utils.MixerBoxUtils.loadPlaylistSongs(this, playlistId, false, fragment, 0);
         return fragment;
     }
@@ -2458,6 +2459,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public void playHistory(boolean autoPlay) {
         lanmevia.mb32.fragments.SongFragment page = openPlaylistSongs(lanmevia.mb32.utils.MessageStore.HISTORY_ID, true,
                 unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_HISTORY, autoPlay);
+        viewModel.songs.clear();
         lanmevia.mb32.utils.MixerBoxUtils.loadPlaylistSongs(this, lanmevia.mb32.utils.MessageStore.HISTORY_ID, autoPlay, page, 0);
     }
 
