@@ -2445,7 +2445,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
      * built) stays shown, so no tab page replaces it.
      */
     public void showGuidance(int guidanceType) {
-        if (guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_FAVORITE.ordinal()
+        if (guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_OFFLINE_MUSIC.ordinal()
+                || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_FAVORITE.ordinal()
                 || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_PLAYLISTS.ordinal()
                 || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_DELETE_CONTINUE_PLAY_PLAYLIST.ordinal()) {
             selectTab("playlists");
