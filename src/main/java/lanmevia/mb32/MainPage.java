@@ -1102,6 +1102,26 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /** The toolbar's options menu once built (null before); the podcast tab anchors its hints on its search item. */
     public android.view.Menu optionsMenu = null;
 
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_mainpage, menu);
+        optionsMenu = menu;
+        return true;
+    }
+
+    /** The action bar's car mode button opens the car mode menu (ClickDispatcher4 kind 4); its mailbox button the mailbox (MainPageClickListener2). */
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == R.id.menu_car_mode) {
+            new unnamed.ClickDispatcher4(this, 4).onClick(null);
+            return true;
+        } else if (item.getItemId() == R.id.menu_mailbox) {
+            new unnamed.MainPageClickListener2(1, this).onClick(null);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     /** Shows a page above the one shown now (a show page opened from a prompt, say); back returns. */
     public void pushFragment(Fragment page) {
         getSupportFragmentManager().beginTransaction().add(R.id.fragment, page).addToBackStack(null).commitAllowingStateLoss();
@@ -2165,6 +2185,22 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /** The page's mailbox (getMessages reads the stored messages). */
     public MailboxManager getMailboxManager() {
         return mailboxManager;
+    }
+
+    /** Opens the mailbox page (its stored messages) above the page shown now. */
+    public void openMailbox() {
+        showFragment(new unnamed.MailboxFragment(), true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+    }
+
+    /** Shows or hides the page's action bar (the sponsor tab hides it). */
+    public void setActionBarVisible(boolean visible) {
+        if (getSupportActionBar() == null) return;
+        if (visible) getSupportActionBar().show(); else getSupportActionBar().hide();
+    }
+
+    /** Shows or hides the floating player window while it is shown (the sponsor tab hides it). */
+    public void setPlayerBarVisible(boolean visible) {
+        if (floatingView != null) floatingView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** Reads the mailbox messages that the push handler stored in the app's database (table tableMailbox). */

@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.widget.ListView;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MessageStore;
+import mb32r.musica.gratis.music.player.free.download.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The mailbox, a user's page and the edit-info page, opened from MainPage. */
+@RunWith(RobolectricTestRunner.class)
+public class MailboxAndUserScreensTest {
+
+    /** Stores a mailbox message as the push handler does (SaveNotificationToDb). */
+    static void store(MainPage page, int type, String text, String extras, long expires) {
+        ContentValues row = new ContentValues();
+        row.put("MSG_TYPE", type);
+        row.put("MSG_TEXT", text);
+        row.put("MSG_EXTRAS", extras);
+        row.put("RECEIVED_TIME", System.currentTimeMillis());
+        row.put("EXPIRED_TIME", expires);
+        MessageStore.getInstance(page).database.insert("tableMailbox", null, row);
+    }
+
+    @org.junit.After
+    public void forgetTheSettings() {
+        AdConfig.save(null);
+    }
+
+    @Test
+    public void theMailboxListsItsMessagesAndAPushMessageOpensItsLink() throws Exception {
+        MusicTestSupport.adSettings();
+        MainPage page = MusicTestSupport.startMainPage();
+        int push = AppUtils.MailboxMessageType.MAILBOX_MESSAGE_TYPE_PUSH.ordinal();
+        store(page, push, "A new show", "{\"data\":\"https://www.demotunes.example/podcast/1002\"}", 0);
+        store(page, AppUtils.MailboxMessageType.MAILBOX_MESSAGE_TYPE_ANNOUNCE.ordinal(), "Welcome", "{}", 0);
+        // a push with nothing to open, and an expired one, are not listed
+        store(page, push, "Nothing to open", "{}", 0);
+        store(page, push, "Too late", "{\"data\":\"x\"}", 1000);
+
+        shadowOf(page).clickMenuItem(R.id.menu_mailbox);
+        MailboxFragment mailbox = SettingsScreensTest.shown(page, MailboxFragment.class);
+        assertEquals(2, mailbox.items.size());
+        assertEquals(android.view.View.GONE, mailbox.emptyHintView.getVisibility());
+
+        ListView list = mailbox.listView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int row = list.getHeaderViewsCount() + mailbox.items.indexOf(mailbox.items.stream()
+                .filter(i -> ((MessageItem) i).text.equals("A new show")).findFirst().get());
+        list.getAdapter().getView(row, null, list).performClick();
+        SettingsScreensTest.shown(page, PodcastShowFragment.class);
+    }
+}
