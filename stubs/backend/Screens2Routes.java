@@ -31,7 +31,7 @@ public final class Screens2Routes {
     static final Set<String> APIS = new LinkedHashSet<>(java.util.Arrays.asList("socialFeed", "SocialFeed",
             "podcast/getPodcastDiscoverPage", "GetPodcastShowPage", "episodes", "getEpisodes", "subscribePodcasts",
             "unsubscribePodcasts", "getMyFollowingPodcasts", "getPodcasts", "getReferralStatus", "consumeReferralBonus",
-            "subscribeEmail", "uploadUserImage", "setUserSettings", "getUserSettings"));
+            "subscribeEmail", "uploadUserImage", "setUserSettings", "getUserSettings", "setUserName"));
     static final Pattern FAQ_PATH = Pattern.compile("^/FAQ/android_newfaq/faq_([a-zA-Z-]+)\\.json$");
 
     final Map<String, JSONObject> shows = new LinkedHashMap<>();
@@ -43,6 +43,8 @@ public final class Screens2Routes {
     final Set<String> followedUsers = new LinkedHashSet<>();
     final Map<String, JSONObject> faqs = new LinkedHashMap<>();
     final Map<String, Object> settings = new LinkedHashMap<>();
+    /** The user's name as setUserName last set it. */
+    String userName = "";
     String myUserId = "me";
     String referralCode = "MB7Q2K";
     int referralInvited = 2;
@@ -240,6 +242,13 @@ public final class Screens2Routes {
                 break;
             case "getUserSettings":
                 result = new JSONObject(settings);
+                break;
+            case "setUserName":
+                // A blank name is refused; else it is the user's name from now on.
+                result = !args.optString("userName").trim().isEmpty();
+                if ((Boolean) result) {
+                    userName = args.optString("userName").trim();
+                }
                 break;
             default:
                 return null;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import lanmevia.mb32.MainPage;
+import mb32r.musica.gratis.music.player.free.download.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
@@ -15,7 +16,8 @@ import org.json.JSONObject;
  * to: 1 the login SDK account picker's continue button, 6 the new-post bar's playlist button (a playlist is picked for a new post), 7 a playlist
  * post's cover (the playlist opens), 8 a song post's content (the song plays), 14 the song picker's
  * cancel button, 18 a page's update button, 19 the post editor's done button (edit mode); 5 the
- * "create playlist" row (PlaylistItemView), 12 the add-to-playlist sheet's OK button.
+ * "create playlist" row (PlaylistItemView), 12 the add-to-playlist sheet's OK button,
+ * 16 the edit-info page's save button.
  */
 public final class PlaylistClickListener implements View.OnClickListener {
     public final Object target;
@@ -115,6 +117,20 @@ public final class PlaylistClickListener implements View.OnClickListener {
                 editor.progressBar.setVisibility(View.VISIBLE);
                 String url = String.format("%s&action=editPost&postId=%s", MixerBoxApi.buildUrl("SocialFeed", null), editor.post.getId());
                 MixerBoxApi.postJsonObjectAsync(url, body, new CreatePostCallback(editor, editor.activity));
+                return;
+            }
+            case 16: {
+                // The edit-info page's save button: an invalid e-mail shows the warning and saves
+                // nothing; else the e-mail is kept and the name goes to the server.
+                EditInfoFragment info = (EditInfoFragment) target;
+                MainPage page = (MainPage) info.getActivity();
+                String email = info.emailField.getText().toString().trim();
+                boolean invalid = !email.isEmpty() && !lanmevia.mb32.account.AccountHelper.isValidEmail(email);
+                info.rootView.findViewById(R.id.invalid_email_warning).setVisibility(invalid ? View.VISIBLE : View.INVISIBLE);
+                if (invalid) return;
+                PreferenceCache.putString(page, "useremail", email);
+                MixerBoxUtils.updateNickname(page, info.nameField.getText().toString().trim(),
+                        () -> android.widget.Toast.makeText(page, R.string.change_saved, android.widget.Toast.LENGTH_SHORT).show());
                 return;
             }
             default:

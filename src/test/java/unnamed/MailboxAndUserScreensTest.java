@@ -59,4 +59,25 @@ public class MailboxAndUserScreensTest {
         list.getAdapter().getView(row, null, list).performClick();
         SettingsScreensTest.shown(page, PodcastShowFragment.class);
     }
+
+    @Test
+    public void editInfoSavesTheNameAndRefusesAnInvalidEmail() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/info");
+        EditInfoFragment info = SettingsScreensTest.shown(page, EditInfoFragment.class);
+        android.view.View warning = info.rootView.findViewById(R.id.invalid_email_warning);
+
+        info.emailField.setText("not an address");
+        info.saveChangesLayout.performClick();
+        assertEquals(android.view.View.VISIBLE, warning.getVisibility());
+
+        info.nameField.setText("Night Owl");
+        info.emailField.setText("owl@example.com");
+        info.saveChangesLayout.performClick();
+        assertEquals(android.view.View.INVISIBLE, warning.getVisibility());
+        assertEquals("owl@example.com", PreferenceCache.getString(page, "useremail", ""));
+        MusicTestSupport.await(() -> page.getString(R.string.change_saved).equals(
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("Night Owl", page.userName);
+    }
 }
