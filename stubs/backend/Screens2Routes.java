@@ -31,7 +31,7 @@ public final class Screens2Routes {
     static final Set<String> APIS = new LinkedHashSet<>(java.util.Arrays.asList("socialFeed", "SocialFeed",
             "podcast/getPodcastDiscoverPage", "GetPodcastShowPage", "episodes", "getEpisodes", "subscribePodcasts",
             "unsubscribePodcasts", "getMyFollowingPodcasts", "getPodcasts", "getReferralStatus", "consumeReferralBonus",
-            "subscribeEmail", "uploadUserImage", "setUserSettings", "getUserSettings", "setUserName"));
+            "subscribeEmail", "uploadUserImage", "setUserSettings", "getUserSettings", "setUserName", "follow", "unfollow"));
     static final Pattern FAQ_PATH = Pattern.compile("^/FAQ/android_newfaq/faq_([a-zA-Z-]+)\\.json$");
 
     final Map<String, JSONObject> shows = new LinkedHashMap<>();
@@ -242,6 +242,16 @@ public final class Screens2Routes {
                 break;
             case "getUserSettings":
                 result = new JSONObject(settings);
+                break;
+            case "follow":
+            case "unfollow":
+                // A DJ page's follow button (MixerBoxUtils.followArtist / unfollowArtist, signed in).
+                if (api.equals("follow")) {
+                    followedUsers.add(args.optString("userId"));
+                } else {
+                    followedUsers.remove(args.optString("userId"));
+                }
+                result = new JSONObject().put("isFollowing", followedUsers.contains(args.optString("userId")));
                 break;
             case "setUserName":
                 // A blank name is refused; else it is the user's name from now on.

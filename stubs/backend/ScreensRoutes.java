@@ -187,6 +187,7 @@ public final class ScreensRoutes {
             JSONObject profile = new JSONObject();
             profile.put("type", "profile");
             profile.put("ref", userId);
+            profile.put("id", userId); // the follow button follows the profile by its "id" (FollowClickListener)
             profile.put("name", artists.getOrDefault(userId, ""));
             profile.put("thumbnail", "");
             profile.put("followerCount", "0");

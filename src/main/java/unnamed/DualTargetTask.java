@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * A task on the UI thread with a kind and two targets. Written for the build from its one caller:
  * kind 15 shows a DJ page's loaded items (SwitchObserver on DJPageListViewModel.listData): the
- * LoadingFragment's adapter takes the list in place of its rows.
+ * LoadingFragment's adapter takes the list in place of its rows, the DJ's id and the follow state.
  */
 public final class DualTargetTask implements Runnable {
     public final int kind;
@@ -30,6 +30,9 @@ public final class DualTargetTask implements Runnable {
             if (items != null) {
                 fragment.adapter.getItems().addAll(items);
             }
+            // The header's follow button and follow lists act on this DJ, in the state the user's follows hold.
+            fragment.adapter.setDjId(fragment.djId);
+            fragment.adapter.setFollowing(((lanmevia.mb32.MainPage) fragment.requireActivity()).isFollowing(fragment.djId, true));
             fragment.adapter.notifyDataSetChanged();
         }
     }

@@ -80,4 +80,26 @@ public class MailboxAndUserScreensTest {
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("Night Owl", page.userName);
     }
+
+    /** The DJ page's header row, laid out. */
+    static DjHeaderBinding header(LoadingFragment dj) {
+        dj.playList.measure(0, 0);
+        dj.playList.layout(0, 0, 1080, 1920);
+        return ((DjPageAdapter.ProfileViewHolder) dj.playList.findViewHolderForAdapterPosition(0)).getBinding();
+    }
+
+    @Test
+    public void aUsersPageShowsTheFollowStateAndFollowsThenUnfollows() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        PreferenceCache.putBoolean(page, "keyisfacebooklogin", true);
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/user/dj1");
+        LoadingFragment dj = MusicTestSupport.shown(page, LoadingFragment.class, f -> f.adapter.getItemCount() > 0);
+        assertEquals("dj1", dj.adapter.getDjId());
+        for (boolean follow : new boolean[]{true, false}) {
+            header(dj).tvFollow.performClick();
+            MusicTestSupport.await(() -> page.isFollowing("dj1", true) == follow);
+            assertEquals(follow, PodcastScreensTest.call("api/socialFeed", "{\"action\":\"queryUserFeeds\",\"userId\":\"dj1\"}").contains("\"isFollowing\":true"));
+            assertEquals(page.getString(follow ? R.string.following : R.string.follow), header(dj).tvFollow.getText().toString());
+        }
+    }
 }
