@@ -121,7 +121,8 @@ public final class PlaylistClickListener implements View.OnClickListener {
             }
             case 16: {
                 // The edit-info page's save button: an invalid e-mail shows the warning and saves
-                // nothing; else the e-mail is kept and the name goes to the server.
+                // nothing; else the e-mail is kept and the name goes to the server (ProfileSaveHandler ends the
+                // save, or uploads a picked picture).
                 EditInfoFragment info = (EditInfoFragment) target;
                 MainPage page = (MainPage) info.getActivity();
                 String email = info.emailField.getText().toString().trim();
@@ -129,8 +130,8 @@ public final class PlaylistClickListener implements View.OnClickListener {
                 info.rootView.findViewById(R.id.invalid_email_warning).setVisibility(invalid ? View.VISIBLE : View.INVISIBLE);
                 if (invalid) return;
                 PreferenceCache.putString(page, "useremail", email);
-                MixerBoxUtils.updateNickname(page, info.nameField.getText().toString().trim(),
-                        () -> android.widget.Toast.makeText(page, R.string.change_saved, android.widget.Toast.LENGTH_SHORT).show());
+                info.progressDialog.show();
+                MixerBoxUtils.updateNickname(page, info.nameField.getText().toString().trim(), new ProfileSaveHandler(info, page));
                 return;
             }
             default:

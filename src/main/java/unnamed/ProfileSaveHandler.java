@@ -7,10 +7,10 @@ import mb32r.musica.gratis.music.player.free.download.R;
 import lanmevia.mb32.MainPage;
 
 public final class ProfileSaveHandler extends DeleteListener {
-	public final ProfileEditor profileController;
+	public final EditInfoFragment profileController;
 	public final MainPage mainPage;
 
-	public ProfileSaveHandler(ProfileEditor profileController, MainPage mainPage) {
+	public ProfileSaveHandler(EditInfoFragment profileController, MainPage mainPage) {
 		this.profileController = profileController;
 		this.mainPage = mainPage;
 	}
@@ -20,7 +20,7 @@ public final class ProfileSaveHandler extends DeleteListener {
 		if (!profileController.imagePicked) {
 			profileController.dismissProgress();
 			Toast.makeText(mainPage, mainPage.getResources().getString(R.string.change_saved), Toast.LENGTH_SHORT).show();
-			StringBuilderFactory.dispatchEvent(14, EventHub.getInstance());
+			StringBuilderFactory.dispatchEvent(14, org.greenrobot.eventbus.EventBus.getDefault());
 		} else {
 			// With a new image, the dialog stays open with a new message while the upload starts.
 			profileController.progressDialog.setMessage(mainPage.getResources().getString(R.string.updating_profile_photo));
