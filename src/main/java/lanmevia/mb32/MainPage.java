@@ -223,6 +223,11 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     boolean widgetPlayAsked;
 
     void takeWidgetAction(Intent intent) {
+        // The widget's recognition button opens the music recognition page.
+        if (intent != null && intent.getBooleanExtra("widgetTrigger", false)
+                && intent.getIntExtra("widgetAction", -1) == AppUtils.WidgetAction.WIDGET_ACTION_RESUME_PLAY_RECOG.ordinal()) {
+            openMusicRecognition();
+        }
         if (intent != null && intent.getBooleanExtra("widgetTrigger", false)
                 && intent.getIntExtra("widgetAction", -1) == AppUtils.WidgetAction.WIDGET_ACTION_RESUME_PLAY_PLAY.ordinal()) {
             widgetPlayAsked = true;
@@ -289,6 +294,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         select(tabBar.ivMusicAndShow, tabBar.tvMusicAndShow, tab.equals("music_and_show"));
         select(tabBar.ivPlaylists, tabBar.tvPlaylists, tab.equals("playlists"));
         select(tabBar.ivWeb, tabBar.tvWeb, tab.equals("web"));
+        select(tabBar.ivDraritra, tabBar.tvDraritra, tab.equals("draritra"));
     }
 
     private static void select(ImageView icon, TextView label, boolean selected) {
@@ -1472,7 +1478,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         lanmevia.mb32.player.MixerBoxMusicPlayerService service = playerBinder.getService();
         if (service == null) return;
         int start = Math.max(0, Math.min(index, songs.size() - 1));
-        service.setPlaylist(songs, playlist, start, songs.get(start).source, playlist != null, shouldArrange);
+        // Podcast episodes play in the local player, as MP3s do (the service knows no podcast source).
+        int source = songs.get(start).source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal() ? AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal() : songs.get(start).source;
+        service.setPlaylist(songs, playlist, start, source, playlist != null, shouldArrange);
         service.playTrack(0, lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayTrigger.USER_TRIGGER_PLAY_SPEC);
     }
 
@@ -1819,6 +1827,18 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /** The music recognition client and the page that shows its result. */
     public com.lorvovex.rec.sdk.LorvoVexClient acrClient = null;
     public unnamed.MusicRecognitionFragment musicRecognitionFragment = null;
+
+    /** Sets the recognition client up once (its results come back to this page), then shows the recognition page. */
+    public void openMusicRecognition() {
+        if (acrClient == null) {
+            acrClient = new com.lorvovex.rec.sdk.LorvoVexClient();
+            acrClient.config = new com.lorvovex.rec.sdk.LorvoVexConfig(this, new unnamed.MainPageRef(this), "LORVOVEX_ACCESS_KEY");
+            acrClient.callback = new com.lorvovex.rec.sdk.LorvoVexRecognizer();
+            acrInitialized = true;
+        }
+        musicRecognitionFragment = new unnamed.MusicRecognitionFragment();
+        showFragment(musicRecognitionFragment, true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+    }
     /** The podcast tab's page, once built. */
     public unnamed.PodcastFragment podcastFragment = null;
     /** The user's playlists, liked songs and the songs of the lists shown now. */
@@ -1933,6 +1953,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         lanmevia.mb32.fragments.SongFragment fragment = openPlaylistSongs(playlistId, isLocal,
                 unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
         fragment.playlist = new lanmevia.mb32.classes.PlaylistItem(playlistId, name, "", "", "0", "0", "", false);
+        viewModel.songs.clear();
         lanmevia.mb32.utils.MixerBoxUtils.loadPlaylistSongs(this, playlistId, false, fragment, 0);
         return fragment;
     }
@@ -2085,7 +2106,11 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder playerBinder;
     /** Whether onCreate's bind of the music player service was accepted (undone in onDestroy). */
     public boolean playerBound = false;
-    /** The player service's messages to the page (its clientMessenger): a closed player is hidden, a closed app finishes the page. */
+    /**
+     * The player service's messages to the page (its clientMessenger): a closed player is hidden, a
+     * closed app finishes the page; the player's like and unlike of a song (obj) go to the page's
+     * liked songs; a song to play while in a live room (obj, the play step) plays after the room is left.
+     */
     public final android.os.Messenger playerMessenger = new android.os.Messenger(new android.os.Handler(android.os.Looper.getMainLooper()) {
         @Override
         public void handleMessage(android.os.Message msg) {
@@ -2093,6 +2118,18 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                 closePlayer();
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CLOSE_APP.ordinal()) {
                 finish();
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CLOSE_LOCAL_PLAYER.ordinal()) {
+                // The local player stopped at msg.obj seconds: the podcast close (its event, interstitial or comment prompt).
+                new unnamed.DispatchRunnable10((Integer) msg.obj, 1, MainPage.this).run();
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_LIKE_SONG.ordinal()
+                    || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_LIKE_SPECIFIC_SONG.ordinal()) {
+                lanmevia.mb32.utils.MixerBoxUtils.likeSongList(MainPage.this,
+                        new ArrayList<>(java.util.Collections.singletonList((lanmevia.mb32.classes.SongItem) msg.obj)), true);
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_UNLIKE_SONG.ordinal()) {
+                lanmevia.mb32.utils.MixerBoxUtils.unlikeSong(MainPage.this, (lanmevia.mb32.classes.SongItem) msg.obj, true);
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CR_INSIDE_ROOM.ordinal()) {
+                unnamed.DraritraManager2.getInstance().leaveRoom2();
+                ((Runnable) msg.obj).run();
             }
         }
     });
@@ -2421,16 +2458,19 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         supportInvalidateOptionsMenu();
     }
 
-    /** Shows the guidance of the given AppUtils.GuidanceType ordinal: the tab that holds what it points at. */
+    /**
+     * Shows the guidance of the given AppUtils.GuidanceType ordinal: the tab bar marks the tab that
+     * holds what it points at. The page that asks for it (the offline music page, while its view is
+     * built) stays shown, so no tab page replaces it.
+     */
     public void showGuidance(int guidanceType) {
-        if (guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_OFFLINE_MUSIC.ordinal()
-                || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_FAVORITE.ordinal()
+        if (guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_FAVORITE.ordinal()
                 || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_PLAYLISTS.ordinal()
                 || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_DELETE_CONTINUE_PLAY_PLAYLIST.ordinal()) {
-            switchToLibraryTab();
+            selectTab("playlists");
         } else if (guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_DISCOVER.ordinal()
                 || guidanceType == AppUtils.GuidanceType.D0_GUIDANCE_FOR_YOU.ordinal()) {
-            switchToMusicTab();
+            selectTab("home");
         }
     }
 
@@ -2466,6 +2506,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public void playHistory(boolean autoPlay) {
         lanmevia.mb32.fragments.SongFragment page = openPlaylistSongs(lanmevia.mb32.utils.MessageStore.HISTORY_ID, true,
                 unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_HISTORY, autoPlay);
+        viewModel.songs.clear();
         lanmevia.mb32.utils.MixerBoxUtils.loadPlaylistSongs(this, lanmevia.mb32.utils.MessageStore.HISTORY_ID, autoPlay, page, 0);
     }
 
