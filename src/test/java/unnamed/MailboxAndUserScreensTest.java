@@ -37,7 +37,6 @@ public class MailboxAndUserScreensTest {
 
     @Test
     public void theMailboxListsItsMessagesAndAPushMessageOpensItsLink() throws Exception {
-        MusicTestSupport.adSettings();
         MainPage page = MusicTestSupport.startMainPage();
         int push = AppUtils.MailboxMessageType.MAILBOX_MESSAGE_TYPE_PUSH.ordinal();
         store(page, push, "A new show", "{\"data\":\"https://www.demotunes.example/podcast/1002\"}", 0);

@@ -43,7 +43,6 @@ public class MyPageFragmentTest {
     public void aPlaylistOpenedAgainListsItsSongsOnce() throws Exception {
         MainPage main = MusicTestSupport.startMainPage();
         main.tabBar.btnPlaylists.performClick();
-        MusicTestSupport.adSettings();
         MusicTestSupport.await(() -> main.playlistFragment.adapter != null);
         ArrayList<SongItem> songs = new ArrayList<>();
         songs.add(new SongItem(new JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}")));
