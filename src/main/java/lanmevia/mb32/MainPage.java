@@ -1115,11 +1115,14 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         return true;
     }
 
-    /** The action bar's car mode button opens the car mode menu (ClickDispatcher4 kind 4). */
+    /** The action bar's car mode button opens the car mode menu (ClickDispatcher4 kind 4); its mailbox button the mailbox (MainPageClickListener2). */
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         if (item.getItemId() == R.id.menu_car_mode) {
             new unnamed.ClickDispatcher4(this, 4).onClick(null);
+            return true;
+        } else if (item.getItemId() == R.id.menu_mailbox) {
+            new unnamed.MainPageClickListener2(1, this).onClick(null);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -2219,6 +2222,22 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /** The page's mailbox (getMessages reads the stored messages). */
     public MailboxManager getMailboxManager() {
         return mailboxManager;
+    }
+
+    /** Opens the mailbox page (its stored messages) above the page shown now. */
+    public void openMailbox() {
+        showFragment(new unnamed.MailboxFragment(), true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+    }
+
+    /** Shows or hides the page's action bar (the sponsor tab hides it). */
+    public void setActionBarVisible(boolean visible) {
+        if (getSupportActionBar() == null) return;
+        if (visible) getSupportActionBar().show(); else getSupportActionBar().hide();
+    }
+
+    /** Shows or hides the floating player window while it is shown (the sponsor tab hides it). */
+    public void setPlayerBarVisible(boolean visible) {
+        if (floatingView != null) floatingView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** Reads the mailbox messages that the push handler stored in the app's database (table tableMailbox). */
