@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.model.Sysinfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,10 +64,8 @@ public class PodcastScreensTest {
 
     @Test
     public void aShowsEpisodesPlayAndShowTheirCommentsAndTheShowIsFollowedThenUnfollowed() throws Exception {
-        Sysinfo settings = new Sysinfo();
-        settings.setShowEpisodeComment(true);
-        AdConfig.save(settings);
         MainPage page = MusicTestSupport.startMainPage();
+        AdConfig.getInstance().setShowEpisodeComment(true);
         call("api/socialFeed", "{\"action\":\"comment\",\"objectId\":\"1003-ep1\",\"message\":\"What a twist\"}");
         openLink(page, "https://www.demotunes.example/podcast/1003");
         PodcastShowFragment show = SettingsScreensTest.shown(page, PodcastShowFragment.class);

@@ -11,7 +11,6 @@ import java.time.Duration;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.model.SocialFeed;
-import lanmevia.mb32.model.Sysinfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,11 +28,9 @@ public class SocialScreensTest {
 
     @Test
     public void theFeedListsPostsTakesAReactionAndOpensAPostsComments() throws Exception {
-        // the remote settings that the feed's rows read (the post's line limit)
-        Sysinfo settings = new Sysinfo();
-        settings.setSocialFeed(new SocialFeed());
-        AdConfig.save(settings);
         MainPage page = MusicTestSupport.startMainPage();
+        // the remote settings that the feed's rows read (the post's line limit), over the served ones
+        AdConfig.getInstance().setSocialFeed(new SocialFeed());
         Bundle push = new Bundle();
         push.putInt("tab", 2);
         page.pushExtras = push;
