@@ -27,9 +27,11 @@ public class OnboardingJobTest {
 
         Config.UserProfile profile = DraritraManager.getInstance().config().getUserProfile();
         VliveTestSupport.waitFor(() -> profile.getToken() != null);
-        // onboarding hands over to the main page 3 s after the user exists
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        VliveTestSupport.waitFor(() -> app.draritra.vlive.utils.Global.isLogin);
+        // onboarding hands over to the main page 3 s after the user exists (posted once its reply is in)
+        VliveTestSupport.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            return app.draritra.vlive.utils.Global.isLogin;
+        });
         assertTrue(profile.getToken().startsWith("tok-" + profile.getUserId()));
         assertEquals("New User", VliveTestAccess.profileField(profile.getUserId(), "userName"));
     }
