@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * post's cover (the playlist opens), 8 a song post's content (the song plays), 14 the song picker's
  * cancel button, 18 a page's update button, 19 the post editor's done button (edit mode); 5 the
  * "create playlist" row (PlaylistItemView), 12 the add-to-playlist sheet's OK button,
- * 16 the edit-info page's save button.
+ * 16 the edit-info page's save button, 17 the mailbox's announcement button.
  */
 public final class PlaylistClickListener implements View.OnClickListener {
     public final Object target;
@@ -132,6 +132,34 @@ public final class PlaylistClickListener implements View.OnClickListener {
                 PreferenceCache.putString(page, "useremail", email);
                 info.progressDialog.show();
                 MixerBoxUtils.updateNickname(page, info.nameField.getText().toString().trim(), new ProfileSaveHandler(info, page));
+                return;
+            }
+            case 17: {
+                // The mailbox's announcement button: the setting IAA that DelegatingListener2 stored
+                // shows in the second slot, an image ad from its saved fields (IaaSettings.save) or
+                // a web page by its url and title.
+                androidx.fragment.app.FragmentActivity activity = ((MailboxFragment) target).requireActivity();
+                android.content.SharedPreferences prefs = activity.getSharedPreferences(activity.getString(StringKeys.lib_shared_pref_name), 0);
+                AdLoader iaa;
+                if (prefs.getBoolean(activity.getString(StringKeys.pref_key_IsImageIaa), false)) {
+                    iaa = new TimerHolder(new IaaSettings(prefs.getString(activity.getString(StringKeys.pref_key_imageUrl), null),
+                            prefs.getString(activity.getString(StringKeys.pref_key_acceptBtnText), null),
+                            prefs.getString(activity.getString(StringKeys.pref_key_acceptBtnTextColor), null),
+                            prefs.getString(activity.getString(StringKeys.pref_key_acceptBtnBgColor), null),
+                            prefs.getString(activity.getString(StringKeys.pref_key_cancelBtnTextColor), null),
+                            prefs.getString(activity.getString(StringKeys.pref_key_cancelBtnBgColor), null),
+                            prefs.getString(activity.getString(StringKeys.pref_key_marketUrl), null),
+                            prefs.getString(activity.getString(StringKeys.pref_key_acceptBtnTextStyle), null),
+                            prefs.getInt(activity.getString(StringKeys.pref_key_acceptBtnTextSize), 0),
+                            prefs.getInt(activity.getString(StringKeys.pref_key_iaa_minDisplayDuration), -1),
+                            prefs.getBoolean(activity.getString(StringKeys.pref_key_iaa_autoRedirect), false),
+                            new SettingsProvider(activity, prefs)));
+                } else {
+                    iaa = new IaaWebDialog(new UrlSettings(prefs.getString(activity.getString(StringKeys.pref_key_setting_iaa_url), null),
+                            prefs.getString(activity.getString(StringKeys.pref_key_setting_iaa_title), null), null, null, null));
+                }
+                AdSlots.secondaryIaaHolder.iaa = iaa;
+                iaa.showDialog(activity, new AdLoader.LoadOptions(null, true));
                 return;
             }
             default:

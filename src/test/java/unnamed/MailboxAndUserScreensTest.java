@@ -33,6 +33,23 @@ public class MailboxAndUserScreensTest {
     @org.junit.After
     public void forgetTheSettings() {
         AdConfig.save(null);
+        AdSlots.secondaryIaaHolder.iaa = null;
+    }
+
+    @Test
+    public void theMailboxAnnouncementShowsTheStoredSettingIaa() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        // stored as DelegatingListener2 keeps the server's setting IAA (a web page)
+        page.getSharedPreferences("commonlib", 0).edit().putInt("pref_key_setting_iaa_id", 7)
+                .putBoolean("pref_key_IsImageIaa", false).putString("pref_key_setting_iaa_title", "New charts")
+                .putString("pref_key_setting_iaa_url", "https://charts.example/iaa/7").apply();
+        shadowOf(page).clickMenuItem(R.id.menu_mailbox);
+        MailboxFragment mailbox = SettingsScreensTest.shown(page, MailboxFragment.class);
+        assertEquals("New charts", mailbox.announceTextView.getText().toString());
+        mailbox.announceButton.performClick();
+        IaaWebDialog shown = (IaaWebDialog) AdSlots.secondaryIaaHolder.iaa;
+        assertEquals("https://charts.example/iaa/7", shown.config.url);
+        assertEquals(true, shown.isDialogShowing());
     }
 
     @Test
