@@ -114,6 +114,9 @@ public final class SysInfoResponseHandler extends RequestCallbackBase {
                 // 300 s of uptime stores 999,700.
                 sysinfo.setTimestamp(sysinfo.getTimestamp() - (SystemClock.elapsedRealtime() / ((long) 1000)));
                 AdConfig.save(sysinfo);
+                // The response text is kept for the next launch (AdConfig reads it back under "KEY_SYSINFO").
+                PreferenceCache sysInfoCache = PreferenceCache.getInstance(context);
+                sysInfoCache.execute(new SaveSysInfoTask(sysInfoCache, responseString));
                 if (sysinfo.getEndPlayIAA() != null) {
                     EndPlayIAA ad_endplay = sysinfo.getEndPlayIAA();
                     Intrinsics.checkNotNull(ad_endplay);

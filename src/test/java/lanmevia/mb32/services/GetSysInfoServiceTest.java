@@ -56,6 +56,14 @@ public class GetSysInfoServiceTest {
         assertEquals(true, AdConfig.getInstance().getAd().getBanner().getShouldShowAd());
         assertEquals("http://points.example/", unnamed.PointsClubClient.BASE_URL);
         assertEquals("default", AdConfig.getInstance().getGroupId()); // the server's own settings (stubs/backend/sysinfo.json)
+
+        // kept for the next launch: a fresh preference cache and no in-memory settings read them back
+        await(() -> page.getSharedPreferences("MY_SETTING", 0).contains(AdConfig.KEY_SYSINFO));
+        PreferenceCache.instance = null;
+        AdConfig.save(null);
+        PreferenceCache.getInstance(page);
+        assertEquals(4, AdConfig.getInstance().getReviewPrompt().getFirstSession());
+        assertEquals("mopub", AdConfig.getInstance().getAd().getBanner().getProvider());
     }
 
     @Test
