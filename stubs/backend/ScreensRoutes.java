@@ -82,7 +82,8 @@ public final class ScreensRoutes {
     }
 
     private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo",
-            "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/myPage", "/searchPage"};
+            "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/myPage", "/searchPage",
+            "/portal/api/custom"};
 
     static LocalBackend.Response handle(LocalBackend.Request r) throws Exception {
         String path = r.path;
@@ -134,6 +135,11 @@ public final class ScreensRoutes {
             return wrap("mChangePlaylist", changePlaylist(q));
         } else if (path.endsWith("/getRecommendItems")) {
             return wrap("getRecommendItems", recommend(q));
+        } else if (path.endsWith("/portal/api/custom")) {
+            // The now-search portal: the address of its results page for the query.
+            String url = "https://www.portal.example/search?tbm=" + java.net.URLEncoder.encode(q.getOrDefault("tbm", ""), "UTF-8")
+                    + "&q=" + java.net.URLEncoder.encode(q.getOrDefault("q", ""), "UTF-8");
+            return LocalBackend.Response.json(new JSONObject().put("message", "ok").put("url", url).toString());
         } else if (path.endsWith("/myPage")) {
             return wrap("myPage", myPage());
         }

@@ -100,17 +100,17 @@ public final class DispatchRunnable implements Runnable {
                 // query instead of a new fragment being pushed; if fragment lookup returns null,
                 // the query is dropped.
                 if (mainPage.currentFragmentType == AppUtils.FragmentType.FRAGMENT_SEARCH_RESULT) {
-                    SearchResultsFragment searchResultFragment = (SearchResultsFragment) mainPage.getSupportFragmentManager().findFragmentById(R.id.fragment);
+                    MbNowSearchFragment searchResultFragment = (MbNowSearchFragment) mainPage.getSupportFragmentManager().findFragmentById(R.id.fragment);
                     if (searchResultFragment != null) {
-                        searchResultFragment.setSearchQuery(query, null);
+                        searchResultFragment.performSearch(query);
                         return;
                     }
                     return;
                 }
-                int fragmentFlags = SearchResultsFragment.DEFAULT_VALUE;
+                int fragmentFlags = MbNowSearchFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(query, "query");
-                SearchResultsFragment newSearchFragment = new SearchResultsFragment();
-                newSearchFragment.searchQuery = query;
+                MbNowSearchFragment newSearchFragment = new MbNowSearchFragment();
+                newSearchFragment.currentQuery = query;
                 // The fragment type is set before showFragment, so a second call in the same state
                 // takes the reuse path above.
                 mainPage.currentFragmentType = AppUtils.FragmentType.FRAGMENT_SEARCH_RESULT;
