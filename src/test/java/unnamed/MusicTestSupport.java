@@ -16,6 +16,14 @@ final class MusicTestSupport {
     private MusicTestSupport() {
     }
 
+    /** Serves a service of the app to bindService (Robolectric binds nothing on its own). */
+    static void serve(Class<? extends android.app.Service> type) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent intent = new android.content.Intent(app, type);
+        android.app.Service created = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new android.content.ComponentName(app, type), created.onBind(intent));
+    }
+
     /** Starts MainPage and runs the GetSysInfoService it starts, until the server's settings are applied. */
     static MainPage startMainPage() throws Exception {
         backend.LocalBackend.start();

@@ -3,11 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.provider.MediaStore;
 
 import lanmevia.mb32.MainPage;
@@ -25,18 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineMusicFragmentTest {
 
-    private static void serve(Class<? extends Service> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, type);
-        Service created = Robolectric.buildService(type, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), created.onBind(intent));
-    }
-
     @Test
     public void theOfflinePageListsTheDevicesSongsAndPlaysTheOneTappedInItsSearch() throws Exception {
-        serve(WindowMusicService.class);
-        serve(LocalMusicService.class);
-        serve(MixerBoxMusicPlayerService.class);
+        MusicTestSupport.serve(WindowMusicService.class);
+        MusicTestSupport.serve(LocalMusicService.class);
+        MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
         Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
         MainPage main = MusicTestSupport.startMainPage();

@@ -3,7 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import lanmevia.mb32.MainPage;
 
@@ -15,7 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 public class PageFragmentTest {
 
     @Test
-    public void theHomePageLoadsItsSectionsAndOpensAnArtist() throws Exception {
+    public void theHomePageLoadsItsSectionsAndOpensAnArtistWhoseSongPlays() throws Exception {
+        backend.LocalBackend.start(); // before the player services, which read the server's address
+        MusicTestSupport.serve(lanmevia.mb32.player.WindowMusicService.class);
+        MusicTestSupport.serve(lanmevia.mb32.player.LocalMusicService.class);
+        MusicTestSupport.serve(lanmevia.mb32.player.MixerBoxMusicPlayerService.class);
         MainPage main = MusicTestSupport.startMainPage();
         PageFragment home = MusicTestSupport.page(main, PageFragment.class);
         assertEquals("Home", home.pageName);
@@ -43,5 +50,23 @@ public class PageFragmentTest {
             return djPage[0] != null;
         });
         assertEquals("dj1", djPage[0].djId);
+
+        // the artist's songs stand in the page's carousel; a tap on the first plays it
+        RecyclerView[] songs = new RecyclerView[1];
+        MusicTestSupport.await(() -> {
+            for (int i = 0; i < djPage[0].adapter.getItemCount(); i++) {
+                if (djPage[0].playList.findViewHolderForAdapterPosition(i) instanceof DjPageAdapter.CarouselViewHolder) {
+                    songs[0] = ((DjPageAdapter.CarouselViewHolder) djPage[0].playList.findViewHolderForAdapterPosition(i)).getBinding().carousel;
+                }
+            }
+            return songs[0] != null && songs[0].getChildCount() > 0;
+        });
+        assertEquals(2, songs[0].getAdapter().getItemCount());
+        CarouselAdapter.MusicViewHolder song = (CarouselAdapter.MusicViewHolder) songs[0].getChildViewHolder(songs[0].getChildAt(0));
+        assertEquals("Morning Light", song.titleText.getText().toString());
+        song.root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        song.root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
+        assertEquals("s1", main.playerBinder.getService().currentSong().youtubeId);
     }
 }
