@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import lanmevia.mb32.MainPage;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +21,9 @@ public class RadioStationFragmentTest {
         MusicTestSupport.await(() -> radio.items.size() > 1);
         assertEquals("Pop Radio", ((RadioListItem) radio.items.get(0)).title);
 
-        MixerBoxApi2.open(main, new JSONObject().put("link", "https://www.sampleapp.example/radio/rock"), null, null, null);
+        // a tap on the "Rock Radio" row opens its station page
+        assertEquals("Rock Radio", ((RadioListItem) radio.items.get(1)).title);
+        radio.adapter.getView(1, null, radio.listView).performClick();
         RadioStationFragment station = MusicTestSupport.shown(main, RadioStationFragment.class, f -> !f.items.isEmpty());
         assertEquals("Rock Radio", station.radioTitle);
         // the station plays the genre's songs: "City After Rain" and "Static Hearts"

@@ -474,15 +474,20 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         public boolean useRemoteApi = true;
     }
 
-    /** The query of the recommendation a card opened last ("&vectorId=..&seedId=.."), read by the home page. */
+    /** The query of the recommendation a card opened last ("&radioId=..", "&vectorId=..&seedId=.."). */
     public String pendingVectorQuery = "";
 
     /**
-     * Opens the recommendation a card points at: the query (its "&key=value" pairs) is kept for the
-     * home page, which the page then shows.
+     * Opens the recommendation a card points at (its "&key=value" pairs): a radio row's station page
+     * (its radioId); otherwise the music tab.
      */
     public void openWithQuery(String query) {
         pendingVectorQuery = query == null ? "" : query;
+        String radioId = android.net.Uri.parse("?" + pendingVectorQuery).getQueryParameter("radioId");
+        if (radioId != null) {
+            playRadio(radioId, false);
+            return;
+        }
         switchToMusicTab();
     }
 
