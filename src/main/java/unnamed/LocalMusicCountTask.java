@@ -77,9 +77,9 @@ public final class LocalMusicCountTask extends AsyncTask<Void, Void, Integer> {
     @Override
     public final void onPostExecute(Integer count) {
         String name = context.getResources().getString(R.string.my_mp3_music);
-        // The entry is added only when the last item is not already a LibraryItem with this title,
-        // so repeated runs do not append duplicates.
-        if (items == null || !(items.get(items.size() - 1) instanceof LibraryItem) ||
+        // The entry is added when the list is empty or its last item is not already a LibraryItem
+        // with this title, so repeated runs do not append duplicates.
+        if (items == null || items.isEmpty() || !(items.get(items.size() - 1) instanceof LibraryItem) ||
                 !((LibraryItem)(items.get(items.size() - 1))).title.equals(name)) {
             if(asPlaylist) {
                 //playlist

@@ -28,17 +28,20 @@ public class CarModeMenuFragmentTest {
         song.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/a.mp3");
         main.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
 
-        // one playlist of the user's (with none the count task reads past the empty list's start)
-        main.playlists.add(new lanmevia.mb32.classes.PlaylistItem("p1", "Road songs", "", "", "3", "0", "", false));
         assertTrue(shadowOf(main).clickMenuItem(R.id.menu_car_mode));
         CarModeMenuFragment carMode = MusicTestSupport.shown(main, CarModeMenuFragment.class, f -> f.getView() != null);
         assertTrue(main.isCarMode);
 
+        // with no playlist of the user's the sheet holds the device's music alone
+        carMode.myPlaylistButton.performClick();
+        MusicTestSupport.await(() -> carMode.playlistEntries.size() == 1);
+        assertEquals("1", ((LibraryItem) carMode.playlistEntries.get(0)).json.optString("size"));
+        // a playlist of the user's comes before it
+        main.playlists.add(new lanmevia.mb32.classes.PlaylistItem("p1", "Road songs", "", "", "3", "0", "", false));
         carMode.myPlaylistButton.performClick();
         MusicTestSupport.await(() -> carMode.playlistEntries.size() == 2);
         LibraryItem mp3 = (LibraryItem) carMode.playlistEntries.get(carMode.playlistEntries.size() - 1);
         assertEquals(main.getString(R.string.my_mp3_music), mp3.title);
-        assertEquals("1", mp3.json.optString("size"));
         assertTrue(main.playlistSheet.adapter.getCount() > 0);
     }
 }
