@@ -36,9 +36,9 @@ final class MusicTestSupport {
         return main;
     }
 
-    /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */
+    /** Runs the main looper until the condition holds, 30 s at most (the server answers on OkHttp's threads). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
