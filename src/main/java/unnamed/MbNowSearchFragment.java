@@ -519,7 +519,8 @@ public final class MbNowSearchFragment extends Fragment {
                         event.setType(NowEvent.NowEventType.LOAD_SCRIPT);
                         String json = jsonObject.toString();
                         MbNowSearchFragment.this.searchResultJson = json;
-                        EventBus.getDefault().post(event);
+                        // on the main thread: the page registers in onStart, after the search starts
+                        runOnUIThread(() -> EventBus.getDefault().post(event));
                     }
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
@@ -539,7 +540,7 @@ public final class MbNowSearchFragment extends Fragment {
                 NowEvent event = new NowEvent();
                 event.setType(NowEvent.NowEventType.LOAD_SCRIPT);
                 MbNowSearchFragment.this.searchResultJson = "";
-                EventBus.getDefault().post(event);
+                runOnUIThread(() -> EventBus.getDefault().post(event));
             }
         });
     }
