@@ -16,8 +16,8 @@ class DjPageScrollListener(val pager: LoadingFragment) : RecyclerView.OnScrollLi
         if (dy >= 0 && lastVisibleItemPosition >= 0) {
             if (!pager.loaded && lastVisibleItemPosition > pager.adapter.itemCount - 3) {
                 pager.loaded = true
-                pager.progress.visibility = View.VISIBLE
-                pager.mListViewModel.loadMore()
+                pager.progressBar.visibility = View.VISIBLE
+                pager.viewModel.loadMore()
             }
         }
     }
