@@ -78,4 +78,23 @@ public class MainPageTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(page.isSongLiked(song));
     }
+
+    @Test
+    public void onAFirstLaunchAPlaylistOpensWithItsSongsBeforeTheSettingsArrive() throws Exception {
+        unnamed.AdConfig.save(null); // no settings from the server nor from an earlier launch
+        try {
+            MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+            lanmevia.mb32.utils.MessageStore store = page.getMessageStore();
+            String pid = String.valueOf(store.createPlaylist("Road trip", 0, "1", ""));
+            store.insertSongsNow(pid, java.util.Collections.singletonList(new lanmevia.mb32.classes.SongItem(new org.json.JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}"))));
+            page.playlists.addAll(store.loadMyPlaylists());
+            // as a tap on the playlist in the library does (ListItemClickListener)
+            lanmevia.mb32.fragments.SongFragment songs = page.openPlaylistSongs(pid, true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
+            songs.playlist = page.getPlaylist(pid);
+            lanmevia.mb32.utils.MixerBoxUtils.loadPlaylistSongs(page, pid, false, songs, 0);
+            assertEquals("Morning Light", ((unnamed.SongListItem) songs.listItems.get(songs.listItems.size() - 1)).getTitle());
+        } finally {
+            unnamed.AdConfig.save(null);
+        }
+    }
 }

@@ -91,7 +91,7 @@ class Sysinfo(
     var shouldShowKeyboard: Boolean = false,
 
     @ConfigKey("ad")
-    var ad: AdModel? = null,
+    var ad: AdModel = AdModel(),
 
     @ConfigKey("ask_comment_prompt_msg")
     var askCommentPromptMsg: String? = null,
