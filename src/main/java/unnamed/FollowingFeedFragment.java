@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * The feed tab's first page: the posts of the users the viewer follows. Written for the build from
  * its caller (FeedTabFragment; the first commit names it but does not hold it), in the form of the
  * other feed pages (UserFeedFragment, SocialFeedFragment2): the SocialFeed API's query of the
- * followed users' posts, with the viewer's reactions.
+ * followed users' posts, with the viewer's reactions, under the new-post entry.
  */
 public class FollowingFeedFragment extends BaseFeedFragment {
 
@@ -24,5 +24,11 @@ public class FollowingFeedFragment extends BaseFeedFragment {
             e.printStackTrace();
         }
         return params;
+    }
+
+    @Override
+    public final void populateItems() {
+        super.populateItems();
+        listItems.add(new FeedPostFragment(activity, listView));
     }
 }
