@@ -336,6 +336,17 @@ public final class Screens2Routes {
                         System.currentTimeMillis() / 1000);
                 return new JSONObject().put("success", true).put("post", decorate(p));
             }
+            case "sharePlaylist": {
+                // A playlist post; a curator's post editor adds its time (seconds) and pin.
+                if (args.optString("playlistId").isEmpty()) {
+                    return new JSONObject().put("success", false).put("reason", "no playlist");
+                }
+                JSONObject p = addPost(myUserId, "Me", args.optString("topicId", "music"), args.optString("message").trim(),
+                        System.currentTimeMillis() / 1000);
+                p.getJSONObject("data").put("playlistId", args.optString("playlistId"));
+                p.put("updatedAt", args.optLong("updatedAt", p.getLong("updatedAt"))).put("pinned", args.optBoolean("pinPost"));
+                return new JSONObject().put("success", true).put("postId", p.getString("postId")).put("post", decorate(p));
+            }
             case "queryObjectComments":
                 return page(comments(args.optString("objectId")), args);
             case "getComments":
