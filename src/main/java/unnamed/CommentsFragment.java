@@ -21,4 +21,6 @@ public class CommentsFragment extends Fragment {
     public ItemAdapter adapter;
     /** The rows of the list. */
     public final ArrayList<ListItem> items = new ArrayList<>();
+    /** Read by DisallowInterceptListener before it acts (a static read only; nothing sets it). */
+    public static int MODE = 0;
 }

@@ -15,6 +15,7 @@ public abstract class DeleteListener {
         onDone();
         onFinished();
         onDeleteSuccess();
+        onConfirm();
     }
 
     public void onDone() {
@@ -24,6 +25,9 @@ public abstract class DeleteListener {
     }
 
     public void onDeleteSuccess() {
+    }
+
+    public void onConfirm() {
     }
 
     public void onDelete() {

@@ -23,7 +23,7 @@ public final class LoadingTapHandler extends SafeClickListener {
     }
 
     @Override
-    public final void onLoadClicked(View view) {
+    public final void onSafeClick(View view) {
         var model = this.model;
         // When interceptFollow returns true, nothing is changed or sent. Otherwise the label is
         // hidden and the spinner shown, and the callback gets both views.

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Reacts to drag state on one bottom sheet.
  */
-public final class ExpandOnDragCallback extends BottomSheetBehavior.c {
+public final class ExpandOnDragCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior behavior;
 
     public ExpandOnDragCallback(BottomSheetBehavior behavior) {
@@ -18,14 +18,14 @@ public final class ExpandOnDragCallback extends BottomSheetBehavior.c {
     }
 
     @Override
-    public final void b(@NonNull View view) {
+    public final void onSlide(@NonNull View view, float slideOffset) {
     }
 
     @Override
-    public final void c(int newState, @NonNull View view) {
+    public final void onStateChanged(@NonNull View view, int newState) {
         // Whenever a drag starts, STATE_EXPANDED is passed to G. Other state changes do nothing.
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-            this.behavior.G(BottomSheetBehavior.STATE_EXPANDED);
+            this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.MainPage;
@@ -27,8 +29,8 @@ public final class ChangeUserNameDialogListener implements DialogInterface.OnDis
     public final void onDismiss(final DialogInterface dialogInterface) {
         if (this.flags[0]) {
             final Context context = this.context;
-            if (context instanceof MainPage && ((MainPage)context).isActive) {
-                MyApplication.handler.post(new Runnable() {
+            if (context instanceof MainPage && ((MainPage)context).isActive()) {
+                MyApplication.mapCache.post(new Runnable() {
                     @Override
                     public final void run() {
                         String editNameDialogTitle;
@@ -60,7 +62,7 @@ public final class ChangeUserNameDialogListener implements DialogInterface.OnDis
                                             MixerBoxUtils.trackEvent(ChangeUserNameDialogListener.this.context, "ChangeUserNamePrompt", jsonObject);
                                         }
                                         catch (Exception ex) {
-                                            CrashReporter.getInstance().recordException(ex);
+                                            FirebaseCrashlytics.getInstance().recordException(ex);
                                         }
                                     }
                                 });
@@ -74,7 +76,7 @@ public final class ChangeUserNameDialogListener implements DialogInterface.OnDis
                                     MixerBoxUtils.trackEvent(ChangeUserNameDialogListener.this.context, "ChangeUserNamePrompt", jsonObject);
                                 }
                                 catch (Exception ex) {
-                                    CrashReporter.getInstance().recordException(ex);
+                                    FirebaseCrashlytics.getInstance().recordException(ex);
                                 }
                             }
                         }, null, ChangeUserNameDialogListener.this.context.getResources().getString(R.string.edit_name_dialog_placeholder), 7);
@@ -87,7 +89,7 @@ public final class ChangeUserNameDialogListener implements DialogInterface.OnDis
                                     MixerBoxUtils.trackEvent(ChangeUserNameDialogListener.this.context, "ChangeUserNamePrompt", jsonObject);
                                 }
                                 catch (Exception ex) {
-                                    CrashReporter.getInstance().recordException(ex);
+                                    FirebaseCrashlytics.getInstance().recordException(ex);
                                 }
                             }
                         });

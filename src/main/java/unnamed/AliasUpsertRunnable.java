@@ -3,16 +3,16 @@ package unnamed;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import lanmevia.mb32.utils.DatabaseHolder;
+import lanmevia.mb32.utils.MessageStore;
 
 public final class AliasUpsertRunnable implements ThrowingRunnable {
 
-    public final DatabaseHolder dbHolder;
+    public final MessageStore dbHolder;
     public final String videoId;
     public final String alias;
     public final String artist;
 
-    public AliasUpsertRunnable(final DatabaseHolder dbHolder, final String videoId, final String alias, final String artist) {
+    public AliasUpsertRunnable(final MessageStore dbHolder, final String videoId, final String alias, final String artist) {
         this.dbHolder = dbHolder;
         this.videoId = videoId;
         this.alias = alias;

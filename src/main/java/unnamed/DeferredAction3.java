@@ -18,11 +18,11 @@ public final class DeferredAction3 implements Runnable {
 				fragment.refreshAdapter();
 			}
 			else {
-				fragment.adapter.submitList(fragment.items);
+				fragment.adapter.setItems(fragment.items);
 			}
 		}
 		else {
-			fragment.adapter.submitList(fragment.items);
+			fragment.adapter.setItems(fragment.items);
 		}
 	}
 }

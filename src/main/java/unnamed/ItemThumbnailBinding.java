@@ -62,4 +62,10 @@ public final class ItemThumbnailBinding implements ViewBinding {
         this.tvSubtitle = tvSubtitle;
         this.tvTitle = tvTitle;
     }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

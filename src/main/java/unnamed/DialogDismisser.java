@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class DialogDismisser
-extends BackgroundTask {
+extends DeleteListener {
     public final EditPlaylistsDialog host;
 
     public DialogDismisser(EditPlaylistsDialog editPlaylistsDialog) {

@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.google.android.exoplayer2.source.LoadEventInfo;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.synelix.commonlib.init.ACPSWebView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -23,9 +22,6 @@ public final class InfoRunnable implements Runnable {
         // Kind 0 dispatches a media load event. Any other value treats the fields as web view,
         // key, info JSON and cta string.
         switch (this.kind) {
-            case 0:
-                MediaSourceEventListener.EventDispatcher.f((MediaSourceEventListener.EventDispatcher) this.first, (MediaSourceEventListener) this.second, (LoadEventInfo) this.third, (MediaLoadData) this.fourth);
-                return;
             default:
                 ACPSWebView webView = (ACPSWebView) this.first;
                 String key = (String) this.second;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import it.sephiroth.android.library.xtooltip.Tooltip;
+import kotlin.jvm.functions.Function1;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -11,7 +12,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
  */
 public final class HeaderBindTask implements Runnable {
     public final ShowHeaderItem.ViewHolder mHolder;
-    public final DrawableCallback onDismissListener;
+    public final Function1 onDismissListener;
 
     /**
      * 启动后的动作在这里定义。
@@ -30,14 +31,14 @@ public final class HeaderBindTask implements Runnable {
         builder.b(new TooltipAction(6));
         Tooltip buildAndShowTooltipOnLayoutPass = builder.c();
         buildAndShowTooltipOnLayoutPass.M = onDismissListener;
-        buildAndShowTooltipOnLayoutPass.L = new DrawableCallback() {
+        buildAndShowTooltipOnLayoutPass.L = new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 // 记录提示已经显示过
                 MixerBoxUtils.trackEvent(mHolder.context, "showFollowPodcastHint", null);
                 // The preference is written only inside the L callback, not when the tooltip is
                 // built.
-                PrefsHelper.putBoolean(mHolder.context, "hasshowfollowpodcasthint", true);
+                PreferenceCache.putBoolean(mHolder.context, "hasshowfollowpodcasthint", true);
                 return null;
             }
         };
@@ -45,7 +46,7 @@ public final class HeaderBindTask implements Runnable {
         buildAndShowTooltipOnLayoutPass.e(mHolder.binding.followButton, Tooltip.c.BOTTOM);
     }
 
-    public HeaderBindTask(ShowHeaderItem.ViewHolder mHolder, DrawableCallback onDismissListener) {
+    public HeaderBindTask(ShowHeaderItem.ViewHolder mHolder, Function1 onDismissListener) {
         this.mHolder = mHolder;
         this.onDismissListener = onDismissListener;
     }

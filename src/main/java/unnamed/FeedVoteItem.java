@@ -24,7 +24,7 @@ public final class FeedVoteItem extends ContentViewFragment {
         // with source "text".
         String string = this.mainPage.getResources().getString(R.string.feed_vote_in_champion);
         spannableStringBuilder.append(string);
-        replacePlaceholder(spannableStringBuilder, "{{user}}", this.author.name, new SocialFeedItem.BoldLinkSpan() {
+        replaceSpan(spannableStringBuilder, "{{user}}", this.author.name, new SocialFeedItem.BoldLinkSpan() {
             @Override
             public final void onClick(@NonNull View view) {
                 SocialFeedItem item = FeedVoteItem.this;
@@ -41,11 +41,11 @@ public final class FeedVoteItem extends ContentViewFragment {
     @Override
     public final void parseData() {
         try {
-            JSONObject dataJson = this.data.getJSONObject("data");
+            JSONObject dataJson = this.postData.getJSONObject("data");
             dataJson.put("playlist", dataJson.getJSONObject("actions").getJSONArray("upvote").getJSONObject(0));
         } catch (JSONException e) {
             e.printStackTrace();
-            this.valid = false;
+            this.initialized = false;
         }
         super.parseData();
     }

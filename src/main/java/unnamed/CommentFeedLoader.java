@@ -29,7 +29,7 @@ public final class CommentFeedLoader extends RequestCallbackBase {
         runOnUIThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                CommentFeedLoader.this.owner.binding.progressView.setVisibility(View.GONE);
+                CommentFeedLoader.this.owner.binding.progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -65,7 +65,7 @@ public final class CommentFeedLoader extends RequestCallbackBase {
             runOnUIThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    CommentFeedLoader.this.owner.binding.progressView.setVisibility(View.GONE);
+                    CommentFeedLoader.this.owner.binding.progressBar.setVisibility(View.GONE);
                     CommentFeedLoader.this.owner.replyAdapter.notifyDataSetChanged();
                 }
             });
@@ -73,7 +73,7 @@ public final class CommentFeedLoader extends RequestCallbackBase {
             runOnUIThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    CommentFeedLoader.this.owner.binding.progressView.setVisibility(View.GONE);
+                    CommentFeedLoader.this.owner.binding.progressBar.setVisibility(View.GONE);
                 }
             });
         }

@@ -13,7 +13,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     public boolean selected;
 
     public ItemBindingBase(Object object, View view) {
-        super(view, 0, object);
+        super(object, view, 0);
     }
 
     public abstract void refresh();

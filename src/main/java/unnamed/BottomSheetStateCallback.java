@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetStateCallback extends BottomSheetBehavior.c {
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior behavior;
 
     public BottomSheetStateCallback(BottomSheetBehavior behavior) {
@@ -14,14 +14,14 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.c {
     }
 
     @Override
-    public void c(int v, @NonNull View view) {
+    public void onStateChanged(@NonNull View view, int v) {
         if (v == BottomSheetBehavior.STATE_DRAGGING) {
-            behavior.G(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
     @Override
-    public void b(@NonNull View view) {
+    public void onSlide(@NonNull View view, float slideOffset) {
 
     }
 }

@@ -69,7 +69,7 @@ public final class FacebookReloginCallback extends RequestCallbackBase {
       AccessToken.setCurrentAccessToken(null);
       PreferenceCache.putString(context, "facebooktoken", "");
       PreferenceCache.putBoolean(context, "keyisfacebooklogin", false);
-      MyApplication.mapCache.post(new ErrorToast2(context, 0));
+      MyApplication.mapCache.post(new ErrorToast(context, 0));
     }
   }
 }
