@@ -439,6 +439,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /** The page's e-mail login view model (the address and source of the last login). */
     public final unnamed.EmailValidator emailValidator = new unnamed.EmailValidator();
 
+    /** The email-status alert shown last (ShowMessageTask). */
+    public android.app.AlertDialog alertDialog;
+
     /** True while a refresh of the page's login-dependent content waits to run. */
     public boolean refreshPending = false;
 

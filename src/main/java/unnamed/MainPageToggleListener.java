@@ -15,6 +15,6 @@ public final class MainPageToggleListener implements CompoundButton.OnCheckedCha
         boolean isDarkMode = isChecked;
         // The checked state is the dark-mode setting. The cast requires the fragment to be
         // attached to a MainPage.
-        ThemeUtils.setDarkMode((MainPage) this.fragment.getActivity(), isDarkMode);
+        ThemeManager.setDarkMode((MainPage) this.fragment.getActivity(), isDarkMode);
     }
 }

@@ -27,7 +27,7 @@ public final class OpenLinkSpan extends ClickableSpan {
   public final void onClick(View v) {
 
     MixerBoxUtils.openWebPage(
-        activity,
+        (lanmevia.mb32.MainPage) activity,
         "https://static.app.example/inAppWeb/import.detail.html",
         activity.getResources().getString(R.string.i_have_read_2));
   }

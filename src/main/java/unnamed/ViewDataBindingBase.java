@@ -7,6 +7,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewDataBindingBase extends ViewDataBinding {
 
     public ViewDataBindingBase(Object obj, View view) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 }

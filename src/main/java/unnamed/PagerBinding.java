@@ -15,7 +15,7 @@ public abstract class PagerBinding extends ViewDataBinding {
     public final ViewPager pager;
 
     public PagerBinding(Object obj, View v, ViewPager pager) {
-        super(v, 0, obj);
+        super(obj, v, 0);
         this.pager = pager;
     }
 

@@ -18,11 +18,11 @@ public final class ViewUpdateTask implements Runnable {
 		// seq 0 submits the current items; any other value refreshes the list.
 		switch (seq) {
 			case 0: {
-				fragment.adapter.submitList(fragment.items);
+				fragment.adapter.setItems(fragment.items);
 				break;
 			}
 			default: {
-				EpisodeCommentsFragment.refreshList(fragment);
+				EpisodeCommentsFragment.updateItems(fragment);
 				break;
 			}
 		}

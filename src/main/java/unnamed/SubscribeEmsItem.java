@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ItemAdapter.ItemType;
+
 import android.view.LayoutInflater;
 import android.view.View;
 

@@ -14,7 +14,7 @@ public class SmoothScrollLayoutManager extends LinearLayoutManager {
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller slowSmoothScroller = new SlowSmoothScroller(recyclerView.getContext());
         // target position of the scroller
-        slowSmoothScroller.a = position;
+        slowSmoothScroller.setTargetPosition(position);
         startSmoothScroll(slowSmoothScroller);
     }
 }

@@ -13,6 +13,6 @@ public final class NotifyRunnable2 implements Runnable
     public void run()
     {
         // This hands the owner's current list back to the adapter.
-        this.owner.adapter.setItems(this.owner.items);
+        this.owner.adapter.setItems(this.owner.listItems);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 public final class SlowSmoothScroller extends LinearSmoothScroller {
     // time per pixel, scaled by screen density
     @Override
-    public final float j(DisplayMetrics displayMetrics) {
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         return 100.0f / displayMetrics.densityDpi;
     }
 
