@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
@@ -9,18 +8,18 @@ import lanmevia.mb32.classes.PlaylistItem;
 public final class PlaylistNameConsumer implements Consumer {
     public final String name;
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         PlaylistItem playlistItem = (PlaylistItem) obj;
         int i = MainPage.classInitMarker;
         playlistItem.getClass();
         String name = this.name;
-        NullChecks.checkParameterNotNull(name, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<set-?>");
         playlistItem.name = name;
     }
 

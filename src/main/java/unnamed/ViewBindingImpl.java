@@ -22,7 +22,7 @@ public final class ViewBindingImpl
         (@Nullable final DataBindingComponent bindingComponent, @NonNull final View root)
     {
         super(root, bindingComponent);
-        final Object[] bindings = ViewDataBinding.l(bindingComponent, root, 1, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.boundView = (View) bindings[0];
         this.boundView.setTag(null);
 
@@ -30,11 +30,11 @@ public final class ViewBindingImpl
         root.setTag(R.id.dataBinding, this);
 
         // Runs last, after boundView is assigned, to mark the binding dirty.
-        j();
+        invalidateAll();
     };
 
     @Override
-    public final void d()
+    public final void executeBindings()
     {
         synchronized (this)
         {
@@ -43,7 +43,7 @@ public final class ViewBindingImpl
     }
 
     @Override
-    public final boolean h()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -58,12 +58,12 @@ public final class ViewBindingImpl
     }
 
     @Override
-    public final void j()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             this.dirtyFlags = 1;
         }
-        m();
+        requestRebind();
     }
 }
