@@ -23,7 +23,7 @@ suspend fun reorderSongInPlaylist(songs: ArrayList<SongItem>, playlistId: String
 	dummy.toString()
 	// All songs are written in one updateSongs call. The toast below always shows, without
 	// checking any result.
-	MBRoom.database.songDao.updateSongs(*dummy.toTypedArray())
+	MBRoom.holder.database.songDao.updateSongs(*dummy.toTypedArray())
 	withContext(Dispatchers.Main) {
 		MixerBoxUtils.showToastMessage(
 			context, context.getResources().getString(R.string.done), Toast.LENGTH_LONG

@@ -16,8 +16,8 @@ import lanmevia.mb32.utils.MixerBoxUtils
  * The id is passed to the lookup by name.
  */
 fun removePlaylistTask(id: String, context: Context): suspend CoroutineScope.() -> Unit = {
-    val playlistDao = MBRoom.getInstance().playlistDao()
-    val deletedCount = playlistDao.deletePlaylist(MBRoom.getInstance().playlistDao().findByName(id))
+    val playlistDao = MBRoom.holder.getDatabase().getPlaylistDao()
+    val deletedCount = playlistDao.deletePlaylist(MBRoom.holder.getDatabase().getPlaylistDao().findByName(id))
 
     // Report the result on the main thread
     withContext(Dispatchers.Main) {
@@ -31,13 +31,13 @@ fun removePlaylistTask(id: String, context: Context): suspend CoroutineScope.() 
         }
         // Only a MainPage host refreshes its playlists, and only after an actual deletion.
         if (context is MainPage && deletedCount > 0) {
-            context.onPlaylistsChanged()
+            context.refreshPlaylists()
             val fragment: Fragment? = context.fragmentNavigator.getCurrentFragment()
             if (fragment is SongFragment) {
                 val playlist: PlaylistItem? = fragment.playlist
                 // The open playlist is the one that was deleted
                 if (playlist != null && playlist.id == id) {
-                    EventUtils.sendEvent(21, EventHub.getDefault())
+                    StringBuilderFactory.dispatchEvent(21, org.greenrobot.eventbus.EventBus.getDefault())
                 }
             }
         }
