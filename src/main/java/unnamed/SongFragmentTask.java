@@ -12,8 +12,8 @@ public final class SongFragmentTask extends BackgroundTask {
         this.fragment = fragment;
     }
 
-    public final void onActivate() {
-        int choiceMode = SongFragment.defaultChoiceMode;
+    public final void reset3() {
+        int choiceMode = SongFragment.defaultFlag;
         fragment.exitMultiChoiceMode();
     }
 }
