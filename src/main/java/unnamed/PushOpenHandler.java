@@ -11,29 +11,29 @@ import lanmevia.mb32.MyApplication;
 
 import org.json.JSONObject;
 
-public final class PushOpenHandler implements com.onesignal.e2.v {
+public final class PushOpenHandler implements com.onesignal.OneSignal.OSNotificationOpenedHandler {
 	
 	public PushNotificationBuilder openedPush;
 
 	@Override
-	public final void a(com.onesignal.k1 result) 
+	public final void notificationOpened(com.onesignal.OSNotificationOpenedResult result) 
 	{
-		KotlinIntrinsics.checkNotNullParameter(result, "result");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 		
-        com.onesignal.e1 notification = result.c;
-		JSONObject additionalData = notification.i;
+        com.onesignal.OSNotification notification = result.getNotification();
+		JSONObject additionalData = notification.getAdditionalData();
 		
 		if (additionalData != null) {
 
-			String message = notification.h;
-			String title = notification.g;
-			String pushId = notification.d;
+			String message = notification.getBody();
+			String title = notification.getTitle();
+			String pushId = notification.getNotificationId();
 			
 			PushNotificationBuilder push = new PushNotificationBuilder(additionalData, MyApplication.instance);
 			push.pushId = pushId;
 			push.message = message;
 			push.title = title;
-			push.pushKey = notification.w;
+			push.pushKey = notification.getCollapseId();
 			
 			this.openedPush = push;
 			
@@ -46,7 +46,7 @@ public final class PushOpenHandler implements com.onesignal.e2.v {
 			
 			if (extras == null) {
 				
-				KotlinIntrinsics.throwUninitializedPropertyAccessException("openedPush");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("openedPush");
 				throw null;
 			}
 			
