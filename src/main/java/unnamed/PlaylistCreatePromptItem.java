@@ -19,14 +19,14 @@ public final class PlaylistCreatePromptItem extends ContentViewFragment {
     @Override
     public final CharSequence getDescription() {
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
-        spannableString.append(context.getResources().getString(R.string.feed_create_a_playlist));
+        spannableString.append(mainPage.getResources().getString(R.string.feed_create_a_playlist));
         // The "{{user}}" placeholder in the string resource becomes the author's name. A click
         // passes the author and "text" to onUserClick.
-        replaceSpan(spannableString, "{{user}}", author.name, new FeedItem.BoldLinkSpan() {
+        replaceSpan(spannableString, "{{user}}", author.name, new SocialFeedItem.BoldLinkSpan() {
             @Override
             public final void onClick(@NonNull View view) {
-                FeedItem item = PlaylistCreatePromptItem.this;
-                item.onUserClick(item.author, "text");
+                SocialFeedItem item = PlaylistCreatePromptItem.this;
+                item.onDjClicked(item.author, "text");
             }
         });
         return spannableString;
