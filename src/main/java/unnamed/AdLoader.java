@@ -68,6 +68,10 @@ public abstract class AdLoader {
         return currentDialog != null && currentDialog.isShowing();
     }
 
+    /** What a native ad is shown in (ContainerContextHolder: the context and the container view). */
+    public interface NativeAdHolder {
+    }
+
     public interface ContextCallback {
         void onContextReady(Activity activity, SharedPreferences sharedPreferences);
     }

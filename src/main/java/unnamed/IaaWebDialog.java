@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -7,6 +8,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -68,6 +70,20 @@ public final class IaaWebDialog extends AdLoader {
             return Color.parseColor(color);
         } catch (IllegalArgumentException e) {
             return fallback;
+        }
+    }
+
+    /**
+     * The web client of a page shown in this dialog: made with the presenting activity and the
+     * caller's load options (FocusableWebViewClient, PageLoadWebViewClient extend it).
+     */
+    public class IaaWebViewClient extends WebViewClient {
+        public final Activity activity;
+        public final LoadOptions loadOptions;
+
+        public IaaWebViewClient(Activity activity, LoadOptions loadOptions) {
+            this.activity = activity;
+            this.loadOptions = loadOptions;
         }
     }
 }

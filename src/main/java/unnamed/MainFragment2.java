@@ -6,4 +6,6 @@ package unnamed;
  * build from that caller.
  */
 public class MainFragment2 extends ThemedPageFragment {
+    /** Read by CancelCopyUserTask when it runs (a class-init marker; nothing writes it). */
+    public static int classInitMarker = 0;
 }

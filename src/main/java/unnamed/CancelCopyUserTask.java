@@ -28,8 +28,8 @@ public final class CancelCopyUserTask implements Runnable {
         Context context = this.context;
         // Preferences are cleared before onCancel and before logging, so a logging failure leaves
         // them cleared.
-        PreferenceUtils.putBoolean(context, "shouldsynctonewaccount", false);
-        PreferenceUtils.putString(context, "oldaccountuseridtosync", "");
+        PreferenceCache.putBoolean(context, "shouldsynctonewaccount", false);
+        PreferenceCache.putString(context, "oldaccountuseridtosync", "");
         onCancel.run();
         JSONObject object;
         Exception e;
@@ -38,7 +38,7 @@ public final class CancelCopyUserTask implements Runnable {
             // context must be a MainPage; any other Context throws here, and the catch skips the
             // event entirely.
             object.put("playlistcount", ((MainPage) context).playlists.size());
-            object.put("songcount", ((MainPage) context).songs.size());
+            object.put("songcount", ((MainPage) context).viewModel.songs.size());
             object.put("action", "cancel");
             object.put("doubleConfirmed", false);
         } catch (Exception e1) {

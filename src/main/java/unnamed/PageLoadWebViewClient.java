@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.webkit.WebView;
 
 public final class PageLoadWebViewClient extends IaaWebDialog.IaaWebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
-        KotlinIntrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
     }
 
     public PageLoadWebViewClient(IaaWebDialog dialog, Activity currentActivity, AdLoader.LoadOptions loadOptions) {

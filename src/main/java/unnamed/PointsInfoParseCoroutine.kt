@@ -12,7 +12,7 @@ class PointsInfoParseCoroutine(private val json: String) {
             PointsClub::class.java
         )
 
-        val repository = PointsClubManager.getRepository()
+        val repository = PointsClubMissions.getRepository()
         val token = pointsClub.pc_token
         val params = pointsClub.points
         // The sync runs in the repository scope and is not awaited, so the steps below do not wait
@@ -21,10 +21,10 @@ class PointsInfoParseCoroutine(private val json: String) {
             repository.syncPoints(token, params)
         }
 
-        PointsClubManager.setMissions(pointsClub.missionList)
+        PointsClubMissions.setMissions(pointsClub.missionList)
         // Rewards are claimed 1500 ms after the missions are set.
         delay(1500)
-        PointsClubManager.claimMissionReward(PointsClubManager.Mission.LEGACY_POINTS_CONVERSION)
-        PointsClubManager.claimMissionReward(PointsClubManager.Mission.OPEN_APP)
+        PointsClubMissions.claimMissionReward(PointsClubMissions.MissionType.LEGACY_POINTS_CONVERSION)
+        PointsClubMissions.claimMissionReward(PointsClubMissions.MissionType.OPEN_APP)
     }
 }

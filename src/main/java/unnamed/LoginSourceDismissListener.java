@@ -19,6 +19,6 @@ public final class LoginSourceDismissListener implements DialogInterface.OnDismi
    @Override
    public final void onDismiss(DialogInterface dialog) {
       // Runs on every dismissal, whether or not login succeeded.
-      PrefsUtil.putString(this.mainPage, "LoginFrom", this.loginSource);
+      PreferenceCache.putString(this.mainPage, "LoginFrom", this.loginSource);
    }
 }

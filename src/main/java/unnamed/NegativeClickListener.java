@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -22,18 +24,18 @@ public final class NegativeClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         String key = this.key;
-        xm1.f(key, "$key");
+        Intrinsics.checkNotNullParameter(key, "$key");
         JSONObject info = this.info;
-        xm1.f(info, "$info");
+        Intrinsics.checkNotNullParameter(info, "$info");
         Activity activity = this.activity;
-        xm1.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         String negativeScheme = this.negativeScheme;
-        xm1.f(negativeScheme, "$negativeScheme");
+        Intrinsics.checkNotNullParameter(negativeScheme, "$negativeScheme");
         // The web view is told about the negative choice before the scheme is handled, so it is
         // notified even if no activity can open the scheme.
         AcpsWebHelper.notifyWebViewWithData(key, "negative", info);
         try {
-            AcpsWebHelper.UrlLoadingClient client = AcpsWebHelper.webViewClient;
+            AcpsWebHelper.UrlLoadingClient client = AcpsWebHelper.INSTANCE.getWebViewClient();
             // Uses a fresh client when no shared one is set. A missing target activity is only
             // logged.
             if (client == null) {

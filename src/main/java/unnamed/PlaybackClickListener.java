@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class PlaybackClickListener implements View.OnClickListener {
     // selects which player event is posted on click
     public final int mode;

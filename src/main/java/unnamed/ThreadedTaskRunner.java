@@ -11,7 +11,7 @@ public final class ThreadedTaskRunner extends DeleteListener {
    
    public final DeleteListener next;
    
-   public ThreadedTaskRunner(Context context, ChainedDeleteListener next, ArrayList tasks) {
+   public ThreadedTaskRunner(Context context, DeleteListener next, ArrayList tasks) {
       super();
       this.tasks = tasks;
       this.context = context;

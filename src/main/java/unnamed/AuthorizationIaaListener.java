@@ -31,7 +31,7 @@ public final class AuthorizationIaaListener extends AcpsWebHelper.UrlLoadingClie
         // requireContext throws once the fragment is detached. The catch swallows that, so no
         // dialog is shown.
         try {
-            DialogUtils.show(fragment.requireContext(), DialogUtils.DialogType.DIALOG_TYPE_IAA, 4, params.toString());
+            PopupDialogManager.enqueue(fragment.requireContext(), PopupDialogManager.DialogType.DIALOG_TYPE_IAA, 4, params.toString());
             fragment.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
@@ -39,7 +39,7 @@ public final class AuthorizationIaaListener extends AcpsWebHelper.UrlLoadingClie
                     if (listener.fragment.requireContext() == null) {
                         return;
                     }
-                    DialogUtils.dialogVisible(listener.fragment.requireContext(), 4, true);
+                    PopupDialogManager.showNext(listener.fragment.requireContext(), 4, true);
                 }
             });
         } catch (Exception e) {

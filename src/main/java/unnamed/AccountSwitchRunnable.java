@@ -34,7 +34,7 @@ public final class AccountSwitchRunnable implements Runnable {
             JSONObject eventData = new JSONObject();
             // This cast is inside the try: a context that is not a MainPage only skips the event.
             eventData.put("playlistcount", ((MainPage) context).playlists.size());
-            eventData.put("songcount", ((MainPage) context).songs.size());
+            eventData.put("songcount", ((MainPage) context).viewModel.songs.size());
             eventData.put("action", "cancel");
             eventData.put("doubleConfirmed", false);
 

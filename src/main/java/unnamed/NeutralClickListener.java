@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -22,18 +24,18 @@ public final class NeutralClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Every captured value is checked before the web view is notified.
-        KotlinIntrinsics.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(key, "$key");
         JSONObject info = this.info;
-        KotlinIntrinsics.checkNotNullParameter(info, "$info");
+        Intrinsics.checkNotNullParameter(info, "$info");
         Activity activity = this.activity;
-        KotlinIntrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         String neutralScheme = this.neutralScheme;
-        KotlinIntrinsics.checkNotNullParameter(neutralScheme, "$neutralScheme");
+        Intrinsics.checkNotNullParameter(neutralScheme, "$neutralScheme");
         // The web view is notified first, so it hears of the click even if no activity can open
         // the URL.
         AcpsWebHelper.notifyWebViewWithData(key, "neutral", info);
         try {
-            AcpsWebHelper.UrlLoadingClient urlLoadingClient = AcpsWebHelper.webViewClient;
+            AcpsWebHelper.UrlLoadingClient urlLoadingClient = AcpsWebHelper.INSTANCE.getWebViewClient();
             // A new client is used when no shared one is set.
             if (urlLoadingClient == null) urlLoadingClient = new AcpsWebHelper.UrlLoadingClient();
             urlLoadingClient.handleUrl(activity, null, neutralScheme);

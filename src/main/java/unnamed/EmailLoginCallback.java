@@ -61,7 +61,7 @@ public final class EmailLoginCallback extends RequestCallbackBase {
                 PreferenceCache.putString(context, "useremail", existingEmail);
                 if (!AccountHelper.isLoggedIn(context) && !TextUtils.isEmpty(AccountHelper.getUserId(context))
                         && !TextUtils.isEmpty(existingEmail)) {
-                    AccountHelper.handleLogin(context, null);
+                    AccountHelper.handleLogin(context, (Bundle) null);
                     runOnUIThread(onSuccessAction);
                     return;
                 }
@@ -74,14 +74,14 @@ public final class EmailLoginCallback extends RequestCallbackBase {
         // reported once.
         runOnUIThread(onFailureAction);
         MixerBoxUtils.logEvent(context,
-                "checkEmailLoginAgain", JsonUtils.parse(responseString));
+                "checkEmailLoginAgain", LoginHelper.toFailResponseJson(responseString));
     }
 
     @Override
     public final void failure(String responseString, Response response, Throwable throwable) {
         // Failure reports through the same action and event name as a rejected success response.
         runOnUIThread(onFailureAction);
-        JSONObject dataObj = JsonUtils.parse(responseString);
+        JSONObject dataObj = LoginHelper.toFailResponseJson(responseString);
         MixerBoxUtils.logEvent(context, "checkEmailLoginAgain", dataObj);
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.google.android.exoplayer2.util.Util;
 import com.synelix.commonlib.init.ACPSWebView;
 
 import java.util.ArrayList;
@@ -38,28 +39,14 @@ public final class DispatchRunnable3 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                // Kind 0 passes all three raw values through to Util.b unchanged.
-                Util.b((TaskHandler) this.raw, (Runnable) this.raw2, this.raw3);
-                return;
-            case 1: {
-                ExecutorHolder holder = (ExecutorHolder) this.raw;
-                Runnable command = (Runnable) this.raw2;
-                Scheduler.Task2 task = (Scheduler.Task2) this.raw3;
-                // Kind 1 wraps the command and task in a SwitchRunnable of kind 6 and hands it to
-                // the holder's executor instead of running it on this thread.
-                Runnable runnable = new SwitchRunnable(6, command, task);
-                holder.executor.execute(runnable);
-                return;
-            }
             case 2: {
                 WebView webView = (ACPSWebView) this.raw;
                 String key = (String) this.raw2;
                 JSONObject info = (JSONObject) this.raw3;
                 int state = ACPSWebView.STATE_IDLE;
-                KotlinIntrinsics.checkParameterNotNull(webView, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(key, "$key");
-                KotlinIntrinsics.checkParameterNotNull(info, "$info");
+                Intrinsics.checkNotNullParameter(webView, "this$0");
+                Intrinsics.checkNotNullParameter(key, "$key");
+                Intrinsics.checkNotNullParameter(info, "$info");
                 try {
                     // The key goes through JSONObject.quote so quotes in it cannot break the
                     // JavaScript string; info is inlined as its JSON text.
@@ -99,9 +86,9 @@ public final class DispatchRunnable3 implements Runnable {
                 MbIdAccountPickerActivity activity = (MbIdAccountPickerActivity) this.raw;
                 String msg = (String) this.raw2;
                 String email = (String) this.raw3;
-                KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(msg, "$msg");
-                KotlinIntrinsics.checkParameterNotNull(email, "$email");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(msg, "$msg");
+                Intrinsics.checkNotNullParameter(email, "$email");
                 // The 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, msg, 0).show();
                 LoginRequests.requestMbIdCode(activity, email, "MbIdAccountPickerActivity", "mbid", activity);

@@ -19,7 +19,7 @@ public final class OverlayOnboardingTask implements Runnable {
 
   @Override
   public final void run() {
-    int i = SearchResultsFragment.MAX_SEARCH_ITEMS;
+    int i = SearchResultsFragment.DEFAULT_VALUE;
     SearchResultsFragment fragment = this.fragment;
     // Without an activity no step is shown, and the overlay onboarding is marked finished.
     if (fragment.getActivity() == null) {
@@ -37,7 +37,7 @@ public final class OverlayOnboardingTask implements Runnable {
 
           PreferenceCache.putBoolean(activity, "overlayonboardingfinished", true);
         } else {
-          Map<String, Object> options = new HashMap<>();
+          HashMap<String, Object> options = new HashMap<>();
           options.put("shouldTint", false);
           options.put("radius", 80);
 

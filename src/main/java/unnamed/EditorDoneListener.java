@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -19,19 +21,19 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
     // IME action 4 ("send") triggers the confirm button
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int initMarker = MbIdConnectActivity.initMarker;
+        int initMarker = MbIdConnectActivity.ZERO;
         MbIdConnectActivity mbIdConnectActivity = this.activity;
-        CharClassifier.checkParameterNotNull(mbIdConnectActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mbIdConnectActivity, "this$0");
         if (i == 4) {
             ActivityBinding activityBinding = mbIdConnectActivity.binding;
             if (activityBinding != null) {
-                activityBinding.confirmButton.performClick();
+                activityBinding.connectButton.performClick();
                 // Returns false even after clicking, so the action is not reported as consumed.
                 return false;
             }
             // An unset binding is reported as an uninitialized property. The throw after this call
             // is never reached.
-            CharClassifier.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return false;
