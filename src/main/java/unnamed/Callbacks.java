@@ -8,4 +8,11 @@ public interface Callbacks {
     interface Callback2 {
         void onComplete();
     }
+
+    /**
+     * Told when a request has succeeded.
+     */
+    interface Callback {
+        void success();
+    }
 }

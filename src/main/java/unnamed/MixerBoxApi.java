@@ -275,6 +275,11 @@ public final class MixerBoxApi {
         return client.newCall(new Request.Builder().url(url).build()).execute();
     }
 
+    /** A POST of the given body on the calling thread. */
+    public static Response executePostForm(String url, RequestBody body) throws IOException {
+        return client.newCall(new Request.Builder().url(url).post(body).build()).execute();
+    }
+
     public static void postBodyAsync(String url, RequestBody body, Callback callback) {
         enqueue(new Request.Builder().url(url).post(body).build(), callback);
     }

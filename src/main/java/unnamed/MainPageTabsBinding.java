@@ -34,7 +34,7 @@ public final class MainPageTabsBinding extends PagerBinding {
 
     public MainPageTabsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 6 is the total number of bound views, slots 0 to 5.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 6, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
     }
 
     private MainPageTabsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -42,15 +42,15 @@ public final class MainPageTabsBinding extends PagerBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.pager.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         long dirtyFlags;
         boolean small;
         float tabHeight;
-        // Flags are read and cleared under the lock, so a change made while d() runs stays for the
+        // Flags are read and cleared under the lock, so a change made while executeBindings() runs stays for the
         // next pass.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -100,7 +100,7 @@ public final class MainPageTabsBinding extends PagerBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -110,22 +110,22 @@ public final class MainPageTabsBinding extends PagerBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending flags with the rebind bit alone before scheduling.
             this.mDirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
     public final void refreshBindings() {
-        // Resets enabled to false and marks bit 1, so the next d() applies the normal tab height.
+        // Resets enabled to false and marks bit 1, so the next executeBindings() applies the normal tab height.
         this.enabled = false;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        c();
-        m();
+        notifyChange();
+        requestRebind();
     }
 }

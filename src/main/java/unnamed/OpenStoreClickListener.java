@@ -24,6 +24,6 @@ public final class OpenStoreClickListener implements DialogInterface.OnClickList
         Intrinsics.checkNotNullParameter(activity, "$activity");
         String appId = this.appId;
         Intrinsics.checkNotNullParameter(appId, "$appId");
-        StoreLauncher.openStore(activity, appId);
+        AcpsWebHelper.INSTANCE.openPlayStore(activity, appId);
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
+
 import java.io.File;
 
 /**
@@ -22,10 +26,9 @@ public final class ProfileImageLoader implements Runnable {
     public final void run() {
         try {
             File cacheDir = new File(context.getFilesDir(), "cr-profile");
-            GlideImageRequest<Bitmap> builder = com.bumptech.glide.a.c(context).get(context).asBitmap().loadFile(cacheDir);
-            final ImageFutureTarget<Bitmap> futureTarget = new ImageFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            ImageExecutors.DirectExecutor executor = ImageExecutors.DIRECT;
-            builder.into(futureTarget, futureTarget, builder, executor);
+            RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(cacheDir);
+            // submit() loads at the original size (Integer.MIN_VALUE) on a direct executor.
+            final FutureTarget<Bitmap> futureTarget = builder.submit();
             Bitmap myBitmap = futureTarget.get();
 
             // A download happens only when the cached bitmap is empty or the "avatarupdated"
@@ -41,9 +44,8 @@ public final class ProfileImageLoader implements Runnable {
                     }
                 }
 
-                GlideImageRequest<Bitmap> builder2 = com.bumptech.glide.a.c(context).get(context).asBitmap().loadUrl(imageUrl);
-                final ImageFutureTarget<Bitmap> futureTarget2 = new ImageFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                builder2.into(futureTarget2, futureTarget2, builder2, executor);
+                RequestBuilder<Bitmap> builder2 = Glide.with(context).asBitmap().load(imageUrl);
+                final FutureTarget<Bitmap> futureTarget2 = builder2.submit();
                 Bitmap bitmap = futureTarget2.get();
                 DraritraManager2.bitmap = bitmap;
             }

@@ -45,10 +45,10 @@ public final class PlaylistBatchHelper {
                     playlist.setItems(items);
                     backupBatchImport.add(playlist);
                 }
-                final String apiBase = ApiClient.apiBase;
-                final String url = ApiClient.buildUrl("mChangePlaylist", null) + "&action=batchCreate";
+                final String apiBase = MixerBoxApi.baseUrl;
+                final String url = MixerBoxApi.buildUrl("mChangePlaylist", null) + "&action=batchCreate";
                 final String json = new Gson().toJson(backupBatchImport);
-                ApiClient.postJson(url, json, new CallbackResponseHandler(activity, dialogParams));
+                MixerBoxApi.postJson(url, json, new CallbackResponseHandler(activity, dialogParams));
             } catch (Exception e) {
                 // JSON and request errors are only printed, and dialogParams hears nothing.
                 e.getMessage();
@@ -70,7 +70,7 @@ public final class PlaylistBatchHelper {
                     // swallows.
                     builder.add("musics[" + (items.length() - i - 1) + "][f]", (String) items.get(i));
                 }
-                final Response response = ApiClient.executePostForm(ApiClient.getLikeUrl(false), builder.build());
+                final Response response = MixerBoxApi.executePostForm(MixerBoxApi.getLikeUrl(false), builder.build());
                 if (response != null && response.isSuccessful()) {
                     final JSONObject jsonObject = new JSONObject(response.body().string());
                     if (jsonObject.optBoolean("like", false)) {

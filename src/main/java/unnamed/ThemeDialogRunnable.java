@@ -63,7 +63,7 @@ public final class ThemeDialogRunnable implements Runnable {
             }
             // With read permission, the theme downloads at once; without it, the permission dialog
             // is shown instead and is handed the OK dialog.
-            if (DialogUtils.hasPermissions(context, DialogUtils.READ_PERMISSIONS)) {
+            if (PermissionUtils.hasPermission(context, PermissionUtils.mediaPermission)) {
                 // context must be a MainPage here or the cast throws.
                 if (!((MainPage) context).isFinishing() && alertDialog != null) {
                     alertDialog.show();
@@ -71,7 +71,7 @@ public final class ThemeDialogRunnable implements Runnable {
                 ThemeManager.downloadThemeList(context, themes, null, Boolean.FALSE, null);
                 return;
             }
-            Dialog permissionDialog = DialogFactory.showReadPermissionDialog(context, themes, this.textView, alertDialog);
+            Dialog permissionDialog = DialogFactory.createReadPermissionDialog(context, themes, this.textView, alertDialog);
             if (!((Activity) context).isFinishing()) {
                 permissionDialog.show();
             }

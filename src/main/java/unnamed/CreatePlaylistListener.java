@@ -16,7 +16,7 @@ public final class CreatePlaylistListener implements DialogFactory.TextInputList
         if (s.length() == 0) {
             return;
         }
-        final ContentResolver contentResolver = LocalMp3Manager.contentResolver;
-        LocalMp3Manager.createPlaylist(this.activity, s, null);
+        final ContentResolver contentResolver = LocalMp3Manager.INSTANCE.getResolver();
+        LocalMp3Manager.INSTANCE.createPlaylist(this.activity, s, null);
     }
 }

@@ -26,12 +26,12 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
         BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
         final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.D(new BottomSheetStateCallback(behavior));
-        behavior.F(anchor.getHeight());
+        behavior.addBottomSheetCallback(new BottomSheetStateListener(behavior));
+        behavior.setPeekHeight(anchor.getHeight());
         Context context = this.context;
         if (context instanceof MainPage) {
             MainPage activity = (MainPage)context;
-            activity.onBottomSheetShown(behavior.A());
+            activity.onBottomSheetShown(behavior.getState());
         }
     }
 }
