@@ -13,4 +13,14 @@ public final class FlurryAgent {
 
     public static void logEvent(String eventId, Map<String, String> parameters) {
     }
+
+    /** Flurry's session builder: the settings are kept by nobody here; build starts nothing. */
+    public static final class Builder {
+        public Builder withLogEnabled(boolean enabled) {
+            return this;
+        }
+
+        public void build(android.content.Context context, String apiKey) {
+        }
+    }
 }

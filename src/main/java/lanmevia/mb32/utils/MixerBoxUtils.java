@@ -3853,6 +3853,18 @@ public final class MixerBoxUtils {
     trackSimpleEvent(context, eventId);
   }
 
+  /** An ad click of the ad adapters: the ad type, its unit (placement) id and its network. */
+  public static void logAdClicked(Context context, String adType, String unitId, String network) {
+    JSONObject params = new JSONObject();
+    try {
+      params.put("adType", adType);
+      params.put("unitId", unitId);
+      params.put("network", network);
+    } catch (JSONException ignore) {
+    }
+    trackEvent(context, "AdClicked", params);
+  }
+
   /** A toast with the message first (showToast's argument order of the callers). */
   public static void showToast(Context context, String msg, int duration) {
     showToast(duration, context, msg);

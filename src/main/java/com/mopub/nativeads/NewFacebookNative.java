@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-import unnamed.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads an Audience Network native ad, choosing the placement id from the server extras in a fixed
@@ -59,7 +59,7 @@ public class NewFacebookNative extends CustomEventNative {
                 // This is a static field, so every later instance sees the key chosen here.
                 placementIdBundleKey = prefix;
             } else {
-                placementIdBundleKey = StringUtils.concat("placement_id_", suffix1);
+                placementIdBundleKey = Intrinsics.stringPlus("placement_id_", suffix1);
             }
             // Lookup order: the bundle key, then "placement_id", then fallbackPlacementKey. Empty
             // values are treated as missing.

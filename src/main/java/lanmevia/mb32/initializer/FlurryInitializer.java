@@ -10,8 +10,8 @@ import com.flurry.android.FlurryAgent;
 
 import java.util.List;
 
-import unnamed.EmptyList;
-import unnamed.UnitResult;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 
 /**
  * Builds the Flurry agent synchronously inside create, with logging on.
@@ -25,7 +25,7 @@ public final class FlurryInitializer implements Initializer<Object> {
                 .Builder()
                 .withLogEnabled(true)
                 .build(context, "YOUR_FLURRY_API_KEY");
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class MyMoPubBannerLargeV3 extends CustomEventNative {
 
         @Override
         public void onBannerClicked(MoPubView moPubView) {
-            c();
+            notifyAdClicked();
             // The click is logged as a native placement on the MoPub network, using this unit id.
             MixerBoxUtils.logAdClicked(context,"native", adUnitId, "MoPub");
 

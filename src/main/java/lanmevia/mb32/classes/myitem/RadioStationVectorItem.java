@@ -63,6 +63,11 @@ public class RadioStationVectorItem extends SongItem implements ListItem {
         return ItemAdapter.ItemType.RADIO_STATION_ITEM.ordinal();
     }
 
+    @Override
+    public int getViewType() {
+        return getItemType();
+    }
+
     /**
      * Playability is just the selected flag, so setPlayable(false) also clears the selection.
      */
@@ -76,7 +81,6 @@ public class RadioStationVectorItem extends SongItem implements ListItem {
         selected = playable;
     }
 
-    @Override
     public final JSONObject getJsonData() {
         return null;
     }
