@@ -33,7 +33,7 @@ public final class ProgressDismissTask extends DeleteListener {
             // showDialog must not be null, because unboxing it would throw. context must be a
             // MainPage.
             if(!showDialog) {
-                Fragment curFrag=((MainPage)context).pageViewModel.getCurrentFragment();
+                Fragment curFrag=((MainPage)context).pageNavigator.getCurrentFragment();
                 if(curFrag instanceof RefreshHost) {
                     RefreshHost refreshFragment = (RefreshHost) curFrag;
                     if (refreshFragment.listView != null) {

@@ -96,15 +96,15 @@ public final class SortDividerItem implements ListItem {
 		}
 		
 		// Colors are reapplied on every bind, including reused views.
-		ViewColors.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
-		holder.titleView.setTextColor(ThemeUtils.getTitleColor(context));
+		DensityUtilsKt.setBackgroundColorRes(context, R.color.divider_gray, holder.divider);
+		holder.titleView.setTextColor(ThemeManager.getTitleColor(context));
 		
 		return v;
 	}
 	
 	@Override
 	public int getViewType() {
-		return ItemType.ViewType.DIVIDER_ITEM.ordinal();
+		return ItemAdapter.ItemType.DIVIDER_ITEM.ordinal();
 	}
 	
 	@Override

@@ -27,13 +27,13 @@ public final class BottomSheetShowListener7 implements DialogInterface.OnShowLis
     @Override
     public final void onShow(DialogInterface dialog) {
         BottomSheetBehavior behavior1 = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
-        behavior1.D(new SheetStateCallback(sheetOwner, behavior1));
+        behavior1.addBottomSheetCallback(new SheetStateCallback(sheetOwner, behavior1));
         // This uses the anchor's current height, which is 0 if the anchor has not been laid out.
-        behavior1.F(anchorView.getHeight());
+        behavior1.setPeekHeight(anchorView.getHeight());
         // Only a MainPage host is told that the sheet was shown.
         if (sheetOwner.context instanceof MainPage) {
             MainPage activity = (MainPage) sheetOwner.context;
-            activity.onBottomSheetShown(behavior1.A());
+            activity.onBottomSheetShown(behavior1.getState());
         }
     }
 }

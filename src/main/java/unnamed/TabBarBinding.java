@@ -132,7 +132,7 @@ public final class TabBarBinding extends ItemBindingBase {
             this.dirtyFlags |= 1;
         }
 
-        this.c();
+        this.notifyChange();
 
         this.requestRebind();
     }
