@@ -83,7 +83,7 @@ public final class Screens2Routes {
             shows.put(row[0], show);
             List<JSONObject> episodes = new ArrayList<>();
             for (int i = 1; i <= 3; i++) {
-                episodes.add(new JSONObject().put("guid", row[0] + "-ep" + i).put("mbShowId", row[0])
+                episodes.add(new JSONObject().put("guid", row[0] + "-ep" + i).put("mbShowId", row[0]).put("show_title", row[1])
                         .put("title", row[1] + " #" + i).put("description", "Episode " + i + " of " + row[1])
                         .put("audioUrl", "https://media.example/" + row[0] + "/" + i + ".mp3")
                         .put("duration", 600 * i).put("pubDate", 1_700_000_000L + i * 86_400L));
@@ -118,7 +118,7 @@ public final class Screens2Routes {
     private JSONObject addPost(String userId, String userName, String topicId, String message, long createdAt)
             throws JSONException {
         String id = "p" + (nextId++);
-        JSONObject post = new JSONObject().put("type", "socialFeedPost").put("postId", id).put("postIds", new JSONArray().put(id))
+        JSONObject post = new JSONObject().put("type", "socialFeedPost").put("postType", "regularPost").put("postId", id).put("postIds", new JSONArray().put(id))
                 .put("topicId", topicId).put("updatedAt", createdAt).put("createdAt", createdAt)
                 .put("data", new JSONObject().put("message", message)
                         .put("user", new JSONObject().put("id", userId).put("name", userName).put("thumbnail", "")))
@@ -324,8 +324,9 @@ public final class Screens2Routes {
                 return out;
             }
             case "getPost": {
+                // The post itself (PostCommentsFragment reads its postType and postId); none when unknown.
                 JSONObject p = posts.get(args.optString("postId"));
-                return new JSONObject().put("items", p == null ? new JSONArray() : new JSONArray().put(decorate(p)));
+                return p == null ? new JSONObject() : decorate(p);
             }
             case "regularPost": {
                 String message = args.optString("message").trim();
@@ -344,7 +345,7 @@ public final class Screens2Routes {
                 JSONObject p = addPost(myUserId, "Me", args.optString("topicId", "music"), args.optString("message").trim(),
                         System.currentTimeMillis() / 1000);
                 p.getJSONObject("data").put("playlistId", args.optString("playlistId"));
-                p.put("updatedAt", args.optLong("updatedAt", p.getLong("updatedAt"))).put("pinned", args.optBoolean("pinPost"));
+                p.put("updatedAt", args.optLong("updatedAt", p.getLong("updatedAt"))).put("pinned", args.optBoolean("pinPost")).put("postType", "sharePlaylist");
                 return new JSONObject().put("success", true).put("postId", p.getString("postId")).put("post", decorate(p));
             }
             case "queryObjectComments":

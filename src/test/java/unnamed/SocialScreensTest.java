@@ -52,7 +52,9 @@ public class SocialScreensTest {
 
         first.holder.commentButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(page.getSupportFragmentManager().findFragmentByTag("SocialCommentDialogFragment") instanceof SocialCommentDialogFragment);
+        SocialCommentDialogFragment dialog = (SocialCommentDialogFragment) page.getSupportFragmentManager().findFragmentByTag("SocialCommentDialogFragment");
+        // the post itself (getPost) heads its comments
+        MusicTestSupport.await(() -> ((PostCommentsFragment) dialog.getChildFragmentManager().getFragments().get(0)).feedModel != null);
 
         // a signed-in user comments on the post; a blank comment is not sent
         PreferenceCache.putBoolean(page, "isemaillogin", true);
