@@ -109,7 +109,7 @@ public final class SelectPlaylistDialog extends BottomSheetDialogFragment {
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject item = items.getJSONObject(i);
                         loaded.add(new PlaylistItem(item.optString("ref"), item.optString("title"), mainPage.userId,
-                                mainPage.userName, item.optString("size"), item.optString("thumbnail"), false, true));
+                                mainPage.userName, item.optString("size"), item.optString("subsCount", "0"), item.optString("thumbnail"), false));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
