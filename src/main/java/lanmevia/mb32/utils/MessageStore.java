@@ -138,7 +138,7 @@ public final class MessageStore extends SQLiteOpenHelper {
         ArrayList<PlaylistItem> playlists = new ArrayList<>();
         Cursor c = database.rawQuery("SELECT _ID, NAME, ITEM_COUNT, THUMBNAIL FROM tableMyPlaylist ORDER BY ORDERS", null);
         while (c.moveToNext()) {
-            playlists.add(new PlaylistItem(c.getString(0), c.getString(1), "", "", c.getString(2), "", c.getString(3), false));
+            playlists.add(new PlaylistItem(c.getString(0), c.getString(1), c.getString(2), false, "0", c.getString(3)));
         }
         c.close();
         return playlists;
