@@ -72,6 +72,7 @@ public class PodcastScreensTest {
         MusicTestSupport.await(() -> show.items != null && show.items.stream().filter(i -> i instanceof PodcastEpisode).count() == 3);
         PodcastEpisode episode = (PodcastEpisode) show.items.stream().filter(i -> i instanceof PodcastEpisode).findFirst().get();
         assertEquals("1003-ep1", episode.getGuid());
+        assertEquals("Learn English Slowly", episode.showTitle);
 
         ListView list = show.listView;
         int row = show.items.indexOf(episode);
