@@ -347,6 +347,19 @@ public final class Screens2Routes {
                 p.put("updatedAt", args.optLong("updatedAt", p.getLong("updatedAt"))).put("pinned", args.optBoolean("pinPost"));
                 return new JSONObject().put("success", true).put("postId", p.getString("postId")).put("post", decorate(p));
             }
+            case "shareMusic": {
+                // A song post: the song the app sends ({"t": "yt", "f": its id}) from the catalog.
+                ScreensRoutes.Song song = ScreensRoutes.songs.get(args.optJSONObject("music") == null ? ""
+                        : args.getJSONObject("music").optString("f"));
+                if (song == null) {
+                    return new JSONObject().put("success", false).put("reason", "no such song");
+                }
+                JSONObject p = addPost(myUserId, "Me", args.optString("topicId", "music"), args.optString("message").trim(),
+                        System.currentTimeMillis() / 1000);
+                p.getJSONObject("data").put("music", new JSONObject().put("t", "yt").put("f", song.id).put("title", song.title));
+                p.put("updatedAt", args.optLong("updatedAt", p.getLong("updatedAt"))).put("pinned", args.optBoolean("pinPost"));
+                return new JSONObject().put("success", true).put("postId", p.getString("postId")).put("post", decorate(p));
+            }
             case "queryObjectComments":
                 return page(comments(args.optString("objectId")), args);
             case "getComments":

@@ -166,7 +166,7 @@ public final class ScreensRoutes {
         o.put("subTitle", artists.getOrDefault(s.artistId, ""));
         o.put("tm", String.valueOf(s.seconds));
         o.put("duration", String.format(Locale.US, "%d:%02d", s.seconds / 60, s.seconds % 60));
-        o.put("time", String.format(Locale.US, "%d:%02d", s.seconds / 60, s.seconds % 60));
+        o.put("time", String.valueOf(s.seconds)); // seconds, as SongItem and the song rows read it
         o.put("thumbnail", "");
         o.put("source", 0);
         return o;

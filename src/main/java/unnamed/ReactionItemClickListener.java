@@ -12,7 +12,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONObject;
 
 /**
- * The type decides how data is cast: 0 is a ReactionListDialog, 1 a SelectSongDialog, 2 a
+ * The type decides how data is cast: 0 is a ReactionListDialog, 1 a SelectSongDialog2, 2 a
  * RecommendFragment.
  */
 public final class ReactionItemClickListener implements AdapterView.OnItemClickListener {

@@ -99,7 +99,7 @@ public final class SelectSongDialog2 extends com.google.android.material.bottoms
 
         songList.setOnScrollListener(scrollListener);
 
-        songList.setOnItemClickListener(new ItemClickListener(this,1));
+        songList.setOnItemClickListener(new ReactionItemClickListener(this,1));
 
         searchField = rootView.findViewById(R.id.search_field);
         searchField.setOnEditorActionListener(new SearchActionListener(this));

@@ -43,17 +43,7 @@ public class PostEditorTimePickerTest {
                 + "\"topics\":[{\"id\":\"music\",\"name\":\"Music\"}]}}");
         PodcastScreensTest.call("api/createPlaylist?name=Chill", null);
         MainPage page = MusicTestSupport.startMainPage();
-        Bundle push = new Bundle();
-        push.putInt("tab", 2);
-        page.pushExtras = push;
-        page.handlePushExtras(true);
-        BaseFeedFragment[] feed = new BaseFeedFragment[1];
-        MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
-                && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null
-                && feed[0].listItems.stream().anyMatch(i -> i instanceof FeedPostFragment));
-        int entry = feed[0].listItems.indexOf(feed[0].listItems.stream().filter(i -> i instanceof FeedPostFragment).findFirst().get());
-        feed[0].adapter.getView(entry, null, feed[0].listView).performClick();
-        WidgetUpdater editor = MusicTestSupport.shown(page, WidgetUpdater.class, f -> f.getView() != null);
+        WidgetUpdater editor = openEditor(page);
         assertTrue(editor.isCurator);
 
         editor.timePickerText.performClick();
@@ -87,5 +77,20 @@ public class PostEditorTimePickerTest {
         long seconds = picked.getTimeInMillis() / 1000;
         MusicTestSupport.await(() -> PodcastScreensTest.call("api/SocialFeed?action=queryAllTopicFeeds", null)
                 .contains("\"updatedAt\":" + seconds));
+    }
+
+    /** Opens the feed tab and its new-post entry (FeedPostFragment): the post editor. */
+    static WidgetUpdater openEditor(MainPage page) throws Exception {
+        Bundle push = new Bundle();
+        push.putInt("tab", 2);
+        page.pushExtras = push;
+        page.handlePushExtras(true);
+        BaseFeedFragment[] feed = new BaseFeedFragment[1];
+        MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
+                && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null
+                && feed[0].listItems.stream().anyMatch(i -> i instanceof FeedPostFragment));
+        int entry = feed[0].listItems.indexOf(feed[0].listItems.stream().filter(i -> i instanceof FeedPostFragment).findFirst().get());
+        feed[0].adapter.getView(entry, null, feed[0].listView).performClick();
+        return MusicTestSupport.shown(page, WidgetUpdater.class, f -> f.getView() != null);
     }
 }
