@@ -14,7 +14,8 @@ import lanmevia.mb32.utils.ImageLoader;
 import org.json.JSONObject;
 
 /**
- * A podcast episode that the user can pick (type "selectable_episode"): its cover, title and show, and a check mark that a tap on the row turns on
+ * A podcast episode that the user can pick (the episode search of a dialog retags "episode" entries
+ * "selectable_episode"): its cover, title and show, and a check mark that a tap on the row turns on
  * and off.
  */
 public final class SelectableEpisodeItem implements ListItem {

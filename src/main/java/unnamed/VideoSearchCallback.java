@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Handles video search results for the song dialog. Only "music" items are added to it.
+ * Handles video search results for the song dialog. Only "episode" items are added to it.
  */
 public final class VideoSearchCallback extends RequestCallbackBase {
     public final SelectSongDialog2 fragment;
@@ -83,10 +83,14 @@ public final class VideoSearchCallback extends RequestCallbackBase {
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.optJSONObject(i);
                 if (item == null) continue;
-                // Songs ("music") become the dialog's song rows. The index passed is the position
-                // in the response, counting skipped items.
-                if (item.optString("type").equals("music")) {
-                    MixerBoxUtils.parseAndAddItem(fragment.songItems, item, fragment.mainPage, i, 0);//add the song to the dialog's song list
+                // Episodes are retagged "selectable_episode" before parsing. The index passed is
+                // the position in the response, counting skipped items.
+                if (item.optString("type").equals("episode")) {
+                    try {
+                        item.put("type", "selectable_episode");
+                    } catch (Exception ignored) {
+                    }
+                    MixerBoxUtils.parseAndAddItem(fragment.songItems, item, fragment.mainPage, i, 0);//add the episode to the dialog's song list
                 }
 
             }
