@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.accounts.AbstractAccountAuthenticator;
 import android.accounts.Account;
 import android.accounts.AccountAuthenticatorResponse;
@@ -13,7 +15,7 @@ import android.os.Bundle;
 public final class StubAccountAuthenticator2 extends AbstractAccountAuthenticator {
     public StubAccountAuthenticator2(Context context) {
         super(context);
-        KotlinIntrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * appId is required for signed-in and signed-out states; Anonymous carries no data.
  */
@@ -9,7 +11,7 @@ public abstract class SessionState2 {
 
         public SignedIn(String appId) {
             // Rejects a null appId at construction.
-            KotlinIntrinsics.checkNotNullParameter(appId, "appId");
+            Intrinsics.checkNotNullParameter(appId, "appId");
             this.appId = appId;
         }
     }
@@ -18,7 +20,7 @@ public abstract class SessionState2 {
         public final String appId;
 
         public SignedOut(String appId) {
-            KotlinIntrinsics.checkNotNullParameter(appId, "appId");
+            Intrinsics.checkNotNullParameter(appId, "appId");
             this.appId = appId;
         }
     }

@@ -10,7 +10,7 @@ public final class BalloonDismisser implements Runnable {
 
     @Override
     public final void run() {
-        this.balloon.c();
+        this.balloon.dismiss();
     }
 
     public BalloonDismisser(Balloon balloon) {

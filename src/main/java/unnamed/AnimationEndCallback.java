@@ -2,18 +2,20 @@ package unnamed;
 
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Either supplier may be null and is then skipped. Each runs every time the drawable reports that
  * event.
  */
 public final class AnimationEndCallback extends Animatable2.AnimationCallback {
-    public final Supplier2<UnitResult> onStart;
-    public final Supplier2<UnitResult> onEnd;
+    public final Function0<Unit> onStart;
+    public final Function0<Unit> onEnd;
 
     @Override
     public final void onAnimationStart(Drawable drawable) {
-        Supplier2<UnitResult> callback;
+        Function0<Unit> callback;
         if((callback = this.onStart) != null) {
             callback.invoke();
         }
@@ -22,14 +24,14 @@ public final class AnimationEndCallback extends Animatable2.AnimationCallback {
 
     @Override
     public final void onAnimationEnd(Drawable drawable) {
-        Supplier2<UnitResult> callback;
+        Function0<Unit> callback;
         if((callback = this.onEnd) != null) {
             callback.invoke();
         }
 
     }
 
-    public AnimationEndCallback(Supplier2<UnitResult> onStart, Supplier2<UnitResult> onEnd) {
+    public AnimationEndCallback(Function0<Unit> onStart, Function0<Unit> onEnd) {
         this.onStart = onStart;
         this.onEnd = onEnd;
     }

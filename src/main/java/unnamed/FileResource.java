@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 /**
@@ -10,7 +12,7 @@ public final class FileResource implements Resource {
     public final Object file;
 
     public FileResource(File file) {
-        ResultKt.checkNotNull(file);
+        Intrinsics.checkNotNull(file);
         this.file = file;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -25,9 +27,9 @@ public final class ViewInflateRequest {
      * checks.
      */
     public ViewInflateRequest(String name, Context context, AttributeSet attributeSet, View view, ViewCreator viewCreator) {
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(viewCreator, "fallbackViewCreator");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewCreator, "fallbackViewCreator");
         this.viewName = name;
         this.context = context;
         this.attrs = attributeSet;
@@ -43,7 +45,7 @@ public final class ViewInflateRequest {
         if (this != obj) {
             if (obj instanceof ViewInflateRequest) {
                 ViewInflateRequest viewInflateRequest = (ViewInflateRequest) obj;
-                if (KotlinIntrinsics.areEqual((Object) this.viewName, (Object) viewInflateRequest.viewName) && KotlinIntrinsics.areEqual(this.context, viewInflateRequest.context) && KotlinIntrinsics.areEqual(this.attrs, viewInflateRequest.attrs) && KotlinIntrinsics.areEqual(this.parent, viewInflateRequest.parent) && KotlinIntrinsics.areEqual(this.fallbackViewCreator, viewInflateRequest.fallbackViewCreator)) {
+                if (Intrinsics.areEqual((Object) this.viewName, (Object) viewInflateRequest.viewName) && Intrinsics.areEqual(this.context, viewInflateRequest.context) && Intrinsics.areEqual(this.attrs, viewInflateRequest.attrs) && Intrinsics.areEqual(this.parent, viewInflateRequest.parent) && Intrinsics.areEqual(this.fallbackViewCreator, viewInflateRequest.fallbackViewCreator)) {
                     return true;
                 }
             }
