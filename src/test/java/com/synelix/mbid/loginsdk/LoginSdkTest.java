@@ -146,6 +146,8 @@ public class LoginSdkTest {
                 .createWorkerWithDefaultFallback(app, RefreshTokenWorker.class.getName(), params);
         assertTrue(Executors.newSingleThreadExecutor().submit(worker::doWork).get() instanceof ListenableWorker.Result.Success);
         waitFor(() -> !TokenStore2.refreshToken.equals(session.refreshToken));
+        // (the expiry is the refresh's last write: a late one would leak into the next test)
+        waitFor(() -> app.getSharedPreferences("mbid.account", 0).getLong("mbid.refreshToken.expiresAt", 0) != 0);
         assertTrue(AccountRoutes.isActive(TokenStore2.accessToken));
         assertFalse(AccountRoutes.isActive(session.accessToken));
         assertEquals(TokenStore2.accessToken, app.getSharedPreferences("mbid.account", 0).getString("mbid.accessToken", ""));
