@@ -91,7 +91,9 @@ public class LoginSdkTest {
     @Test
     public void accountIsStoredOnTheDeviceAndRemovedOnLogOut() throws Exception {
         AccountManagerHelper.addLocalAccount(new MbId(0, "uuid-1", "ann", "ann@example.com", "", "token-1"));
-        waitFor(() -> accounts.getAccountsByType(type).length == 1);
+        // (the token is set after the account and its user data: its last write here, as the encrypted copy fails without AndroidKeyStore)
+        waitFor(() -> accounts.getAccountsByType(type).length == 1
+                && accounts.peekAuthToken(accounts.getAccountsByType(type)[0], "com.mixerbox.mbid.authToken") != null);
         Account account = accounts.getAccountsByType(type)[0];
         assertEquals("ann@example.com", account.name);
         assertEquals("token-1", accounts.peekAuthToken(account, "com.mixerbox.mbid.authToken"));
