@@ -114,8 +114,14 @@ public class OnBoardingActivityTest {
         activity.startEmailLogin("bob@example.com", "continue_with_email");
         assertEquals(MBEmailVerifyActivity.class.getName(), await(app, 10000).getComponent().getClassName());
         String first = AccountRoutes.sentCodes.get("bob@example.com").code;
-        activity.startEmailLogin("bob@example.com", "continue_with_email");
+        // the first answer gives the button back after the code page opens: a late one would end the wait below
         long end = System.currentTimeMillis() + 10000;
+        while (!activity.binding.continueButton.isEnabled() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        activity.startEmailLogin("bob@example.com", "continue_with_email");
+        end = System.currentTimeMillis() + 10000;
         while (!activity.binding.continueButton.isEnabled() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
