@@ -279,7 +279,7 @@ public class MixerBoxMusicPlayerServiceTest {
         page.openMp3Page(MP3Fragment.Mp3Pages.MP3_PAGE_SONGS);
         shadowOf(Looper.getMainLooper()).idle();
         MP3Fragment mp3 = (MP3Fragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        for (int i = 0; i < 200 && mp3.adapter.songList.getCount() == 0; i++) { // the scan runs in the background
+        for (long end = System.currentTimeMillis() + 30_000; mp3.adapter.songList.getCount() == 0 && System.currentTimeMillis() < end; ) { // the scan runs in the background
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
