@@ -44,6 +44,7 @@ public class MbIdAccountPickerActivityTest {
         app = RuntimeEnvironment.getApplication();
         android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
         info.authority = "mb32r.musica.gratis.music.player.free.download.mbidautoinitializer";
+        MbidConfig.applicationContext = null; // set by MyApplication already: cleared, the wait below tells when the provider's init ran
         new MBIDAutoInitializer().attachInfo(app, info);
         waitFor(() -> MbidConfig.applicationContext == app);
         OnBoardingActivityTest.settings("{}");
