@@ -54,10 +54,27 @@ public final class Screens2Routes {
     int uploads = 0;
     int nextId = 1;
 
+    /** The routes registered last, whose follows the music routes' follow lists read. */
+    static Screens2Routes current;
+
     static void register(LocalBackend backend) {
         Screens2Routes routes = new Screens2Routes();
+        current = routes;
         backend.route("/FAQ/", routes::faq);
         backend.route("/", routes::api);
+    }
+
+    /** Whom the viewer follows (its own following list), or the viewer among a followed user's followers. */
+    JSONArray followList(boolean following, String userId) throws JSONException {
+        JSONArray items = new JSONArray();
+        if (following && userId.equals(myUserId)) {
+            for (String id : followedUsers) {
+                items.put(new JSONObject().put("type", "dj").put("ref", id).put("title", ScreensRoutes.artists.getOrDefault(id, id)));
+            }
+        } else if (!following && followedUsers.contains(userId)) {
+            items.put(new JSONObject().put("type", "dj").put("ref", myUserId).put("title", userName.isEmpty() ? "Me" : userName));
+        }
+        return items;
     }
 
     Screens2Routes() {

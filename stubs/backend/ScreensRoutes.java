@@ -255,8 +255,14 @@ public final class ScreensRoutes {
     /** A vector: "genre:<id>", an artist id, or a playlist id (user playlists and liked music). */
     static JSONObject vector(Map<String, String> q) throws Exception {
         String id = first(q, "vectorId", "id", "playlistId", "ref", "v");
+        String type = q.getOrDefault("type", "");
         JSONObject result = new JSONObject();
-        if (id.startsWith("genre:")) {
+        if (type.equals("followInfo") || type.equals("followingInfo") || type.equals("djFollowInfo")) {
+            // A user's followers or following: only the viewer's own follows are kept (Screens2Routes).
+            result.put("title", "");
+            result.put("items", Screens2Routes.current.followList(type.equals("followingInfo"), id));
+            result.put("next", JSONObject.NULL);
+        } else if (id.startsWith("genre:")) {
             String genre = id.substring(6);
             result.put("title", genres.getOrDefault(genre, ""));
             result.put("items", songsWhere(s -> s.genre.equals(genre)));

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.view.View;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.utils.AppUtils;
 
 import org.json.JSONObject;
 
 /**
  * Opens what a tapped row or banner names. The row's JSON carries a "link"/"url" (a deep link) or
- * a "type" and "ref" (playlist, dj or user, music); both are handed to the main page's deep-link
- * handling, which opens the page. The two middle arguments (extras the callers pass as null) and
+ * a "type" and "ref" (playlist, dj or user, music, podcast); both are handed to the main page's deep-link
+ * handling, which opens the page. Any other type with a ref names a vector page (a follow list, a
+ * genre, a vector), opened as the app opens those: openArtistPage(ref, type, title). The two middle arguments (extras the callers pass as null) and
  * the tapped view are not needed for that. Written for the build from its callers, under the names
  * they use.
  */
@@ -41,6 +43,8 @@ public final class MixerBoxApi2 {
             case "youtube":
             case "song":
                 return "https://www.sampleapp.example/music/0/" + ref;
+            case "podcast":
+                return "https://www.sampleapp.example/podcast/" + ref;
             default:
                 return null;
         }
@@ -48,8 +52,18 @@ public final class MixerBoxApi2 {
 
     public static boolean open(Context context, JSONObject item, Object extra, Object extra2, View view) {
         String link = linkOf(item);
-        if (link == null || !(context instanceof MainPage)) {
+        if (!(context instanceof MainPage)) {
             return false;
+        }
+        if (link == null) {
+            String type = item == null ? "" : item.optString("type", "");
+            if (type.isEmpty() || item.optString("ref", "").isEmpty()) return false;
+            // A DJ page's followers ("djFollowInfo", with the DJ's name) open the followInfo list,
+            // whose empty answer names the DJ (VectorFragment.followerName).
+            VectorFragment page = (VectorFragment) ((MainPage) context).openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(),
+                    item.optString("ref"), type.equals("djFollowInfo") ? "followInfo" : type, item.optString("title")).show();
+            page.setFollowerName(item.optString("name"));
+            return true;
         }
         return new DeepLinkHandler((MainPage) context).handleDeepLink(link);
     }

@@ -118,4 +118,30 @@ public class MailboxAndUserScreensTest {
             assertEquals(page.getString(follow ? R.string.following : R.string.follow), header(dj).tvFollow.getText().toString());
         }
     }
+
+    @Test
+    public void aDjsFollowerCountOpensTheFollowList() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/user/dj1");
+        LoadingFragment dj = MusicTestSupport.shown(page, LoadingFragment.class, f -> f.adapter.getItemCount() > 0);
+        header(dj).followersContainer.performClick();
+        VectorFragment list = MusicTestSupport.shown(page, VectorFragment.class, f -> !f.items.isEmpty());
+        assertEquals("dj1 followInfo", list.vectorId + " " + list.vectorType);
+        // No one follows dj1 yet: the empty list's hint row stands alone.
+        assertEquals(java.util.Collections.singletonList(MultiLineDividerItem.class), classes(list.items));
+        // Once the viewer follows dj1, the reloaded list names the viewer.
+        PodcastScreensTest.call("api/follow", "{\"userId\":\"dj1\"}");
+        try {
+            list.reload();
+            MusicTestSupport.await(() -> classes(list.items).equals(java.util.Collections.singletonList(ArtistItem.class)));
+        } finally {
+            PodcastScreensTest.call("api/unfollow", "{\"userId\":\"dj1\"}");
+        }
+    }
+
+    static java.util.List<Class<?>> classes(java.util.List<?> items) {
+        java.util.List<Class<?>> out = new java.util.ArrayList<>();
+        for (Object o : items) out.add(o.getClass());
+        return out;
+    }
 }

@@ -2360,6 +2360,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
 
         public androidx.fragment.app.Fragment show() {
             pushFragment(fragment);
+            // Callers load the page at once (reloadIfNeeded, setFollowerName, showLoading), which needs it attached.
+            getSupportFragmentManager().executePendingTransactions();
             return fragment;
         }
     }
