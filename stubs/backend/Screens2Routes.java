@@ -30,7 +30,7 @@ public final class Screens2Routes {
     /** The api names served here; other requests are left to the other parts' routes. */
     static final Set<String> APIS = new LinkedHashSet<>(java.util.Arrays.asList("socialFeed", "SocialFeed",
             "podcast/getPodcastDiscoverPage", "GetPodcastShowPage", "episodes", "getEpisodes", "subscribePodcasts",
-            "unsubscribePodcasts", "getMyFollowingPodcasts", "getPodcasts", "getReferralStatus", "consumeReferralBonus",
+            "unsubscribePodcasts", "getMyFollowingPodcasts", "getMyFollowing", "getPodcasts", "getReferralStatus", "consumeReferralBonus",
             "subscribeEmail", "uploadUserImage", "setUserSettings", "getUserSettings", "setUserName", "follow", "unfollow"));
     static final Pattern FAQ_PATH = Pattern.compile("^/FAQ/android_newfaq/faq_([a-zA-Z-]+)\\.json$");
 
@@ -223,6 +223,16 @@ public final class Screens2Routes {
             case "getMyFollowingPodcasts":
                 result = new JSONObject().put("items", followedShowList());
                 break;
+            case "getMyFollowing": {
+                // The viewer's following list; "part" keeps the artists, the other users, or all.
+                JSONArray all = followList(true, myUserId), items = new JSONArray();
+                for (int i = 0; i < all.length(); i++) {
+                    boolean artist = ScreensRoutes.artists.containsKey(all.getJSONObject(i).optString("ref"));
+                    if (args.optString("part", "all").equals("all") || args.optString("part").equals("artist") == artist) items.put(all.get(i));
+                }
+                result = new JSONObject().put("items", items);
+                break;
+            }
             case "getPodcasts": {
                 // the shows of the given ids ("ids", comma-separated), unknown ids left out
                 JSONArray found = new JSONArray();

@@ -12,7 +12,8 @@ import org.json.JSONObject;
  * Opens what a tapped row or banner names. The row's JSON carries a "link"/"url" (a deep link) or
  * a "type" and "ref" (playlist, dj or user, music, podcast); both are handed to the main page's deep-link
  * handling, which opens the page. Any other type with a ref names a vector page (a follow list, a
- * genre, a vector), opened as the app opens those: openArtistPage(ref, type, title). The two middle arguments (extras the callers pass as null) and
+ * genre, a vector), opened as the app opens those: openArtistPage(ref, type, title); an "apiInfo"
+ * action opens the list its api function answers. The two middle arguments (extras the callers pass as null) and
  * the tapped view are not needed for that. Written for the build from its callers, under the names
  * they use.
  */
@@ -54,6 +55,15 @@ public final class MixerBoxApi2 {
         String link = linkOf(item);
         if (!(context instanceof MainPage)) {
             return false;
+        }
+        JSONObject apiInfo = item == null ? null : item.optJSONObject("apiInfo");
+        if (link == null && apiInfo != null) {
+            // An "api"/"local_api" action names a list the server builds, opened as SwitchClickListener opens one.
+            VectorFragment page = (VectorFragment) ((MainPage) context).openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), "", "", item.optString("pageTitle")).show();
+            page.extraParams = apiInfo.optJSONObject("arguments");
+            page.apiName = apiInfo.optString("funcName");
+            page.reloadIfNeeded();
+            return true;
         }
         if (link == null) {
             String type = item == null ? "" : item.optString("type", "");
