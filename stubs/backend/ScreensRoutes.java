@@ -234,7 +234,7 @@ public final class ScreensRoutes {
                 JSONObject genre = new JSONObject();
                 genre.put("type", "genre");
                 genre.put("title", g.getValue());
-                genre.put("ref", "genre:" + g.getKey());
+                genre.put("ref", g.getKey()); // plain: the vector page encodes its id twice
                 genre.put("action", "vector");
                 items.put(genre);
             }
@@ -252,7 +252,7 @@ public final class ScreensRoutes {
         return result;
     }
 
-    /** A vector: "genre:<id>", an artist id, or a playlist id (user playlists and liked music). */
+    /** A vector: a genre (type "genre" or "genre:<id>"), an artist id, or a playlist id (user playlists and liked music). */
     static JSONObject vector(Map<String, String> q) throws Exception {
         String id = first(q, "vectorId", "id", "playlistId", "ref", "v");
         String type = q.getOrDefault("type", "");
@@ -262,8 +262,8 @@ public final class ScreensRoutes {
             result.put("title", "");
             result.put("items", Screens2Routes.current.followList(type.equals("followingInfo"), id));
             result.put("next", JSONObject.NULL);
-        } else if (id.startsWith("genre:")) {
-            String genre = id.substring(6);
+        } else if (id.startsWith("genre:") || type.equals("genre")) {
+            String genre = id.replaceFirst("^genre:", "");
             result.put("title", genres.getOrDefault(genre, ""));
             result.put("items", songsWhere(s -> s.genre.equals(genre)));
         } else if (artists.containsKey(id)) {

@@ -69,4 +69,18 @@ public class PageFragmentTest {
         MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
         assertEquals("s1", main.playerBinder.getService().currentSong().youtubeId);
     }
+
+    @Test
+    public void aGenreRowOpensTheGenresSongs() throws Exception {
+        backend.LocalBackend.start();
+        MainPage main = MusicTestSupport.startMainPage();
+        PageFragment home = MusicTestSupport.page(main, PageFragment.class);
+        MusicTestSupport.await(() -> home.adapter.getCount() > 0);
+        int genre = 1; // after the carousel: Pop
+        assertTrue(home.items.get(genre) instanceof GenreItem);
+        home.listView.performItemClick(home.adapter.getView(genre, null, home.listView), genre + home.listView.getHeaderViewsCount(), 0);
+        VectorFragment page = MusicTestSupport.shown(main, VectorFragment.class, v -> v.items.size() > 0);
+        assertEquals("genre", page.vectorType);
+        assertEquals(2, page.items.size()); // Pop: "Morning Light", "Paper Boats"
+    }
 }
