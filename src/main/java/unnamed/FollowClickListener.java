@@ -45,9 +45,9 @@ public final class FollowClickListener implements View.OnClickListener {
         boolean z = this.following;
         // Toggle: unfollow when already following, otherwise follow.
         if (z) {
-            MixerBoxUtils.unfollow(context, feedAuthor, true, null);
+            MixerBoxUtils.unfollow(context, feedAuthor, true, () -> { });
         } else {
-            MixerBoxUtils.follow(context, feedAuthor, true, null);
+            MixerBoxUtils.follow(context, feedAuthor, true, () -> { });
         }
         // Reports the new state, the opposite of the captured one, whether or not the follow
         // request succeeds.

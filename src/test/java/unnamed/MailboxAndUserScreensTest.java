@@ -118,4 +118,15 @@ public class MailboxAndUserScreensTest {
             assertEquals(page.getString(follow ? R.string.following : R.string.follow), header(dj).tvFollow.getText().toString());
         }
     }
+
+    @Test
+    public void aSignedOutUserFollowsAndUnfollowsADjOnTheDevice() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/user/dj1");
+        LoadingFragment dj = MusicTestSupport.shown(page, LoadingFragment.class, f -> f.adapter.getItemCount() > 0);
+        for (boolean follow : new boolean[]{true, false}) {
+            header(dj).tvFollow.performClick();
+            MusicTestSupport.await(() -> page.isFollowing("dj1", true) == follow);
+        }
+    }
 }
