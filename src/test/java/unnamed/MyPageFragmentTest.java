@@ -8,6 +8,8 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import mb32r.musica.gratis.music.player.free.download.R;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +55,23 @@ public class MyPageFragmentTest {
         main.openPlaylist(id, "Road trip", false);
         main.openPlaylist(id, "Road trip", false);
         assertEquals(1, main.viewModel.songs.size());
+    }
+
+    @Test
+    public void aPlaylistsSortRowListsTheOrdersAndOneIsKept() throws Exception {
+        MainPage main = MusicTestSupport.startMainPage();
+        main.tabBar.btnPlaylists.performClick();
+        MusicTestSupport.await(() -> main.playlistFragment.adapter != null);
+        ArrayList<SongItem> songs = new ArrayList<>();
+        songs.add(new SongItem(new JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}")));
+        MixerBoxUtils.createPlaylistWithSongs(main, "Road trip", songs);
+        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() > 0);
+        main.openPlaylist(((LibraryItem) main.playlistFragment.adapter.getItem(0)).playlistId, "Road trip", false);
+        lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class,
+                f -> f.listItems.stream().anyMatch(i -> i instanceof SortHeaderItem));
+        ((SortHeaderItem) page.listItems.stream().filter(i -> i instanceof SortHeaderItem).findFirst().get()).showOrders();
+        android.widget.ListView orders = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv);
+        orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
+        assertEquals(SortOrderUtils.SortOrder.NAME_ASCENDING, SortOrderUtils.loadSortOrder(main, SortOrderUtils.SortTarget.SONG));
     }
 }
