@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.widget.ListView;
@@ -102,5 +103,18 @@ public class PodcastScreensTest {
         field.mSendButton.performClick();
         MusicTestSupport.await(() -> page.episodeCommentsFragment.items.stream()
                 .anyMatch(i -> i instanceof SocialCommentItem && "Loved it".equals(((SocialCommentItem) i).message)));
+    }
+
+    @Test
+    public void anEpisodesSaveButtonKeepsIt() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        openLink(page, "https://www.demotunes.example/podcast/1003");
+        PodcastShowFragment show = SettingsScreensTest.shown(page, PodcastShowFragment.class);
+        MusicTestSupport.await(() -> show.items != null && show.items.stream().anyMatch(i -> i instanceof PodcastEpisode));
+        PodcastEpisode episode = (PodcastEpisode) show.items.stream().filter(i -> i instanceof PodcastEpisode).findFirst().get();
+        show.adapter.getView(show.items.indexOf(episode), null, show.listView);
+        episode.holder.saveButton.performClick();
+        assertEquals(Boolean.TRUE, episode.holder.saveButton.getTag());
+        assertTrue(lanmevia.mb32.utils.MessageStore.getInstance(page).isEpisodeSaved(episode.showId, episode.episodeId));
     }
 }
