@@ -10,7 +10,6 @@ import android.os.Looper;
 import java.time.Duration;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.model.SocialFeed;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,8 +28,6 @@ public class SocialScreensTest {
     @Test
     public void theFeedListsPostsTakesAReactionAndOpensAPostsComments() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
-        // the remote settings that the feed's rows read (the post's line limit), over the served ones
-        AdConfig.getInstance().setSocialFeed(new SocialFeed());
         Bundle push = new Bundle();
         push.putInt("tab", 2);
         page.pushExtras = push;
