@@ -2163,9 +2163,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         return playerBinder != null && playerBinder.getService().windowConnectionState != null;
     }
 
-    /** Opens the comments page above the current page (back closes it). */
+    /** The user's own thumbnail in a comments page's field (MainPageClickListener 3): opens the user's profile, as their own name in the feed does. */
     public void openComments() {
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, new unnamed.CommentsFragment2()).addToBackStack(null).commitAllowingStateLoss();
+        openMyProfile();
     }
 
     /** Whether the playlist with this id is one of the user's own playlists (playlists). */
