@@ -144,6 +144,8 @@ public class MailboxAndUserScreensTest {
         for (Object o : items) out.add(o.getClass());
         return out;
     }
+
+    @Test
     public void aSignedOutUserFollowsAndUnfollowsADjOnTheDevice() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         PodcastScreensTest.openLink(page, "https://www.demotunes.example/user/dj1");
