@@ -53,6 +53,8 @@ public final class ScreensRoutes {
     public static final Map<String, String> artists = new LinkedHashMap<>();
     public static final Map<String, String> genres = new LinkedHashMap<>();
     public static final Map<String, Playlist> playlists = new LinkedHashMap<>();
+    /** The comments on each playlist (by its id), newest first. */
+    public static final Map<String, List<JSONObject>> playlistComments = new LinkedHashMap<>();
     private static final AtomicInteger nextPlaylist = new AtomicInteger(1);
 
     static {
@@ -83,7 +85,7 @@ public final class ScreensRoutes {
 
     private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo",
             "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/myPage", "/searchPage",
-            "/portal/api/custom"};
+            "/portal/api/custom", "/playlistComments", "/AddPlaylistComments"};
 
     static LocalBackend.Response handle(LocalBackend.Request r) throws Exception {
         String path = r.path;
@@ -142,6 +144,22 @@ public final class ScreensRoutes {
             return LocalBackend.Response.json(new JSONObject().put("message", "ok").put("url", url).toString());
         } else if (path.endsWith("/myPage")) {
             return wrap("myPage", myPage());
+        } else if (path.endsWith("/playlistComments")) {
+            // One page of 100 comments of the playlist from offset.
+            List<JSONObject> all = playlistComments.getOrDefault(q.getOrDefault("id", ""), new ArrayList<>());
+            int from = Math.min(parse(q.get("offset"), 0), all.size());
+            return wrap("getPlaylistComments", new JSONArray(all.subList(from, Math.min(from + 100, all.size()))));
+        } else if (path.endsWith("/AddPlaylistComments")) {
+            // The user's comment on a playlist; blank text is refused.
+            String id = q.getOrDefault("playlistId", ""), text = q.getOrDefault("comment", "").trim(), name = Screens2Routes.current.userName;
+            if (!text.isEmpty()) {
+                List<JSONObject> all = playlistComments.computeIfAbsent(id, k -> new ArrayList<>());
+                all.add(0, new JSONObject().put("commentId", id + "c" + (all.size() + 1))
+                        .put("id", Screens2Routes.current.myUserId).put("userId", Screens2Routes.current.myUserId)
+                        .put("name", name.isEmpty() ? "Me" : name).put("text", text)
+                        .put("timestamp", System.currentTimeMillis() / 1000).put("deletable", true));
+            }
+            return LocalBackend.Response.json(new JSONObject().put("commentPlaylist", !text.isEmpty()).toString());
         }
         return null;
     }
@@ -278,6 +296,7 @@ public final class ScreensRoutes {
             }
             result.put("items", items);
             result.put("editable", true);
+            result.put("commentCount", String.valueOf(playlistComments.getOrDefault(id, new ArrayList<>()).size()));
         } else {
             result.put("title", "");
             result.put("items", new JSONArray());
