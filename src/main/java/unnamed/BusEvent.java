@@ -25,7 +25,7 @@ public class BusEvent {
         this.count = count;
     }
 
-    /** The link a deep-link event carries (DeepLinkHandler's refresh-user-info event). */
+    /** The link an event carries (DeepLinkHandler's refresh-user-info event; event 37: the link MainPage opens). */
     public String url;
     /** The episode guid an event is about (type 4: an episode's post changed). */
     public String guid;

@@ -30,7 +30,7 @@ public final class PermissionWebChromeClient extends WebChromeClient {
         // The extra is the hit-test result, normally the URL that was tapped; it can be null.
         String extra = hitTestResult.getExtra();
         BusEvent playlistEvent = new BusEvent(37);
-        playlistEvent.payload = extra;
+        playlistEvent.url = extra;
         EventBus.getDefault().post(playlistEvent);
         // Returning true tells WebView the window request is handled, but resultMsg is never sent,
         // so no new WebView is created.

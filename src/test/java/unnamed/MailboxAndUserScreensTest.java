@@ -120,6 +120,18 @@ public class MailboxAndUserScreensTest {
     }
 
     @Test
+    public void aDjsMoreButtonOpensThePointsClubLink() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/user/dj1");
+        LoadingFragment dj = MusicTestSupport.shown(page, LoadingFragment.class, f -> f.adapter.getItemCount() > 0);
+        AdConfig.getInstance().getPointsClubSetting().setActionButtonUrl("https://points.example/more");
+        header(dj).actionButton.performClick();
+        android.content.Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(true, opened.getDataString().startsWith("https://points.example/more?locale="));
+    }
+
+    @Test
     public void aDjsFollowerCountOpensTheFollowList() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         PodcastScreensTest.openLink(page, "https://www.demotunes.example/user/dj1");

@@ -192,6 +192,16 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         playSongs(event.playlist, event.position, event.songs, true, lastEntrySource, false);
     }
 
+    /** The page's numbered bus events: 17 (a search button) opens search, 21 closes the page on top, 37 opens its link. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(unnamed.BusEvent event) {
+        switch (event.type) {
+            case 17: showSearchTab(); break;
+            case 21: closeCurrentFragment(); break;
+            case 37: openUrl(event.url, false, false); break;
+        }
+    }
+
     @Override
     protected void onDestroy() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
