@@ -44,4 +44,13 @@ public class CarModeMenuFragmentTest {
         assertEquals(main.getString(R.string.my_mp3_music), mp3.title);
         assertTrue(main.playlistSheet.adapter.getCount() > 0);
     }
+
+    @Test
+    public void carModesExitButtonClosesIt() throws Exception {
+        MainPage main = MusicTestSupport.startMainPage();
+        shadowOf(main).clickMenuItem(R.id.menu_car_mode);
+        CarModeMenuFragment carMode = MusicTestSupport.shown(main, CarModeMenuFragment.class, f -> f.getView() != null);
+        carMode.exitButton.performClick();
+        MusicTestSupport.await(() -> !carMode.isAdded());
+    }
 }
