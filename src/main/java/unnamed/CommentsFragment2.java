@@ -246,25 +246,4 @@ public class CommentsFragment2 extends Fragment {
         }
     }
 
-    /**
-     * The answer to a sent comment (PlaylistCommentCallback): a taken comment empties the field,
-     * is remembered ("hascommented") and the comments are read again from the first page; a
-     * failed one keeps the text, enables the post button again and asks to try again later.
-     */
-    public void doPlaylistCommentNextStep(boolean commentPlaylist) {
-        MainPage mainPage = (MainPage) getActivity();
-        if (mainPage == null || !isAdded()) {
-            return;
-        }
-        if (commentPlaylist) {
-            PreferenceCache.putBoolean(mainPage, "hascommented", true);
-            commentInput.setText("");
-            this.pageIndex = DEFAULT_INDEX;
-            progressBar.setVisibility(View.VISIBLE);
-            MixerBoxApi.getIgnoringResult(MixerBoxApi.playlistCommentsUrl(0, this.playlistId), new PlaylistCommentsCallback(this, mainPage, mainPage));
-        } else {
-            postButton.setEnabled(true);
-            MixerBoxUtils.showToastMessage(mainPage, getResources().getString(R.string.try_again_later), 0);
-        }
-    }
 }

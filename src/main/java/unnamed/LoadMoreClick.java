@@ -63,7 +63,7 @@ public final class LoadMoreClick implements View.OnClickListener {
     /**
      * Sends the typed comment on the fragment's playlist. Blank text sends nothing; while it is on
      * its way the post button is disabled. The answer goes to the fragment's next step
-     * (PlaylistCommentCallback, then CommentsFragment2.doPlaylistCommentNextStep).
+     * (PlaylistCommentCallback, then DeferredAction2).
      */
     static void postPlaylistComment(CommentsFragment2 fragment, MainPage mainPage) {
         if (fragment.commentInput == null || mainPage == null) {
