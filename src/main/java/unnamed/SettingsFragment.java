@@ -19,7 +19,9 @@ import lanmevia.mb32.MainPage;
 /**
  * The settings page of the main page's "more" tab (layout fragment_more, bound by
  * SettingsFragmentBinding). Missing own class, written from its binding and the pages its rows
- * open: e-mail subscription, referral code, help (FAQ), terms of use and privacy; the compact
+ * open: e-mail subscription, referral code, help (FAQ), terms of use and privacy, music
+ * recognition, personal settings (DailyPushFragment), themes (RefreshHost), the login prompt;
+ * the rating, sleep timer and overlay permission dialogs/screens; the compact
  * tab bar switch is kept in the preferences and sizes the page's bottom spacer.
  */
 public class SettingsFragment extends Fragment {
@@ -62,6 +64,22 @@ public class SettingsFragment extends Fragment {
                 v -> page.openUrl("https://www.demotunes.example/terms", false, false));
         root.findViewById(R.id.btn_settings_privacy).setOnClickListener(
                 v -> page.openUrl("https://www.demotunes.example/privacy", false, false));
+
+        binding.btnRecognition.setOnClickListener(v -> page.openMusicRecognition());
+        binding.btnSettingsFiveStars.setOnClickListener(v -> DialogFactory.showAppRatingDialog(-1, page).show());
+        binding.btnOverlaySettings.setOnClickListener(v -> new PopupDialogAction(page, null, 1).run());
+        binding.btnSettingsPersonalized.setOnClickListener(
+                v -> page.showFragment(new DailyPushFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+        binding.btnSettingsThemes.setOnClickListener(
+                v -> page.showFragment(new RefreshHost(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+        root.findViewById(R.id.btn_settings_sleeptimer).setOnClickListener(v -> DialogFactory.showSleepTimerDialog(page));
+        root.findViewById(R.id.btn_settings_login).setOnClickListener(v -> {
+            LoginPromptDialog login = new LoginPromptDialog();
+            Bundle args = new Bundle();
+            args.putString("entry", "setting");
+            login.setArguments(args);
+            login.show(page.getSupportFragmentManager(), null);
+        });
 
         TextView version = root.findViewById(R.id.btn_settings_version_tv);
         try {

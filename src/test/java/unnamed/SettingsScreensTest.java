@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,8 +16,11 @@ import mb32r.musica.gratis.music.player.free.download.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The pages the settings (more) tab opens: FAQ, e-mail subscription, referral; against the local backend. */
+/** The pages, dialogs and system settings the settings (more) tab opens; against the local backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
@@ -66,5 +71,30 @@ public class SettingsScreensTest {
         MusicTestSupport.await(() -> referral.friendsInvited == 2);
         assertEquals("MB7Q2K", page.referralCode);
         assertTrue(((TextView) referral.rootView.findViewById(R.id.number_friends_invited)).getText().toString().endsWith(" 2"));
+    }
+
+    @Test
+    public void theRowsOpenTheirPagesDialogsAndSystemSettings() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        open(page, b -> b.btnSettingsPersonalized, DailyPushFragment.class);
+        open(page, b -> b.btnSettingsThemes, RefreshHost.class);
+        open(page, b -> b.btnRecognition, MusicRecognitionFragment.class);
+
+        page.tabBar.btnWeb.performClick();
+        SettingsFragment settings = (SettingsFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        settings.getView().findViewById(R.id.btn_settings_sleeptimer).performClick();
+        Dialog timer = ShadowDialog.getLatestDialog();
+        assertTrue(timer.isShowing());
+        settings.binding.btnSettingsFiveStars.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != timer && ShadowDialog.getLatestDialog().isShowing());
+
+        settings.binding.btnOverlaySettings.performClick();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Shadows.shadowOf(page).getNextStartedActivity().getAction());
+
+        settings.getView().findViewById(R.id.btn_settings_login).performClick();
+        ShadowLooper.idleMainLooper();
+        LoginPromptDialog login = (LoginPromptDialog) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginPromptDialog).findFirst().get();
+        assertEquals("setting", login.entrySource);
     }
 }
