@@ -20,7 +20,8 @@ import lanmevia.mb32.MainPage;
  * The settings page of the main page's "more" tab (layout fragment_more, bound by
  * SettingsFragmentBinding). Missing own class, written from its binding and the pages its rows
  * open: e-mail subscription, referral code, help (FAQ), terms of use and privacy, music
- * recognition, personal settings (DailyPushFragment), themes (RefreshHost), the login prompt;
+ * recognition, personal settings (DailyPushFragment), themes (RefreshHost), the login prompt,
+ * the YouTube import (YouTubeImporter's "in More" entry);
  * the rating, sleep timer and overlay permission dialogs/screens; the compact
  * tab bar switch is kept in the preferences and sizes the page's bottom spacer.
  */
@@ -72,6 +73,8 @@ public class SettingsFragment extends Fragment {
                 v -> page.showFragment(new DailyPushFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
         binding.btnSettingsThemes.setOnClickListener(
                 v -> page.showFragment(new RefreshHost(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+        binding.btnSettingsYoutube.setOnClickListener(
+                v -> lanmevia.mb32.utils.YouTubeImporter.showImportDialog(page, false, lanmevia.mb32.utils.YouTubeImporter.addToLikedMusic));
         root.findViewById(R.id.btn_settings_sleeptimer).setOnClickListener(v -> DialogFactory.showSleepTimerDialog(page));
         root.findViewById(R.id.btn_settings_login).setOnClickListener(v -> {
             LoginPromptDialog login = new LoginPromptDialog();

@@ -24,6 +24,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
+    @org.junit.After
+    public void tearDown() {
+        lanmevia.mb32.utils.YouTubeImporter.importing = false; // the YouTube row's import stays marked running
+    }
+
     private static <T extends Fragment> T open(MainPage page, java.util.function.Function<SettingsFragmentBinding, android.view.View> row, Class<T> type) throws Exception {
         page.tabBar.btnWeb.performClick();
         SettingsFragment settings = (SettingsFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
@@ -87,6 +92,9 @@ public class SettingsScreensTest {
         assertTrue(timer.isShowing());
         settings.binding.btnSettingsFiveStars.performClick();
         assertTrue(ShadowDialog.getLatestDialog() != timer && ShadowDialog.getLatestDialog().isShowing());
+
+        settings.binding.btnSettingsYoutube.performClick();
+        assertTrue(lanmevia.mb32.utils.YouTubeImporter.importing && ShadowDialog.getLatestDialog().isShowing());
 
         settings.binding.btnOverlaySettings.performClick();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Shadows.shadowOf(page).getNextStartedActivity().getAction());
