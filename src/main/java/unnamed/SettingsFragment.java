@@ -23,12 +23,13 @@ import lanmevia.mb32.MainPage;
  * recognition, personal settings (DailyPushFragment), themes (RefreshHost), the login prompt,
  * the YouTube import (YouTubeImporter's "in More" entry);
  * the rating, sleep timer and overlay permission dialogs/screens; the compact
- * tab bar switch is kept in the preferences and sizes the page's bottom spacer.
+ * tab bar switch is kept in the preferences, sizes the page's bottom spacer and, as the first
+ * commit's LayoutSwitchListener on the settings page (MainFragment2) does, starts the app again.
  */
-public class SettingsFragment extends Fragment {
+public class SettingsFragment extends MainFragment2 {
 
     /** Preference: the main page's tab bar is the small one. */
-    public static final String PREF_SMALL_TAB_BAR = "switchlayout";
+    public static final String PREF_SMALL_TAB_BAR = "newtabexp20210528";
 
     public SettingsFragmentBinding binding;
     public SwitchCompat switchLayout;
@@ -47,7 +48,11 @@ public class SettingsFragment extends Fragment {
         binding.executePendingBindings();
         switchLayout = root.findViewById(R.id.sw_switch_layout);
         switchLayout.setChecked(small);
-        switchLayout.setOnCheckedChangeListener((button, checked) -> setSmallTabBar(checked));
+        LayoutSwitchListener restart = new LayoutSwitchListener(this);
+        switchLayout.setOnCheckedChangeListener((button, checked) -> {
+            setSmallTabBar(checked);
+            restart.onCheckedChanged(button, checked);
+        });
         binding.btnSettingsSwitchLayout.setOnClickListener(v -> switchLayout.toggle());
 
         binding.btnSettingsSubscribeEmail.setOnClickListener(v -> {

@@ -35,6 +35,7 @@ public class SettingsFragmentTest {
         settings.binding.btnSettingsSwitchLayout.performClick();
         assertTrue(settings.switchLayout.isChecked());
         assertTrue(PreferenceCache.getBoolean(page, SettingsFragment.PREF_SMALL_TAB_BAR, false));
+        assertTrue(page.isFinishing()); // the app starts again (LoginBridge) in the chosen layout
 
         MainPage next = Robolectric.buildActivity(MainPage.class).setup().get();
         assertTrue(openSettings(next).switchLayout.isChecked());
