@@ -606,7 +606,8 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
     public final void onResume() {
         super.onResume();
         if (items != null) {
-            for (ListItem item : items) {
+            // a copy: the first load fills the items on its request's thread (loadItems) meanwhile
+            for (ListItem item : new ArrayList<>(items)) {
                 if (item instanceof ImageSliderItem) {
                     ((ImageSliderItem) item).startSlider();
                 }

@@ -54,6 +54,7 @@ public class MainPageTest {
         page.tabBar.btnDraritra.performClick();
         assertTrue(page.tabBar.tvDraritra.isSelected());
         assertFalse(page.tabBar.tvHome.isSelected());
+        app.draritra.vlive.VliveTestAccess.resetModule(); // as the module's own tests do: its replies reach no later test
     }
 
     @Test
