@@ -135,7 +135,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         tabBar.btnMusicAndShow.setOnClickListener(v -> switchToPodcastTab());
         tabBar.btnPlaylists.setOnClickListener(v -> switchToLibraryTab());
         tabBar.btnWeb.setOnClickListener(v -> switchToMoreTab());
-        // The live-room tab, shown when the remote settings turn it on (sysinfo showDraritra).
+        // The live-room tab, shown when the remote settings turn it on (sysinfo key `show_draritra`).
         tabBar.btnDraritra.setVisibility(unnamed.AdConfig.getInstance().getShowDraritra() ? View.VISIBLE : View.GONE);
         tabBar.btnDraritra.setOnClickListener(new unnamed.MainPageClickListener(1, this));
         // The last tab the user chose comes back on the next start; the music tab is the default.
