@@ -17,7 +17,8 @@ import org.json.JSONObject;
  * post's cover (the playlist opens), 8 a song post's content (the song plays), 14 the song picker's
  * cancel button, 18 a page's update button, 19 the post editor's done button (edit mode); 5 the
  * "create playlist" row (PlaylistItemView), 12 the add-to-playlist sheet's OK button,
- * 16 the edit-info page's save button, 17 the mailbox's announcement button.
+ * 16 the edit-info page's save button, 17 the mailbox's announcement button, 13 the log-in
+ * prompt's continue button, 11 a sponsor card (its link opens).
  */
 public final class PlaylistClickListener implements View.OnClickListener {
     public final Object target;
@@ -160,6 +161,46 @@ public final class PlaylistClickListener implements View.OnClickListener {
                 }
                 AdSlots.secondaryIaaHolder.iaa = iaa;
                 iaa.showDialog(activity, new AdLoader.LoadOptions(null, true));
+                return;
+            }
+            case 13: {
+                // The log-in prompt's continue: an address the login does not take gets the
+                // warning; else, as the forced e-mail dialog does, the verified dialog asks whether
+                // this device's data goes to the account, then the code is sent to the address and
+                // the prompt closes.
+                LoginPromptDialog prompt = (LoginPromptDialog) target;
+                String email = prompt.getEmailInput();
+                androidx.fragment.app.FragmentActivity activity = prompt.requireActivity();
+                prompt.logLoginPromptAction(true);
+                if (!prompt.viewModel.isSupported(email)) {
+                    String warning = prompt.getResources().getString(R.string.ems_email_not_support_warning_message);
+                    MixerBoxUtils.showToastMessage(activity, String.format(warning, prompt.viewModel.unsupportedDomains), 1);
+                    return;
+                }
+                android.app.Dialog verified = LoginPromptDialog.showEmailVerifiedDialog(activity, () -> {
+                    prompt.viewModel.email = email;
+                    lanmevia.mb32.account.AccountHelper.loginWithEmail(activity, email, prompt.entrySource);
+                    prompt.dismissAllowingStateLoss();
+                });
+                verified.setCancelable(false);
+                verified.show();
+                return;
+            }
+            case 11: {
+                // A sponsor card: its link opens on the main page (as a banner's does).
+                SponsorCardHolder card = (SponsorCardHolder) target;
+                JSONObject event = new JSONObject();
+                try {
+                    event.put("scheme", card.scheme);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                MixerBoxUtils.trackEvent(card.context, "ClickSponsorCard", event);
+                if (!card.scheme.isEmpty() && card.context instanceof MainPage) {
+                    DeepLinkHandler handler = new DeepLinkHandler((MainPage) card.context);
+                    handler.shouldSetTab = false;
+                    handler.handleDeepLink(card.scheme);
+                }
                 return;
             }
             default:

@@ -79,6 +79,26 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void theLogInPromptsContinueSendsTheCodeToTheAddressAndOpensTheCodePage() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        page.tabBar.btnWeb.performClick();
+        page.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.btn_settings_login).performClick();
+        ShadowLooper.idleMainLooper();
+        LoginPromptDialog login = (LoginPromptDialog) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginPromptDialog).findFirst().get();
+        login.settingBinding.emailInput.setText("dee@mail.example");
+        login.settingBinding.yesButton.performClick();
+        // the verified dialog: this device's data goes to the account
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes).performClick();
+
+        android.content.Intent codePage = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(lanmevia.mb32.account.MBEmailVerifyActivity.class.getName(), codePage.getComponent().getClassName());
+        assertEquals("dee@mail.example", codePage.getStringExtra("userEmail"));
+        MusicTestSupport.await(() -> backend.AccountRoutes.sentCodes.containsKey("dee@mail.example"));
+        assertTrue(PreferenceCache.getBoolean(page, "shouldsynctonewaccount", false));
+    }
+
+    @Test
     public void theRowsOpenTheirPagesDialogsAndSystemSettings() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         open(page, b -> b.btnSettingsPersonalized, DailyPushFragment.class);

@@ -75,8 +75,17 @@ public final class AccountHelper {
         handleLogin(context, extras);
     }
 
-    /** Starts the code step for email: the verification screen sends the code to the address. */
+    /**
+     * Starts the code step for email: the code is sent to the address (as the code page's resend
+     * sends it: an MB ID code when MB ID login is on, else the app's own e-mail code) and the
+     * verification screen opens.
+     */
     public static void loginWithEmail(Context context, String email, String from) {
+        if (unnamed.AdConfig.getInstance().isMbIdEnable()) {
+            unnamed.LoginRequests.requestMbIdCode(context, email, from, "mbid", null);
+        } else {
+            unnamed.LoginRequests.requestEmailLogin(context, email, from, "email", null);
+        }
         Intent intent = new Intent().setClassName(context, EMAIL_VERIFY_ACTIVITY);
         intent.putExtra("userEmail", email);
         intent.putExtra("from", from);
