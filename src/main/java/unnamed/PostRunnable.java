@@ -118,6 +118,47 @@ public final class PostRunnable implements Runnable {
                     ((Runnable) this.target).run();
                 }
                 return;
+            case 0:
+                // SearchVideoCallback: the found songs are in the picker's results, the list shows
+                // them and its spinner goes.
+                ((SearchVideoCallback) this.target).searchDialog.showResults();
+                return;
+            case 10:
+                // PageFragment's next page is loading: the bottom spinner shows until the load
+                // ends (ScrollToEpisodeTask 10 hides it).
+                ((PageFragment.PageLoadMoreListener) this.target).fragment.bottomProgressBar.setVisibility(View.VISIBLE);
+                return;
+            case 20: {
+                // SearchAdapter: the podcast row is laid out; the category hint shows under it
+                // once, and that it was shown is kept.
+                SearchAdapter adapter = (SearchAdapter) this.target;
+                it.sephiroth.android.library.xtooltip.Tooltip.b builder = new it.sephiroth.android.library.xtooltip.Tooltip.b(adapter.context);
+                builder.a(adapter.podcastRecycler, 0, 0);
+                builder.c = "Find shows by category!";
+                builder.k = true;
+                builder.d(R.style.ToolTipAltStyle);
+                builder.b(new TooltipAction(6));
+                it.sephiroth.android.library.xtooltip.Tooltip tooltip = builder.c();
+                tooltip.L = new kotlin.jvm.functions.Function1<Object, Object>() {
+                    @Override
+                    public Object invoke(Object shown) {
+                        MixerBoxUtils.trackEvent(adapter.context, "showPodcastCategoryHint", null);
+                        PreferenceCache.putBoolean(adapter.context, "hasshowpodcastcategoryhint", true);
+                        return null;
+                    }
+                };
+                tooltip.e(adapter.podcastRecycler, it.sephiroth.android.library.xtooltip.Tooltip.c.BOTTOM);
+                return;
+            }
+            case 22:
+                // WidgetUpdater.refreshLayout: the new media view is in; the editor lays out again.
+                ((WidgetUpdater) this.target).scrollContainer.requestLayout();
+                return;
+            case 24:
+                // WidgetUpdater.ImageCompressTask: the picked images are compressed; they show in
+                // the editor as an edited post's images do.
+                ((WidgetUpdater.ImageCompressTask) this.target).fragment.showImagePreview();
+                return;
             default:
                 throw new IllegalArgumentException("kind " + this.kind);
         }

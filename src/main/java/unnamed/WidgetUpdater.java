@@ -320,58 +320,66 @@ public class WidgetUpdater extends Fragment {
     public final void showImages(ArrayList<String> paths) {
         if (paths.size() > 0) {
             if (this.isEditMode) {
-                setMediaMode(true);
-                mediaItemView = activity.getLayoutInflater().inflate(R.layout.social_feed_content_image, mediaContainer, false);
-                mediaContainer.addView(mediaItemView, 0);
-                ImageView uploadedImage = (ImageView) this.mediaItemView.findViewById(R.id.iv_uploaded_image);
-                RecyclerView imageList = (RecyclerView) this.mediaItemView.findViewById(R.id.image_rv);
-                // A single image gets a large view with a fixed ratio. For example, a ratio of 2.0
-                // is clamped to 1.5 and becomes "150:100". Two or more images are shown in a grid
-                // instead.
-                if (this.allImages.size() == 1) {
-                    ImageItem image = allImages.get(0);
-                    // keep the single preview between 0.66 and 1.5 width/height
-                    double ratio = image.aspectRatio;
-                    if (ratio > 1.5) {
-                        ratio = 1.5;
-                    } else if (ratio < 0.66) {
-                        ratio = 0.66;
-                    }
-                    String dimensionRatio = DensityUtilsKt.appendIntAndString(new StringBuilder(), (int) (ratio * 100.0), ":100");
-                    ConstraintSet constraintSet = new ConstraintSet();
-                    ConstraintLayout layout = (ConstraintLayout) this.mediaItemView.findViewById(R.id.root_view);
-                    constraintSet.clone(layout);
-                    constraintSet.getConstraint(R.id.iv_uploaded_image).layout.dimensionRatio = dimensionRatio;
-                    constraintSet.applyTo(layout);
-                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
-                    // A remote url takes priority over the local path. The time-based signature
-                    // changes on every call, so the image is always reloaded instead of served
-                    // from cache.
-                    if (!image.url.isEmpty()) {
-                        Glide.with(activity).load(image.url).apply(options).signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis())).into(uploadedImage);
-                    } else {
-                        Glide.with(activity).load(image.path).apply(options).signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis())).into(uploadedImage);
-                    }
-
-                    uploadedImage.setVisibility(View.VISIBLE);
-                    imageList.setVisibility(View.GONE);
-                } else {
-                    // The grid shows only previewImages, which holds at most 4 items. totalCount
-                    // carries the real number of images.
-                    imageList.setLayoutManager(MixerBoxUtils.createGridLayoutManager(this.previewImages));
-                    ImageGridAdapter adapter = new ImageGridAdapter(activity, this.allImages, this.previewImages);
-                    adapter.totalCount = this.allImages.size();
-                    imageList.setAdapter(adapter);
-                    imageList.addItemDecoration(new MixerBoxUtils.GridSpacingDecoration());
-                    imageList.setVisibility(View.VISIBLE);
-                    uploadedImage.setVisibility(View.GONE);
-                }
-
-                refreshLayout();
+                showImagePreview();
             } else {
                 (new ImageCompressTask()).execute(paths);
             }
         }
+    }
+
+    /**
+     * Shows the images in allImages in the editor (an edited post's, or the picked ones once
+     * ImageCompressTask has compressed them).
+     */
+    public final void showImagePreview() {
+        setMediaMode(true);
+        mediaItemView = activity.getLayoutInflater().inflate(R.layout.social_feed_content_image, mediaContainer, false);
+        mediaContainer.addView(mediaItemView, 0);
+        ImageView uploadedImage = (ImageView) this.mediaItemView.findViewById(R.id.iv_uploaded_image);
+        RecyclerView imageList = (RecyclerView) this.mediaItemView.findViewById(R.id.image_rv);
+        // A single image gets a large view with a fixed ratio. For example, a ratio of 2.0
+        // is clamped to 1.5 and becomes "150:100". Two or more images are shown in a grid
+        // instead.
+        if (this.allImages.size() == 1) {
+            ImageItem image = allImages.get(0);
+            // keep the single preview between 0.66 and 1.5 width/height
+            double ratio = image.aspectRatio;
+            if (ratio > 1.5) {
+                ratio = 1.5;
+            } else if (ratio < 0.66) {
+                ratio = 0.66;
+            }
+            String dimensionRatio = DensityUtilsKt.appendIntAndString(new StringBuilder(), (int) (ratio * 100.0), ":100");
+            ConstraintSet constraintSet = new ConstraintSet();
+            ConstraintLayout layout = (ConstraintLayout) this.mediaItemView.findViewById(R.id.root_view);
+            constraintSet.clone(layout);
+            constraintSet.getConstraint(R.id.iv_uploaded_image).layout.dimensionRatio = dimensionRatio;
+            constraintSet.applyTo(layout);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
+            // A remote url takes priority over the local path. The time-based signature
+            // changes on every call, so the image is always reloaded instead of served
+            // from cache.
+            if (!image.url.isEmpty()) {
+                Glide.with(activity).load(image.url).apply(options).signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis())).into(uploadedImage);
+            } else {
+                Glide.with(activity).load(image.path).apply(options).signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis())).into(uploadedImage);
+            }
+
+            uploadedImage.setVisibility(View.VISIBLE);
+            imageList.setVisibility(View.GONE);
+        } else {
+            // The grid shows only previewImages, which holds at most 4 items. totalCount
+            // carries the real number of images.
+            imageList.setLayoutManager(MixerBoxUtils.createGridLayoutManager(this.previewImages));
+            ImageGridAdapter adapter = new ImageGridAdapter(activity, this.allImages, this.previewImages);
+            adapter.totalCount = this.allImages.size();
+            imageList.setAdapter(adapter);
+            imageList.addItemDecoration(new MixerBoxUtils.GridSpacingDecoration());
+            imageList.setVisibility(View.VISIBLE);
+            uploadedImage.setVisibility(View.GONE);
+        }
+
+        refreshLayout();
     }
 
     public final void inflatePlaylistContent(@NonNull LayoutInflater inflater) {
@@ -998,6 +1006,9 @@ public class WidgetUpdater extends Fragment {
 
     // Downscales the picked images, writes compressed copies and checks them against the size limit.
     public final class ImageCompressTask extends AsyncTask<ArrayList<String>, Void, Boolean> {
+        /** The editor whose images this task compresses. */
+        public final WidgetUpdater fragment = WidgetUpdater.this;
+
         @Override
         protected Boolean doInBackground(ArrayList<String>... lists) {
             WidgetUpdater fragment = WidgetUpdater.this;

@@ -68,6 +68,9 @@ public class PostEditorTimePickerTest {
         ListView rows = sheet.sheetView.findViewById(R.id.playlist_list);
         rows.performItemClick(null, 0, 0);
         sheet.confirmButton.performClick();
+        // the playlist's view is in the editor; 300 ms on, the editor lays out again (refreshLayout)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(editor.mediaContainer.getChildCount() > 0);
         // the spinner's own selection (chosen at its next layout, with its row's view)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         editor.topicSpinner.setSelection(1);
