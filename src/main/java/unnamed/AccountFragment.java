@@ -14,9 +14,9 @@ import mb32r.musica.gratis.music.player.free.download.R;
 
 /**
  * The account page: the accounts used on this device (the related users, RelatedUsersCallback
- * fills items and the list shows them; the empty text shows when there are none). Logging out and
- * revoking the Google token run as the callers' tasks on it. Written from its callers (the first
- * commit names it but does not hold it).
+ * fills items and the list shows them; the empty text shows when there are none). Logging out (its
+ * log-out button) and revoking the Google token run as the callers' tasks on it. Written from its
+ * callers (the first commit names it but does not hold it).
  */
 public final class AccountFragment extends Fragment {
     public static int STABLE_FLAGS = 0;
@@ -35,6 +35,9 @@ public final class AccountFragment extends Fragment {
         this.adapter = new ItemAdapter(AccountFragment.class.getName());
         this.listView.setAdapter(this.adapter);
         UiHelpers.applyTextColor(this, (android.widget.TextView) this.emptyView);
+        // The log-out: the account leaves the device and the app (DispatchRunnable 27), which opens anew.
+        root.findViewById(R.id.btn_account_logout).setOnClickListener(
+                v -> new DispatchRunnable(27, this, (lanmevia.mb32.MainPage) requireActivity()).run());
         return root;
     }
 

@@ -80,13 +80,22 @@ public class SettingsFragment extends MainFragment2 {
         binding.btnSettingsYoutube.setOnClickListener(
                 v -> lanmevia.mb32.utils.YouTubeImporter.showImportDialog(page, false, lanmevia.mb32.utils.YouTubeImporter.addToLikedMusic));
         root.findViewById(R.id.btn_settings_sleeptimer).setOnClickListener(v -> DialogFactory.showSleepTimerDialog(page));
-        root.findViewById(R.id.btn_settings_login).setOnClickListener(v -> {
-            LoginPromptDialog login = new LoginPromptDialog();
-            Bundle args = new Bundle();
-            args.putString("entry", "setting");
-            login.setArguments(args);
-            login.show(page.getSupportFragmentManager(), null);
-        });
+        if (lanmevia.mb32.account.AccountHelper.isLoggedIn(page)) {
+            // Logged in: the row names the account and opens the account page, where the user logs out.
+            String account = lanmevia.mb32.account.AccountHelper.getCurrentAccount(page);
+            ((TextView) root.findViewById(R.id.btn_settings_login_tv)).setText(account.isEmpty() ? getString(R.string.settings_btn_account) : account);
+            ((android.widget.ImageView) root.findViewById(R.id.ic_settings_login_imgv)).setImageResource(R.drawable.ic_account);
+            root.findViewById(R.id.btn_settings_login).setOnClickListener(
+                    v -> page.showFragment(new AccountFragment(), true, ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS));
+        } else {
+            root.findViewById(R.id.btn_settings_login).setOnClickListener(v -> {
+                LoginPromptDialog login = new LoginPromptDialog();
+                Bundle args = new Bundle();
+                args.putString("entry", "setting");
+                login.setArguments(args);
+                login.show(page.getSupportFragmentManager(), null);
+            });
+        }
 
         TextView version = root.findViewById(R.id.btn_settings_version_tv);
         try {

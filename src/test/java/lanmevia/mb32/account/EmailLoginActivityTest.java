@@ -117,6 +117,8 @@ public class EmailLoginActivityTest {
         assertTrue(main.getBooleanExtra("isLogIn", false));
         assertTrue(PreferenceCache.getBoolean(app, "islogin", false));
         assertTrue(PreferenceCache.getString(app, "emailtoken", "").startsWith("at-"));
+        // the login answer kept carries the address where the login check reads it (authLogin.data.email)
+        assertEquals("ann@example.com", new org.json.JSONObject(PreferenceCache.getString(app, "authloginstatus", "{}")).getJSONObject("data").getString("email"));
         // the code is used up
         assertNull(AccountRoutes.sentCodes.get("ann@example.com"));
     }
@@ -136,6 +138,37 @@ public class EmailLoginActivityTest {
         Robolectric.buildActivity(ReLoginNotifyActivity.class).setup();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         MbIdAccountPickerActivityTest.waitFor(() -> accounts.getAccountsByType(type).length == 0);
+    }
+
+    @Test
+    public void theMoreTabsAccountRowOpensTheAccountPageWhoseLogOutRemovesTheAccountAndItsTokens() throws Exception {
+        OnBoardingActivityTest.settings("{\"onBoardingLoginMethod\":1,\"enableMbIdLogin\":true}");
+        Intent codePage = sendCodeTo("dora@example.com");
+        enter(codePage, AccountRoutes.sentCodes.get("dora@example.com").code);
+        MainPage page = Robolectric.buildActivity(MainPage.class, await(10000)).setup().get();
+        AccountManager accounts = AccountManager.get(app);
+        String type = app.getString(R.string.mixerbox_account_type);
+        MbIdAccountPickerActivityTest.waitFor(() -> accounts.getAccountsByType(type).length == 1);
+
+        page.tabBar.btnWeb.performClick();
+        android.view.View more = page.getSupportFragmentManager().findFragmentById(R.id.fragment).getView();
+        assertEquals("dora@example.com", ((android.widget.TextView) more.findViewById(R.id.btn_settings_login_tv)).getText().toString());
+        more.findViewById(R.id.btn_settings_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.btn_account_logout).performClick();
+
+        MbIdAccountPickerActivityTest.waitFor(() -> accounts.getAccountsByType(type).length == 0);
+        assertFalse(AccountHelper.isLoggedIn(app));
+        assertEquals("", PreferenceCache.getString(app, "mbidtoken", ""));
+        assertEquals("", PreferenceCache.getString(app, "useremail", ""));
+        // the app opens anew through LoginBridge, and its More tab offers the log-in again
+        Intent bridge = shadowOf(app).getNextStartedActivity();
+        assertEquals(lanmevia.mb32.LoginBridge.class.getName(), bridge.getComponent().getClassName());
+        assertNotNull(app.getPackageManager().resolveActivity(bridge, 0));
+        MainPage next = Robolectric.buildActivity(MainPage.class).setup().get();
+        next.tabBar.btnWeb.performClick();
+        assertEquals(app.getString(R.string.settings_btn_login), ((android.widget.TextView) next.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment).getView().findViewById(R.id.btn_settings_login_tv)).getText().toString());
     }
 
     @Test
