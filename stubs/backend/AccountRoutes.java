@@ -90,6 +90,10 @@ public final class AccountRoutes {
         // (LoginHelper.loginWithSavedCredentials posts {"emailAuth":{"code","email"}}).
         backend.route("/api/fcmLogin", request -> request.path.equals("/api/fcmLogin") && request.method.equals("POST")
                 ? emailLogin(request) : null);
+        // The music API's user info (MixerBoxUtils.fetchMyInfo): the user's id and name (as
+        // setUserName last set it) and, in seconds, the user's first launch: when this server first
+        // served the user's info.
+        backend.route("/api/getMyInfo", request -> request.path.equals("/api/getMyInfo") ? myInfo() : null);
         // The login state asked with the app's e-mail token (MixerBoxApi.buildAuthLoginUrl, withToken=1):
         // the check-your-mail page and the login with connections.
         backend.route("/api/authLogin", request -> !request.path.equals("/api/authLogin") ? null
@@ -131,6 +135,20 @@ public final class AccountRoutes {
         login.add("data", data);
         JsonObject out = new JsonObject();
         out.add("authLogin", login);
+        return LocalBackend.Response.json(out.toString());
+    }
+
+    /** When the user's info was first served (seconds; 0 until then). */
+    public static final java.util.concurrent.atomic.AtomicLong firstLaunch = new java.util.concurrent.atomic.AtomicLong();
+
+    private static LocalBackend.Response myInfo() {
+        firstLaunch.compareAndSet(0, System.currentTimeMillis() / 1000);
+        JsonObject info = new JsonObject();
+        info.addProperty("_id", Screens2Routes.current.myUserId);
+        info.addProperty("name", Screens2Routes.current.userName);
+        info.addProperty("firstLaunch", firstLaunch.get());
+        JsonObject out = new JsonObject();
+        out.add("getMyInfo", info);
         return LocalBackend.Response.json(out.toString());
     }
 
@@ -185,6 +203,7 @@ public final class AccountRoutes {
         emailAuth.addProperty("email", email);
         emailAuth.addProperty("accessToken", session.accessToken);
         JsonObject data = new JsonObject();
+        data.addProperty("email", email);
         data.add("emailAuth", emailAuth);
         JsonObject login = new JsonObject();
         login.addProperty("type", "email");
