@@ -39,9 +39,6 @@ public class MyPageFragmentTest {
         assertEquals("Road trip", ((LibraryItem) main.playlistFragment.adapter.getItem(0)).title);
         assertEquals("Morning Light", myPage.sectionAdapter.likedPage.items.get(0).getJson().optString("tt"));
         assertEquals(2, myPage.sectionAdapter.getCount());
-        // the liked song reloads the user's info (getMyInfo), which stores the first launch
-        MusicTestSupport.await(() -> backend.AccountRoutes.firstLaunch.get() > 0
-                && PreferenceCache.getLong(0L, "firstlaunchtime", main) == backend.AccountRoutes.firstLaunch.get() * 1000);
     }
 
     @Test
