@@ -148,6 +148,7 @@ public final class DismissListener2 implements Runnable {
         return;
       case 23:
         ((SocialCommentCallback) this.target).manager.mSendButton.setVisibility(0);
+        ((SocialCommentCallback) this.target).manager.mSending = false;
         return;
       case 24: {
         PodcastEpisode episode = ((EpisodeUndoReactCallback) this.target).episode;

@@ -140,6 +140,7 @@ public final class FullNativeLoadTask implements Runnable {
                 CommentFieldManager commentFieldManager = ((SocialCommentCallback) this.target).manager;
                 MixerBoxUtils.showToastMessage(commentFieldManager.mMainPage, commentFieldManager.mMainPage.getString(R.string.try_again_later), 1);
                 commentFieldManager.mSendButton.setVisibility(0);
+                commentFieldManager.mSending = false;
                 EventBus.getDefault().post(new FlagHolder(false));
                 return;
             case 25:
