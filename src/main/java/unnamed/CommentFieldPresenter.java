@@ -15,8 +15,8 @@ import org.json.JSONObject;
 
 /**
  * The comment field under a post's comments: builds the field's view for the post and binds the
- * shared CommentFieldManager to it; the comment written goes back to the page through its
- * callback.
+ * shared CommentFieldManager to it; the comment written reaches the page (its callback) through
+ * the answer's event (JsonWrapper).
  */
 public final class CommentFieldPresenter {
     public final MainPage mainPage;

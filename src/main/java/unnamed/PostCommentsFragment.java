@@ -2,6 +2,7 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -205,6 +206,11 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
     public final void onDestroy() {
         StringBuilderFactory.dispatchEvent(27, EventBus.getDefault());
         super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(JsonWrapper e) {
+        this.addComment(e.json);
     }
 
     @Subscribe
