@@ -138,7 +138,7 @@ public final class Screens2Routes {
         JSONObject post = new JSONObject().put("type", "socialFeedPost").put("postType", "regularPost").put("postId", id).put("postIds", new JSONArray().put(id))
                 .put("topicId", topicId).put("updatedAt", createdAt).put("createdAt", createdAt)
                 .put("data", new JSONObject().put("message", message)
-                        .put("user", new JSONObject().put("id", userId).put("name", userName).put("thumbnail", "")))
+                        .put("user", new JSONObject().put("id", userId).put("name", userName).put("thumbnail", "").put("isArtist", false)))
                 .put("feature", new JSONObject().put("reaction", true).put("comment", true)
                         .put("deletable", userId.equals(myUserId)).put("editable", userId.equals(myUserId)))
                 .put("reaction", new JSONObject().put("like", 0)).put("commentCount", 0).put("attachments", new JSONArray());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,5 +65,36 @@ public class SocialScreensTest {
         field.mSendButton.performClick();
         MusicTestSupport.await(() -> PodcastScreensTest.call("api/socialFeed?action=queryObjectComments&objectId=" + id, null).contains("Same here"));
         MusicTestSupport.await(() -> field.mEditText.getText().length() == 0);
+        // the comment joins the open list, and a second one is sent from the same page
+        PostCommentsFragment comments = (PostCommentsFragment) dialog.getChildFragmentManager().getFragments().get(0);
+        MusicTestSupport.await(() -> comments.items.stream().anyMatch(i -> i instanceof SocialCommentItem && "Same here".equals(((SocialCommentItem) i).message)));
+        field.mEditText.setText("And the ending too");
+        field.mSendButton.performClick();
+        MusicTestSupport.await(() -> PodcastScreensTest.call("api/socialFeed?action=queryObjectComments&objectId=" + id, null).contains("And the ending too"));
+    }
+
+    @Test
+    public void aPostsAuthorPictureOpensTheUsersPageWhereTheyAreFollowedAndUnfollowed() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        PreferenceCache.putBoolean(page, "keyisfacebooklogin", true);
+        Bundle push = new Bundle();
+        push.putInt("tab", 2);
+        page.pushExtras = push;
+        page.handlePushExtras(true);
+        BaseFeedFragment[] feed = new BaseFeedFragment[1];
+        MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
+                && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null
+                && feed[0].listItems.stream().anyMatch(i -> i instanceof SocialFeedItem && "u-ana".equals(((SocialFeedItem) i).author.id)));
+        SocialFeedItem post = (SocialFeedItem) feed[0].listItems.stream()
+                .filter(i -> i instanceof SocialFeedItem && "u-ana".equals(((SocialFeedItem) i).author.id)).findFirst().get();
+        feed[0].adapter.getView(feed[0].listItems.indexOf(post), null, feed[0].listView);
+        post.holder.thumbnail.performClick();
+
+        LoadingFragment user = MusicTestSupport.shown(page, LoadingFragment.class, f -> f.adapter.getItemCount() > 0);
+        assertEquals("u-ana", user.adapter.getDjId());
+        for (boolean follow : new boolean[]{true, false}) {
+            MailboxAndUserScreensTest.header(user).tvFollow.performClick();
+            MusicTestSupport.await(() -> page.isFollowing("u-ana", true) == follow);
+        }
     }
 }
