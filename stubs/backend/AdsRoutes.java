@@ -2,7 +2,8 @@
 // AcpsWebHelper.requestInstallAppIds), which can't be reached here. It holds house-ad campaigns (web
 // pages that promote other apps) in memory and answers each device (the request's "uuid") the next
 // campaign it has not been shown yet, leaving out campaigns for the requesting app itself ("appId");
-// an empty object when none is left. The answer's keys are those the app reads (strings_iaa.xml).
+// an empty object when none is left. A GET of ".../getiaa/<id>" (AcpsWebHelper.requestInstallApps) answers
+// that campaign (or an empty object). The answer's keys are those the app reads (strings_iaa.xml).
 package backend;
 
 import java.util.ArrayList;
@@ -30,6 +31,19 @@ final class AdsRoutes {
             throw new IllegalStateException(e);
         }
         backend.route("/api.backend.example/prod/client/getiaa", request -> {
+            String byId = request.path.substring("/api.backend.example/prod/client/getiaa".length());
+            if (byId.startsWith("/") && request.method.equals("GET")) {
+                // One campaign by its id (AcpsWebHelper.requestInstallApps: ".../getiaa/<id>?uuid=&appId=").
+                synchronized (campaigns) {
+                    for (JSONObject c : campaigns) {
+                        if (String.valueOf(c.getInt("id")).equals(byId.substring(1)) && !c.getString("appTo").equals(request.query.get("appId"))) {
+                            shown.computeIfAbsent(request.query.getOrDefault("uuid", ""), k -> new HashSet<>()).add(c.getInt("id"));
+                            return LocalBackend.Response.json(c.toString());
+                        }
+                    }
+                }
+                return LocalBackend.Response.json("{}");
+            }
             if (!request.method.equals("POST")) {
                 return new LocalBackend.Response(405, "{\"error\":\"method not allowed\"}", "application/json");
             }

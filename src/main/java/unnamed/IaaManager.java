@@ -2,12 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.Log;
 
 /**
- * In-app ads (IAA) of the gift module: ads for other apps shown when the page resumes. This build
- * has no IAA campaigns, so a load finds none and the callback is not called; openApp opens an app by
- * its package.
+ * In-app ads (IAA) of the gift module: ads for other apps shown when the page resumes. A load asks
+ * the IAA server for a campaign (AcpsWebHelper, by id when one is given); its answer fills the IAA
+ * slot (AdSlots) and, when it holds an ad, calls the callback back; show shows the slot's ad.
+ * openApp opens an app by its package.
  */
 public class IaaManager {
     public interface Callback {
@@ -27,14 +27,27 @@ public class IaaManager {
     }
 
     public static void load(Activity activity, boolean force, String gameId, Callback callback) {
-        Log.d("fennetia", "no in-app ad campaign");
+        AcpsWebHelper.INSTANCE.requestInstallAppIds(activity, false, null, answer(activity, gameId, callback));
     }
 
     public static void loadById(Activity activity, int iaaId, Callback callback) {
-        Log.d("fennetia", "no in-app ad campaign " + iaaId);
+        AcpsWebHelper.INSTANCE.requestInstallApps(activity, iaaId, answer(activity, null, callback));
     }
 
     public static void show(Activity activity, String gameId, boolean force) {
+        AcpsWebHelper.INSTANCE.initAds(activity, null, true);
+    }
+
+    /** Hears the answer (AdSlots.handleIaa): an ad in it (its page event) calls back with the ad's id. */
+    static AcpsWebHelper.UrlLoadingClient answer(Activity activity, String gameId, Callback callback) {
+        return new AcpsWebHelper.UrlLoadingClient() {
+            @Override
+            public void onEvent(PageEvent event) {
+                if (event != null) {
+                    callback.onResult(gameId, AdSlots.lastIaaJson.optString(activity.getString(StringKeys.iaa_id)));
+                }
+            }
+        };
     }
 
     public static void openApp(Activity activity, String packageName) {

@@ -40,6 +40,15 @@ public final class GiftTestSupport {
         OPEN.clear();
     }
 
+    /** The user leaves the module and comes back to it (stop, then restart, which starts it, and resume). */
+    public static void comeBack(MainPageV4Activity activity) {
+        for (ActivityController<MainPageV4Activity> controller : OPEN) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+            }
+        }
+    }
+
     /** Opens MainPageV4Activity (a new user registers) and waits until its gift page is shown. */
     public static MainPageV4Activity open() throws Exception {
         MainPageV4Activity activity = start();

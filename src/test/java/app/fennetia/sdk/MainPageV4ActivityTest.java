@@ -3,6 +3,7 @@ package app.fennetia.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.Settings;
 import android.view.View;
 
 import app.fennetia.sdk.result.GiftGetListResult;
@@ -12,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AcpsWebHelper;
+import unnamed.AdSlots;
+import unnamed.IaaWebDialog;
 import unnamed.SdkPreferences;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,6 +24,21 @@ public class MainPageV4ActivityTest {
     @After
     public void close() {
         GiftTestSupport.close();
+        AcpsWebHelper.releaseAdLoaders();
+        AdSlots.primaryIaaHolder.iaa = null;
+        AcpsWebHelper.INSTANCE.setAndroidId("");
+    }
+
+    @Test
+    public void aSignedInUserComingBackIsShownAnInAppAdCampaign() throws Exception {
+        MainPageV4Activity activity = GiftTestSupport.open();
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + System.nanoTime());
+        AcpsWebHelper.INSTANCE.setAndroidId("");
+        assertTrue(SdkPreferences.isLoggedIn(activity));
+
+        GiftTestSupport.comeBack(activity);
+        GiftTestSupport.await(() -> AcpsWebHelper.INSTANCE.isAdLoaded());
+        assertEquals("https://charts.example/iaa/1", ((IaaWebDialog) AdSlots.primaryIaaHolder.iaa).config.url);
     }
 
     @Test
