@@ -34,8 +34,10 @@ public class ContactUsV4FragmentTest {
         assertEquals(0, contact.mListSubContainer.getChildCount());
 
         // an empty question only shows the warning
+        assertEquals(View.GONE, contact.mWarningText.getVisibility());
         contact.mSaveButton.performClick();
         assertEquals(View.VISIBLE, contact.mWarningText.getVisibility());
+        assertEquals(activity.getString(R.string.fennetia_fragment_contactus_warning), contact.mWarningText.getText().toString());
 
         contact.mMail.setText("me@mail.example");
         contact.mQuestion.setText("When does the watch start?");

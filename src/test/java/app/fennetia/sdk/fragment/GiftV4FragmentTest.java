@@ -11,6 +11,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 import app.fennetia.sdk.GiftTestSupport;
 import app.fennetia.sdk.MainPageV4Activity;
+import app.fennetia.sdk.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,6 +59,22 @@ public class GiftV4FragmentTest {
         assertEquals(2, fragment.huntNumbersPanel.huntNumbers.size());
         assertEquals(2, SdkPreferences.getParticipatedCount(activity));
         assertTrue(fragment.huntNumbersPanel.huntNumbers.get(1) > fragment.huntNumbersPanel.huntNumbers.get(0));
+    }
+
+    @Test
+    public void afterTheFreeEntriesTheReachedLimitTextShows() throws Exception {
+        MainPageV4Activity activity = GiftTestSupport.open();
+        GiftV4Fragment fragment = openGift(activity, 1);
+        assertEquals(View.GONE, fragment.mReachedLimitText.getVisibility());
+        // the express button is the winner's only
+        assertEquals(View.GONE, fragment.mExpressButtonContainer.getVisibility());
+        assertEquals(fragment.mExpressButtonContainer, fragment.mExpressButton.getParent());
+
+        while (SdkPreferences.getParticipatedCount(activity) < SdkPreferences.getParticipateLimit(activity)) {
+            participate(fragment);
+        }
+        assertEquals(View.VISIBLE, fragment.mReachedLimitText.getVisibility());
+        assertEquals(activity.getString(R.string.fennetia_fragment_gift_reached_limit), fragment.mReachedLimitText.getText().toString());
     }
 
     @Test
