@@ -131,10 +131,11 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         // The comment field that an episode's comments page opens (EpisodeHeader) is the page's own.
         unnamed.CommentFieldManager.getInstance().bind(this, findViewById(R.id.episode_comment_field));
         scrollHandler = new unnamed.PageScrollCallback(this, findViewById(R.id.rl_mainpage), findViewById(R.id.toolbar), findViewById(R.id.pop_info_view));
-        tabBar.btnHome.setOnClickListener(v -> switchToMusicTab());
+        tabBar.btnHome.setOnClickListener(new unnamed.MainPageClickListener(0, this));
         tabBar.btnMusicAndShow.setOnClickListener(v -> switchToPodcastTab());
         tabBar.btnPlaylists.setOnClickListener(v -> switchToLibraryTab());
         tabBar.btnWeb.setOnClickListener(v -> switchToMoreTab());
+        tabBar.btnSponsor.setOnClickListener(new unnamed.MainPageClickListener2(0, this));
         // The live-room tab, shown when the remote settings turn it on (sysinfo showDraritra).
         tabBar.btnDraritra.setVisibility(unnamed.AdConfig.getInstance().getShowDraritra() ? View.VISIBLE : View.GONE);
         tabBar.btnDraritra.setOnClickListener(new unnamed.MainPageClickListener(1, this));
@@ -160,6 +161,10 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         // The ad manager takes this page and starts the ad SDK; the ads load once it is up.
         initAds();
         unnamed.InterstitialAdManager.getInstance(this).initSdk();
+        // The start's own steps: banner refresh, Facebook relogin, the system's dark mode, the coin state.
+        new unnamed.MainPageTask4(2, this).run();
+        // Data handed over from the lite app (MixerBox's "syncFromLite") is synced to the account.
+        if (syncFromLite) new unnamed.MainPageAction(0, this).run();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
@@ -271,7 +276,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     }
 
     public void switchToMusicTab() {
-        switchTab("home", AppUtils.TabType.TAB_HOME);
+        new unnamed.MainPageClickListener(0, this).onClick(tabBar.btnHome);
     }
 
     public void switchToPodcastTab() {
@@ -750,14 +755,14 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     }
 
     /**
-     * The page's main-thread messages. 3: a theme was applied (ThemeManager), the tab bar is drawn
-     * again with it.
+     * The page's main-thread messages. 3: a theme was applied (ThemeManager), the pages and the tab
+     * bar take it (MainPageTask4 4).
      */
     public final android.os.Handler uiHandler = new android.os.Handler(android.os.Looper.getMainLooper()) {
         @Override
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 3 && tabBar != null) {
-                selectTab(currentTabName);
+                new unnamed.MainPageTask4(4, MainPage.this).run();
             }
         }
     };
@@ -1288,7 +1293,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public unnamed.MyPageViewModel viewModel;
 
     {
-        addOnContextAvailableListener(context -> viewModel = new androidx.lifecycle.ViewModelProvider(this).get(unnamed.MyPageViewModel.class));
+        addOnContextAvailableListener(context -> fragmentNavigator = viewModel = new androidx.lifecycle.ViewModelProvider(this).get(unnamed.MyPageViewModel.class));
     }
 
     /** The rows of the library tab's my page, as the my-page record lists them (MixerBoxUtils fills them). */
@@ -2001,7 +2006,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
 
     // members: from onboarding.java.part
     // members: onboarding (typed with parked classes)
-    /** The page stack of the tabs: the current page is its last element. */
+    /** The page stack of the tabs: the current page is its last element (the page's view model, viewModel). */
     public unnamed.MyPageViewModel fragmentNavigator;
     /** The music tab's discover page and the library's playlist page (created with the page). */
     public final unnamed.DiscoverFragment discoverFragment = new unnamed.DiscoverFragment();

@@ -98,4 +98,83 @@ public class MainPageTest {
             unnamed.AdConfig.save(null);
         }
     }
+
+    @Test
+    public void theHomeTapLeavesAnOpenSearchForTheMusicTab() {
+        MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+        page.tabBar.btnPlaylists.performClick();
+        page.openSearchPage(0, "search").search("rain", null);
+        page.tabBar.btnHome.performClick();
+        assertEquals(AppUtils.FragmentType.FRAGMENT_HOME, page.currentFragmentType);
+        assertTrue(page.tabBar.tvHome.isSelected());
+        assertEquals(AppUtils.TabType.TAB_HOME.ordinal(), PreferenceCache.getInt(-1, page, "lasttab"));
+    }
+
+    /** The lite app's content provider (its playlists and their songs), as the lite app on the device serves it. */
+    public static class LiteAppProvider extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id", "owner", "name", "type", "song"});
+            if (uri.getPath().equals("/playlists")) {
+                cursor.addRow(new Object[]{"7", "", "Lite mix", 0, ""});
+            } else if (uri.getPath().equals("/playlist/7")) {
+                cursor.addRow(new Object[]{"1", "", "", 0, "s3"});
+                cursor.addRow(new Object[]{"2", "", "", 0, "s4"});
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aStartFromTheLiteAppSyncsItsPlaylistsToTheAccount() throws Exception {
+        backend.LocalBackend.start();
+        Robolectric.setupContentProvider(LiteAppProvider.class, "lanmevia.mb32.mixerbox.provider");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MixerBox.class).putExtra("syncFromLite", true);
+        MixerBox entry = Robolectric.buildActivity(MixerBox.class, intent).setup().get();
+        Robolectric.buildActivity(MainPage.class, org.robolectric.Shadows.shadowOf(entry).getNextStartedActivity()).setup();
+        try {
+            unnamed.MusicTestSupport.await(() -> backend.ScreensRoutes.playlists.values().stream()
+                    .anyMatch(p -> p.name.equals("Lite mix") && p.songIds.equals(java.util.Arrays.asList("s3", "s4"))));
+        } finally {
+            backend.ScreensRoutes.playlists.values().removeIf(p -> p.name.equals("Lite mix"));
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "night")
+    public void aStartInTheSystemsNightModeTakesTheDarkTheme() {
+        try {
+            MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(unnamed.ThemeManager.ThemeMode.Dark.ordinal(), unnamed.ThemeManager.themeMode);
+            assertTrue(PreferenceCache.getBoolean(page, "turnondarktheme", false));
+        } finally {
+            unnamed.ThemeManager.themeMode = unnamed.ThemeManager.ThemeMode.Light.ordinal();
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "night")
+    public void keepingTheDefaultThemeRedrawsThePageInIt() {
+        // a fresh install: the bought themes were never downloaded (the preferences outlive a test)
+        PreferenceCache.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "allthemehasdownloaded", false);
+        try {
+            MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            // the theme prompt of the start ("download the bought themes?"): No keeps the default theme
+            android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            prompt.findViewById(R.id.btn_dialog_no).performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(page.getResources().getColor(R.color.background_dark),
+                    ((android.graphics.drawable.ColorDrawable) page.tabBar.getRoot().getBackground()).getColor());
+        } finally {
+            unnamed.ThemeManager.themeMode = unnamed.ThemeManager.ThemeMode.Light.ordinal();
+        }
+    }
 }
