@@ -193,10 +193,10 @@ public final class DeepLinkHandler {
             }
         } else if (pSub.equals("personalized")) {
             mainPage.switchToMoreTab();
-            EventBus.getDefault().post(new BusEvent(2));
+            EventBus.getDefault().post(new ListItemOption(2));
         } else if (pSub.equals("theme")) {
             mainPage.switchToMoreTab();
-            EventBus.getDefault().post(new BusEvent(1));
+            EventBus.getDefault().post(new ListItemOption(1));
         } else if (pSub.equals("vector")) {
             mainPage.openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), subSub, "vector", tSub).show();
         } else if (pSub.equals("getPage")) {

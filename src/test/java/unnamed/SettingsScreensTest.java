@@ -79,6 +79,14 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void aPersonalSettingsLinkOpensThem() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/personalized");
+        shown(page, DailyPushFragment.class);
+        assertEquals(lanmevia.mb32.utils.AppUtils.TabType.TAB_MORE.ordinal(), MainPage.currentTab);
+    }
+
+    @Test
     public void theRowsOpenTheirPagesDialogsAndSystemSettings() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         open(page, b -> b.btnSettingsPersonalized, DailyPushFragment.class);

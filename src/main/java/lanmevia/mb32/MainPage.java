@@ -2326,6 +2326,20 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         public boolean opened = false;
     }
 
+    /**
+     * What the app's parts ask of the page by ListItemOption: 1 the theme page and 2 the personal
+     * settings (the settings tab's rows; the senders show that tab first), 10 the leaderboard on
+     * the option's tab (its link and entry).
+     */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(unnamed.ListItemOption option) {
+        switch (option.type) {
+            case 1: showFragment(new unnamed.RefreshHost(), true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS); break;
+            case 2: showFragment(new unnamed.DailyPushFragment(), true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS); break;
+            case 10: openLeaderboard(option.config); break;
+        }
+    }
+
     /** Shows a page that the page container holds but hides (the navigator's current page, say); nothing for null. */
     public void showHiddenFragment(androidx.fragment.app.Fragment page) {
         if (page != null && page.isAdded()) {
