@@ -1,6 +1,7 @@
 // Stand-in for the music API's endpoints that the music screens call (home page, artist/DJ and
-// vector pages, search, radio, leaderboard, playlists): an in-memory catalog of songs, artists and
-// genres, and the users' playlists, answered in the API's shape ({"<api name>": …}). Routes match
+// vector pages, search, radio, leaderboard, playlists, the coin state): an in-memory catalog of
+// songs, artists, genres and coin-shop themes, and the users' playlists, coins and bought themes,
+// answered in the API's shape ({"<api name>": …}). Routes match
 // the API name at the end of the path (MixerBoxApi puts "api/" before it).
 package backend;
 
@@ -56,6 +57,10 @@ public final class ScreensRoutes {
     /** The comments on each playlist (by its id), newest first. */
     public static final Map<String, List<JSONObject>> playlistComments = new LinkedHashMap<>();
     private static final AtomicInteger nextPlaylist = new AtomicInteger(1);
+    /** The user's coins, the coin shop's themes (by id: cost, title, subText, info) and the ids of those the user bought. */
+    public static int coins = 120;
+    public static final Map<String, JSONObject> themes = new LinkedHashMap<>();
+    public static final java.util.Set<String> boughtThemes = new java.util.LinkedHashSet<>();
 
     static {
         artists.put("dj1", "Aurora Lane");
@@ -70,6 +75,9 @@ public final class ScreensRoutes {
         addSong("s4", "Static Hearts", "dj2", 198, "rock");
         addSong("s5", "Slow Tide", "dj3", 264, "chill");
         addSong("s6", "Neon Summer", "dj3", 176, "pop");
+        addTheme("appThemeOcean", 50, "Ocean", "#1e88e5");
+        addTheme("appThemeForest", 80, "Forest", "#2e7d32");
+        boughtThemes.add("appThemeOcean");
     }
 
     private ScreensRoutes() {
@@ -79,13 +87,22 @@ public final class ScreensRoutes {
         songs.put(id, new Song(id, title, artistId, seconds, genre));
     }
 
+    public static void addTheme(String id, int cost, String title, String color) {
+        try {
+            themes.put(id, new JSONObject().put("cost", cost).put("title", title).put("subText", title + " theme")
+                    .put("info", new JSONObject().put("color", color).put("downloadUrl", "https://themes.example/" + id + ".zip")));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static void register(LocalBackend backend) {
         backend.route("/", ScreensRoutes::handle);
     }
 
     private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo",
             "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/myPage", "/searchPage",
-            "/portal/api/custom", "/playlistComments", "/AddPlaylistComments"};
+            "/portal/api/custom", "/playlistComments", "/AddPlaylistComments", "/func"};
 
     static LocalBackend.Response handle(LocalBackend.Request r) throws Exception {
         String path = r.path;
@@ -109,7 +126,10 @@ public final class ScreensRoutes {
                 q.putAll(r.form());
             }
         }
-        if (path.endsWith("/radio/getRadioInfo")) {
+        if (path.endsWith("/func")) {
+            // MixerBoxApi.buildFuncUrl: the function is named in "f"; the others are left to other routes.
+            return "getVirtualCurrencyInfo".equals(q.get("f")) ? wrap("getVirtualCurrencyInfo", virtualCurrencyInfo()) : null;
+        } else if (path.endsWith("/radio/getRadioInfo")) {
             return wrap("radio/getRadioInfo", radioInfo(q));
         } else if (path.endsWith("/getPage")) {
             String page = q.getOrDefault("page", q.getOrDefault("id", "Home"));
@@ -398,6 +418,26 @@ public final class ScreensRoutes {
         result.put("source", radioId);
         result.put("items", songsWhere(s -> s.genre.equals(radioId)));
         return result;
+    }
+
+    /**
+     * The coin state (getVirtualCurrencyInfo): the coins ("deposit"), the shop's themes not yet
+     * bought ("expenditures") and the bought ones ("boughtExpenditures"), each under "appTheme" by
+     * id, and the invite promotion carrying the user's referral code (Screens2Routes).
+     */
+    static JSONObject virtualCurrencyInfo() throws Exception {
+        JSONObject forSale = new JSONObject();
+        JSONObject bought = new JSONObject();
+        for (Map.Entry<String, JSONObject> t : themes.entrySet()) {
+            (boughtThemes.contains(t.getKey()) ? bought : forSale).put(t.getKey(), new JSONObject(t.getValue().toString()));
+        }
+        String code = Screens2Routes.current.referralCode;
+        JSONObject promo = new JSONObject().put("link", "https://www.demotunes.example/referral/" + code)
+                .put("text", new JSONObject().put("subject", "DemoTunes").put("message", "Join me on DemoTunes with my code " + code));
+        return new JSONObject().put("enabled", true).put("deposit", coins)
+                .put("expenditures", new JSONObject().put("appTheme", forSale))
+                .put("boughtExpenditures", new JSONObject().put("appTheme", bought))
+                .put("promotions", new JSONObject().put("mutualPromo", promo));
     }
 
     /** Playlists by likes ("highest"/"hot") or newest first ("new"), from skip, at most limit. */

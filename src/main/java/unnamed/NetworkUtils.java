@@ -87,7 +87,7 @@ public final class NetworkUtils {
 
     /** The shop's items as JSON text ("appTheme" holds the themes with their download info). */
     public static String getConfigJson(Context context) {
-        return prefs(context).getString("expenditures", "{}");
+        return prefs(context).getString("expenditure", "{}");
     }
 
     public static long getRemoveAdUntil(Context context) {

@@ -101,7 +101,7 @@ public class RefreshHost extends Fragment implements Listener3 {
         this.items = new ArrayList<>();
 
         // An unset value yields "{}", which adds no unbought themes.
-        String expenditureData = PreferenceCache.getString(getActivity(), "expenditure", "{}");
+        String expenditureData = NetworkUtils.getConfigJson(getActivity());
         String themesData = NetworkUtils.getPurchasedItems(getActivity());
 
         try {

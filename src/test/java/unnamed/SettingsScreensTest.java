@@ -27,6 +27,7 @@ public class SettingsScreensTest {
     @org.junit.After
     public void tearDown() {
         lanmevia.mb32.utils.YouTubeImporter.importing = false; // the YouTube row's import stays marked running
+        VirtualCurrencySettings.preferences = null; // the coin state's preferences outlive the test
     }
 
     private static <T extends Fragment> T open(MainPage page, java.util.function.Function<SettingsFragmentBinding, android.view.View> row, Class<T> type) throws Exception {
@@ -76,6 +77,29 @@ public class SettingsScreensTest {
         MusicTestSupport.await(() -> referral.friendsInvited == 2);
         assertEquals("MB7Q2K", page.referralCode);
         assertTrue(((TextView) referral.rootView.findViewById(R.id.number_friends_invited)).getText().toString().endsWith(" 2"));
+    }
+
+    @Test
+    public void aThemeLinkOpensTheThemesThatTheStartLoaded() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        // the coin state the start asks for (VirtualCurrencyInitService)
+        android.content.Intent started;
+        while (!(started = Shadows.shadowOf(page).getNextStartedService()).getComponent().getClassName()
+                .equals(lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService.class.getName())) {
+        }
+        android.app.Service coins = org.robolectric.Robolectric.buildService(lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService.class, started)
+                .create().startCommand(0, 1).get();
+        MusicTestSupport.await(() -> Shadows.shadowOf(coins).isStoppedBySelf());
+        assertEquals(backend.ScreensRoutes.coins, NetworkUtils.getCoinBalance(page));
+
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/theme");
+        RefreshHost themes = shown(page, RefreshHost.class);
+        // the default theme, the bought one, then the one for sale
+        assertEquals(3, themes.items.size());
+        assertEquals("Ocean", ((ThemeListItem) themes.items.get(1)).title);
+        assertTrue(((ThemeListItem) themes.items.get(1)).isBought);
+        assertEquals("Forest", ((ThemeListItem) themes.items.get(2)).title);
+        assertEquals(lanmevia.mb32.utils.AppUtils.TabType.TAB_MORE.ordinal(), MainPage.currentTab);
     }
 
     @Test
