@@ -1,7 +1,9 @@
 package app.draritra.vlive.ui.main.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,9 +36,22 @@ public class RoomListJobTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                     && contains(list, "Jazz night");
         });
+
+        // the module's page and its room list fill their containers and paint their own background
+        // (the music tab beneath does not show through)
+        View module = activity.getSupportFragmentManager().findFragmentByTag("crTag").getView();
+        View page = activity.findViewById(R.id.cr_host_in_room_list_recycler);
+        while (((View) page.getParent()).getId() != R.id.cr_fragment_draritra_container) {
+            page = (View) page.getParent();
+        }
+        assertTrue(module.getHeight() > 0);
+        assertEquals(((View) module.getParent()).getHeight(), module.getHeight());
+        assertEquals(module.getHeight() - module.getPaddingTop() - module.getPaddingBottom(), page.getHeight());
+        assertEquals(PixelFormat.OPAQUE, module.getBackground().getOpacity());
+        assertEquals(PixelFormat.OPAQUE, page.getBackground().getOpacity());
     }
 
-    private static boolean contains(View v, String text) {
+    static boolean contains(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return true;
         }
