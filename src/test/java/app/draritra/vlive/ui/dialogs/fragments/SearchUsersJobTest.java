@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,18 +42,29 @@ public class SearchUsersJobTest {
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) VliveTestAccess.find(a, R.id.cr_search_user_srl);
 
         // an empty query sends nothing
-        query.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pressKeyboardAction(query);
         assertFalse(refresh.isRefreshing());
 
         query.setText("pian");
-        query.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pressKeyboardAction(query);
         RecyclerView results = (RecyclerView) a.findViewById(R.id.cr_search_user_result_rv);
         VliveTestAccess.waitFor(() -> results.getAdapter().getItemCount() == 1
                 && ProfileJobTest.contains(results, "@pianist"));
 
         query.setText("nobody here");
-        query.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pressKeyboardAction(query);
         VliveTestAccess.waitFor(() -> a.findViewById(R.id.cr_search_user_result_empty_tv).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.findViewById(R.id.cr_search_user_result_empty_tv).getVisibility());
+    }
+
+    /** The keyboard's action key, as the field sets it up: its action, or Enter on a multi-line field. */
+    private static void pressKeyboardAction(EditText field) {
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = field.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            connection.commitText("\n", 1);
+        } else {
+            connection.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        }
     }
 }
