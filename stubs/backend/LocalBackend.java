@@ -27,13 +27,16 @@ public final class LocalBackend {
         public final Map<String, String> query;
         public final Map<String, List<String>> headers;
         public final String body;
+        /** The body as sent (an upload's binary parts intact). */
+        public final byte[] bytes;
 
-        Request(String method, String path, Map<String, String> query, Map<String, List<String>> headers, String body) {
+        Request(String method, String path, Map<String, String> query, Map<String, List<String>> headers, byte[] bytes) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.headers = headers;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         /** Form fields of an application/x-www-form-urlencoded body. */
@@ -51,16 +54,26 @@ public final class LocalBackend {
         }
     }
 
-    /** A response: status and JSON (or other text) body. */
+    /** A response: status and JSON (or other text) body, or binary content (e.g. an image). */
     public static final class Response {
         public final int status;
         public final String body;
         public final String contentType;
+        /** Binary content, sent instead of body when set. */
+        public final byte[] bytes;
 
         public Response(int status, String body, String contentType) {
             this.status = status;
             this.body = body;
             this.contentType = contentType;
+            this.bytes = null;
+        }
+
+        public Response(int status, byte[] bytes, String contentType) {
+            this.status = status;
+            this.body = "";
+            this.contentType = contentType;
+            this.bytes = bytes;
         }
 
         public static Response json(String body) {
@@ -141,7 +154,7 @@ public final class LocalBackend {
         if (response == null) {
             response = new Response(404, "{\"error\":\"not found\"}", "application/json");
         }
-        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = response.bytes != null ? response.bytes : response.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
         exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -163,9 +176,9 @@ public final class LocalBackend {
         return map;
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
-        return out.toString(StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

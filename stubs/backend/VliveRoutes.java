@@ -53,6 +53,8 @@ public final class VliveRoutes {
     /** The user who last logged in from each device (CR-DeviceId / the login's deviceId). */
     private final Map<String, VUser> byDevice = new LinkedHashMap<>();
     private final Map<String, VRoom> rooms = new LinkedHashMap<>();
+    /** Uploaded avatars by file name: content type and bytes. */
+    private final Map<String, Object[]> avatars = new LinkedHashMap<>();
     private final AtomicLong counter = new AtomicLong(1);
 
     private VliveRoutes() {
@@ -70,7 +72,16 @@ public final class VliveRoutes {
                 return r.handle(req);
             }
         });
+        // the avatar CDN, reached on this machine as backend.url + host + path
+        b.route("/" + AVATAR_HOST, req -> {
+            synchronized (r) {
+                Object[] avatar = r.avatars.get(req.path.substring(AVATAR_HOST.length() + 1));
+                return avatar == null ? null : new LocalBackend.Response(200, (byte[]) avatar[1], (String) avatar[0]);
+            }
+        });
     }
+
+    static final String AVATAR_HOST = "cdn.talkhall.example/avatar/";
 
     // ---- replies ----
     private LocalBackend.Response ok(JsonElement data) {
@@ -237,8 +248,11 @@ public final class VliveRoutes {
             }
             case "avatar": {
                 if (me == null) return error(401, "unauthorized");
-                if (req.body == null || !req.body.contains("name=\"avatar\"")) return error(400, "no avatar part");
-                me.avatar = "https://cdn.talkhall.example/avatar/" + me.userId + "-" + counter.getAndIncrement() + ".jpg";
+                Object[] part = avatarPart(req);
+                if (part == null) return error(400, "no avatar part");
+                String file = me.userId + "-" + counter.getAndIncrement() + ".jpg";
+                avatars.put(file, part);
+                me.avatar = System.getProperty(LocalBackend.PROPERTY) + AVATAR_HOST + file;
                 JsonObject d = new JsonObject();
                 d.addProperty("avatar", me.avatar);
                 return ok(d);
@@ -360,6 +374,22 @@ public final class VliveRoutes {
             default:
                 return null;
         }
+    }
+
+    /** The multipart body's "avatar" part: its content type and bytes (null when there is none). */
+    private static Object[] avatarPart(LocalBackend.Request req) {
+        String type = req.header("Content-Type");
+        if (type == null || !type.contains("boundary=")) return null;
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        // one char per byte, so indexes are byte offsets
+        String raw = new String(req.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int name = raw.indexOf("name=\"avatar\"");
+        if (name < 0) return null;
+        int start = raw.indexOf("\r\n\r\n", name) + 4;
+        int end = raw.indexOf("\r\n" + boundary, start);
+        if (start < 4 || end < 0) return null;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)Content-Type: *([^\r\n]+)").matcher(raw.substring(name, start));
+        return new Object[]{m.find() ? m.group(1).trim() : "image/jpeg", java.util.Arrays.copyOfRange(req.bytes, start, end)};
     }
 
     private static int parseInt(String s, int def) {

@@ -76,6 +76,8 @@ public class EditProfileJobTest {
 
         VliveTestAccess.click(a, R.id.cr_tv_done);
         VliveTestAccess.waitFor(() -> VliveTestAccess.profileField("@painter", "avatar").contains("/avatar/@painter"));
-        assertTrue(VliveTestAccess.profileField("@painter", "avatar").startsWith("https://"));
+        // it is served from this machine (backend.url), and the music app gets the downloaded picture
+        assertTrue(VliveTestAccess.profileField("@painter", "avatar").startsWith(System.getProperty("backend.url")));
+        VliveTestAccess.waitFor(() -> unnamed.DraritraManager2.bitmap != null);
     }
 }
