@@ -39,7 +39,9 @@ public final class VliveRoutes {
     static final class VRoom {
         String roomId, roomName, avatar;
         int type;
-        boolean unlimited;
+        boolean unlimited, closed;
+        /** The createRoomOptions the client sent (types and descriptions, e.g. "private"). */
+        final Map<String, String> options = new LinkedHashMap<>();
         VUser owner;
         final List<VUser> members = new ArrayList<>();
         final VUser[] seats = new VUser[SEAT_COUNT];
@@ -436,10 +438,29 @@ public final class VliveRoutes {
         return n;
     }
 
+    /**
+     * The open rooms listed to the viewer, newest first: a private room (its "private" option) is
+     * listed to its owner only, with the option's text as its header.
+     */
+    private List<VRoom> listed(VUser viewer) {
+        List<VRoom> all = new ArrayList<>();
+        for (VRoom r : rooms.values()) {
+            if (!r.closed && (!r.options.containsKey("private") || r.owner == viewer)) all.add(r);
+        }
+        java.util.Collections.reverse(all);
+        return all;
+    }
+
     private JsonObject roomCard(VRoom r, VUser viewer) {
         JsonObject o = new JsonObject();
         o.addProperty("roomId", r.roomId);
         o.addProperty("roomName", r.roomName);
+        if (r.options.containsKey("private")) {
+            JsonObject header = new JsonObject();
+            header.addProperty("type", "private");
+            header.addProperty("text", r.options.get("private"));
+            o.add("header", header);
+        }
         o.addProperty("currentUsers", r.members.size());
         o.addProperty("hostCount", hostCount(r));
         JsonArray display = new JsonArray();
@@ -529,6 +550,12 @@ public final class VliveRoutes {
             r.type = b.has("type") ? b.get("type").getAsInt() : 0;
             r.unlimited = b.has("unlimited") && b.get("unlimited").getAsBoolean();
             r.avatar = str(b, "virtualAvatar");
+            if (b.has("createRoomOptions") && b.get("createRoomOptions").isJsonArray()) {
+                for (JsonElement e : b.getAsJsonArray("createRoomOptions")) {
+                    r.options.put(str(e.getAsJsonObject(), "type"), str(e.getAsJsonObject(), "description"));
+                }
+            }
+            r.unlimited |= r.options.containsKey("unlimited");
             r.owner = me;
             rooms.put(r.roomId, r);
             return ok(new com.google.gson.JsonPrimitive(r.roomId));
@@ -541,8 +568,7 @@ public final class VliveRoutes {
             return ok(d);
         }
         if (a.equals("list")) {
-            List<VRoom> all = new ArrayList<>(rooms.values());
-            java.util.Collections.reverse(all);
+            List<VRoom> all = listed(me);
             int start = parseInt(req.query.get("next"), 0);
             int count = Math.max(1, parseInt(req.query.get("group"), 20));
             JsonArray list = new JsonArray();
@@ -555,8 +581,9 @@ public final class VliveRoutes {
             return ok(d);
         }
         VRoom r = rooms.get(a);
-        if (r == null) return error(404, "room not found");
         String action = p.length > 4 ? p[4] : "";
+        // a closed room is only left by those still in it
+        if (r == null || r.closed && !action.equals("leave")) return error(404, "room not found");
         switch (action) {
             case "enter": {
                 if (!r.members.contains(me)) {
@@ -582,10 +609,13 @@ public final class VliveRoutes {
             case "leave": {
                 if (!r.members.remove(me)) return error(404, "not in room");
                 if (r.owner == me) {
-                    rooms.remove(r.roomId);
+                    // the room ends: those still in it are told to leave (cmd 5); the owner has left
+                    r.closed = true;
                     JsonObject msg = new JsonObject();
                     msg.addProperty("cmd", 5);
-                    RtmHub.sendToChannel(r.roomId, "server", msg.toString());
+                    for (VUser m : r.members) RtmHub.sendToPeer(m.userId, "server", msg.toString());
+                } else if (r.closed) {
+                    // a member leaves the ended room on its cmd 5
                 } else {
                     int s = seatOf(r, me);
                     if (s >= 0) {
@@ -594,6 +624,7 @@ public final class VliveRoutes {
                     }
                     pushNotification(r, me, 0);
                 }
+                if (r.closed && r.members.isEmpty()) rooms.remove(r.roomId);
                 return ok(new com.google.gson.JsonPrimitive(true));
             }
             case "users": {
@@ -732,8 +763,7 @@ public final class VliveRoutes {
     private LocalBackend.Response feed(LocalBackend.Request req) {
         VUser me = me(req);
         if (me == null) return error(401, "unauthorized");
-        List<VRoom> all = new ArrayList<>(rooms.values());
-        java.util.Collections.reverse(all);
+        List<VRoom> all = listed(me);
         int start = parseInt(req.query.get("next"), 0);
         int count = 20;
         JsonArray list = new JsonArray();

@@ -53,6 +53,26 @@ public final class RoomPeer {
         return this;
     }
 
+    /** Enters another user's room, as this user's app does. */
+    public RoomPeer enter(String roomId) throws Exception {
+        this.roomId = roomId;
+        VliveTestSupport.post("pui/v1/room/" + roomId + "/enter", token, "{}");
+        return this;
+    }
+
+    /** The names of the rooms the server lists to this user. */
+    public List<String> listedRoomNames() throws Exception {
+        okhttp3.Request r = new okhttp3.Request.Builder()
+                .url(System.getProperty(backend.LocalBackend.PROPERTY) + "pui/v1/room/list").header("token", token).build();
+        try (okhttp3.Response resp = new okhttp3.OkHttpClient().newCall(r).execute()) {
+            List<String> names = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement e : parse(resp.body().string()).getAsJsonObject("data").getAsJsonArray("list")) {
+                names.add(e.getAsJsonObject().get("roomName").getAsString());
+            }
+            return names;
+        }
+    }
+
     /** A seat interaction (SeatInteraction type) towards another user; returns the reply. */
     public JsonObject seat(String targetUserId, int no, int type, long processId) throws Exception {
         return parse(VliveTestSupport.post("ent/v1/room/" + roomId + "/users/" + targetUserId + "/seats", token,

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.draritra.R;
 import app.draritra.vlive.DraritraManager;
@@ -47,5 +49,34 @@ public class LeaveRoomJobTest {
         assertEquals("", DraritraManager.getInstance().getCurrentRoomId());
         VliveTestAccess.waitFor(() -> DraritraManager.getInstance().getFragment().getChildFragmentManager()
                 .getFragments().stream().noneMatch(f -> f instanceof RoomFragment));
+    }
+
+    @Test
+    public void theOwnerEndsTheRoomForItsListenersWithoutAnError() throws Exception {
+        VliveTestAccess.returningUser("@host", "Host");
+        MainPage a = VliveTestAccess.start().get();
+        VliveTestAccess.click(a, R.id.cr_live_room_start_broadcast);
+        VliveTestAccess.click(a, R.id.cr_dialog_message_action_tv);          // the warning
+        VliveTestAccess.click(a, R.id.cr_dialog_create_room_type_action_tv); // a public room
+        VliveTestAccess.waitFor(() -> VliveTestAccess.find(a, R.id.cr_dialog_create_room_et) != null);
+        ((EditText) VliveTestAccess.find(a, R.id.cr_dialog_create_room_et)).setText("Evening talk");
+        VliveTestAccess.click(a, R.id.cr_dialog_create_room_action_tv);
+        VliveTestAccess.waitFor(() -> "Evening talk".equals(DraritraManager.getInstance().getCurrentRoomName()));
+        RoomPeer listener = new RoomPeer("@listener").enter(DraritraManager.getInstance().getCurrentRoomId());
+
+        VliveTestAccess.click(a, R.id.cr_room_leave_button);
+        VliveTestAccess.click(a, R.id.cr_dialog_positive_button);          // end the room
+
+        // the listener is told the room has ended (cmd 5); the owner's page closes the room with no error
+        VliveTestAccess.waitFor(() -> listener.peerMessages.stream().anyMatch(m -> m.get("cmd").getAsInt() == 5));
+        VliveTestAccess.waitFor(() -> DraritraManager.getInstance().getFragment().getChildFragmentManager()
+                .getFragments().stream().noneMatch(f -> f instanceof RoomFragment));
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                    && RoomListJobTest.contains(d.getWindow().getDecorView(), a.getString(R.string.cr_dialog_error_default_title))));
+            Thread.sleep(20);
+        }
     }
 }
