@@ -310,6 +310,11 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         select(tabBar.ivPlaylists, tabBar.tvPlaylists, tab.equals("playlists"));
         select(tabBar.ivWeb, tabBar.tvWeb, tab.equals("web"));
         select(tabBar.ivDraritra, tabBar.tvDraritra, tab.equals("draritra"));
+        // Another tab's page takes the place of the live-room module's page (shown again by its tab).
+        Fragment draritraPage = getSupportFragmentManager().findFragmentByTag("crTag");
+        if (!tab.equals("draritra") && draritraPage != null) {
+            getSupportFragmentManager().beginTransaction().hide(draritraPage).commitAllowingStateLoss();
+        }
     }
 
     private static void select(ImageView icon, TextView label, boolean selected) {

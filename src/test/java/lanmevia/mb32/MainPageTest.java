@@ -48,12 +48,16 @@ public class MainPageTest {
     }
 
     @Test
-    public void theLiveTabShowsSelected() throws Exception {
+    public void theLiveTabShowsSelectedAndAnotherTabHidesItsPage() throws Exception {
         backend.LocalBackend.start();
         MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
         page.tabBar.btnDraritra.performClick();
         assertTrue(page.tabBar.tvDraritra.isSelected());
         assertFalse(page.tabBar.tvHome.isSelected());
+        unnamed.MusicTestSupport.await(() -> page.getSupportFragmentManager().findFragmentByTag("crTag") != null);
+        page.tabBar.btnPlaylists.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("crTag").isHidden());
         app.draritra.vlive.VliveTestAccess.resetModule(); // as the module's own tests do: its replies reach no later test
     }
 
