@@ -74,4 +74,37 @@ public class MyPageFragmentTest {
         orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
         assertEquals(SortOrderUtils.SortOrder.NAME_ASCENDING, SortOrderUtils.loadSortOrder(main, SortOrderUtils.SortTarget.SONG));
     }
+
+    @Test
+    public void aTappedSongRowOfAPlaylistPlaysThePlaylistFromThatRow() throws Exception {
+        backend.LocalBackend.start(); // before the player services, which read the server's address
+        MusicTestSupport.serve(lanmevia.mb32.player.WindowMusicService.class);
+        MusicTestSupport.serve(lanmevia.mb32.player.LocalMusicService.class);
+        MusicTestSupport.serve(lanmevia.mb32.player.MixerBoxMusicPlayerService.class);
+        MainPage main = MusicTestSupport.startMainPage();
+        ArrayList<SongItem> songs = new ArrayList<>();
+        for (String title : new String[]{"Morning Light", "Blue Hour", "Night Bus", "Late Train"}) {
+            songs.add(new SongItem(new JSONObject().put("_id", title).put("f", "yt-" + title).put("tt", title).put("tm", "200")));
+        }
+        // a playlist kept on the device, as an earlier session left it
+        main.getMessageStore().insertSongsNow(String.valueOf(main.getMessageStore().createPlaylist("Road trip", 0, "4", "")), songs);
+        main.tabBar.btnPlaylists.performClick();
+        MusicTestSupport.await(() -> main.playlistFragment.adapter != null && main.playlistFragment.adapter.getCount() == 1);
+        android.widget.ListView playlists = main.playlistFragment.listView;
+        playlists.performItemClick(main.playlistFragment.adapter.getView(0, null, playlists), playlists.getHeaderViewsCount(), 0);
+
+        lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class,
+                f -> f.listItems.stream().filter(i -> i instanceof SongListItem).count() == 4);
+        for (int row = 0; row < 3; row++) {
+            int at = 0;
+            for (int seen = -1; seen < row; at++) {
+                if (page.listItems.get(at) instanceof SongListItem) seen++;
+            }
+            SongListItem tapped = (SongListItem) page.listItems.get(at - 1);
+            page.songListView.performItemClick(null, at - 1 + page.songListView.getHeaderViewsCount(), 0);
+            MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null
+                    && tapped.title.equals(main.playerBinder.getService().currentSong().name));
+            assertEquals(4, main.playerBinder.getService().songQueue.size());
+        }
+    }
 }

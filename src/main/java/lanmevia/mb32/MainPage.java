@@ -192,6 +192,12 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         playSongs(event.playlist, event.position, event.songs, true, lastEntrySource, false);
     }
 
+    /** A queue posted to play (a song row of a playlist page, a song of a list): the player plays it from the event's position. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(unnamed.PlayQueueEvent event) {
+        if (event.playNow) playSongs(event.playlist, event.position, event.songs, true, event.playType, false);
+    }
+
     /** The page's numbered bus events: 17 (a search button) opens search, 21 closes the page on top, 37 opens its link. */
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEvent(unnamed.BusEvent event) {

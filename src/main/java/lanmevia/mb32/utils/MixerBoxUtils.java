@@ -2307,6 +2307,8 @@ public final class MixerBoxUtils {
           cursor.getString(2), cursor.getString(3), cursor.getString(4),
           i, cursor.getInt(6), cursor.getString(7),
           cursor.getInt(8) == 1);
+      // The row's index in the database; SongFragment.playSong turns it into the list position.
+      songItem.dbIndex = cursor.getPosition();
       mainPage.viewModel.songs.add(songItem);
       cursor.moveToPrevious();
     }
