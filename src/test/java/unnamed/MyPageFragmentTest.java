@@ -75,36 +75,64 @@ public class MyPageFragmentTest {
         assertEquals(SortOrderUtils.SortOrder.NAME_ASCENDING, SortOrderUtils.loadSortOrder(main, SortOrderUtils.SortTarget.SONG));
     }
 
-    @Test
-    public void aTappedSongRowOfAPlaylistPlaysThePlaylistFromThatRow() throws Exception {
+    /** Starts MainPage with the player's services and a playlist of four songs kept on the device, and opens it from the library tab. */
+    private static lanmevia.mb32.fragments.SongFragment openDevicePlaylist(MainPage[] main) throws Exception {
         backend.LocalBackend.start(); // before the player services, which read the server's address
         MusicTestSupport.serve(lanmevia.mb32.player.WindowMusicService.class);
         MusicTestSupport.serve(lanmevia.mb32.player.LocalMusicService.class);
         MusicTestSupport.serve(lanmevia.mb32.player.MixerBoxMusicPlayerService.class);
-        MainPage main = MusicTestSupport.startMainPage();
         ArrayList<SongItem> songs = new ArrayList<>();
         for (String title : new String[]{"Morning Light", "Blue Hour", "Night Bus", "Late Train"}) {
             songs.add(new SongItem(new JSONObject().put("_id", title).put("f", "yt-" + title).put("tt", title).put("tm", "200")));
         }
         // a playlist kept on the device, as an earlier session left it
-        main.getMessageStore().insertSongsNow(String.valueOf(main.getMessageStore().createPlaylist("Road trip", 0, "4", "")), songs);
-        main.tabBar.btnPlaylists.performClick();
-        MusicTestSupport.await(() -> main.playlistFragment.adapter != null && main.playlistFragment.adapter.getCount() == 1);
-        android.widget.ListView playlists = main.playlistFragment.listView;
-        playlists.performItemClick(main.playlistFragment.adapter.getView(0, null, playlists), playlists.getHeaderViewsCount(), 0);
-
-        lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class,
-                f -> f.listItems.stream().filter(i -> i instanceof SongListItem).count() == 4);
-        for (int row = 0; row < 3; row++) {
-            int at = 0;
-            for (int seen = -1; seen < row; at++) {
-                if (page.listItems.get(at) instanceof SongListItem) seen++;
+        lanmevia.mb32.utils.MessageStore store = lanmevia.mb32.utils.MessageStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        store.insertSongsNow(String.valueOf(store.createPlaylist("Device mix", 0, "4", "")), songs);
+        MainPage page = main[0] = MusicTestSupport.startMainPage();
+        page.tabBar.btnPlaylists.performClick();
+        int[] row = {-1};
+        MusicTestSupport.await(() -> {
+            for (int i = 0; page.playlistFragment.adapter != null && i < page.playlistFragment.adapter.getCount(); i++) {
+                if ("Device mix".equals(((LibraryItem) page.playlistFragment.adapter.getItem(i)).title)) row[0] = i;
             }
-            SongListItem tapped = (SongListItem) page.listItems.get(at - 1);
-            page.songListView.performItemClick(null, at - 1 + page.songListView.getHeaderViewsCount(), 0);
-            MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null
-                    && tapped.title.equals(main.playerBinder.getService().currentSong().name));
-            assertEquals(4, main.playerBinder.getService().songQueue.size());
+            return row[0] >= 0;
+        });
+        android.widget.ListView playlists = page.playlistFragment.listView;
+        playlists.performItemClick(page.playlistFragment.adapter.getView(row[0], null, playlists), row[0] + playlists.getHeaderViewsCount(), 0);
+        return MusicTestSupport.shown(page, lanmevia.mb32.fragments.SongFragment.class,
+                f -> f.listItems.stream().filter(i -> i instanceof SongListItem).count() == 4);
+    }
+
+    /** Taps the song row (0: the first song) of the songs page; the tapped row's item. */
+    private static SongListItem tapSong(lanmevia.mb32.fragments.SongFragment page, int row) {
+        int at = 0;
+        for (int seen = -1; seen < row; at++) {
+            if (page.listItems.get(at) instanceof SongListItem) seen++;
         }
+        page.songListView.performItemClick(null, at - 1 + page.songListView.getHeaderViewsCount(), 0);
+        return (SongListItem) page.listItems.get(at - 1);
+    }
+
+    @Test
+    public void aTappedSongRowOfAPlaylistPlaysThePlaylistFromThatRow() throws Exception {
+        MainPage[] main = new MainPage[1];
+        lanmevia.mb32.fragments.SongFragment page = openDevicePlaylist(main);
+        for (int row = 0; row < 3; row++) {
+            SongListItem tapped = tapSong(page, row);
+            MusicTestSupport.await(() -> main[0].playerBinder.getService().currentSong() != null
+                    && tapped.title.equals(main[0].playerBinder.getService().currentSong().name));
+            assertEquals(4, main[0].playerBinder.getService().songQueue.size());
+        }
+    }
+
+    @Test
+    public void aSongPlayedFromAPlaylistIsTheOneTheResumePlayWidgetShows() throws Exception {
+        MainPage[] main = new MainPage[1];
+        SongListItem tapped = tapSong(openDevicePlaylist(main), 1);
+        // the play history, from which the resume-play widget shows the last song
+        MusicTestSupport.await(() -> {
+            SongItem last = main[0].getMessageStore().getLastPlayedSong();
+            return last != null && last.name.equals(tapped.title);
+        });
     }
 }

@@ -1505,6 +1505,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         // Podcast episodes play in the local player, as MP3s do (the service knows no podcast source).
         int source = songs.get(start).source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal() ? AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal() : songs.get(start).source;
         service.setPlaylist(songs, playlist, start, source, playlist != null, shouldArrange);
+        // The song is cued first: the service keeps it in the play history (the resume-play widget shows it); then it plays.
+        service.messageHandler.dispatchMessage(android.os.Message.obtain(null, AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_CUE.ordinal()));
         service.playTrack(0, lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayTrigger.USER_TRIGGER_PLAY_SPEC);
     }
 
