@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -27,11 +26,11 @@ public class SocialScreensTest {
 
     @Test
     public void theFeedListsPostsTakesAReactionAndOpensAPostsComments() throws Exception {
-        MainPage page = MusicTestSupport.startMainPage();
-        Bundle push = new Bundle();
-        push.putInt("tab", 2);
-        page.pushExtras = push;
-        page.handlePushExtras(true);
+        MusicTestSupport.startMainPage(); // the served settings
+        // a tap on a push for the news feed opens the page
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        MainPage page = org.robolectric.Robolectric.buildActivity(MainPage.class, new android.content.Intent(app, MainPage.class)
+                .putExtras(new PushNotificationBuilder(new org.json.JSONObject().put("tab", "newsfeed"), app).buildExtras())).setup().get();
         BaseFeedFragment[] feed = new BaseFeedFragment[1];
         MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
                 && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null

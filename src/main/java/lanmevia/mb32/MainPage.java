@@ -149,7 +149,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         } else {
             switchToMusicTab();
         }
-        openGiftsIfAsked(getIntent());
+        takeIntent(getIntent());
         // The page plays through the music player service; playerBinder is set once it is connected.
         playerBound = bindService(new Intent(this, lanmevia.mb32.player.MixerBoxMusicPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
         // The app's remote settings (sysinfo) are fetched again at each start; the service stops when they are stored.
@@ -231,8 +231,61 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        openGiftsIfAsked(intent);
+        takeIntent(intent);
         takeWidgetAction(intent);
+    }
+
+    /**
+     * What the app's other parts send to the page: the player service's "playerAction" (sent when no
+     * page is bound) is handled as its message; a notification's extras (PushNotificationBuilder,
+     * LocalNotificationService: "tab" with a link, playlist or song) go to handlePushExtras; a VIEW
+     * link opens through DeepLinkHandler.
+     */
+    void takeIntent(Intent intent) {
+        int playerAction = intent.getIntExtra("playerAction", -1);
+        if (playerAction == 3) {
+            onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal(), intent.getStringExtra("url"));
+        } else if (playerAction == 4) {
+            onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal(), intent.getParcelableExtra("playlist"));
+        } else if (playerAction == 5) {
+            ArrayList<lanmevia.mb32.classes.SongItem> songs = new ArrayList<>();
+            for (android.os.Parcelable song : intent.getParcelableArrayExtra("songs")) songs.add((lanmevia.mb32.classes.SongItem) song);
+            onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal(), songs);
+        } else if (playerAction == 10) {
+            try {
+                onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal(), new JSONObject(intent.getStringExtra("djJson")));
+            } catch (org.json.JSONException e) {
+                e.printStackTrace();
+            }
+        } else if (intent.hasExtra("tab")) {
+            pushExtras = intent.getExtras();
+            handlePushExtras(true);
+        } else if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+            new unnamed.DeepLinkHandler(this).handleDeepLink(intent.getDataString());
+        }
+    }
+
+    /**
+     * The player's requests to the page: a link opens, back to the playlist opens the songs page of
+     * the playlist played (one of the user's own from the device, else from the server), the queue
+     * becomes a new playlist (its name asked), and a DJ of the explore page opens.
+     */
+    void onPlayerRequest(int what, Object obj) {
+        if (what == AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal()) {
+            openUrl((String) obj, false, false);
+        } else if (what == AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()) {
+            lanmevia.mb32.classes.PlaylistItem playlist = (lanmevia.mb32.classes.PlaylistItem) obj;
+            if (playlist == null) return; // loose songs: no playlist to go back to
+            if (isMyPlaylist(playlist.id)) {
+                openPlaylist(playlist.id, playlist.name, true);
+            } else {
+                openBrowsingPage(playlist.id, false, playlist.cover, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+            }
+        } else if (what == AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()) {
+            unnamed.DialogFactory.showCreatePlaylistDialog(this, (ArrayList<?>) obj, null, false, null);
+        } else if (what == AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal()) {
+            unnamed.MixerBoxApi2.handleAction(this, (JSONObject) obj, null, null, null);
+        }
     }
 
     /** Set by the resume-play widget's play button (its extras come through MixerBox) until the player service is connected. */
@@ -266,13 +319,6 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                 songs.add(last);
                 startPlayback(null, 0, songs, false);
             }
-        }
-    }
-
-    /** A push that asks for the lottery tab opens the gift module (app.fennetia.sdk) above the page. */
-    void openGiftsIfAsked(Intent intent) {
-        if (intent != null && intent.getIntExtra("tab", -1) == TAB_LOTTERY) {
-            startActivity(new Intent(this, MainPageV4Activity.class));
         }
     }
 
@@ -2156,6 +2202,15 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CR_INSIDE_ROOM.ordinal()) {
                 unnamed.DraritraManager2.getInstance().leaveRoom2();
                 ((Runnable) msg.obj).run();
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_STATE_CHANGED.ordinal()) {
+                // The window player became visible (true) or not: its window is the page's floating view.
+                if ((Boolean) msg.obj) floatingView = playerBinder.getService().windowConnectionState.windowService.playerContainer;
+                setPlayerBarVisible((Boolean) msg.obj);
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal()
+                    || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()
+                    || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()
+                    || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal()) {
+                onPlayerRequest(msg.what, msg.obj);
             }
         }
     });

@@ -98,4 +98,36 @@ public class MainPageTest {
             unnamed.AdConfig.save(null);
         }
     }
+
+    @Test
+    public void aViewLinkOfTheAppReachesMainPageAndOpensItsPage() throws Exception {
+        backend.LocalBackend.start();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://www.sampleapp.example/search/night"))
+                .addCategory(android.content.Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        assertEquals(MainPage.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        MainPage page = Robolectric.buildActivity(MainPage.class, link).setup().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        unnamed.SearchResultsFragment results = (unnamed.SearchResultsFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertEquals("night", results.searchQuery);
+    }
+
+    @Test
+    public void thePlayersMakePlaylistWithNoPageBoundOpensMainPageAskingTheNewPlaylistsName() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // Robolectric runs no service on bindService: each one the player service binds is created here.
+        for (Class<? extends android.app.Service> type : java.util.Arrays.asList(lanmevia.mb32.player.WindowMusicService.class, lanmevia.mb32.player.LocalMusicService.class)) {
+            android.content.Intent intent = new android.content.Intent(app, type);
+            org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new android.content.ComponentName(app, type),
+                    Robolectric.buildService(type, intent).create().get().onBind(intent));
+        }
+        lanmevia.mb32.player.MixerBoxMusicPlayerService service = Robolectric.buildService(lanmevia.mb32.player.MixerBoxMusicPlayerService.class).create().get();
+        service.songQueue.add(new lanmevia.mb32.classes.SongItem(new org.json.JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}")));
+        service.messageHandler.handleMessage(android.os.Message.obtain(null, AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()));
+        android.content.Intent sent = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(5, sent.getIntExtra("playerAction", -1));
+        Robolectric.buildActivity(MainPage.class, sent).setup();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof com.google.android.material.bottomsheet.BottomSheetDialog && sheet.isShowing());
+    }
 }
