@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Reads the answer of getReferralStatus into the page (the user's code, the friends who used it
- * and the bonus days) and redraws the referral page. Missing own class, written in the form of
+ * and the bonus days) and redraws the referral page when one is given. Missing own class, written in the form of
  * ReferralBonusCallback, from the members ReferralFragment reads.
  */
 public final class ReferralStatusCallback extends RequestCallbackBase {
@@ -34,11 +34,11 @@ public final class ReferralStatusCallback extends RequestCallbackBase {
             page.referralCode = status.optString("referralCode", page.referralCode);
             page.referralInvitedCount = status.optInt("invitedCount", page.referralInvitedCount);
             page.referralBonusDays = status.optInt("referralBonus", page.referralBonusDays);
-            // The page may have been left while the answer was on its way.
+            // The page may have been left while the answer was on its way (MainPage's load at the start has none).
             runOnUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (settings.isAdded() && settings.rootView != null) {
+                    if (settings != null && settings.isAdded() && settings.rootView != null) {
                         settings.refreshReferralInfo(page);
                     }
                 }

@@ -41,4 +41,21 @@ public class MbNowSearchFragmentTest {
         // the portal's results page for the query is loaded
         assertEquals("https://www.portal.example/search?tbm=mbplayer&q=night", shadowOf(page.binding.webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void aSecondNowSearchAfterBackOpensANewNowPage() throws Exception {
+        MainPage main = MusicTestSupport.startMainPage();
+        AdConfig.getInstance().setMBNowSearchSetting(true);
+        SearchEditText box = new SearchEditText(main, null);
+        box.setText("night");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MbNowSearchFragment first = MusicTestSupport.shown(main, MbNowSearchFragment.class, f -> f.binding != null);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        box.setText("rain");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MbNowSearchFragment second = MusicTestSupport.shown(main, MbNowSearchFragment.class, f -> f != first && f.binding != null);
+        assertEquals("rain", second.currentQuery);
+    }
 }

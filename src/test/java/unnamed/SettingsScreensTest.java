@@ -79,6 +79,17 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void onTheFirstVisitTheReferralPageShowsAndCopiesTheUsersCode() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        MusicTestSupport.await(() -> !page.referralCode.isEmpty()); // the page's start loads it
+        ReferralFragment referral = open(page, b -> b.btnSettingsReferralCode, ReferralFragment.class);
+        assertTrue(((TextView) referral.rootView.findViewById(R.id.referral_code_text)).getText().toString().endsWith(" MB7Q2K"));
+        referral.rootView.findViewById(R.id.copy_button).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("MB7Q2K", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void theRowsOpenTheirPagesDialogsAndSystemSettings() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         open(page, b -> b.btnSettingsPersonalized, DailyPushFragment.class);

@@ -161,6 +161,21 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         initAds();
         unnamed.InterstitialAdManager.getInstance(this).initSdk();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        // As pages pop, the kind of page shown goes back to the one under them.
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onPagesChanged);
+        // The referral page reads the user's code from the page, so it is loaded at the start.
+        unnamed.MixerBoxApi.getIgnoringResult(unnamed.MixerBoxApi.getApiUrl("getReferralStatus"), new unnamed.ReferralStatusCallback(null, this, this));
+    }
+
+    /** The kinds of the pages under those on the back stack (one per entry) and the kind shown at the last change. */
+    private final ArrayList<AppUtils.FragmentType> typesUnder = new ArrayList<>();
+    private AppUtils.FragmentType typeShown = AppUtils.FragmentType.FRAGMENT_HOME;
+
+    void onPagesChanged() {
+        int count = getSupportFragmentManager().getBackStackEntryCount();
+        while (typesUnder.size() < count) typesUnder.add(typeShown);
+        while (typesUnder.size() > count) currentFragmentType = typesUnder.remove(typesUnder.size() - 1);
+        typeShown = currentFragmentType;
     }
 
     @Override

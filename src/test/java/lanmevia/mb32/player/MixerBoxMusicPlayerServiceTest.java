@@ -172,9 +172,10 @@ public class MixerBoxMusicPlayerServiceTest {
 
     @Test
     public void theWindowPlayerOpensWithASongAndClosingItHidesThePlayerOnMainPage() {
-        page.floatingView = new View(page);
         WindowMusicService window = playing("a", "b");
         assertTrue(window.isPlayerAttached());
+        // the window player that opened is the page's floating view
+        assertSame(window.playerContainer, page.floatingView);
 
         service.closePlayer();
         shadowOf(Looper.getMainLooper()).idle();
