@@ -150,7 +150,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         } else {
             switchToMusicTab();
         }
-        openGiftsIfAsked(getIntent());
+        takeIntent(getIntent());
         // The page plays through the music player service; playerBinder is set once it is connected.
         playerBound = bindService(new Intent(this, lanmevia.mb32.player.MixerBoxMusicPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
         // The app's remote settings (sysinfo) are fetched again at each start; the service stops when they are stored.
@@ -166,6 +166,21 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         // Data handed over from the lite app (MixerBox's "syncFromLite") is synced to the account.
         if (syncFromLite) new unnamed.MainPageAction(0, this).run();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        // As pages pop, the kind of page shown goes back to the one under them.
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onPagesChanged);
+        // The referral page reads the user's code from the page, so it is loaded at the start.
+        unnamed.MixerBoxApi.getIgnoringResult(unnamed.MixerBoxApi.getApiUrl("getReferralStatus"), new unnamed.ReferralStatusCallback(null, this, this));
+    }
+
+    /** The kinds of the pages under those on the back stack (one per entry) and the kind shown at the last change. */
+    private final ArrayList<AppUtils.FragmentType> typesUnder = new ArrayList<>();
+    private AppUtils.FragmentType typeShown = AppUtils.FragmentType.FRAGMENT_HOME;
+
+    void onPagesChanged() {
+        int count = getSupportFragmentManager().getBackStackEntryCount();
+        while (typesUnder.size() < count) typesUnder.add(typeShown);
+        while (typesUnder.size() > count) currentFragmentType = typesUnder.remove(typesUnder.size() - 1);
+        typeShown = currentFragmentType;
     }
 
     @Override
@@ -195,6 +210,12 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEvent(unnamed.LocalPlayEvent event) {
         playSongs(event.playlist, event.position, event.songs, true, lastEntrySource, false);
+    }
+
+    /** A queue posted to play (a song row of a playlist page, a song of a list): the player plays it from the event's position. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(unnamed.PlayQueueEvent event) {
+        if (event.playNow) playSongs(event.playlist, event.position, event.songs, true, event.playType, false);
     }
 
     /** The page's numbered bus events: 17 (a search button) opens search, 21 closes the page on top, 37 opens its link. */
@@ -230,8 +251,61 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        openGiftsIfAsked(intent);
+        takeIntent(intent);
         takeWidgetAction(intent);
+    }
+
+    /**
+     * What the app's other parts send to the page: the player service's "playerAction" (sent when no
+     * page is bound) is handled as its message; a notification's extras (PushNotificationBuilder,
+     * LocalNotificationService: "tab" with a link, playlist or song) go to handlePushExtras; a VIEW
+     * link opens through DeepLinkHandler.
+     */
+    void takeIntent(Intent intent) {
+        int playerAction = intent.getIntExtra("playerAction", -1);
+        if (playerAction == 3) {
+            onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal(), intent.getStringExtra("url"));
+        } else if (playerAction == 4) {
+            onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal(), intent.getParcelableExtra("playlist"));
+        } else if (playerAction == 5) {
+            ArrayList<lanmevia.mb32.classes.SongItem> songs = new ArrayList<>();
+            for (android.os.Parcelable song : intent.getParcelableArrayExtra("songs")) songs.add((lanmevia.mb32.classes.SongItem) song);
+            onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal(), songs);
+        } else if (playerAction == 10) {
+            try {
+                onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal(), new JSONObject(intent.getStringExtra("djJson")));
+            } catch (org.json.JSONException e) {
+                e.printStackTrace();
+            }
+        } else if (intent.hasExtra("tab")) {
+            pushExtras = intent.getExtras();
+            handlePushExtras(true);
+        } else if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+            new unnamed.DeepLinkHandler(this).handleDeepLink(intent.getDataString());
+        }
+    }
+
+    /**
+     * The player's requests to the page: a link opens, back to the playlist opens the songs page of
+     * the playlist played (one of the user's own from the device, else from the server), the queue
+     * becomes a new playlist (its name asked), and a DJ of the explore page opens.
+     */
+    void onPlayerRequest(int what, Object obj) {
+        if (what == AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal()) {
+            openUrl((String) obj, false, false);
+        } else if (what == AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()) {
+            lanmevia.mb32.classes.PlaylistItem playlist = (lanmevia.mb32.classes.PlaylistItem) obj;
+            if (playlist == null) return; // loose songs: no playlist to go back to
+            if (isMyPlaylist(playlist.id)) {
+                openPlaylist(playlist.id, playlist.name, true);
+            } else {
+                openBrowsingPage(playlist.id, false, playlist.cover, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+            }
+        } else if (what == AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()) {
+            unnamed.DialogFactory.showCreatePlaylistDialog(this, (ArrayList<?>) obj, null, false, null);
+        } else if (what == AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal()) {
+            unnamed.MixerBoxApi2.handleAction(this, (JSONObject) obj, null, null, null);
+        }
     }
 
     /** Set by the resume-play widget's play button (its extras come through MixerBox) until the player service is connected. */
@@ -265,13 +339,6 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                 songs.add(last);
                 startPlayback(null, 0, songs, false);
             }
-        }
-    }
-
-    /** A push that asks for the lottery tab opens the gift module (app.fennetia.sdk) above the page. */
-    void openGiftsIfAsked(Intent intent) {
-        if (intent != null && intent.getIntExtra("tab", -1) == TAB_LOTTERY) {
-            startActivity(new Intent(this, MainPageV4Activity.class));
         }
     }
 
@@ -1509,6 +1576,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         // Podcast episodes play in the local player, as MP3s do (the service knows no podcast source).
         int source = songs.get(start).source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal() ? AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal() : songs.get(start).source;
         service.setPlaylist(songs, playlist, start, source, playlist != null, shouldArrange);
+        // The song is cued first: the service keeps it in the play history (the resume-play widget shows it); then it plays.
+        service.messageHandler.dispatchMessage(android.os.Message.obtain(null, AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_CUE.ordinal()));
         service.playTrack(0, lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayTrigger.USER_TRIGGER_PLAY_SPEC);
     }
 
@@ -2158,6 +2227,15 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CR_INSIDE_ROOM.ordinal()) {
                 unnamed.DraritraManager2.getInstance().leaveRoom2();
                 ((Runnable) msg.obj).run();
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_STATE_CHANGED.ordinal()) {
+                // The window player became visible (true) or not: its window is the page's floating view.
+                if ((Boolean) msg.obj) floatingView = playerBinder.getService().windowConnectionState.windowService.playerContainer;
+                setPlayerBarVisible((Boolean) msg.obj);
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal()
+                    || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()
+                    || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()
+                    || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal()) {
+                onPlayerRequest(msg.what, msg.obj);
             }
         }
     });
