@@ -4,7 +4,9 @@
 // login SDK uses to correct the app's clock) and the app's current remote settings ("sysinfo",
 // the keys of the Sysinfo model). The settings are in-memory state, first loaded from
 // stubs/backend/sysinfo.json (the sections the app reads without a null check: ad, lastAd,
-// leaveQuestionnaire, reviewPrompt, pointsClubSetting, supportedBackupAppIds, socialFeed, settingPromotePage, promoteLoginContent, and the groupId its
+// leaveQuestionnaire, reviewPrompt, pointsClubSetting, supportedBackupAppIds, socialFeed, settingPromotePage, promoteLoginContent, personalizedLocalPush (closing the player reads
+// shouldSchedule, the recommended playlist's push formats one of localizedTitles with the user's and
+// the playlist's names), and the groupId its
 // traces send); a POST with a JSON object merges its keys into them.
 package backend;
 

@@ -84,7 +84,7 @@ public final class ScreensRoutes {
     }
 
     private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo",
-            "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/myPage", "/searchPage",
+            "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/recommend", "/myPage", "/searchPage",
             "/portal/api/custom", "/playlistComments", "/AddPlaylistComments"};
 
     static LocalBackend.Response handle(LocalBackend.Request r) throws Exception {
@@ -137,6 +137,8 @@ public final class ScreensRoutes {
             return wrap("mChangePlaylist", changePlaylist(q));
         } else if (path.endsWith("/getRecommendItems")) {
             return wrap("getRecommendItems", recommend(q));
+        } else if (path.endsWith("/recommend")) {
+            return wrap("getPlayerRecommendTab", playerRecommend(q));
         } else if (path.endsWith("/portal/api/custom")) {
             // The now-search portal: the address of its results page for the query.
             String url = "https://www.portal.example/search?tbm=" + java.net.URLEncoder.encode(q.getOrDefault("tbm", ""), "UTF-8")
@@ -338,6 +340,23 @@ public final class ScreensRoutes {
         JSONObject result = new JSONObject();
         result.put("items", songsWhere(s -> !given.contains(s.id)
                 && (!any || artistIds.contains(s.artistId) || genreIds.contains(s.genre))));
+        return result;
+    }
+
+    /**
+     * The player's recommend tab for the song "id" played from the playlist "playlistId": the songs
+     * recommended for it (as getRecommendItems), each naming its artist's page as the playlist to
+     * play next, unless that is the playlist already playing.
+     */
+    static JSONObject playerRecommend(Map<String, String> q) throws Exception {
+        Map<String, String> given = new LinkedHashMap<>();
+        given.put("musics", q.getOrDefault("id", ""));
+        JSONObject result = recommend(given);
+        JSONArray items = result.getJSONArray("items");
+        for (int i = 0; i < items.length(); i++) {
+            String artistId = songs.get(items.getJSONObject(i).getString("id")).artistId;
+            items.getJSONObject(i).put("recommendedNextPlaylist", artistId.equals(q.get("playlistId")) ? JSONObject.NULL : artistId);
+        }
         return result;
     }
 

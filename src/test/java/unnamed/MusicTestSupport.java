@@ -12,7 +12,7 @@ import lanmevia.mb32.services.GetSysInfoService;
 import org.robolectric.Robolectric;
 
 /** Starts MainPage against the local backend and waits for the app's network answers. */
-final class MusicTestSupport {
+public final class MusicTestSupport {
     private MusicTestSupport() {
     }
 
@@ -25,7 +25,7 @@ final class MusicTestSupport {
     }
 
     /** Starts MainPage and runs the GetSysInfoService it starts, until the server's settings are applied. */
-    static MainPage startMainPage() throws Exception {
+    public static MainPage startMainPage() throws Exception {
         backend.LocalBackend.start();
         MainPage main = Robolectric.buildActivity(MainPage.class).setup().get();
         android.content.Intent started;
@@ -37,7 +37,7 @@ final class MusicTestSupport {
     }
 
     /** Runs the main looper until the condition holds, 30 s at most (the server answers on OkHttp's threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -37,17 +38,17 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.fragments.MP3Fragment;
-import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MessageStore;
 import lanmevia.mb32.worker.SleepTimerWorker;
 import mb32r.musica.gratis.music.player.free.download.R;
 
@@ -59,13 +60,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdConfig;
 import unnamed.DialogFactory;
 import unnamed.ListeningSource;
+import unnamed.MusicTestSupport;
 import unnamed.PermissionUtils;
+import unnamed.PreferenceCache;
 
 @RunWith(RobolectricTestRunner.class)
 public class MixerBoxMusicPlayerServiceTest {
@@ -82,13 +86,12 @@ public class MixerBoxMusicPlayerServiceTest {
     }
 
     @Before
-    public void startPageWithItsPlayer() {
-        // the server's settings that closing the player reads (sent at start by /api/sysinfo)
-        AdConfig.save(new Gson().fromJson("{\"personalizedLocalPush\":{},\"leaveQuestionnaire\":{}}", Sysinfo.class));
+    public void startPageWithItsPlayer() throws Exception {
+        backend.LocalBackend.start(); // before the player services, which read the server's address
         serve(WindowMusicService.class);
         serve(LocalMusicService.class);
         serve(MixerBoxMusicPlayerService.class);
-        page = Robolectric.buildActivity(MainPage.class).setup().get();
+        page = MusicTestSupport.startMainPage(); // with the server's settings that closing the player reads
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(page.playerBinder);
         service = page.playerBinder.getService();
@@ -97,8 +100,15 @@ public class MixerBoxMusicPlayerServiceTest {
     @After
     public void forgetSettings() throws Exception {
         AdConfig.save(null);
+        PreferenceCache.instance = null; // its in-memory values outlive the test
+        if (MessageStore.instance != null) {
+            MessageStore.instance.close(); // on the test's database file, which goes with the test
+        }
         resetWorkManager();
         EventBus.getDefault().unregister(page);
+        if (EventBus.getDefault().isRegistered(service)) {
+            EventBus.getDefault().unregister(service); // else the next test's sleep timer closes this test's player too
+        }
     }
 
     private static void resetWorkManager() throws Exception {
@@ -176,11 +186,29 @@ public class MixerBoxMusicPlayerServiceTest {
         WindowMusicService window = playing("a", "b");
         assertTrue(window.isPlayerAttached());
 
-        service.closePlayer();
+        window.closeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(window.isPlayerAttached());
         // the service's message reached MainPage, which hid its player
         assertEquals(View.GONE, page.floatingView.getVisibility());
+    }
+
+    @Test
+    public void closingAPlaylistsSongSchedulesThePushOfTheRecommendedPlaylist() throws Exception {
+        PreferenceCache.putString(page, "username", "Lio");
+        ArrayList<SongItem> list = new ArrayList<>();
+        list.add(new SongItem("s1", "Morning Light", "201", "s1", 0, AppUtils.MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "", true));
+        page.playSongs(new PlaylistItem("dj1", "Aurora Lane", "", "", "2", "", "", false), 0, list, true, ListeningSource.EntrySource.LISTENING_ENTRY_HISTORY, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        service.windowConnectionState.windowService.closeButton.performClick();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) page.getSystemService(Context.ALARM_SERVICE));
+        MusicTestSupport.await(() -> alarms.peekNextScheduledAlarm() != null); // recommend, then the next playlist, over the network
+
+        alarms.getNextScheduledAlarm().operation.send(); // a day later
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification posted = shadowOf((NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(11102);
+        assertEquals("Lio, tonight: Kai Moreno", posted.extras.getString(Notification.EXTRA_TEXT)); // Morning Light is pop, as is Kai Moreno's Neon Summer
+        assertEquals("dj3", shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("playlistId"));
     }
 
     @Test
