@@ -26,7 +26,7 @@ import lanmevia.mb32.classes.SongItem;
  */
 public final class MessageStore extends SQLiteOpenHelper {
 
-    public static final String DB_NAME = "mixerbox.db";
+    public static final String DB_NAME = "mixerboxdb.db";
     public static final int DB_VERSION = 1;
     public static final String HISTORY_ID = "PLAYLISTHISTORYID";
     public static final String LIKED_ID = "PLAYLISTLIKEDMUSICID";

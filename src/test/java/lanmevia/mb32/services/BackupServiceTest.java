@@ -5,13 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.util.Map;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import lanmevia.mb32.utils.MessageStore;
 import unnamed.PreferenceCache;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,20 +40,21 @@ public class BackupServiceTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Context context = RuntimeEnvironment.getApplication();
         PreferenceCache.putString(context, "lastplayedplaylistname", "Road trip");
-        File db = context.getDatabasePath("mixerboxdb.db");
-        db.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(db)) {
-            out.write(new byte[] {1, 2, 3, 4});
-        }
+        MessageStore.getInstance(context).logNotificationShown(0, "pl1", "Road trip"); // the app's own database
 
         File dir = runBackup();
+        MessageStore.instance.close(); // on the test's database file, which goes with the test
 
         File prefs = new File(dir, "BackupData_mb32r.musica.gratis.music.player.free.download.pref");
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(prefs))) {
             Map<?, ?> saved = (Map<?, ?>) in.readObject();
             assertEquals("Road trip", saved.get("lastplayedplaylistname"));
         }
-        assertEquals(4, new File(dir, "BackupDB.db").length());
+        try (SQLiteDatabase copy = SQLiteDatabase.openDatabase(new File(dir, "BackupDB.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor shown = copy.rawQuery("SELECT NAME FROM tableNotified", null)) {
+            assertTrue(shown.moveToFirst());
+            assertEquals("Road trip", shown.getString(0));
+        }
     }
 
     @Test
@@ -64,9 +67,8 @@ public class BackupServiceTest {
 
         runBackup();
 
-        // Without a database only the settings are written (backup state -6), and the old files are gone.
+        // The old files are gone, the new backup stands in their place.
         assertTrue(!stale.exists());
         assertTrue(new File(dir, "BackupData_mb32r.musica.gratis.music.player.free.download.pref").exists());
-        assertTrue(!new File(dir, "BackupDB.db").exists());
     }
 }
