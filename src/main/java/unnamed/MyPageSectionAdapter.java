@@ -45,8 +45,9 @@ public final class MyPageSectionAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Rebuilds the playlist rows (own, then subscribed) and the liked songs' rows, on the main
-     * thread. Without a login the own playlists are those kept on the device.
+     * Rebuilds the playlist rows (own, then subscribed, then the device's music) and the liked
+     * songs' rows, on the main thread. Without a login the own playlists are those kept on the
+     * device.
      */
     public void build() {
         if (!mainPage.session.isLoggedIn && mainPage.getMessageStore().isOpen()) {
@@ -62,6 +63,8 @@ public final class MyPageSectionAdapter extends FragmentPagerAdapter {
         if (mainPage.playlistFragment.adapter != null) {
             mainPage.playlistFragment.adapter.setItems(mainPage.libraryItems);
             mainPage.playlistFragment.refreshAdapterItems();
+            // the device's music ("My MP3 music", its song count) comes last
+            new LocalMusicCountTask(mainPage, mainPage.libraryItems, mainPage.playlistFragment.adapter).execute();
         }
         likedPage.items.clear();
         for (SongItem song : mainPage.likedSongs) {

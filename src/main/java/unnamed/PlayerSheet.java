@@ -15,7 +15,8 @@ import mb32r.musica.gratis.music.player.free.download.R;
 
 /**
  * The "my playlists" sheet of the main page (MainPage.openMyPlaylistSheet): the user's playlists
- * as rows, filled by its callers (items, then refresh), redrawn when the player's state changes.
+ * as rows, filled by its callers (items, then refresh), redrawn when the player's state changes;
+ * a tap on the device's music row opens the MP3 page.
  */
 public class PlayerSheet extends Fragment {
     public ArrayList items = new ArrayList<ListItem>();
@@ -84,6 +85,13 @@ public class PlayerSheet extends Fragment {
             adapter = new ItemAdapter(getClass().getName());
         }
         binding.recyclerView.setAdapter(adapter);
+        // The device's music row (LocalMusicCountTask's) opens the MP3 page, as it does in the library's list.
+        binding.recyclerView.setOnItemClickListener((parent, view, position, id) -> {
+            Object row = parent.getItemAtPosition(position);
+            if (row instanceof LibraryItem && ((LibraryItem) row).playlistId.equals("PLAYLISTMP3ID")) {
+                ((lanmevia.mb32.MainPage) requireActivity()).openMp3Page(lanmevia.mb32.fragments.MP3Fragment.Mp3Pages.MP3_PAGE_PLAYLISTS);
+            }
+        });
         binding.refreshLayout.setOnRefreshListener(() -> views.postTarget.post(new RefreshRunnable(this)));
         refresh();
         return root;

@@ -66,7 +66,7 @@ public class AddToPlaylistDialogTest {
         Dialog nameSheet = ShadowDialog.getLatestDialog();
         ((EditText) nameSheet.findViewById(R.id.et_dialog_bottom_sheet_edittext)).setText("Road trip");
         nameSheet.findViewById(R.id.btn_dialog_yes).performClick();
-        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 1);
+        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 2); // the playlist, then the device's music
         LibraryItem playlist = (LibraryItem) main.playlistFragment.adapter.getItem(0);
         assertEquals("Road trip", playlist.title);
 

@@ -43,6 +43,12 @@ public class CarModeMenuFragmentTest {
         LibraryItem mp3 = (LibraryItem) carMode.playlistEntries.get(carMode.playlistEntries.size() - 1);
         assertEquals(main.getString(R.string.my_mp3_music), mp3.title);
         assertTrue(main.playlistSheet.adapter.getCount() > 0);
+
+        // its row opens the MP3 page
+        android.widget.ListView rows = main.playlistSheet.binding.recyclerView;
+        int position = carMode.playlistEntries.indexOf(mp3);
+        rows.performItemClick(main.playlistSheet.adapter.getView(position, null, rows), position + rows.getHeaderViewsCount(), 0);
+        MusicTestSupport.shown(main, lanmevia.mb32.fragments.MP3Fragment.class, f -> f.getView() != null);
     }
 
     @Test

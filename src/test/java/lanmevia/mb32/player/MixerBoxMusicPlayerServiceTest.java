@@ -279,15 +279,19 @@ public class MixerBoxMusicPlayerServiceTest {
         assertTrue(page.isFinishing());
     }
 
-    /** The device's media store (Robolectric has none): the audio rows a test puts in. */
+    /** The device's media store (Robolectric has none): the audio rows a test puts in, a fresh cursor for each query. */
     public static final class MediaStoreRows extends ContentProvider {
-        final MatrixCursor rows = new MatrixCursor(new String[] {"_id", "title", "duration", "_data"});
+        final List<Object[]> rows = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "title", "duration", "_data"});
+            for (Object[] row : rows) cursor.addRow(row);
+            return cursor;
+        }
         @Override public Uri insert(Uri u, ContentValues v) {
-            rows.addRow(new Object[] {rows.getCount() + 1, v.get("title"), v.get("duration"), v.get("_data")});
-            return ContentUris.withAppendedId(u, rows.getCount());
+            rows.add(new Object[] {rows.size() + 1, v.get("title"), v.get("duration"), v.get("_data")});
+            return ContentUris.withAppendedId(u, rows.size());
         }
         @Override public String getType(Uri u) { return null; }
         @Override public int delete(Uri u, String s, String[] a) { return 0; }
