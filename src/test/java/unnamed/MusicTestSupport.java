@@ -25,7 +25,7 @@ public final class MusicTestSupport {
     }
 
     /** Starts MainPage and runs the GetSysInfoService it starts, until the server's settings are applied. */
-    static MainPage startMainPage() throws Exception {
+    public static MainPage startMainPage() throws Exception {
         backend.LocalBackend.start();
         MainPage main = Robolectric.buildActivity(MainPage.class).setup().get();
         android.content.Intent started;
