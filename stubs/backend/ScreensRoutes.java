@@ -117,6 +117,9 @@ public final class ScreensRoutes {
             if (page.equals("radio")) {
                 return wrap("getPage", radioPage(q));
             }
+            if (page.equals("Genres")) {
+                return wrap("getPage", genresPage());
+            }
             return page.equals("Home") || page.equals("User") ? wrap("getPage", page(q)) : null;
         } else if (path.endsWith("/searchPage")) {
             return wrap("getPage", discover(q));
@@ -186,7 +189,7 @@ public final class ScreensRoutes {
         o.put("duration", String.format(Locale.US, "%d:%02d", s.seconds / 60, s.seconds % 60));
         o.put("time", String.valueOf(s.seconds)); // seconds, as SongItem and the song rows read it
         o.put("thumbnail", "");
-        o.put("source", 0);
+        o.put("source", 1); // AppUtils.MusicSource.MUSIC_SOURCE_YOUTUBE, as the app's songs carry it
         return o;
     }
 
@@ -270,6 +273,27 @@ public final class ScreensRoutes {
         return result;
     }
 
+    /** The music tab's genre page (getPage Genres): a genre row for each genre of the catalog, opening its songs. */
+    static JSONObject genresPage() throws Exception {
+        JSONArray items = new JSONArray();
+        for (Map.Entry<String, String> g : genres.entrySet()) {
+            JSONObject genre = new JSONObject();
+            genre.put("type", "genre");
+            genre.put("title", g.getValue());
+            genre.put("ref", g.getKey());
+            genre.put("action", "vector");
+            items.put(genre);
+        }
+        JSONObject result = new JSONObject();
+        result.put("items", items);
+        result.put("hash", Integer.toHexString(items.toString().hashCode()));
+        result.put("next", JSONObject.NULL);
+        return result;
+    }
+
+    /** The playlist that car mode's Top chart opens by name (the app's R.string.default_playlist). */
+    public static final String TOP_CHART = "Top chart";
+
     /** A vector: a genre (type "genre" or "genre:<id>"), an artist id, or a playlist id (user playlists and liked music). */
     static JSONObject vector(Map<String, String> q) throws Exception {
         String id = first(q, "vectorId", "id", "playlistId", "ref", "v");
@@ -287,6 +311,14 @@ public final class ScreensRoutes {
         } else if (artists.containsKey(id)) {
             result.put("title", artists.get(id));
             result.put("items", songsWhere(s -> s.artistId.equals(id)));
+        } else if (id.equals(TOP_CHART)) {
+            // the catalog's songs, those in the most user playlists first (catalog order among equals)
+            List<Song> ranked = new ArrayList<>(songs.values());
+            ranked.sort(Comparator.comparingInt((Song s) -> -inPlaylists(s.id)));
+            JSONArray items = new JSONArray();
+            for (Song s : ranked) items.put(music(s));
+            result.put("title", TOP_CHART);
+            result.put("items", items);
         } else if (playlists.containsKey(id)) {
             Playlist p = playlists.get(id);
             result.put("title", p.name);
@@ -304,6 +336,15 @@ public final class ScreensRoutes {
         result.put("isLikedMusicList", id.equals("PLAYLISTLIKEDMUSICID"));
         result.put("name", result.optString("title")); // the vector's name, as the player's next-playlist push reads it
         return result;
+    }
+
+    /** How many user playlists hold the song. */
+    private static int inPlaylists(String songId) {
+        int n = 0;
+        for (Playlist p : playlists.values()) {
+            if (p.songIds.contains(songId)) n++;
+        }
+        return n;
     }
 
     /** Songs whose title or artist contains the query, ignoring case; an empty query finds nothing. */

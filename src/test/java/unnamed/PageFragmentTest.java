@@ -71,16 +71,26 @@ public class PageFragmentTest {
     }
 
     @Test
-    public void aGenreRowOpensTheGenresSongs() throws Exception {
+    public void theGenreTabListsTheGenresAndAGenresSongPlays() throws Exception {
         backend.LocalBackend.start();
+        MusicTestSupport.serve(lanmevia.mb32.player.WindowMusicService.class);
+        MusicTestSupport.serve(lanmevia.mb32.player.LocalMusicService.class);
+        MusicTestSupport.serve(lanmevia.mb32.player.MixerBoxMusicPlayerService.class);
         MainPage main = MusicTestSupport.startMainPage();
-        PageFragment home = MusicTestSupport.page(main, PageFragment.class);
-        MusicTestSupport.await(() -> home.adapter.getCount() > 0);
-        int genre = 1; // after the carousel: Pop
-        assertTrue(home.items.get(genre) instanceof GenreItem);
-        home.listView.performItemClick(home.adapter.getView(genre, null, home.listView), genre + home.listView.getHeaderViewsCount(), 0);
+        MusicTestSupport.page(main, PageFragment.class);
+        main.musicTabsFragment.binding.tabLayout.getTabAt(MusicTabFragment.PAGE_GENRE).select();
+        PageFragment genres = main.genresFragment;
+        MusicTestSupport.await(() -> genres.adapter != null && genres.adapter.getCount() == 3);
+        assertEquals("Rock", genres.items.get(1).toJson().optString("title"));
+        genres.listView.performItemClick(genres.adapter.getView(1, null, genres.listView), 1 + genres.listView.getHeaderViewsCount(), 0);
         VectorFragment page = MusicTestSupport.shown(main, VectorFragment.class, v -> v.items.size() > 0);
         assertEquals("genre", page.vectorType);
-        assertEquals(2, page.items.size()); // Pop: "Morning Light", "Paper Boats"
+        assertEquals(2, page.items.size()); // Rock: "City After Rain", "Static Hearts"
+
+        android.widget.ListView list = page.binding.listView;
+        list.performItemClick(page.adapter.getView(0, null, list), list.getHeaderViewsCount(), 0);
+        // the song plays through the player of its source (YouTube's)
+        MusicTestSupport.await(() -> main.playerBinder.getService().currentService() != null);
+        assertEquals("s3", main.playerBinder.getService().currentSong().youtubeId);
     }
 }
