@@ -53,4 +53,16 @@ public class CarModeMenuFragmentTest {
         carMode.exitButton.performClick();
         MusicTestSupport.await(() -> !carMode.isAdded());
     }
+
+    @Test
+    public void carModesTopChartOpensTheChartsSongs() throws Exception {
+        MainPage main = MusicTestSupport.startMainPage();
+        shadowOf(main).clickMenuItem(R.id.menu_car_mode);
+        CarModeMenuFragment carMode = MusicTestSupport.shown(main, CarModeMenuFragment.class, f -> f.getView() != null);
+        carMode.topChartButton.performClick();
+        lanmevia.mb32.fragments.SongFragment chart = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class,
+                f -> f.songItems.size() > 0);
+        assertEquals(main.getString(R.string.default_playlist), chart.playlist.id);
+        assertEquals(6, chart.songItems.size()); // the catalog's songs
+    }
 }
