@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -58,22 +57,25 @@ public class AddToPlaylistDialogTest {
         MusicTestSupport.await(() -> main.playlistFragment.adapter != null);
         MessageStore store = main.getMessageStore();
 
-        // create: the add sheet's "new playlist" row asks for a name; the playlist starts with the song
-        AddToPlaylistDialog sheet = addSheet(main, "s1", "Morning Light");
-        for (ListItem item : sheet.playlistItems) {
-            if (item instanceof PlaylistItemView) item.getView(LayoutInflater.from(main), null, 0).performClick();
-        }
+        // create: a found song's add button, with no playlist yet, asks for a name; the playlist starts with the song
+        lanmevia.mb32.search.SearchEditText box = MusicTestSupport.searchBox(main);
+        box.setText("rain");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        SearchResultsFragment results = MusicTestSupport.shown(main, SearchResultsFragment.class, f -> f.loadProgress == 100);
+        int found = 0;
+        while (!(results.items.get(found) instanceof SearchMusicItem)) found++;
+        results.adapter.getView(found, null, results.binding.listView).findViewById(R.id.btn_add_song).performClick();
         Dialog nameSheet = ShadowDialog.getLatestDialog();
-        ((EditText) nameSheet.findViewById(R.id.et_dialog_bottom_sheet_edittext)).setText("Road trip");
+        ((EditText) nameSheet.findViewById(R.id.et_dialog_bottom_sheet_edittext)).setText("Late Night Jazz");
         nameSheet.findViewById(R.id.btn_dialog_yes).performClick();
         MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 1);
         LibraryItem playlist = (LibraryItem) main.playlistFragment.adapter.getItem(0);
-        assertEquals("Road trip", playlist.title);
+        assertEquals("Late Night Jazz", playlist.title);
 
         // add: another song's sheet lists the playlist; pick it, press OK
-        AddToPlaylistDialog second = addSheet(main, "s3", "City After Rain");
+        AddToPlaylistDialog second = addSheet(main, "s1", "Morning Light");
         for (int i = 0; i < second.playlistItems.size(); i++) {
-            if (second.playlistItems.get(i) instanceof LibraryItem && "Road trip".equals(((LibraryItem) second.playlistItems.get(i)).title)) {
+            if (second.playlistItems.get(i) instanceof LibraryItem && "Late Night Jazz".equals(((LibraryItem) second.playlistItems.get(i)).title)) {
                 ((ListView) second.bottomSheet.findViewById(R.id.lv_dialog)).performItemClick(null, i, 0);
             }
         }

@@ -27,7 +27,7 @@ public class MbNowSearchFragmentTest {
     public void withNowSearchOnATypedQueryOpensTheNowPageWithItsResults() throws Exception {
         MainPage main = MusicTestSupport.startMainPage();
         AdConfig.getInstance().setMBNowSearchSetting(true);
-        SearchEditText box = new SearchEditText(main, null);
+        SearchEditText box = MusicTestSupport.searchBox(main);
         box.setText("night");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         MbNowSearchFragment page = MusicTestSupport.shown(main, MbNowSearchFragment.class,

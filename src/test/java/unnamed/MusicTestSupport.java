@@ -79,4 +79,11 @@ final class MusicTestSupport {
         });
         return type.cast(found[0]);
     }
+
+    /** The toolbar's search box (its search item's box), once the page shows it. */
+    static lanmevia.mb32.search.SearchEditText searchBox(MainPage main) throws InterruptedException {
+        await(() -> main.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.search_edittext) != null
+                && main.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.search_edittext).isShown());
+        return main.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.search_edittext);
+    }
 }

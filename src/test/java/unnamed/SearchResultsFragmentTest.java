@@ -31,7 +31,7 @@ public class SearchResultsFragmentTest {
     @Test
     public void aTypedQueryShowsItsSongsAndOneOpens() throws Exception {
         MainPage main = MusicTestSupport.startMainPage();
-        SearchEditText box = new SearchEditText(main, null);
+        SearchEditText box = MusicTestSupport.searchBox(main);
         box.setText("night");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         MusicTestSupport.await(() -> results(main) != null && results(main).loadProgress == 100);
@@ -58,7 +58,7 @@ public class SearchResultsFragmentTest {
     @Test
     public void anEmptyQueryOpensNoResults() throws Exception {
         MainPage main = MusicTestSupport.startMainPage();
-        SearchEditText box = new SearchEditText(main, null);
+        SearchEditText box = MusicTestSupport.searchBox(main);
         box.setText("   ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

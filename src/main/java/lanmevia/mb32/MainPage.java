@@ -342,9 +342,10 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         switchToMusicTab();
     }
 
-    /** The search page is reached from the music tab. */
+    /** The search page is reached from the music tab: the toolbar's search box takes the focus. */
     public void showSearchTab() {
         switchToMusicTab();
+        if (optionsMenu != null) optionsMenu.findItem(R.id.menu_search).getActionView().findViewById(R.id.search_edittext).requestFocus();
     }
 
     public void showPlaylistsTab() {
@@ -1130,7 +1131,21 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
         getMenuInflater().inflate(R.menu.menu_mainpage, menu);
         optionsMenu = menu;
+        // The search item's box, inflated on the page (SearchEditText tells the page's searches by its context).
+        View searchBox = getLayoutInflater().inflate(R.layout.actionbar_search, null);
+        menu.findItem(R.id.menu_search).setActionView(searchBox);
+        lanmevia.mb32.search.SearchEditText searchText = searchBox.findViewById(R.id.search_edittext);
+        searchText.setClearTextButtonView(searchBox.findViewById(R.id.iv_clear));
+        searchText.setFocusListener();
         return true;
+    }
+
+    /** The items follow the page shown (MenuHelper: search, or done on a reorder page); car mode's item stays out of car mode only. */
+    @Override
+    public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+        lanmevia.mb32.utils.MenuHelper.updateMenuItems(this, menu, currentFragmentType);
+        menu.findItem(R.id.menu_car_mode).setVisible(!isCarMode);
+        return super.onPrepareOptionsMenu(menu);
     }
 
     /** The action bar's car mode button opens the car mode menu (ClickDispatcher4 kind 4); its mailbox button the mailbox (MainPageClickListener2). */
