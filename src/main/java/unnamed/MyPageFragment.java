@@ -78,7 +78,7 @@ public class MyPageFragment extends Fragment implements MenuListener {
     public boolean isPortrait = true;
 
     public MyPageViewModel viewModel;
-    /** The pages of the sections (playlists, liked songs); rebuilt when the library reloads (22) or the likes change (24). */
+    /** The pages of the sections (playlists, liked songs); rebuilt when the library reloads (22), the playlists change (15: one deleted) or the likes change (24). */
     public MyPageSectionAdapter sectionAdapter;
 
     public MyPageFragment() {
@@ -233,14 +233,14 @@ public class MyPageFragment extends Fragment implements MenuListener {
     }
 
     /**
-     * Event types 14, 22 and 24 are handled here. Delivery may happen off the main thread, so the work is
+     * Event types 14, 15, 22 and 24 are handled here. Delivery may happen off the main thread, so the work is
      * posted to the UI thread.
      */
     @Subscribe
     public void onEvent(final BusEvent busEvent) {
         if (busEvent.type == 14) {
             requireActivity().runOnUiThread(new NotifyRunnable(this, 7));
-        } else if ((busEvent.type == 22 || busEvent.type == 24) && sectionAdapter != null) {
+        } else if ((busEvent.type == 15 || busEvent.type == 22 || busEvent.type == 24) && sectionAdapter != null) {
             requireActivity().runOnUiThread(sectionAdapter::build);
         }
     }

@@ -60,6 +60,8 @@ public final class MyPageSectionAdapter extends FragmentPagerAdapter {
             mainPage.libraryItems.add(mainPage.toLibraryItem(playlist, mainPage.playlistFragment));
         }
         if (mainPage.playlistFragment.adapter != null) {
+            // setItems keeps the rows it holds when handed none (the last playlist deleted)
+            mainPage.playlistFragment.adapter.items.clear();
             mainPage.playlistFragment.adapter.setItems(mainPage.libraryItems);
             mainPage.playlistFragment.refreshAdapterItems();
         }

@@ -146,6 +146,7 @@ public final class RemovePlaylistTask implements Runnable {
                         database.delete("tableMyPlaylist", "_ID=" + playlistId, null);
                     }
                     MessageStore.getInstance(mainPage).onPlaylistDeleted(playlistId, true);
+                    mainPage.refreshPlaylists();
                     MixerBoxMusicPlayerService.PlayerBinder playerBinder = mainPage.playerBinder;
                     if (playerBinder != null) {
                         PlaylistItem currentPlaylist = playerBinder.getService().currentPlaylist;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -96,10 +97,12 @@ public class AddToPlaylistDialogTest {
         pick(3, true);
         MusicTestSupport.await(() -> songCount(store, playlist.playlistId) == 1);
 
-        // delete from my page's row menu (rename, sort, delete), confirmed
-        main.playlistFragment.onMenuClick(playlist);
+        // delete from my page's row menu (rename, sort, delete), confirmed: the row goes
+        main.tabBar.btnPlaylists.performClick();
+        library.adapter.getView(0, null, library.listView).findViewById(R.id.row_more).performClick();
         pick(2, true);
-        MusicTestSupport.await(() -> store.loadMyPlaylists().isEmpty());
+        MusicTestSupport.await(() -> library.adapter.getCount() == 0);
+        assertTrue(store.loadMyPlaylists().isEmpty());
         assertEquals(0, songCount(store, playlist.playlistId));
     }
 }
