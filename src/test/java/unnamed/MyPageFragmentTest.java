@@ -32,10 +32,29 @@ public class MyPageFragmentTest {
 
         ArrayList<SongItem> songs = new ArrayList<>();
         songs.add(new SongItem(new JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}")));
-        MixerBoxUtils.likeSongList(main, songs, false);
         MixerBoxUtils.createPlaylistWithSongs(main, "Road trip", songs);
+        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 1);
 
-        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 1 && myPage.sectionAdapter.likedPage.items.size() == 1);
+        // a found song liked from its add button's sheet (its liked-music row)
+        lanmevia.mb32.search.SearchEditText box = MusicTestSupport.searchBox(main);
+        box.setText("morning");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        SearchResultsFragment results = MusicTestSupport.shown(main, SearchResultsFragment.class, f -> f.loadProgress == 100);
+        int found = 0;
+        while (!(results.items.get(found) instanceof SearchMusicItem)) found++;
+        results.adapter.getView(found, null, results.binding.listView).findViewById(R.id.btn_add_song).performClick();
+        android.widget.ListView sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog);
+        int[] liked = {-1};
+        MusicTestSupport.await(() -> {
+            for (int i = 0; i < sheet.getAdapter().getCount(); i++) {
+                Object row = sheet.getAdapter().getItem(i);
+                if (row instanceof LibraryItem && "PLAYLISTLIKEDMUSICID".equals(((LibraryItem) row).playlistId)) liked[0] = i;
+            }
+            return liked[0] >= 0;
+        });
+        sheet.performItemClick(null, liked[0], 0);
+
+        MusicTestSupport.await(() -> myPage.sectionAdapter.likedPage.items.size() == 1);
         assertEquals("Road trip", ((LibraryItem) main.playlistFragment.adapter.getItem(0)).title);
         assertEquals("Morning Light", myPage.sectionAdapter.likedPage.items.get(0).getJson().optString("tt"));
         assertEquals(2, myPage.sectionAdapter.getCount());
