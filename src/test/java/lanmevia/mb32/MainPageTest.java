@@ -21,6 +21,11 @@ import unnamed.PreferenceCache;
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
 
+    @org.junit.Before
+    public void serve() throws Exception {
+        backend.LocalBackend.start(); // before the first start: the music API client keeps the base it first reads
+    }
+
     @Test
     public void startsToTheMusicTabWithItsTabBar() {
         ActivityController<MainPage> controller = Robolectric.buildActivity(MainPage.class).setup();
