@@ -1,11 +1,20 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.fragments.MP3Fragment;
+import lanmevia.mb32.player.LocalMusicService;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest.MediaStoreRows;
+import lanmevia.mb32.player.WindowMusicService;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import mb32r.musica.gratis.music.player.free.download.R;
@@ -13,7 +22,9 @@ import mb32r.musica.gratis.music.player.free.download.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPageFragmentTest {
@@ -21,6 +32,7 @@ public class MyPageFragmentTest {
     @org.junit.After
     public void forgetSettings() {
         AdConfig.save(null);
+        lanmevia.mb32.utils.MessageStore.instance.close(); // on the test's database file, which goes with the test
     }
 
     @Test
@@ -33,7 +45,8 @@ public class MyPageFragmentTest {
         ArrayList<SongItem> songs = new ArrayList<>();
         songs.add(new SongItem(new JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}")));
         MixerBoxUtils.createPlaylistWithSongs(main, "Road trip", songs);
-        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 1);
+        // the playlist, then the device's music
+        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 2);
 
         // a found song liked from its add button's sheet (its liked-music row)
         lanmevia.mb32.search.SearchEditText box = MusicTestSupport.searchBox(main);
@@ -61,6 +74,36 @@ public class MyPageFragmentTest {
     }
 
     @Test
+    public void theLibrarysMp3RowOpensTheDevicesSongsAndOnePlays() throws Exception {
+        MusicTestSupport.serve(WindowMusicService.class);
+        MusicTestSupport.serve(LocalMusicService.class);
+        MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        for (String title : new String[] {"Morning Drive", "Night Bus"}) {
+            ContentValues song = new ContentValues();
+            song.put(MediaStore.Audio.Media.TITLE, title);
+            song.put(MediaStore.Audio.Media.DURATION, 180000L);
+            song.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/" + title + ".mp3");
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+        }
+        MainPage main = MusicTestSupport.startMainPage();
+        main.tabBar.btnPlaylists.performClick();
+        MusicTestSupport.await(() -> main.playlistFragment.adapter != null && main.playlistFragment.adapter.getCount() == 1);
+        LibraryItem mp3 = (LibraryItem) main.playlistFragment.adapter.getItem(0);
+        assertEquals(main.getString(R.string.my_mp3_music) + " 2", mp3.title + " " + mp3.json.optString("size"));
+
+        PlaylistFragment library = main.playlistFragment;
+        library.listView.performItemClick(library.adapter.getView(0, null, library.listView), library.listView.getHeaderViewsCount(), 0);
+        MP3Fragment page = MusicTestSupport.shown(main, MP3Fragment.class, f -> f.adapter != null);
+        page.viewPager.setCurrentItem(MP3Fragment.Mp3Pages.MP3_PAGE_SONGS.ordinal()); // the songs tab
+        MusicTestSupport.await(() -> page.adapter.songList != null && page.adapter.songList.getCount() == 2);
+        page.adapter.songList.performItemClick(null, 1, 0);
+        MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
+        assertEquals("Night Bus", main.playerBinder.getService().currentSong().name);
+    }
+
+    @Test
     public void aPlaylistOpenedAgainListsItsSongsOnce() throws Exception {
         MainPage main = MusicTestSupport.startMainPage();
         main.tabBar.btnPlaylists.performClick();
@@ -69,7 +112,7 @@ public class MyPageFragmentTest {
         songs.add(new SongItem(new JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}")));
         MixerBoxUtils.likeSongList(main, songs, false);
         MixerBoxUtils.createPlaylistWithSongs(main, "Road trip", songs);
-        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() > 0);
+        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 2); // the playlist, then the device's music
         String id = ((LibraryItem) main.playlistFragment.adapter.getItem(0)).playlistId;
         main.openPlaylist(id, "Road trip", false);
         main.openPlaylist(id, "Road trip", false);
@@ -84,7 +127,7 @@ public class MyPageFragmentTest {
         ArrayList<SongItem> songs = new ArrayList<>();
         songs.add(new SongItem(new JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}")));
         MixerBoxUtils.createPlaylistWithSongs(main, "Road trip", songs);
-        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() > 0);
+        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 2); // the playlist, then the device's music
         main.openPlaylist(((LibraryItem) main.playlistFragment.adapter.getItem(0)).playlistId, "Road trip", false);
         lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class,
                 f -> f.listItems.stream().anyMatch(i -> i instanceof SortHeaderItem));
@@ -92,5 +135,66 @@ public class MyPageFragmentTest {
         android.widget.ListView orders = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv);
         orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
         assertEquals(SortOrderUtils.SortOrder.NAME_ASCENDING, SortOrderUtils.loadSortOrder(main, SortOrderUtils.SortTarget.SONG));
+    }
+
+    /** Starts MainPage with the player's services and a playlist of four songs kept on the device, and opens it from the library tab. */
+    private static lanmevia.mb32.fragments.SongFragment openDevicePlaylist(MainPage[] main) throws Exception {
+        backend.LocalBackend.start(); // before the player services, which read the server's address
+        MusicTestSupport.serve(lanmevia.mb32.player.WindowMusicService.class);
+        MusicTestSupport.serve(lanmevia.mb32.player.LocalMusicService.class);
+        MusicTestSupport.serve(lanmevia.mb32.player.MixerBoxMusicPlayerService.class);
+        ArrayList<SongItem> songs = new ArrayList<>();
+        for (String title : new String[]{"Morning Light", "Blue Hour", "Night Bus", "Late Train"}) {
+            songs.add(new SongItem(new JSONObject().put("_id", title).put("f", "yt-" + title).put("tt", title).put("tm", "200")));
+        }
+        // a playlist kept on the device, as an earlier session left it
+        lanmevia.mb32.utils.MessageStore store = lanmevia.mb32.utils.MessageStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        store.insertSongsNow(String.valueOf(store.createPlaylist("Device mix", 0, "4", "")), songs);
+        MainPage page = main[0] = MusicTestSupport.startMainPage();
+        page.tabBar.btnPlaylists.performClick();
+        int[] row = {-1};
+        MusicTestSupport.await(() -> {
+            for (int i = 0; page.playlistFragment.adapter != null && i < page.playlistFragment.adapter.getCount(); i++) {
+                if ("Device mix".equals(((LibraryItem) page.playlistFragment.adapter.getItem(i)).title)) row[0] = i;
+            }
+            return row[0] >= 0;
+        });
+        android.widget.ListView playlists = page.playlistFragment.listView;
+        playlists.performItemClick(page.playlistFragment.adapter.getView(row[0], null, playlists), row[0] + playlists.getHeaderViewsCount(), 0);
+        return MusicTestSupport.shown(page, lanmevia.mb32.fragments.SongFragment.class,
+                f -> f.listItems.stream().filter(i -> i instanceof SongListItem).count() == 4);
+    }
+
+    /** Taps the song row (0: the first song) of the songs page; the tapped row's item. */
+    private static SongListItem tapSong(lanmevia.mb32.fragments.SongFragment page, int row) {
+        int at = 0;
+        for (int seen = -1; seen < row; at++) {
+            if (page.listItems.get(at) instanceof SongListItem) seen++;
+        }
+        page.songListView.performItemClick(null, at - 1 + page.songListView.getHeaderViewsCount(), 0);
+        return (SongListItem) page.listItems.get(at - 1);
+    }
+
+    @Test
+    public void aTappedSongRowOfAPlaylistPlaysThePlaylistFromThatRow() throws Exception {
+        MainPage[] main = new MainPage[1];
+        lanmevia.mb32.fragments.SongFragment page = openDevicePlaylist(main);
+        for (int row = 0; row < 3; row++) {
+            SongListItem tapped = tapSong(page, row);
+            MusicTestSupport.await(() -> main[0].playerBinder.getService().currentSong() != null
+                    && tapped.title.equals(main[0].playerBinder.getService().currentSong().name));
+            assertEquals(4, main[0].playerBinder.getService().songQueue.size());
+        }
+    }
+
+    @Test
+    public void aSongPlayedFromAPlaylistIsTheOneTheResumePlayWidgetShows() throws Exception {
+        MainPage[] main = new MainPage[1];
+        SongListItem tapped = tapSong(openDevicePlaylist(main), 1);
+        // the play history, from which the resume-play widget shows the last song
+        MusicTestSupport.await(() -> {
+            SongItem last = main[0].getMessageStore().getLastPlayedSong();
+            return last != null && last.name.equals(tapped.title);
+        });
     }
 }

@@ -27,6 +27,7 @@ public class SettingsScreensTest {
     @org.junit.After
     public void tearDown() {
         lanmevia.mb32.utils.YouTubeImporter.importing = false; // the YouTube row's import stays marked running
+        VirtualCurrencySettings.preferences = null; // the coin state's preferences outlive the test
     }
 
     private static <T extends Fragment> T open(MainPage page, java.util.function.Function<SettingsFragmentBinding, android.view.View> row, Class<T> type) throws Exception {
@@ -76,6 +77,68 @@ public class SettingsScreensTest {
         MusicTestSupport.await(() -> referral.friendsInvited == 2);
         assertEquals("MB7Q2K", page.referralCode);
         assertTrue(((TextView) referral.rootView.findViewById(R.id.number_friends_invited)).getText().toString().endsWith(" 2"));
+    }
+
+    @Test
+    public void theLogInPromptsContinueSendsTheCodeToTheAddressAndOpensTheCodePage() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        page.tabBar.btnWeb.performClick();
+        page.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.btn_settings_login).performClick();
+        ShadowLooper.idleMainLooper();
+        LoginPromptDialog login = (LoginPromptDialog) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginPromptDialog).findFirst().get();
+        login.settingBinding.emailInput.setText("dee@mail.example");
+        login.settingBinding.yesButton.performClick();
+        // the verified dialog: this device's data goes to the account
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes).performClick();
+
+        android.content.Intent codePage = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(lanmevia.mb32.account.MBEmailVerifyActivity.class.getName(), codePage.getComponent().getClassName());
+        assertEquals("dee@mail.example", codePage.getStringExtra("userEmail"));
+        MusicTestSupport.await(() -> backend.AccountRoutes.sentCodes.containsKey("dee@mail.example"));
+        assertTrue(PreferenceCache.getBoolean(page, "shouldsynctonewaccount", false));
+    }
+
+    @Test
+    public void aThemeLinkOpensTheThemesThatTheStartLoaded() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        // the coin state the start asks for (VirtualCurrencyInitService)
+        android.content.Intent started;
+        while (!(started = Shadows.shadowOf(page).getNextStartedService()).getComponent().getClassName()
+                .equals(lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService.class.getName())) {
+        }
+        android.app.Service coins = org.robolectric.Robolectric.buildService(lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService.class, started)
+                .create().startCommand(0, 1).get();
+        MusicTestSupport.await(() -> Shadows.shadowOf(coins).isStoppedBySelf());
+        assertEquals(backend.ScreensRoutes.coins, NetworkUtils.getCoinBalance(page));
+
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/theme");
+        RefreshHost themes = shown(page, RefreshHost.class);
+        // the default theme, the bought one, then the one for sale
+        assertEquals(3, themes.items.size());
+        assertEquals("Ocean", ((ThemeListItem) themes.items.get(1)).title);
+        assertTrue(((ThemeListItem) themes.items.get(1)).isBought);
+        assertEquals("Forest", ((ThemeListItem) themes.items.get(2)).title);
+        assertEquals(lanmevia.mb32.utils.AppUtils.TabType.TAB_MORE.ordinal(), MainPage.currentTab);
+    }
+
+    @Test
+    public void aPersonalSettingsLinkOpensThem() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/personalized");
+        shown(page, DailyPushFragment.class);
+        assertEquals(lanmevia.mb32.utils.AppUtils.TabType.TAB_MORE.ordinal(), MainPage.currentTab);
+    }
+
+    @Test
+    public void onTheFirstVisitTheReferralPageShowsAndCopiesTheUsersCode() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        MusicTestSupport.await(() -> !page.referralCode.isEmpty()); // the page's start loads it
+        ReferralFragment referral = open(page, b -> b.btnSettingsReferralCode, ReferralFragment.class);
+        assertTrue(((TextView) referral.rootView.findViewById(R.id.referral_code_text)).getText().toString().endsWith(" MB7Q2K"));
+        referral.rootView.findViewById(R.id.copy_button).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("MB7Q2K", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

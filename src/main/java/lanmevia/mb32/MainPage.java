@@ -131,11 +131,12 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         // The comment field that an episode's comments page opens (EpisodeHeader) is the page's own.
         unnamed.CommentFieldManager.getInstance().bind(this, findViewById(R.id.episode_comment_field));
         scrollHandler = new unnamed.PageScrollCallback(this, findViewById(R.id.rl_mainpage), findViewById(R.id.toolbar), findViewById(R.id.pop_info_view));
-        tabBar.btnHome.setOnClickListener(v -> switchToMusicTab());
+        tabBar.btnHome.setOnClickListener(new unnamed.MainPageClickListener(0, this));
         tabBar.btnMusicAndShow.setOnClickListener(v -> switchToPodcastTab());
         tabBar.btnPlaylists.setOnClickListener(v -> switchToLibraryTab());
         tabBar.btnWeb.setOnClickListener(v -> switchToMoreTab());
-        // The live-room tab, shown when the remote settings turn it on (sysinfo showDraritra).
+        tabBar.btnSponsor.setOnClickListener(new unnamed.MainPageClickListener2(0, this));
+        // The live-room tab, shown when the remote settings turn it on (sysinfo key `show_draritra`).
         tabBar.btnDraritra.setVisibility(unnamed.AdConfig.getInstance().getShowDraritra() ? View.VISIBLE : View.GONE);
         tabBar.btnDraritra.setOnClickListener(new unnamed.MainPageClickListener(1, this));
         // The last tab the user chose comes back on the next start; the music tab is the default.
@@ -149,7 +150,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         } else {
             switchToMusicTab();
         }
-        openGiftsIfAsked(getIntent());
+        takeIntent(getIntent());
         // The page plays through the music player service; playerBinder is set once it is connected.
         playerBound = bindService(new Intent(this, lanmevia.mb32.player.MixerBoxMusicPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
         // The app's remote settings (sysinfo) are fetched again at each start; the service stops when they are stored.
@@ -160,7 +161,26 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         // The ad manager takes this page and starts the ad SDK; the ads load once it is up.
         initAds();
         unnamed.InterstitialAdManager.getInstance(this).initSdk();
+        // The start's own steps: banner refresh, Facebook relogin, the system's dark mode, the coin state.
+        new unnamed.MainPageTask4(2, this).run();
+        // Data handed over from the lite app (MixerBox's "syncFromLite") is synced to the account.
+        if (syncFromLite) new unnamed.MainPageAction(0, this).run();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        // As pages pop, the kind of page shown goes back to the one under them.
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onPagesChanged);
+        // The referral page reads the user's code from the page, so it is loaded at the start.
+        unnamed.MixerBoxApi.getIgnoringResult(unnamed.MixerBoxApi.getApiUrl("getReferralStatus"), new unnamed.ReferralStatusCallback(null, this, this));
+    }
+
+    /** The kinds of the pages under those on the back stack (one per entry) and the kind shown at the last change. */
+    private final ArrayList<AppUtils.FragmentType> typesUnder = new ArrayList<>();
+    private AppUtils.FragmentType typeShown = AppUtils.FragmentType.FRAGMENT_HOME;
+
+    void onPagesChanged() {
+        int count = getSupportFragmentManager().getBackStackEntryCount();
+        while (typesUnder.size() < count) typesUnder.add(typeShown);
+        while (typesUnder.size() > count) currentFragmentType = typesUnder.remove(typesUnder.size() - 1);
+        typeShown = currentFragmentType;
     }
 
     @Override
@@ -190,6 +210,12 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEvent(unnamed.LocalPlayEvent event) {
         playSongs(event.playlist, event.position, event.songs, true, lastEntrySource, false);
+    }
+
+    /** A queue posted to play (a song row of a playlist page, a song of a list): the player plays it from the event's position. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(unnamed.PlayQueueEvent event) {
+        if (event.playNow) playSongs(event.playlist, event.position, event.songs, true, event.playType, false);
     }
 
     /** The page's numbered bus events: 17 (a search button) opens search, 21 closes the page on top, 37 opens its link. */
@@ -225,8 +251,61 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        openGiftsIfAsked(intent);
+        takeIntent(intent);
         takeWidgetAction(intent);
+    }
+
+    /**
+     * What the app's other parts send to the page: the player service's "playerAction" (sent when no
+     * page is bound) is handled as its message; a notification's extras (PushNotificationBuilder,
+     * LocalNotificationService: "tab" with a link, playlist or song) go to handlePushExtras; a VIEW
+     * link opens through DeepLinkHandler.
+     */
+    void takeIntent(Intent intent) {
+        int playerAction = intent.getIntExtra("playerAction", -1);
+        if (playerAction == 3) {
+            onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal(), intent.getStringExtra("url"));
+        } else if (playerAction == 4) {
+            onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal(), intent.getParcelableExtra("playlist"));
+        } else if (playerAction == 5) {
+            ArrayList<lanmevia.mb32.classes.SongItem> songs = new ArrayList<>();
+            for (android.os.Parcelable song : intent.getParcelableArrayExtra("songs")) songs.add((lanmevia.mb32.classes.SongItem) song);
+            onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal(), songs);
+        } else if (playerAction == 10) {
+            try {
+                onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal(), new JSONObject(intent.getStringExtra("djJson")));
+            } catch (org.json.JSONException e) {
+                e.printStackTrace();
+            }
+        } else if (intent.hasExtra("tab")) {
+            pushExtras = intent.getExtras();
+            handlePushExtras(true);
+        } else if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+            new unnamed.DeepLinkHandler(this).handleDeepLink(intent.getDataString());
+        }
+    }
+
+    /**
+     * The player's requests to the page: a link opens, back to the playlist opens the songs page of
+     * the playlist played (one of the user's own from the device, else from the server), the queue
+     * becomes a new playlist (its name asked), and a DJ of the explore page opens.
+     */
+    void onPlayerRequest(int what, Object obj) {
+        if (what == AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal()) {
+            openUrl((String) obj, false, false);
+        } else if (what == AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()) {
+            lanmevia.mb32.classes.PlaylistItem playlist = (lanmevia.mb32.classes.PlaylistItem) obj;
+            if (playlist == null) return; // loose songs: no playlist to go back to
+            if (isMyPlaylist(playlist.id)) {
+                openPlaylist(playlist.id, playlist.name, true);
+            } else {
+                openBrowsingPage(playlist.id, false, playlist.cover, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+            }
+        } else if (what == AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()) {
+            unnamed.DialogFactory.showCreatePlaylistDialog(this, (ArrayList<?>) obj, null, false, null);
+        } else if (what == AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal()) {
+            unnamed.MixerBoxApi2.handleAction(this, (JSONObject) obj, null, null, null);
+        }
     }
 
     /** Set by the resume-play widget's play button (its extras come through MixerBox) until the player service is connected. */
@@ -263,15 +342,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         }
     }
 
-    /** A push that asks for the lottery tab opens the gift module (app.fennetia.sdk) above the page. */
-    void openGiftsIfAsked(Intent intent) {
-        if (intent != null && intent.getIntExtra("tab", -1) == TAB_LOTTERY) {
-            startActivity(new Intent(this, MainPageV4Activity.class));
-        }
-    }
-
     public void switchToMusicTab() {
-        switchTab("home", AppUtils.TabType.TAB_HOME);
+        new unnamed.MainPageClickListener(0, this).onClick(tabBar.btnHome);
     }
 
     public void switchToPodcastTab() {
@@ -305,6 +377,11 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         select(tabBar.ivPlaylists, tabBar.tvPlaylists, tab.equals("playlists"));
         select(tabBar.ivWeb, tabBar.tvWeb, tab.equals("web"));
         select(tabBar.ivDraritra, tabBar.tvDraritra, tab.equals("draritra"));
+        // Another tab's page takes the place of the live-room module's page (shown again by its tab).
+        Fragment draritraPage = getSupportFragmentManager().findFragmentByTag("crTag");
+        if (!tab.equals("draritra") && draritraPage != null) {
+            getSupportFragmentManager().beginTransaction().hide(draritraPage).commitAllowingStateLoss();
+        }
     }
 
     private static void select(ImageView icon, TextView label, boolean selected) {
@@ -751,14 +828,14 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     }
 
     /**
-     * The page's main-thread messages. 3: a theme was applied (ThemeManager), the tab bar is drawn
-     * again with it.
+     * The page's main-thread messages. 3: a theme was applied (ThemeManager), the pages and the tab
+     * bar take it (MainPageTask4 4).
      */
     public final android.os.Handler uiHandler = new android.os.Handler(android.os.Looper.getMainLooper()) {
         @Override
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 3 && tabBar != null) {
-                selectTab(currentTabName);
+                new unnamed.MainPageTask4(4, MainPage.this).run();
             }
         }
     };
@@ -1303,7 +1380,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public unnamed.MyPageViewModel viewModel;
 
     {
-        addOnContextAvailableListener(context -> viewModel = new androidx.lifecycle.ViewModelProvider(this).get(unnamed.MyPageViewModel.class));
+        addOnContextAvailableListener(context -> fragmentNavigator = viewModel = new androidx.lifecycle.ViewModelProvider(this).get(unnamed.MyPageViewModel.class));
     }
 
     /** The rows of the library tab's my page, as the my-page record lists them (MixerBoxUtils fills them). */
@@ -1514,6 +1591,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         // Podcast episodes play in the local player, as MP3s do (the service knows no podcast source).
         int source = songs.get(start).source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal() ? AppUtils.MusicSource.MUSIC_SOURCE_MP3.ordinal() : songs.get(start).source;
         service.setPlaylist(songs, playlist, start, source, playlist != null, shouldArrange);
+        // The song is cued first: the service keeps it in the play history (the resume-play widget shows it); then it plays.
+        service.messageHandler.dispatchMessage(android.os.Message.obtain(null, AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_CUE.ordinal()));
         service.playTrack(0, lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayTrigger.USER_TRIGGER_PLAY_SPEC);
     }
 
@@ -2016,7 +2095,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
 
     // members: from onboarding.java.part
     // members: onboarding (typed with parked classes)
-    /** The page stack of the tabs: the current page is its last element. */
+    /** The page stack of the tabs: the current page is its last element (the page's view model, viewModel). */
     public unnamed.MyPageViewModel fragmentNavigator;
     /** The music tab's discover page and the library's playlist page (created with the page). */
     public final unnamed.DiscoverFragment discoverFragment = new unnamed.DiscoverFragment();
@@ -2163,6 +2242,15 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CR_INSIDE_ROOM.ordinal()) {
                 unnamed.DraritraManager2.getInstance().leaveRoom2();
                 ((Runnable) msg.obj).run();
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_STATE_CHANGED.ordinal()) {
+                // The window player became visible (true) or not: its window is the page's floating view.
+                if ((Boolean) msg.obj) floatingView = playerBinder.getService().windowConnectionState.windowService.playerContainer;
+                setPlayerBarVisible((Boolean) msg.obj);
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal()
+                    || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()
+                    || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()
+                    || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal()) {
+                onPlayerRequest(msg.what, msg.obj);
             }
         }
     });
@@ -2334,6 +2422,20 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
 
     public static final class LeaderboardState {
         public boolean opened = false;
+    }
+
+    /**
+     * What the app's parts ask of the page by ListItemOption: 1 the theme page and 2 the personal
+     * settings (the settings tab's rows; the senders show that tab first), 10 the leaderboard on
+     * the option's tab (its link and entry).
+     */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(unnamed.ListItemOption option) {
+        switch (option.type) {
+            case 1: showFragment(new unnamed.RefreshHost(), true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS); break;
+            case 2: showFragment(new unnamed.DailyPushFragment(), true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS); break;
+            case 10: openLeaderboard(option.config); break;
+        }
     }
 
     /** Shows a page that the page container holds but hides (the navigator's current page, say); nothing for null. */

@@ -48,12 +48,16 @@ public class MainPageTest {
     }
 
     @Test
-    public void theLiveTabShowsSelected() throws Exception {
+    public void theLiveTabShowsSelectedAndAnotherTabHidesItsPage() throws Exception {
         backend.LocalBackend.start();
         MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
         page.tabBar.btnDraritra.performClick();
         assertTrue(page.tabBar.tvDraritra.isSelected());
         assertFalse(page.tabBar.tvHome.isSelected());
+        unnamed.MusicTestSupport.await(() -> page.getSupportFragmentManager().findFragmentByTag("crTag") != null);
+        page.tabBar.btnPlaylists.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("crTag").isHidden());
         app.draritra.vlive.VliveTestAccess.resetModule(); // as the module's own tests do: its replies reach no later test
     }
 
@@ -97,5 +101,116 @@ public class MainPageTest {
         } finally {
             unnamed.AdConfig.save(null);
         }
+    }
+
+    @Test
+    public void theHomeTapLeavesAnOpenSearchForTheMusicTab() {
+        MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+        page.tabBar.btnPlaylists.performClick();
+        page.openSearchPage(0, "search").search("rain", null);
+        page.tabBar.btnHome.performClick();
+        assertEquals(AppUtils.FragmentType.FRAGMENT_HOME, page.currentFragmentType);
+        assertTrue(page.tabBar.tvHome.isSelected());
+        assertEquals(AppUtils.TabType.TAB_HOME.ordinal(), PreferenceCache.getInt(-1, page, "lasttab"));
+    }
+
+    /** The lite app's content provider (its playlists and their songs), as the lite app on the device serves it. */
+    public static class LiteAppProvider extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id", "owner", "name", "type", "song"});
+            if (uri.getPath().equals("/playlists")) {
+                cursor.addRow(new Object[]{"7", "", "Lite mix", 0, ""});
+            } else if (uri.getPath().equals("/playlist/7")) {
+                cursor.addRow(new Object[]{"1", "", "", 0, "s3"});
+                cursor.addRow(new Object[]{"2", "", "", 0, "s4"});
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aStartFromTheLiteAppSyncsItsPlaylistsToTheAccount() throws Exception {
+        backend.LocalBackend.start();
+        Robolectric.setupContentProvider(LiteAppProvider.class, "lanmevia.mb32.mixerbox.provider");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MixerBox.class).putExtra("syncFromLite", true);
+        MixerBox entry = Robolectric.buildActivity(MixerBox.class, intent).setup().get();
+        Robolectric.buildActivity(MainPage.class, org.robolectric.Shadows.shadowOf(entry).getNextStartedActivity()).setup();
+        try {
+            unnamed.MusicTestSupport.await(() -> backend.ScreensRoutes.playlists.values().stream()
+                    .anyMatch(p -> p.name.equals("Lite mix") && p.songIds.equals(java.util.Arrays.asList("s3", "s4"))));
+        } finally {
+            backend.ScreensRoutes.playlists.values().removeIf(p -> p.name.equals("Lite mix"));
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "night")
+    public void aStartInTheSystemsNightModeTakesTheDarkTheme() {
+        try {
+            MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(unnamed.ThemeManager.ThemeMode.Dark.ordinal(), unnamed.ThemeManager.themeMode);
+            assertTrue(PreferenceCache.getBoolean(page, "turnondarktheme", false));
+        } finally {
+            unnamed.ThemeManager.themeMode = unnamed.ThemeManager.ThemeMode.Light.ordinal();
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "night")
+    public void keepingTheDefaultThemeRedrawsThePageInIt() {
+        // a fresh install: the bought themes were never downloaded (the preferences outlive a test)
+        PreferenceCache.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "allthemehasdownloaded", false);
+        try {
+            MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            // the theme prompt of the start ("download the bought themes?"): No keeps the default theme
+            android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            prompt.findViewById(R.id.btn_dialog_no).performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(page.getResources().getColor(R.color.background_dark),
+                    ((android.graphics.drawable.ColorDrawable) page.tabBar.getRoot().getBackground()).getColor());
+        } finally {
+            unnamed.ThemeManager.themeMode = unnamed.ThemeManager.ThemeMode.Light.ordinal();
+        }
+    }
+
+    @Test
+    public void aViewLinkOfTheAppReachesMainPageAndOpensItsPage() throws Exception {
+        backend.LocalBackend.start();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://www.sampleapp.example/search/night"))
+                .addCategory(android.content.Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        assertEquals(MainPage.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        MainPage page = Robolectric.buildActivity(MainPage.class, link).setup().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        unnamed.SearchResultsFragment results = (unnamed.SearchResultsFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertEquals("night", results.searchQuery);
+    }
+
+    @Test
+    public void thePlayersMakePlaylistWithNoPageBoundOpensMainPageAskingTheNewPlaylistsName() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // Robolectric runs no service on bindService: each one the player service binds is created here.
+        for (Class<? extends android.app.Service> type : java.util.Arrays.asList(lanmevia.mb32.player.WindowMusicService.class, lanmevia.mb32.player.LocalMusicService.class)) {
+            android.content.Intent intent = new android.content.Intent(app, type);
+            org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new android.content.ComponentName(app, type),
+                    Robolectric.buildService(type, intent).create().get().onBind(intent));
+        }
+        lanmevia.mb32.player.MixerBoxMusicPlayerService service = Robolectric.buildService(lanmevia.mb32.player.MixerBoxMusicPlayerService.class).create().get();
+        service.songQueue.add(new lanmevia.mb32.classes.SongItem(new org.json.JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}")));
+        service.messageHandler.handleMessage(android.os.Message.obtain(null, AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()));
+        android.content.Intent sent = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(5, sent.getIntExtra("playerAction", -1));
+        Robolectric.buildActivity(MainPage.class, sent).setup();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof com.google.android.material.bottomsheet.BottomSheetDialog && sheet.isShowing());
     }
 }
