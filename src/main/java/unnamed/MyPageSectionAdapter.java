@@ -47,13 +47,16 @@ public final class MyPageSectionAdapter extends FragmentPagerAdapter {
     /**
      * Rebuilds the playlist rows (own, then subscribed, then the device's music) and the liked
      * songs' rows, on the main thread. Without a login the own playlists are those kept on the
-     * device.
+     * device; their ids are the view model's playlistIds.
      */
     public void build() {
         if (!mainPage.session.isLoggedIn && mainPage.getMessageStore().isOpen()) {
             mainPage.playlists.clear();
             mainPage.playlists.addAll(mainPage.getMessageStore().loadMyPlaylists());
         }
+        // the user's own playlists (MainPage.isMyPlaylist) are those the view model tells own
+        mainPage.viewModel.playlistIds = new ArrayList<>();
+        for (PlaylistItem playlist : mainPage.playlists) mainPage.viewModel.playlistIds.add(playlist.id);
         mainPage.libraryItems.clear();
         ArrayList<PlaylistItem> lists = new ArrayList<>(mainPage.playlists);
         lists.addAll(mainPage.subscribedPlaylists);

@@ -2307,8 +2307,9 @@ public final class MixerBoxUtils {
           cursor.getString(2), cursor.getString(3), cursor.getString(4),
           i, cursor.getInt(6), cursor.getString(7),
           cursor.getInt(8) == 1);
-      // The row's index in the database; SongFragment.playSong turns it into the list position.
-      songItem.dbIndex = cursor.getPosition();
+      // The song's place in the list (newest first), which SongFragment.playSong plays as it is for
+      // the user's own and special playlists, the lists kept on the device.
+      songItem.dbIndex = i;
       mainPage.viewModel.songs.add(songItem);
       cursor.moveToPrevious();
     }
