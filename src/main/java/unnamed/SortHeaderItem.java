@@ -13,15 +13,16 @@ import org.json.JSONObject;
 /**
  * The row over a song or playlist list that shows the saved sort order; a tap offers the orders
  * (by name A-Z, Z-A, manually; playlists also by song amount), saves the one picked and tells the
- * callback. Written for the build from its caller, SongFragment.
+ * callback (SongListUpdater: the rows are drawn again in that order; manually opens the reorder page).
+ * Written for the build from its caller, SongFragment.
  */
 public final class SortHeaderItem extends JsonRowItem {
     public final MainPage mainPage;
     public final SortOrderUtils.SortTarget target;
     public final boolean isMine;
-    public final SortChangeCallback callback;
+    public final SongListUpdater callback;
 
-    public SortHeaderItem(MainPage mainPage, SortOrderUtils.SortTarget target, boolean isMine, SortChangeCallback callback) {
+    public SortHeaderItem(MainPage mainPage, SortOrderUtils.SortTarget target, boolean isMine, SongListUpdater callback) {
         super(new JSONObject(), mainPage);
         this.mainPage = mainPage;
         this.target = target;
@@ -79,7 +80,7 @@ public final class SortHeaderItem extends JsonRowItem {
                 }
                 SortOrderUtils.saveSortOrder(mainPage, target, orders[id]);
                 if (callback != null) {
-                    callback.onSortChanged(orders[id]);
+                    callback.run();
                 }
             }
         }, false).show();

@@ -120,21 +120,25 @@ public class MyPageFragmentTest {
     }
 
     @Test
-    public void aPlaylistsSortRowListsTheOrdersAndOneIsKept() throws Exception {
-        MainPage main = MusicTestSupport.startMainPage();
-        main.tabBar.btnPlaylists.performClick();
-        MusicTestSupport.await(() -> main.playlistFragment.adapter != null);
-        ArrayList<SongItem> songs = new ArrayList<>();
-        songs.add(new SongItem(new JSONObject("{\"_id\":\"s1\",\"f\":\"s1\",\"tt\":\"Morning Light\",\"tm\":\"201\"}")));
-        MixerBoxUtils.createPlaylistWithSongs(main, "Road trip", songs);
-        MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 2); // the playlist, then the device's music
-        main.openPlaylist(((LibraryItem) main.playlistFragment.adapter.getItem(0)).playlistId, "Road trip", false);
-        lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class,
-                f -> f.listItems.stream().anyMatch(i -> i instanceof SortHeaderItem));
-        ((SortHeaderItem) page.listItems.stream().filter(i -> i instanceof SortHeaderItem).findFirst().get()).showOrders();
+    public void aPlaylistsSongsMovedOnItsSortPageKeepTheirOrder() throws Exception {
+        MainPage[] main = new MainPage[1];
+        lanmevia.mb32.fragments.SongFragment page = openDevicePlaylist(main); // Late Train, Night Bus, Blue Hour, Morning Light
+
+        // the sort row's orders (A~Z, Z~A, manually): manually opens the sort page
+        int sortRow = 0;
+        while (!(page.listItems.get(sortRow) instanceof SortHeaderItem)) sortRow++;
+        page.adapter.getView(sortRow, null, page.songListView).performClick();
         android.widget.ListView orders = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv);
-        orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
-        assertEquals(SortOrderUtils.SortOrder.NAME_ASCENDING, SortOrderUtils.loadSortOrder(main, SortOrderUtils.SortTarget.SONG));
+        orders.performItemClick(orders.getAdapter().getView(2, null, orders), 2, 0);
+        PlaylistSortFragment sort = MusicTestSupport.shown(main[0], PlaylistSortFragment.class, f -> f.getView() != null);
+        assertEquals("Late Train", sort.songs.get(0).name);
+
+        // the first song dragged below the second, then the toolbar's done
+        int headers = sort.listView.getHeaderViewsCount();
+        org.junit.Assert.assertTrue(sort.listView.moveItem(headers, headers + 1));
+        org.junit.Assert.assertTrue(shadowOf(main[0]).clickMenuItem(R.id.menu_done_reorder));
+        MusicTestSupport.await(() -> page.isResumed() && page.songItems.size() == 4 && "Night Bus".equals(page.songItems.get(0).name));
+        assertEquals("Late Train", page.songItems.get(1).name);
     }
 
     /** Starts MainPage with the player's services and a playlist of four songs kept on the device, and opens it from the library tab. */

@@ -1234,8 +1234,39 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         } else if (item.getItemId() == R.id.menu_mailbox) {
             new unnamed.MainPageClickListener2(1, this).onClick(null);
             return true;
+        } else if (item.getItemId() == R.id.menu_done_reorder && pageNavigator.getCurrentFragment() instanceof unnamed.PlaylistSortFragment) {
+            saveSongOrder((unnamed.PlaylistSortFragment) pageNavigator.getCurrentFragment());
+            return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** A playlist's songs to reorder (SongFragment.reorderSongs): the sort page opens on them; the toolbar's done keeps the order. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(unnamed.ReorderEvent event) {
+        unnamed.PlaylistSortFragment sort = new unnamed.PlaylistSortFragment();
+        sort.mainPage = this;
+        sort.sourceName = event.playlist.id;
+        sort.songs = new ArrayList<>(event.songs);
+        sort.songAdapter = new unnamed.SongSortAdapter(this, sort.songs);
+        sort.setListAdapter(sort.songAdapter);
+        currentFragmentType = AppUtils.FragmentType.FRAGMENT_REORDER;
+        pushFragment(sort);
+        invalidateOptionsMenu();
+    }
+
+    /** The sort page's order is kept (on the device, and on the server when signed in, oldest first as songs are added); the playlist's page below shows it again. */
+    public void saveSongOrder(unnamed.PlaylistSortFragment sort) {
+        getMessageStore().reorderSongs(sort.sourceName, sort.songs);
+        if (session.isLoggedIn) {
+            StringBuilder order = new StringBuilder();
+            for (int i = sort.songs.size() - 1; i >= 0; i--) order.append(order.length() > 0 ? "," : "").append(sort.songs.get(i).youtubeId);
+            unnamed.MixerBoxApi.getIgnoringResult(unnamed.MixerBoxApi.buildUrl("mChangePlaylist", null) + "&action=reorder&id="
+                    + android.net.Uri.encode(sort.sourceName) + "&order=" + android.net.Uri.encode(order.toString()), new unnamed.RequestCallbackBase(this));
+        }
+        getSupportFragmentManager().popBackStackImmediate(); // the page under's kind comes back (onPagesChanged)
+        invalidateOptionsMenu();
+        ((lanmevia.mb32.fragments.SongFragment) pageNavigator.getCurrentFragment()).fetchPlaylistDetails();
     }
 
     /** Shows a page above the one shown now (a show page opened from a prompt, say); back returns. */

@@ -106,7 +106,7 @@ import unnamed.BlankPageAdapter;
 import unnamed.SongListItem;
 import unnamed.SongLongClickListener;
 import unnamed.SongMenuClickListener;
-import unnamed.SortChangeCallback;
+import unnamed.SongListUpdater;
 import unnamed.SortHeaderItem;
 import unnamed.SortOrderUtils;
 import unnamed.StringBuilderUtils;
@@ -574,7 +574,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         // second header when a list is passed back in.
         if (!hasPlaylistHeader) {
             listItems.add(new SortHeaderItem(mainPage, SortOrderUtils.SortTarget.SONG, isMine,
-                    new SortChangeCallback(this, items, isMine, mainPage)));
+                    new SongListUpdater(this, items, isMine, mainPage)));
         }
         listItems.addAll(items);
 
@@ -1049,6 +1049,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         if (getActivity() != null) {
             final String targetId = playlist.id;
             if (libraryViewModel.isOwnPlaylist(targetId) || targetId.equals("PLAYLISTHISTORYID")) {
+                libraryViewModel.songs.clear(); // loaded again, not appended
                 MixerBoxUtils.loadPlaylistSongs(getActivity(), targetId, false, this, 0);
             }
         }

@@ -104,9 +104,18 @@ public final class MessageStore extends SQLiteOpenHelper {
 
     // ---- playlists and songs ----
 
-    /** The songs of playlist pid in insertion order (song rows, see the class comment). */
+    /** The songs of playlist pid in their order (ORDERS: insertion order until reorderSongs; song rows, see the class comment). */
     public Cursor queryPlaylistSongs(String pid) {
-        return database.rawQuery("SELECT * FROM tableSong WHERE PID=? ORDER BY _ID", new String[]{pid});
+        return database.rawQuery("SELECT * FROM tableSong WHERE PID=? ORDER BY ORDERS, _ID", new String[]{pid});
+    }
+
+    /** Keeps the songs of playlist pid (rows by their _ID, the songs' songId) in the given order, shown newest (highest ORDERS) first. */
+    public void reorderSongs(String pid, List<SongItem> songs) {
+        for (int i = 0; i < songs.size(); i++) {
+            ContentValues cv = new ContentValues();
+            cv.put("ORDERS", songs.size() - 1 - i);
+            database.update("tableSong", cv, "PID=? AND _ID=?", new String[]{pid, songs.get(i).songId});
+        }
     }
 
     /** A new own playlist; its id, or -1 when it could not be stored. */

@@ -20,7 +20,7 @@ public final class SongListUpdater implements Runnable {
 
   @Override
   public final void run() {
-    this.songFragment.setSongList(this.songs);
+    this.songFragment.refreshSongList(this.songs);
     // The manual reorder applies only when the full list is shown and the saved song sort order is
     // MANUALLY. Otherwise the list stays as given.
     if (this.showAll && SortOrderUtils.loadSortOrder(this.mainPage, SortOrderUtils.SortTarget.SONG) == SortOrderUtils.SortOrder.MANUALLY) {
