@@ -101,7 +101,8 @@ public class AddToPlaylistDialogTest {
         main.tabBar.btnPlaylists.performClick();
         library.adapter.getView(0, null, library.listView).findViewById(R.id.row_more).performClick();
         pick(2, true);
-        MusicTestSupport.await(() -> library.adapter.getCount() == 0);
+        MusicTestSupport.await(() -> library.adapter.getCount() == 1 // the device's music stays
+                && "PLAYLISTMP3ID".equals(((LibraryItem) library.adapter.getItem(0)).playlistId));
         assertTrue(store.loadMyPlaylists().isEmpty());
         assertEquals(0, songCount(store, playlist.playlistId));
     }
