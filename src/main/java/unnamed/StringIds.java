@@ -80,4 +80,16 @@ public final class StringIds {
     public static final int permission_not_available_title = 2131955295;
     public static final int search_menu_title = 2131955529;
     public static final int status_bar_notification_info_overflow = 2131955635;
+    /**
+     * The ucrop_ entries run consecutively from 2131955723 to 2131955730 in alphabetical order of
+     * their names.
+     */
+    public static final int ucrop_crop = 2131955723;
+    public static final int ucrop_error_input_data_is_absent = 2131955724;
+    public static final int ucrop_label_edit_photo = 2131955725;
+    public static final int ucrop_label_original = 2131955726;
+    public static final int ucrop_menu_crop = 2131955727;
+    public static final int ucrop_mutate_exception_hint = 2131955728;
+    public static final int ucrop_rotate = 2131955729;
+    public static final int ucrop_scale = 2131955730;
 }
