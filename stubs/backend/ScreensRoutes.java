@@ -59,6 +59,8 @@ public final class ScreensRoutes {
     private static final AtomicInteger nextPlaylist = new AtomicInteger(1);
     /** The user's coins, the coin shop's themes (by id: cost, title, subText, info) and the ids of those the user bought. */
     public static int coins = 120;
+    /** The user's liked songs (ids), as the like and unlike requests leave them. */
+    public static final java.util.Set<String> likedSongs = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
     public static final Map<String, JSONObject> themes = new LinkedHashMap<>();
     public static final java.util.Set<String> boughtThemes = new java.util.LinkedHashSet<>();
 
@@ -102,7 +104,7 @@ public final class ScreensRoutes {
 
     private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo",
             "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/recommend", "/myPage", "/searchPage",
-            "/portal/api/custom", "/playlistComments", "/AddPlaylistComments", "/func"};
+            "/portal/api/custom", "/playlistComments", "/AddPlaylistComments", "/func", "/like", "/unlike"};
 
     static LocalBackend.Response handle(LocalBackend.Request r) throws Exception {
         String path = r.path;
@@ -160,6 +162,15 @@ public final class ScreensRoutes {
             return wrap("mChangePlaylist", changePlaylist(q));
         } else if (path.endsWith("/getRecommendItems")) {
             return wrap("getRecommendItems", recommend(q));
+        } else if (path.endsWith("/like") || path.endsWith("/unlike")) {
+            // A like names its songs by "musics[i][f]", an unlike by "musics[i][_id]"; the answer says the like went through.
+            boolean like = path.endsWith("/like");
+            for (Map.Entry<String, String> e : q.entrySet()) {
+                if (e.getKey().matches("musics\\[\\d+\\]\\[(f|_id)\\]")) {
+                    if (like) likedSongs.add(e.getValue()); else likedSongs.remove(e.getValue());
+                }
+            }
+            return LocalBackend.Response.json(new JSONObject().put("like", like).toString());
         } else if (path.endsWith("/recommend")) {
             return wrap("getPlayerRecommendTab", playerRecommend(q));
         } else if (path.endsWith("/portal/api/custom")) {

@@ -184,12 +184,13 @@ public final class MixerBoxApi {
         return getApiUrl("getEpisodes");
     }
 
-    public static String likeUrl(boolean like) {
-        return getApiUrl(like ? "like" : "unlike");
+    /** Its callers pass true to unlike (MixerBoxUtils' unlike) and false to like (likes, the liked songs' sync). */
+    public static String likeUrl(boolean unlike) {
+        return getApiUrl(unlike ? "unlike" : "like");
     }
 
-    public static String getLikeUrl(boolean like) {
-        return likeUrl(like);
+    public static String getLikeUrl(boolean unlike) {
+        return likeUrl(unlike);
     }
 
     public static String socialFeedCommentUrl(String postId) {

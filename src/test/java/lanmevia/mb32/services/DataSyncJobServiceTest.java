@@ -1,6 +1,7 @@
 package lanmevia.mb32.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobParameters;
@@ -43,12 +44,15 @@ public class DataSyncJobServiceTest {
         long local = store.insertPlaylist("Road trip", 0, "2", "");
         store.insertSongsNow(String.valueOf(local), Arrays.asList(new SongItem("a", "City After Rain", "243", "s3", 0, 1, "", true),
                 new SongItem("b", "Static Hearts", "198", "s4", 1, 1, "", true)));
+        store.insertSongsNow("PLAYLISTLIKEDMUSICID", Arrays.asList(new SongItem("c", "Morning Light", "201", "s1", 0, 1, "", true)));
 
         Intent done = runSync();
 
         assertEquals(true, done.getBooleanExtra("success", false));
         Object server = ((java.util.Map<?, ?>) done.getSerializableExtra("playlistMapping")).get(String.valueOf(local));
         assertEquals(Arrays.asList("s3", "s4"), ScreensRoutes.playlists.get(server).songIds);
+        // the device's liked songs go to the account's (the sync's like request)
+        assertTrue(ScreensRoutes.likedSongs.contains("s1"));
     }
 
     @Test
