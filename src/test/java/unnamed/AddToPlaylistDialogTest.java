@@ -59,13 +59,7 @@ public class AddToPlaylistDialogTest {
         MessageStore store = main.getMessageStore();
 
         // create: a found song's add button, with no playlist yet, asks for a name; the playlist starts with the song
-        lanmevia.mb32.search.SearchEditText box = MusicTestSupport.searchBox(main);
-        box.setText("rain");
-        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        SearchResultsFragment results = MusicTestSupport.shown(main, SearchResultsFragment.class, f -> f.loadProgress == 100);
-        int found = 0;
-        while (!(results.items.get(found) instanceof SearchMusicItem)) found++;
-        results.adapter.getView(found, null, results.binding.listView).findViewById(R.id.btn_add_song).performClick();
+        MusicTestSupport.tapAddOnFoundSong(main, "rain");
         Dialog nameSheet = ShadowDialog.getLatestDialog();
         ((EditText) nameSheet.findViewById(R.id.et_dialog_bottom_sheet_edittext)).setText("Late Night Jazz");
         nameSheet.findViewById(R.id.btn_dialog_yes).performClick();

@@ -86,4 +86,15 @@ public final class MusicTestSupport {
                 && main.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.search_edittext).isShown());
         return main.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.search_edittext);
     }
+
+    /** Types query into the toolbar's search box and taps the add button of the first song found. */
+    public static void tapAddOnFoundSong(MainPage main, String query) throws Exception {
+        lanmevia.mb32.search.SearchEditText box = searchBox(main);
+        box.setText(query);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        SearchResultsFragment results = shown(main, SearchResultsFragment.class, f -> f.loadProgress == 100);
+        int found = 0;
+        while (!(results.items.get(found) instanceof SearchMusicItem)) found++;
+        results.adapter.getView(found, null, results.binding.listView).findViewById(mb32r.musica.gratis.music.player.free.download.R.id.btn_add_song).performClick();
+    }
 }

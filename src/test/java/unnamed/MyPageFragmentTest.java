@@ -49,13 +49,7 @@ public class MyPageFragmentTest {
         MusicTestSupport.await(() -> main.playlistFragment.adapter.getCount() == 2);
 
         // a found song liked from its add button's sheet (its liked-music row)
-        lanmevia.mb32.search.SearchEditText box = MusicTestSupport.searchBox(main);
-        box.setText("morning");
-        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        SearchResultsFragment results = MusicTestSupport.shown(main, SearchResultsFragment.class, f -> f.loadProgress == 100);
-        int found = 0;
-        while (!(results.items.get(found) instanceof SearchMusicItem)) found++;
-        results.adapter.getView(found, null, results.binding.listView).findViewById(R.id.btn_add_song).performClick();
+        MusicTestSupport.tapAddOnFoundSong(main, "morning");
         android.widget.ListView sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog);
         int[] liked = {-1};
         MusicTestSupport.await(() -> {
