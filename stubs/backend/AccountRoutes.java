@@ -38,9 +38,13 @@ public final class AccountRoutes {
     private AccountRoutes() {
     }
 
+    /** The session of the user who signed in last (the device's user, whom getMyInfo answers); null before. */
+    static volatile Session signedIn;
+
     /** Opens a session for a user, as a finished sign-in does, and returns its tokens. */
     public static Session signIn(String uuid, String email) {
         Session session = new Session(uuid, email);
+        signedIn = session;
         byRefreshToken.put(session.refreshToken, session);
         byAccessToken.put(session.accessToken, session);
         return session;
@@ -91,8 +95,8 @@ public final class AccountRoutes {
         backend.route("/api/fcmLogin", request -> request.path.equals("/api/fcmLogin") && request.method.equals("POST")
                 ? emailLogin(request) : null);
         // The music API's user info (MixerBoxUtils.fetchMyInfo): the user's id and name (as
-        // setUserName last set it) and, in seconds, the user's first launch: when this server first
-        // served the user's info.
+        // setUserName last set it), the e-mail of the user who signed in last and, in seconds, the
+        // user's first launch: when this server first served the user's info.
         backend.route("/api/getMyInfo", request -> request.path.equals("/api/getMyInfo") ? myInfo() : null);
         // The login state asked with the app's e-mail token (MixerBoxApi.buildAuthLoginUrl, withToken=1):
         // the check-your-mail page and the login with connections.
@@ -146,6 +150,10 @@ public final class AccountRoutes {
         JsonObject info = new JsonObject();
         info.addProperty("_id", Screens2Routes.current.myUserId);
         info.addProperty("name", Screens2Routes.current.userName);
+        Session user = signedIn;
+        if (user != null && user.email != null) {
+            info.addProperty("email", user.email);
+        }
         info.addProperty("firstLaunch", firstLaunch.get());
         JsonObject out = new JsonObject();
         out.add("getMyInfo", info);

@@ -165,6 +165,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         new unnamed.MainPageTask4(2, this).run();
         // Data handed over from the lite app (MixerBox's "syncFromLite") is synced to the account.
         if (syncFromLite) new unnamed.MainPageAction(0, this).run();
+        // The user's record (getMyInfo) is fetched at each start: first launch time, id, name, e-mail.
+        new unnamed.MainPageAction2(0, this).run();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // As pages pop, the kind of page shown goes back to the one under them.
         getSupportFragmentManager().addOnBackStackChangedListener(this::onPagesChanged);

@@ -121,6 +121,11 @@ public class EmailLoginActivityTest {
         assertEquals("ann@example.com", new org.json.JSONObject(PreferenceCache.getString(app, "authloginstatus", "{}")).getJSONObject("data").getString("email"));
         // the code is used up
         assertNull(AccountRoutes.sentCodes.get("ann@example.com"));
+
+        // MainPage's start fetches the user's record: the address and the first launch are stored
+        Robolectric.buildActivity(MainPage.class, main).setup();
+        MbIdAccountPickerActivityTest.waitFor(() -> AccountHelper.getCurrentAccount(app).equals("ann@example.com"));
+        assertEquals(AccountRoutes.firstLaunch.get() * 1000, PreferenceCache.getLong(0L, "firstlaunchtime", app));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import io.intercom.android.sdk.Intercom;
 import io.intercom.android.sdk.identity.Registration;
 
@@ -12,7 +14,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONObject;
 
 /**
- * Performs one MainPage action chosen by actionId. Any id above 4 falls through to handleDefault.
+ * Performs one MainPage action chosen by actionId (0 to 4).
  */
 public final class MainPageAction2 implements Runnable {
     public final int actionId;
@@ -33,7 +35,7 @@ public final class MainPageAction2 implements Runnable {
             case 1:
                 sessionCount = MainPage.sessionCount;
                 Registration registration = Registration.create()
-                        .withUserId(PreferenceStore.getString(page, "uniqueuuidv2", "NO_UUID_USER"));
+                        .withUserId(PreferenceCache.getString(page, "uniqueuuidv2", "NO_UUID_USER"));
                 Intercom.client().registerIdentifiedUser(registration);
                 Intercom.client().setLauncherVisibility(Intercom.Visibility.GONE);
                 break;
@@ -41,7 +43,7 @@ public final class MainPageAction2 implements Runnable {
                 sessionCount = MainPage.sessionCount;
                 // The preference is cleared before the reminder is hidden, so it stays dismissed
                 // in later sessions.
-                PreferenceStore.putBoolean(page, "shouldremindrestore", false);
+                PreferenceCache.putBoolean(page, "shouldremindrestore", false);
                 page.setRestoreReminderVisible(false);
                 break;
             case 3:
@@ -53,9 +55,9 @@ public final class MainPageAction2 implements Runnable {
                     for (String key : page.pushExtras.keySet()) {
                         object.put(key, JSONObject.wrap(page.pushExtras.get(key)));
                     }
-                    EventLogger.log("IAAFromPush", object);
+                    Analytics.triggerEvent("IAAFromPush", object);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             case 4:
@@ -63,10 +65,7 @@ public final class MainPageAction2 implements Runnable {
                 sessionCount = MainPage.sessionCount;
                 // The list is replaced with a new empty one before scanning, so earlier results
                 // are dropped.
-                LocalSongScanner.scan(page, page.localSongs = new ArrayList<>());
-                break;
-            default:
-                page.handleDefault();
+                LocalSongScanner.scanSongs(page, page.mp3Songs = new ArrayList<>());
                 break;
         }
     }
