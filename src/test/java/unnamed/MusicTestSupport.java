@@ -24,7 +24,7 @@ public final class MusicTestSupport {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new android.content.ComponentName(app, type), created.onBind(intent));
     }
 
-    /** Starts MainPage and runs the GetSysInfoService it starts, until the server's settings are applied. */
+    /** Starts MainPage and runs the GetSysInfoService it starts, until the server's settings and the user's record (getMyInfo) are applied. */
     public static MainPage startMainPage() throws Exception {
         backend.LocalBackend.start();
         MainPage main = Robolectric.buildActivity(MainPage.class).setup().get();
@@ -32,7 +32,7 @@ public final class MusicTestSupport {
         while (!(started = shadowOf(main).getNextStartedService()).getComponent().getClassName().equals(GetSysInfoService.class.getName())) {
         }
         GetSysInfoService service = Robolectric.buildService(GetSysInfoService.class, started).create().startCommand(0, 1).get();
-        await(() -> shadowOf(service).isStoppedBySelf());
+        await(() -> shadowOf(service).isStoppedBySelf() && PreferenceCache.contains(main, "myinfo"));
         return main;
     }
 

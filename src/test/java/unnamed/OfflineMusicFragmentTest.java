@@ -23,6 +23,7 @@ public class OfflineMusicFragmentTest {
 
     @Test
     public void theOfflinePageListsTheDevicesSongsAndPlaysTheOneTappedInItsSearch() throws Exception {
+        backend.LocalBackend.start(); // before the player services, which read the server's address
         MusicTestSupport.serve(WindowMusicService.class);
         MusicTestSupport.serve(LocalMusicService.class);
         MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
