@@ -99,10 +99,10 @@ public final class MainPageAction implements Runnable {
                     return;
                 }
             case 7:
-                // The && means lastElement and the cast run only when the current type is the
+                // The && means the page lookup and the cast run only when the current type is the
                 // search result.
-                if (page.currentFragmentType == AppUtils.FragmentType.FRAGMENT_SEARCH_RESULT && (page.fragmentNavigator.fragmentStack.lastElement() instanceof SearchResultsFragment)) {
-                    SearchResultsFragment searchResultsFragment = (SearchResultsFragment) page.fragmentNavigator.fragmentStack.lastElement();
+                if (page.currentFragmentType == AppUtils.FragmentType.FRAGMENT_SEARCH_RESULT && (page.pageNavigator.getCurrentFragment() instanceof SearchResultsFragment)) {
+                    SearchResultsFragment searchResultsFragment = (SearchResultsFragment) page.pageNavigator.getCurrentFragment();
                     if (searchResultsFragment.itemViews != null) {
                         // The entries in listItems are dropped from items and listItems is emptied
                         // before the local section is loaded again.
@@ -112,6 +112,8 @@ public final class MainPageAction implements Runnable {
                         searchResultsFragment.itemViews.clear();
                     }
                     searchResultsFragment.loadLocalMp3Section();
+                    // The list draws the adapter's copy of the rows (setItems), which the reload above does not renew.
+                    searchResultsFragment.adapter.setItems(searchResultsFragment.items);
                     return;
                 }
                 return;

@@ -57,6 +57,11 @@ public final class MixerBoxApi2 {
             return false;
         }
         JSONObject apiInfo = item == null ? null : item.optJSONObject("apiInfo");
+        if (apiInfo != null && "local_api".equals(item.optString("action")) && "requestExternalStoragePermission".equals(apiInfo.optString("funcName"))) {
+            // The search results' Enable link asks for the media permission (MainPage's permission result reads the device's songs).
+            PermissionUtils.requestMediaPermissions((MainPage) context);
+            return true;
+        }
         if (link == null && apiInfo != null) {
             // An "api"/"local_api" action names a list the server builds, opened as SwitchClickListener opens one.
             VectorFragment page = (VectorFragment) ((MainPage) context).openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), "", "", item.optString("pageTitle")).show();

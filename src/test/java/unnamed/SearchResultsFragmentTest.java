@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -10,11 +13,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest.MediaStoreRows;
 import lanmevia.mb32.search.SearchEditText;
+
+import mb32r.musica.gratis.music.player.free.download.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsFragmentTest {
@@ -64,5 +73,55 @@ public class SearchResultsFragmentTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(results(main));
         assertEquals("home", main.currentTabName);
+    }
+
+    /** Two songs on the device; MainPage starts and the query is searched from the toolbar; the results page once loaded. */
+    private static SearchResultsFragment searchDeviceSongs(String query) throws Exception {
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        for (String title : new String[] {"Morning Drive", "Night Bus"}) {
+            ContentValues song = new ContentValues();
+            song.put(MediaStore.Audio.Media.TITLE, title);
+            song.put(MediaStore.Audio.Media.DURATION, 180000L);
+            song.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/" + title + ".mp3");
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+        }
+        MainPage main = MusicTestSupport.startMainPage();
+        SearchEditText box = MusicTestSupport.searchBox(main);
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return MusicTestSupport.shown(main, SearchResultsFragment.class, f -> f.loadProgress == 100 && !f.itemViews.isEmpty());
+    }
+
+    /** The titles the results' "My MP3 music" carousel shows (its row drawn as the list draws it). */
+    private static List<String> mp3Carousel(SearchResultsFragment page) throws Exception {
+        CarouselItem carousel = (CarouselItem) page.itemViews.get(0);
+        assertEquals(page.getString(R.string.my_mp3_music), carousel.itemData.getString("title"));
+        androidx.recyclerview.widget.RecyclerView row = page.adapter.getView(page.adapter.items.indexOf(carousel), null, page.binding.listView).findViewById(R.id.carousel);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < row.getAdapter().getItemCount(); i++) titles.add(carousel.itemData.getJSONArray("items").getJSONObject(i).getString("name"));
+        return titles;
+    }
+
+    @Test
+    public void theDevicesSongsMatchingTheQueryShowInTheMp3Carousel() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
+        SearchResultsFragment page = searchDeviceSongs("Night");
+        assertEquals(List.of("Night Bus"), mp3Carousel(page));
+        assertEquals(1, page.itemViews.size()); // no "No results found" hint
+    }
+
+    @Test
+    public void theEnableLinkAsksTheMediaPermissionAndOnceGivenTheCarouselShowsTheSongs() throws Exception {
+        SearchResultsFragment page = searchDeviceSongs("Night");
+        MainPage main = (MainPage) page.getActivity();
+        DividerItem divider = (DividerItem) page.itemViews.get(0);
+        page.adapter.getView(page.adapter.items.indexOf(divider), null, page.binding.listView).findViewById(R.id.header_tv_more).performClick();
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(List.of(PermissionUtils.mediaPermissions), List.of(asked.requestedPermissions));
+        // the user allows it: the system grants it and answers the page
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
+        assertEquals(List.of("Night Bus"), mp3Carousel(page));
     }
 }

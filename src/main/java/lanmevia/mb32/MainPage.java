@@ -167,6 +167,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         if (syncFromLite) new unnamed.MainPageAction(0, this).run();
         // The user's record (getMyInfo) is fetched at each start: first launch time, id, name, e-mail.
         new unnamed.MainPageAction2(0, this).run();
+        // The device's songs (with the media permission), which the search results' "My MP3 music" carousel lists.
+        new unnamed.MainPageAction2(4, this).run();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // As pages pop, the kind of page shown goes back to the one under them.
         getSupportFragmentManager().addOnBackStackChangedListener(this::onPagesChanged);
@@ -189,6 +191,19 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     protected void onResume() {
         super.onResume();
         initAds();
+    }
+
+    /**
+     * The media permission that the search results' Enable link asks (PermissionUtils.requestMediaPermissions,
+     * code 7): once given, the device's songs are read and the search results' local section shows them.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 7 && unnamed.PermissionUtils.hasPermission(this, unnamed.PermissionUtils.mediaPermission)) {
+            new unnamed.MainPageAction2(4, this).run();
+            new unnamed.MainPageAction(7, this).run();
+        }
     }
 
     /**
