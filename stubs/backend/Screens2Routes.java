@@ -30,7 +30,7 @@ public final class Screens2Routes {
     /** The api names served here; other requests are left to the other parts' routes. */
     static final Set<String> APIS = new LinkedHashSet<>(java.util.Arrays.asList("socialFeed", "SocialFeed",
             "podcast/getPodcastDiscoverPage", "GetPodcastShowPage", "episodes", "getEpisodes", "subscribePodcasts",
-            "unsubscribePodcasts", "getMyFollowingPodcasts", "getMyFollowing", "getPodcasts", "getReferralStatus", "consumeReferralBonus",
+            "unsubscribePodcasts", "getMyFollowingPodcasts", "queryPodcastSubscriptions", "getMyFollowing", "getPodcasts", "getReferralStatus", "consumeReferralBonus",
             "subscribeEmail", "uploadUserImage", "setUserSettings", "getUserSettings", "setUserName", "follow", "unfollow"));
     static final Pattern FAQ_PATH = Pattern.compile("^/FAQ/android_newfaq/faq_([a-zA-Z-]+)\\.json$");
 
@@ -223,6 +223,15 @@ public final class Screens2Routes {
             case "getMyFollowingPodcasts":
                 result = new JSONObject().put("items", followedShowList());
                 break;
+            case "queryPodcastSubscriptions": {
+                // A show's followers (its header's follower count): the viewer once following it.
+                JSONArray items = new JSONArray();
+                if (followedShows.contains(args.optString("id"))) {
+                    items.put(new JSONObject().put("type", "dj").put("ref", myUserId).put("title", userName.isEmpty() ? "Me" : userName));
+                }
+                result = new JSONObject().put("items", items);
+                break;
+            }
             case "getMyFollowing": {
                 // The viewer's following list; "part" keeps the artists, the other users, or all.
                 JSONArray all = followList(true, myUserId), items = new JSONArray();

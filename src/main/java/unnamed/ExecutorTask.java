@@ -6,7 +6,7 @@ package unnamed;
  * playlists changed (event 22); 22 handles the re-selection of the page's tab (event 31) as
  * PageFragment.refreshList does. 18 (CommentPostCallback, arg the posted reply) puts the reply into
  * its thread above the reply field; 23 (PodcastShowFragment2, arg its episodes) shows the loaded
- * show in the header and builds the tabs over the pager. Written for the build from its callers.
+ * show in the header, gives its share, followers and sponsor taps and builds the tabs over the pager. Written for the build from its callers.
  */
 public final class ExecutorTask implements Runnable {
     public final int kind;
@@ -46,6 +46,11 @@ public final class ExecutorTask implements Runnable {
                 show.followerCountView.setText(String.valueOf(show.subscriberCount));
                 show.viewPager.setAdapter(show.new PodcastPagerAdapter(show.getChildFragmentManager(), show.getActivity(), (java.util.ArrayList<ListItem>) arg));
                 show.tabLayout.setupWithViewPager(show.viewPager);
+                // the header's share, followers and sponsor (a show with a membership URL) taps
+                show.shareButton.setOnClickListener(new RunnableClickListener(9, show, show.getActivity()));
+                show.followerCountView.setOnClickListener(new SwitchClickListener(5, show, show.getActivity()));
+                show.sponsorButton.setVisibility(show.membershipUrl.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
+                show.sponsorButton.setOnClickListener(new ClickHandler2(2, show, show.getActivity()));
                 return;
             }
             default:

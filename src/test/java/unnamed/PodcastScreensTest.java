@@ -64,6 +64,26 @@ public class PodcastScreensTest {
     }
 
     @Test
+    public void theTabbedShowPagesSponsorButtonOpensItsMembershipPageAndItsFollowerCountItsFollowers() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        call("api/subscribePodcasts", "{\"mbId\":\"1002\"}");
+        openLink(page, "https://www.demotunes.example/podcast/1002?episodeId=1002-ep1");
+        PodcastShowFragment2 show = SettingsScreensTest.shown(page, PodcastShowFragment2.class);
+        MusicTestSupport.await(() -> show.viewPager != null && show.viewPager.getAdapter() != null);
+        show.sponsorButton.performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        android.webkit.WebView web = sheet.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.wv_dialog);
+        assertTrue(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl().startsWith("https://members.example/join?show=1002&traceParams="));
+        sheet.dismiss();
+
+        show.followerCountView.performClick();
+        VectorFragment followers = MusicTestSupport.shown(page, VectorFragment.class, f -> !f.items.isEmpty());
+        assertEquals(java.util.Collections.singletonList(ArtistItem.class), MailboxAndUserScreensTest.classes(followers.items));
+        call("api/unsubscribePodcasts", "{\"mbId\":\"1002\"}");
+    }
+
+    @Test
     public void aShowsEpisodesPlayAndShowTheirCommentsAndTheShowIsFollowedThenUnfollowed() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         AdConfig.getInstance().setShowEpisodeComment(true);
