@@ -447,6 +447,15 @@ public final class Screens2Routes {
                 return new JSONObject().put("success", true).put("reaction", reaction)
                         .put("myReactionMode", myReactions.getOrDefault(objectId, ""));
             }
+            case "queryObjectReactions": {
+                // Who reacted to a post or comment (a reaction count's list): the viewer, once reacted.
+                List<JSONObject> who = new ArrayList<>();
+                if (myReactions.containsKey(args.optString("objectId"))) {
+                    who.add(new JSONObject().put("reactionMode", myReactions.get(args.optString("objectId")))
+                            .put("operator", new JSONObject().put("id", myUserId).put("name", userName.isEmpty() ? "Me" : userName)));
+                }
+                return page(who, args);
+            }
             case "followUser":
             case "unfollowUser": {
                 String userId = args.optString("userId");

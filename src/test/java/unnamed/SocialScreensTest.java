@@ -73,6 +73,29 @@ public class SocialScreensTest {
     }
 
     @Test
+    public void aPostsReactionCountListsWhoReacted() throws Exception {
+        MusicTestSupport.startMainPage(); // the served settings
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        MainPage page = org.robolectric.Robolectric.buildActivity(MainPage.class, new android.content.Intent(app, MainPage.class)
+                .putExtras(new PushNotificationBuilder(new org.json.JSONObject().put("tab", "newsfeed"), app).buildExtras())).setup().get();
+        BaseFeedFragment[] feed = new BaseFeedFragment[1];
+        MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
+                && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null
+                && feed[0].listItems.stream().anyMatch(i -> i instanceof SocialFeedItem));
+        SocialFeedItem post = (SocialFeedItem) feed[0].listItems.stream().filter(i -> i instanceof SocialFeedItem).reduce((a, b) -> b).get();
+        PodcastScreensTest.call("api/socialFeed", "{\"action\":\"react\",\"objectId\":\"" + post.getFirstPostId() + "\"}");
+        feed[0].adapter.getView(feed[0].listItems.indexOf(post), null, feed[0].listView);
+        try {
+            post.holder.reactionContainer.performClick();
+            android.widget.ListView who = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(mb32r.musica.gratis.music.player.free.download.R.id.lv_dialog);
+            MusicTestSupport.await(() -> who.getAdapter().getCount() == 1);
+            assertEquals("me", ((ArtistItem) who.getAdapter().getItem(0)).getArtistId());
+        } finally {
+            PodcastScreensTest.call("api/socialFeed", "{\"action\":\"undoReact\",\"objectId\":\"" + post.getFirstPostId() + "\"}");
+        }
+    }
+
+    @Test
     public void aPostsAuthorPictureOpensTheUsersPageWhereTheyAreFollowedAndUnfollowed() throws Exception {
         MusicTestSupport.startMainPage(); // the served settings
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
