@@ -130,6 +130,16 @@ public final class ScreensRoutes {
         }
         if (path.endsWith("/func")) {
             // MixerBoxApi.buildFuncUrl: the function is named in "f"; the others are left to other routes.
+            if ("buyExpenditure".equals(q.get("f"))) {
+                // The coin shop: a theme for sale is bought with the coins it costs; else refused (409).
+                JSONObject theme = "appTheme".equals(q.get("category")) ? themes.get(q.get("id")) : null;
+                if (theme == null || boughtThemes.contains(q.get("id")) || coins < theme.getInt("cost")) {
+                    return new LocalBackend.Response(409, "{\"buyExpenditure\":{\"success\":false}}", "application/json");
+                }
+                coins -= theme.getInt("cost");
+                boughtThemes.add(q.get("id"));
+                return wrap("buyExpenditure", new JSONObject().put("success", true).put("deposit", coins));
+            }
             return "getVirtualCurrencyInfo".equals(q.get("f")) ? wrap("getVirtualCurrencyInfo", virtualCurrencyInfo()) : null;
         } else if (path.endsWith("/radio/getRadioInfo")) {
             return wrap("radio/getRadioInfo", radioInfo(q));

@@ -99,10 +99,8 @@ public class SettingsScreensTest {
         assertTrue(PreferenceCache.getBoolean(page, "shouldsynctonewaccount", false));
     }
 
-    @Test
-    public void aThemeLinkOpensTheThemesThatTheStartLoaded() throws Exception {
-        MainPage page = MusicTestSupport.startMainPage();
-        // the coin state the start asks for (VirtualCurrencyInitService)
+    /** Runs the coin state's load that the start asks for (VirtualCurrencyInitService). */
+    static void loadCoins(MainPage page) throws Exception {
         android.content.Intent started;
         while (!(started = Shadows.shadowOf(page).getNextStartedService()).getComponent().getClassName()
                 .equals(lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService.class.getName())) {
@@ -110,6 +108,12 @@ public class SettingsScreensTest {
         android.app.Service coins = org.robolectric.Robolectric.buildService(lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService.class, started)
                 .create().startCommand(0, 1).get();
         MusicTestSupport.await(() -> Shadows.shadowOf(coins).isStoppedBySelf());
+    }
+
+    @Test
+    public void aThemeLinkOpensTheThemesThatTheStartLoaded() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        loadCoins(page);
         assertEquals(backend.ScreensRoutes.coins, NetworkUtils.getCoinBalance(page));
 
         PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/theme");
@@ -120,6 +124,27 @@ public class SettingsScreensTest {
         assertTrue(((ThemeListItem) themes.items.get(1)).isBought);
         assertEquals("Forest", ((ThemeListItem) themes.items.get(2)).title);
         assertEquals(lanmevia.mb32.utils.AppUtils.TabType.TAB_MORE.ordinal(), MainPage.currentTab);
+    }
+
+    @Test
+    public void aThemeForSaleIsBoughtWithCoinsInTheShop() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        int coins = backend.ScreensRoutes.coins;
+        loadCoins(page);
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/theme");
+        RefreshHost themes = shown(page, RefreshHost.class);
+        ThemeListItem forest = (ThemeListItem) themes.items.get(2);
+        TextView unlock = forest.getView(page.getLayoutInflater(), null, 2).findViewById(R.id.btn_buy);
+        try {
+            unlock.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes).performClick();
+            MusicTestSupport.await(() -> !unlock.isEnabled());
+            assertTrue(backend.ScreensRoutes.boughtThemes.contains("appThemeForest"));
+            assertEquals(coins - 80, backend.ScreensRoutes.coins);
+        } finally {
+            backend.ScreensRoutes.boughtThemes.remove("appThemeForest");
+            backend.ScreensRoutes.coins = coins;
+        }
     }
 
     @Test
