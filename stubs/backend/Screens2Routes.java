@@ -37,7 +37,7 @@ public final class Screens2Routes {
     final Map<String, JSONObject> shows = new LinkedHashMap<>();
     final Map<String, List<JSONObject>> episodesByShow = new LinkedHashMap<>();
     final Set<String> followedShows = new LinkedHashSet<>();
-    final Map<String, JSONObject> posts = new LinkedHashMap<>();
+    public final Map<String, JSONObject> posts = new LinkedHashMap<>();
     final Map<String, List<JSONObject>> commentsByObject = new LinkedHashMap<>();
     final Map<String, String> myReactions = new LinkedHashMap<>();
     final Set<String> followedUsers = new LinkedHashSet<>();
@@ -55,7 +55,7 @@ public final class Screens2Routes {
     int nextId = 1;
 
     /** The routes registered last, whose follows the music routes' follow lists read. */
-    static Screens2Routes current;
+    public static Screens2Routes current;
 
     static void register(LocalBackend backend) {
         Screens2Routes routes = new Screens2Routes();
@@ -446,6 +446,30 @@ public final class Screens2Routes {
                 }
                 return new JSONObject().put("success", true).put("reaction", reaction)
                         .put("myReactionMode", myReactions.getOrDefault(objectId, ""));
+            }
+            case "editPost":
+            case "editComment":
+            case "deleteComment": {
+                // The user's own post or comment: its new text, or the comment goes (and its post's count).
+                String id = args.optString(action.equals("editPost") ? "postId" : "commentId");
+                JSONObject target = findObject(id);
+                String message = args.optString("message").trim();
+                JSONObject owner = target == null ? null : target.has("operator") ? target.getJSONObject("operator")
+                        : target.has("data") ? target.getJSONObject("data").getJSONObject("user") : null;
+                if (owner == null || !owner.optString("id").equals(myUserId) || (!action.equals("deleteComment") && message.isEmpty())) {
+                    return new JSONObject().put("success", false).put("reason", "can't change this");
+                }
+                if (action.equals("deleteComment")) {
+                    List<JSONObject> list = commentsByObject.get(target.optString("objectId"));
+                    list.remove(target);
+                    JSONObject post = posts.get(target.optString("objectId"));
+                    if (post != null) {
+                        post.put("commentCount", list.size());
+                    }
+                } else {
+                    (action.equals("editPost") ? target.getJSONObject("data") : target).put("message", message);
+                }
+                return new JSONObject().put("success", true).put(action.equals("editPost") ? "postId" : "commentId", id);
             }
             case "queryObjectReactions": {
                 // Who reacted to a post or comment (a reaction count's list): the viewer, once reacted.

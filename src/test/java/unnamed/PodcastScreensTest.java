@@ -126,6 +126,38 @@ public class PodcastScreensTest {
     }
 
     @Test
+    public void theUsersOwnEpisodeCommentIsDeletedFromItsMenu() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        AdConfig.getInstance().setShowEpisodeComment(true);
+        call("api/socialFeed", "{\"action\":\"comment\",\"objectId\":\"1001-ep1\",\"message\":\"Too long\"}");
+        openLink(page, "https://www.demotunes.example/podcast/1001");
+        PodcastShowFragment show = SettingsScreensTest.shown(page, PodcastShowFragment.class);
+        MusicTestSupport.await(() -> show.items != null && show.items.stream().anyMatch(i -> i instanceof PodcastEpisode));
+        PodcastEpisode episode = (PodcastEpisode) show.items.stream().filter(i -> i instanceof PodcastEpisode).findFirst().get();
+        show.adapter.getView(show.items.indexOf(episode), null, show.listView);
+        episode.holder.commentButton.performClick();
+        MusicTestSupport.await(() -> page.episodeCommentsFragment != null
+                && page.episodeCommentsFragment.items.stream().anyMatch(i -> i instanceof SocialCommentItem));
+        EpisodeCommentsFragment comments = page.episodeCommentsFragment;
+        SocialCommentItem mine = (SocialCommentItem) comments.items.stream().filter(i -> i instanceof SocialCommentItem).findFirst().get();
+
+        // a long press on the comment's row opens its menu: delete, then yes
+        ListView list = comments.listView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int row = list.getHeaderViewsCount() + comments.items.indexOf(mine);
+        assertTrue(list.showContextMenuForChild(list.getChildAt(row - list.getFirstVisiblePosition())));
+        android.app.AlertDialog menu = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListAdapter entries = menu.getListView().getAdapter();
+        int delete = 0;
+        while (!"Delete".equals(String.valueOf(((android.view.MenuItem) entries.getItem(delete)).getTitle()))) delete++;
+        org.robolectric.Shadows.shadowOf(menu).clickOnItem(delete);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(mb32r.musica.gratis.music.player.free.download.R.id.btn_dialog_yes).performClick();
+        MusicTestSupport.await(() -> !comments.items.contains(mine));
+        MusicTestSupport.await(() -> !call("api/socialFeed?action=queryObjectComments&objectId=1001-ep1", null).contains("Too long"));
+    }
+
+    @Test
     public void anEpisodesSaveButtonKeepsIt() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         openLink(page, "https://www.demotunes.example/podcast/1003");

@@ -96,6 +96,35 @@ public class SocialScreensTest {
     }
 
     @Test
+    public void theUsersOwnPostIsEditedFromItsOptions() throws Exception {
+        MusicTestSupport.startMainPage(); // the served settings
+        String id = new org.json.JSONObject(PodcastScreensTest.call("api/socialFeed", "{\"action\":\"regularPost\",\"message\":\"First draft\"}"))
+                .getJSONObject("socialFeed").getJSONObject("post").getString("postId");
+        try {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            MainPage page = org.robolectric.Robolectric.buildActivity(MainPage.class, new android.content.Intent(app, MainPage.class)
+                    .putExtras(new PushNotificationBuilder(new org.json.JSONObject().put("tab", "newsfeed"), app).buildExtras())).setup().get();
+            BaseFeedFragment[] feed = new BaseFeedFragment[1];
+            MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
+                    && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null
+                    && feed[0].listItems.stream().anyMatch(i -> i instanceof SocialFeedItem && id.equals(((SocialFeedItem) i).getFirstPostId())));
+            SocialFeedItem mine = (SocialFeedItem) feed[0].listItems.stream()
+                    .filter(i -> i instanceof SocialFeedItem && id.equals(((SocialFeedItem) i).getFirstPostId())).findFirst().get();
+            feed[0].adapter.getView(feed[0].listItems.indexOf(mine), null, feed[0].listView);
+            mine.holder.optionsButton.performClick();
+            android.widget.ListView menu = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(mb32r.musica.gratis.music.player.free.download.R.id.lv);
+            menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+            WidgetUpdater editor = MusicTestSupport.shown(page, WidgetUpdater.class, f -> f.getView() != null);
+            assertEquals("First draft", editor.editText.getText().toString());
+            editor.editText.setText("Second thoughts");
+            editor.rootView.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.post_button).performClick();
+            MusicTestSupport.await(() -> PodcastScreensTest.call("api/socialFeed?action=getPost&postId=" + id, null).contains("Second thoughts"));
+        } finally {
+            backend.Screens2Routes.current.posts.remove(id);
+        }
+    }
+
+    @Test
     public void aPostsAuthorPictureOpensTheUsersPageWhereTheyAreFollowedAndUnfollowed() throws Exception {
         MusicTestSupport.startMainPage(); // the served settings
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
