@@ -63,6 +63,9 @@ public final class ScreensRoutes {
     public static final java.util.Set<String> likedSongs = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
     public static final Map<String, JSONObject> themes = new LinkedHashMap<>();
     public static final java.util.Set<String> boughtThemes = new java.util.LinkedHashSet<>();
+    /** Other users' referral codes (a friend's free-coin link), the coins each gives once, and those redeemed. */
+    public static final Map<String, Integer> friendCodes = new LinkedHashMap<>(Map.of("AN4X2P", 30));
+    public static final java.util.Set<String> redeemedCodes = new java.util.LinkedHashSet<>();
 
     static {
         artists.put("dj1", "Aurora Lane");
@@ -130,6 +133,14 @@ public final class ScreensRoutes {
         }
         if (path.endsWith("/func")) {
             // MixerBoxApi.buildFuncUrl: the function is named in "f"; the others are left to other routes.
+            if ("redeem".equals(q.get("f"))) {
+                // A friend's code gives its coins once; the user's own code and unknown ones are refused.
+                String code = q.getOrDefault("code", "");
+                boolean taken = friendCodes.containsKey(code) && redeemedCodes.add(code);
+                coins += taken ? friendCodes.get(code) : 0;
+                return wrap("redeem", new JSONObject().put("success", taken).put("message", taken ? "+" + friendCodes.get(code) + " coins"
+                        : code.equals(Screens2Routes.current.referralCode) ? "This is your own code" : redeemedCodes.contains(code) ? "Already redeemed" : "Unknown code"));
+            }
             if ("buyExpenditure".equals(q.get("f"))) {
                 // The coin shop: a theme for sale is bought with the coins it costs; else refused (409).
                 JSONObject theme = "appTheme".equals(q.get("category")) ? themes.get(q.get("id")) : null;

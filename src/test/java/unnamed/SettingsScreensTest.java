@@ -148,6 +148,23 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void aFriendsFreeCoinLinkGivesItsCoinsOnce() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        int coins = backend.ScreensRoutes.coins;
+        try {
+            for (String message : new String[]{"+30 coins", "Already redeemed"}) {
+                PodcastScreensTest.openLink(page, "https://www.demotunes.example/free-coin/AN4X2P");
+                MusicTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv) != null
+                        && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv)).getText().toString()));
+                assertEquals(coins + 30, backend.ScreensRoutes.coins);
+            }
+        } finally {
+            backend.ScreensRoutes.redeemedCodes.clear();
+            backend.ScreensRoutes.coins = coins;
+        }
+    }
+
+    @Test
     public void aPersonalSettingsLinkOpensThem() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/personalized");
