@@ -48,8 +48,8 @@ public final class Screens2Routes {
     String myUserId = "me";
     String referralCode = "MB7Q2K";
     int referralInvited = 2;
-    int referralBonusDays = 14;
-    long removeAdUntil = 0;
+    public int referralBonusDays = 14;
+    public long removeAdUntil = 0;
     String subscribedEmail = "";
     int uploads = 0;
     int nextId = 1;

@@ -523,12 +523,17 @@ public final class ScreensRoutes {
         for (Map.Entry<String, JSONObject> t : themes.entrySet()) {
             (boughtThemes.contains(t.getKey()) ? bought : forSale).put(t.getKey(), new JSONObject(t.getValue().toString()));
         }
+        JSONObject boughtExpenditures = new JSONObject().put("appTheme", bought);
+        if (Screens2Routes.current.removeAdUntil > System.currentTimeMillis()) {
+            // the referral bonus's ad-free time, as a bought banner removal while it lasts
+            boughtExpenditures.put("removeBannerAd", new JSONObject().put("until", Screens2Routes.current.removeAdUntil));
+        }
         String code = Screens2Routes.current.referralCode;
         JSONObject promo = new JSONObject().put("link", "https://www.demotunes.example/referral/" + code)
                 .put("text", new JSONObject().put("subject", "DemoTunes").put("message", "Join me on DemoTunes with my code " + code));
         return new JSONObject().put("enabled", true).put("deposit", coins)
                 .put("expenditures", new JSONObject().put("appTheme", forSale))
-                .put("boughtExpenditures", new JSONObject().put("appTheme", bought))
+                .put("boughtExpenditures", boughtExpenditures)
                 .put("promotions", new JSONObject().put("mutualPromo", promo));
     }
 

@@ -40,7 +40,7 @@ public final class ReferralBonusCallback extends RequestCallbackBase {
                 if ((resJson = json.getJSONObject("consumeReferralBonus")) != null) {
                     boolean success = resJson.optBoolean("success");
                     ReferralFragment.logReferralClick(this.settings, this.page, "remove_ads", true);
-                    mainPage.referralBonus = resJson.optInt("referralBonus",  0);
+                    mainPage.referralBonusDays = resJson.optInt("referralBonus",  0);
                     if (success) {
                         this.runOnUIThread(new DispatchRunnable7(26, this, this.page));
                     } else {

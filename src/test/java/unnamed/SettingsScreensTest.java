@@ -80,6 +80,30 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void theReferralBonusRemovesTheAdsUntilItsEnd() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        loadCoins(page);
+        try {
+            ReferralFragment referral = open(page, b -> b.btnSettingsReferralCode, ReferralFragment.class);
+            MusicTestSupport.await(() -> referral.friendsInvited == 2);
+            referral.rootView.findViewById(R.id.remove_ad_button).performClick();
+            MusicTestSupport.await(() -> page.getString(R.string.success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            loadCoins(page); // loaded again after the bonus (NetworkUtils.refresh)
+            assertTrue(NetworkUtils.isAdRemoved(page));
+
+            // on the page opened again, the remove-ads button tells until when they are removed
+            ReferralFragment again = open(page, b -> b.btnSettingsReferralCode, ReferralFragment.class);
+            MusicTestSupport.await(() -> again != referral && NetworkUtils.getRemoveAdUntil(page) > System.currentTimeMillis());
+            again.rootView.findViewById(R.id.remove_ad_button).performClick();
+            String until = android.text.format.DateFormat.getDateFormat(page).format(new java.util.Date(NetworkUtils.getRemoveAdUntil(page)));
+            assertEquals(String.format(page.getString(R.string.ads_already_removed), until), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.Screens2Routes.current.referralBonusDays = 14;
+            backend.Screens2Routes.current.removeAdUntil = 0;
+        }
+    }
+
+    @Test
     public void theLogInPromptsContinueSendsTheCodeToTheAddressAndOpensTheCodePage() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         page.tabBar.btnWeb.performClick();

@@ -82,7 +82,6 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public String referralCode = "";
     public int referralInvitedCount = 0;
     public int referralBonusDays = 0;
-    public int referralBonus = 0;
 
     // State that MixerBoxUtils reads and fills (the user's my-page record, review prompts, logging).
     /** The sink of MixerBoxUtils.logTrace's events. */
