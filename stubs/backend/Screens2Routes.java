@@ -471,6 +471,16 @@ public final class Screens2Routes {
                 }
                 return new JSONObject().put("success", true).put(action.equals("editPost") ? "postId" : "commentId", id);
             }
+            case "deletePost": {
+                // The user's own post goes, with its comments.
+                JSONObject post = posts.get(args.optString("postId"));
+                if (post == null || !post.getJSONObject("data").getJSONObject("user").optString("id").equals(myUserId)) {
+                    return new JSONObject().put("success", false).put("reason", "can't delete this");
+                }
+                posts.remove(args.optString("postId"));
+                commentsByObject.remove(args.optString("postId"));
+                return new JSONObject().put("success", true).put("postId", args.optString("postId"));
+            }
             case "queryObjectReactions": {
                 // Who reacted to a post or comment (a reaction count's list): the viewer, once reacted.
                 List<JSONObject> who = new ArrayList<>();

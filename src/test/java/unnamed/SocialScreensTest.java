@@ -95,30 +95,62 @@ public class SocialScreensTest {
         }
     }
 
+    /** The feed (opened from a push) once it lists the post of the id; the post's row is bound. */
+    static BaseFeedFragment feedWith(String id) throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        MainPage page = org.robolectric.Robolectric.buildActivity(MainPage.class, new android.content.Intent(app, MainPage.class)
+                .putExtras(new PushNotificationBuilder(new org.json.JSONObject().put("tab", "newsfeed"), app).buildExtras())).setup().get();
+        BaseFeedFragment[] feed = new BaseFeedFragment[1];
+        MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
+                && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null && post(feed[0], id) != null);
+        feed[0].adapter.getView(feed[0].listItems.indexOf(post(feed[0], id)), null, feed[0].listView);
+        return feed[0];
+    }
+
+    static SocialFeedItem post(BaseFeedFragment feed, String id) {
+        return (SocialFeedItem) feed.listItems.stream().filter(i -> i instanceof SocialFeedItem && id.equals(((SocialFeedItem) i).getFirstPostId()))
+                .findFirst().orElse(null);
+    }
+
+    /** Taps the entry (0 edit, 1 delete) of the post's options. */
+    static void pickOption(SocialFeedItem post, int entry) {
+        post.holder.optionsButton.performClick();
+        android.widget.ListView menu = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(mb32r.musica.gratis.music.player.free.download.R.id.lv);
+        menu.performItemClick(menu.getAdapter().getView(entry, null, menu), entry, entry);
+    }
+
+    static String ownPost(String message) throws Exception {
+        return new org.json.JSONObject(PodcastScreensTest.call("api/socialFeed", "{\"action\":\"regularPost\",\"message\":\"" + message + "\"}"))
+                .getJSONObject("socialFeed").getJSONObject("post").getString("postId");
+    }
+
     @Test
     public void theUsersOwnPostIsEditedFromItsOptions() throws Exception {
         MusicTestSupport.startMainPage(); // the served settings
-        String id = new org.json.JSONObject(PodcastScreensTest.call("api/socialFeed", "{\"action\":\"regularPost\",\"message\":\"First draft\"}"))
-                .getJSONObject("socialFeed").getJSONObject("post").getString("postId");
+        String id = ownPost("First draft");
         try {
-            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-            MainPage page = org.robolectric.Robolectric.buildActivity(MainPage.class, new android.content.Intent(app, MainPage.class)
-                    .putExtras(new PushNotificationBuilder(new org.json.JSONObject().put("tab", "newsfeed"), app).buildExtras())).setup().get();
-            BaseFeedFragment[] feed = new BaseFeedFragment[1];
-            MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
-                    && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null
-                    && feed[0].listItems.stream().anyMatch(i -> i instanceof SocialFeedItem && id.equals(((SocialFeedItem) i).getFirstPostId())));
-            SocialFeedItem mine = (SocialFeedItem) feed[0].listItems.stream()
-                    .filter(i -> i instanceof SocialFeedItem && id.equals(((SocialFeedItem) i).getFirstPostId())).findFirst().get();
-            feed[0].adapter.getView(feed[0].listItems.indexOf(mine), null, feed[0].listView);
-            mine.holder.optionsButton.performClick();
-            android.widget.ListView menu = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(mb32r.musica.gratis.music.player.free.download.R.id.lv);
-            menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
-            WidgetUpdater editor = MusicTestSupport.shown(page, WidgetUpdater.class, f -> f.getView() != null);
+            BaseFeedFragment feed = feedWith(id);
+            pickOption(post(feed, id), 0);
+            WidgetUpdater editor = MusicTestSupport.shown((MainPage) feed.getActivity(), WidgetUpdater.class, f -> f.getView() != null);
             assertEquals("First draft", editor.editText.getText().toString());
             editor.editText.setText("Second thoughts");
             editor.rootView.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.post_button).performClick();
             MusicTestSupport.await(() -> PodcastScreensTest.call("api/socialFeed?action=getPost&postId=" + id, null).contains("Second thoughts"));
+        } finally {
+            backend.Screens2Routes.current.posts.remove(id);
+        }
+    }
+
+    @Test
+    public void theUsersOwnPostIsDeletedFromItsOptionsAndLeavesTheFeed() throws Exception {
+        MusicTestSupport.startMainPage(); // the served settings
+        String id = ownPost("Posted by mistake");
+        try {
+            BaseFeedFragment feed = feedWith(id);
+            pickOption(post(feed, id), 1);
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(mb32r.musica.gratis.music.player.free.download.R.id.btn_dialog_yes).performClick();
+            MusicTestSupport.await(() -> !backend.Screens2Routes.current.posts.containsKey(id) && post(feed, id) == null
+                    && feed.listItems.stream().anyMatch(i -> i instanceof SocialFeedItem));
         } finally {
             backend.Screens2Routes.current.posts.remove(id);
         }

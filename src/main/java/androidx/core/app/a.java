@@ -18,8 +18,8 @@ import unnamed.PodcastEpisode;
  * kind: 18 and 20 tell that a playlist did not load (PlaylistFetchCallback, PlaylistLoadCallback2
  * failures), 23 opens the keyboard on a comment field that asked to be shown, 24 shows a feed
  * post's like as undone after the like request failed (ItemRequestCallback, which already lowered
- * the count), 28 is the default OK of a web dialog: its WebView stops
- * (DialogFactory.createWebViewDialog). The other kinds (16, 17, 25, 27, 29) belong to the parts of
+ * the count), 25 deletes a feed post whose delete was confirmed (SdkInitCallback 15), 28 is the default OK of a web dialog: its WebView stops
+ * (DialogFactory.createWebViewDialog). The other kinds (16, 17, 27, 29) belong to the parts of
  * their callers and are not brought in here.
  */
 public final class a implements Runnable {
@@ -67,6 +67,22 @@ public final class a implements Runnable {
                     episode.holder.likeIcon.setImageDrawable(episode.page.getResources().getDrawable(R.drawable.icons_24_interaction_like_filled));
                     episode.holder.likeCountText.setText(episode.likeCount + "");
                 }
+                return;
+            }
+            case 25: {
+                // A feed post's delete, once confirmed (SdkInitCallback 15): the post goes on the
+                // server, then the feed loads again without it.
+                final unnamed.SocialFeedItem post = (unnamed.SocialFeedItem) this.target;
+                String url = String.format("%s&action=deletePost&postId=%s", unnamed.MixerBoxApi.buildUrl("SocialFeed", null), post.getFirstPostId());
+                unnamed.MixerBoxApi.getIgnoringResult(url, new unnamed.RequestCallbackBase(post.mainPage) {
+                    @Override
+                    public void success(String body, okhttp3.Response response, okhttp3.Request request) {
+                        super.success(body, response, request);
+                        runOnUIThread(() -> {
+                            if (post.mainPage.feedTabFragment != null) post.mainPage.feedTabFragment.refreshFragments();
+                        });
+                    }
+                });
                 return;
             }
             case 28: {
