@@ -30,14 +30,14 @@ public final class Screens2Routes {
     /** The api names served here; other requests are left to the other parts' routes. */
     static final Set<String> APIS = new LinkedHashSet<>(java.util.Arrays.asList("socialFeed", "SocialFeed",
             "podcast/getPodcastDiscoverPage", "GetPodcastShowPage", "episodes", "getEpisodes", "subscribePodcasts",
-            "unsubscribePodcasts", "getMyFollowingPodcasts", "getMyFollowing", "getPodcasts", "getReferralStatus", "consumeReferralBonus",
+            "unsubscribePodcasts", "getMyFollowingPodcasts", "queryPodcastSubscriptions", "getMyFollowing", "getPodcasts", "getReferralStatus", "consumeReferralBonus",
             "subscribeEmail", "uploadUserImage", "setUserSettings", "getUserSettings", "setUserName", "follow", "unfollow"));
     static final Pattern FAQ_PATH = Pattern.compile("^/FAQ/android_newfaq/faq_([a-zA-Z-]+)\\.json$");
 
     final Map<String, JSONObject> shows = new LinkedHashMap<>();
     final Map<String, List<JSONObject>> episodesByShow = new LinkedHashMap<>();
     final Set<String> followedShows = new LinkedHashSet<>();
-    final Map<String, JSONObject> posts = new LinkedHashMap<>();
+    public final Map<String, JSONObject> posts = new LinkedHashMap<>();
     final Map<String, List<JSONObject>> commentsByObject = new LinkedHashMap<>();
     final Map<String, String> myReactions = new LinkedHashMap<>();
     final Set<String> followedUsers = new LinkedHashSet<>();
@@ -48,14 +48,14 @@ public final class Screens2Routes {
     String myUserId = "me";
     String referralCode = "MB7Q2K";
     int referralInvited = 2;
-    int referralBonusDays = 14;
-    long removeAdUntil = 0;
+    public int referralBonusDays = 14;
+    public long removeAdUntil = 0;
     String subscribedEmail = "";
     int uploads = 0;
     int nextId = 1;
 
     /** The routes registered last, whose follows the music routes' follow lists read. */
-    static Screens2Routes current;
+    public static Screens2Routes current;
 
     static void register(LocalBackend backend) {
         Screens2Routes routes = new Screens2Routes();
@@ -223,6 +223,15 @@ public final class Screens2Routes {
             case "getMyFollowingPodcasts":
                 result = new JSONObject().put("items", followedShowList());
                 break;
+            case "queryPodcastSubscriptions": {
+                // A show's followers (its header's follower count): the viewer once following it.
+                JSONArray items = new JSONArray();
+                if (followedShows.contains(args.optString("id"))) {
+                    items.put(new JSONObject().put("type", "dj").put("ref", myUserId).put("title", userName.isEmpty() ? "Me" : userName));
+                }
+                result = new JSONObject().put("items", items);
+                break;
+            }
             case "getMyFollowing": {
                 // The viewer's following list; "part" keeps the artists, the other users, or all.
                 JSONArray all = followList(true, myUserId), items = new JSONArray();
@@ -437,6 +446,49 @@ public final class Screens2Routes {
                 }
                 return new JSONObject().put("success", true).put("reaction", reaction)
                         .put("myReactionMode", myReactions.getOrDefault(objectId, ""));
+            }
+            case "editPost":
+            case "editComment":
+            case "deleteComment": {
+                // The user's own post or comment: its new text, or the comment goes (and its post's count).
+                String id = args.optString(action.equals("editPost") ? "postId" : "commentId");
+                JSONObject target = findObject(id);
+                String message = args.optString("message").trim();
+                JSONObject owner = target == null ? null : target.has("operator") ? target.getJSONObject("operator")
+                        : target.has("data") ? target.getJSONObject("data").getJSONObject("user") : null;
+                if (owner == null || !owner.optString("id").equals(myUserId) || (!action.equals("deleteComment") && message.isEmpty())) {
+                    return new JSONObject().put("success", false).put("reason", "can't change this");
+                }
+                if (action.equals("deleteComment")) {
+                    List<JSONObject> list = commentsByObject.get(target.optString("objectId"));
+                    list.remove(target);
+                    JSONObject post = posts.get(target.optString("objectId"));
+                    if (post != null) {
+                        post.put("commentCount", list.size());
+                    }
+                } else {
+                    (action.equals("editPost") ? target.getJSONObject("data") : target).put("message", message);
+                }
+                return new JSONObject().put("success", true).put(action.equals("editPost") ? "postId" : "commentId", id);
+            }
+            case "deletePost": {
+                // The user's own post goes, with its comments.
+                JSONObject post = posts.get(args.optString("postId"));
+                if (post == null || !post.getJSONObject("data").getJSONObject("user").optString("id").equals(myUserId)) {
+                    return new JSONObject().put("success", false).put("reason", "can't delete this");
+                }
+                posts.remove(args.optString("postId"));
+                commentsByObject.remove(args.optString("postId"));
+                return new JSONObject().put("success", true).put("postId", args.optString("postId"));
+            }
+            case "queryObjectReactions": {
+                // Who reacted to a post or comment (a reaction count's list): the viewer, once reacted.
+                List<JSONObject> who = new ArrayList<>();
+                if (myReactions.containsKey(args.optString("objectId"))) {
+                    who.add(new JSONObject().put("reactionMode", myReactions.get(args.optString("objectId")))
+                            .put("operator", new JSONObject().put("id", myUserId).put("name", userName.isEmpty() ? "Me" : userName)));
+                }
+                return page(who, args);
             }
             case "followUser":
             case "unfollowUser": {

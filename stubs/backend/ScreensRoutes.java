@@ -63,6 +63,9 @@ public final class ScreensRoutes {
     public static final java.util.Set<String> likedSongs = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
     public static final Map<String, JSONObject> themes = new LinkedHashMap<>();
     public static final java.util.Set<String> boughtThemes = new java.util.LinkedHashSet<>();
+    /** Other users' referral codes (a friend's free-coin link), the coins each gives once, and those redeemed. */
+    public static final Map<String, Integer> friendCodes = new LinkedHashMap<>(Map.of("AN4X2P", 30));
+    public static final java.util.Set<String> redeemedCodes = new java.util.LinkedHashSet<>();
 
     static {
         artists.put("dj1", "Aurora Lane");
@@ -130,6 +133,24 @@ public final class ScreensRoutes {
         }
         if (path.endsWith("/func")) {
             // MixerBoxApi.buildFuncUrl: the function is named in "f"; the others are left to other routes.
+            if ("redeem".equals(q.get("f"))) {
+                // A friend's code gives its coins once; the user's own code and unknown ones are refused.
+                String code = q.getOrDefault("code", "");
+                boolean taken = friendCodes.containsKey(code) && redeemedCodes.add(code);
+                coins += taken ? friendCodes.get(code) : 0;
+                return wrap("redeem", new JSONObject().put("success", taken).put("message", taken ? "+" + friendCodes.get(code) + " coins"
+                        : code.equals(Screens2Routes.current.referralCode) ? "This is your own code" : redeemedCodes.contains(code) ? "Already redeemed" : "Unknown code"));
+            }
+            if ("buyExpenditure".equals(q.get("f"))) {
+                // The coin shop: a theme for sale is bought with the coins it costs; else refused (409).
+                JSONObject theme = "appTheme".equals(q.get("category")) ? themes.get(q.get("id")) : null;
+                if (theme == null || boughtThemes.contains(q.get("id")) || coins < theme.getInt("cost")) {
+                    return new LocalBackend.Response(409, "{\"buyExpenditure\":{\"success\":false}}", "application/json");
+                }
+                coins -= theme.getInt("cost");
+                boughtThemes.add(q.get("id"));
+                return wrap("buyExpenditure", new JSONObject().put("success", true).put("deposit", coins));
+            }
             return "getVirtualCurrencyInfo".equals(q.get("f")) ? wrap("getVirtualCurrencyInfo", virtualCurrencyInfo()) : null;
         } else if (path.endsWith("/radio/getRadioInfo")) {
             return wrap("radio/getRadioInfo", radioInfo(q));
@@ -502,12 +523,17 @@ public final class ScreensRoutes {
         for (Map.Entry<String, JSONObject> t : themes.entrySet()) {
             (boughtThemes.contains(t.getKey()) ? bought : forSale).put(t.getKey(), new JSONObject(t.getValue().toString()));
         }
+        JSONObject boughtExpenditures = new JSONObject().put("appTheme", bought);
+        if (Screens2Routes.current.removeAdUntil > System.currentTimeMillis()) {
+            // the referral bonus's ad-free time, as a bought banner removal while it lasts
+            boughtExpenditures.put("removeBannerAd", new JSONObject().put("until", Screens2Routes.current.removeAdUntil));
+        }
         String code = Screens2Routes.current.referralCode;
         JSONObject promo = new JSONObject().put("link", "https://www.demotunes.example/referral/" + code)
                 .put("text", new JSONObject().put("subject", "DemoTunes").put("message", "Join me on DemoTunes with my code " + code));
         return new JSONObject().put("enabled", true).put("deposit", coins)
                 .put("expenditures", new JSONObject().put("appTheme", forSale))
-                .put("boughtExpenditures", new JSONObject().put("appTheme", bought))
+                .put("boughtExpenditures", boughtExpenditures)
                 .put("promotions", new JSONObject().put("mutualPromo", promo));
     }
 

@@ -64,6 +64,26 @@ public class PodcastScreensTest {
     }
 
     @Test
+    public void theTabbedShowPagesSponsorButtonOpensItsMembershipPageAndItsFollowerCountItsFollowers() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        call("api/subscribePodcasts", "{\"mbId\":\"1002\"}");
+        openLink(page, "https://www.demotunes.example/podcast/1002?episodeId=1002-ep1");
+        PodcastShowFragment2 show = SettingsScreensTest.shown(page, PodcastShowFragment2.class);
+        MusicTestSupport.await(() -> show.viewPager != null && show.viewPager.getAdapter() != null);
+        show.sponsorButton.performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        android.webkit.WebView web = sheet.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.wv_dialog);
+        assertTrue(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl().startsWith("https://members.example/join?show=1002&traceParams="));
+        sheet.dismiss();
+
+        show.followerCountView.performClick();
+        VectorFragment followers = MusicTestSupport.shown(page, VectorFragment.class, f -> !f.items.isEmpty());
+        assertEquals(java.util.Collections.singletonList(ArtistItem.class), MailboxAndUserScreensTest.classes(followers.items));
+        call("api/unsubscribePodcasts", "{\"mbId\":\"1002\"}");
+    }
+
+    @Test
     public void aShowsEpisodesPlayAndShowTheirCommentsAndTheShowIsFollowedThenUnfollowed() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         AdConfig.getInstance().setShowEpisodeComment(true);
@@ -103,6 +123,38 @@ public class PodcastScreensTest {
         field.mSendButton.performClick();
         MusicTestSupport.await(() -> page.episodeCommentsFragment.items.stream()
                 .anyMatch(i -> i instanceof SocialCommentItem && "Loved it".equals(((SocialCommentItem) i).message)));
+    }
+
+    @Test
+    public void theUsersOwnEpisodeCommentIsDeletedFromItsMenu() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        AdConfig.getInstance().setShowEpisodeComment(true);
+        call("api/socialFeed", "{\"action\":\"comment\",\"objectId\":\"1001-ep1\",\"message\":\"Too long\"}");
+        openLink(page, "https://www.demotunes.example/podcast/1001");
+        PodcastShowFragment show = SettingsScreensTest.shown(page, PodcastShowFragment.class);
+        MusicTestSupport.await(() -> show.items != null && show.items.stream().anyMatch(i -> i instanceof PodcastEpisode));
+        PodcastEpisode episode = (PodcastEpisode) show.items.stream().filter(i -> i instanceof PodcastEpisode).findFirst().get();
+        show.adapter.getView(show.items.indexOf(episode), null, show.listView);
+        episode.holder.commentButton.performClick();
+        MusicTestSupport.await(() -> page.episodeCommentsFragment != null
+                && page.episodeCommentsFragment.items.stream().anyMatch(i -> i instanceof SocialCommentItem));
+        EpisodeCommentsFragment comments = page.episodeCommentsFragment;
+        SocialCommentItem mine = (SocialCommentItem) comments.items.stream().filter(i -> i instanceof SocialCommentItem).findFirst().get();
+
+        // a long press on the comment's row opens its menu: delete, then yes
+        ListView list = comments.listView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int row = list.getHeaderViewsCount() + comments.items.indexOf(mine);
+        assertTrue(list.showContextMenuForChild(list.getChildAt(row - list.getFirstVisiblePosition())));
+        android.app.AlertDialog menu = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListAdapter entries = menu.getListView().getAdapter();
+        int delete = 0;
+        while (!"Delete".equals(String.valueOf(((android.view.MenuItem) entries.getItem(delete)).getTitle()))) delete++;
+        org.robolectric.Shadows.shadowOf(menu).clickOnItem(delete);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(mb32r.musica.gratis.music.player.free.download.R.id.btn_dialog_yes).performClick();
+        MusicTestSupport.await(() -> !comments.items.contains(mine));
+        MusicTestSupport.await(() -> !call("api/socialFeed?action=queryObjectComments&objectId=1001-ep1", null).contains("Too long"));
     }
 
     @Test

@@ -80,6 +80,30 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void theReferralBonusRemovesTheAdsUntilItsEnd() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        loadCoins(page);
+        try {
+            ReferralFragment referral = open(page, b -> b.btnSettingsReferralCode, ReferralFragment.class);
+            MusicTestSupport.await(() -> referral.friendsInvited == 2);
+            referral.rootView.findViewById(R.id.remove_ad_button).performClick();
+            MusicTestSupport.await(() -> page.getString(R.string.success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            loadCoins(page); // loaded again after the bonus (NetworkUtils.refresh)
+            assertTrue(NetworkUtils.isAdRemoved(page));
+
+            // on the page opened again, the remove-ads button tells until when they are removed
+            ReferralFragment again = open(page, b -> b.btnSettingsReferralCode, ReferralFragment.class);
+            MusicTestSupport.await(() -> again != referral && NetworkUtils.getRemoveAdUntil(page) > System.currentTimeMillis());
+            again.rootView.findViewById(R.id.remove_ad_button).performClick();
+            String until = android.text.format.DateFormat.getDateFormat(page).format(new java.util.Date(NetworkUtils.getRemoveAdUntil(page)));
+            assertEquals(String.format(page.getString(R.string.ads_already_removed), until), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.Screens2Routes.current.referralBonusDays = 14;
+            backend.Screens2Routes.current.removeAdUntil = 0;
+        }
+    }
+
+    @Test
     public void theLogInPromptsContinueSendsTheCodeToTheAddressAndOpensTheCodePage() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         page.tabBar.btnWeb.performClick();
@@ -99,10 +123,8 @@ public class SettingsScreensTest {
         assertTrue(PreferenceCache.getBoolean(page, "shouldsynctonewaccount", false));
     }
 
-    @Test
-    public void aThemeLinkOpensTheThemesThatTheStartLoaded() throws Exception {
-        MainPage page = MusicTestSupport.startMainPage();
-        // the coin state the start asks for (VirtualCurrencyInitService)
+    /** Runs the coin state's load that the start asks for (VirtualCurrencyInitService). */
+    static void loadCoins(MainPage page) throws Exception {
         android.content.Intent started;
         while (!(started = Shadows.shadowOf(page).getNextStartedService()).getComponent().getClassName()
                 .equals(lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService.class.getName())) {
@@ -110,6 +132,12 @@ public class SettingsScreensTest {
         android.app.Service coins = org.robolectric.Robolectric.buildService(lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService.class, started)
                 .create().startCommand(0, 1).get();
         MusicTestSupport.await(() -> Shadows.shadowOf(coins).isStoppedBySelf());
+    }
+
+    @Test
+    public void aThemeLinkOpensTheThemesThatTheStartLoaded() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        loadCoins(page);
         assertEquals(backend.ScreensRoutes.coins, NetworkUtils.getCoinBalance(page));
 
         PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/theme");
@@ -120,6 +148,44 @@ public class SettingsScreensTest {
         assertTrue(((ThemeListItem) themes.items.get(1)).isBought);
         assertEquals("Forest", ((ThemeListItem) themes.items.get(2)).title);
         assertEquals(lanmevia.mb32.utils.AppUtils.TabType.TAB_MORE.ordinal(), MainPage.currentTab);
+    }
+
+    @Test
+    public void aThemeForSaleIsBoughtWithCoinsInTheShop() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        int coins = backend.ScreensRoutes.coins;
+        loadCoins(page);
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/theme");
+        RefreshHost themes = shown(page, RefreshHost.class);
+        ThemeListItem forest = (ThemeListItem) themes.items.get(2);
+        TextView unlock = forest.getView(page.getLayoutInflater(), null, 2).findViewById(R.id.btn_buy);
+        try {
+            unlock.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes).performClick();
+            MusicTestSupport.await(() -> !unlock.isEnabled());
+            assertTrue(backend.ScreensRoutes.boughtThemes.contains("appThemeForest"));
+            assertEquals(coins - 80, backend.ScreensRoutes.coins);
+        } finally {
+            backend.ScreensRoutes.boughtThemes.remove("appThemeForest");
+            backend.ScreensRoutes.coins = coins;
+        }
+    }
+
+    @Test
+    public void aFriendsFreeCoinLinkGivesItsCoinsOnce() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        int coins = backend.ScreensRoutes.coins;
+        try {
+            for (String message : new String[]{"+30 coins", "Already redeemed"}) {
+                PodcastScreensTest.openLink(page, "https://www.demotunes.example/free-coin/AN4X2P");
+                MusicTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv) != null
+                        && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv)).getText().toString()));
+                assertEquals(coins + 30, backend.ScreensRoutes.coins);
+            }
+        } finally {
+            backend.ScreensRoutes.redeemedCodes.clear();
+            backend.ScreensRoutes.coins = coins;
+        }
     }
 
     @Test
