@@ -317,6 +317,11 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                 && intent.getIntExtra("widgetAction", -1) == AppUtils.WidgetAction.WIDGET_ACTION_RESUME_PLAY_RECOG.ordinal()) {
             openMusicRecognition();
         }
+        // The widget's search button opens the search box.
+        if (intent != null && intent.getBooleanExtra("widgetTrigger", false)
+                && intent.getIntExtra("widgetAction", -1) == AppUtils.WidgetAction.WIDGET_ACTION_RESUME_PLAY_SEARCH.ordinal()) {
+            showSearchTab();
+        }
         if (intent != null && intent.getBooleanExtra("widgetTrigger", false)
                 && intent.getIntExtra("widgetAction", -1) == AppUtils.WidgetAction.WIDGET_ACTION_RESUME_PLAY_PLAY.ordinal()) {
             widgetPlayAsked = true;

@@ -1,6 +1,7 @@
 package lanmevia.mb32.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -65,5 +66,24 @@ public class ResumePlayWidgetTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertEquals("yt9", page.playerBinder.getService().currentSong().youtubeId);
+    }
+
+    @Test
+    public void itsSearchButtonOpensTheAppThroughTheDeclaredEntryOnTheSearchBox() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend.LocalBackend.start();
+        org.robolectric.android.controller.ActivityController<MainPage> running = Robolectric.buildActivity(MainPage.class).setup();
+        shadowOf(app).checkActivities(true); // an activity the manifest does not declare is not found, as on a device
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(ResumePlayWidget.class, R.layout.widget_resume_play);
+
+        shadowOf(app).clearNextStartedActivities(); // those the page started on its own
+        unnamed.MusicTestSupport.await(() -> widgets.getViewFor(id).findViewById(R.id.btn_search).hasOnClickListeners()); // drawn once the last song is looked up
+        widgets.getViewFor(id).findViewById(R.id.btn_search).performClick();
+        lanmevia.mb32.MixerBox entry = Robolectric.buildActivity(lanmevia.mb32.MixerBox.class, shadowOf(app).getNextStartedActivity()).create().get();
+        running.newIntent(shadowOf(entry).getNextStartedActivity()); // MainPage is running: the intent comes to it
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertTrue(running.get().findViewById(R.id.search_edittext).hasFocus());
     }
 }
