@@ -11,7 +11,7 @@ import lanmevia.mb32.utils.AppUtils;
 /**
  * The row of the add-to-playlist sheet (AddToPlaylistDialog, one song) that shows the song being
  * added (its JSON) above the playlists, drawn as a song row is (SongListItem, with thumbnail and
- * no buttons). It is no choice of its own: a tap on it goes nowhere. callback is the sheet it
+ * no buttons; on the player's sheet, whose context is the player service, its title and artist). It is no choice of its own: a tap on it goes nowhere. callback is the sheet it
  * sits in. Written for the build from its caller.
  */
 public final class SongSuggestionItem implements ListItem {
@@ -37,6 +37,13 @@ public final class SongSuggestionItem implements ListItem {
 
     @Override
     public View getView(LayoutInflater inflater, View convertView, int position) {
+        if (!(context instanceof lanmevia.mb32.MainPage)) {
+            // The player's sheet (its context the player service; SongListItem reads aliases from a MainPage): the song's own name and artist (its SongItem JSON).
+            View row = inflater.inflate(mb32r.musica.gratis.music.player.free.download.R.layout.listitem_song, null);
+            ((android.widget.TextView) row.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.song_listitem_tv_name)).setText(json.optString("name"));
+            ((android.widget.TextView) row.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.song_listitem_tv_artist)).setText(json.optString("artist"));
+            return row;
+        }
         View view = songRow.getView(inflater, convertView, position);
         // The row takes its taps itself, so the sheet's list does not treat it as a chosen playlist.
         view.setOnClickListener(null);

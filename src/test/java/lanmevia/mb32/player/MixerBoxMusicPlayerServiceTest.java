@@ -231,6 +231,17 @@ public class MixerBoxMusicPlayerServiceTest {
         assertFalse(service.notificationEnabled);
     }
 
+    @Test
+    public void theWindowPlayersAddButtonOpensTheAddToPlaylistSheetOnItsSong() {
+        WindowMusicService window = playing("a", "b");
+        window.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog);
+        View first = rows.getAdapter().getView(0, null, rows); // the song added heads the sheet
+        assertEquals("Song a", ((android.widget.TextView) first.findViewById(R.id.song_listitem_tv_name)).getText().toString());
+    }
+
     /** Android hands the receivers that the service registered the service itself (Robolectric: the sender's context). */
     private void toServiceReceivers(Intent intent) {
         for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
