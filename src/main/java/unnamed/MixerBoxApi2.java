@@ -13,7 +13,8 @@ import org.json.JSONObject;
  * a "type" and "ref" (playlist, dj or user, music, podcast); both are handed to the main page's deep-link
  * handling, which opens the page. Any other type with a ref names a vector page (a follow list, a
  * genre, a vector), opened as the app opens those: openArtistPage(ref, type, title); an "apiInfo"
- * action opens the list its api function answers. The two middle arguments (extras the callers pass as null) and
+ * action opens the list its api function answers. In the floating player (its context the
+ * WindowMusicService) a song, DJ or playlist goes to the player's clickExplore* handlers. The two middle arguments (extras the callers pass as null) and
  * the tapped view are not needed for that. Written for the build from its callers, under the names
  * they use.
  */
@@ -53,6 +54,15 @@ public final class MixerBoxApi2 {
 
     public static boolean open(Context context, JSONObject item, Object extra, Object extra2, View view) {
         String link = linkOf(item);
+        if (context instanceof lanmevia.mb32.player.WindowMusicService && item != null) {
+            // The floating player's Related tab goes to the player's own handlers: a song plays in the player, a DJ or playlist opens on the page.
+            lanmevia.mb32.player.WindowMusicService player = (lanmevia.mb32.player.WindowMusicService) context;
+            String type = item.optString("type", "");
+            if (type.equals("music")) player.clickExploreMusic(item);
+            else if (type.equals("dj")) player.clickExploreDj(item);
+            else if (type.equals("playlist")) player.clickExplorePlaylist(item);
+            return type.equals("music") || type.equals("dj") || type.equals("playlist");
+        }
         if (!(context instanceof MainPage)) {
             return false;
         }

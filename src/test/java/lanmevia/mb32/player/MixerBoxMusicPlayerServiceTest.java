@@ -242,6 +242,20 @@ public class MixerBoxMusicPlayerServiceTest {
         assertEquals("Song a", ((android.widget.TextView) first.findViewById(R.id.song_listitem_tv_name)).getText().toString());
     }
 
+    @Test
+    public void aSongTappedOnTheWindowPlayersRelatedTabPlaysInThePlayer() throws Exception {
+        WindowMusicService window = playing("a", "b");
+        window.infoPager.setCurrentItem(WindowMusicService.PagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal());
+        MusicTestSupport.await(() -> window.exploreList.getAdapter() != null && window.exploreList.getAdapter().getCount() > 0); // the server's recommendations
+        android.widget.ListAdapter related = window.exploreList.getAdapter();
+        String tapped = ((org.json.JSONObject) ((unnamed.ListItem) related.getItem(0)).getJson()).getString("ytId");
+
+        related.getView(0, null, window.exploreList).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, service.songQueue.size());
+        assertEquals(tapped, service.currentSong().youtubeId);
+    }
+
     /** Android hands the receivers that the service registered the service itself (Robolectric: the sender's context). */
     private void toServiceReceivers(Intent intent) {
         for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
