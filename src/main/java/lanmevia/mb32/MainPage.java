@@ -189,6 +189,13 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         initAds();
     }
 
+    /** The player's windows (panels over the page, WindowMusicService.addOrUpdateWindow) take the page's window token. */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        MyApplication.binder = getWindow().getDecorView().getWindowToken();
+    }
+
     /**
      * The ads' start (MainPageTask2 kind 3): once the ad SDK is initialised and the settings allow
      * it, the interstitial and the native ads load, once; before that a later resume tries again.

@@ -195,6 +195,13 @@ public class MixerBoxMusicPlayerServiceTest {
     }
 
     @Test
+    public void theWindowPlayerIsAPanelOnThePagesWindow() {
+        WindowMusicService window = playing("a");
+        assertNotNull(page.getWindow().getDecorView().getWindowToken());
+        assertSame(page.getWindow().getDecorView().getWindowToken(), window.floatingParams.token); // a panel without it is refused on a device
+    }
+
+    @Test
     public void closingAPlaylistsSongSchedulesThePushOfTheRecommendedPlaylist() throws Exception {
         PreferenceCache.putString(page, "username", "Lio");
         ArrayList<SongItem> list = new ArrayList<>();
