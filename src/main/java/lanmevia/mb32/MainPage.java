@@ -2264,7 +2264,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /**
      * The player service's messages to the page (its clientMessenger): a closed player is hidden, a
      * closed app finishes the page; the player's like and unlike of a song (obj) go to the page's
-     * liked songs; a song to play while in a live room (obj, the play step) plays after the room is left.
+     * liked songs; a song to play while in a live room (obj, the play step) plays after the room is left;
+     * the window player's full screen sets the page's orientation (obj).
      */
     public final android.os.Messenger playerMessenger = new android.os.Messenger(new android.os.Handler(android.os.Looper.getMainLooper()) {
         @Override
@@ -2289,6 +2290,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                 // The window player became visible (true) or not: its window is the page's floating view.
                 if ((Boolean) msg.obj) floatingView = playerBinder.getService().windowConnectionState.windowService.playerContainer;
                 setPlayerBarVisible((Boolean) msg.obj);
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_CHANGE_ORIENTATION.ordinal()) {
+                // The window player on the page turns it for its full screen (sensor landscape) and back (the user's).
+                setRequestedOrientation((Integer) msg.obj);
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal()
                     || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()
                     || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()

@@ -202,6 +202,18 @@ public class MixerBoxMusicPlayerServiceTest {
     }
 
     @Test
+    public void theWindowPlayersFullScreenTurnsThePageToLandscapeAndBack() {
+        WindowMusicService window = playing("a");
+        window.enlargePlayerToMain(); // a tap on the small player
+        window.fullscreenButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.getRequestedOrientation());
+        window.fullscreenButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER, page.getRequestedOrientation());
+    }
+
+    @Test
     public void closingAPlaylistsSongSchedulesThePushOfTheRecommendedPlaylist() throws Exception {
         PreferenceCache.putString(page, "username", "Lio");
         ArrayList<SongItem> list = new ArrayList<>();
