@@ -195,6 +195,25 @@ public class MixerBoxMusicPlayerServiceTest {
     }
 
     @Test
+    public void theWindowPlayerIsAPanelOnThePagesWindow() {
+        WindowMusicService window = playing("a");
+        assertNotNull(page.getWindow().getDecorView().getWindowToken());
+        assertSame(page.getWindow().getDecorView().getWindowToken(), window.floatingParams.token); // a panel without it is refused on a device
+    }
+
+    @Test
+    public void theWindowPlayersFullScreenTurnsThePageToLandscapeAndBack() {
+        WindowMusicService window = playing("a");
+        window.enlargePlayerToMain(); // a tap on the small player
+        window.fullscreenButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.getRequestedOrientation());
+        window.fullscreenButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER, page.getRequestedOrientation());
+    }
+
+    @Test
     public void closingAPlaylistsSongSchedulesThePushOfTheRecommendedPlaylist() throws Exception {
         PreferenceCache.putString(page, "username", "Lio");
         ArrayList<SongItem> list = new ArrayList<>();
@@ -229,6 +248,31 @@ public class MixerBoxMusicPlayerServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(window.isPlayerAttached());
         assertFalse(service.notificationEnabled);
+    }
+
+    @Test
+    public void theWindowPlayersAddButtonOpensTheAddToPlaylistSheetOnItsSong() {
+        WindowMusicService window = playing("a", "b");
+        window.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog);
+        View first = rows.getAdapter().getView(0, null, rows); // the song added heads the sheet
+        assertEquals("Song a", ((android.widget.TextView) first.findViewById(R.id.song_listitem_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aSongTappedOnTheWindowPlayersRelatedTabPlaysInThePlayer() throws Exception {
+        WindowMusicService window = playing("a", "b");
+        window.infoPager.setCurrentItem(WindowMusicService.PagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal());
+        MusicTestSupport.await(() -> window.exploreList.getAdapter() != null && window.exploreList.getAdapter().getCount() > 0); // the server's recommendations
+        android.widget.ListAdapter related = window.exploreList.getAdapter();
+        String tapped = ((org.json.JSONObject) ((unnamed.ListItem) related.getItem(0)).getJson()).getString("ytId");
+
+        related.getView(0, null, window.exploreList).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, service.songQueue.size());
+        assertEquals(tapped, service.currentSong().youtubeId);
     }
 
     /** Android hands the receivers that the service registered the service itself (Robolectric: the sender's context). */
