@@ -62,6 +62,11 @@ public final class MixerBoxApi2 {
             PermissionUtils.requestMediaPermissions((MainPage) context);
             return true;
         }
+        if (apiInfo != null && "local_api".equals(item.optString("action")) && "setMp3Music".equals(apiInfo.optString("funcName"))) {
+            // The "My MP3 music" carousel's More: the MP3 page's songs, searched for the query.
+            ((MainPage) context).openMp3Page(OfflineMusicFragment.OfflinePage.MP3_PAGE_SONGS).searchQuery2 = apiInfo.optJSONObject("arguments").optString("query");
+            return true;
+        }
         if (link == null && apiInfo != null) {
             // An "api"/"local_api" action names a list the server builds, opened as SwitchClickListener opens one.
             VectorFragment page = (VectorFragment) ((MainPage) context).openArtistPage(AppUtils.VectorType.VECTOR_NORMAL.ordinal(), "", "", item.optString("pageTitle")).show();

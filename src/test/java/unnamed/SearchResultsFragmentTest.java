@@ -23,7 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsFragmentTest {
@@ -123,5 +129,40 @@ public class SearchResultsFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
         assertEquals(List.of("Night Bus"), mp3Carousel(page));
+    }
+
+    /**
+     * Android's Filter publishes its results later, on the looper of its caller (the page's search filters the songs
+     * it has just loaded, then lists them all, and the filter's answer comes after); Robolectric's ShadowFilter
+     * publishes them at once.
+     */
+    @Implements(android.widget.Filter.class)
+    public static class LaterPublishingFilter {
+        @RealObject android.widget.Filter real;
+
+        @Implementation
+        @SuppressWarnings("unchecked")
+        protected void filter(CharSequence constraint, android.widget.Filter.FilterListener listener) throws Exception {
+            Object results = ReflectionHelpers.callInstanceMethod(real, "performFiltering", ClassParameter.from(CharSequence.class, constraint));
+            Class<Object> type = (Class<Object>) Class.forName("android.widget.Filter$FilterResults");
+            new android.os.Handler(android.os.Looper.myLooper()).post(() -> ReflectionHelpers.callInstanceMethod(real, "publishResults",
+                    ClassParameter.from(CharSequence.class, constraint), ClassParameter.from(type, results)));
+        }
+    }
+
+    @Test
+    @Config(shadows = LaterPublishingFilter.class)
+    public void theMp3CarouselsMoreOpensTheMp3PagesSongsSearchedForTheQuery() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
+        SearchResultsFragment page = searchDeviceSongs("Night");
+        MainPage main = (MainPage) page.getActivity();
+        PreferenceCache.putBoolean(main, "isOfflinePlaylistSync", true); // the device's playlists were synced before
+        CarouselItem carousel = (CarouselItem) page.itemViews.get(0);
+        page.adapter.getView(page.adapter.items.indexOf(carousel), null, page.binding.listView).findViewById(R.id.header_tv_more).performClick();
+        OfflineMusicFragment mp3 = MusicTestSupport.shown(main, OfflineMusicFragment.class,
+                f -> f.pagerAdapter != null && f.pagerAdapter.songList != null && f.pagerAdapter.displayedItems.size() == 2 && f.pagerAdapter.songList.getCount() == 1);
+        assertEquals(OfflineMusicFragment.OfflinePage.MP3_PAGE_SONGS.ordinal(), mp3.viewpager.getCurrentItem());
+        assertEquals("Night", mp3.pagerAdapter.searchField.getText().toString());
+        assertEquals("Night Bus", ((SongListItem) mp3.pagerAdapter.songList.getItemAtPosition(0)).getTitle());
     }
 }

@@ -2132,12 +2132,13 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         if (playlistId.equals(defaultAddedPlaylistId)) setDefaultAddedPlaylist("", "");
         refreshPlaylists();
     }
-    /** Opens the offline music page (OfflineMusicFragment, the newer copy of MP3Fragment) on the given tab above the page. */
-    public void openMp3Page(unnamed.OfflineMusicFragment.OfflinePage tab) {
+    /** Opens the offline music page (OfflineMusicFragment, the newer copy of MP3Fragment) on the given tab above the page; the page is returned (its search, searchQuery2, may be set before it shows). */
+    public unnamed.OfflineMusicFragment openMp3Page(unnamed.OfflineMusicFragment.OfflinePage tab) {
         unnamed.OfflineMusicFragment page = new unnamed.OfflineMusicFragment();
         page.currentPage2 = tab;
         currentFragmentType = AppUtils.FragmentType.FRAGMENT_MP3;
         showFragment(page, true, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_OTHERS);
+        return page;
     }
     // end: music
 
