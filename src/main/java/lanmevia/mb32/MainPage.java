@@ -196,6 +196,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /**
      * The media permission that the search results' Enable link asks (PermissionUtils.requestMediaPermissions,
      * code 7): once given, the device's songs are read and the search results' local section shows them.
+     * Code 3 (the theme prompt's yes, PermissionRequestRunnable): once given, its stored message 2 goes to uiHandler.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -203,6 +204,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         if (requestCode == 7 && unnamed.PermissionUtils.hasPermission(this, unnamed.PermissionUtils.mediaPermission)) {
             new unnamed.MainPageAction2(4, this).run();
             new unnamed.MainPageAction(7, this).run();
+        } else if (requestCode == 3 && unnamed.PermissionUtils.hasPermission(this, unnamed.PermissionUtils.mediaPermission)) {
+            uiHandler.sendMessage(unnamed.PermissionUtils.pendingMessage);
         }
     }
 
@@ -845,12 +848,14 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     }
 
     /**
-     * The page's main-thread messages. 3: a theme was applied (ThemeManager), the pages and the tab
-     * bar take it (MainPageTask4 4).
+     * The page's main-thread messages. 2: the theme prompt's yes once the permission is given (its theme's
+     * name): the bought themes download, as ThemeManager.applyTheme does when the permission is held.
+     * 3: a theme was applied (ThemeManager), the pages and the tab bar take it (MainPageTask4 4).
      */
     public final android.os.Handler uiHandler = new android.os.Handler(android.os.Looper.getMainLooper()) {
         @Override
         public void handleMessage(android.os.Message msg) {
+            if (msg.what == 2) unnamed.ThemeManager.downloadAllThemes(MainPage.this, (String) msg.obj);
             if (msg.what == 3 && tabBar != null) {
                 new unnamed.MainPageTask4(4, MainPage.this).run();
             }

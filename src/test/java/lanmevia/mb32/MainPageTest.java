@@ -188,6 +188,28 @@ public class MainPageTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "night")
+    public void theThemePromptsYesOnceTheMediaPermissionIsGivenDownloadsTheBoughtThemes() throws Exception {
+        PreferenceCache.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "allthemehasdownloaded", false);
+        try {
+            MainPage page = unnamed.MusicTestSupport.startMainPage();
+            // the theme prompt of the start ("download the bought themes?"): Yes asks the media permission
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes).performClick();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(page).getLastRequestedPermission();
+            // the user allows it: the system grants it and answers the page
+            org.robolectric.Shadows.shadowOf(page.getApplication()).grantPermissions(asked.requestedPermissions);
+            page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(shown instanceof android.app.ProgressDialog && shown.isShowing());
+            assertEquals(page.getString(R.string.download_whole_theme_progress_hint),
+                    org.robolectric.Shadows.shadowOf((android.app.ProgressDialog) shown).getMessage());
+        } finally {
+            unnamed.ThemeManager.themeMode = unnamed.ThemeManager.ThemeMode.Light.ordinal();
+        }
+    }
+
+    @Test
     public void aViewLinkOfTheAppReachesMainPageAndOpensItsPage() throws Exception {
         backend.LocalBackend.start();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
