@@ -203,6 +203,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
      * The media permission that the search results' Enable link asks (PermissionUtils.requestMediaPermissions,
      * code 7): once given, the device's songs are read and the search results' local section shows them.
      * Code 3 (the theme prompt's yes, PermissionRequestRunnable): once given, its stored message 2 goes to uiHandler.
+     * Every answer also goes to the live-room module, whose RoomFragment asks with codes 101-103.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -213,6 +214,12 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         } else if (requestCode == 3 && unnamed.PermissionUtils.hasPermission(this, unnamed.PermissionUtils.mediaPermission)) {
             uiHandler.sendMessage(unnamed.PermissionUtils.pendingMessage);
         }
+        // the live-room module's requests (a host's microphone, raise hand, an invitation) go on to it
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        }
+        app.draritra.vlive.DraritraSDK.getInstance().postRequestPermissionsResultEvent(requestCode, granted);
     }
 
     /**
