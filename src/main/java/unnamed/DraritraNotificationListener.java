@@ -49,7 +49,7 @@ public final class DraritraNotificationListener implements DraritraSDK.Notificat
             // The link carries action first, then every extra as key=value in the map's iteration
             // order.
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append("www.musicapp.example://draritra");
+            urlBuilder.append("www.sampleapp.example://draritra");
             urlBuilder.append("?action=").append(action);
             if (extras != null) {
                 for (Map.Entry<String, String> e : extras.entrySet()) {
