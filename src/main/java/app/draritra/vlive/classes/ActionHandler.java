@@ -158,11 +158,11 @@ public class ActionHandler {
     }
 
     /**
-     * The create action once the user has a name: opens room creation at its first step, the
-     * room type (fragment 10).
+     * The create action once the user has a name: opens room creation with the action's
+     * parameters (where it came from, its name, end-when-leave).
      */
     public static void handleAction(JSONObject params) {
-        DraritraManager.getInstance().setFragment(10, null);
+        openCreateRoomFragment(params);
     }
 
     public static void confirmCreateRoom(Activity activity, JSONObject params) {
