@@ -15,7 +15,7 @@ import app.fennetia.sdk.util.ApiCallback;
 import retrofit2.Retrofit;
 import retrofit2.Response;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.FacebookConnectedEvent;
+import unnamed.FacebookConnectSuccessfullyEvent;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Field;
 import retrofit2.http.POST;
@@ -54,7 +54,7 @@ public class UserFacebookConnectV4Control {
 							SdkPreferences.saveConnectResult(fragment.activity, result);
 							fragment.refreshProfile();
 
-							EventBus.getDefault().post(new FacebookConnectedEvent());
+							EventBus.getDefault().post(new FacebookConnectSuccessfullyEvent());
 
 							// The point tab is only ever switched on here, never off; a value
 							// other than 1 leaves the stored flag and button as they were.

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** EventBus event of the gift module. */
-public class FacebookConnectedEvent {
-    
-}
