@@ -374,13 +374,17 @@ public final class Screens2Routes {
                 return new JSONObject().put("success", true).put("post", decorate(p));
             }
             case "sharePlaylist": {
-                // A playlist post; a curator's post editor adds its time (seconds) and pin.
-                if (args.optString("playlistId").isEmpty()) {
-                    return new JSONObject().put("success", false).put("reason", "no playlist");
+                // A playlist post: the user's playlist of the id, as the playlist row reads it (data.playlist);
+                // a curator's post editor adds its time (seconds) and pin.
+                ScreensRoutes.Playlist shared = ScreensRoutes.playlists.get(args.optString("playlistId"));
+                if (shared == null) {
+                    return new JSONObject().put("success", false).put("reason", "no such playlist");
                 }
                 JSONObject p = addPost(myUserId, "Me", args.optString("topicId", "music"), args.optString("message").trim(),
                         System.currentTimeMillis() / 1000);
-                p.getJSONObject("data").put("playlistId", args.optString("playlistId"));
+                p.getJSONObject("data").put("playlist", new JSONObject().put("id", shared.id).put("name", shared.name)
+                        .put("size", shared.songIds.size()).put("subsCount", shared.likes).put("ownerId", myUserId)
+                        .put("ownerName", userName.isEmpty() ? "Me" : userName));
                 p.put("updatedAt", args.optLong("updatedAt", p.getLong("updatedAt"))).put("pinned", args.optBoolean("pinPost")).put("postType", "sharePlaylist");
                 return new JSONObject().put("success", true).put("postId", p.getString("postId")).put("post", decorate(p));
             }
@@ -393,8 +397,26 @@ public final class Screens2Routes {
                 }
                 JSONObject p = addPost(myUserId, "Me", args.optString("topicId", "music"), args.optString("message").trim(),
                         System.currentTimeMillis() / 1000);
-                p.getJSONObject("data").put("music", new JSONObject().put("t", "yt").put("f", song.id).put("title", song.title));
+                p.getJSONObject("data").put("music", new JSONObject().put("t", "yt").put("f", song.id).put("id", song.id).put("title", song.title)
+                        .put("time", String.valueOf(song.seconds)));
                 p.put("updatedAt", args.optLong("updatedAt", p.getLong("updatedAt"))).put("pinned", args.optBoolean("pinPost"));
+                return new JSONObject().put("success", true).put("postId", p.getString("postId")).put("post", decorate(p));
+            }
+            case "sharePodcastEpisode": {
+                // An episode post: the show's episode ({"podcastId", "guid"}) and the show, as the episode row reads them.
+                JSONObject ask = args.optJSONObject("episode") == null ? new JSONObject() : args.getJSONObject("episode");
+                JSONObject show = shows.get(ask.optString("podcastId")), episode = null;
+                for (JSONObject e : episodesByShow.getOrDefault(ask.optString("podcastId"), new ArrayList<>())) {
+                    episode = e.optString("guid").equals(ask.optString("guid")) ? e : episode;
+                }
+                if (episode == null) {
+                    return new JSONObject().put("success", false).put("reason", "no such episode");
+                }
+                JSONObject p = addPost(myUserId, "Me", args.optString("topicId", "podcast"), args.optString("message").trim(),
+                        System.currentTimeMillis() / 1000);
+                p.getJSONObject("data").put("episode", new JSONObject(episode.toString()).put("episode", episode.getString("guid"))
+                        .put("fileUrl", episode.optString("audioUrl"))).put("podcast", new JSONObject().put("id", show.getString("id"))
+                        .put("title", show.optString("title")).put("image", show.optString("thumbnail")).put("membershipUrl", show.optString("membershipUrl")));
                 return new JSONObject().put("success", true).put("postId", p.getString("postId")).put("post", decorate(p));
             }
             case "queryObjectComments":
