@@ -76,6 +76,7 @@ public final class InstallIdsCallback implements AcpsIntRequest.ResponseCallback
                 // The count is stored as decimal text, so 12 becomes "12".
                 String string3 = "" + count;
                 playlistItem.itemCount = string3 != null ? string3 : "";
+                ((MainPage)playlistFragment.getActivity()).viewModel.songs.clear(); // the list opened before is not kept
                 MixerBoxUtils.loadPlaylistSongs(playlistFragment.getActivity(), "PLAYLISTHISTORYID", false, songFragment, 0);
                 return;
             }

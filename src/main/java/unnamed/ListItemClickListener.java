@@ -195,6 +195,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                             SongFragment songFragment = ((MainPage) fragment.getActivity())
                                                     .openPlaylistSongs(ref, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
                                             songFragment.playlist = ((MainPage) fragment.getActivity()).getPlaylist(ref);
+                                            ((MainPage) fragment.getActivity()).viewModel.songs.clear(); // the list opened before is not kept
                                             MixerBoxUtils.loadPlaylistSongs(fragment.getActivity(), ref, false, songFragment, 0);
                                         } else if (((MainPage) fragment.getActivity()).isSubscribed(ref)) {
                                             fragment.trackPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), ref);
@@ -202,6 +203,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                             SongFragment songFragment = ((MainPage) fragment.getActivity())
                                                     .openPlaylistSongs(ref, false, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION, false);
                                             songFragment.playlist = ((MainPage) fragment.getActivity()).getPlaylist(ref);
+                                            ((MainPage) fragment.getActivity()).viewModel.songs.clear(); // the list opened before is not kept
                                             MixerBoxUtils.loadPlaylistSongs(fragment.getActivity(), ref, false, songFragment, 0);
                                         }
                                     }

@@ -150,17 +150,35 @@ public class MyPageFragmentTest {
         store.insertSongsNow(String.valueOf(store.createPlaylist("Device mix", 0, "4", "")), songs);
         MainPage page = main[0] = MusicTestSupport.startMainPage();
         page.tabBar.btnPlaylists.performClick();
+        return openLibraryRow(page, "Device mix", 4);
+    }
+
+    /** Taps the Library tab's row of the playlist named title; its songs page, once it lists songs songs. */
+    private static lanmevia.mb32.fragments.SongFragment openLibraryRow(MainPage page, String title, int songs) throws Exception {
         int[] row = {-1};
         MusicTestSupport.await(() -> {
             for (int i = 0; page.playlistFragment.adapter != null && i < page.playlistFragment.adapter.getCount(); i++) {
-                if ("Device mix".equals(((LibraryItem) page.playlistFragment.adapter.getItem(i)).title)) row[0] = i;
+                if (title.equals(((LibraryItem) page.playlistFragment.adapter.getItem(i)).title)) row[0] = i;
             }
             return row[0] >= 0;
         });
         android.widget.ListView playlists = page.playlistFragment.listView;
         playlists.performItemClick(page.playlistFragment.adapter.getView(row[0], null, playlists), row[0] + playlists.getHeaderViewsCount(), 0);
         return MusicTestSupport.shown(page, lanmevia.mb32.fragments.SongFragment.class,
-                f -> f.listItems.stream().filter(i -> i instanceof SongListItem).count() == 4);
+                f -> f.isResumed() && f.listItems.stream().filter(i -> i instanceof SongListItem).count() == songs);
+    }
+
+    @Test
+    public void aSecondPlaylistOpenedFromTheLibraryListsOnlyItsSongs() throws Exception {
+        lanmevia.mb32.utils.MessageStore store = lanmevia.mb32.utils.MessageStore.getInstance(RuntimeEnvironment.getApplication());
+        store.insertSongsNow(String.valueOf(store.createPlaylist("Short list", 0, "1", "")),
+                new ArrayList<>(java.util.List.of(new SongItem(new JSONObject("{\"_id\":\"s9\",\"f\":\"s9\",\"tt\":\"Only One\",\"tm\":\"200\"}")))));
+        MainPage[] main = new MainPage[1];
+        openDevicePlaylist(main);
+        main[0].getOnBackPressedDispatcher().onBackPressed();
+        lanmevia.mb32.fragments.SongFragment second = openLibraryRow(main[0], "Short list", 1);
+        assertEquals(1, main[0].viewModel.songs.size());
+        assertEquals("Only One", second.songItems.get(0).name);
     }
 
     /** Taps the song row (0: the first song) of the songs page; the tapped row's item. */
