@@ -627,7 +627,7 @@ public final class ScreensRoutes {
         return result;
     }
 
-    /** The user's playlists (with their sizes). */
+    /** The user's playlists (with their sizes), under "playlists" (the add sheet) and "playlist" (the library). */
     static JSONObject myPage() throws Exception {
         JSONObject result = new JSONObject();
         JSONArray items = new JSONArray();
@@ -641,6 +641,7 @@ public final class ScreensRoutes {
             items.put(o);
         }
         result.put("playlists", items);
+        result.put("playlist", items).put("items", new JSONArray()); // the library's own playlists (MixerBoxUtils.loadMyPage), no page items
         return result;
     }
 

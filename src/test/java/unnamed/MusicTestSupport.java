@@ -26,8 +26,13 @@ public final class MusicTestSupport {
 
     /** Starts MainPage and runs the GetSysInfoService it starts, until the server's settings are applied. */
     public static MainPage startMainPage() throws Exception {
+        return startMainPage(null);
+    }
+
+    /** Starts MainPage with the intent that started it (null: the launcher's), as startMainPage() does. */
+    static MainPage startMainPage(android.content.Intent intent) throws Exception {
         backend.LocalBackend.start();
-        MainPage main = Robolectric.buildActivity(MainPage.class).setup().get();
+        MainPage main = Robolectric.buildActivity(MainPage.class, intent).setup().get();
         android.content.Intent started;
         while (!(started = shadowOf(main).getNextStartedService()).getComponent().getClassName().equals(GetSysInfoService.class.getName())) {
         }
@@ -85,6 +90,32 @@ public final class MusicTestSupport {
         await(() -> main.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.search_edittext) != null
                 && main.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.search_edittext).isShown());
         return main.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.search_edittext);
+    }
+
+    /** Logs in with the e-mail code (the login prompt's e-mail row, the address, the code sent) and starts the MainPage the login opens. */
+    static MainPage startSignedIn(String email) throws Exception {
+        backend.LocalBackend.start();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        android.app.AlertDialog prompt = DialogFactory.createSelectLoginDialog(host, "log in", "myPage");
+        prompt.show();
+        prompt.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.ll_dialog_mail).performClick();
+        lanmevia.mb32.account.EmailLoginActivity address = Robolectric.buildActivity(lanmevia.mb32.account.EmailLoginActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        address.binding.emailInput.setText(email);
+        address.binding.continueButton.performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        lanmevia.mb32.account.MBEmailVerifyActivity code = Robolectric.buildActivity(lanmevia.mb32.account.MBEmailVerifyActivity.class, next[0]).setup().get();
+        String digits = backend.AccountRoutes.sentCodes.get(email).code;
+        android.widget.EditText[] inputs = {code.codeInput1, code.codeInput2, code.codeInput3, code.codeInput4, code.codeInput5, code.codeInput6};
+        for (int i = 0; i < 6; i++) {
+            inputs[i].requestFocus();
+            inputs[i].setText(digits.substring(i, i + 1));
+        }
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return startMainPage(next[0]);
     }
 
     /** Types query into the toolbar's search box and taps the add button of the first song found. */

@@ -33,6 +33,8 @@ public class MyPageFragmentTest {
     public void forgetSettings() {
         AdConfig.save(null);
         lanmevia.mb32.utils.MessageStore.instance.close(); // on the test's database file, which goes with the test
+        backend.ScreensRoutes.playlists.clear();
+        PreferenceCache.instance = null; // a sign-in's values outlive the test
     }
 
     @Test
@@ -118,21 +120,67 @@ public class MyPageFragmentTest {
         MainPage[] main = new MainPage[1];
         lanmevia.mb32.fragments.SongFragment page = openDevicePlaylist(main); // Late Train, Night Bus, Blue Hour, Morning Light
 
-        // the sort row's orders (A~Z, Z~A, manually): manually opens the sort page
+        assertEquals("Late Train", moveFirstSongDown(main[0], page));
+        MusicTestSupport.await(() -> page.isResumed() && page.songItems.size() == 4 && "Night Bus".equals(page.songItems.get(0).name));
+        assertEquals("Late Train", page.songItems.get(1).name);
+    }
+
+    /** On the songs page: the sort row's "manually" (A~Z, Z~A, manually) opens the sort page, where the first song is dragged below the second, then the toolbar's done; the song moved. */
+    private static String moveFirstSongDown(MainPage main, lanmevia.mb32.fragments.SongFragment page) throws Exception {
         int sortRow = 0;
         while (!(page.listItems.get(sortRow) instanceof SortHeaderItem)) sortRow++;
         page.adapter.getView(sortRow, null, page.songListView).performClick();
         android.widget.ListView orders = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv);
         orders.performItemClick(orders.getAdapter().getView(2, null, orders), 2, 0);
-        PlaylistSortFragment sort = MusicTestSupport.shown(main[0], PlaylistSortFragment.class, f -> f.getView() != null);
-        assertEquals("Late Train", sort.songs.get(0).name);
-
-        // the first song dragged below the second, then the toolbar's done
+        PlaylistSortFragment sort = MusicTestSupport.shown(main, PlaylistSortFragment.class, f -> f.getView() != null);
+        String moved = sort.songs.get(0).name;
         int headers = sort.listView.getHeaderViewsCount();
         org.junit.Assert.assertTrue(sort.listView.moveItem(headers, headers + 1));
-        org.junit.Assert.assertTrue(shadowOf(main[0]).clickMenuItem(R.id.menu_done_reorder));
-        MusicTestSupport.await(() -> page.isResumed() && page.songItems.size() == 4 && "Night Bus".equals(page.songItems.get(0).name));
-        assertEquals("Late Train", page.songItems.get(1).name);
+        org.junit.Assert.assertTrue(shadowOf(main).clickMenuItem(R.id.menu_done_reorder));
+        return moved;
+    }
+
+    /** Signs in with the e-mail code, with a playlist of two songs on the server and on the device (as adding songs leaves them), and opens the Library tab; the playlist's id. */
+    private static String signedInWithAPlaylist(MainPage[] main) throws Exception {
+        MainPage page = main[0] = MusicTestSupport.startSignedIn("ann@example.com");
+        MixerBoxApi.getIgnoringResult(MixerBoxApi.createPlaylistUrl("Chill mix"), new RequestCallbackBase(page));
+        MusicTestSupport.await(() -> !backend.ScreensRoutes.playlists.isEmpty());
+        String id = backend.ScreensRoutes.playlists.keySet().iterator().next();
+        ArrayList<SongItem> songs = new ArrayList<>();
+        for (String song : new String[]{"s1", "s2"}) {
+            MixerBoxApi.getIgnoringResult(MixerBoxApi.buildUrl("mChangePlaylist", null) + "&action=add&id=" + id + "&music[f]=" + song, new RequestCallbackBase(page));
+            MusicTestSupport.await(() -> backend.ScreensRoutes.playlists.get(id).songIds.contains(song));
+            songs.add(new SongItem(new JSONObject().put("_id", song).put("f", song).put("tt", song).put("tm", "200")));
+        }
+        page.getMessageStore().insertSongsNow(id, songs);
+        page.tabBar.btnPlaylists.performClick();
+        // the server's playlist, then the device's music
+        MusicTestSupport.await(() -> page.playlistFragment.adapter != null && page.playlistFragment.adapter.getCount() == 2);
+        return id;
+    }
+
+    @Test
+    public void signedInAPlaylistsSongsMovedOnItsSortPageKeepTheirOrderOnTheServer() throws Exception {
+        MainPage[] main = new MainPage[1];
+        String id = signedInWithAPlaylist(main);
+        lanmevia.mb32.fragments.SongFragment page = openLibraryRow(main[0], "Chill mix", 2); // s2, s1: newest first
+        assertEquals("s2", moveFirstSongDown(main[0], page));
+        // the server keeps them oldest first
+        MusicTestSupport.await(() -> backend.ScreensRoutes.playlists.get(id).songIds.equals(java.util.List.of("s2", "s1")));
+    }
+
+    @Test
+    public void signedInAPlaylistDeletedFromItsRowLeavesTheServerAndTheLibrary() throws Exception {
+        MainPage[] main = new MainPage[1];
+        signedInWithAPlaylist(main);
+        PlaylistFragment library = main[0].playlistFragment;
+        // the row's menu (rename, sort, delete), confirmed
+        library.adapter.getView(0, null, library.listView).findViewById(R.id.row_more).performClick();
+        ((android.widget.ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv)).performItemClick(null, 2, 0);
+        MusicTestSupport.await(() -> true);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes).performClick();
+        MusicTestSupport.await(() -> backend.ScreensRoutes.playlists.isEmpty() && library.adapter.getCount() == 1);
+        assertEquals("PLAYLISTMP3ID", ((LibraryItem) library.adapter.getItem(0)).playlistId);
     }
 
     /** Starts MainPage with the player's services and a playlist of four songs kept on the device, and opens it from the library tab. */

@@ -127,6 +127,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         diffWithLastLaunchTime = lastLaunch > 0 ? now - lastLaunch : 0L;
         PreferenceCache.putLong(now, "lastlaunchtime", this);
         setContentView(R.layout.layout_mainpage);
+        refreshState(); // the sign-in state the tabs read (session.isLoggedIn), from the stored login
         tabBar = new HomeNavigationBinding(null, findViewById(R.id.ll_mainpage_bottom_tab));
         // The comment field that an episode's comments page opens (EpisodeHeader) is the page's own.
         unnamed.CommentFieldManager.getInstance().bind(this, findViewById(R.id.episode_comment_field));
@@ -224,6 +225,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         switch (event.type) {
             case 17: showSearchTab(); break;
             case 21: closeCurrentFragment(); break;
+            // the library asks for its playlists (its start, a pull): signed in they are the server's, fetched again
+            case 22: if (session.isLoggedIn) refreshPlaylists(); break;
             case 37: openUrl(event.url, false, false); break;
         }
     }
@@ -687,9 +690,26 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /** Runs work on the main thread for the page's helpers and views. */
     public final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
-    /** The playlists changed (one created, songs added): playlist views reload (event 15). */
+    /**
+     * The playlists changed (one created, songs added): playlist views reload (event 15); signed in
+     * (the first commit's reloadPlaylists, which "starts a fetch"), after the my page (the server's
+     * playlists, MixerBoxUtils.loadMyPage) is fetched again.
+     */
     public void refreshPlaylists() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
+        if (!session.isLoggedIn) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
+            return;
+        }
+        unnamed.MixerBoxApi.getIgnoringResult(unnamed.MixerBoxApi.buildUrl("myPage", null), new unnamed.RequestCallbackBase(this) {
+            @Override
+            public void success(String body, okhttp3.Response response, okhttp3.Request request) {
+                super.success(body, response, request);
+                runOnUiThread(() -> {
+                    lanmevia.mb32.utils.MixerBoxUtils.loadMyPage(MainPage.this, body);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
+                });
+            }
+        });
     }
 
     /** Shows the page of the tab named tab in the page container (none until that tab's fragment is built). */
