@@ -102,7 +102,7 @@ public final class ScreensRoutes {
         backend.route("/", ScreensRoutes::handle);
     }
 
-    private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo",
+    private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo", "/searchDisplacingVideo",
             "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/recommend", "/myPage", "/searchPage",
             "/portal/api/custom", "/playlistComments", "/AddPlaylistComments", "/func", "/like", "/unlike"};
 
@@ -149,6 +149,8 @@ public final class ScreensRoutes {
             return wrap("getVector", vector(q));
         } else if (path.endsWith("/searchVideo")) {
             return wrap("searchVideo", search(q));
+        } else if (path.endsWith("/searchDisplacingVideo")) {
+            return wrap("searchDisplacingVideo", displacing(q));
         } else if (path.endsWith("/getLeaderboard")) {
             return wrap("getLeaderboard", leaderboard(q));
         } else if (path.endsWith("/createPlaylist")) {
@@ -389,6 +391,16 @@ public final class ScreensRoutes {
                         || artists.getOrDefault(s.artistId, "").toLowerCase(Locale.ROOT).contains(query)));
         result.put("next", JSONObject.NULL);
         return result;
+    }
+
+    /** The songs that may replace the song "videoId" (a dead one): those found for "q", other than it, "limit" at most. */
+    static JSONObject displacing(Map<String, String> q) throws Exception {
+        JSONArray found = search(q).getJSONArray("items");
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < found.length() && items.length() < parse(q.get("limit"), 20); i++) {
+            if (!found.getJSONObject(i).optString("f").equals(q.get("videoId"))) items.put(found.getJSONObject(i));
+        }
+        return new JSONObject().put("items", items);
     }
 
     /**

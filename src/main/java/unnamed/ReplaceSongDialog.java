@@ -199,7 +199,7 @@ public final class ReplaceSongDialog {
                     runOnUIThread(new BannerLoadTask(ReplaceSongDialog.this, 22));
                 }
                 // Queued after both a successful parse and a JSON error.
-                runOnUIThread(new ScrollToEpisodeTask(this, 0));
+                runOnUIThread(new ScrollToEpisodeTask(ReplaceSongDialog.this, 0));
             }
         });
     }

@@ -229,6 +229,27 @@ public class MyPageFragmentTest {
         assertEquals("Only One", second.songItems.get(0).name);
     }
 
+    @Test
+    public void aSongReplacedFromItsRowsMenuByAFoundOneStaysInThePlaylist() throws Exception {
+        MainPage[] main = new MainPage[1];
+        lanmevia.mb32.fragments.SongFragment page = openDevicePlaylist(main); // Late Train first
+        int row = 0;
+        while (!(page.listItems.get(row) instanceof SongListItem)) row++;
+        page.adapter.getView(row, null, page.songListView).findViewById(R.id.music_item_add).performClick();
+        // the row's menu (add to playlist, replace, modify, remove): replace, then a search for "rain"
+        ((android.widget.ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv)).performItemClick(null, 1, 0);
+        MusicTestSupport.await(() -> true);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) sheet.findViewById(R.id.et_search_field)).setText("rain");
+        sheet.findViewById(R.id.tv_find_similar).performClick();
+        MusicTestSupport.await(() -> sheet.findViewById(R.id.btn_dialog_yes).isEnabled()); // the first found is picked
+        sheet.findViewById(R.id.btn_dialog_yes).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes).performClick(); // confirmed
+        // the playlist opened again lists the found song in its place
+        main[0].getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("City After Rain", openLibraryRow(main[0], "Device mix", 4).songItems.get(0).name);
+    }
+
     /** Taps the song row (0: the first song) of the songs page; the tapped row's item. */
     private static SongListItem tapSong(lanmevia.mb32.fragments.SongFragment page, int row) {
         int at = 0;
