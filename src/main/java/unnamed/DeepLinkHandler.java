@@ -257,7 +257,7 @@ public final class DeepLinkHandler {
                     mainPage.openPlaylistComments(mbId);
                 } else {
                     mainPage.showProgress(true);
-                    mainPage.openPlaylistSongs(mbId, false, ListeningSource.BrowsingPage.BROWSING_PAGE_URL, false);
+                    mainPage.openBrowsingPage(mbId, false, null, ListeningSource.BrowsingPage.BROWSING_PAGE_URL);
                 }
             } else {
                 String t = "0";
@@ -265,7 +265,7 @@ public final class DeepLinkHandler {
             }
         } else {
             mainPage.showProgress(true);
-            mainPage.openPlaylistSongs(mbId, false, ListeningSource.BrowsingPage.BROWSING_PAGE_URL, false);
+            mainPage.openBrowsingPage(mbId, false, null, ListeningSource.BrowsingPage.BROWSING_PAGE_URL);
         }
     }
 

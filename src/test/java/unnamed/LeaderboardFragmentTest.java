@@ -30,5 +30,16 @@ public class LeaderboardFragmentTest {
         // a hint row, then the playlists, newest first, ranked from 1
         assertEquals("Chill mix", board.pagerAdapter.newItems.get(1).optString("title"));
         assertEquals(1, board.pagerAdapter.newItems.get(1).optInt("ranking"));
+
+        // its row opens the playlist's songs
+        String id = board.pagerAdapter.newItems.get(1).optString("ref");
+        MixerBoxApi.getIgnoringResult(MixerBoxApi.buildUrl("mChangePlaylist", null) + "&action=add&id=" + id + "&music[f]=s1", new RequestCallbackBase(main));
+        MusicTestSupport.await(() -> backend.ScreensRoutes.playlists.get(id).songIds.size() == 1);
+        androidx.recyclerview.widget.RecyclerView rows = board.pagerAdapter.newRecycler;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class, f -> f.songItems.size() == 1);
+        assertEquals("Morning Light", page.songItems.get(0).name);
     }
 }

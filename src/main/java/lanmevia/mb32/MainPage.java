@@ -1711,7 +1711,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /** Plays a list from a link (listType: the link's list kind, listId its id): its songs page opens and plays. */
     public void playFromList(String listType, String listId, int startIndex, boolean shuffle,
                              unnamed.ListeningSource.BrowsingPage browsingPage, boolean displayInfo) {
-        openPlaylistSongs(listId, false, browsingPage, true);
+        openBrowsingPage(listId, true, null, browsingPage);
     }
 
     /** Opens the page of a radio station (its id); autoPlay: the station plays once the page has it. */
@@ -2237,7 +2237,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         if (link != null && !link.isEmpty()) {
             new unnamed.DeepLinkHandler(this).handleDeepLink(link);
         } else if (playlistId != null && !playlistId.isEmpty()) {
-            openPlaylistSongs(playlistId, false, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED, false);
+            openBrowsingPage(playlistId, false, null, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
         } else {
             int tab = extras.getInt("tab", -1);
             if (tab == 2) {
@@ -2632,7 +2632,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         if (bundle == null) return;
         String playlistId = bundle.getString("playlistId");
         if (playlistId != null && !playlistId.isEmpty()) {
-            openPlaylistSongs(playlistId, false, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED, false);
+            openBrowsingPage(playlistId, false, null, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
         } else if (bundle.getString("data") != null) {
             new unnamed.DeepLinkHandler(this).handleDeepLink(bundle.getString("data"));
         }

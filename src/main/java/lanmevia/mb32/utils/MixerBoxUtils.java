@@ -2785,7 +2785,7 @@ public final class MixerBoxUtils {
       if (action.equals("playlist")) {
         String playlistId = stripQueryString(path).split("/")[1];
         if (playlistId.length() > 0) {
-          mainPage.openPlaylistSongs(playlistId, false, ListeningSource.BrowsingPage.BROWSING_PAGE_URL, false);
+          mainPage.openBrowsingPage(playlistId, false, null, ListeningSource.BrowsingPage.BROWSING_PAGE_URL);
         }
         return;
       }
