@@ -653,7 +653,7 @@ public final class ScreensRoutes {
             items.put(o);
         }
         result.put("playlists", items);
-        result.put("playlist", items).put("items", new JSONArray()); // the library's own playlists (MixerBoxUtils.loadMyPage), no page items
+        result.put("playlist", items); // the library's own playlists (MainPage.refreshPlaylists, MixerBoxUtils.loadMyPage)
         return result;
     }
 

@@ -692,8 +692,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
 
     /**
      * The playlists changed (one created, songs added): playlist views reload (event 15); signed in
-     * (the first commit's reloadPlaylists, which "starts a fetch"), after the my page (the server's
-     * playlists, MixerBoxUtils.loadMyPage) is fetched again.
+     * (the first commit's reloadPlaylists, which "starts a fetch"), after the my page's playlists
+     * (own and subscribed, as MixerBoxUtils.loadMyPage reads them) are fetched again.
      */
     public void refreshPlaylists() {
         if (!session.isLoggedIn) {
@@ -705,7 +705,16 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             public void success(String body, okhttp3.Response response, okhttp3.Request request) {
                 super.success(body, response, request);
                 runOnUiThread(() -> {
-                    lanmevia.mb32.utils.MixerBoxUtils.loadMyPage(MainPage.this, body);
+                    JSONObject myPage = new JSONObject();
+                    try {
+                        myPage = new JSONObject(body).getJSONObject("myPage");
+                    } catch (org.json.JSONException e) {
+                        e.printStackTrace();
+                    }
+                    playlists.clear(); // in place: the playlist manager holds the list
+                    playlists.addAll(lanmevia.mb32.utils.MixerBoxUtils.parsePlaylistItems(myPage.optJSONArray("playlist")));
+                    subscribedPlaylists.clear();
+                    subscribedPlaylists.addAll(lanmevia.mb32.utils.MixerBoxUtils.parsePlaylistItems(myPage.optJSONArray("subs_playlist")));
                     org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
                 });
             }
