@@ -368,6 +368,9 @@ public final class ScreensRoutes {
             result.put("title", "");
             result.put("items", new JSONArray());
         }
+        if (!result.optString("title").isEmpty() || playlists.containsKey(id)) {
+            result.put("id", id); // the vector found (the app lists no songs of an answer without its id)
+        }
         result.put("isLikedMusicList", id.equals("PLAYLISTLIKEDMUSICID"));
         result.put("name", result.optString("title")); // the vector's name, as the player's next-playlist push reads it
         return result;

@@ -39,7 +39,8 @@ public class LeaderboardFragmentTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class, f -> f.songItems.size() == 1);
-        assertEquals("Morning Light", page.songItems.get(0).name);
+        lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class,
+                f -> f.listItems.stream().anyMatch(i -> i instanceof SongListItem));
+        assertEquals("Morning Light", page.listItems.stream().filter(i -> i instanceof SongListItem).map(i -> ((SongListItem) i).getTitle()).findFirst().get());
     }
 }
