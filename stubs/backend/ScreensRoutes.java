@@ -105,7 +105,7 @@ public final class ScreensRoutes {
         backend.route("/", ScreensRoutes::handle);
     }
 
-    private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo",
+    private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo", "/searchDisplacingVideo",
             "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/recommend", "/myPage", "/searchPage",
             "/portal/api/custom", "/playlistComments", "/AddPlaylistComments", "/func", "/like", "/unlike"};
 
@@ -170,6 +170,8 @@ public final class ScreensRoutes {
             return wrap("getVector", vector(q));
         } else if (path.endsWith("/searchVideo")) {
             return wrap("searchVideo", search(q));
+        } else if (path.endsWith("/searchDisplacingVideo")) {
+            return wrap("searchDisplacingVideo", displacing(q));
         } else if (path.endsWith("/getLeaderboard")) {
             return wrap("getLeaderboard", leaderboard(q));
         } else if (path.endsWith("/createPlaylist")) {
@@ -387,6 +389,9 @@ public final class ScreensRoutes {
             result.put("title", "");
             result.put("items", new JSONArray());
         }
+        if (!result.optString("title").isEmpty() || playlists.containsKey(id)) {
+            result.put("id", id); // the vector found (the app lists no songs of an answer without its id)
+        }
         result.put("isLikedMusicList", id.equals("PLAYLISTLIKEDMUSICID"));
         result.put("name", result.optString("title")); // the vector's name, as the player's next-playlist push reads it
         return result;
@@ -410,6 +415,16 @@ public final class ScreensRoutes {
                         || artists.getOrDefault(s.artistId, "").toLowerCase(Locale.ROOT).contains(query)));
         result.put("next", JSONObject.NULL);
         return result;
+    }
+
+    /** The songs that may replace the song "videoId" (a dead one): those found for "q", other than it, "limit" at most. */
+    static JSONObject displacing(Map<String, String> q) throws Exception {
+        JSONArray found = search(q).getJSONArray("items");
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < found.length() && items.length() < parse(q.get("limit"), 20); i++) {
+            if (!found.getJSONObject(i).optString("f").equals(q.get("videoId"))) items.put(found.getJSONObject(i));
+        }
+        return new JSONObject().put("items", items);
     }
 
     /**
@@ -653,7 +668,7 @@ public final class ScreensRoutes {
         return result;
     }
 
-    /** The user's playlists (with their sizes). */
+    /** The user's playlists (with their sizes), under "playlists" (the add sheet) and "playlist" (the library). */
     static JSONObject myPage() throws Exception {
         JSONObject result = new JSONObject();
         JSONArray items = new JSONArray();
@@ -667,6 +682,7 @@ public final class ScreensRoutes {
             items.put(o);
         }
         result.put("playlists", items);
+        result.put("playlist", items); // the library's own playlists (MainPage.refreshPlaylists, MixerBoxUtils.loadMyPage)
         return result;
     }
 

@@ -126,6 +126,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         diffWithLastLaunchTime = lastLaunch > 0 ? now - lastLaunch : 0L;
         PreferenceCache.putLong(now, "lastlaunchtime", this);
         setContentView(R.layout.layout_mainpage);
+        refreshState(); // the sign-in state the tabs read (session.isLoggedIn), from the stored login
         tabBar = new HomeNavigationBinding(null, findViewById(R.id.ll_mainpage_bottom_tab));
         // The comment field that an episode's comments page opens (EpisodeHeader) is the page's own.
         unnamed.CommentFieldManager.getInstance().bind(this, findViewById(R.id.episode_comment_field));
@@ -257,6 +258,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         switch (event.type) {
             case 17: showSearchTab(); break;
             case 21: closeCurrentFragment(); break;
+            // the library asks for its playlists (its start, a pull): signed in they are the server's, fetched again
+            case 22: if (session.isLoggedIn) refreshPlaylists(); break;
             case 37: openUrl(event.url, false, false); break;
         }
     }
@@ -725,9 +728,35 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /** Runs work on the main thread for the page's helpers and views. */
     public final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
-    /** The playlists changed (one created, songs added): playlist views reload (event 15). */
+    /**
+     * The playlists changed (one created, songs added): playlist views reload (event 15); signed in
+     * (the first commit's reloadPlaylists, which "starts a fetch"), after the my page's playlists
+     * (own and subscribed, as MixerBoxUtils.loadMyPage reads them) are fetched again.
+     */
     public void refreshPlaylists() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
+        if (!session.isLoggedIn) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
+            return;
+        }
+        unnamed.MixerBoxApi.getIgnoringResult(unnamed.MixerBoxApi.buildUrl("myPage", null), new unnamed.RequestCallbackBase(this) {
+            @Override
+            public void success(String body, okhttp3.Response response, okhttp3.Request request) {
+                super.success(body, response, request);
+                runOnUiThread(() -> {
+                    JSONObject myPage = new JSONObject();
+                    try {
+                        myPage = new JSONObject(body).getJSONObject("myPage");
+                    } catch (org.json.JSONException e) {
+                        e.printStackTrace();
+                    }
+                    playlists.clear(); // in place: the playlist manager holds the list
+                    playlists.addAll(lanmevia.mb32.utils.MixerBoxUtils.parsePlaylistItems(myPage.optJSONArray("playlist")));
+                    subscribedPlaylists.clear();
+                    subscribedPlaylists.addAll(lanmevia.mb32.utils.MixerBoxUtils.parsePlaylistItems(myPage.optJSONArray("subs_playlist")));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
+                });
+            }
+        });
     }
 
     /** Shows the page of the tab named tab in the page container (none until that tab's fragment is built). */
@@ -1731,7 +1760,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /** Plays a list from a link (listType: the link's list kind, listId its id): its songs page opens and plays. */
     public void playFromList(String listType, String listId, int startIndex, boolean shuffle,
                              unnamed.ListeningSource.BrowsingPage browsingPage, boolean displayInfo) {
-        openPlaylistSongs(listId, false, browsingPage, true);
+        openBrowsingPage(listId, true, null, browsingPage);
     }
 
     /** Opens the page of a radio station (its id); autoPlay: the station plays once the page has it. */
@@ -2258,7 +2287,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         if (link != null && !link.isEmpty()) {
             new unnamed.DeepLinkHandler(this).handleDeepLink(link);
         } else if (playlistId != null && !playlistId.isEmpty()) {
-            openPlaylistSongs(playlistId, false, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED, false);
+            openBrowsingPage(playlistId, false, null, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
         } else {
             int tab = extras.getInt("tab", -1);
             if (tab == 2) {
@@ -2657,7 +2686,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         if (bundle == null) return;
         String playlistId = bundle.getString("playlistId");
         if (playlistId != null && !playlistId.isEmpty()) {
-            openPlaylistSongs(playlistId, false, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED, false);
+            openBrowsingPage(playlistId, false, null, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
         } else if (bundle.getString("data") != null) {
             new unnamed.DeepLinkHandler(this).handleDeepLink(bundle.getString("data"));
         }
