@@ -98,6 +98,9 @@ public final class AccountRoutes {
         // setUserName last set it), the e-mail of the user who signed in last and, in seconds, the
         // user's first launch: when this server first served the user's info.
         backend.route("/api/getMyInfo", request -> request.path.equals("/api/getMyInfo") ? myInfo() : null);
+        // The accounts used on this device (AccountFragment; RelatedUsersCallback reads type, name, identifier
+        // and deposit): the account signed in last, with the user's name and coins.
+        backend.route("/api/func", request -> "getRelatedUsers".equals(request.query.get("f")) ? relatedUsers() : null);
         // The login state asked with the app's e-mail token (MixerBoxApi.buildAuthLoginUrl, withToken=1):
         // the check-your-mail page and the login with connections.
         backend.route("/api/authLogin", request -> !request.path.equals("/api/authLogin") ? null
@@ -157,6 +160,22 @@ public final class AccountRoutes {
         info.addProperty("firstLaunch", firstLaunch.get());
         JsonObject out = new JsonObject();
         out.add("getMyInfo", info);
+        return LocalBackend.Response.json(out.toString());
+    }
+
+    private static LocalBackend.Response relatedUsers() {
+        com.google.gson.JsonArray users = new com.google.gson.JsonArray();
+        Session user = signedIn;
+        if (user != null) {
+            JsonObject account = new JsonObject();
+            account.addProperty("type", "email");
+            account.addProperty("name", Screens2Routes.current.userName);
+            account.addProperty("identifier", user.email);
+            account.addProperty("deposit", ScreensRoutes.coins);
+            users.add(account);
+        }
+        JsonObject out = new JsonObject();
+        out.add("getRelatedUsers", users);
         return LocalBackend.Response.json(out.toString());
     }
 

@@ -160,6 +160,12 @@ public class EmailLoginActivityTest {
         assertEquals("dora@example.com", ((android.widget.TextView) more.findViewById(R.id.btn_settings_login_tv)).getText().toString());
         more.findViewById(R.id.btn_settings_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the page lists the account used on this device (getRelatedUsers): its e-mail and the user's coins
+        unnamed.AccountFragment accountPage = (unnamed.AccountFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        MbIdAccountPickerActivityTest.waitFor(() -> accountPage.listView.getAdapter().getCount() == 2);
+        android.view.View row = accountPage.listView.getAdapter().getView(1, null, accountPage.listView);
+        assertEquals("dora@example.com", ((android.widget.TextView) row.findViewById(R.id.content_account_identifier)).getText().toString());
+        assertEquals(String.valueOf(backend.ScreensRoutes.coins), ((android.widget.TextView) row.findViewById(R.id.content_account_deposit)).getText().toString());
         page.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.btn_account_logout).performClick();
 
         MbIdAccountPickerActivityTest.waitFor(() -> accounts.getAccountsByType(type).length == 0);
