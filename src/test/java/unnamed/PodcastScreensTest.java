@@ -64,6 +64,27 @@ public class PodcastScreensTest {
     }
 
     @Test
+    public void anEpisodesDownloadStartsOnceTheStoragePermissionIsGiven() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        openLink(page, "https://www.demotunes.example/podcast/1001");
+        PodcastShowFragment show = SettingsScreensTest.shown(page, PodcastShowFragment.class);
+        MusicTestSupport.await(() -> show.items != null && show.items.stream().anyMatch(i -> i instanceof PodcastEpisode));
+        PodcastEpisode episode = (PodcastEpisode) show.items.stream().filter(i -> i instanceof PodcastEpisode).findFirst().get();
+        show.adapter.getView(show.items.indexOf(episode), null, show.listView);
+        // the download button asks first; OK asks the system for the storage permission (code 6)
+        episode.holder.downloadButton.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(mb32r.musica.gratis.music.player.free.download.R.id.btn_dialog_yes).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(page).getLastRequestedPermission();
+        assertEquals(6, asked.requestCode);
+        // the user allows it: the system grants it and answers the page
+        org.robolectric.Shadows.shadowOf(page.getApplication()).grantPermissions(asked.requestedPermissions);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
+        assertTrue(page.getMessageStore().containsDownloadEpisode(episode.showId, episode.episodeId));
+        assertEquals(episode.playbackUrl, page.downloadingUrl);
+        assertEquals(android.view.View.VISIBLE, episode.holder.downloadProgressView.getVisibility());
+    }
+
+    @Test
     public void theTabbedShowPagesSponsorButtonOpensItsMembershipPageAndItsFollowerCountItsFollowers() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         call("api/subscribePodcasts", "{\"mbId\":\"1002\"}");

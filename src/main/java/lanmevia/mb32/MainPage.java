@@ -203,6 +203,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
      * The media permission that the search results' Enable link asks (PermissionUtils.requestMediaPermissions,
      * code 7): once given, the device's songs are read and the search results' local section shows them.
      * Code 3 (the theme prompt's yes, PermissionRequestRunnable): once given, its stored message 2 goes to uiHandler.
+     * Code 6 (an episode's download button, MainPageTask): once given, the stored button is tapped again and downloads.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -212,6 +213,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             new unnamed.MainPageAction(7, this).run();
         } else if (requestCode == 3 && unnamed.PermissionUtils.hasPermission(this, unnamed.PermissionUtils.mediaPermission)) {
             uiHandler.sendMessage(unnamed.PermissionUtils.pendingMessage);
+        } else if (requestCode == 6 && unnamed.PermissionUtils.hasPermission(this, unnamed.PermissionUtils.mediaPermission)) {
+            unnamed.PermissionUtils.pendingView.performClick();
         }
     }
 
