@@ -10,7 +10,7 @@ import lanmevia.mb32.utils.AppUtils;
 
 /**
  * The row of the add-to-playlist sheet (AddToPlaylistDialog, one song) that shows the song being
- * added (its JSON) above the playlists, drawn as a song row is (SongListItem, with thumbnail and
+ * added (its JSON) above the playlists, drawn as a song row is (SongItem.createMediaItem's SongListItem, with
  * no buttons; on the player's sheet, whose context is the player service, its title and artist). It is no choice of its own: a tap on it goes nowhere. callback is the sheet it
  * sits in. Written for the build from its caller.
  */
@@ -25,7 +25,8 @@ public final class SongSuggestionItem implements ListItem {
         this.context = context;
         this.json = json;
         this.source = source;
-        this.songRow = new SongListItem(context, json, true);
+        // The sheet hands the song's own JSON (SongItem.toJson: name, time, ytId); the row reads the server's keys (tt, tm, f), which the song's converter writes.
+        this.songRow = new lanmevia.mb32.classes.SongItem(json).createMediaItem(context);
         this.songRow.showMoreButton = false;
         this.songRow.showAddButton = false;
     }

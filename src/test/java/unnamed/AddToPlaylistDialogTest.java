@@ -69,6 +69,10 @@ public class AddToPlaylistDialogTest {
 
         // add: another song's sheet lists the playlist; pick it, press OK
         AddToPlaylistDialog second = addSheet(main, "s1", "Morning Light");
+        int songRow = 0; // the song's row above the playlists shows its title
+        while (!(second.playlistItems.get(songRow) instanceof SongSuggestionItem)) songRow++;
+        ListView sheetList = second.bottomSheet.findViewById(R.id.lv_dialog);
+        assertEquals("Morning Light", ((android.widget.TextView) sheetList.getAdapter().getView(songRow, null, sheetList).findViewById(R.id.song_listitem_tv_name)).getText().toString());
         for (int i = 0; i < second.playlistItems.size(); i++) {
             if (second.playlistItems.get(i) instanceof LibraryItem && "Late Night Jazz".equals(((LibraryItem) second.playlistItems.get(i)).title)) {
                 ((ListView) second.bottomSheet.findViewById(R.id.lv_dialog)).performItemClick(null, i, 0);
