@@ -447,10 +447,14 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         switchToMusicTab();
     }
 
+    /** Set when the search is asked for before the toolbar's menu is built (a push starting the page); the box takes the focus once built. */
+    boolean searchAsked;
+
     /** The search page is reached from the music tab: the toolbar's search box takes the focus. */
     public void showSearchTab() {
         switchToMusicTab();
         if (optionsMenu != null) optionsMenu.findItem(R.id.menu_search).getActionView().findViewById(R.id.search_edittext).requestFocus();
+        else searchAsked = true;
     }
 
     public void showPlaylistsTab() {
@@ -1242,6 +1246,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         lanmevia.mb32.search.SearchEditText searchText = searchBox.findViewById(R.id.search_edittext);
         searchText.setClearTextButtonView(searchBox.findViewById(R.id.iv_clear));
         searchText.setFocusListener();
+        if (searchAsked) searchText.requestFocus();
+        searchAsked = false;
         return true;
     }
 
@@ -2234,7 +2240,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /**
      * Acts on pushExtras as PushNotificationBuilder writes them: a link ("data") opens as a deep
      * link, else a playlist ("playlistId") opens its songs, else the push's tab is shown (2 news
-     * feed, 3 search, 5 settings, 101 the gift/lottery module). consume: pushExtras is cleared.
+     * feed, 3 search, 5 settings, 101 the gift/lottery module; 4 "dj" names no DJ, and opens the
+     * search as the app's "opentab/dj" action does). consume: pushExtras is cleared.
      */
     public void handlePushExtras(boolean consume) {
         Bundle extras = pushExtras;
@@ -2250,7 +2257,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             int tab = extras.getInt("tab", -1);
             if (tab == 2) {
                 switchToSocialFeedTab();
-            } else if (tab == 3) {
+            } else if (tab == 3 || tab == 4) {
                 showSearchTab();
             } else if (tab == 5) {
                 showSettingsTab();

@@ -1,6 +1,7 @@
 package lanmevia.mb32.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -8,6 +9,8 @@ import android.app.NotificationManager;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
+import lanmevia.mb32.MainPage;
+import mb32r.musica.gratis.music.player.free.download.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseNotificationServiceTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         unnamed.PushManager.instance = null;
+        // The preference store writes to disk in the background (the time a push was shown); that outlives the test: awaited, cleared.
+        unnamed.PreferenceCache.instance.executor.shutdown();
+        unnamed.PreferenceCache.instance.executor.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("MY_SETTING", 0).edit().clear().commit();
         unnamed.PreferenceCache.instance = null; // its in-memory values outlive the test
     }
 
@@ -43,5 +50,22 @@ public class FirebaseNotificationServiceTest {
         service.onMessageReceived(push("dailyPush", "Your daily mix"));
         service.onMessageReceived(push("editorPick", ""));
         assertEquals(1, shadowOf(manager).size());
+    }
+
+    @Test
+    public void aDjPushOpensTheSearchOnThePageAsTheAppsDjTabDoes() throws Exception {
+        backend.LocalBackend.start();
+        FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("google.message_id", "dj1");
+        data.putString("message", "DJs to follow");
+        data.putString("category", "editorPick");
+        data.putString("tab", "dj");
+        service.onMessageReceived(new RemoteMessage(data));
+        Notification shown = shadowOf((NotificationManager) service.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+
+        MainPage page = Robolectric.buildActivity(MainPage.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page.findViewById(R.id.search_edittext).hasFocus());
     }
 }
