@@ -2333,7 +2333,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
      * The player service's messages to the page (its clientMessenger): a closed player is hidden, a
      * closed app finishes the page; the player's like and unlike of a song (obj) go to the page's
      * liked songs; a song to play while in a live room (obj, the play step) plays after the room is left;
-     * the window player's full screen sets the page's orientation (obj).
+     * the window player's full screen sets the page's orientation (obj), its lock screen the page's bars.
      */
     public final android.os.Messenger playerMessenger = new android.os.Messenger(new android.os.Handler(android.os.Looper.getMainLooper()) {
         @Override
@@ -2361,6 +2361,10 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             } else if (msg.what == AppUtils.PlayerMessage.MSG_CHANGE_ORIENTATION.ordinal()) {
                 // The window player on the page turns it for its full screen (sensor landscape) and back (the user's).
                 setRequestedOrientation((Integer) msg.obj);
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_BLACK_STATUS_BAR.ordinal()) {
+                new unnamed.MainPageActionTask(5, MainPage.this).run(); // the window player's lock screen: black status bar, no navigation bar
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_RESTORE_STATUS_BAR.ordinal()) {
+                new unnamed.MainPageTask5(9, MainPage.this).run(); // unlocked: the theme's status bar and the bars again
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal()
                     || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()
                     || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()

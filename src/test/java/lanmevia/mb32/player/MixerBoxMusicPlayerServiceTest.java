@@ -214,6 +214,22 @@ public class MixerBoxMusicPlayerServiceTest {
     }
 
     @Test
+    public void theWindowPlayersLockScreenBlacksOutThePagesBarsAndItsUnlockBringsThemBack() {
+        WindowMusicService window = playing("a");
+        window.enlargePlayerToMain(); // a tap on the small player
+        window.powerSaveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = page.getWindow().getDecorView();
+        assertEquals(page.getResources().getColor(mb32r.musica.gratis.music.player.free.download.R.color.black), page.getWindow().getStatusBarColor());
+        assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, decor.getSystemUiVisibility());
+        window.lockSlider.setProgress(100); // slid to the end: "release to unlock"
+        shadowOf(window.lockSlider).getOnSeekBarChangeListener().onStopTrackingTouch(window.lockSlider);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unnamed.ThemeManager.statusBarColor, page.getWindow().getStatusBarColor());
+        assertEquals(0, decor.getSystemUiVisibility());
+    }
+
+    @Test
     public void closingAPlaylistsSongSchedulesThePushOfTheRecommendedPlaylist() throws Exception {
         PreferenceCache.putString(page, "username", "Lio");
         ArrayList<SongItem> list = new ArrayList<>();
