@@ -30,7 +30,6 @@ import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.account.EmailLoginActivity;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.account.MbIdConnectActivity;
-import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
@@ -94,7 +93,7 @@ public final class DismissListener2 implements Runnable {
       case 18: {
         MyApplication myApplication = (MyApplication) this.target;
         boolean initialized = MyApplication.initialized;
-        MyApplication.debugMode = AppUtils.isDebugMode(myApplication);
+        MyApplication.debugMode = OverlayPermissionHelper.canDrawOverlays(myApplication);
         return;
       }
       case 19: {

@@ -495,8 +495,4 @@ public final class AppUtils {
         MENU_ID_SEARCH
     }
 
-    /** Whether the installed build is a debuggable one (MyApplication.debugMode). */
-    public static boolean isDebugMode(Context context) {
-        return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-    }
 }
