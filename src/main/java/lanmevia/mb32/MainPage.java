@@ -118,6 +118,13 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A start from the launcher before the onboarding was shown (each of its exits sets
+        // "hasshownewonboarding"), no one signed in: on to the onboarding through the login bridge.
+        if (Intent.ACTION_MAIN.equals(getIntent().getAction()) && !PreferenceCache.getBoolean(this, "hasshownewonboarding", false)
+                && !lanmevia.mb32.account.AccountHelper.isLoggedIn(this)) {
+            lanmevia.mb32.utils.MixerBoxUtils.openLoginActivity(this, true, getIntent().getExtras());
+            return;
+        }
         mainPageId++;
         eventLogger = FirebaseAnalytics.getInstance(this);
         syncFromLite = getIntent() != null && getIntent().getBooleanExtra("syncFromLite", false);

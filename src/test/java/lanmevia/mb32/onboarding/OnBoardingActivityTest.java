@@ -187,6 +187,25 @@ public class OnBoardingActivityTest {
     }
 
     @Test
+    public void aFirstStartFromTheLauncherShowsTheIntroPageOnceThenMainPage() throws Exception {
+        settings("{}");
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainPage.class);
+        assertTrue(Robolectric.buildActivity(MainPage.class, launcher).setup().get().isFinishing());
+        Intent bridge = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginBridge.class.getName(), bridge.getComponent().getClassName());
+        Robolectric.buildActivity(LoginBridge.class, bridge).setup();
+        Intent intro = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewOnboardingActivity.class.getName(), intro.getComponent().getClassName());
+        Robolectric.buildActivity(NewOnboardingActivity.class, intro).setup().get().binding.tvMainCta.performClick();
+        Intent main = shadowOf(app).getNextStartedActivity();
+        MainPage page = Robolectric.buildActivity(MainPage.class, main).setup().get();
+        assertFalse(page.isFinishing());
+        assertEquals("home", page.currentTabName);
+        // the onboarding was shown: the next start from the launcher stays on MainPage
+        assertFalse(Robolectric.buildActivity(MainPage.class, launcher).setup().get().isFinishing());
+    }
+
+    @Test
     public void theLoginBridgeOpensTheIntroPageWhoseButtonGoesOnToMainPage() throws Exception {
         // the server's defaults: no onboarding login (nor any other login-screen part) sent
         settings("{}");
