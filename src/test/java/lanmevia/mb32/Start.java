@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         backend.LocalBackend.start();
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -46,6 +47,12 @@ public class Start {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(type, launcher.setClassName(app, name)).setup().get();
+        // A screen that hands on at once (a first start: MainPage, the login bridge) is followed to the next one.
+        Intent next;
+        while (activity.isFinishing() && (next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()) != null) {
+            System.out.println("on to: " + next.getComponent().getClassName());
+            activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        }
         View root = activity.getWindow().getDecorView();
         // The pages fill from the backend's answers on other threads: let them arrive and lay out.
         for (int i = 0; i < 20; i++) {
