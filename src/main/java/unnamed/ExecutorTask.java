@@ -1,12 +1,14 @@
 package unnamed;
 
+import mb32r.musica.gratis.music.player.free.download.R;
+
 /**
  * UI work posted by list pages and their request callbacks; the kind says which. Kinds of
  * PageFragment's bus handler (target the PageFragment): 21 redraws a carousel row (arg) after the
  * playlists changed (event 22); 22 handles the re-selection of the page's tab (event 31) as
  * PageFragment.refreshList does. 18 (CommentPostCallback, arg the posted reply) puts the reply into
  * its thread above the reply field; 23 (PodcastShowFragment2, arg its episodes) shows the loaded
- * show in the header, gives its share, followers and sponsor taps and builds the tabs over the pager. Written for the build from its callers.
+ * show in the header, gives its share, followers, sponsor and follow taps and builds the tabs over the pager. Written for the build from its callers.
  */
 public final class ExecutorTask implements Runnable {
     public final int kind;
@@ -51,6 +53,13 @@ public final class ExecutorTask implements Runnable {
                 show.followerCountView.setOnClickListener(new SwitchClickListener(5, show, show.getActivity()));
                 show.sponsorButton.setVisibility(show.membershipUrl.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
                 show.sponsorButton.setOnClickListener(new ClickHandler2(2, show, show.getActivity()));
+                // the follow button: its tag holds whether the show is followed (FollowClickListener3)
+                android.widget.TextView followText = show.followButton.findViewById(R.id.follow_text);
+                android.widget.ImageView followIcon = show.followButton.findViewById(R.id.follow_icon);
+                show.followButton.setTag(show.isFollowed);
+                followText.setText(show.isFollowed ? R.string.following : R.string.follow);
+                followIcon.setVisibility(show.isFollowed ? android.view.View.GONE : android.view.View.VISIBLE);
+                show.followButton.setOnClickListener(new FollowClickListener3(show, followText, show.getActivity(), followIcon));
                 return;
             }
             default:

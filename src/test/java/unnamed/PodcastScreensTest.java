@@ -105,6 +105,24 @@ public class PodcastScreensTest {
     }
 
     @Test
+    public void theTabbedShowPagesFollowButtonFollowsTheShowThenUnfollowsIt() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        openLink(page, "https://www.demotunes.example/podcast/1002?episodeId=1002-ep1");
+        PodcastShowFragment2 show = SettingsScreensTest.shown(page, PodcastShowFragment2.class);
+        MusicTestSupport.await(() -> show.viewPager != null && show.viewPager.getAdapter() != null);
+        android.widget.TextView followText = show.followButton.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.follow_text);
+        assertEquals("Follow", followText.getText().toString());
+        show.followButton.performClick();
+        assertEquals("Following", followText.getText().toString());
+        MusicTestSupport.await(() -> call("api/getMyFollowingPodcasts", null).contains("\"1002\"")
+                && PodcastRepository.get(page).isFollowed("1002"));
+        show.followButton.performClick();
+        assertEquals("Follow", followText.getText().toString());
+        MusicTestSupport.await(() -> !call("api/getMyFollowingPodcasts", null).contains("\"1002\"")
+                && !PodcastRepository.get(page).isFollowed("1002"));
+    }
+
+    @Test
     public void aShowsEpisodesPlayAndShowTheirCommentsAndTheShowIsFollowedThenUnfollowed() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         AdConfig.getInstance().setShowEpisodeComment(true);

@@ -15,6 +15,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -46,14 +47,14 @@ public final class FollowClickListener3 implements View.OnClickListener {
             followText.setText(context.getResources().getString(R.string.follow));
             followText.setTextColor(context.getResources().getColor(R.color.white));
             followIcon.setVisibility(View.VISIBLE);
-            BackgroundUtils.setBackgroundResource(context, R.drawable.bg_rounded_blue_button, holder.followButton);
+            BackgroundHelper.setBackgroundResource(context, R.drawable.bg_rounded_blue_button, holder.followButton);
             // With an empty mbId no request is sent; only a tracking event carrying the empty
             // podcastId is logged.
             if (!holder.mbId.isEmpty()) {
                 // The stored entry is removed before the unsubscribe request, whatever its
                 // outcome.
-                mainPage.getMessageStore().remove(holder.mbId);
-                ApiClient.getIgnoringResult(ApiClient.unsubscribePodcastsUrl(holder.mbId), new RequestCallbackBase(context) {
+                mainPage.getPodcastStore().removeByMbId(holder.mbId);
+                MixerBoxApi.getIgnoringResult(MixerBoxApi.unsubscribePodcastsUrl(holder.mbId), new RequestCallbackBase(context) {
                     @Override
                     public void success(String res, Response response, final Request request) {
                         super.success(res, response, request);
@@ -87,13 +88,13 @@ public final class FollowClickListener3 implements View.OnClickListener {
             followText.setText(context.getResources().getString(R.string.following));
             followText.setTextColor(context.getResources().getColor(R.color.blue));
             followIcon.setVisibility(View.GONE);
-            BackgroundUtils.setBackgroundResource(context, R.drawable.bg_rounded_blue_outline_button, holder.followButton);
+            BackgroundHelper.setBackgroundResource(context, R.drawable.bg_rounded_blue_outline_button, holder.followButton);
             // The entry is enqueued and sent even when mbId is empty, unlike the subscribe request
             // below.
-            mainPage.getMessageStore().enqueue(holder.mbId, holder.title, holder.imageUrl, true, holder.publisher, holder.mbId).setAction(PlaylistHistoryMapper.FOLLOW_PODCAST).send();
+            mainPage.getPodcastStore().addPodcast(holder.mbId, holder.title, holder.imageUrl, true, holder.publisher, holder.mbId).runOn(EventActions.FOLLOW).start();
             if (!holder.mbId.isEmpty()) {
 
-                ApiClient.getIgnoringResult(ApiClient.subscribePodcastsUrl(holder.mbId), new RequestCallbackBase(context) {
+                MixerBoxApi.getIgnoringResult(MixerBoxApi.subscribePodcastsUrl(holder.mbId), new RequestCallbackBase(context) {
                     @Override
                     public void success(String res, Response response, final Request request) {
                         super.success(res, response, request);
@@ -113,7 +114,7 @@ public final class FollowClickListener3 implements View.OnClickListener {
                         // The success message is posted to the UI thread rather than shown
                         // directly from this callback.
                         runOnUIThread(() -> {
-                            mainPage.followSuccessMessage();
+                            mainPage.refreshFollowing(false);
                     });
                     }
                 });
@@ -129,7 +130,15 @@ public final class FollowClickListener3 implements View.OnClickListener {
         }
         // Runs on both branches, so listeners hear of every toggle, including those with no server
         // call.
-        EventPoster.post(8, EventHub.getInstance());
-        mainPage.onFollowChanged();
+        EventPoster.post(8, EventBus.getDefault());
+        // The page's follow state (the ids the follow buttons show as followed) follows the change,
+        // as FollowClickListener2 keeps it.
+        if (!holder.mbId.isEmpty()) {
+            if (followed) {
+                mainPage.followState.followedUserIds.remove(holder.mbId);
+            } else {
+                mainPage.followState.followedUserIds.add(holder.mbId);
+            }
+        }
     }
     }
