@@ -97,6 +97,9 @@ public final class Screens2Routes {
             if (row[0].equals("1002")) {
                 show.put("membershipUrl", "https://members.example/join?show=1002"); // its sponsorship page
             }
+            if (row[0].equals("1001")) {
+                show.put("pageChannelId", "podcast:1001"); // its page's channel, where its members post
+            }
             shows.put(row[0], show);
             List<JSONObject> episodes = new ArrayList<>();
             for (int i = 1; i <= 3; i++) {

@@ -175,19 +175,14 @@ public final class CloseClickListener implements View.OnClickListener {
                 // Below API 23 storage permission is granted at install time, so the picker opens
                 // without a runtime check.
                 if (sdkInt < 23 || mainPage2.checkSelfPermission(PermissionUtils.mediaPermission) == 0) {
-                    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                    intent.setType("image/*");
-                    intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
-                    intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                     // The source is stored before the picker or permission request, so the later
                     // result can be routed back to it.
                     mainPage2.pendingImageSource = postSource;
-                    // Request code 1004 must match the one handled in the activity's result
-                    // callback.
-                    safedk_ComponentActivity_startActivityForResult(mainPage2, Intent.createChooser(intent, "Select Picture"), 1004);
+                    openPostImagePicker(mainPage2);
                     return;
                 }
                 mainPage2.pendingImageSource = postSource;
+                // once granted (code 1, "podcastPagePost"), MainPage opens the picker
                 PermissionUtils.requestMediaPermission(mainPage2, "podcastPagePost");
                 return;
             case 12:
@@ -386,6 +381,39 @@ public final class CloseClickListener implements View.OnClickListener {
      * Passes a null intent over instead of starting an activity with it; otherwise starts the
      * activity for a result.
      */
+    /** Kind 11's image picker for a podcast page's post. */
+    public static void openPostImagePicker(MainPage mainPage2) {
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.setType("image/*");
+        intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
+        intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+        // Request code 1004 must match the one handled in the activity's result
+        // callback (MainPage.onActivityResult, which hands it to takePostImages).
+        safedk_ComponentActivity_startActivityForResult(mainPage2, Intent.createChooser(intent, "Select Picture"), 1004);
+    }
+
+    /**
+     * The picked images (several as clip data, one as the data URI) open the post editor with
+     * their paths (MixerBoxUtils.getPathFromDocumentUri) for the post row's channel
+     * (MainPage.pendingImageSource), as the row's song, playlist and episode buttons open it.
+     */
+    public static void takePostImages(MainPage page, Intent data) {
+        ArrayList<String> paths = new ArrayList<>();
+        android.content.ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                paths.add(MixerBoxUtils.getPathFromDocumentUri(page, clip.getItemAt(i).getUri()));
+            }
+        } else if (data.getData() != null) {
+            paths.add(MixerBoxUtils.getPathFromDocumentUri(page, data.getData()));
+        }
+        WidgetUpdater editor = WidgetUpdater.newInstance(null, null, null, paths);
+        if (!page.pendingImageSource.isEmpty()) {
+            editor.channelId = page.pendingImageSource;
+        }
+        page.showFragment(editor, true, ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+    }
+
     public static void safedk_ComponentActivity_startActivityForResult(ComponentActivity componentActivity, Intent intent, int i) {
 
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");

@@ -217,6 +217,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             uiHandler.sendMessage(unnamed.PermissionUtils.pendingMessage);
         } else if (requestCode == 6 && unnamed.PermissionUtils.hasPermission(this, unnamed.PermissionUtils.mediaPermission)) {
             unnamed.PermissionUtils.pendingView.performClick();
+        } else if (requestCode == 1 && "podcastPagePost".equals(unnamed.PermissionUtils.pendingRequest)
+                && unnamed.PermissionUtils.hasPermission(this, unnamed.PermissionUtils.mediaPermission)) {
+            unnamed.CloseClickListener.openPostImagePicker(this);
         }
         // the live-room module's requests (a host's microphone, raise hand, an invitation) go on to it
         boolean granted = grantResults.length > 0;
@@ -281,6 +284,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1004 && resultCode == RESULT_OK) {
+            unnamed.CloseClickListener.takePostImages(this, data);
+        }
         app.draritra.vlive.DraritraSDK.getInstance().postOnActivityResultEvent(requestCode, resultCode, data);
     }
 
