@@ -377,10 +377,6 @@ public final class CloseClickListener implements View.OnClickListener {
         }
     }
 
-    /**
-     * Passes a null intent over instead of starting an activity with it; otherwise starts the
-     * activity for a result.
-     */
     /** Kind 11's image picker for a podcast page's post. */
     public static void openPostImagePicker(MainPage mainPage2) {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -414,6 +410,10 @@ public final class CloseClickListener implements View.OnClickListener {
         page.showFragment(editor, true, ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
     }
 
+    /**
+     * Passes a null intent over instead of starting an activity with it; otherwise starts the
+     * activity for a result.
+     */
     public static void safedk_ComponentActivity_startActivityForResult(ComponentActivity componentActivity, Intent intent, int i) {
 
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
