@@ -23,8 +23,9 @@ import java.util.Map;
 import mb32r.musica.gratis.music.player.free.download.R;
 
 /**
- * The personal settings page (fragment_personalized): the player's volume, the daily and editor
- * push switches and the user's notification settings. A changed setting is sent to the server
+ * The personal settings page (fragment_personalized): the player's volume, its lock screen, dark
+ * background and repeat-playlists switches, the daily and editor push switches and the user's
+ * notification settings. A changed setting is sent to the server
  * (NotifyRunnable 11) 10 s after the last change. Written for the build from the classes that use
  * it (VolumeSeekListener, DailyPushSwitchListener, EditorPushSwitchListener, TagCheckChangeListener,
  * TopicSubscribeCallback, MainPageToggleListener, MainPageTask4).
@@ -72,6 +73,17 @@ public class DailyPushFragment extends Fragment {
         dailyPushSwitch.setOnCheckedChangeListener(new DailyPushSwitchListener(this));
         editorPushSwitch.setChecked(PreferenceCache.getBoolean(getActivity(), "enableeditorpush", true));
         editorPushSwitch.setOnCheckedChangeListener(new EditorPushSwitchListener(this));
+        // The player's settings: the lock screen (read by LockScreenChecker and the screen-off task),
+        // the dark background (ThemeManager) and repeat playlists (the player at a playlist's end).
+        Switch lockScreenSwitch = rootView.findViewById(R.id.sw_lock_screen);
+        lockScreenSwitch.setChecked(LockScreenChecker.isLockScreenEnabled(getActivity()));
+        lockScreenSwitch.setOnCheckedChangeListener((button, on) -> PreferenceCache.putBoolean(getActivity(), "turnonlockscreen", on));
+        Switch darkBackgroundSwitch = rootView.findViewById(R.id.sw_change_bg);
+        darkBackgroundSwitch.setChecked(PreferenceCache.getBoolean(getActivity(), "turnondarktheme", false));
+        darkBackgroundSwitch.setOnCheckedChangeListener(new MainPageToggleListener(this));
+        Switch repeatPlaylistsSwitch = rootView.findViewById(R.id.sw_repeat_playlists);
+        repeatPlaylistsSwitch.setChecked(PreferenceCache.getBoolean(getActivity(), "turnonrepeatplaylists", false));
+        repeatPlaylistsSwitch.setOnCheckedChangeListener((button, on) -> PreferenceCache.putBoolean(getActivity(), "turnonrepeatplaylists", on));
 
         String topics = PreferenceCache.getString(getActivity(), "fcmtopicssettingsmap", "");
         if (!topics.isEmpty()) {
