@@ -15,7 +15,7 @@ import lanmevia.mb32.classes.SongItem;
 
 /**
  * The my page's tab pages, one per MyPageFragment.MyPageSection that the page shows: the user's
- * playlists (MainPage's playlistFragment over libraryItems) and the liked songs. build() fills both
+ * playlists (MainPage's playlistFragment over libraryItems) and the liked songs (a tapped one plays). build() fills both
  * from MainPage's lists. Written from its caller MyPageFragment (the first commit keeps the
  * sections but lost the adapter of its ViewPager).
  */
@@ -26,6 +26,9 @@ public final class MyPageSectionAdapter extends FragmentPagerAdapter {
     public MyPageSectionAdapter(FragmentManager fm, MainPage mainPage) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.mainPage = mainPage;
+        // a liked song plays with the liked list as the queue, as the app plays a tapped song of a list kept on the device
+        likedPage.onItemClick = (list, row, position, id) -> lanmevia.mb32.utils.MixerBoxUtils.playPlaylistFrom(mainPage,
+                "PLAYLISTLIKEDMUSICID", ((SongListItem) list.getItemAtPosition(position)).getSongItem(), true, null);
     }
 
     @Override

@@ -24,6 +24,8 @@ public class SectionFragment extends BaseListFragment {
     public boolean refreshable = false;
     public ObservableListView listView;
     public PageScrollCallback scrollListener;
+    /** What a tap on a row does (the my page's liked songs play); null: the rows handle their own taps. */
+    public android.widget.AdapterView.OnItemClickListener onItemClick;
 
     public static SectionFragment newInstance(boolean refreshable) {
         SectionFragment fragment = new SectionFragment();
@@ -50,6 +52,7 @@ public class SectionFragment extends BaseListFragment {
         }
         adapter = new ItemAdapter(getClass().getName());
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener(onItemClick);
         adapter.setItems(items);
         return rootView;
     }

@@ -70,6 +70,29 @@ public class MyPageFragmentTest {
     }
 
     @Test
+    public void aSongTappedOnTheLibrarysLikedListPlaysWithTheLikedSongsAsTheQueue() throws Exception {
+        MusicTestSupport.serve(WindowMusicService.class);
+        MusicTestSupport.serve(LocalMusicService.class);
+        MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
+        MainPage main = MusicTestSupport.startMainPage();
+        // two songs liked from the player
+        for (String song : new String[] {"s1", "s2"}) {
+            main.playerMessenger.send(android.os.Message.obtain(null, lanmevia.mb32.utils.AppUtils.PlayerMessage.MSG_PLAYER_LIKE_SONG.ordinal(),
+                    new SongItem(new JSONObject().put("_id", song).put("f", song).put("tt", "Song " + song).put("tm", "200"))));
+        }
+        main.tabBar.btnPlaylists.performClick();
+        MusicTestSupport.await(() -> main.myPageFragment.getView() != null);
+        ((com.google.android.material.tabs.TabLayout) main.myPageFragment.getView().findViewById(R.id.tabs)).getTabAt(1).select(); // the Liked tab
+        SectionFragment liked = main.myPageFragment.sectionAdapter.likedPage;
+        MusicTestSupport.await(() -> liked.listView != null && liked.listView.getAdapter().getCount() == 2);
+        int row = "Song s2".equals(((SongListItem) liked.listView.getItemAtPosition(0)).getSongItem().name) ? 0 : 1;
+        liked.listView.performItemClick(null, row, 0);
+        MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
+        assertEquals("Song s2", main.playerBinder.getService().currentSong().name);
+        assertEquals(2, main.playerBinder.getService().songQueue.size());
+    }
+
+    @Test
     public void theLibrarysMp3RowOpensTheDevicesSongsAndOnePlays() throws Exception {
         MusicTestSupport.serve(WindowMusicService.class);
         MusicTestSupport.serve(LocalMusicService.class);
