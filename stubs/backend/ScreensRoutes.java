@@ -36,18 +36,35 @@ public final class ScreensRoutes {
         }
     }
 
-    /** A user playlist: its songs in their order. */
+    /** A user playlist: its songs in their order, and the user who made it (only they may edit it). */
     public static final class Playlist {
         public final String id;
         public String name;
         public final List<String> songIds = new ArrayList<>();
         public int likes;
         public boolean locked;
+        public final String ownerId;
+        public final String ownerName;
 
-        Playlist(String id, String name) {
+        Playlist(String id, String name, String ownerId, String ownerName) {
             this.id = id;
             this.name = name;
+            this.ownerId = ownerId;
+            this.ownerName = ownerName;
         }
+
+        /** Whether the user the app signs in as made it. */
+        boolean mine() {
+            return ownerId.equals(Screens2Routes.current.myUserId);
+        }
+    }
+
+    /** Another user's playlist of the given songs (as that user made it); its id. */
+    public static String addPlaylist(String ownerId, String ownerName, String name, String... songIds) {
+        Playlist p = new Playlist("pl" + nextPlaylist.getAndIncrement(), name, ownerId, ownerName);
+        p.songIds.addAll(java.util.Arrays.asList(songIds));
+        playlists.put(p.id, p);
+        return p.id;
     }
 
     public static final Map<String, Song> songs = new LinkedHashMap<>();
@@ -57,6 +74,8 @@ public final class ScreensRoutes {
     /** The comments on each playlist (by its id), newest first. */
     public static final Map<String, List<JSONObject>> playlistComments = new LinkedHashMap<>();
     private static final AtomicInteger nextPlaylist = new AtomicInteger(1);
+    /** The ids of other users' playlists the user subscribes to. */
+    public static final java.util.Set<String> subscribedPlaylists = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
     /** The user's coins, the coin shop's themes (by id: cost, title, subText, info) and the ids of those the user bought. */
     public static int coins = 120;
     /** The user's liked songs (ids), as the like and unlike requests leave them. */
@@ -383,7 +402,9 @@ public final class ScreensRoutes {
                 if (songs.containsKey(songId)) items.put(music(songs.get(songId)));
             }
             result.put("items", items);
-            result.put("editable", true);
+            result.put("editable", p.mine()); // only its maker may edit it; others may subscribe to it
+            result.put("owner", p.ownerId); // the playlist page reads the owner's id as "owner"
+            result.put("ownerName", p.ownerName);
             result.put("commentCount", String.valueOf(playlistComments.getOrDefault(id, new ArrayList<>()).size()));
         } else {
             result.put("title", "");
@@ -573,6 +594,8 @@ public final class ScreensRoutes {
             o.put("likeCount", p.likes);
             o.put("size", p.songIds.size());
             o.put("ranking", i + 1);
+            o.put("ownerId", p.ownerId);
+            o.put("ownerName", p.ownerName);
             items.put(o);
         }
         return items;
@@ -596,7 +619,8 @@ public final class ScreensRoutes {
                     status = false;
                     break;
                 }
-                Playlist created = new Playlist("pl" + nextPlaylist.getAndIncrement(), name);
+                Playlist created = new Playlist("pl" + nextPlaylist.getAndIncrement(), name, Screens2Routes.current.myUserId,
+                        Screens2Routes.current.userName.isEmpty() ? "Me" : Screens2Routes.current.userName);
                 playlists.put(created.id, created);
                 result.put("id", created.id);
                 break;
@@ -642,7 +666,15 @@ public final class ScreensRoutes {
                 status = p != null;
                 if (status) p.locked = action.equals("lock");
                 break;
-            case "unsubs":
+            case "subs": // another user's playlist
+                status = p != null && !p.mine();
+                if (status) subscribedPlaylists.add(id);
+                break;
+            case "unsubs": // another user's playlist leaves the subscriptions; the user's own is deleted
+                if (p != null && !p.mine()) {
+                    status = subscribedPlaylists.remove(id);
+                    break;
+                }
             case "delete":
                 status = playlists.remove(id) != null;
                 break;
@@ -668,20 +700,28 @@ public final class ScreensRoutes {
         return result;
     }
 
-    /** The user's playlists (with their sizes), under "playlists" (the add sheet) and "playlist" (the library). */
+    /**
+     * The user's own playlists (with their sizes), under "playlists" (the add sheet) and "playlist"
+     * (the library), and the others' playlists the user subscribes to under "subs_playlist".
+     */
     static JSONObject myPage() throws Exception {
         JSONObject result = new JSONObject();
         JSONArray items = new JSONArray();
+        JSONArray subscribed = new JSONArray();
         for (Playlist p : playlists.values()) {
+            if (!p.mine() && !subscribedPlaylists.contains(p.id)) continue;
             JSONObject o = new JSONObject();
             o.put("type", "playlist");
             o.put("ref", p.id);
             o.put("title", p.name);
             o.put("size", p.songIds.size());
             o.put("isLocked", p.locked);
-            items.put(o);
+            o.put("ownerId", p.ownerId);
+            o.put("ownerName", p.ownerName);
+            (p.mine() ? items : subscribed).put(o);
         }
         result.put("playlists", items);
+        result.put("subs_playlist", subscribed);
         result.put("playlist", items); // the library's own playlists (MainPage.refreshPlaylists, MixerBoxUtils.loadMyPage)
         return result;
     }

@@ -14,6 +14,8 @@ public class LeaderboardFragmentTest {
     @org.junit.After
     public void forgetPlaylists() {
         backend.ScreensRoutes.playlists.clear();
+        backend.ScreensRoutes.subscribedPlaylists.clear();
+        PreferenceCache.instance = null; // a sign-in's values outlive the test
     }
 
     @Test
@@ -42,5 +44,28 @@ public class LeaderboardFragmentTest {
         lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class,
                 f -> f.listItems.stream().anyMatch(i -> i instanceof SongListItem));
         assertEquals("Morning Light", page.listItems.stream().filter(i -> i instanceof SongListItem).map(i -> ((SongListItem) i).getTitle()).findFirst().get());
+    }
+
+    @Test
+    public void aSignedInUserSubscribesToAnotherUsersPlaylistFromTheLeaderboardAndTheLibraryListsIt() throws Exception {
+        String id = backend.ScreensRoutes.addPlaylist("u2", "Bob", "Bob's mix", "s1"); // another user's playlist on the server
+        MainPage main = MusicTestSupport.startSignedIn("ann@example.com");
+        PodcastScreensTest.openLink(main, "https://www.demotunes.example/page/leaderboard/new");
+        LeaderboardFragment board = MusicTestSupport.shown(main, LeaderboardFragment.class,
+                f -> f.pagerAdapter != null && f.pagerAdapter.newItems.size() > 1);
+        androidx.recyclerview.widget.RecyclerView rows = board.pagerAdapter.newRecycler;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // its page offers the like (subscribe) button, not the owner's add-songs one
+        lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class,
+                f -> f.multiFunctionButton != null && Integer.valueOf(1).equals(f.multiFunctionButton.getTag()));
+        page.multiFunctionButton.performClick();
+        MusicTestSupport.await(() -> main.isSubscribed(id));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        main.tabBar.btnPlaylists.performClick();
+        MusicTestSupport.await(() -> main.playlistFragment.adapter != null && main.playlistFragment.adapter.getCount() > 0
+                && "Bob's mix".equals(((LibraryItem) main.playlistFragment.adapter.getItem(0)).title));
+        assertEquals(id, ((LibraryItem) main.playlistFragment.adapter.getItem(0)).playlistId);
     }
 }
