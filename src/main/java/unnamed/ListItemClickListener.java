@@ -141,9 +141,10 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         LibraryItem playlistItem = (LibraryItem) item;
                         String playlistId = playlistItem.playlistId;
                         boolean subscribed = activity.isSubscribed(playlistId);
-                        boolean isOwner = activity.isMyPlaylist(playlistId);
-                        // A subscribed playlist the user does not own falls through and the click
-                        // does nothing.
+                        // The rows of the user's own library (not a browsed list) are the user's: its own
+                        // and its subscribed playlists open; on a browsed list a subscribed playlist
+                        // falls through and the click does nothing.
+                        boolean isOwner = !fragment.adapter.browseMode;
                         if (!subscribed || isOwner) {
                             boolean browseMode = fragment.adapter.browseMode;
                             JSONObject json = playlistItem.json;
@@ -202,9 +203,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                             fragment.adapter.selectedItems.clear();
                                             SongFragment songFragment = ((MainPage) fragment.getActivity())
                                                     .openPlaylistSongs(ref, false, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION, false);
-                                            songFragment.playlist = ((MainPage) fragment.getActivity()).getPlaylist(ref);
+                                            songFragment.playlist = ((MainPage) fragment.getActivity()).getSubscribedPlaylist(ref);
                                             ((MainPage) fragment.getActivity()).viewModel.songs.clear(); // the list opened before is not kept
-                                            MixerBoxUtils.loadPlaylistSongs(fragment.getActivity(), ref, false, songFragment, 0);
+                                            songFragment.fetchPlaylistSongs(ref, -1, -1, false); // another's playlist: its songs are the server's
                                         }
                                     }
                                 } catch (Exception e) {

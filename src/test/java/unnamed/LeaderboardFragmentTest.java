@@ -47,7 +47,7 @@ public class LeaderboardFragmentTest {
     }
 
     @Test
-    public void aSignedInUserSubscribesToAnotherUsersPlaylistFromTheLeaderboardAndTheLibraryListsIt() throws Exception {
+    public void aSignedInUserSubscribesToAnotherUsersPlaylistFromTheLeaderboardAndOpensItFromTheLibrary() throws Exception {
         String id = backend.ScreensRoutes.addPlaylist("u2", "Bob", "Bob's mix", "s1"); // another user's playlist on the server
         MainPage main = MusicTestSupport.startSignedIn("ann@example.com");
         PodcastScreensTest.openLink(main, "https://www.demotunes.example/page/leaderboard/new");
@@ -67,5 +67,10 @@ public class LeaderboardFragmentTest {
         MusicTestSupport.await(() -> main.playlistFragment.adapter != null && main.playlistFragment.adapter.getCount() > 0
                 && "Bob's mix".equals(((LibraryItem) main.playlistFragment.adapter.getItem(0)).title));
         assertEquals(id, ((LibraryItem) main.playlistFragment.adapter.getItem(0)).playlistId);
+        // its row opens its songs
+        android.widget.ListView library = main.playlistFragment.listView;
+        library.performItemClick(main.playlistFragment.adapter.getView(0, null, library), library.getHeaderViewsCount(), 0);
+        MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class,
+                f -> f != page && f.isResumed() && f.listItems.stream().anyMatch(i -> i instanceof SongListItem && "Morning Light".equals(((SongListItem) i).getTitle())));
     }
 }
