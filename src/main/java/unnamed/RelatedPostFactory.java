@@ -22,7 +22,7 @@ public final class RelatedPostFactory {
                 return new EpisodeFeedItem(page, post);
             }
             if (data != null && data.optJSONObject("playlist") != null) {
-                return new PlaylistLikeFeedItem(page, post);
+                return RelatedPodcastFactory.create(page, post); // a shared playlist: the feed's playlist row
             }
             return new SocialFeedImageItem(page, post);
         } catch (Exception e) {
