@@ -95,8 +95,9 @@ public final class AccountRoutes {
         backend.route("/api/fcmLogin", request -> request.path.equals("/api/fcmLogin") && request.method.equals("POST")
                 ? emailLogin(request) : null);
         // The music API's user info (MixerBoxUtils.fetchMyInfo): the user's id and name (as
-        // setUserName last set it), the e-mail of the user who signed in last and, in seconds, the
-        // user's first launch: when this server first served the user's info.
+        // setUserName last set it), the e-mail of the user who signed in last, in seconds, the
+        // user's first launch (when this server first served the user's info), and the user's
+        // memberships (the shows in Screens2Routes.memberOf).
         backend.route("/api/getMyInfo", request -> request.path.equals("/api/getMyInfo") ? myInfo() : null);
         // The accounts used on this device (AccountFragment; RelatedUsersCallback reads type, name, identifier
         // and deposit): the account signed in last, with the user's name and coins.
@@ -158,6 +159,17 @@ public final class AccountRoutes {
             info.addProperty("email", user.email);
         }
         info.addProperty("firstLaunch", firstLaunch.get());
+        // The user's memberships: each show with its page's channel (fetchMyInfo stores both lists).
+        com.google.gson.JsonArray podcasts = new com.google.gson.JsonArray();
+        for (String showId : Screens2Routes.current.memberOf) {
+            JsonObject podcast = new JsonObject();
+            podcast.addProperty("podcastId", showId);
+            podcast.addProperty("pageChannelId", Screens2Routes.current.shows.get(showId).optString("pageChannelId"));
+            podcasts.add(podcast);
+        }
+        JsonObject membership = new JsonObject();
+        membership.add("podcasts", podcasts);
+        info.add("membership", membership);
         JsonObject out = new JsonObject();
         out.add("getMyInfo", info);
         return LocalBackend.Response.json(out.toString());

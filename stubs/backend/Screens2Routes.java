@@ -37,6 +37,8 @@ public final class Screens2Routes {
     final Map<String, JSONObject> shows = new LinkedHashMap<>();
     final Map<String, List<JSONObject>> episodesByShow = new LinkedHashMap<>();
     final Set<String> followedShows = new LinkedHashSet<>();
+    /** The shows whose membership the user holds (bought on a show's sponsorship page, a paid web page not served here). */
+    public final Set<String> memberOf = new LinkedHashSet<>();
     public final Map<String, JSONObject> posts = new LinkedHashMap<>();
     final Map<String, List<JSONObject>> commentsByObject = new LinkedHashMap<>();
     final Map<String, String> myReactions = new LinkedHashMap<>();

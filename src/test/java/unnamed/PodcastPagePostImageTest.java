@@ -76,13 +76,15 @@ public class PodcastPagePostImageTest {
     @After
     public void forgetTheSettings() {
         AdConfig.save(null);
+        backend.Screens2Routes.current.memberOf.clear();
     }
 
     @Test
     public void aPicturePickedForAPodcastPagesPostOpensThePostEditorOnceThePermissionIsGiven() throws Exception {
+        // the user is a member of show 1001: the server's user info (getMyInfo) lists it with its page's channel
+        backend.LocalBackend.start();
+        backend.Screens2Routes.current.memberOf.add("1001");
         MainPage page = MusicTestSupport.startMainPage();
-        // the channels the user posts on: nothing in the built app fills this list (README, screens)
-        page.subscribedChannelIds.add("podcast:1001");
         PodcastScreensTest.openLink(page, "https://www.demotunes.example/podcast/1001");
         PodcastShowFragment show = SettingsScreensTest.shown(page, PodcastShowFragment.class);
         MusicTestSupport.await(() -> show.items != null && show.items.stream().anyMatch(i -> i instanceof FeedPostFragment));

@@ -538,6 +538,10 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /** The user's record ("myinfo") came from the server: its thumbnail is shown from now on. */
     public void onMyInfoLoaded(JSONObject json) {
         myInfo = json != null ? json : new JSONObject();
+        // The page channels of the user's memberships, as fetchMyInfo stored them.
+        JSONArray memberPages = PreferenceCache.getJsonArray(this, "usersponsorpagechannelids");
+        subscribedChannelIds.clear();
+        for (int i = 0; i < memberPages.length(); i++) subscribedChannelIds.add(memberPages.optString(i));
         String image = myInfo.optString("image", myInfo.optString("thumbnail", ""));
         if (!image.isEmpty()) {
             imageUrl = image;
