@@ -105,7 +105,7 @@ public final class ScreensRoutes {
         backend.route("/", ScreensRoutes::handle);
     }
 
-    private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo", "/searchDisplacingVideo",
+    private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/getPlaylist", "/searchVideo", "/searchDisplacingVideo",
             "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/recommend", "/myPage", "/searchPage",
             "/portal/api/custom", "/playlistComments", "/AddPlaylistComments", "/func", "/like", "/unlike"};
 
@@ -166,7 +166,7 @@ public final class ScreensRoutes {
             return page.equals("Home") || page.equals("User") ? wrap("getPage", page(q)) : null;
         } else if (path.endsWith("/searchPage")) {
             return wrap("getPage", discover(q));
-        } else if (path.endsWith("/getVector") || path.endsWith("/vector")) {
+        } else if (path.endsWith("/getVector") || path.endsWith("/vector") || path.endsWith("/getPlaylist")) { // getPlaylist: a playlist fetched to play it (MixerBoxUtils.playPlaylistFrom)
             return wrap("getVector", vector(q));
         } else if (path.endsWith("/searchVideo")) {
             return wrap("searchVideo", search(q));

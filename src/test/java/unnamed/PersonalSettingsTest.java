@@ -119,6 +119,23 @@ public class PersonalSettingsTest {
     }
 
     @Test
+    public void withRepeatPlaylistsOnAPlaylistsEndPlaysTheNextPlaylist() throws Exception {
+        MixerBoxMusicPlayerService service = startWithPlayer();
+        tap(openPersonalSettings(), R.id.sw_repeat_playlists);
+        ArrayList<SongItem> songs = new ArrayList<>(); // a song as the server sends it, naming its artist's page as the next playlist
+        songs.add(new SongItem(new org.json.JSONObject().put("f", "s4").put("tt", "Static Hearts").put("recommendedNextPlaylist", "dj2")));
+        page.playSongs(new PlaylistItem("p1", "Mix", "u1", "Ana", "1", "", "", false, 0), 0, songs, true,
+                ListeningSource.EntrySource.LISTENING_ENTRY_HISTORY, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        service.windowConnectionState.windowService.new JsBridge().onReceivePlayerMsg("playNext", null); // the player page: the song ended
+        MusicTestSupport.await(() -> "dj2".equals(service.currentPlaylist.id));
+        assertEquals("s3", service.songQueue.get(0).youtubeId); // The Night Owls' songs, from the first
+        assertEquals(2, service.songQueue.size());
+        assertEquals("s3", service.currentSong().youtubeId);
+    }
+
+    @Test
     public void theChangeBackgroundSwitchTurnsTheAppDark() throws Exception {
         backend.LocalBackend.start();
         page = MusicTestSupport.startMainPage();

@@ -2346,7 +2346,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
      * The player service's messages to the page (its clientMessenger): a closed player is hidden, a
      * closed app finishes the page; the player's like and unlike of a song (obj) go to the page's
      * liked songs; a song to play while in a live room (obj, the play step) plays after the room is left;
-     * the window player's full screen sets the page's orientation (obj), its lock screen the page's bars.
+     * the window player's full screen sets the page's orientation (obj), its lock screen the page's bars; with repeat playlists on, a played playlist's end plays the next playlist.
      */
     public final android.os.Messenger playerMessenger = new android.os.Messenger(new android.os.Handler(android.os.Looper.getMainLooper()) {
         @Override
@@ -2378,6 +2378,10 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                 new unnamed.MainPageActionTask(5, MainPage.this).run(); // the window player's lock screen: black status bar, no navigation bar
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_RESTORE_STATUS_BAR.ordinal()) {
                 new unnamed.MainPageTask5(9, MainPage.this).run(); // unlocked: the theme's status bar and the bars again
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_REQUEST_PLAY_NEXT_PLAYLIST.ordinal()) {
+                // repeat playlists: a playlist (obj) ended; the playlist its playing song names as next is fetched and plays
+                lanmevia.mb32.classes.SongItem song = playerBinder.getService().currentSong();
+                if (song != null && !song.recommendedNextPlaylist.isEmpty()) lanmevia.mb32.utils.MixerBoxUtils.playPlaylistFrom(MainPage.this, song.recommendedNextPlaylist, null, true, null);
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal()
                     || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()
                     || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()
