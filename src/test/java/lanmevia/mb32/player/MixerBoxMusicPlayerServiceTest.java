@@ -287,8 +287,9 @@ public class MixerBoxMusicPlayerServiceTest {
 
         related.getView(0, null, window.exploreList).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, service.songQueue.size());
         assertEquals(tapped, service.currentSong().youtubeId);
+        // then the playlist it names as next (its artist's page) queues its other song after it
+        MusicTestSupport.await(() -> service.songQueue.size() == 2 && service.songQueue.get(0).youtubeId.equals(tapped));
     }
 
     /** Android hands the receivers that the service registered the service itself (Robolectric: the sender's context). */
