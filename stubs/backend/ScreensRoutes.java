@@ -126,7 +126,7 @@ public final class ScreensRoutes {
 
     private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/searchVideo", "/searchDisplacingVideo",
             "/getLeaderboard", "/createPlaylist", "/removePlaylist", "/mChangePlaylist", "/getRecommendItems", "/recommend", "/myPage", "/searchPage",
-            "/portal/api/custom", "/playlistComments", "/AddPlaylistComments", "/func", "/like", "/unlike"};
+            "/portal/api/custom", "/playlistComments", "/AddPlaylistComments", "/func", "/like", "/unlike", "/getPlaylist"};
 
     static LocalBackend.Response handle(LocalBackend.Request r) throws Exception {
         String path = r.path;
@@ -185,7 +185,8 @@ public final class ScreensRoutes {
             return page.equals("Home") || page.equals("User") ? wrap("getPage", page(q)) : null;
         } else if (path.endsWith("/searchPage")) {
             return wrap("getPage", discover(q));
-        } else if (path.endsWith("/getVector") || path.endsWith("/vector")) {
+        } else if (path.endsWith("/getVector") || path.endsWith("/vector") || path.endsWith("/getPlaylist")) {
+            // getPlaylist (MixerBoxApi.playlistUrl: a playlist to play) is read as a vector too (PlaylistFetchCallback)
             return wrap("getVector", vector(q));
         } else if (path.endsWith("/searchVideo")) {
             return wrap("searchVideo", search(q));
@@ -369,7 +370,7 @@ public final class ScreensRoutes {
     /** The playlist that car mode's Top chart opens by name (the app's R.string.default_playlist). */
     public static final String TOP_CHART = "Top chart";
 
-    /** A vector: a genre (type "genre" or "genre:<id>"), an artist id, or a playlist id (user playlists and liked music). */
+    /** A vector: a genre (type "genre" or "genre:<id>"), an artist id, or a playlist id (user playlists and liked music, PLAYLISTLIKEDMUSICID). */
     static JSONObject vector(Map<String, String> q) throws Exception {
         String id = first(q, "vectorId", "id", "playlistId", "ref", "v");
         String type = q.getOrDefault("type", "");
@@ -394,6 +395,9 @@ public final class ScreensRoutes {
             for (Song s : ranked) items.put(music(s));
             result.put("title", TOP_CHART);
             result.put("items", items);
+        } else if (id.equals("PLAYLISTLIKEDMUSICID")) {
+            result.put("title", "");
+            result.put("items", likedMusic());
         } else if (playlists.containsKey(id)) {
             Playlist p = playlists.get(id);
             result.put("title", p.name);
@@ -410,7 +414,7 @@ public final class ScreensRoutes {
             result.put("title", "");
             result.put("items", new JSONArray());
         }
-        if (!result.optString("title").isEmpty() || playlists.containsKey(id)) {
+        if (!result.optString("title").isEmpty() || playlists.containsKey(id) || id.equals("PLAYLISTLIKEDMUSICID")) {
             result.put("id", id); // the vector found (the app lists no songs of an answer without its id)
         }
         result.put("isLikedMusicList", id.equals("PLAYLISTLIKEDMUSICID"));
@@ -702,7 +706,8 @@ public final class ScreensRoutes {
 
     /**
      * The user's own playlists (with their sizes), under "playlists" (the add sheet) and "playlist"
-     * (the library), and the others' playlists the user subscribes to under "subs_playlist".
+     * (the library), the others' playlists the user subscribes to under "subs_playlist", and the
+     * user's liked songs under "likedMusic".
      */
     static JSONObject myPage() throws Exception {
         JSONObject result = new JSONObject();
@@ -723,7 +728,17 @@ public final class ScreensRoutes {
         result.put("playlists", items);
         result.put("subs_playlist", subscribed);
         result.put("playlist", items); // the library's own playlists (MainPage.refreshPlaylists, MixerBoxUtils.loadMyPage)
+        result.put("likedMusic", likedMusic()); // the user's liked songs (MixerBoxUtils.loadMyPage, MainPage.refreshPlaylists)
         return result;
+    }
+
+    /** The user's liked songs of the catalog, in the order liked. */
+    static JSONArray likedMusic() throws Exception {
+        JSONArray items = new JSONArray();
+        for (String id : new ArrayList<>(likedSongs)) {
+            if (songs.containsKey(id)) items.put(music(songs.get(id)));
+        }
+        return items;
     }
 
     private static String first(Map<String, String> q, String... keys) {

@@ -34,6 +34,7 @@ public class MyPageFragmentTest {
         AdConfig.save(null);
         lanmevia.mb32.utils.MessageStore.instance.close(); // on the test's database file, which goes with the test
         backend.ScreensRoutes.playlists.clear();
+        backend.ScreensRoutes.likedSongs.clear();
         PreferenceCache.instance = null; // a sign-in's values outlive the test
     }
 
@@ -90,6 +91,40 @@ public class MyPageFragmentTest {
         MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
         assertEquals("Song s2", main.playerBinder.getService().currentSong().name);
         assertEquals(2, main.playerBinder.getService().songQueue.size());
+    }
+
+    @Test
+    public void signedInASongLikedFromItsSheetIsListedInTheLibrarysLikedListAndPlays() throws Exception {
+        backend.LocalBackend.start(); // before the player services, which read the server's address
+        MusicTestSupport.serve(WindowMusicService.class);
+        MusicTestSupport.serve(LocalMusicService.class);
+        MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
+        MainPage[] main = new MainPage[1];
+        signedInWithAPlaylist(main); // the add button offers its sheet once the user has a playlist
+        // a found song liked from its add button's sheet (its liked-music row): the account's liked songs
+        MusicTestSupport.tapAddOnFoundSong(main[0], "morning");
+        android.widget.ListView sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog);
+        int[] likedRow = {-1};
+        MusicTestSupport.await(() -> {
+            for (int i = 0; i < sheet.getAdapter().getCount(); i++) {
+                Object row = sheet.getAdapter().getItem(i);
+                if (row instanceof LibraryItem && "PLAYLISTLIKEDMUSICID".equals(((LibraryItem) row).playlistId)) likedRow[0] = i;
+            }
+            return likedRow[0] >= 0;
+        });
+        sheet.performItemClick(null, likedRow[0], 0);
+        MusicTestSupport.await(() -> backend.ScreensRoutes.likedSongs.contains("s1"));
+
+        main[0].tabBar.btnHome.performClick(); // away and back to the Library, which loads again
+        main[0].tabBar.btnPlaylists.performClick();
+        MusicTestSupport.await(() -> main[0].myPageFragment.getView() != null);
+        ((com.google.android.material.tabs.TabLayout) main[0].myPageFragment.getView().findViewById(R.id.tabs)).getTabAt(1).select(); // the Liked tab
+        SectionFragment liked = main[0].myPageFragment.sectionAdapter.likedPage;
+        MusicTestSupport.await(() -> liked.listView != null && liked.listView.getAdapter().getCount() == 1);
+        assertEquals("Morning Light", ((SongListItem) liked.listView.getItemAtPosition(0)).getSongItem().name);
+        liked.listView.performItemClick(null, 0, 0);
+        MusicTestSupport.await(() -> main[0].playerBinder.getService().currentSong() != null);
+        assertEquals("Morning Light", main[0].playerBinder.getService().currentSong().name);
     }
 
     @Test

@@ -751,7 +751,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /**
      * The playlists changed (one created, songs added): playlist views reload (event 15); signed in
      * (the first commit's reloadPlaylists, which "starts a fetch"), after the my page's playlists
-     * (own and subscribed, as MixerBoxUtils.loadMyPage reads them) are fetched again.
+     * (own and subscribed) and liked songs, as MixerBoxUtils.loadMyPage reads them, are fetched again.
      */
     public void refreshPlaylists() {
         if (!session.isLoggedIn) {
@@ -773,6 +773,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                     playlists.addAll(lanmevia.mb32.utils.MixerBoxUtils.parsePlaylistItems(myPage.optJSONArray("playlist")));
                     subscribedPlaylists.clear();
                     subscribedPlaylists.addAll(lanmevia.mb32.utils.MixerBoxUtils.parsePlaylistItems(myPage.optJSONArray("subs_playlist")));
+                    likedSongs.clear(); // and the liked songs, as loadMyPage reads them
+                    JSONArray liked = myPage.optJSONArray("likedMusic");
+                    for (int i = 0; liked != null && i < liked.length(); i++) likedSongs.add(new lanmevia.mb32.classes.SongItem(liked.optJSONObject(i)));
                     org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.BusEvent(15));
                 });
             }
