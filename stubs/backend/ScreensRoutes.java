@@ -369,7 +369,7 @@ public final class ScreensRoutes {
     /** The playlist that car mode's Top chart opens by name (the app's R.string.default_playlist). */
     public static final String TOP_CHART = "Top chart";
 
-    /** A vector: a genre (type "genre" or "genre:<id>"), an artist id, or a playlist id (user playlists and liked music). */
+    /** A vector: a genre (type "genre" or "genre:<id>"), an artist id, or a playlist id (user playlists and liked music, PLAYLISTLIKEDMUSICID). */
     static JSONObject vector(Map<String, String> q) throws Exception {
         String id = first(q, "vectorId", "id", "playlistId", "ref", "v");
         String type = q.getOrDefault("type", "");
@@ -394,6 +394,9 @@ public final class ScreensRoutes {
             for (Song s : ranked) items.put(music(s));
             result.put("title", TOP_CHART);
             result.put("items", items);
+        } else if (id.equals("PLAYLISTLIKEDMUSICID")) {
+            result.put("title", "");
+            result.put("items", likedMusic());
         } else if (playlists.containsKey(id)) {
             Playlist p = playlists.get(id);
             result.put("title", p.name);
@@ -410,7 +413,7 @@ public final class ScreensRoutes {
             result.put("title", "");
             result.put("items", new JSONArray());
         }
-        if (!result.optString("title").isEmpty() || playlists.containsKey(id)) {
+        if (!result.optString("title").isEmpty() || playlists.containsKey(id) || id.equals("PLAYLISTLIKEDMUSICID")) {
             result.put("id", id); // the vector found (the app lists no songs of an answer without its id)
         }
         result.put("isLikedMusicList", id.equals("PLAYLISTLIKEDMUSICID"));
@@ -702,7 +705,8 @@ public final class ScreensRoutes {
 
     /**
      * The user's own playlists (with their sizes), under "playlists" (the add sheet) and "playlist"
-     * (the library), and the others' playlists the user subscribes to under "subs_playlist".
+     * (the library), the others' playlists the user subscribes to under "subs_playlist", and the
+     * user's liked songs under "likedMusic".
      */
     static JSONObject myPage() throws Exception {
         JSONObject result = new JSONObject();
@@ -723,7 +727,17 @@ public final class ScreensRoutes {
         result.put("playlists", items);
         result.put("subs_playlist", subscribed);
         result.put("playlist", items); // the library's own playlists (MainPage.refreshPlaylists, MixerBoxUtils.loadMyPage)
+        result.put("likedMusic", likedMusic()); // the user's liked songs (MixerBoxUtils.loadMyPage, MainPage.refreshPlaylists)
         return result;
+    }
+
+    /** The user's liked songs of the catalog, in the order liked. */
+    static JSONArray likedMusic() throws Exception {
+        JSONArray items = new JSONArray();
+        for (String id : new ArrayList<>(likedSongs)) {
+            if (songs.containsKey(id)) items.put(music(songs.get(id)));
+        }
+        return items;
     }
 
     private static String first(Map<String, String> q, String... keys) {
