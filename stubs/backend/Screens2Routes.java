@@ -43,6 +43,9 @@ public final class Screens2Routes {
     final Set<String> followedUsers = new LinkedHashSet<>();
     final Map<String, JSONObject> faqs = new LinkedHashMap<>();
     final Map<String, Object> settings = new LinkedHashMap<>();
+    /** The post editor's uploaded images by attachment id: the attachment a post carries, and the file. */
+    public final Map<String, JSONObject> attachments = new LinkedHashMap<>();
+    final Map<String, byte[]> attachmentFiles = new LinkedHashMap<>();
     /** The user's name as setUserName last set it. */
     String userName = "";
     String myUserId = "me";
@@ -61,6 +64,12 @@ public final class Screens2Routes {
         Screens2Routes routes = new Screens2Routes();
         current = routes;
         backend.route("/FAQ/", routes::faq);
+        backend.route("/api/social-feed/attachment/image", routes::uploadAttachment);
+        backend.route("/social-feed/images/", r -> {
+            JSONObject image = routes.attachments.get(r.path.substring("/social-feed/images/".length()));
+            return image == null ? null : new LocalBackend.Response(200, routes.attachmentFiles.get(image.getString("attachmentId")),
+                    image.getString("contentType"));
+        });
         backend.route("/", routes::api);
     }
 
@@ -147,6 +156,22 @@ public final class Screens2Routes {
                 .put("reaction", new JSONObject().put("like", 0)).put("commentCount", 0).put("attachments", new JSONArray());
         posts.put(id, post);
         return post;
+    }
+
+    /**
+     * A post image (the editor's WidgetUpdater.uploadImage, the file as the body): kept under a new
+     * attachment id with its size and address, which a post's attachments name; not an image: 400.
+     */
+    LocalBackend.Response uploadAttachment(LocalBackend.Request request) throws Exception {
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(request.bytes));
+        if (image == null) {
+            return new LocalBackend.Response(400, "{\"error\":\"not an image\"}", "application/json");
+        }
+        String id = "a" + (nextId++);
+        attachmentFiles.put(id, request.bytes);
+        attachments.put(id, new JSONObject().put("type", "image").put("attachmentId", id).put("width", image.getWidth())
+                .put("height", image.getHeight()).put("contentType", String.valueOf(request.header("Content-Type"))).put("fileUrl", System.getProperty(LocalBackend.PROPERTY) + "social-feed/images/" + id));
+        return LocalBackend.Response.json(new JSONObject().put("attachmentId", id).toString());
     }
 
     // ---- FAQ host ----
@@ -369,11 +394,20 @@ public final class Screens2Routes {
             }
             case "regularPost": {
                 String message = args.optString("message").trim();
-                if (message.isEmpty()) {
+                // the uploaded images the post names (an image post may go without text)
+                JSONArray images = new JSONArray(), named = args.optJSONArray("attachments");
+                for (int i = 0; named != null && i < named.length(); i++) {
+                    JSONObject image = attachments.get(named.getJSONObject(i).optString("attachmentId"));
+                    if (image == null) {
+                        return new JSONObject().put("success", false).put("reason", "no such attachment");
+                    }
+                    images.put(image);
+                }
+                if (message.isEmpty() && images.length() == 0) {
                     return new JSONObject().put("success", false).put("reason", "empty message");
                 }
                 JSONObject p = addPost(myUserId, "Me", args.optString("topicId", "music"), message,
-                        System.currentTimeMillis() / 1000);
+                        System.currentTimeMillis() / 1000).put("attachments", images);
                 return new JSONObject().put("success", true).put("post", decorate(p));
             }
             case "sharePlaylist": {

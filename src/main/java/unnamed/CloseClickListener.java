@@ -394,6 +394,15 @@ public final class CloseClickListener implements View.OnClickListener {
      * (MainPage.pendingImageSource), as the row's song, playlist and episode buttons open it.
      */
     public static void takePostImages(MainPage page, Intent data) {
+        WidgetUpdater editor = WidgetUpdater.newInstance(null, null, null, pickedImagePaths(page, data));
+        if (!page.pendingImageSource.isEmpty()) {
+            editor.channelId = page.pendingImageSource;
+        }
+        page.showFragment(editor, true, ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+    }
+
+    /** The paths of a picker's images (also the post editor's own picker, WidgetUpdater.onActivityResult). */
+    public static ArrayList<String> pickedImagePaths(Context page, Intent data) {
         ArrayList<String> paths = new ArrayList<>();
         android.content.ClipData clip = data.getClipData();
         if (clip != null) {
@@ -403,11 +412,7 @@ public final class CloseClickListener implements View.OnClickListener {
         } else if (data.getData() != null) {
             paths.add(MixerBoxUtils.getPathFromDocumentUri(page, data.getData()));
         }
-        WidgetUpdater editor = WidgetUpdater.newInstance(null, null, null, paths);
-        if (!page.pendingImageSource.isEmpty()) {
-            editor.channelId = page.pendingImageSource;
-        }
-        page.showFragment(editor, true, ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+        return paths;
     }
 
     /**

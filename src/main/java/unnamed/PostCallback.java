@@ -29,7 +29,8 @@ public final class PostCallback extends RequestCallbackBase {
         super.success(body, response, request);
         boolean posted = false;
         try {
-            posted = response != null && new JSONObject(body).optBoolean("success", false);
+            // the answer stands under the api's name, as CreatePostCallback reads it
+            posted = response != null && new JSONObject(body).getJSONObject("socialFeed").optBoolean("success", false);
         } catch (Exception e) {
             e.printStackTrace();
         }

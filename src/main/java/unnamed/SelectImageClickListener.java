@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * The "add image" button of the feed post editor (WidgetUpdater); the kind is the request code
- * the picker's result comes back with: the system picker opens for one or more images. Written for
+ * the picker's result comes back with (to WidgetUpdater.onActivityResult): the system picker opens for one or more images. Written for
  * the build from its caller.
  */
 public final class SelectImageClickListener implements View.OnClickListener {

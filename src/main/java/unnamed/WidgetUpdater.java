@@ -817,6 +817,15 @@ public class WidgetUpdater extends Fragment {
         this.showImages(paths);
     }
 
+    /** The select-image button's picker (SelectImageClickListener, code 0): its images' paths go to onEvent. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && resultCode == android.app.Activity.RESULT_OK) {
+            EventBus.getDefault().postSticky(new StringListHolder(CloseClickListener.pickedImagePaths(activity, data)));
+        }
+    }
+
     @Override
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
