@@ -80,7 +80,7 @@ public class PodcastPagePostImageTest {
     }
 
     @Test
-    public void aPicturePickedForAPodcastPagesPostOpensThePostEditorOnceThePermissionIsGiven() throws Exception {
+    public void aPicturePickedForAPodcastPagesPostOpensThePostEditorOnceThePermissionIsGivenAndThePostCarriesIt() throws Exception {
         // the user is a member of show 1001: the server's user info (getMyInfo) lists it with its page's channel
         backend.LocalBackend.start();
         backend.Screens2Routes.current.memberOf.add("1001");
@@ -118,5 +118,11 @@ public class PodcastPagePostImageTest {
         assertEquals(Collections.singletonList(picture.getPath()), editor.imageItems);
         MusicTestSupport.await(() -> editor.allImages.size() == 1);
         assertEquals(40, editor.allImages.get(0).width);
+
+        // posted: the picture goes up and the stored post carries it
+        editor.rootView.findViewById(R.id.post_button).performClick();
+        MusicTestSupport.await(() -> !editor.isAdded());
+        org.json.JSONObject stored = backend.Screens2Routes.current.posts.values().stream().reduce((a, b) -> b).get();
+        assertEquals(30, stored.getJSONArray("attachments").getJSONObject(0).getInt("height"));
     }
 }
