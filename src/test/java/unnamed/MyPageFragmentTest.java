@@ -128,6 +128,30 @@ public class MyPageFragmentTest {
     }
 
     @Test
+    public void signedInThePlayersLikeOfThePlayingSongReachesTheAccountsLikedSongs() throws Exception {
+        backend.LocalBackend.start(); // before the player services, which read the server's address
+        MusicTestSupport.serve(WindowMusicService.class);
+        MusicTestSupport.serve(LocalMusicService.class);
+        MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
+        MainPage main = MusicTestSupport.startSignedIn("ann@example.com");
+        backend.ScreensRoutes.likedSongs.clear(); // none left by another test of this fork
+        // a found song tapped plays
+        lanmevia.mb32.search.SearchEditText box = MusicTestSupport.searchBox(main);
+        box.setText("morning");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        SearchResultsFragment results = MusicTestSupport.shown(main, SearchResultsFragment.class, f -> f.loadProgress == 100);
+        int found = 0;
+        while (!(results.items.get(found) instanceof SearchMusicItem)) found++;
+        results.binding.listView.performItemClick(null, found + results.binding.listView.getHeaderViewsCount(), 0);
+        MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
+        // the player's like of the playing song, as the player service sends it to the page (its client)
+        SongItem playing = main.playerBinder.getService().currentSong();
+        main.playerMessenger.send(android.os.Message.obtain(null, lanmevia.mb32.utils.AppUtils.PlayerMessage.MSG_PLAYER_LIKE_SONG.ordinal(), playing));
+        String id = playing.youtubeId;
+        MusicTestSupport.await(() -> backend.ScreensRoutes.likedSongs.contains(id));
+    }
+
+    @Test
     public void theLibrarysMp3RowOpensTheDevicesSongsAndOnePlays() throws Exception {
         MusicTestSupport.serve(WindowMusicService.class);
         MusicTestSupport.serve(LocalMusicService.class);

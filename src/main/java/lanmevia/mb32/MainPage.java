@@ -2352,7 +2352,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /**
      * The player service's messages to the page (its clientMessenger): a closed player is hidden, a
      * closed app finishes the page; the player's like and unlike of a song (obj) go to the page's
-     * liked songs; a song to play while in a live room (obj, the play step) plays after the room is left;
+     * liked songs (signed in, the account's); a song to play while in a live room (obj, the play step) plays after the room is left;
      * the window player's full screen sets the page's orientation (obj), its lock screen the page's bars; with repeat playlists on, a played playlist's end plays the next playlist.
      */
     public final android.os.Messenger playerMessenger = new android.os.Messenger(new android.os.Handler(android.os.Looper.getMainLooper()) {
@@ -2367,8 +2367,10 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                 new unnamed.DispatchRunnable10((Integer) msg.obj, 1, MainPage.this).run();
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_LIKE_SONG.ordinal()
                     || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_LIKE_SPECIFIC_SONG.ordinal()) {
-                lanmevia.mb32.utils.MixerBoxUtils.likeSongList(MainPage.this,
-                        new ArrayList<>(java.util.Collections.singletonList((lanmevia.mb32.classes.SongItem) msg.obj)), true);
+                ArrayList<lanmevia.mb32.classes.SongItem> liked = new ArrayList<>(java.util.Collections.singletonList((lanmevia.mb32.classes.SongItem) msg.obj));
+                // signed in the like goes to the account, as the add-to-playlist sheet's liked-music row sends it
+                if (session.isLoggedIn) lanmevia.mb32.utils.MixerBoxUtils.addToCloudLikedMusic(MainPage.this, null, liked, true);
+                else lanmevia.mb32.utils.MixerBoxUtils.likeSongList(MainPage.this, liked, true);
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_UNLIKE_SONG.ordinal()) {
                 lanmevia.mb32.utils.MixerBoxUtils.unlikeSong(MainPage.this, (lanmevia.mb32.classes.SongItem) msg.obj, true);
             } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CR_INSIDE_ROOM.ordinal()) {
