@@ -144,9 +144,10 @@ public class MyPageFragmentTest {
         while (!(results.items.get(found) instanceof SearchMusicItem)) found++;
         results.binding.listView.performItemClick(null, found + results.binding.listView.getHeaderViewsCount(), 0);
         MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
-        // the player's like of the playing song, as the player service sends it to the page (its client)
+        // the player's like button (its window player sends MSG_PLAYER_LIKE_SONG with the state before the tap):
+        // the service tells the page, its shown client
         SongItem playing = main.playerBinder.getService().currentSong();
-        main.playerMessenger.send(android.os.Message.obtain(null, lanmevia.mb32.utils.AppUtils.PlayerMessage.MSG_PLAYER_LIKE_SONG.ordinal(), playing));
+        MixerBoxMusicPlayerService.likeSong(main.playerBinder.getService(), false);
         String id = playing.youtubeId;
         MusicTestSupport.await(() -> backend.ScreensRoutes.likedSongs.contains(id));
     }

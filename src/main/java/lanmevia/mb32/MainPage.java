@@ -198,6 +198,22 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     protected void onResume() {
         super.onResume();
         initAds();
+        countAsActiveClient(true);
+    }
+
+    @Override
+    protected void onPause() {
+        countAsActiveClient(false);
+        super.onPause();
+    }
+
+    /** Whether the page counts in the player service's activeClientCount (shown and bound), so the player messages it rather than starting it. */
+    private boolean countedActive = false;
+
+    void countAsActiveClient(boolean active) {
+        if (playerBinder == null || countedActive == active) return;
+        countedActive = active;
+        playerBinder.getService().activeClientCount += active ? 1 : -1;
     }
 
     /** The player's windows (panels over the page, WindowMusicService.addOrUpdateWindow) take the page's window token. */
@@ -2406,6 +2422,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             if (binder instanceof lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder) {
                 playerBinder = (lanmevia.mb32.player.MixerBoxMusicPlayerService.PlayerBinder) binder;
                 playerBinder.getService().clientMessenger = playerMessenger;
+                if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) countAsActiveClient(true);
                 playFromWidgetIfAsked();
             }
         }
@@ -2413,6 +2430,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         @Override
         public void onServiceDisconnected(android.content.ComponentName name) {
             playerBinder = null;
+            countedActive = false;
         }
     };
 
