@@ -49,7 +49,7 @@ public final class AdConfig {
      * Makes sysinfo the current settings. The response text itself is kept for the next launch by
      * SaveSysInfoTask under "KEY_SYSINFO".
      */
-    public static void save(Sysinfo sysinfo) {
+    public static synchronized void save(Sysinfo sysinfo) {
         current = sysinfo;
     }
 

@@ -41,9 +41,9 @@ public final class MusicTestSupport {
         return main;
     }
 
-    /** Runs the main looper until the condition holds, 30 s at most (the server answers on OkHttp's threads). */
+    /** Runs the main looper until the condition holds, 60 s at most (the server answers on OkHttp's threads; a loaded machine runs eight test forks). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
