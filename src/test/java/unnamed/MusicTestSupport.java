@@ -128,4 +128,16 @@ public final class MusicTestSupport {
         while (!(results.items.get(found) instanceof SearchMusicItem)) found++;
         results.adapter.getView(found, null, results.binding.listView).findViewById(mb32r.musica.gratis.music.player.free.download.R.id.btn_add_song).performClick();
     }
+
+    /** The device's media store (the player test's MediaStoreRows) with two songs, "Morning Drive" and "Night Bus". */
+    public static void putDeviceSongs() {
+        org.robolectric.Robolectric.setupContentProvider(lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest.MediaStoreRows.class, android.provider.MediaStore.AUTHORITY);
+        for (String title : new String[] {"Morning Drive", "Night Bus"}) {
+            android.content.ContentValues song = new android.content.ContentValues();
+            song.put(android.provider.MediaStore.Audio.Media.TITLE, title);
+            song.put(android.provider.MediaStore.Audio.Media.DURATION, 180000L);
+            song.put(android.provider.MediaStore.Audio.Media.DATA, "/sdcard/Music/" + title + ".mp3");
+            org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+        }
+    }
 }

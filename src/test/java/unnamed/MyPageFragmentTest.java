@@ -158,14 +158,7 @@ public class MyPageFragmentTest {
         MusicTestSupport.serve(LocalMusicService.class);
         MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
-        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
-        for (String title : new String[] {"Morning Drive", "Night Bus"}) {
-            ContentValues song = new ContentValues();
-            song.put(MediaStore.Audio.Media.TITLE, title);
-            song.put(MediaStore.Audio.Media.DURATION, 180000L);
-            song.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/" + title + ".mp3");
-            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
-        }
+        MusicTestSupport.putDeviceSongs();
         MainPage main = MusicTestSupport.startMainPage();
         main.tabBar.btnPlaylists.performClick();
         MusicTestSupport.await(() -> main.playlistFragment.adapter != null && main.playlistFragment.adapter.getCount() == 1);

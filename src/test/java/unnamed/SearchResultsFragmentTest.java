@@ -83,14 +83,7 @@ public class SearchResultsFragmentTest {
 
     /** Two songs on the device; MainPage starts and the query is searched from the toolbar; the results page once loaded. */
     private static SearchResultsFragment searchDeviceSongs(String query) throws Exception {
-        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
-        for (String title : new String[] {"Morning Drive", "Night Bus"}) {
-            ContentValues song = new ContentValues();
-            song.put(MediaStore.Audio.Media.TITLE, title);
-            song.put(MediaStore.Audio.Media.DURATION, 180000L);
-            song.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/" + title + ".mp3");
-            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
-        }
+        MusicTestSupport.putDeviceSongs();
         MainPage main = MusicTestSupport.startMainPage();
         SearchEditText box = MusicTestSupport.searchBox(main);
         box.setText(query);
