@@ -1,7 +1,8 @@
 // Stand-in for the gift module's backends (the API gateway, the server-list file, the native-ad
 // setting files at fixed *.example hosts): the gift/lottery service kept in memory. Accounts (HTTP
 // Basic auth with the registered username and password), gifts with their entries and draws, points and promo codes, contact
-// messages, delivery sheets and logs, all worked out from the requests.
+// messages, delivery sheets and logs, all worked out from the requests. A Facebook connect keeps the
+// Facebook id that the login stand-in's token names (before its "|") for the signed-in user.
 package backend;
 
 import com.google.gson.Gson;
@@ -33,6 +34,7 @@ public final class GiftRoutes {
         int point = 20;
         int enteredTimes;
         String promoCode;
+        String facebookId;
         boolean invitedProvided;
         final Map<String, String> extras = new HashMap<>();
     }
@@ -217,7 +219,6 @@ public final class GiftRoutes {
                 return LocalBackend.Response.json(o.toString());
             }
             case "user/facebook_login_v4":
-            case "user/facebook_connect_v4":
                 return LocalBackend.Response.json(status("FAILED").toString());
             default:
                 break;
@@ -227,6 +228,20 @@ public final class GiftRoutes {
             return new LocalBackend.Response(401, status("FAILED").toString(), "application/json");
         }
         switch (op) {
+            case "user/facebook_connect_v4": {
+                // one Facebook account is connected to one user
+                String token = f.getOrDefault("access_token", "");
+                String facebookId = token.contains("|") ? token.substring(0, token.indexOf('|')) : "";
+                for (User x : users.values()) if (x != u && facebookId.equals(x.facebookId)) facebookId = "";
+                if (facebookId.isEmpty()) return LocalBackend.Response.json(status("FAILED").toString());
+                u.facebookId = facebookId;
+                JsonObject o = status("SUCCESS");
+                o.addProperty("uid", u.uid);
+                o.addProperty("current_point", u.point);
+                o.addProperty("enable_point_tab", 1);
+                o.addProperty("nickname", u.nickname);
+                return LocalBackend.Response.json(o.toString());
+            }
             case "user/set_extra":
                 u.extras.put(f.get("key"), f.get("value"));
                 return ok();
@@ -422,6 +437,7 @@ public final class GiftRoutes {
         config(configs, "enable_point_tab", 1);
         config(configs, "enable_winner_tab", 1);
         config(configs, "enable_disclaimers", 1);
+        config(configs, "enable_facebook_login", 1);
         config(configs, "waiting_time_for_process", 1000);
         config(configs, "waiting_progress_for_process", 80);
         config(configs, "waiting_count_down_for_process", 2000);

@@ -5,7 +5,10 @@ import android.content.Context;
 
 import app.fennetia.sdk.R;
 
-/** Shown while a Facebook account is being connected; finish(success) closes it and tells the result. */
+/**
+ * Shown while a Facebook account is being connected; finish closes it. Its one caller (LoginCallback)
+ * passes false once the connect ends, whatever the answer, so the flag is not the connect's result.
+ */
 public class ConnectDialog extends ProgressDialog {
     public ConnectDialog(Context context) {
         super(context);
@@ -13,10 +16,7 @@ public class ConnectDialog extends ProgressDialog {
         setCancelable(false);
     }
 
-    public void finish(boolean success) {
+    public void finish(boolean flag) {
         dismiss();
-        if (!success) {
-            SdkUtils.showMessage(getContext(), getContext().getString(R.string.fennetia_message_connect_failed));
-        }
     }
 }

@@ -6,7 +6,8 @@ import android.content.Intent;
 /**
  * In-app ads (IAA) of the gift module: ads for other apps shown when the page resumes. A load asks
  * the IAA server for a campaign (AcpsWebHelper, by id when one is given); its answer fills the IAA
- * slot (AdSlots) and, when it holds an ad, calls the callback back; show shows the slot's ad.
+ * slot (AdSlots) and, when it holds an ad, calls the callback back; show shows the slot's ad, whose
+ * links go through the app's link handling (AcpsWebHelper.UrlLoadingClient: store, market, Facebook).
  * openApp opens an app by its package.
  */
 public class IaaManager {
@@ -35,7 +36,7 @@ public class IaaManager {
     }
 
     public static void show(Activity activity, String gameId, boolean force) {
-        AcpsWebHelper.INSTANCE.initAds(activity, null, true);
+        AcpsWebHelper.INSTANCE.initAds(activity, new AcpsWebHelper.UrlLoadingClient(), true);
     }
 
     /** Hears the answer (AdSlots.handleIaa): an ad in it (its page event) calls back with the ad's id. */

@@ -50,9 +50,7 @@ public final class IaaWebDialog extends AdLoader {
         root.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         WebView webView = new WebView(context);
-        if (loadOptions != null && loadOptions.listener != null) {
-            webView.setWebViewClient(loadOptions.listener);
-        }
+        webView.setWebViewClient(new PageLoadWebViewClient(this, (Activity) context, loadOptions));
         webView.loadUrl(config.url);
         root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
@@ -84,6 +82,12 @@ public final class IaaWebDialog extends AdLoader {
         public IaaWebViewClient(Activity activity, LoadOptions loadOptions) {
             this.activity = activity;
             this.loadOptions = loadOptions;
+        }
+
+        /** A link opened in the page goes to the caller's link client (UrlLoadingClient.handleUrl). */
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return loadOptions != null && loadOptions.listener != null && loadOptions.listener.handleUrl(activity, view, url);
         }
     }
 }

@@ -2,9 +2,13 @@ package app.fennetia.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import app.fennetia.sdk.result.GiftGetListResult;
 
@@ -29,8 +33,8 @@ public class MainPageV4ActivityTest {
         AcpsWebHelper.INSTANCE.setAndroidId("");
     }
 
-    @Test
-    public void aSignedInUserComingBackIsShownAnInAppAdCampaign() throws Exception {
+    /** A signed-in user (a new device) leaves the module and comes back to it: a campaign shows. */
+    private static MainPageV4Activity comeBackToACampaign() throws Exception {
         MainPageV4Activity activity = GiftTestSupport.open();
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + System.nanoTime());
         AcpsWebHelper.INSTANCE.setAndroidId("");
@@ -38,7 +42,28 @@ public class MainPageV4ActivityTest {
 
         GiftTestSupport.comeBack(activity);
         GiftTestSupport.await(() -> AcpsWebHelper.INSTANCE.isAdLoaded());
+        return activity;
+    }
+
+    @Test
+    public void aSignedInUserComingBackIsShownAnInAppAdCampaign() throws Exception {
+        comeBackToACampaign();
         assertEquals("https://charts.example/iaa/1", ((IaaWebDialog) AdSlots.primaryIaaHolder.iaa).config.url);
+    }
+
+    @Test
+    public void aStoreLinkTappedInTheInAppAdPageOpensTheStore() throws Exception {
+        MainPageV4Activity activity = comeBackToACampaign();
+        ViewGroup root = (ViewGroup) AdSlots.primaryIaaHolder.iaa.dialog.findViewById(android.R.id.content);
+        WebView web = (WebView) ((ViewGroup) root.getChildAt(0)).getChildAt(1);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+
+        String store = "https://play.google.com/store/apps/details?id=com.example.charts";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, store));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(store, opened.getDataString());
     }
 
     @Test

@@ -16,12 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.facebook.login.LoginManager;
+
+import unnamed.SdkPreferences;
+
 @RunWith(RobolectricTestRunner.class)
 public class PointPageV4FragmentTest {
 
     @After
     public void close() {
         GiftTestSupport.close();
+        LoginManager.getInstance().logOut();
     }
 
     static void redeem(PointPageV4Fragment page, String code) {
@@ -48,5 +53,25 @@ public class PointPageV4FragmentTest {
         GiftTestSupport.await(() -> page.isProvided);
         assertEquals("30", page.mPointText.getText().toString());
         assertTrue(!page.redeemDialog.isShowing());
+    }
+
+    @Test
+    public void aFacebookConnectOnTheIndividualPageReachesTheRedeemDialog() throws Exception {
+        MainPageV4Activity activity = GiftTestSupport.open();
+        activity.findViewById(R.id.mainpage_point_button_ll).performClick();
+        PointPageV4Fragment page = (PointPageV4Fragment) activity.getCurrentFragment();
+        page.mListView.performItemClick(null, PointPageV4Fragment.TYPE_REDEEM, 0);
+        View redeemLogin = page.redeemDialog.findViewById(R.id.dialog_redeem_referral_facebook_login_button_lb);
+        assertEquals(View.VISIBLE, redeemLogin.getVisibility());
+        page.redeemDialog.dismiss();
+
+        activity.findViewById(R.id.mainpage_individual_button_ll).performClick();
+        IndividualPageV4Fragment individual = (IndividualPageV4Fragment) activity.getCurrentFragment();
+        assertEquals(View.VISIBLE, individual.mLoginButton.getVisibility());
+        individual.mLoginButton.performClick();
+        GiftTestSupport.await(() -> SdkPreferences.isFacebookConnected(activity));
+        assertEquals(View.GONE, individual.mLoginButton.getVisibility());
+        // the point page hears the connect: its redeem dialog swaps the login button for the message
+        assertEquals(View.GONE, redeemLogin.getVisibility());
     }
 }
