@@ -273,11 +273,17 @@ public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitiali
     }
 
     /**
-     * The configuration is ignored. Only the ready flag is set once initialization reports back.
+     * The configuration is ignored. The ready flag is set once initialization reports back, and a
+     * banner asked for before (pendingBannerRefresh) is loaded now.
      */
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        ((InterstitialAdManager) this.target).pageReady = true;
+        InterstitialAdManager manager = (InterstitialAdManager) this.target;
+        manager.pageReady = true;
+        if (manager.pendingBannerRefresh) {
+            manager.pendingBannerRefresh = false;
+            manager.refreshBanner();
+        }
     }
 
     @Override

@@ -71,6 +71,13 @@ public class InterstitialAdManagerTest {
         EventBus.getDefault().unregister(page);
     }
 
+    @Test
+    public void theBannerShowsInTheAdAreaAboveTheTabBarOnceTheAdSdkIsUp() throws Exception {
+        MusicTestSupport.await(() -> manager.bannerAd != null && manager.bannerAd.loaded);
+        assertTrue(page.bannerAdContainer.isShown());
+        assertEquals(manager.bannerAd.adView, ((android.view.ViewGroup) page.bannerAdContainer).getChildAt(0));
+    }
+
     /** An episode played from a podcast list (its play-all event) is closed in the player service; the page's close task has run. */
     private void closePodcastPlayer() throws Exception {
         ArrayList<SongItem> episode = new ArrayList<>();

@@ -135,6 +135,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         setContentView(R.layout.layout_mainpage);
         refreshState(); // the sign-in state the tabs read (session.isLoggedIn), from the stored login
         tabBar = new HomeNavigationBinding(null, findViewById(R.id.ll_mainpage_bottom_tab));
+        adAreaView = findViewById(R.id.ad_area);
+        bannerAdContainer = findViewById(R.id.banner_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         // The comment field that an episode's comments page opens (EpisodeHeader) is the page's own.
         unnamed.CommentFieldManager.getInstance().bind(this, findViewById(R.id.episode_comment_field));
         scrollHandler = new unnamed.PageScrollCallback(this, findViewById(R.id.rl_mainpage), findViewById(R.id.toolbar), findViewById(R.id.pop_info_view));
@@ -143,6 +146,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         tabBar.btnPlaylists.setOnClickListener(v -> switchToLibraryTab());
         tabBar.btnWeb.setOnClickListener(v -> switchToMoreTab());
         tabBar.btnSponsor.setOnClickListener(new unnamed.MainPageClickListener2(0, this));
+        // The sponsor tab, offered when the remote settings turn it on (sysinfo key `show_sponsor_tab`).
+        sponsorTabEnabled = unnamed.AdConfig.getInstance().getShowSponsorTab();
+        tabBar.btnSponsor.setVisibility(sponsorTabEnabled ? View.VISIBLE : View.GONE);
         // The live-room tab, shown when the remote settings turn it on (sysinfo key `show_draritra`).
         tabBar.btnDraritra.setVisibility(unnamed.AdConfig.getInstance().getShowDraritra() ? View.VISIBLE : View.GONE);
         tabBar.btnDraritra.setOnClickListener(new unnamed.MainPageClickListener(1, this));
@@ -168,6 +174,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         // The ad manager takes this page and starts the ad SDK; the ads load once it is up.
         initAds();
         unnamed.InterstitialAdManager.getInstance(this).initSdk();
+        // The banner: kept pending (pendingBannerRefresh) until the ad SDK is up (pageReady), then loaded.
+        unnamed.InterstitialAdManager.getInstance(this).refreshBanner();
         // The start's own steps: banner refresh, Facebook relogin, the system's dark mode, the coin state.
         new unnamed.MainPageTask4(2, this).run();
         // Data handed over from the lite app (MixerBox's "syncFromLite") is synced to the account.
@@ -450,6 +458,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         select(tabBar.ivPlaylists, tabBar.tvPlaylists, tab.equals("playlists"));
         select(tabBar.ivWeb, tabBar.tvWeb, tab.equals("web"));
         select(tabBar.ivDraritra, tabBar.tvDraritra, tab.equals("draritra"));
+        select(tabBar.ivSponsor, tabBar.tvSponsor, tab.equals("sponsor"));
         // Another tab's page takes the place of the live-room module's page (shown again by its tab).
         Fragment draritraPage = getSupportFragmentManager().findFragmentByTag("crTag");
         if (!tab.equals("draritra") && draritraPage != null) {
@@ -722,6 +731,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     }
     /** The tab bar reports a tab change: the named tab becomes the current, selected one. */
     public void onTabChanged(String tab) {
+        if (tab.equals("sponsor")) showSponsorTab(false); // the page the sponsor links open, under the sponsor tab
         currentTabName = tab;
         selectTab(tab);
     }
@@ -990,7 +1000,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         switchTab("socialfeed", AppUtils.TabType.TAB_SOCIAL_FEED);
     }
 
-    // The ad area of the page (InterstitialAdManager): set by the page's layout owner; null views are skipped.
+    // The ad area of the page (InterstitialAdManager): its views are set from the page's layout in onCreate; null views are skipped.
     /** Shown while an interstitial loads on purpose (an interstitial is shown on load only then). */
     public View adLoadingView;
     /** The banner ad's container and the native banner's container (its fallback when the banner fails). */
@@ -1043,6 +1053,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         setAdAreaVisible(true);
         if (bannerAdContainer != null) {
             bannerAdContainer.setVisibility(View.VISIBLE);
+            // the loaded banner's own view goes into its container
+            unnamed.BannerAdHolder banner = unnamed.InterstitialAdManager.getInstance(this).bannerAd;
+            if (banner != null && banner.adView != null && banner.adView.getParent() == null) ((android.view.ViewGroup) bannerAdContainer).addView(banner.adView);
         }
         if (nativeAdContainer != null && !nativeBannerShowing) {
             nativeAdContainer.setVisibility(View.GONE);
@@ -2320,7 +2333,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
 
     /**
      * Acts on pushExtras as PushNotificationBuilder writes them: a link ("data") opens as a deep
-     * link, else a playlist ("playlistId") opens its songs, else the push's tab is shown (2 news
+     * link, else a playlist ("playlistId") opens its songs, else a song ("musicId") plays, else the push's tab is shown (2 news
      * feed, 3 search, 5 settings, 101 the gift/lottery module; 4 "dj" names no DJ, and opens the
      * search as the app's "opentab/dj" action does). consume: pushExtras is cleared.
      */
@@ -2330,10 +2343,19 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         if (consume) pushExtras = null;
         String link = extras.getString("data", "");
         String playlistId = extras.getString("playlistId", "");
+        String musicId = extras.getString("musicId", "");
+        // the push's in-app ad campaign, which the gift module loads by this id on its next resume (MainPageV4Activity)
+        String iaaId = extras.getString("iaaId", "");
+        if (iaaId != null && !iaaId.isEmpty() && android.text.TextUtils.isDigitsOnly(iaaId)) {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("iaaId", Integer.parseInt(iaaId)).apply();
+        }
         if (link != null && !link.isEmpty()) {
             new unnamed.DeepLinkHandler(this).handleDeepLink(link);
         } else if (playlistId != null && !playlistId.isEmpty()) {
             openBrowsingPage(playlistId, false, null, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
+        } else if (musicId != null && !musicId.isEmpty()) {
+            pushMusicId = musicId;
+            playPushSongIfAsked();
         } else {
             int tab = extras.getInt("tab", -1);
             if (tab == 2) {
@@ -2346,6 +2368,15 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                 startActivity(new Intent(this, MainPageV4Activity.class));
             }
         }
+    }
+
+    /** The song a push named, until the player service is connected to play it. */
+    String pushMusicId;
+
+    void playPushSongIfAsked() {
+        if (pushMusicId == null || playerBinder == null) return;
+        playMusic(pushMusicId, 0, unnamed.ListeningSource.EntrySource.LISTENING_ENTRY_PUSH, true);
+        pushMusicId = null;
     }
 
     /** Opens the comments page of a playlist (its comment count shown) above the page shown now; back closes it. */
@@ -2424,6 +2455,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                 playerBinder.getService().clientMessenger = playerMessenger;
                 if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) countAsActiveClient(true);
                 playFromWidgetIfAsked();
+                playPushSongIfAsked();
             }
         }
 

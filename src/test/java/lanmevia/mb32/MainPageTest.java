@@ -89,6 +89,31 @@ public class MainPageTest {
         assertFalse(page.isSongLiked(song));
     }
 
+    /** Merges the JSON settings into the local backend's remote settings (its POST /api/sysinfo). */
+    private static void serveSettings(String json) throws java.io.IOException {
+        okhttp3.Request post = new okhttp3.Request.Builder().url(System.getProperty(backend.LocalBackend.PROPERTY) + "api/sysinfo")
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build();
+        new okhttp3.OkHttpClient().newCall(post).execute().close();
+    }
+
+    @Test
+    public void theServedSponsorTabShowsAndItsTapShowsTheSponsorPageUnderIt() throws Exception {
+        serveSettings("{\"show_sponsor_tab\":true}");
+        try {
+            unnamed.MusicTestSupport.startMainPage(); // the start fetches the settings, which the next start reads
+            MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+            assertTrue(page.tabBar.btnSponsor.isShown());
+            page.tabBar.btnSponsor.performClick();
+            assertTrue(page.tabBar.tvSponsor.isSelected());
+            assertFalse(page.tabBar.tvHome.isSelected());
+            // the page the sponsor links open (showSponsorTab)
+            assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof unnamed.SettingsFragment);
+        } finally {
+            serveSettings("{\"show_sponsor_tab\":false}");
+            unnamed.AdConfig.save(null);
+        }
+    }
+
     @Test
     public void onAFirstLaunchAPlaylistOpensWithItsSongsBeforeTheSettingsArrive() throws Exception {
         unnamed.AdConfig.save(null); // no settings from the server nor from an earlier launch

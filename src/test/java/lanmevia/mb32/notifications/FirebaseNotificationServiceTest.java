@@ -68,4 +68,57 @@ public class FirebaseNotificationServiceTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(page.findViewById(R.id.search_edittext).hasFocus());
     }
+
+    /** The push with these keys (and a text) as FirebaseNotificationService shows it: the intent its notification's tap starts. */
+    private static android.content.Intent pushTap(String... keysAndValues) {
+        FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("google.message_id", "m1");
+        data.putString("message", "Listen now");
+        data.putString("category", "editorPick");
+        for (int i = 0; i < keysAndValues.length; i += 2) data.putString(keysAndValues[i], keysAndValues[i + 1]);
+        service.onMessageReceived(new RemoteMessage(data));
+        Notification shown = shadowOf((NotificationManager) service.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        return shadowOf(shown.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void aPushNamingASongPlaysItWhenTapped() throws Exception {
+        backend.LocalBackend.start();
+        android.content.Intent tap = pushTap("music", "yt9");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // Robolectric runs no service on bindService: each one MainPage binds is created here.
+        for (Class<? extends android.app.Service> type : java.util.Arrays.asList(lanmevia.mb32.player.WindowMusicService.class,
+                lanmevia.mb32.player.LocalMusicService.class, lanmevia.mb32.player.MixerBoxMusicPlayerService.class)) {
+            android.content.Intent intent = new android.content.Intent(app, type);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new android.content.ComponentName(app, type),
+                    Robolectric.buildService(type, intent).create().get().onBind(intent));
+        }
+        MainPage page = Robolectric.buildActivity(MainPage.class, tap).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("yt9", page.playerBinder.getService().currentSong().youtubeId);
+    }
+
+    @Test
+    public void aLotteryPushsInAppAdIsTheCampaignTheGiftModuleShows() throws Exception {
+        backend.LocalBackend.start();
+        // a device new to the ad server, whose next campaign by its own choice would be the first (charts)
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-" + System.nanoTime());
+        unnamed.AcpsWebHelper.INSTANCE.setAndroidId("");
+        MainPage page = Robolectric.buildActivity(MainPage.class, pushTap("tab", "lottery", "iaa", "{\"id\":\"2\",\"link\":\"https://radio.example/iaa/2\"}")).setup().get();
+        org.robolectric.android.controller.ActivityController<app.fennetia.sdk.MainPageV4Activity> gift =
+                Robolectric.buildActivity(app.fennetia.sdk.MainPageV4Activity.class, shadowOf(page).getNextStartedActivity()).setup();
+        try {
+            app.fennetia.sdk.GiftTestSupport.await(() -> unnamed.SdkPreferences.isLoggedIn(page)); // a new user is registered
+            gift.pause().stop().restart().resume(); // the user comes back to the module
+            app.fennetia.sdk.GiftTestSupport.await(() -> unnamed.AcpsWebHelper.INSTANCE.isAdLoaded());
+            assertEquals("https://radio.example/iaa/2", ((unnamed.IaaWebDialog) unnamed.AdSlots.primaryIaaHolder.iaa).config.url);
+        } finally {
+            gift.pause().stop().destroy();
+            unnamed.AcpsWebHelper.releaseAdLoaders();
+            unnamed.AdSlots.primaryIaaHolder.iaa = null;
+            unnamed.AcpsWebHelper.INSTANCE.setAndroidId("");
+        }
+    }
 }
