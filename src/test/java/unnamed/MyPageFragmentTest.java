@@ -30,7 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 public class MyPageFragmentTest {
 
     @org.junit.After
-    public void forgetSettings() {
+    public void forgetSettings() throws InterruptedException {
+        // the test's requests end with it: a late getMyInfo answer made the settings anew from this test's context
+        // (signed in) for the next test, whose page then took itself as signed in and its Library left out the device's playlists
+        MixerBoxApi.client.dispatcher().cancelAll();
+        MusicTestSupport.await(() -> MixerBoxApi.client.dispatcher().runningCallsCount() + MixerBoxApi.client.dispatcher().queuedCallsCount() == 0);
         AdConfig.save(null);
         lanmevia.mb32.utils.MessageStore.instance.close(); // on the test's database file, which goes with the test
         backend.ScreensRoutes.playlists.clear();
