@@ -38,7 +38,7 @@ public final class AccountRoutes {
     private AccountRoutes() {
     }
 
-    /** The session of the user who signed in last (the device's user, whom getMyInfo answers); null before. */
+    /** The session of the user who signed in last (the device's user, whom getRelatedUsers answers); null before. */
     static volatile Session signedIn;
 
     /** Opens a session for a user, as a finished sign-in does, and returns its tokens. */
@@ -95,10 +95,10 @@ public final class AccountRoutes {
         backend.route("/api/fcmLogin", request -> request.path.equals("/api/fcmLogin") && request.method.equals("POST")
                 ? emailLogin(request) : null);
         // The music API's user info (MixerBoxUtils.fetchMyInfo): the user's id and name (as
-        // setUserName last set it), the e-mail of the user who signed in last, in seconds, the
-        // user's first launch (when this server first served the user's info), and the user's
-        // memberships (the shows in Screens2Routes.memberOf).
-        backend.route("/api/getMyInfo", request -> request.path.equals("/api/getMyInfo") ? myInfo() : null);
+        // setUserName last set it), the e-mail of the session whose token the app sends (none
+        // without one), in seconds, the user's first launch (when this server first served the
+        // user's info), and the user's memberships (the shows in Screens2Routes.memberOf).
+        backend.route("/api/getMyInfo", request -> request.path.equals("/api/getMyInfo") ? myInfo(request.query.get("token")) : null);
         // The accounts used on this device (AccountFragment; RelatedUsersCallback reads type, name, identifier
         // and deposit): the account signed in last, with the user's name and coins.
         backend.route("/api/func", request -> "getRelatedUsers".equals(request.query.get("f")) ? relatedUsers() : null);
@@ -149,12 +149,12 @@ public final class AccountRoutes {
     /** When the user's info was first served (seconds; 0 until then). */
     public static final java.util.concurrent.atomic.AtomicLong firstLaunch = new java.util.concurrent.atomic.AtomicLong();
 
-    private static LocalBackend.Response myInfo() {
+    private static LocalBackend.Response myInfo(String token) {
         firstLaunch.compareAndSet(0, System.currentTimeMillis() / 1000);
         JsonObject info = new JsonObject();
         info.addProperty("_id", Screens2Routes.current.myUserId);
         info.addProperty("name", Screens2Routes.current.userName);
-        Session user = signedIn;
+        Session user = token == null ? null : byAccessToken.get(token);
         if (user != null && user.email != null) {
             info.addProperty("email", user.email);
         }

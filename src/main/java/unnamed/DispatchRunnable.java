@@ -282,6 +282,7 @@ public final class DispatchRunnable implements Runnable {
                 PreferenceCache.putString(accountPage, "currentverifyfrom", "");
                 PreferenceCache.putString(accountPage, "emailtoken", "");
                 PreferenceCache.putBoolean(accountPage, "isemaillogin", false);
+                PreferenceCache.putBoolean(accountPage, "islogin", false);
                 if (accountPage.pendingLoginRefresh) {
                     accountPage.pendingLoginRefresh = false;
                 }

@@ -103,6 +103,11 @@ public final class MixerBoxApi {
                 "credentials", credentials == null ? null : String.valueOf(credentials));
     }
 
+    /** The user's record (MixerBoxUtils.fetchMyInfo), asked with the e-mail token as buildAuthLoginUrl does: the signed-in user's. */
+    public static String myInfoUrl(Context context) {
+        return with("getMyInfo", "token", lanmevia.mb32.account.AccountHelper.getEmailToken(context));
+    }
+
     public static String getFcmLoginUrl(Context context) {
         return getApiUrl("fcmLogin");
     }

@@ -1313,7 +1313,7 @@ public final class MixerBoxUtils {
   }
 
   public static void fetchMyInfo(final Context context, final boolean showRetry) {
-    String fetchURL = MixerBoxApi.buildUrl("getMyInfo", null);
+    String fetchURL = MixerBoxApi.myInfoUrl(context);
     MixerBoxApi.get(fetchURL, new RequestCallbackBase(context) {
       @Override
       public void success(String s, Response response, Request request) {

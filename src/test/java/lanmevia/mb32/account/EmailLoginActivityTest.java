@@ -166,17 +166,23 @@ public class EmailLoginActivityTest {
         android.view.View row = accountPage.listView.getAdapter().getView(1, null, accountPage.listView);
         assertEquals("dora@example.com", ((android.widget.TextView) row.findViewById(R.id.content_account_identifier)).getText().toString());
         assertEquals(String.valueOf(backend.ScreensRoutes.coins), ((android.widget.TextView) row.findViewById(R.id.content_account_deposit)).getText().toString());
+        MbIdAccountPickerActivityTest.waitFor(() -> PreferenceCache.contains(app, "myinfo")); // this start's record is in
         page.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.btn_account_logout).performClick();
 
         MbIdAccountPickerActivityTest.waitFor(() -> accounts.getAccountsByType(type).length == 0);
         assertFalse(AccountHelper.isLoggedIn(app));
         assertEquals("", PreferenceCache.getString(app, "mbidtoken", ""));
         assertEquals("", PreferenceCache.getString(app, "useremail", ""));
+        assertFalse(PreferenceCache.getBoolean(app, "islogin", true));
         // the app opens anew through LoginBridge, and its More tab offers the log-in again
         Intent bridge = shadowOf(app).getNextStartedActivity();
         assertEquals(lanmevia.mb32.LoginBridge.class.getName(), bridge.getComponent().getClassName());
         assertNotNull(app.getPackageManager().resolveActivity(bridge, 0));
+        PreferenceCache.remove(app, "myinfo");
         MainPage next = Robolectric.buildActivity(MainPage.class).setup().get();
+        // the next start's record of the user brings no address back
+        MbIdAccountPickerActivityTest.waitFor(() -> PreferenceCache.contains(app, "myinfo"));
+        assertEquals("", PreferenceCache.getString(app, "useremail", ""));
         next.tabBar.btnWeb.performClick();
         assertEquals(app.getString(R.string.settings_btn_login), ((android.widget.TextView) next.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment).getView().findViewById(R.id.btn_settings_login_tv)).getText().toString());
