@@ -197,7 +197,7 @@ public final class ActivityUiRunnable implements Runnable {
                 SearchVideoCallback.dispatchFailure((SearchVideoCallback) this.target);
                 return;
             case 28:
-                ((SearchVideoCallback) this.target).searchDialog.loadingView.setVisibility(8);
+                ((SearchVideoCallback) this.target).searchDialog.progressBar.setVisibility(8);
                 return;
             default:
                 ((DiscoverFragment) this.target).refreshFeed();

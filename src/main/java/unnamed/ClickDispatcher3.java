@@ -91,7 +91,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     FragmentManager supportFragmentManager = mainPage.getSupportFragmentManager();
                     // The song picker is shown only when the activity returns a fragment manager.
                     if (supportFragmentManager != null) {
-                        new SelectSongDialog(mainPage, new SongSelectCallback(fragment))
+                        new SelectSongDialog2(mainPage, new SongSelectCallback(fragment))
                                 .show(supportFragmentManager, "SelectSongDialogFragment");
                     }
                     return;
@@ -190,12 +190,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 13:
                 {
-                    SelectSongDialog selectDialog = (SelectSongDialog) target;
+                    SelectSongDialog2 selectDialog = (SelectSongDialog2) target;
                     // The list lookup throws if selectedIndex is out of range; a null entry makes
                     // the click do nothing and keeps the dialog open.
-                    SongItem item = selectDialog.songItems.get(selectDialog.selectedIndex);
+                    SongItem item = selectDialog.songs.get(selectDialog.selectedIndex);
                     if (item != null) {
-                        SelectSongDialog.SongSelectListener callback = selectDialog.callback;
+                        SelectSongDialog2.Callback callback = selectDialog.callback;
                         if (callback != null) {
                             callback.onSongSelected(item);
                         }

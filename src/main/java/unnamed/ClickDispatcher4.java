@@ -324,7 +324,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 			}
 
 			case 18: {
-				DialogFragment fragment = (SelectSongDialog) target;
+				DialogFragment fragment = (SelectSongDialog2) target;
 				fragment.getDialog().cancel();
 				break;
 			}

@@ -91,7 +91,7 @@ public final class LoadMoreClick implements View.OnClickListener {
         FragmentManager fragmentManager = fragment.getFragmentManager();
         if (fragmentManager == null) return;
         fragment.activity.hideKeyboard();
-        new SelectSongDialog2(fragment.activity, json -> {
+        new SelectSongDialog2(fragment.activity, (JSONObject json) -> {
             SongItem songItem = new SongItem(json);
             JSONObject data = new JSONObject();
             try {

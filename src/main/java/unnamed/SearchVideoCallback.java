@@ -19,14 +19,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the search response for a SelectSongDialog. On success it refills the dialog's result
- * and song lists. On failure it closes the dialog and shows a toast.
+ * Handles the search response for a SelectSongDialog2's song search. On success it refills the
+ * dialog's result and song lists. On failure it closes the dialog and shows a toast.
  */
 public final class SearchVideoCallback extends RequestCallbackBase {
 
-    public final SelectSongDialog searchDialog;
+    public final SelectSongDialog2 searchDialog;
 
-    public SearchVideoCallback(SelectSongDialog searchDialog, MainPage activity) {
+    public SearchVideoCallback(SelectSongDialog2 searchDialog, MainPage activity) {
         super(activity);
         this.searchDialog = searchDialog;
     }
@@ -36,13 +36,13 @@ public final class SearchVideoCallback extends RequestCallbackBase {
      * appears only if the dialog was still showing.
      */
     private void showFailureToast() {
-        if (searchDialog.loadingView != null) {
-            searchDialog.loadingView.setVisibility(View.GONE);
+        if (searchDialog.progressBar != null) {
+            searchDialog.progressBar.setVisibility(View.GONE);
         }
         Dialog dialog = searchDialog.getDialog();
         if (dialog != null && dialog.isShowing()) {
             searchDialog.dismiss();
-            AppCompatActivity activity = searchDialog.activity;
+            AppCompatActivity activity = searchDialog.mainPage;
             MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 0);
         }
     }
@@ -57,7 +57,7 @@ public final class SearchVideoCallback extends RequestCallbackBase {
     public final void success(String s, Response response, Request request) {
         super.success(s, response, request);
 
-        SelectSongDialog searchDialog = this.searchDialog;
+        SelectSongDialog2 searchDialog = this.searchDialog;
         Dialog dialog = searchDialog.getDialog();
         JSONArray items;
         // If the response is null or the dialog is gone or hidden, the lists are left untouched.
@@ -80,23 +80,23 @@ public final class SearchVideoCallback extends RequestCallbackBase {
         }
 
         // Both lists are emptied before refilling, so entries from an earlier search never mix in.
-        searchDialog.results.clear();
         searchDialog.songItems.clear();
+        searchDialog.songs.clear();
         for (int i = 0; i < items.length(); i++) {
             JSONObject jo = items.optJSONObject(i);
             if (jo != null && jo.optString("type").equals("music")) {
                 // Passing i keeps each item's position in the response, even when non-music
                 // entries are skipped.
-                MixerBoxUtils.parseAndAddItem(searchDialog.results, jo, searchDialog.activity, i, 0);
+                MixerBoxUtils.parseAndAddItem(searchDialog.songItems, jo, searchDialog.mainPage, i, 0);
             }
         }
 
         // -1 means no song row has been seen yet. Only the first SongListItem gets the more
         // button.
         searchDialog.firstHighlightIndex = -1;
-        for (int i = 0; i < searchDialog.results.size(); i++) {
-            if (searchDialog.results.get(i) instanceof SongListItem) {
-                SongListItem songListItem = (SongListItem) searchDialog.results.get(i);
+        for (int i = 0; i < searchDialog.songItems.size(); i++) {
+            if (searchDialog.songItems.get(i) instanceof SongListItem) {
+                SongListItem songListItem = (SongListItem) searchDialog.songItems.get(i);
                 songListItem.noTextColor = true;
                 songListItem.showAddButton = true;
                 songListItem.addButtonMode = 1;
@@ -108,8 +108,8 @@ public final class SearchVideoCallback extends RequestCallbackBase {
                 SongItem songItem = new SongItem(songListItem.getJson());
                 // order counts the songs stored so far, while the map key is the row index. For
                 // example, if row 0 is not a song, rows 1 and 2 get orders 0 and 1.
-                songItem.order = searchDialog.songItems.size();
-                searchDialog.songItems.put(i, songItem);
+                songItem.order = searchDialog.songs.size();
+                searchDialog.songs.put(i, songItem);
             }
         }
 

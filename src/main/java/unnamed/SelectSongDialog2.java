@@ -18,18 +18,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.BottomSheetListView;
+import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
 /**
  * Bottom sheet for searching and picking a song. The list pages through results starting from
- * songJson.
+ * songJson. Given a callback (a podcast page's post row, SongSelectCallback), a search lists the
+ * songs found (SearchVideoCallback fills songItems, and songs with the song of each song row by row
+ * index) and OK hands the picked song to the callback (ClickDispatcher3 13).
  */
 public final class SelectSongDialog2 extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_INDEX = 0;
@@ -53,9 +57,20 @@ public final class SelectSongDialog2 extends com.google.android.material.bottoms
     public BottomSheetListView songList;
     public EditText searchField;
 
+    /** Gets the song picked in a song search (null: the search is the episode search of selectListener). */
+    public Callback callback;
+    public final HashMap<Integer, SongItem> songs = new HashMap<>();
+    /** The first song row of a song search (-1: none). */
+    public int firstHighlightIndex = -1;
+
     public SelectSongDialog2(MainPage mainPage, SongSelectListener selectListener) {
         this.mainPage = mainPage;
         this.selectListener = selectListener;
+    }
+
+    public SelectSongDialog2(MainPage mainPage, Callback callback) {
+        this(mainPage, (SongSelectListener) null);
+        this.callback = callback;
     }
 
     // 配置变化
@@ -117,7 +132,7 @@ public final class SelectSongDialog2 extends com.google.android.material.bottoms
         searchButton.setOnClickListener(new SearchClickListener());
 
         okButton = rootView.findViewById(R.id.ok_button);
-        okButton.setOnClickListener(new ClickHandler3(this,22));
+        okButton.setOnClickListener(callback != null ? new ClickDispatcher3(this, 13) : new ClickHandler3(this,22));
         // OK starts disabled and dimmed.
         updateOkButton(false);
 
@@ -192,13 +207,28 @@ public final class SelectSongDialog2 extends com.google.android.material.bottoms
             selectedIndex = -1;
             updateOkButton(false);
             songAdapter.setItems(songItems);
+            if (callback != null) {
+                progressBar.setVisibility(View.VISIBLE);
+                MixerBoxApi.postJsonObjectAsync(MixerBoxApi.getApiUrl("searchVideo"), MixerBoxApi.searchRequest(query, null), new SearchVideoCallback(SelectSongDialog2.this, mainPage));
+                return;
+            }
             songJson = MixerBoxApi.searchRequest(query, null);
             scrollListener.showLoading();
             scrollListener.loadMore();
         }
     }
 
+    /** Shows the rows in songItems (on the UI thread) and hides the loading indicator. */
+    public final void showResults() {
+        progressBar.setVisibility(View.GONE);
+        songAdapter.setItems(songItems);
+    }
+
     public interface SongSelectListener {
         void onSongSelected(JSONObject json);
+    }
+
+    public interface Callback {
+        void onSongSelected(SongItem song);
     }
 }

@@ -26,7 +26,7 @@ public final class SongSelectCallback implements DraritraSDK.ClientConfigCallbac
         Consumer,
         WorkerRunner.Task2,
         DialogFactory.ItemSelectListener,
-        SelectSongDialog.SongSelectListener,
+        SelectSongDialog2.Callback,
         ThrowingRunnable {
     public final Object wrapped;
 

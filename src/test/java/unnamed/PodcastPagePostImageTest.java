@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A picture for a post on a podcast page: the media permission, the picker, the post editor. */
+/** A picture or a song for a post on a podcast page: the media permission, the pickers, the post editor. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastPagePostImageTest {
 
@@ -124,5 +124,31 @@ public class PodcastPagePostImageTest {
         MusicTestSupport.await(() -> !editor.isAdded());
         org.json.JSONObject stored = backend.Screens2Routes.current.posts.values().stream().reduce((a, b) -> b).get();
         assertEquals(30, stored.getJSONArray("attachments").getJSONObject(0).getInt("height"));
+    }
+
+    @Test
+    public void aSongSearchedAndPickedFromAPodcastPagesPostRowOpensThePostEditorWithIt() throws Exception {
+        backend.LocalBackend.start();
+        backend.Screens2Routes.current.memberOf.add("1001");
+        MainPage page = MusicTestSupport.startMainPage();
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/podcast/1001");
+        PodcastShowFragment show = SettingsScreensTest.shown(page, PodcastShowFragment.class);
+        MusicTestSupport.await(() -> show.items != null && show.items.stream().anyMatch(i -> i instanceof FeedPostFragment));
+        FeedPostFragment post = (FeedPostFragment) show.items.stream().filter(i -> i instanceof FeedPostFragment).findFirst().get();
+        show.adapter.getView(show.items.indexOf(post), null, show.listView).findViewById(R.id.song_button).performClick();
+
+        // the song picker: a typed query lists the songs found (those of "The Night Owls"), one is picked
+        SelectSongDialog2 picker = MusicTestSupport.shown(page, SelectSongDialog2.class, d -> d.searchField != null);
+        picker.searchField.setText("night");
+        picker.searchButton.performClick();
+        MusicTestSupport.await(() -> picker.songList.getCount() == 2);
+        assertEquals("Static Hearts", ((SongListItem) picker.songList.getItemAtPosition(1)).getSongItem().name);
+        picker.songList.performItemClick(null, 1, 0);
+        picker.okButton.performClick();
+
+        // the post editor opens for the page's channel with the picked song
+        WidgetUpdater editor = MusicTestSupport.shown(page, WidgetUpdater.class, f -> f.getView() != null);
+        assertEquals("podcast:1001", editor.channelId);
+        assertEquals("Static Hearts", editor.songItem.name);
     }
 }
