@@ -188,7 +188,9 @@ public final class ScreensRoutes {
         } else if (path.endsWith("/getVector") || path.endsWith("/vector") || path.endsWith("/getPlaylist")) { // getPlaylist: a playlist fetched to play it (MixerBoxUtils.playPlaylistFrom)
             return wrap("getVector", vector(q));
         } else if (path.endsWith("/searchVideo")) {
-            return wrap("searchVideo", search(q));
+            JSONObject found = search(q);
+            searchEpisodes(q, found.getJSONArray("items"));
+            return wrap("searchVideo", found);
         } else if (path.endsWith("/searchDisplacingVideo")) {
             return wrap("searchDisplacingVideo", displacing(q));
         } else if (path.endsWith("/getLeaderboard")) {
@@ -439,6 +441,24 @@ public final class ScreensRoutes {
                         || artists.getOrDefault(s.artistId, "").toLowerCase(Locale.ROOT).contains(query)));
         result.put("next", JSONObject.NULL);
         return result;
+    }
+
+    /**
+     * Adds the catalog's episodes whose title or show contains the query when no category (such as
+     * Music) narrows the search: each as the search's episode rows read it (VideoSearchCallback keeps these).
+     */
+    static void searchEpisodes(Map<String, String> q, JSONArray items) throws Exception {
+        String query = first(q, "q", "query", "keyword").trim().toLowerCase(Locale.ROOT);
+        if (query.isEmpty() || !first(q, "category").isEmpty()) return;
+        for (JSONObject show : Screens2Routes.current.shows.values()) {
+            for (JSONObject e : Screens2Routes.current.episodesByShow.get(show.getString("id"))) {
+                if (e.getString("title").toLowerCase(Locale.ROOT).contains(query) || show.getString("title").toLowerCase(Locale.ROOT).contains(query)) {
+                    items.put(new JSONObject().put("type", "episode").put("title", e.getString("title")).put("podcastTitle", show.getString("title"))
+                            .put("thumbnail", show.optString("thumbnail")).put("episode_id", e.getString("guid")).put("show_id", show.getString("id"))
+                            .put("publisher", show.optString("publisher")).put("playback_url", e.optString("audioUrl")).put("duration", e.optInt("duration")));
+                }
+            }
+        }
     }
 
     /** The songs that may replace the song "videoId" (a dead one): those found for "q", other than it, "limit" at most. */

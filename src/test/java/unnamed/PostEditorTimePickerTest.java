@@ -30,7 +30,7 @@ public class PostEditorTimePickerTest {
 
     @After
     public void forgetTheSettings() {
-        PodcastScreensTest.call("api/sysinfo", "{\"socialFeed\":null}");
+        PodcastScreensTest.call("api/sysinfo", "{\"socialFeed\":{}}"); // the default of stubs/backend/sysinfo.json
         AdConfig.save(null);
         backend.ScreensRoutes.playlists.clear();
         System.clearProperty("robolectric.useRealSpinnerSelection");
@@ -80,6 +80,19 @@ public class PostEditorTimePickerTest {
         long seconds = picked.getTimeInMillis() / 1000;
         MusicTestSupport.await(() -> PodcastScreensTest.call("api/SocialFeed?action=queryAllTopicFeeds", null)
                 .contains("\"updatedAt\":" + seconds));
+    }
+
+    @Test
+    public void theEditorsSongButtonListsTheEpisodesFound() throws Exception {
+        backend.LocalBackend.start();
+        MainPage page = MusicTestSupport.startMainPage();
+        WidgetUpdater editor = openEditor(page);
+        editor.rootView.findViewById(R.id.select_song).performClick();
+        SelectSongDialog2 picker = MusicTestSupport.shown(page, SelectSongDialog2.class, d -> d.searchField != null);
+        picker.searchField.setText("stories");
+        picker.searchButton.performClick();
+        MusicTestSupport.await(() -> picker.songList.getCount() == 3);
+        assertEquals("Stories at Night #1", ((SelectableEpisodeItem) picker.songList.getItemAtPosition(0)).getTitle());
     }
 
     /** Opens the feed tab and its new-post entry (FeedPostFragment): the post editor. */
