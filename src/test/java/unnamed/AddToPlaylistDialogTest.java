@@ -49,6 +49,34 @@ public class AddToPlaylistDialogTest {
     @After
     public void forgetSettings() {
         AdConfig.save(null);
+        MessageStore.instance.close(); // on the test's database file, which goes with the test
+    }
+
+    @Test
+    public void signedOutAPlaylistMadeFromAFoundSongIsOfferedToTheNextOneAndCountsItsSongs() throws Exception {
+        MainPage main = MusicTestSupport.startMainPage();
+        MusicTestSupport.tapAddOnFoundSong(main, "rain"); // no playlist yet: the name sheet
+        Dialog nameSheet = ShadowDialog.getLatestDialog();
+        ((EditText) nameSheet.findViewById(R.id.et_dialog_bottom_sheet_edittext)).setText("Road Trip");
+        nameSheet.findViewById(R.id.btn_dialog_yes).performClick();
+        main.onBackPressed(); // from the new playlist's page back to the search
+
+        // the next found song's add button offers the playlist (the library never opened); pick it, press OK
+        MusicTestSupport.tapAddOnFoundSong(main, "morning");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ListView rows = sheet.findViewById(R.id.lv_dialog);
+        int row = 0;
+        while (!(rows.getAdapter().getItem(row) instanceof LibraryItem && "Road Trip".equals(((LibraryItem) rows.getAdapter().getItem(row)).title))) row++;
+        String id = ((LibraryItem) rows.getAdapter().getItem(row)).playlistId;
+        rows.performItemClick(null, row, 0);
+        sheet.findViewById(R.id.btn_dialog_yes).performClick();
+        MusicTestSupport.await(() -> songCount(main.getMessageStore(), id) == 2);
+
+        // the library's row counts both songs
+        main.tabBar.btnPlaylists.performClick();
+        MusicTestSupport.await(() -> main.playlistFragment.adapter != null && main.playlistFragment.adapter.getCount() == 2);
+        android.view.View libraryRow = main.playlistFragment.adapter.getView(0, null, main.playlistFragment.listView);
+        assertEquals("2", ((android.widget.TextView) libraryRow.findViewById(R.id.row_subtitle)).getText().toString());
     }
 
     @Test

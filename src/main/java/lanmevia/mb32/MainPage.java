@@ -287,8 +287,12 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         switch (event.type) {
             case 17: showSearchTab(); break;
             case 21: closeCurrentFragment(); break;
-            // the library asks for its playlists (its start, a pull): signed in they are the server's, fetched again
-            case 22: if (session.isLoggedIn) refreshPlaylists(); break;
+            // the playlists changed or the library asks for them (its start, a pull): signed in they are the server's, fetched
+            // again; signed out those kept on the device, read again (the add sheet lists them before the library opens)
+            case 22:
+                if (session.isLoggedIn) refreshPlaylists();
+                else { playlists.clear(); playlists.addAll(getMessageStore().loadMyPlaylists()); }
+                break;
             case 37: openUrl(event.url, false, false); break;
         }
     }

@@ -184,6 +184,9 @@ public final class MessageStore extends SQLiteOpenHelper {
                 cv.put("TIME", System.currentTimeMillis());
                 database.insert("tableSong", null, cv);
             }
+            // an own playlist's row keeps its song count (loadMyPlaylists reads it for the library)
+            database.execSQL("UPDATE tableMyPlaylist SET ITEM_COUNT = (SELECT COUNT(*) FROM tableSong WHERE PID=?) WHERE _ID=?",
+                    new Object[]{pid, pid});
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
