@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Opens what a tapped row or banner names. The row's JSON carries a "link"/"url" (a deep link) or
  * a "type" and "ref" (playlist, dj or user, music, podcast); both are handed to the main page's deep-link
- * handling, which opens the page. Any other type with a ref names a vector page (a follow list, a
+ * handling, which opens the page (a song without a link plays from its own JSON). Any other type with a ref names a vector page (a follow list, a
  * genre, a vector), opened as the app opens those: openArtistPage(ref, type, title); an "apiInfo"
  * action opens the list its api function answers. In the floating player (its context the
  * WindowMusicService) a song, DJ or playlist goes to the player's clickExplore* handlers. The two middle arguments (extras the callers pass as null) and
@@ -65,6 +65,12 @@ public final class MixerBoxApi2 {
         }
         if (!(context instanceof MainPage)) {
             return false;
+        }
+        if (item != null && "music".equals(item.optString("type")) && item.optString("link").isEmpty() && item.optString("url").isEmpty()) {
+            // A song's card or row (a carousel's, a radio station's) plays its own song, title and all, as a list's
+            // music row does (ListItemClickListener 1); the link made of it would name only the song's id.
+            lanmevia.mb32.utils.MixerBoxUtils.playPlaylistFrom(context, null, new lanmevia.mb32.classes.SongItem(item), true, null);
+            return true;
         }
         JSONObject apiInfo = item == null ? null : item.optJSONObject("apiInfo");
         if (apiInfo != null && "local_api".equals(item.optString("action")) && "requestExternalStoragePermission".equals(apiInfo.optString("funcName"))) {

@@ -17,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PageFragmentTest {
 
+    @org.junit.After
+    public void closeStore() {
+        lanmevia.mb32.utils.MessageStore.instance.close(); // on the test's database file, which goes with the test (the played song's history)
+    }
+
     @Test
     public void theHomePageLoadsItsSectionsAndOpensAnArtistWhoseSongPlays() throws Exception {
         backend.LocalBackend.start(); // before the player services, which read the server's address
@@ -68,6 +73,7 @@ public class PageFragmentTest {
         song.root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
         assertEquals("s1", main.playerBinder.getService().currentSong().youtubeId);
+        assertEquals("Morning Light", main.playerBinder.getService().currentSong().name); // the queue's title
     }
 
     @Test

@@ -12,8 +12,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RadioStationFragmentTest {
 
+    @org.junit.After
+    public void closeStore() {
+        lanmevia.mb32.utils.MessageStore.instance.close(); // on the test's database file, which goes with the test (the played song's history)
+    }
+
     @Test
     public void theRadioTabListsStationsAndAStationPageListsItsSongs() throws Exception {
+        backend.LocalBackend.start(); // before the player services, which read the server's address
+        MusicTestSupport.serve(lanmevia.mb32.player.WindowMusicService.class);
+        MusicTestSupport.serve(lanmevia.mb32.player.LocalMusicService.class);
+        MusicTestSupport.serve(lanmevia.mb32.player.MixerBoxMusicPlayerService.class);
         MainPage main = MusicTestSupport.startMainPage();
         MusicTestSupport.page(main, PageFragment.class);
         main.musicTabsFragment.binding.viewPager.setCurrentItem(MusicTabFragment.PAGE_RADIO, false);
@@ -29,5 +38,9 @@ public class RadioStationFragmentTest {
         // the station plays the genre's songs: "City After Rain" and "Static Hearts"
         assertEquals(2, station.items.size());
         assertTrue(station.items.get(0) instanceof SongListItem);
+        // a tapped song row reaches the player's queue with its title
+        station.listView.performItemClick(station.adapter.getView(0, null, station.listView), station.listView.getHeaderViewsCount(), 0);
+        MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
+        assertEquals("City After Rain", main.playerBinder.getService().currentSong().name);
     }
 }
