@@ -88,6 +88,21 @@ public final class Screens2Routes {
         return items;
     }
 
+    /** A user's record: the viewer's own, else as the user's posts carry it, else the maker's name of the user's playlists; empty for one unknown. */
+    public JSONObject user(String userId) throws JSONException {
+        if (userId.equals(myUserId)) {
+            return new JSONObject().put("id", myUserId).put("name", userName.isEmpty() ? "Me" : userName);
+        }
+        for (JSONObject p : posts.values()) {
+            JSONObject user = p.getJSONObject("data").getJSONObject("user");
+            if (user.optString("id").equals(userId)) return user;
+        }
+        for (ScreensRoutes.Playlist p : ScreensRoutes.playlists.values()) {
+            if (p.ownerId.equals(userId)) return new JSONObject().put("id", userId).put("name", p.ownerName);
+        }
+        return new JSONObject();
+    }
+
     Screens2Routes() {
         try {
             seed();
@@ -320,7 +335,8 @@ public final class Screens2Routes {
                 result = new JSONObject().put("isFollowing", followedUsers.contains(args.optString("userId")));
                 break;
             case "setUserName":
-                // A blank name is refused; else it is the user's name from now on.
+                // A blank name is refused; else it is the user's name from now on. The answer is the
+                // boolean that MixerBoxUtils.updateNickname reads (getBoolean), not an object.
                 result = !args.optString("userName").trim().isEmpty();
                 if ((Boolean) result) {
                     userName = args.optString("userName").trim();
@@ -652,9 +668,18 @@ public final class Screens2Routes {
         for (JSONObject show : shows.values()) {
             items.put(withFollow(show).put("type", "podcast"));
         }
-        // The page is one carousel of the shows, as the podcast tab lists its sections.
-        JSONObject section = new JSONObject().put("type", "carousel").put("title", "Popular shows").put("items", items);
-        return new JSONObject().put("items", new JSONArray().put(section)).put("following", followedShowList());
+        // The page is one carousel of the shows, as the podcast tab lists its sections, then a
+        // sponsor card for each show with a membership (its link opens the show's membership page).
+        JSONArray sections = new JSONArray().put(new JSONObject().put("type", "carousel").put("title", "Popular shows").put("items", items));
+        for (JSONObject show : shows.values()) {
+            if (show.has("membershipUrl")) {
+                sections.put(new JSONObject().put("type", "card").put("title", "Become a member of " + show.optString("title"))
+                        .put("scheme", "https://www.demotunes.example/sponsor_podcast/" + show.optString("id") + "?from=card")
+                        .put("imageUrl", show.optString("thumbnail")).put("ratio", 2.0).put("podcast", new JSONObject()
+                                .put("id", show.optString("id")).put("title", show.optString("title")).put("membershipUrl", show.optString("membershipUrl"))));
+            }
+        }
+        return new JSONObject().put("items", sections).put("following", followedShowList());
     }
 
     private JSONObject withFollow(JSONObject show) throws JSONException {

@@ -278,30 +278,34 @@ public final class ScreensRoutes {
         return items;
     }
 
-    /** Home ("Home" or no page): a carousel of the newest songs, the genres, the artists. User: a DJ's page. */
+    /** Home ("Home" or no page): a carousel of the newest songs, the genres, the artists. User: a DJ's or a user's page. */
     static JSONObject page(Map<String, String> q) throws Exception {
         String page = q.getOrDefault("page", "Home");
         JSONObject result = new JSONObject();
         JSONArray items = new JSONArray();
         if (page.equals("User")) {
-            // A DJ page: the profile, a carousel of the DJ's songs, and the playlists holding them.
+            // A user's page: the profile (a DJ's, or a user's own record as the feed's posts carry it),
+            // a carousel of a DJ's songs, and the playlists holding them or made by the user.
             String userId = q.getOrDefault("userId", "");
+            JSONObject user = Screens2Routes.current.user(userId);
             JSONObject profile = new JSONObject();
             profile.put("type", "profile");
             profile.put("ref", userId);
             profile.put("id", userId); // the follow button follows the profile by its "id" (FollowClickListener)
-            profile.put("name", artists.getOrDefault(userId, ""));
-            profile.put("thumbnail", "");
+            profile.put("name", artists.getOrDefault(userId, user.optString("name")));
+            profile.put("thumbnail", user.optString("thumbnail"));
             profile.put("followerCount", "0");
             profile.put("followingCount", "0");
             items.put(profile);
-            JSONObject carousel = new JSONObject();
-            carousel.put("type", "carousel");
-            carousel.put("title", artists.getOrDefault(userId, ""));
-            carousel.put("items", songsWhere(s -> s.artistId.equals(userId)));
-            items.put(carousel);
+            if (artists.containsKey(userId)) {
+                JSONObject carousel = new JSONObject();
+                carousel.put("type", "carousel");
+                carousel.put("title", artists.get(userId));
+                carousel.put("items", songsWhere(s -> s.artistId.equals(userId)));
+                items.put(carousel);
+            }
             for (Playlist p : playlists.values()) {
-                boolean holds = false;
+                boolean holds = p.ownerId.equals(userId);
                 for (String songId : p.songIds) {
                     Song s = songs.get(songId);
                     holds |= s != null && s.artistId.equals(userId);
@@ -408,7 +412,6 @@ public final class ScreensRoutes {
             result.put("editable", p.mine()); // only its maker may edit it; others may subscribe to it
             result.put("owner", p.ownerId); // the playlist page reads the owner's id as "owner"
             result.put("ownerName", p.ownerName);
-            result.put("commentCount", String.valueOf(playlistComments.getOrDefault(id, new ArrayList<>()).size()));
         } else {
             result.put("title", "");
             result.put("items", new JSONArray());
@@ -416,6 +419,8 @@ public final class ScreensRoutes {
         if (!result.optString("title").isEmpty() || playlists.containsKey(id) || id.equals("PLAYLISTLIKEDMUSICID")) {
             result.put("id", id); // the vector found (the app lists no songs of an answer without its id)
         }
+        // every list opened as a playlist (a pushed one too) reads its comment count (SongFragment.updateCommentCount)
+        result.put("commentCount", String.valueOf(playlistComments.getOrDefault(id, new ArrayList<>()).size()));
         result.put("isLikedMusicList", id.equals("PLAYLISTLIKEDMUSICID"));
         result.put("name", result.optString("title")); // the vector's name, as the player's next-playlist push reads it
         return result;
@@ -492,12 +497,18 @@ public final class ScreensRoutes {
         return result;
     }
 
-    /** The radio page (getPage id=radio): one station per genre, from skip on. */
+    /** Stations of one page of the radio page. */
+    static final int RADIO_PAGE_SIZE = 2;
+
+    /**
+     * The radio page (getPage id=radio): one station per genre, a page of them from skip on; "next"
+     * is the request for the following page (PageFragment's load-more sends its api and args back).
+     */
     static JSONObject radioPage(Map<String, String> q) throws Exception {
         int skip = parse(q.get("skip"), 0);
         JSONArray items = new JSONArray();
         List<String> ids = new ArrayList<>(genres.keySet());
-        for (int i = skip; i < ids.size(); i++) {
+        for (int i = skip; i < Math.min(ids.size(), skip + RADIO_PAGE_SIZE); i++) {
             String genre = ids.get(i);
             JSONObject o = new JSONObject();
             o.put("type", "radio");
@@ -509,7 +520,8 @@ public final class ScreensRoutes {
         }
         JSONObject result = new JSONObject();
         result.put("items", items);
-        result.put("next", JSONObject.NULL);
+        result.put("next", skip + RADIO_PAGE_SIZE < ids.size() ? new JSONObject().put("api", "getPage")
+                .put("args", new JSONObject().put("id", "radio").put("skip", skip + RADIO_PAGE_SIZE)) : JSONObject.NULL);
         return result;
     }
 

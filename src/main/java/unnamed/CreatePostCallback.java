@@ -99,10 +99,16 @@ public final class CreatePostCallback extends RequestCallbackBase {
         postCallback.showFailure();
     }
 
-    /** The post is out: the progress goes and the new-post page closes. */
+    /**
+     * The post is out: the progress goes, the new-post page closes and the feed loads again (with
+     * the new post, or the edited post's new text), as a deleted post's does.
+     */
     private void showSuccess() {
         WidgetUpdater socialFeedFragment = this.share;
         WidgetUpdater.hideProgress(socialFeedFragment);
+        if (socialFeedFragment.activity.feedTabFragment != null) {
+            socialFeedFragment.activity.feedTabFragment.refreshFragments();
+        }
         if (socialFeedFragment.isAdded()) {
             socialFeedFragment.getParentFragmentManager().popBackStack();
         }

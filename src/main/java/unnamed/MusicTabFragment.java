@@ -48,10 +48,15 @@ public final class MusicTabFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = TabsBinding.inflate(inflater, container, false);
-        // A server page that the pager shows for the first time loads its items from the server.
+        // A server page that the pager shows for the first time loads its items from the server; it
+        // takes the main page's scroll callback, as the pages MainPage.openPage shows do (its
+        // load-more listener then loads the next pages).
         getChildFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(@NonNull androidx.fragment.app.FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle state) {
+                if (f instanceof PageFragment) {
+                    ((PageFragment) f).setScrollListener(((MainPage) requireActivity()).scrollHandler);
+                }
                 if (f instanceof PageFragment && ((PageFragment) f).items.isEmpty()) {
                     ((PageFragment) f).fetchPage(((PageFragment) f).pageName);
                 }

@@ -27,7 +27,7 @@ public final class ResponseCallback extends RequestCallbackBase {
           body = body.getJSONObject("getPage");
           JSONArray items = body.getJSONArray("items");
           pageState.nextPage = body.optJSONObject("next");
-          pageState.loadItems(items);
+          pageState.appendItems(items);
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -39,7 +39,7 @@ public final class ResponseCallback extends RequestCallbackBase {
     // Runs after both branches, even when parsing failed.
     runOnUIThread(new HideProgressTask(pageState, 12));
     if (pageState.scrollListener != null) {
-      runOnUIThread(new HideProgressTask(this, 13));
+      runOnUIThread(new DispatchRunnable5(this, 2));
     }
   }
 

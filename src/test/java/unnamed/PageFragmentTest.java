@@ -71,6 +71,21 @@ public class PageFragmentTest {
     }
 
     @Test
+    public void carModesRadioPageLoadsItsNextPageOfStations() throws Exception {
+        MainPage main = MusicTestSupport.startMainPage();
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(mb32r.musica.gratis.music.player.free.download.R.id.menu_car_mode);
+        CarModeMenuFragment carMode = MusicTestSupport.shown(main, CarModeMenuFragment.class, f -> f.getView() != null);
+        carMode.radioButton.performClick();
+        PageFragment radio = MusicTestSupport.shown(main, PageFragment.class, f -> "radio".equals(f.pageName) && f.dataLoaded);
+        // the first page's two stations show; the list near its end asks for the next page, whose station joins them
+        MusicTestSupport.await(() -> radio.items.stream().anyMatch(i -> i instanceof RadioListItem && "Chill Radio".equals(((RadioListItem) i).title)));
+        assertEquals("Pop Radio", ((RadioListItem) radio.items.get(0)).title);
+        assertEquals("Rock Radio", ((RadioListItem) radio.items.get(1)).title);
+        assertEquals(null, radio.nextPage);
+        MusicTestSupport.await(() -> radio.adapter.getCount() == radio.items.size() && radio.bottomProgressBar.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void theGenreTabListsTheGenresAndAGenresSongPlays() throws Exception {
         backend.LocalBackend.start();
         MusicTestSupport.serve(lanmevia.mb32.player.WindowMusicService.class);

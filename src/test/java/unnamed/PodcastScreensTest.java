@@ -53,6 +53,19 @@ public class PodcastScreensTest {
     }
 
     @Test
+    public void thePodcastTabsSponsorCardOpensTheShowsMembershipPage() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        page.tabBar.btnMusicAndShow.performClick();
+        MusicTestSupport.await(() -> page.podcastFragment.pagerAdapter != null && page.podcastFragment.pagerAdapter.listAdapter.getCount() > 1);
+        PodcastFragment.PodcastPagerAdapter tab = page.podcastFragment.pagerAdapter;
+        SponsorCardHolder card = (SponsorCardHolder) tab.pinnedItems.stream().filter(i -> i instanceof SponsorCardHolder).findFirst().get();
+        card.getView(page.getLayoutInflater(), null, 0).performClick();
+        PodcastShowFragment show = SettingsScreensTest.shown(page, PodcastShowFragment.class);
+        assertEquals("1002", show.podcastId);
+        assertTrue(show.membershipUrl.startsWith("https://prod.demotunes.example/podcast/1002/membership"));
+    }
+
+    @Test
     public void aShowLinkOpensTheTabbedShowPage() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         openLink(page, "https://www.demotunes.example/podcast/1002?episodeId=1002-ep1");

@@ -20,6 +20,8 @@ public class RadioStationFragmentTest {
         PageFragment radio = main.musicTabsFragment.radioFragment;
         MusicTestSupport.await(() -> radio.items.size() > 1);
         assertEquals("Pop Radio", ((RadioListItem) radio.items.get(0)).title);
+        // the tab's list loads the page after the first one (the tab hands it the main page's scroll callback)
+        MusicTestSupport.await(() -> radio.items.stream().anyMatch(i -> i instanceof RadioListItem && "Chill Radio".equals(((RadioListItem) i).title)));
 
         // a tap on the "Rock Radio" row opens its station page
         assertEquals("Rock Radio", ((RadioListItem) radio.items.get(1)).title);

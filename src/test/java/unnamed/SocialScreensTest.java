@@ -20,9 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SocialScreensTest {
 
+    /** A playlist that a test made for a feed user, removed after it. */
+    String usersPlaylist;
+
     @After
     public void forgetTheSettings() {
         AdConfig.save(null);
+        backend.ScreensRoutes.playlists.remove(String.valueOf(usersPlaylist));
     }
 
     @Test
@@ -136,6 +140,8 @@ public class SocialScreensTest {
             editor.editText.setText("Second thoughts");
             editor.rootView.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.post_button).performClick();
             MusicTestSupport.await(() -> PodcastScreensTest.call("api/socialFeed?action=getPost&postId=" + id, null).contains("Second thoughts"));
+            // the feed loads again and its row shows the new text
+            MusicTestSupport.await(() -> post(feed, id) != null && "Second thoughts".equals(post(feed, id).message));
         } finally {
             backend.Screens2Routes.current.posts.remove(id);
         }
@@ -157,8 +163,9 @@ public class SocialScreensTest {
     }
 
     @Test
-    public void aPostsAuthorPictureOpensTheUsersPageWhereTheyAreFollowedAndUnfollowed() throws Exception {
+    public void aPostsAuthorPictureOpensTheUsersPageWithTheirNameAndPlaylistsWhereTheyAreFollowedAndUnfollowed() throws Exception {
         MusicTestSupport.startMainPage(); // the served settings
+        usersPlaylist = backend.ScreensRoutes.addPlaylist("u-ana", "Ana", "Ana's mix", "s1", "s5");
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         PreferenceCache.putBoolean(app, "keyisfacebooklogin", true);
         MainPage page = org.robolectric.Robolectric.buildActivity(MainPage.class, new android.content.Intent(app, MainPage.class)
@@ -174,6 +181,9 @@ public class SocialScreensTest {
 
         LoadingFragment user = MusicTestSupport.shown(page, LoadingFragment.class, f -> f.adapter.getItemCount() > 0);
         assertEquals("u-ana", user.adapter.getDjId());
+        // the user's own record names them, and the playlist they made is listed
+        assertEquals("Ana", MailboxAndUserScreensTest.header(user).tvName.getText().toString());
+        assertTrue(user.adapter.getItems().stream().anyMatch(o -> "playlist".equals(o.optString("type")) && "Ana's mix".equals(o.optString("title"))));
         for (boolean follow : new boolean[]{true, false}) {
             MailboxAndUserScreensTest.header(user).tvFollow.performClick();
             MusicTestSupport.await(() -> page.isFollowing("u-ana", true) == follow);

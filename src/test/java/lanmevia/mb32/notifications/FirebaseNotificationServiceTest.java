@@ -53,6 +53,26 @@ public class FirebaseNotificationServiceTest {
     }
 
     @Test
+    public void aPushedPlaylistOpensWithItsSongsAndItsCommentCount() throws Exception {
+        backend.LocalBackend.start();
+        FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("google.message_id", "dj1-list");
+        data.putString("message", "Aurora Lane's songs");
+        data.putString("category", "editorPick");
+        data.putString("playlist", "dj1");
+        service.onMessageReceived(new RemoteMessage(data));
+        Notification shown = shadowOf((NotificationManager) service.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+
+        MainPage page = Robolectric.buildActivity(MainPage.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+        lanmevia.mb32.fragments.SongFragment[] list = new lanmevia.mb32.fragments.SongFragment[1];
+        unnamed.MusicTestSupport.await(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof lanmevia.mb32.fragments.SongFragment
+                && (list[0] = (lanmevia.mb32.fragments.SongFragment) f).songItems.size() == 2));
+        // the list's answer gives its comment count as the page reads it (a number, none yet)
+        assertEquals("0", list[0].playlist.commentCount);
+    }
+
+    @Test
     public void aDjPushOpensTheSearchOnThePageAsTheAppsDjTabDoes() throws Exception {
         backend.LocalBackend.start();
         FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().get();
