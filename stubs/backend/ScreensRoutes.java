@@ -1,5 +1,5 @@
 // Stand-in for the music API's endpoints that the music screens call (home page, artist/DJ and
-// vector pages, search, radio, leaderboard, playlists, the coin state): an in-memory catalog of
+// vector pages, search, radio, leaderboard, playlists, the coin state, song thumbnails): an in-memory catalog of
 // songs, artists, genres and coin-shop themes, and the users' playlists, coins and bought themes,
 // answered in the API's shape ({"<api name>": …}). Routes match
 // the API name at the end of the path (MixerBoxApi puts "api/" before it).
@@ -122,6 +122,19 @@ public final class ScreensRoutes {
 
     static void register(LocalBackend backend) {
         backend.route("/", ScreensRoutes::handle);
+        backend.route("/thumbnail/", ScreensRoutes::thumbnail);
+    }
+
+    /** A song's thumbnail (thumbnail/<id>.jpg, MixerBoxApi.thumbnailUrl): a plain placeholder of one colour, taken from the id. */
+    static LocalBackend.Response thumbnail(LocalBackend.Request r) throws Exception {
+        if (!r.path.endsWith(".jpg")) {
+            return null;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Arrays.fill(((java.awt.image.DataBufferInt) image.getRaster().getDataBuffer()).getData(), r.path.hashCode() & 0xFFFFFF);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "jpg", jpeg);
+        return new LocalBackend.Response(200, jpeg.toByteArray(), "image/jpeg");
     }
 
     private static final String[] APIS = {"/radio/getRadioInfo", "/getPage", "/getVector", "/vector", "/getPlaylist", "/searchVideo", "/searchDisplacingVideo",
@@ -412,6 +425,11 @@ public final class ScreensRoutes {
         } else {
             result.put("title", "");
             result.put("items", new JSONArray());
+        }
+        // each song's place counted from the list's end (its dbIndex), as a songs page plays a server list's row (SongFragment.playSong)
+        JSONArray listed = result.getJSONArray("items");
+        for (int i = 0; i < listed.length(); i++) {
+            if ("music".equals(listed.getJSONObject(i).optString("type"))) listed.getJSONObject(i).put("dbIndex", listed.length() - 1 - i);
         }
         if (!result.optString("title").isEmpty() || playlists.containsKey(id) || id.equals("PLAYLISTLIKEDMUSICID")) {
             result.put("id", id); // the vector found (the app lists no songs of an answer without its id)

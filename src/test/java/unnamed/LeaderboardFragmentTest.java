@@ -19,7 +19,11 @@ public class LeaderboardFragmentTest {
     }
 
     @Test
-    public void theLeaderboardListsTheNewestPlaylists() throws Exception {
+    public void theLeaderboardListsTheNewestPlaylistsAndATappedSongRowOfOnePlaysThatSong() throws Exception {
+        backend.LocalBackend.start(); // before the player services, which read the server's address
+        MusicTestSupport.serve(lanmevia.mb32.player.WindowMusicService.class);
+        MusicTestSupport.serve(lanmevia.mb32.player.LocalMusicService.class);
+        MusicTestSupport.serve(lanmevia.mb32.player.MixerBoxMusicPlayerService.class);
         MainPage main = MusicTestSupport.startMainPage();
         // a user's playlist on the server (the music API's create call)
         MixerBoxApi.getIgnoringResult(MixerBoxApi.createPlaylistUrl("Chill mix"), new RequestCallbackBase(main));
@@ -35,15 +39,23 @@ public class LeaderboardFragmentTest {
 
         // its row opens the playlist's songs
         String id = board.pagerAdapter.newItems.get(1).optString("ref");
-        MixerBoxApi.getIgnoringResult(MixerBoxApi.buildUrl("mChangePlaylist", null) + "&action=add&id=" + id + "&music[f]=s1", new RequestCallbackBase(main));
-        MusicTestSupport.await(() -> backend.ScreensRoutes.playlists.get(id).songIds.size() == 1);
+        for (String song : new String[]{"s1", "s3", "s5"}) {
+            MixerBoxApi.getIgnoringResult(MixerBoxApi.buildUrl("mChangePlaylist", null) + "&action=add&id=" + id + "&music[f]=" + song, new RequestCallbackBase(main));
+            MusicTestSupport.await(() -> backend.ScreensRoutes.playlists.get(id).songIds.contains(song));
+        }
         androidx.recyclerview.widget.RecyclerView rows = board.pagerAdapter.newRecycler;
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class,
-                f -> f.listItems.stream().anyMatch(i -> i instanceof SongListItem));
+                f -> f.listItems.stream().filter(i -> i instanceof SongListItem).count() == 3);
         assertEquals("Morning Light", page.listItems.stream().filter(i -> i instanceof SongListItem).map(i -> ((SongListItem) i).getTitle()).findFirst().get());
+        // a tapped row plays its own song
+        for (int row = 0; row < 3; row++) {
+            SongListItem tapped = MyPageFragmentTest.tapSong(page, row);
+            MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null
+                    && tapped.getTitle().equals(main.playerBinder.getService().currentSong().name));
+        }
     }
 
     @Test

@@ -36,6 +36,8 @@ public class MyPageFragmentTest {
         backend.ScreensRoutes.playlists.clear();
         backend.ScreensRoutes.likedSongs.clear();
         PreferenceCache.instance = null; // a sign-in's values outlive the test
+        lanmevia.mb32.widget.ResumePlayWidget.songName = null; // the widget's song, kept for the process
+        lanmevia.mb32.widget.ResumePlayWidget.hasSong = false;
     }
 
     @Test
@@ -327,7 +329,7 @@ public class MyPageFragmentTest {
     }
 
     /** Taps the song row (0: the first song) of the songs page; the tapped row's item. */
-    private static SongListItem tapSong(lanmevia.mb32.fragments.SongFragment page, int row) {
+    static SongListItem tapSong(lanmevia.mb32.fragments.SongFragment page, int row) {
         int at = 0;
         for (int seen = -1; seen < row; at++) {
             if (page.listItems.get(at) instanceof SongListItem) seen++;
@@ -351,11 +353,15 @@ public class MyPageFragmentTest {
     @Test
     public void aSongPlayedFromAPlaylistIsTheOneTheResumePlayWidgetShows() throws Exception {
         MainPage[] main = new MainPage[1];
-        SongListItem tapped = tapSong(openDevicePlaylist(main), 1);
-        // the play history, from which the resume-play widget shows the last song
+        lanmevia.mb32.fragments.SongFragment page = openDevicePlaylist(main);
+        org.robolectric.shadows.ShadowAppWidgetManager widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(main[0]));
+        int widget = widgets.createWidget(lanmevia.mb32.widget.ResumePlayWidget.class, R.layout.widget_resume_play); // placed on the home screen
+        SongListItem tapped = tapSong(page, 1);
+        // the play history, from which the resume-play widget shows the last song, and the widget
         MusicTestSupport.await(() -> {
             SongItem last = main[0].getMessageStore().getLastPlayedSong();
             return last != null && last.name.equals(tapped.title);
         });
+        MusicTestSupport.await(() -> tapped.title.equals(((android.widget.TextView) widgets.getViewFor(widget).findViewById(R.id.tv_playlist_maintext)).getText().toString()));
     }
 }

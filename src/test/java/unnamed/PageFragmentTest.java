@@ -17,9 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PageFragmentTest {
 
+    @org.junit.After
+    public void forgetPlaylists() {
+        backend.ScreensRoutes.playlists.clear();
+    }
+
     @Test
-    public void theHomePageLoadsItsSectionsAndOpensAnArtistWhoseSongPlays() throws Exception {
+    public void theHomePageLoadsItsSectionsAndOpensAnArtistWhosePlaylistShowsAndSongPlays() throws Exception {
         backend.LocalBackend.start(); // before the player services, which read the server's address
+        backend.ScreensRoutes.addPlaylist("u2", "Bob", "Bob's mix", "s2", "s3"); // a user's playlist holding the artist's song
         MusicTestSupport.serve(lanmevia.mb32.player.WindowMusicService.class);
         MusicTestSupport.serve(lanmevia.mb32.player.LocalMusicService.class);
         MusicTestSupport.serve(lanmevia.mb32.player.MixerBoxMusicPlayerService.class);
@@ -68,6 +74,18 @@ public class PageFragmentTest {
         song.root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
         assertEquals("s1", main.playerBinder.getService().currentSong().youtubeId);
+        // further down, the playlists holding the artist's songs
+        String[] playlist = new String[1];
+        MusicTestSupport.await(() -> {
+            djPage[0].playList.scrollToPosition(djPage[0].adapter.getItemCount() - 1);
+            for (int i = 0; i < djPage[0].adapter.getItemCount(); i++) {
+                if (djPage[0].playList.findViewHolderForAdapterPosition(i) instanceof DjPageAdapter.PlaylistViewHolder) {
+                    playlist[0] = ((DjPageAdapter.PlaylistViewHolder) djPage[0].playList.findViewHolderForAdapterPosition(i)).getBinding().tvPlaylistMaintext.getText().toString();
+                }
+            }
+            return playlist[0] != null;
+        });
+        assertEquals("Bob's mix", playlist[0]);
     }
 
     @Test
