@@ -123,8 +123,9 @@ public class AddToPlaylistDialogTest {
         pick(3, true);
         MusicTestSupport.await(() -> songCount(store, playlist.playlistId) == 1);
 
-        // delete from my page's row menu (rename, sort, delete), confirmed: the row goes
+        // my page's row counts the song left; delete from its menu (rename, sort, delete), confirmed: the row goes
         main.tabBar.btnPlaylists.performClick();
+        MusicTestSupport.await(() -> "1".equals(((android.widget.TextView) library.adapter.getView(0, null, library.listView).findViewById(R.id.row_subtitle)).getText().toString()));
         library.adapter.getView(0, null, library.listView).findViewById(R.id.row_more).performClick();
         pick(2, true);
         MusicTestSupport.await(() -> library.adapter.getCount() == 1 // the device's music stays

@@ -252,6 +252,31 @@ public class MyPageFragmentTest {
     }
 
     @Test
+    public void signedInTheUsersOwnPlaylistOpenedFromTheLeaderboardPlaysTheTappedRow() throws Exception {
+        backend.LocalBackend.start(); // before the player services, which read the server's address
+        MusicTestSupport.serve(WindowMusicService.class);
+        MusicTestSupport.serve(LocalMusicService.class);
+        MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
+        MainPage[] main = new MainPage[1];
+        signedInWithAPlaylist(main); // the Library lists it as the user's own
+        PodcastScreensTest.openLink(main[0], "https://www.demotunes.example/page/leaderboard/new");
+        LeaderboardFragment board = MusicTestSupport.shown(main[0], LeaderboardFragment.class,
+                f -> f.pagerAdapter != null && f.pagerAdapter.newItems.size() > 1);
+        androidx.recyclerview.widget.RecyclerView rows = board.pagerAdapter.newRecycler;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // its songs, as the server lists them: a tapped row plays its own song
+        lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main[0], lanmevia.mb32.fragments.SongFragment.class,
+                f -> f.listItems.stream().filter(i -> i instanceof SongListItem).count() == 2);
+        for (int row = 0; row < 2; row++) {
+            SongListItem tapped = tapSong(page, row);
+            MusicTestSupport.await(() -> main[0].playerBinder.getService().currentSong() != null
+                    && tapped.getTitle().equals(main[0].playerBinder.getService().currentSong().name));
+        }
+    }
+
+    @Test
     public void signedInAPlaylistDeletedFromItsRowLeavesTheServerAndTheLibrary() throws Exception {
         MainPage[] main = new MainPage[1];
         signedInWithAPlaylist(main);

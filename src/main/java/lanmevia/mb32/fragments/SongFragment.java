@@ -806,6 +806,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
 
     public final void fetchPlaylistSongs(String playlistId, int totalTypes, int pageSize, boolean viewCreation) {
         PlaySongCallback callback = new PlaySongCallback(this, viewCreation, null, playlist.isAlbum, null);
+        libraryViewModel.isRemote = true; // the page's songs are the server's (each song's dbIndex counts from the list's end)
 
         final MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {

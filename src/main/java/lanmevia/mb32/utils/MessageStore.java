@@ -184,9 +184,7 @@ public final class MessageStore extends SQLiteOpenHelper {
                 cv.put("TIME", System.currentTimeMillis());
                 database.insert("tableSong", null, cv);
             }
-            // an own playlist's row keeps its song count (loadMyPlaylists reads it for the library)
-            database.execSQL("UPDATE tableMyPlaylist SET ITEM_COUNT = (SELECT COUNT(*) FROM tableSong WHERE PID=?) WHERE _ID=?",
-                    new Object[]{pid, pid});
+            countSongs(pid);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -213,10 +211,17 @@ public final class MessageStore extends SQLiteOpenHelper {
     /** Removes one song row (by its _ID when given, else every row of that YouTube id) of playlist pid. */
     public int removeSong(String pid, String youtubeId, String songId) {
         if (!isOpen()) return 0;
-        if (songId != null && !songId.isEmpty()) {
-            return database.delete("tableSong", "PID=? AND _ID=?", new String[]{pid, songId});
-        }
-        return database.delete("tableSong", "PID=? AND YT_ID=?", new String[]{pid, youtubeId});
+        int removed = songId != null && !songId.isEmpty()
+                ? database.delete("tableSong", "PID=? AND _ID=?", new String[]{pid, songId})
+                : database.delete("tableSong", "PID=? AND YT_ID=?", new String[]{pid, youtubeId});
+        countSongs(pid);
+        return removed;
+    }
+
+    /** An own playlist's row keeps its song count (loadMyPlaylists reads it for the library). */
+    private void countSongs(String pid) {
+        database.execSQL("UPDATE tableMyPlaylist SET ITEM_COUNT = (SELECT COUNT(*) FROM tableSong WHERE PID=?) WHERE _ID=?",
+                new Object[]{pid, pid});
     }
 
     /** A playlist was deleted: its songs go; an own playlist (isMine) also loses its row. */

@@ -2316,6 +2316,7 @@ public final class MixerBoxUtils {
     cursor.close();
 
     if (fragment != null) {
+      mainPage.viewModel.isRemote = false; // the page's songs are the device's (SongFragment.fetchPlaylistSongs sets true)
       fragment.convertSongItems(mainPage.viewModel.songs);
     }
 
