@@ -116,6 +116,16 @@ public final class ActivityTask implements Runnable {
                 // A forced refresh of the topic feed: the base feed loads again from the start.
                 SocialFeedFragment2.loadFeedFromSuper((SocialFeedFragment2) target);
                 return;
+            case 10:
+                // The onboarding search's playlists are in (SearchVectorCallback): its grid lists
+                // them and the spinner goes.
+                if (target instanceof SearchVectorCallback) {
+                    lanmevia.mb32.onboarding.SearchOnboardingActivity activity = ((SearchVectorCallback) target).activity;
+                    activity.resultAdapter.playlists = activity.playlistItems;
+                    activity.resultAdapter.notifyDataSetChanged();
+                    activity.progressBar.setVisibility(View.GONE);
+                }
+                return;
             case 18:
                 // Follow-up work of a finished request; none was given when the target is null.
                 if (target != null) {

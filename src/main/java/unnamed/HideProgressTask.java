@@ -17,7 +17,11 @@ import mb32r.musica.gratis.music.player.free.download.R;
  * local notification service has read its settings (NotificationConfigCallback) and offers the
  * first of the user's own, then of the subscribed, playlists not notified yet, else asks the
  * server for recommendations. 6: the FAQ list has loaded (QuestionListCallback): the FAQ page
- * lists its top questions and its categories.
+ * lists its top questions and its categories. The other kinds end their callers' loads as the
+ * callers' own steps name them: 13 a show's episode page (ShowEpisodesCallback), 4 the artists'
+ * refresh (ArtistsCallback), 7 a show page (ShowPageCallback), 14 the podcast tab's followed
+ * shows, 17 the theme page's refresh, 20 the onboarding's account picker, 21 the next showcase
+ * hint, 24 a post above its comments (SocialFeedCallback2).
  */
 public final class HideProgressTask implements Runnable {
     public final Object target;
@@ -55,12 +59,43 @@ public final class HideProgressTask implements Runnable {
                 ((PageFragment) target).refreshAdapter();
                 return;
             }
-            case 13: {
-                // ... and the endless scroll may ask for the next page again.
-                PageFragment page = ((ResponseCallback) target).pageState;
-                if (page.scrollListener != null) {
-                    page.scrollListener.loading = false;
+            case 13:
+                // A page of a show's episodes is in (ShowEpisodesCallback): the list shows them, the
+                // spinners go and the "more episodes" row loads the next page the answer named.
+                ((ShowEpisodesCallback) target).fragment.showItems();
+                return;
+            case 4:
+                ArtistsCallback.hideProgress((ArtistsCallback) target);
+                return;
+            case 7:
+                ShowPageCallback.hideProgress((ShowPageCallback) target);
+                return;
+            case 14: {
+                // The followed podcasts changed: the podcast tab's list is built again.
+                PodcastFragment fragment = (PodcastFragment) target;
+                if (fragment.pagerAdapter != null) {
+                    fragment.pagerAdapter.refreshItems();
                 }
+                return;
+            }
+            case 17: {
+                // The theme page's pull to refresh: the themes are listed again and the spinner stops.
+                RefreshHost host = (RefreshHost) target;
+                host.loadItems();
+                host.swipeRefresh.setRefreshing(false);
+                return;
+            }
+            case 20:
+                // The onboarding's login settings ask for the account picker at once.
+                new OnBoardingClickListener((lanmevia.mb32.onboarding.OnBoardingActivity) target, 1).onClick(null);
+                return;
+            case 21:
+                ((OnboardingHelper.ShowcaseSequence) target).showNext();
+                return;
+            case 24: {
+                // A post's comments page: the post is in the list above its comments.
+                PostCommentsFragment fragment = ((SocialFeedCallback2) target).fragment;
+                fragment.adapter.setItems(fragment.items);
                 return;
             }
             case 11: {

@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 
 import org.json.JSONObject;
 
+import lanmevia.mb32.MainPage;
+
 /**
  * Taps of the music screens, picked by kind:
  * 0 (EditPlaylistsDialog, as a list's item listener) selects or unselects the tapped playlist and
@@ -50,6 +52,14 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
                 } catch (Exception ignored) {
                 }
                 MixerBoxApi2.openItem(adapter.context, item, null, null, view);
+                return;
+            }
+            case 2: {
+                // A podcaster row of a live room: the room page goes (ClickHandler2 1) and the
+                // row's show opens.
+                MainPage page = (MainPage) second;
+                new ClickHandler2(1, first, page).onClick(view);
+                page.openPodcastShow((String) third, PodcastShowFragment.PodcastSourceType.MB_ID, "draritra", false, -1);
                 return;
             }
             case 3:

@@ -151,6 +151,24 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void theThemePagesPullToRefreshListsTheThemesAgainAndStops() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        loadCoins(page);
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/theme");
+        RefreshHost themes = shown(page, RefreshHost.class);
+        java.util.ArrayList<ListItem> before = themes.items;
+        // the pull: the spinner shows and the layout calls its refresh listener
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        themes.swipeRefresh.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(themes.swipeRefresh)).onRefresh();
+        MusicTestSupport.await(() -> !themes.swipeRefresh.isRefreshing());
+        assertTrue(themes.items != before);
+        assertEquals(3, themes.items.size());
+        assertEquals("Forest", ((ThemeListItem) themes.items.get(2)).title);
+    }
+
+    @Test
     public void aThemeForSaleIsBoughtWithCoinsInTheShop() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         int coins = backend.ScreensRoutes.coins;

@@ -132,6 +132,16 @@ public class OnBoardingActivityTest {
     }
 
     @Test
+    public void theLoginSettingsOpenTheEmailPickerByThemselves() throws Exception {
+        settings("{\"onBoardingLoginMethod\":1,\"notLoginOnBoarding\":{\"enable\":true,\"autoShowAccountPicker\":true}}");
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, fromLoginBanner()).setup().get();
+        assertNull(shadowOf(activity).getLastIntentSenderRequest());
+        // half a second after the page is laid out, Play services' e-mail picker is asked for
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertEquals(OnBoardingActivity.RC_CREDENTIALS_PICKER, shadowOf(activity).getLastIntentSenderRequest().requestCode);
+    }
+
+    @Test
     public void theLinkLoginOpensTheCheckYourMailPageForTheAddress() throws Exception {
         settings("{\"onBoardingLoginMethod\":0,\"notLoginOnBoarding\":{\"enable\":true}}");
         OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, fromLoginBanner()).setup().get();
