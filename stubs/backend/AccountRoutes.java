@@ -38,13 +38,9 @@ public final class AccountRoutes {
     private AccountRoutes() {
     }
 
-    /** The session of the user who signed in last (the device's user, whom getRelatedUsers answers); null before. */
-    static volatile Session signedIn;
-
     /** Opens a session for a user, as a finished sign-in does, and returns its tokens. */
     public static Session signIn(String uuid, String email) {
         Session session = new Session(uuid, email);
-        signedIn = session;
         byRefreshToken.put(session.refreshToken, session);
         byAccessToken.put(session.accessToken, session);
         return session;
@@ -100,8 +96,9 @@ public final class AccountRoutes {
         // user's info), and the user's memberships (the shows in Screens2Routes.memberOf).
         backend.route("/api/getMyInfo", request -> request.path.equals("/api/getMyInfo") ? myInfo(request.query.get("token")) : null);
         // The accounts used on this device (AccountFragment; RelatedUsersCallback reads type, name, identifier
-        // and deposit): the account signed in last, with the user's name and coins.
-        backend.route("/api/func", request -> "getRelatedUsers".equals(request.query.get("f")) ? relatedUsers() : null);
+        // and deposit): the account of the session whose token the app sends (its e-mail login's, else its MB ID
+        // login's; none without one), with the user's name and coins.
+        backend.route("/api/func", request -> "getRelatedUsers".equals(request.query.get("f")) ? relatedUsers(request.query.get("token")) : null);
         // The login state asked with the app's e-mail token (MixerBoxApi.buildAuthLoginUrl, withToken=1):
         // the check-your-mail page and the login with connections.
         backend.route("/api/authLogin", request -> !request.path.equals("/api/authLogin") ? null
@@ -175,9 +172,9 @@ public final class AccountRoutes {
         return LocalBackend.Response.json(out.toString());
     }
 
-    private static LocalBackend.Response relatedUsers() {
+    private static LocalBackend.Response relatedUsers(String token) {
         com.google.gson.JsonArray users = new com.google.gson.JsonArray();
-        Session user = signedIn;
+        Session user = token == null ? null : byAccessToken.get(token);
         if (user != null) {
             JsonObject account = new JsonObject();
             account.addProperty("type", "email");

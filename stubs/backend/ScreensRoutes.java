@@ -478,6 +478,7 @@ public final class ScreensRoutes {
                 if (e.getString("title").toLowerCase(Locale.ROOT).contains(query) || show.getString("title").toLowerCase(Locale.ROOT).contains(query)) {
                     items.put(new JSONObject().put("type", "episode").put("title", e.getString("title")).put("podcastTitle", show.getString("title"))
                             .put("thumbnail", show.optString("thumbnail")).put("episode_id", e.getString("guid")).put("show_id", show.getString("id"))
+                            .put("mbId", show.getString("mbId")).put("guid", e.getString("guid")) // as a picked episode's post reads them
                             .put("publisher", show.optString("publisher")).put("playback_url", e.optString("audioUrl")).put("duration", e.optInt("duration")));
                 }
             }

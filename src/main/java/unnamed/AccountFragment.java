@@ -47,12 +47,19 @@ public final class AccountFragment extends Fragment {
         loadRelatedUsers();
     }
 
-    /** Asks for the accounts used on this device; the callback fills items and shows them. */
+    /**
+     * Asks for the accounts used on this device, with the login's token (the e-mail token, as getMyInfo
+     * is asked, else the MB ID token); the callback fills items and shows them.
+     */
     public final void loadRelatedUsers() {
         if (getActivity() == null) {
             return;
         }
         this.items.clear();
-        MixerBoxApi.get(MixerBoxApi.buildFuncUrl("getRelatedUsers"), new RelatedUsersCallback(this, getActivity()));
+        String token = lanmevia.mb32.account.AccountHelper.getEmailToken(getActivity());
+        if (token.isEmpty()) {
+            token = PreferenceCache.getString(getActivity(), "mbidtoken", ""); // an MB ID login's token
+        }
+        MixerBoxApi.get(MixerBoxApi.buildFuncUrl("getRelatedUsers") + "&token=" + android.net.Uri.encode(token), new RelatedUsersCallback(this, getActivity()));
     }
 }

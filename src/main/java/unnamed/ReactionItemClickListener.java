@@ -58,15 +58,21 @@ public final class ReactionItemClickListener implements AdapterView.OnItemClickL
                     // Nothing at this position
                     return;
                 }
-                // The previous row loses its more button before the new row gains it, so only one
-                // row shows it.
-                SongListItem last = (SongListItem) ap.getItemAtPosition(dialog.selectedIndex);
-                if (last != null) {
-                    last.showMoreButton = false;
+                // The previous row loses its more button (an episode row its check mark) before the
+                // new row gains it, so only one row shows it.
+                Object last = ap.getItemAtPosition(dialog.selectedIndex);
+                if (last instanceof SongListItem) {
+                    ((SongListItem) last).showMoreButton = false;
+                } else if (last instanceof SelectableEpisodeItem) {
+                    ((SelectableEpisodeItem) last).selected = false;
                 }
                 dialog.selectedIndex = p;
-                SongListItem item = (SongListItem) ap.getItemAtPosition(p);
-                item.showMoreButton = true;
+                Object item = ap.getItemAtPosition(p);
+                if (item instanceof SelectableEpisodeItem) {
+                    ((SelectableEpisodeItem) item).selected = true;
+                } else {
+                    ((SongListItem) item).showMoreButton = true;
+                }
                 dialog.songAdapter.notifyDataSetChanged();
 
                 dialog.updateOkButton(true);

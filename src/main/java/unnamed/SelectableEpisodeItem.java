@@ -15,8 +15,8 @@ import org.json.JSONObject;
 
 /**
  * A podcast episode that the user can pick (the episode search of a dialog retags "episode" entries
- * "selectable_episode"): its cover, title and show, and a check mark that a tap on the row turns on
- * and off.
+ * "selectable_episode"): its cover, title and show, and a check mark while it is the picked row (the
+ * list's row tap, ReactionItemClickListener 1, picks it).
  */
 public final class SelectableEpisodeItem implements ListItem {
     public final JSONObject json;
@@ -55,11 +55,6 @@ public final class SelectableEpisodeItem implements ListItem {
         }
         holder.check.setSelected(this.selected);
         holder.check.setVisibility(this.selected ? View.VISIBLE : View.INVISIBLE);
-        view.setOnClickListener(v -> {
-            this.selected = !this.selected;
-            holder.check.setSelected(this.selected);
-            holder.check.setVisibility(this.selected ? View.VISIBLE : View.INVISIBLE);
-        });
         return view;
     }
 

@@ -83,7 +83,7 @@ public class PostEditorTimePickerTest {
     }
 
     @Test
-    public void theEditorsSongButtonListsTheEpisodesFound() throws Exception {
+    public void theEditorsSongButtonListsTheEpisodesFoundAndTheTappedOneIsPosted() throws Exception {
         backend.LocalBackend.start();
         MainPage page = MusicTestSupport.startMainPage();
         WidgetUpdater editor = openEditor(page);
@@ -91,8 +91,24 @@ public class PostEditorTimePickerTest {
         SelectSongDialog2 picker = MusicTestSupport.shown(page, SelectSongDialog2.class, d -> d.searchField != null);
         picker.searchField.setText("stories");
         picker.searchButton.performClick();
-        MusicTestSupport.await(() -> picker.songList.getCount() == 3);
+        MusicTestSupport.await(() -> picker.songList.getCount() == 3 && picker.songList.getChildCount() > 0);
         assertEquals("Stories at Night #1", ((SelectableEpisodeItem) picker.songList.getItemAtPosition(0)).getTitle());
+
+        // the first row tapped on the screen, then OK: the editor shows the episode and the post shares it
+        android.view.View row = picker.songList.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        picker.songList.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        picker.songList.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the list's click follows the pressed state
+        assertTrue(picker.okButton.isEnabled());
+        picker.okButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Stories at Night #1", ((android.widget.TextView) editor.mediaContainer.findViewById(R.id.episode_title)).getText().toString());
+        editor.editText.setText("Tonight's episode");
+        editor.rootView.findViewById(R.id.post_button).performClick();
+        MusicTestSupport.await(() -> backend.Screens2Routes.current.posts.values().stream().anyMatch(p -> "Tonight's episode".equals(
+                p.optJSONObject("data").optString("message")) && p.optJSONObject("data").has("episode")
+                && "1002-ep1".equals(p.optJSONObject("data").optJSONObject("episode").optString("guid"))));
     }
 
     /** Opens the feed tab and its new-post entry (FeedPostFragment): the post editor. */

@@ -158,9 +158,10 @@ public class EmailLoginActivityTest {
         page.tabBar.btnWeb.performClick();
         android.view.View more = page.getSupportFragmentManager().findFragmentById(R.id.fragment).getView();
         assertEquals("dora@example.com", ((android.widget.TextView) more.findViewById(R.id.btn_settings_login_tv)).getText().toString());
+        AccountRoutes.signIn("u-eve", "eve@example.com"); // someone signs in last, on another device
         more.findViewById(R.id.btn_settings_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // the page lists the account used on this device (getRelatedUsers): its e-mail and the user's coins
+        // the page lists the account used on this device (getRelatedUsers, its login token's): its e-mail and the user's coins
         unnamed.AccountFragment accountPage = (unnamed.AccountFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
         MbIdAccountPickerActivityTest.waitFor(() -> accountPage.listView.getAdapter().getCount() == 2);
         android.view.View row = accountPage.listView.getAdapter().getView(1, null, accountPage.listView);
