@@ -644,6 +644,9 @@ public final class VliveRoutes {
                         msg.addProperty("cmd", 2);
                         msg.add("data", data);
                         RtmHub.sendToChannel(r.roomId, "server", msg.toString());
+                    } else if (seatOf(r, u) >= 0) {
+                        // a host's microphone shows on their seat (RoomSeat's mute state)
+                        pushSeatState(r, 0, null);
                     }
                     return ok(new com.google.gson.JsonPrimitive(true));
                 }

@@ -79,6 +79,12 @@ public final class RoomPeer {
                 "{\"no\":" + no + ",\"type\":" + type + ",\"processId\":" + processId + "}"));
     }
 
+    /** Turns this host's microphone on or off, as the room's mute button does (ModifyUserStateRequestBody). */
+    public void microphone(boolean on) throws Exception {
+        VliveTestSupport.post("pui/v1/room/" + roomId + "/users/" + userId + "/state", token,
+                "{\"role\":" + (on ? 1 : 0) + ",\"seat\":0,\"mute\":1}");
+    }
+
     /** The ids of this user's followers, as the server has them. */
     public java.util.List<String> followerIds() throws Exception {
         okhttp3.Request r = new okhttp3.Request.Builder()

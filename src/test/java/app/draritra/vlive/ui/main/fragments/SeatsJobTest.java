@@ -3,6 +3,11 @@ package app.draritra.vlive.ui.main.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -32,6 +37,8 @@ public class SeatsJobTest {
         MainPage a = VliveTestAccess.start().get();
         VliveTestAccess.waitForLogin();
         owner.bringIn(a);
+        // the room has loaded its seats (the owner's seat is listed) before the hand goes up
+        VliveTestAccess.waitFor(() -> muteIconOf(a, "@host") != -1);
 
         // apply: raise the hand, confirm; the owner gets the application and accepts it
         VliveTestAccess.click(a, R.id.cr_room_raise_hand_button);
@@ -59,5 +66,34 @@ public class SeatsJobTest {
         VliveTestAccess.waitFor(() -> rtc.getClientRole() == RtcEngine.CLIENT_ROLE_BROADCASTER);
         VliveTestAccess.waitFor(() -> owner.peerMessages.stream().anyMatch(m -> m.getAsJsonObject("data").get("type").getAsInt() == 6));
         assertTrue(owner.peerMessages.size() >= 2);
+    }
+
+    @Test
+    public void aHostsMicrophoneShowsOnTheirSeatForTheListeners() throws Exception {
+        VliveTestAccess.returningUser("@audience", "Audience");
+        RoomPeer owner = new RoomPeer("@mc").openRoom("Mics");
+        RoomPeer speaker = new RoomPeer("@singer").enter(owner.roomId);
+        MainPage a = VliveTestAccess.start().get();
+        VliveTestAccess.waitForLogin();
+        owner.bringIn(a);
+        VliveTestAccess.waitFor(() -> VliveTestAccess.find(a, R.id.cr_room_raise_hand_button) != null);
+
+        long processId = speaker.seat("@mc", 1, 2, 0).get("data").getAsLong();
+        owner.seat("@singer", 1, 5, processId);
+        VliveTestAccess.waitFor(() -> muteIconOf(a, "@singer") == View.VISIBLE);
+        speaker.microphone(true);
+        VliveTestAccess.waitFor(() -> muteIconOf(a, "@singer") == View.GONE);
+    }
+
+    /** The visibility of the mute icon on the named host's seat in the room's list, -1 when not listed. */
+    private static int muteIconOf(MainPage a, String name) {
+        RecyclerView list = (RecyclerView) VliveTestAccess.find(a, R.id.cr_listener_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView n = list.getChildAt(i).findViewById(R.id.cr_room_item_broadcaster_name_tv);
+            if (n != null && name.contentEquals(n.getText())) {
+                return list.getChildAt(i).findViewById(R.id.cr_room_item_broadcaster_mute_icon).getVisibility();
+            }
+        }
+        return -1;
     }
 }
