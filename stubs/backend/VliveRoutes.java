@@ -371,6 +371,7 @@ public final class VliveRoutes {
                 d.addProperty("following", me != null && me.following.contains(target.userId));
                 d.addProperty("followed", me != null && target.following.contains(me.userId));
                 d.addProperty("verified", false);
+                d.add("podcasts", target.podcasts);
                 return ok(d);
             }
             default:

@@ -54,6 +54,18 @@ public class ProfileJobTest {
         assertTrue(followers(star).isEmpty());
     }
 
+    @Test
+    public void aPodcastersProfileShowsTheirPodcasts() throws Exception {
+        VliveTestAccess.returningUser("@reader", "Reader");
+        new RoomPeer("@narrator", ",\"podcasts\":[{\"mbId\":\"1002\",\"title\":\"Stories at Night\"}]");
+        MainPage a = VliveTestAccess.start().get();
+        VliveTestAccess.waitForLogin();
+        app.draritra.vlive.classes.ActionHandler.handleScheme(a, "draritra://profile?userId=%40narrator");
+
+        // the music app's podcast rows (PodcasterSection, from the music API's getPodcasts)
+        VliveTestAccess.waitFor(() -> contains(a.getWindow().getDecorView(), "Stories at Night"));
+    }
+
     private static List<String> followers(RoomPeer p) {
         try {
             return p.followerIds();
