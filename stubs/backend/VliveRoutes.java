@@ -371,6 +371,7 @@ public final class VliveRoutes {
                 d.addProperty("following", me != null && me.following.contains(target.userId));
                 d.addProperty("followed", me != null && target.following.contains(me.userId));
                 d.addProperty("verified", false);
+                d.add("podcasts", target.podcasts);
                 return ok(d);
             }
             default:
@@ -644,6 +645,9 @@ public final class VliveRoutes {
                         msg.addProperty("cmd", 2);
                         msg.add("data", data);
                         RtmHub.sendToChannel(r.roomId, "server", msg.toString());
+                    } else if (seatOf(r, u) >= 0) {
+                        // a host's microphone shows on their seat (RoomSeat's mute state)
+                        pushSeatState(r, 0, null);
                     }
                     return ok(new com.google.gson.JsonPrimitive(true));
                 }
