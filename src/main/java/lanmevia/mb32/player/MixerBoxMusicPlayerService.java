@@ -1972,6 +1972,9 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
 
         builder.setSmallIcon(2131230779);
         if (Build.VERSION.SDK_INT >= 26) {
+            // the channel must exist before startForeground or notify posts on it
+            ((android.app.NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    unnamed.AndroidApiHelper3.createChannel("MixerBox", getString(R.string.app_name), android.app.NotificationManager.IMPORTANCE_LOW));
             builder.setChannelId("MixerBox");
         }
 

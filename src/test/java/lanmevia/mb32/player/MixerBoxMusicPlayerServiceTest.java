@@ -267,6 +267,15 @@ public class MixerBoxMusicPlayerServiceTest {
     }
 
     @Test
+    public void theMediaNotificationIsPostedOnAChannelTheAppMade() {
+        playing("a");
+        NotificationManager manager = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(12161);
+        // a device shows nothing on a channel never made (and refuses it for startForeground)
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
+    }
+
+    @Test
     public void theWindowPlayersAddButtonOpensTheAddToPlaylistSheetOnItsSong() {
         WindowMusicService window = playing("a", "b");
         window.addButton.performClick();
