@@ -204,6 +204,9 @@ public final class PushNotificationBuilder {
             } else if (vibrate) {
                 channelId = "MixerBox_level_1";
             }
+            // the channel must exist before a push is posted on it (the level helpers' importance)
+            ((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    AndroidApiHelper3.createChannel(channelId, channelId, android.app.NotificationManager.IMPORTANCE_HIGH));
             builder.setChannelId(channelId);
         }
         builder.setSmallIcon(2131230779);

@@ -46,6 +46,7 @@ public class FirebaseNotificationServiceTest {
         assertEquals(1, shadowOf(manager).size());
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("New songs for you", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(manager.getNotificationChannel(shown.getChannelId()) != null); // a device shows nothing on a channel never made
 
         service.onMessageReceived(push("dailyPush", "Your daily mix"));
         service.onMessageReceived(push("editorPick", ""));
