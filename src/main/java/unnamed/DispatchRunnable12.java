@@ -161,6 +161,9 @@ public final class DispatchRunnable12 implements Runnable {
                 builder.setAutoCancel(true);
                 builder.setSmallIcon(2131230779);
                 if (Build.VERSION.SDK_INT >= 26) {
+                    // made here as the pushes make theirs (PushNotificationBuilder): a day later it is posted on it
+                    ((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                            AndroidApiHelper3.createChannel("MixerBox_level_0", "MixerBox_level_0", android.app.NotificationManager.IMPORTANCE_HIGH));
                     builder.setChannelId("MixerBox_level_0");
                 }
                 // The shown event is logged when the notification is scheduled, not when it is

@@ -245,6 +245,7 @@ public class MixerBoxMusicPlayerServiceTest {
         Notification posted = shadowOf((NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(11102);
         assertEquals("Lio, tonight: Kai Moreno", posted.extras.getString(Notification.EXTRA_TEXT)); // Morning Light is pop, as is Kai Moreno's Neon Summer
         assertEquals("dj3", shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("playlistId"));
+        assertNotNull(((NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(posted.getChannelId()));
     }
 
     @Test
