@@ -245,6 +245,7 @@ public class MixerBoxMusicPlayerServiceTest {
         Notification posted = shadowOf((NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(11102);
         assertEquals("Lio, tonight: Kai Moreno", posted.extras.getString(Notification.EXTRA_TEXT)); // Morning Light is pop, as is Kai Moreno's Neon Summer
         assertEquals("dj3", shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("playlistId"));
+        assertNotNull(((NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(posted.getChannelId()));
     }
 
     @Test
@@ -264,6 +265,15 @@ public class MixerBoxMusicPlayerServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(window.isPlayerAttached());
         assertFalse(service.notificationEnabled);
+    }
+
+    @Test
+    public void theMediaNotificationIsPostedOnAChannelTheAppMade() {
+        playing("a");
+        NotificationManager manager = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(12161);
+        // a device shows nothing on a channel never made (and refuses it for startForeground)
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
     }
 
     @Test
