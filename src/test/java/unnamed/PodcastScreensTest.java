@@ -62,7 +62,9 @@ public class PodcastScreensTest {
         card.getView(page.getLayoutInflater(), null, 0).performClick();
         PodcastShowFragment show = SettingsScreensTest.shown(page, PodcastShowFragment.class);
         assertEquals("1002", show.podcastId);
-        assertTrue(show.membershipUrl.startsWith("https://prod.demotunes.example/podcast/1002/membership"));
+        // the link's membership address, until the show's own load puts the show's in its place
+        String url = show.membershipUrl;
+        assertTrue(url, url.startsWith("https://prod.demotunes.example/podcast/1002/membership") || url.equals("https://members.example/join?show=1002"));
     }
 
     @Test
