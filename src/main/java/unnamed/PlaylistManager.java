@@ -7,11 +7,13 @@ import io.reactivex.rxjava3.core.Completable;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * The user's playlists as the main page holds them, and the writes of songs into the local
  * (own) playlists. Written for the build from its callers (the add-to-playlist dialog, the
- * library's playlist rows); the songs go to the page's message store.
+ * library's playlist rows); the songs go to the page's message store
+ * (signed in, to the account's playlist on the server).
  */
 public final class PlaylistManager {
     public final MainPage page;
@@ -28,12 +30,18 @@ public final class PlaylistManager {
         return page.isMyPlaylist(playlistId);
     }
 
-    /** Appends songs to the local playlist playlistId when subscribed to. */
+    /**
+     * Appends songs to the playlist playlistId when subscribed to: signed in, the account's playlist on
+     * the server (MixerBoxUtils.batchAddSongs); else the local one.
+     */
     public Completable addSongs(final String playlistId, final List<SongItem> songs) {
+        if (page.session.isLoggedIn) {
+            return Completable.fromAction(() -> MixerBoxUtils.batchAddSongs(page, null, playlistId, page.getPlaylistTitle(playlistId), new ArrayList<>(songs)));
+        }
         return Completable.fromAction(() -> page.getMessageStore().insertSongsNow(playlistId, songs));
     }
 
-    /** Appends one song (its name, source, duration, YouTube id and thumbnail) to the local playlist playlistId. */
+    /** Appends one song (its name, source, duration, YouTube id and thumbnail) to the playlist playlistId (as addSongs). */
     public Completable addSong(String playlistId, String name, int source, String duration, String youtubeId, String thumbnail) {
         ArrayList<SongItem> songs = new ArrayList<>();
         songs.add(new SongItem(0, "", name, source, duration, youtubeId, thumbnail));

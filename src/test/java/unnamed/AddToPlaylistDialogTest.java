@@ -39,6 +39,13 @@ public class AddToPlaylistDialogTest {
         return n;
     }
 
+    /** The row of the add sheet's list that names the playlist title. */
+    static int rowOf(ListView rows, String title) {
+        int row = 0;
+        while (!(rows.getAdapter().getItem(row) instanceof LibraryItem && title.equals(((LibraryItem) rows.getAdapter().getItem(row)).title))) row++;
+        return row;
+    }
+
     /** Taps a row of the menu shown last, then the "yes" of the question that follows. */
     private static void pick(int row, boolean confirm) throws Exception {
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv)).performItemClick(null, row, 0);
@@ -65,8 +72,7 @@ public class AddToPlaylistDialogTest {
         MusicTestSupport.tapAddOnFoundSong(main, "morning");
         Dialog sheet = ShadowDialog.getLatestDialog();
         ListView rows = sheet.findViewById(R.id.lv_dialog);
-        int row = 0;
-        while (!(rows.getAdapter().getItem(row) instanceof LibraryItem && "Road Trip".equals(((LibraryItem) rows.getAdapter().getItem(row)).title))) row++;
+        int row = rowOf(rows, "Road Trip");
         String id = ((LibraryItem) rows.getAdapter().getItem(row)).playlistId;
         rows.performItemClick(null, row, 0);
         sheet.findViewById(R.id.btn_dialog_yes).performClick();

@@ -242,6 +242,19 @@ public class MyPageFragmentTest {
     }
 
     @Test
+    public void signedInASongAddedFromTheAddSheetReachesTheAccountsPlaylist() throws Exception {
+        MainPage[] main = new MainPage[1];
+        String id = signedInWithAPlaylist(main);
+        // a found song's add button: its sheet lists the account's playlist; pick it, press OK
+        MusicTestSupport.tapAddOnFoundSong(main[0], "rain");
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView rows = sheet.findViewById(R.id.lv_dialog);
+        rows.performItemClick(null, AddToPlaylistDialogTest.rowOf(rows, "Chill mix"), 0);
+        sheet.findViewById(R.id.btn_dialog_yes).performClick();
+        MusicTestSupport.await(() -> backend.ScreensRoutes.playlists.get(id).songIds.contains("s3"));
+    }
+
+    @Test
     public void signedInAPlaylistsSongsMovedOnItsSortPageKeepTheirOrderOnTheServer() throws Exception {
         MainPage[] main = new MainPage[1];
         String id = signedInWithAPlaylist(main);
