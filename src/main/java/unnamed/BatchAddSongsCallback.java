@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -17,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Result of adding several songs to a playlist at once (MixerBoxUtils.batchAddSongs): as for one
- * song (PlaylistAddCallback), a success is told with the added toast and the listener's completion;
+ * song (PlaylistAddCallback), a success is told with the added toast, the bus and the listener's completion;
  * a failure or an error code in the reply with the try-again toast. Written from its caller.
  */
 public final class BatchAddSongsCallback extends RequestCallbackBase {
@@ -53,6 +55,7 @@ public final class BatchAddSongsCallback extends RequestCallbackBase {
             Context context = this.context;
             if (done) {
                 MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), Toast.LENGTH_LONG);
+                EventBus.getDefault().post(new BusEvent(24)); // the playlists' counts changed (as PlaylistAddCallback tells)
                 if (this.listener != null) {
                     this.listener.reset3();
                 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.reactivex.rxjava3.core.Completable;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
@@ -32,13 +34,17 @@ public final class PlaylistManager {
 
     /**
      * Appends songs to the playlist playlistId when subscribed to: signed in, the account's playlist on
-     * the server (MixerBoxUtils.batchAddSongs); else the local one.
+     * the server (MixerBoxUtils.batchAddSongs, whose answer tells the bus); else the local one, and then
+     * the bus (event 24: the playlists' counts changed).
      */
     public Completable addSongs(final String playlistId, final List<SongItem> songs) {
         if (page.session.isLoggedIn) {
             return Completable.fromAction(() -> MixerBoxUtils.batchAddSongs(page, null, playlistId, page.getPlaylistTitle(playlistId), new ArrayList<>(songs)));
         }
-        return Completable.fromAction(() -> page.getMessageStore().insertSongsNow(playlistId, songs));
+        return Completable.fromAction(() -> {
+            page.getMessageStore().insertSongsNow(playlistId, songs);
+            EventBus.getDefault().post(new BusEvent(24));
+        });
     }
 
     /** Appends one song (its name, source, duration, YouTube id and thumbnail) to the playlist playlistId (as addSongs). */

@@ -78,6 +78,13 @@ public class AddToPlaylistDialogTest {
         sheet.findViewById(R.id.btn_dialog_yes).performClick();
         MusicTestSupport.await(() -> songCount(main.getMessageStore(), id) == 2);
 
+        // the sheet of the next found song counts both songs
+        MusicTestSupport.await(() -> "2".equals(main.getPlaylist(id).itemCount));
+        MusicTestSupport.tapAddOnFoundSong(main, "paper");
+        ListView next = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog);
+        assertEquals("2", ((android.widget.TextView) next.getAdapter().getView(rowOf(next, "Road Trip"), null, next).findViewById(R.id.row_subtitle)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
         // the library's row counts both songs
         main.tabBar.btnPlaylists.performClick();
         MusicTestSupport.await(() -> main.playlistFragment.adapter != null && main.playlistFragment.adapter.getCount() == 2);

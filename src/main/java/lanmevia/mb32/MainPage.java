@@ -295,8 +295,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         switch (event.type) {
             case 17: showSearchTab(); break;
             case 21: closeCurrentFragment(); break;
-            // the playlists changed or the library asks for them (its start, a pull): signed in they are the server's, fetched
-            // again; signed out those kept on the device, read again (the add sheet lists them before the library opens)
+            // the playlists changed (24: songs added, their counts) or the library asks for them (its start, a pull): signed in they
+            // are the server's, fetched again; signed out those kept on the device, read again (the add sheet lists them before the library opens)
+            case 24:
             case 22:
                 if (session.isLoggedIn) refreshPlaylists();
                 else { playlists.clear(); playlists.addAll(getMessageStore().loadMyPlaylists()); }
