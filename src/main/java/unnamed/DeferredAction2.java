@@ -41,6 +41,7 @@ public final class DeferredAction2 implements Runnable {
                 // True reloads the comments from page 0 with the progress bar shown. False only
                 // shows a try-again toast.
                 if (flag) {
+                    fragment.commentInput.setText(""); // the posted comment leaves the box, as the episode comments box's does
                     String endpoint = MixerBoxApi.playlistCommentsUrl(0, fragment.playlistId);
                     fragment.progressBar.setVisibility(View.VISIBLE);
                     MixerBoxApi.getIgnoringResult(endpoint, new PlaylistCommentsCallback(fragment, mainPage, mainPage));

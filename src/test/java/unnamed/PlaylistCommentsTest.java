@@ -50,6 +50,7 @@ public class PlaylistCommentsTest {
         MusicTestSupport.await(() -> page.adapter.getCount() == 2);
         android.view.View row = page.adapter.getView(0, null, page.commentsList);
         assertEquals("Perfect for driving", ((android.widget.TextView) row.findViewById(R.id.tv_message_content)).getText().toString());
+        assertEquals("", page.commentInput.getText().toString()); // the box is cleared for the next comment
 
         // the user's own thumbnail opens the user's profile: the library tab
         assertFalse("playlists".equals(main.currentTabName));
