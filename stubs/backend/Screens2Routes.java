@@ -24,12 +24,12 @@ import org.json.JSONObject;
 
 public final class Screens2Routes {
 
-    /** Rows of one page of a feed or comment list; a "next" request follows when more are left. */
+    /** Rows of one page of a feed, comment or episode list; a "next" request follows when more are left. */
     static final int PAGE_SIZE = 10;
     static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     /** The api names served here; other requests are left to the other parts' routes. */
     static final Set<String> APIS = new LinkedHashSet<>(java.util.Arrays.asList("socialFeed", "SocialFeed",
-            "podcast/getPodcastDiscoverPage", "GetPodcastShowPage", "episodes", "getEpisodes", "subscribePodcasts",
+            "podcast/getPodcastDiscoverPage", "GetPodcastShowPage", "getPodcastEpisodes", "episodes", "getEpisodes", "subscribePodcasts",
             "unsubscribePodcasts", "getMyFollowingPodcasts", "queryPodcastSubscriptions", "getMyFollowing", "getPodcasts", "getReferralStatus", "consumeReferralBonus",
             "subscribeEmail", "uploadUserImage", "setUserSettings", "getUserSettings", "setUserName", "follow", "unfollow"));
     static final Pattern FAQ_PATH = Pattern.compile("^/FAQ/android_newfaq/faq_([a-zA-Z-]+)\\.json$");
@@ -128,7 +128,8 @@ public final class Screens2Routes {
             }
             shows.put(row[0], show);
             List<JSONObject> episodes = new ArrayList<>();
-            for (int i = 1; i <= 3; i++) {
+            // the daily show has more episodes than one page holds
+            for (int i = 1; i <= (row[0].equals("1001") ? 12 : 3); i++) {
                 episodes.add(new JSONObject().put("guid", row[0] + "-ep" + i).put("mbShowId", row[0]).put("show_title", row[1])
                         .put("title", row[1] + " #" + i).put("description", "Episode " + i + " of " + row[1])
                         .put("audioUrl", "https://media.example/" + row[0] + "/" + i + ".mp3")
@@ -253,8 +254,14 @@ public final class Screens2Routes {
                 result = discoverPage();
                 break;
             case "GetPodcastShowPage":
-                result = showPage(args.optString("id", args.optString("mbId")));
+                result = showPage(args.optString("id", args.optString("mbId")), args.optInt("episodeSkip"), args.optInt("episodeLimit", PAGE_SIZE));
                 break;
+            case "getPodcastEpisodes": {
+                // A show's next page of episodes from "offset" (a show page's "more episodes" row), as its "items".
+                JSONObject page = showPage(args.optString("id"), args.optInt("offset"), PAGE_SIZE);
+                result = page.has("items") ? new JSONObject().put("items", page.getJSONArray("items")) : page;
+                break;
+            }
             case "episodes":
             case "getEpisodes":
                 result = episodes(args.optJSONArray("idGuids"));
@@ -694,21 +701,22 @@ public final class Screens2Routes {
         return out;
     }
 
-    /** A show's page as the show pages read it: the show, its counts and its first episodes ("items"). */
-    private JSONObject showPage(String id) throws JSONException {
+    /** A show's page as the show pages read it: the show, its counts and the episodes asked for ("items", limit from skip). */
+    private JSONObject showPage(String id, int skip, int limit) throws JSONException {
         JSONObject show = shows.get(id);
         if (show == null) {
             return new JSONObject().put("success", false).put("reason", "no such show");
         }
         JSONArray episodes = new JSONArray();
-        for (JSONObject e : episodesByShow.get(id)) {
+        List<JSONObject> all = episodesByShow.get(id);
+        for (JSONObject e : all.subList(Math.min(skip, all.size()), Math.min(skip + limit, all.size()))) {
             JSONObject copy = decorate(e, e.optString("guid"));
             copy.put("commentCount", commentsByObject.getOrDefault(e.optString("guid"), new ArrayList<>()).size())
                     .put("episode_id", e.optString("guid")).put("postId", e.optString("guid")).put("playback_url", e.optString("audioUrl"))
                     .put("show_id", id).put("publisher", show.optString("publisher")).put("isFromMb", true);
             episodes.put(copy);
         }
-        return withFollow(show).put("success", true).put("items", episodes).put("episode_count", episodes.length())
+        return withFollow(show).put("success", true).put("items", episodes).put("episode_count", all.size())
                 .put("subscriberCount", followedShows.contains(id) ? 1 : 0).put("description", show.optString("tag"));
     }
 

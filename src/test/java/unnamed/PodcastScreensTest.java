@@ -79,6 +79,25 @@ public class PodcastScreensTest {
     }
 
     @Test
+    public void theTabbedShowPagesMoreEpisodesRowLoadsTheNextPage() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        openLink(page, "https://www.demotunes.example/podcast/1001?episodeId=1001-ep1");
+        PodcastShowFragment2 show = SettingsScreensTest.shown(page, PodcastShowFragment2.class);
+        MusicTestSupport.await(() -> show.viewPager != null && show.viewPager.getAdapter() != null);
+        show.tabLayout.getTabAt(1).select();
+        PodcastShowFragment episodes = ((PodcastShowFragment2.PodcastPagerAdapter) show.viewPager.getAdapter()).episodesFragment;
+        // the show page's first ten of the show's 12 episodes, then the "more episodes" row
+        MusicTestSupport.await(() -> episodes.getView() != null && episodes.items.stream().anyMatch(i -> i instanceof MoreEpisodesItem));
+        assertEquals(10, episodes.items.stream().filter(i -> i instanceof PodcastEpisode).count());
+        ListView list = episodes.listView;
+        int row = episodes.items.indexOf(episodes.items.stream().filter(i -> i instanceof MoreEpisodesItem).findFirst().get());
+        list.performItemClick(episodes.adapter.getView(row, null, list), row + list.getHeaderViewsCount(), 0);
+        MusicTestSupport.await(() -> episodes.items.stream().filter(i -> i instanceof PodcastEpisode).count() == 12);
+        PodcastEpisode last = (PodcastEpisode) episodes.items.stream().filter(i -> i instanceof PodcastEpisode).reduce((a, b) -> b).get();
+        assertEquals("1001-ep12", last.getGuid());
+    }
+
+    @Test
     public void anEpisodesDownloadStartsOnceTheStoragePermissionIsGiven() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         openLink(page, "https://www.demotunes.example/podcast/1001");
