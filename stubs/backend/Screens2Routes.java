@@ -528,8 +528,9 @@ public final class Screens2Routes {
                     reaction.put(mode, reaction.optInt(mode) + 1);
                     myReactions.put(objectId, mode);
                 }
-                return new JSONObject().put("success", true).put("reaction", reaction)
-                        .put("myReactionMode", myReactions.getOrDefault(objectId, ""));
+                // The object's counts now ("updatedCount") and the viewer's reaction ("current"), as a feed row reads them.
+                return new JSONObject().put("success", true).put("reaction", reaction).put("updatedCount", reaction)
+                        .put("myReactionMode", myReactions.getOrDefault(objectId, "")).put("current", myReactions.containsKey(objectId) ? myReactions.get(objectId) : JSONObject.NULL);
             }
             case "editPost":
             case "editComment":

@@ -23,6 +23,10 @@ import lanmevia.mb32.classes.ObservableListView;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,6 +100,28 @@ public abstract class BaseFeedFragment extends BaseListFragment implements Swipe
     @Override
     public void onRefresh() {
         loadFeed(true);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    /** A post's comment count changed on its comments page (event 3, PostCommentsFragment): the post's rows show it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BusEvent event) {
+        for (ListItem item : listItems) {
+            if (event.type == 3 && item instanceof SocialFeedItem && ((SocialFeedItem) item).postIds.contains(event.postId)) {
+                ((SocialFeedItem) item).onCommentCountChanged(event.count);
+            }
+        }
     }
 
     /** Starts over with the subclass's rows; the posts are added as they arrive. */

@@ -148,6 +148,36 @@ public class SocialScreensTest {
     }
 
     @Test
+    public void aFeedRowCountsItsLikeAndTheCommentsWrittenOnItsCommentsPage() throws Exception {
+        MusicTestSupport.startSignedIn("ann@example.com");
+        String id = ownPost("Count me in");
+        try {
+            BaseFeedFragment feed = feedWith(id);
+            SocialFeedItem row = post(feed, id);
+            row.holder.reactionButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // the server's answer to the like (its counts) keeps the row's count
+            MusicTestSupport.await(() -> PodcastScreensTest.call("api/SocialFeed?action=getPost&includeMyReactionMode=1&postId=" + id, null).contains("\"myReactionMode\":\"like\"")
+                    && row.reactionCount.initialValue == 1);
+            assertEquals("1", row.holder.reactionCountText.getText().toString());
+
+            row.holder.commentButton.performClick();
+            CommentFieldManager field = CommentFieldManager.getInstance();
+            MusicTestSupport.await(() -> id.equals(field.mPostId) && field.mEditText != null);
+            for (String text : new String[] {"One", "Two"}) {
+                field.mEditText.setText(text);
+                field.mSendButton.performClick();
+                MusicTestSupport.await(() -> field.mEditText.getText().length() == 0);
+            }
+            // the comments page's count reaches the feed's row
+            MusicTestSupport.await(() -> row.commentCount == 2);
+            assertEquals("2 comments", row.holder.commentCountText.getText().toString());
+        } finally {
+            backend.Screens2Routes.current.posts.remove(id);
+        }
+    }
+
+    @Test
     public void theUsersOwnPostIsDeletedFromItsOptionsAndLeavesTheFeed() throws Exception {
         MusicTestSupport.startMainPage(); // the served settings
         String id = ownPost("Posted by mistake");
