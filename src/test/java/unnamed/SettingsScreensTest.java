@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -97,7 +98,16 @@ public class SettingsScreensTest {
             again.rootView.findViewById(R.id.remove_ad_button).performClick();
             String until = android.text.format.DateFormat.getDateFormat(page).format(new java.util.Date(NetworkUtils.getRemoveAdUntil(page)));
             assertEquals(String.format(page.getString(R.string.ads_already_removed), until), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+            // the next start of the app (a new ad manager) loads a banner but shows no ad area
+            com.applovin.sdk.AppLovinSdk.standInFill = true;
+            InterstitialAdManager.instance = null;
+            MainPage next = org.robolectric.Robolectric.buildActivity(MainPage.class).setup().get();
+            MusicTestSupport.await(() -> InterstitialAdManager.instance.bannerAd != null && InterstitialAdManager.instance.bannerAd.loaded);
+            assertFalse(next.adAreaView.isShown());
         } finally {
+            com.applovin.sdk.AppLovinSdk.standInFill = false;
+            InterstitialAdManager.instance = null;
             backend.Screens2Routes.current.referralBonusDays = 14;
             backend.Screens2Routes.current.removeAdUntil = 0;
         }

@@ -933,9 +933,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         }
     }
 
-    /** Ad-free users see no ads: the "isadfree" preference, set when the user has ad-free time. */
+    /** Ad-free users see no ads: a bought banner removal or a referral's ad-free time (NetworkUtils). */
     public boolean isAdFree() {
-        return PreferenceCache.getBoolean(this, "isadfree", false);
+        return unnamed.NetworkUtils.isAdFree(this);
     }
 
     /**
