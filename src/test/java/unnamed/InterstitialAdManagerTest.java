@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdManagerTest {
+    private org.robolectric.android.controller.ActivityController<MainPage> started;
     private MainPage page;
     private InterstitialAdManager manager;
 
@@ -56,7 +57,8 @@ public class InterstitialAdManagerTest {
                     intent.getComponent(), Robolectric.buildService(type, intent).create().get().onBind(intent));
         }
         // the ad SDK comes up after the first resume: the ads load when the page is resumed again
-        page = Robolectric.buildActivity(MainPage.class).setup().pause().resume().get();
+        started = Robolectric.buildActivity(MainPage.class).setup().pause().resume();
+        page = started.get();
         shadowOf(Looper.getMainLooper()).idle();
         PreferenceCache.putLong(System.currentTimeMillis() - 3_600_000L, "firstlaunchtime", page);
         manager = InterstitialAdManager.getInstance(page);
@@ -74,6 +76,16 @@ public class InterstitialAdManagerTest {
     @Test
     public void theBannerShowsInTheAdAreaAboveTheTabBarOnceTheAdSdkIsUp() throws Exception {
         MusicTestSupport.await(() -> manager.bannerAd != null && manager.bannerAd.loaded);
+        assertTrue(page.bannerAdContainer.isShown());
+        assertEquals(manager.bannerAd.adView, ((android.view.ViewGroup) page.bannerAdContainer).getChildAt(0));
+    }
+
+    @Test
+    public void aRecreatedPageShowsTheBannerInItsAdArea() throws Exception {
+        MusicTestSupport.await(() -> manager.bannerAd != null && manager.bannerAd.loaded);
+        started.recreate(); // turned and back: the page is made again twice
+        page = started.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.bannerAdContainer.isShown());
         assertEquals(manager.bannerAd.adView, ((android.view.ViewGroup) page.bannerAdContainer).getChildAt(0));
     }

@@ -308,6 +308,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     @Override
     protected void onDestroy() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        // The banner stops refreshing with the page it shows in; the next page's start shows it (refreshBanner) and refreshes it again (MainPageTask4 2).
+        unnamed.InterstitialAdManager.getInstance(this).setBannerAutoRefresh(false);
         if (playerBound) {
             playerBound = false;
             unbindService(serviceConnection);
@@ -1057,9 +1059,12 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         setAdAreaVisible(true);
         if (bannerAdContainer != null) {
             bannerAdContainer.setVisibility(View.VISIBLE);
-            // the loaded banner's own view goes into its container
+            // the loaded banner's own view goes into its container (out of an earlier page's, when this page was made again)
             unnamed.BannerAdHolder banner = unnamed.InterstitialAdManager.getInstance(this).bannerAd;
-            if (banner != null && banner.adView != null && banner.adView.getParent() == null) ((android.view.ViewGroup) bannerAdContainer).addView(banner.adView);
+            if (banner != null && banner.adView != null && banner.adView.getParent() != bannerAdContainer) {
+                if (banner.adView.getParent() != null) ((android.view.ViewGroup) banner.adView.getParent()).removeView(banner.adView);
+                ((android.view.ViewGroup) bannerAdContainer).addView(banner.adView);
+            }
         }
         if (nativeAdContainer != null && !nativeBannerShowing) {
             nativeAdContainer.setVisibility(View.GONE);
