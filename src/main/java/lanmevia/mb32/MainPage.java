@@ -160,6 +160,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             switchToLibraryTab();
         } else if (lastTab == AppUtils.TabType.TAB_MORE.ordinal()) {
             switchToMoreTab();
+        } else if (lastTab == AppUtils.TabType.TAB_SPONSOR.ordinal() && sponsorTabEnabled) {
+            showSponsorTab(false);
         } else {
             switchToMusicTab();
         }
@@ -459,6 +461,11 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
 
     /** Marks the tab named tab as the selected one in the tab bar. */
     public void selectTab(String tab) {
+        // Leaving the sponsor tab brings back the action bar and the floating player that its tap hid (MainPageClickListener2).
+        if (!tab.equals("sponsor") && tabBar.ivSponsor.isSelected()) {
+            setActionBarVisible(true);
+            setPlayerBarVisible(true);
+        }
         select(tabBar.ivHome, tabBar.tvHome, tab.equals("home"));
         select(tabBar.ivMusicAndShow, tabBar.tvMusicAndShow, tab.equals("music_and_show"));
         select(tabBar.ivPlaylists, tabBar.tvPlaylists, tab.equals("playlists"));
@@ -921,8 +928,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public com.facebook.CallbackManager callbackManager = com.facebook.CallbackManager.Factory.create();
     /** Whether the sponsor (web) tab is offered; its prompt only then (SponsorCancelClickListener). */
     public boolean sponsorTabEnabled = false;
-    /** The tab index of the sponsor page: the web tab. */
-    public int sponsorTabIndex = AppUtils.TabType.TAB_MORE.ordinal();
+    /** The tab index of the sponsor page: the sponsor tab. */
+    public int sponsorTabIndex = AppUtils.TabType.TAB_SPONSOR.ordinal();
     /** What the dialogs read of the user's session: login, high-CPM ad group, current tab. */
     public final Session session = new Session();
 
@@ -941,11 +948,11 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     }
 
     /**
-     * Opens the sponsor tab (the web tab). fromPrompt tells whether the user came from the sponsor
+     * Opens the sponsor tab (its page is the web tab's). fromPrompt tells whether the user came from the sponsor
      * prompt (true) or from the page itself (false); both open the same tab.
      */
     public void showSponsorTab(boolean fromPrompt) {
-        switchToMoreTab();
+        switchTab("sponsor", AppUtils.TabType.TAB_SPONSOR);
     }
 
     /** A playlist was renamed: the opened playlist's title follows when it is that playlist. */

@@ -115,6 +115,31 @@ public class MainPageTest {
     }
 
     @Test
+    public void leavingTheSponsorTabBringsBackItsBarsAndItsLinkAndTheNextStartMarkIt() throws Exception {
+        serveSettings("{\"show_sponsor_tab\":true}");
+        try {
+            unnamed.MusicTestSupport.startMainPage(); // the start fetches the settings, which the next start reads
+            MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+            page.tabBar.btnSponsor.performClick();
+            assertFalse(page.getSupportActionBar().isShowing());
+            page.tabBar.btnPlaylists.performClick();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // its show animation
+            assertTrue(page.getSupportActionBar().isShowing());
+
+            android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://www.sampleapp.example/page/sponsor"));
+            MainPage linked = Robolectric.buildActivity(MainPage.class, link).setup().get();
+            assertTrue(linked.tabBar.tvSponsor.isSelected());
+            assertFalse(linked.tabBar.tvWeb.isSelected());
+            MainPage next = Robolectric.buildActivity(MainPage.class).setup().get();
+            assertEquals("sponsor", next.currentTabName);
+            assertTrue(next.tabBar.tvSponsor.isSelected());
+        } finally {
+            serveSettings("{\"show_sponsor_tab\":false}");
+            unnamed.AdConfig.save(null);
+        }
+    }
+
+    @Test
     public void onAFirstLaunchAPlaylistOpensWithItsSongsBeforeTheSettingsArrive() throws Exception {
         unnamed.AdConfig.save(null); // no settings from the server nor from an earlier launch
         try {
