@@ -522,16 +522,25 @@ public final class ScreensRoutes {
     /**
      * The player's recommend tab for the song "id" played from the playlist "playlistId": the songs
      * recommended for it (as getRecommendItems), each naming its artist's page as the playlist to
-     * play next, unless that is the playlist already playing.
+     * play next, unless that is the playlist already playing; then a divider and a carousel of
+     * those songs' DJs (the other kinds the tab lists).
      */
     static JSONObject playerRecommend(Map<String, String> q) throws Exception {
         Map<String, String> given = new LinkedHashMap<>();
         given.put("musics", q.getOrDefault("id", ""));
         JSONObject result = recommend(given);
         JSONArray items = result.getJSONArray("items");
+        java.util.Set<String> djIds = new java.util.LinkedHashSet<>();
         for (int i = 0; i < items.length(); i++) {
             String artistId = songs.get(items.getJSONObject(i).getString("id")).artistId;
             items.getJSONObject(i).put("recommendedNextPlaylist", artistId.equals(q.get("playlistId")) ? JSONObject.NULL : artistId);
+            djIds.add(artistId);
+        }
+        JSONArray djs = new JSONArray();
+        for (String id : djIds) djs.put(new JSONObject().put("type", "dj").put("title", artists.get(id)).put("ref", id));
+        if (djs.length() > 0) {
+            items.put(new JSONObject().put("type", "divider").put("title", "Artists"));
+            items.put(new JSONObject().put("type", "carousel").put("items", djs));
         }
         return result;
     }

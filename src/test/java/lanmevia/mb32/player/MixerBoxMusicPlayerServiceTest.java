@@ -302,6 +302,27 @@ public class MixerBoxMusicPlayerServiceTest {
         MusicTestSupport.await(() -> service.songQueue.size() == 2 && service.songQueue.get(0).youtubeId.equals(tapped));
     }
 
+    @Test
+    public void aDjTappedOnTheWindowPlayersRelatedTabOpensTheDjsPage() throws Exception {
+        WindowMusicService window = playing("a", "b");
+        window.infoPager.setCurrentItem(WindowMusicService.PagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal());
+        MusicTestSupport.await(() -> window.exploreList.getAdapter() != null && window.exploreList.getAdapter().getCount() > 0);
+        android.widget.ListAdapter related = window.exploreList.getAdapter();
+        int row = 0;
+        while (!(related.getItem(row) instanceof unnamed.CarouselItemFactory)) row++; // the DJs' carousel
+        androidx.recyclerview.widget.RecyclerView carousel = related.getView(row, null, window.exploreList).findViewById(R.id.carousel);
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> cards = carousel.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder first = cards.createViewHolder(carousel, cards.getItemViewType(1)); // the first DJ, after the margin
+        cards.bindViewHolder(first, 1);
+        View card = first.itemView;
+
+        long now = android.os.SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        MusicTestSupport.await(() -> page.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof unnamed.LoadingFragment);
+        assertEquals("dj1", ((unnamed.LoadingFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment)).djId);
+    }
+
     /** Android hands the receivers that the service registered the service itself (Robolectric: the sender's context). */
     private void toServiceReceivers(Intent intent) {
         for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
