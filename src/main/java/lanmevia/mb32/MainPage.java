@@ -160,6 +160,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             switchToLibraryTab();
         } else if (lastTab == AppUtils.TabType.TAB_MORE.ordinal()) {
             switchToMoreTab();
+        } else if (lastTab == AppUtils.TabType.TAB_SPONSOR.ordinal() && sponsorTabEnabled) {
+            showSponsorTab(false);
         } else {
             switchToMusicTab();
         }
@@ -309,6 +311,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     @Override
     protected void onDestroy() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        // The banner stops refreshing with the page it shows in; the next page's start shows it (refreshBanner) and refreshes it again (MainPageTask4 2).
+        unnamed.InterstitialAdManager.getInstance(this).setBannerAutoRefresh(false);
         if (playerBound) {
             playerBound = false;
             unbindService(serviceConnection);
@@ -458,6 +462,11 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
 
     /** Marks the tab named tab as the selected one in the tab bar. */
     public void selectTab(String tab) {
+        // Leaving the sponsor tab brings back the action bar and the floating player that its tap hid (MainPageClickListener2).
+        if (!tab.equals("sponsor") && tabBar.ivSponsor.isSelected()) {
+            setActionBarVisible(true);
+            setPlayerBarVisible(true);
+        }
         select(tabBar.ivHome, tabBar.tvHome, tab.equals("home"));
         select(tabBar.ivMusicAndShow, tabBar.tvMusicAndShow, tab.equals("music_and_show"));
         select(tabBar.ivPlaylists, tabBar.tvPlaylists, tab.equals("playlists"));
@@ -920,8 +929,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public com.facebook.CallbackManager callbackManager = com.facebook.CallbackManager.Factory.create();
     /** Whether the sponsor (web) tab is offered; its prompt only then (SponsorCancelClickListener). */
     public boolean sponsorTabEnabled = false;
-    /** The tab index of the sponsor page: the web tab. */
-    public int sponsorTabIndex = AppUtils.TabType.TAB_MORE.ordinal();
+    /** The tab index of the sponsor page: the sponsor tab. */
+    public int sponsorTabIndex = AppUtils.TabType.TAB_SPONSOR.ordinal();
     /** What the dialogs read of the user's session: login, high-CPM ad group, current tab. */
     public final Session session = new Session();
 
@@ -934,17 +943,17 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         }
     }
 
-    /** Ad-free users see no ads: the "isadfree" preference, set when the user has ad-free time. */
+    /** Ad-free users see no ads: a bought banner removal or a referral's ad-free time (NetworkUtils). */
     public boolean isAdFree() {
-        return PreferenceCache.getBoolean(this, "isadfree", false);
+        return unnamed.NetworkUtils.isAdFree(this);
     }
 
     /**
-     * Opens the sponsor tab (the web tab). fromPrompt tells whether the user came from the sponsor
+     * Opens the sponsor tab (its page is the web tab's). fromPrompt tells whether the user came from the sponsor
      * prompt (true) or from the page itself (false); both open the same tab.
      */
     public void showSponsorTab(boolean fromPrompt) {
-        switchToMoreTab();
+        switchTab("sponsor", AppUtils.TabType.TAB_SPONSOR);
     }
 
     /** A playlist was renamed: the opened playlist's title follows when it is that playlist. */
@@ -1058,9 +1067,12 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         setAdAreaVisible(true);
         if (bannerAdContainer != null) {
             bannerAdContainer.setVisibility(View.VISIBLE);
-            // the loaded banner's own view goes into its container
+            // the loaded banner's own view goes into its container (out of an earlier page's, when this page was made again)
             unnamed.BannerAdHolder banner = unnamed.InterstitialAdManager.getInstance(this).bannerAd;
-            if (banner != null && banner.adView != null && banner.adView.getParent() == null) ((android.view.ViewGroup) bannerAdContainer).addView(banner.adView);
+            if (banner != null && banner.adView != null && banner.adView.getParent() != bannerAdContainer) {
+                if (banner.adView.getParent() != null) ((android.view.ViewGroup) banner.adView.getParent()).removeView(banner.adView);
+                ((android.view.ViewGroup) bannerAdContainer).addView(banner.adView);
+            }
         }
         if (nativeAdContainer != null && !nativeBannerShowing) {
             nativeAdContainer.setVisibility(View.GONE);
