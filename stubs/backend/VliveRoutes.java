@@ -1,5 +1,6 @@
 // Stand-in for the live voice-room backend (https://api.talkhall.example, part vlive): users,
-// follows, search, rooms, their members and seats, in memory. Seat interactions and room changes
+// follows, search, rooms, their members and seats, in memory; the power users and their admin
+// passwords from stubs/backend/vlive_admins.json (admin login and bans). Seat interactions and room changes
 // are pushed to the room's RTM channel or to a peer through the in-process RTM hub (as the real
 // server does through Agora's server-side messaging). Replies have the app's shape:
 // {"code":0,"msg":"","data":...}; a non-zero code is an error the app reports.
@@ -29,7 +30,7 @@ public final class VliveRoutes {
     static final class VUser {
         int uid;
         String userId, userName, firstName, lastName, avatar, description, deviceId;
-        boolean anonymous, muted = true;
+        boolean anonymous, muted = true, blocked;
         String token, rtmToken;
         final Set<String> following = new LinkedHashSet<>();
         /** The user's podcasts (from the music app's account), with their membership pages. */
@@ -58,12 +59,38 @@ public final class VliveRoutes {
     /** Uploaded avatars by file name: content type and bytes. */
     private final Map<String, Object[]> avatars = new LinkedHashMap<>();
     private final AtomicLong counter = new AtomicLong(1);
+    /** The power users (userId to admin password), read from stubs/backend/vlive_admins.json. */
+    private final Map<String, String> adminPasswords = new LinkedHashMap<>();
+
+    /** An admin challenge (its nonce) or an admin token handed to a power user, until it runs out. */
+    static final class Grant {
+        final VUser user;
+        final String nonce;
+        final long expires;
+
+        Grant(VUser user, String nonce, long expires) {
+            this.user = user;
+            this.nonce = nonce;
+            this.expires = expires;
+        }
+    }
+
+    /** Challenges by their token, admin tokens by their value. */
+    private final Map<String, Grant> challenges = new LinkedHashMap<>();
+    private final Map<String, Grant> adminTokens = new LinkedHashMap<>();
 
     private VliveRoutes() {
     }
 
     static void register(LocalBackend b) {
         VliveRoutes r = new VliveRoutes();
+        try {
+            JsonObject admins = JsonParser.parseString(java.nio.file.Files.readString(
+                    java.nio.file.Path.of("stubs/backend/vlive_admins.json"))).getAsJsonObject();
+            for (String id : admins.keySet()) r.adminPasswords.put(id, admins.get(id).getAsString());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("stubs/backend/vlive_admins.json", e);
+        }
         b.route("/pui/v1/", req -> {
             synchronized (r) {
                 return r.handle(req);
@@ -72,6 +99,11 @@ public final class VliveRoutes {
         b.route("/ent/v1/", req -> {
             synchronized (r) {
                 return r.handle(req);
+            }
+        });
+        b.route("/admin/v1/", req -> {
+            synchronized (r) {
+                return r.admin(req);
             }
         });
         // the avatar CDN, reached on this machine as backend.url + host + path
@@ -264,7 +296,7 @@ public final class VliveRoutes {
                 JsonObject d = new JsonObject();
                 JsonArray list = new JsonArray();
                 for (VUser u : users.values()) {
-                    if (u != me && !u.anonymous && (me == null || !me.following.contains(u.userId))) list.add(followInfo(u, me));
+                    if (u != me && !u.anonymous && !u.blocked && (me == null || !me.following.contains(u.userId))) list.add(followInfo(u, me));
                 }
                 d.add("list", list);
                 return ok(d);
@@ -277,7 +309,7 @@ public final class VliveRoutes {
                 if (!empty(q) && !q.trim().isEmpty()) {
                     String needle = q.trim().toLowerCase(Locale.ROOT);
                     for (VUser u : users.values()) {
-                        if (u.anonymous) continue;
+                        if (u.anonymous || u.blocked) continue;
                         if (u.userId.toLowerCase(Locale.ROOT).contains(needle) || name(u).toLowerCase(Locale.ROOT).contains(needle)) {
                             list.add(followInfo(u, me));
                         }
@@ -363,7 +395,7 @@ public final class VliveRoutes {
                 JsonObject d = new JsonObject();
                 d.addProperty("userId", target.userId);
                 d.addProperty("userName", name(target));
-                d.addProperty("available", true);
+                d.addProperty("available", !target.blocked);
                 d.addProperty("avatar", target.avatar);
                 d.addProperty("description", target.description);
                 d.addProperty("followerCount", followers(target).size());
@@ -409,7 +441,7 @@ public final class VliveRoutes {
         d.addProperty("expireIn", TOKEN_LIFETIME_MS);
         d.addProperty("uid", u.uid);
         d.addProperty("rtmToken", u.rtmToken);
-        d.addProperty("powerUser", false);
+        d.addProperty("powerUser", adminPasswords.containsKey(u.userId));
         JsonObject attrs = new JsonObject();
         attrs.addProperty("requireAuth", false);
         attrs.addProperty("anonymous", u.anonymous);
@@ -609,12 +641,9 @@ public final class VliveRoutes {
             }
             case "leave": {
                 if (!r.members.remove(me)) return error(404, "not in room");
-                if (r.owner == me) {
+                if (r.owner == me && !r.closed) {
                     // the room ends: those still in it are told to leave (cmd 5); the owner has left
-                    r.closed = true;
-                    JsonObject msg = new JsonObject();
-                    msg.addProperty("cmd", 5);
-                    for (VUser m : r.members) RtmHub.sendToPeer(m.userId, "server", msg.toString());
+                    end(r);
                 } else if (r.closed) {
                     // a member leaves the ended room on its cmd 5
                 } else {
@@ -702,6 +731,92 @@ public final class VliveRoutes {
             default:
                 return null;
         }
+    }
+
+    /** The room ends: those still in it are told to leave (cmd 5), and leave it then. */
+    private void end(VRoom r) {
+        r.closed = true;
+        JsonObject msg = new JsonObject();
+        msg.addProperty("cmd", 5);
+        for (VUser m : r.members) RtmHub.sendToPeer(m.userId, "server", msg.toString());
+        if (r.members.isEmpty()) rooms.remove(r.roomId);
+    }
+
+    /** The module's answer to a challenge: SHA-1 of password, "_" and nonce in hex, its last 16 digits. */
+    private static String answer(String password, String nonce) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-1")
+                    .digest((password + "_" + nonce).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String hex = new java.math.BigInteger(1, digest).toString(16);
+            return hex.substring(hex.length() - 16);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * /admin/v1/: a power user's challenge (a nonce and its token), the login that answers it with
+     * the admin password (an admin token and its lifetime; a wrong answer is refused with 401, as
+     * the module expects), and the bans, which need both the user token and a live admin token.
+     */
+    private LocalBackend.Response admin(LocalBackend.Request req) {
+        VUser me = me(req);
+        if (me == null) return error(401, "unauthorized");
+        String password = adminPasswords.get(me.userId);
+        if (password == null) return error(403, "not a power user");
+        String a = req.path.substring("/admin/v1/".length());
+        long now = System.currentTimeMillis();
+        JsonObject b = body(req);
+        if (a.equals("challenge")) {
+            byte[] nonce = new byte[16];
+            new java.security.SecureRandom().nextBytes(nonce);
+            Grant c = new Grant(me, new java.math.BigInteger(1, nonce).toString(16), now + TOKEN_LIFETIME_MS);
+            String token = "chl-" + counter.getAndIncrement();
+            challenges.put(token, c);
+            JsonObject d = new JsonObject();
+            d.addProperty("nonce", c.nonce);
+            d.addProperty("token", token);
+            return ok(d);
+        }
+        if (a.equals("login")) {
+            Grant c = challenges.get(str(b, "token"));
+            if (c == null || c.user != me || c.expires < now) return error(401, "no such challenge");
+            if (!answer(password, c.nonce).equals(str(b, "answer"))) return error(401, "wrong answer");
+            String token = "adm-" + me.userId + "-" + counter.getAndIncrement();
+            adminTokens.put(token, new Grant(me, null, now + TOKEN_LIFETIME_MS));
+            JsonObject d = new JsonObject();
+            d.addProperty("adminToken", token);
+            d.addProperty("expireIn", TOKEN_LIFETIME_MS);
+            return ok(d);
+        }
+        Grant admin = req.header("admin_token") == null ? null : adminTokens.get(req.header("admin_token"));
+        if (admin == null || admin.user != me || admin.expires < now) return error(401, "admin token missing or expired");
+        if (a.equals("ban/user")) {
+            VUser u = users.get(str(b, "account"));
+            if (u == null) return error(404, "user not found");
+            switch (String.valueOf(str(b, "type"))) {
+                case "block":
+                    u.blocked = true;
+                    break;
+                case "clearAvatar":
+                    u.avatar = null;
+                    break;
+                case "resetName":
+                    // the name falls back to the user id
+                    u.userName = u.firstName = u.lastName = null;
+                    break;
+                default:
+                    return error(400, "unknown ban type");
+            }
+            return ok(new com.google.gson.JsonPrimitive(true));
+        }
+        if (a.equals("ban/room")) {
+            VRoom r = rooms.get(str(b, "channelId"));
+            if (r == null || r.closed) return error(404, "room not found");
+            end(r);
+            return ok(new com.google.gson.JsonPrimitive(true));
+        }
+        return null;
     }
 
     private LocalBackend.Response seatInteraction(LocalBackend.Request req, VRoom r, VUser me, VUser target) {

@@ -53,6 +53,22 @@ public final class VliveTestAccess {
         }
     }
 
+    public static void adminLogin(android.app.Activity activity, String password) throws InterruptedException {
+        VliveTestSupport.adminLogin(activity, password);
+    }
+
+    /** The power user of stubs/backend/vlive_admins.json logs in as admin, then closes the settings and their profile. */
+    public static void asAdmin(android.app.Activity activity) throws InterruptedException {
+        VliveTestSupport.adminLogin(activity, "night-watch");
+        VliveTestSupport.waitFor(() -> DraritraManager.getInstance().config().isAdmin());
+        VliveTestSupport.click(activity, app.draritra.R.id.cr_dialog_settings_close);
+        VliveTestSupport.click(activity, app.draritra.R.id.cr_user_profile_close);
+    }
+
+    public static void tapMenuItem(String title) {
+        VliveTestSupport.tapMenuItem(title);
+    }
+
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         VliveTestSupport.waitFor(condition);
     }

@@ -140,6 +140,51 @@ final class VliveTestSupport {
         return null;
     }
 
+    /**
+     * A power user's admin login as the module offers it: settings (from the header, through the
+     * user's profile) › admin login, the password typed and confirmed, once the challenge that the
+     * module asks for after its login is in.
+     */
+    static void adminLogin(android.app.Activity activity, String password) throws InterruptedException {
+        waitFor(() -> DraritraManager.getInstance().config().getUserSettings().getChallengeInfo() != null);
+        if (find(activity, app.draritra.R.id.cr_settings_admin_login) == null) {
+            click(activity, app.draritra.R.id.cr_header_settings_icon_layout);
+            click(activity, app.draritra.R.id.cr_user_profile_links_layout);
+        }
+        click(activity, app.draritra.R.id.cr_settings_admin_login);
+        ((android.widget.TextView) find(activity, app.draritra.R.id.cr_dialog_message)).setText(password);
+        click(activity, app.draritra.R.id.cr_dialog_positive_button);
+    }
+
+    /** Taps the item with this title in the popup menu shown last (its window's list). */
+    static void tapMenuItem(String title) {
+        List<android.view.View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        android.widget.ListView list = listIn(windows.get(windows.size() - 1));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.contentEquals(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle())) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getAdapter().getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static android.widget.ListView listIn(android.view.View v) {
+        if (v instanceof android.widget.ListView) {
+            return (android.widget.ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView found = listIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Waits until the view is on screen, then clicks it. */
     static void click(android.app.Activity activity, int id) throws InterruptedException {
         waitFor(() -> find(activity, id) != null);

@@ -66,6 +66,29 @@ public class ProfileJobTest {
         VliveTestAccess.waitFor(() -> contains(a.getWindow().getDecorView(), "Stories at Night"));
     }
 
+    @Test
+    public void anAdminClearsTheAvatarOfRenamesAndBlocksAUser() throws Exception {
+        VliveTestAccess.returningUser("@warden", "Warden");
+        new RoomPeer("@troll", ",\"userName\":\"Troll King\",\"avatar\":\"https://cdn.talkhall.example/avatar/t.jpg\"");
+        MainPage a = VliveTestAccess.start().get();
+        VliveTestAccess.waitForLogin();
+        VliveTestAccess.asAdmin(a);
+        app.draritra.vlive.classes.ActionHandler.handleScheme(a, "draritra://profile?userId=%40troll");
+        VliveTestAccess.waitFor(() -> hasText(a, R.id.cr_user_profile_user_name, "Troll King"));
+
+        // the profile's menu (the admin's), each action confirmed
+        for (String action : new String[]{"Clear avatar", "Reset name", "Ban user"}) {
+            VliveTestAccess.click(a, R.id.cr_user_profile_action_menu);
+            VliveTestAccess.tapMenuItem(action);
+            VliveTestAccess.click(a, R.id.cr_dialog_positive_button);
+        }
+        // others see it so: no avatar, the name reset to the id, the profile no longer available
+        VliveTestAccess.waitFor(() -> "false".equals(VliveTestAccess.profileField("@troll", "available")));
+        assertEquals("", VliveTestAccess.profileField("@troll", "avatar"));
+        assertEquals("@troll", VliveTestAccess.profileField("@troll", "userName"));
+        VliveTestAccess.waitFor(() -> hasText(a, R.id.cr_user_profile_user_name, "@troll"));
+    }
+
     private static List<String> followers(RoomPeer p) {
         try {
             return p.followerIds();

@@ -51,6 +51,24 @@ public class RoomListJobTest {
         assertEquals(PixelFormat.OPAQUE, page.getBackground().getOpacity());
     }
 
+    @Test
+    public void anAdminBansARoomWhichLeavesTheListAndEnds() throws Exception {
+        VliveTestAccess.returningUser("@warden", "Warden");
+        app.draritra.vlive.RoomPeer owner = new app.draritra.vlive.RoomPeer("@loud").openRoom("Too loud");
+        MainPage activity = VliveTestAccess.start().get();
+        VliveTestAccess.waitForLogin();
+        VliveTestAccess.asAdmin(activity);
+        RecyclerView list = activity.findViewById(R.id.cr_host_in_room_list_recycler);
+        VliveTestAccess.waitFor(() -> contains(list, "Too loud") && VliveTestAccess.find(activity, R.id.cr_live_room_list_item_action_menu) != null);
+
+        VliveTestAccess.click(activity, R.id.cr_live_room_list_item_action_menu);
+        VliveTestAccess.tapMenuItem("Ban room");
+        VliveTestAccess.click(activity, R.id.cr_dialog_positive_button);
+        // the room ends (its owner is told to leave, cmd 5) and the list no longer shows it
+        VliveTestAccess.waitFor(() -> owner.peerMessages.stream().anyMatch(m -> m.get("cmd").getAsInt() == 5));
+        VliveTestAccess.waitFor(() -> !contains(list, "Too loud"));
+    }
+
     static boolean contains(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return true;
