@@ -163,6 +163,8 @@ public class EmailLoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // the page lists the account used on this device (getRelatedUsers, its login token's): its e-mail and the user's coins
         unnamed.AccountFragment accountPage = (unnamed.AccountFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        // it is added over the More page: its own background hides More's rows
+        assertEquals(android.graphics.PixelFormat.OPAQUE, accountPage.getView().getBackground().getOpacity());
         MbIdAccountPickerActivityTest.waitFor(() -> accountPage.listView.getAdapter().getCount() == 2);
         android.view.View row = accountPage.listView.getAdapter().getView(1, null, accountPage.listView);
         assertEquals("dora@example.com", ((android.widget.TextView) row.findViewById(R.id.content_account_identifier)).getText().toString());
