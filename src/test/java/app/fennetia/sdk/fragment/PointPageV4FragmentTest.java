@@ -73,5 +73,12 @@ public class PointPageV4FragmentTest {
         assertEquals(View.GONE, individual.mLoginButton.getVisibility());
         // the point page hears the connect: its redeem dialog swaps the login button for the message
         assertEquals(View.GONE, redeemLogin.getVisibility());
+
+        // the module's next start leaves the connected user's button hidden
+        activity.finish();
+        MainPageV4Activity again = GiftTestSupport.start();
+        GiftTestSupport.await(() -> again.giftPage != null && !again.giftPage.hotGifts.isEmpty());
+        again.findViewById(R.id.mainpage_individual_button_ll).performClick();
+        assertEquals(View.GONE, ((IndividualPageV4Fragment) again.getCurrentFragment()).mLoginButton.getVisibility());
     }
 }
