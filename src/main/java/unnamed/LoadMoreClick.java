@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.SongItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * <li>4: the "load more" row of an episode's comments (EpisodeCommentsFragment, its LoadMoreItem):
  * asks for the next page;</li>
  * <li>any other: "Select song" of the post editor (WidgetUpdater, a LayoutInflater): opens the song
- * picker, whose search lists episodes (VideoSearchCallback); the chosen episode is attached to the post.</li>
+ * picker, whose search lists songs (SearchVideoCallback); the chosen song is attached to the post.</li>
  * </ul>
  */
 public final class LoadMoreClick implements View.OnClickListener {
@@ -90,17 +91,16 @@ public final class LoadMoreClick implements View.OnClickListener {
         FragmentManager fragmentManager = fragment.getFragmentManager();
         if (fragmentManager == null) return;
         fragment.activity.hideKeyboard();
-        new SelectSongDialog2(fragment.activity, (JSONObject episode) -> {
+        new SelectSongDialog2(fragment.activity, (SongItem song) -> {
             JSONObject data = new JSONObject();
             try {
-                data.put("podcastId", episode.optString("mbId"));
-                data.put("guid", episode.optString("guid"));
+                data.put("ytId", song.youtubeId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            WidgetUpdater.logEvent(fragment.activity, "FeedNewPostSelectObjectDone", "podcastEpisode", data);
-            fragment.episodeItem = episode;
-            fragment.inflateEpisodeContent(inflater);
+            WidgetUpdater.logEvent(fragment.activity, "FeedNewPostSelectObjectDone", "music", data);
+            fragment.songItem = song;
+            fragment.inflateSongContent(inflater);
         }).show(fragmentManager, "SelectSongDialogFragment");
     }
 }

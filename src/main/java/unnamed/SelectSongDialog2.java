@@ -31,7 +31,8 @@ import org.json.JSONObject;
 
 /**
  * Bottom sheet for searching and picking a song. The list pages through results starting from
- * songJson. Given a callback (a podcast page's post row, SongSelectCallback), a search lists the
+ * songJson. Given a callback (a podcast page's post row, SongSelectCallback; the post editor's song
+ * button, LoadMoreClick), a search lists the
  * songs found (SearchVideoCallback fills songItems, and songs with the song of each song row by row
  * index) and OK hands the picked song to the callback (ClickDispatcher3 13).
  */

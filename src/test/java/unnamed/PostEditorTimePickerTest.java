@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A curator (as the server's settings say) dates a new feed post in the post editor's date and time pickers. */
+/** The feed's post editor: a curator (as the server's settings say) dates a new post in its date and time pickers; its song button. */
 @RunWith(RobolectricTestRunner.class)
 public class PostEditorTimePickerTest {
 
@@ -83,32 +83,34 @@ public class PostEditorTimePickerTest {
     }
 
     @Test
-    public void theEditorsSongButtonListsTheEpisodesFoundAndTheTappedOneIsPosted() throws Exception {
-        backend.LocalBackend.start();
-        MainPage page = MusicTestSupport.startMainPage();
+    public void theEditorsSongButtonIsTappedOnScreenAndTheSongPickedIsPosted() throws Exception {
+        MainPage page = MusicTestSupport.startSignedIn("ann@example.com");
         WidgetUpdater editor = openEditor(page);
-        editor.rootView.findViewById(R.id.select_song).performClick();
+        // the button has a size and its word, and a tap on the screen at its middle opens the song picker
+        android.view.View button = editor.rootView.findViewById(R.id.select_song);
+        assertEquals("Song", ((android.widget.TextView) editor.rootView.findViewById(R.id.select_song_text)).getText().toString());
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + button.getWidth() / 2f, y = at[1] + button.getHeight() / 2f;
+        android.view.View screen = page.getWindow().getDecorView();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
         SelectSongDialog2 picker = MusicTestSupport.shown(page, SelectSongDialog2.class, d -> d.searchField != null);
-        picker.searchField.setText("stories");
-        picker.searchButton.performClick();
-        MusicTestSupport.await(() -> picker.songList.getCount() == 3 && picker.songList.getChildCount() > 0);
-        assertEquals("Stories at Night #1", ((SelectableEpisodeItem) picker.songList.getItemAtPosition(0)).getTitle());
 
-        // the first row tapped on the screen, then OK: the editor shows the episode and the post shares it
-        android.view.View row = picker.songList.getChildAt(0);
-        float y = row.getTop() + row.getHeight() / 2f;
-        picker.songList.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
-        picker.songList.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the list's click follows the pressed state
-        assertTrue(picker.okButton.isEnabled());
+        // a typed query lists the songs found (those of "The Night Owls"); the second is picked
+        picker.searchField.setText("night");
+        picker.searchButton.performClick();
+        MusicTestSupport.await(() -> picker.songList.getCount() == 2);
+        assertEquals("Static Hearts", ((SongListItem) picker.songList.getItemAtPosition(1)).getSongItem().name);
+        picker.songList.performItemClick(null, 1, 0);
         picker.okButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Stories at Night #1", ((android.widget.TextView) editor.mediaContainer.findViewById(R.id.episode_title)).getText().toString());
-        editor.editText.setText("Tonight's episode");
+        assertEquals("Static Hearts", ((android.widget.TextView) editor.mediaContainer.findViewById(R.id.song_title)).getText().toString());
+        editor.editText.setText("Tonight's song");
         editor.rootView.findViewById(R.id.post_button).performClick();
-        MusicTestSupport.await(() -> backend.Screens2Routes.current.posts.values().stream().anyMatch(p -> "Tonight's episode".equals(
-                p.optJSONObject("data").optString("message")) && p.optJSONObject("data").has("episode")
-                && "1002-ep1".equals(p.optJSONObject("data").optJSONObject("episode").optString("guid"))));
+        MusicTestSupport.await(() -> backend.Screens2Routes.current.posts.values().stream().anyMatch(p -> "Tonight's song".equals(
+                p.optJSONObject("data").optString("message")) && p.optJSONObject("data").has("music")
+                && "Static Hearts".equals(p.optJSONObject("data").optJSONObject("music").optString("title"))));
     }
 
     /** Opens the feed tab and its new-post entry (FeedPostFragment): the post editor. */
