@@ -44,6 +44,21 @@ public abstract class BaseFeedFragment extends BaseListFragment implements Swipe
     /** The rows shown: the subclass's rows from populateItems, then the posts in feed order. */
     public final ArrayList<ListItem> listItems = new ArrayList<>();
     public boolean loading = false;
+    /** The request for the feed's next page, the last answer's "next" (null: no further page). */
+    public JSONObject next;
+    /** Asks for the next page when the list's last rows come into view; passes scrolls on to feedController. */
+    public final EndlessScrollListener pageScrollListener = new EndlessScrollListener() {
+        @Override
+        public boolean hasMore() {
+            return next != null;
+        }
+
+        @Override
+        public void loadMore() {
+            this.loading = false; // the fragment's own loading holds off a second request meanwhile
+            loadFeed(false);
+        }
+    };
 
     /** The request naming the SocialFeed action and its arguments. */
     public abstract JSONObject buildRequestJson();
@@ -64,8 +79,8 @@ public abstract class BaseFeedFragment extends BaseListFragment implements Swipe
         adapter = new ItemAdapter(getClass().getName());
         listView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
+        listView.setOnScrollListener(pageScrollListener);
         if (feedController != null) {
-            listView.setOnScrollListener(feedController);
             listView.setOnTouchEndListener(feedController);
         }
         loadFeed(true);
@@ -80,8 +95,8 @@ public abstract class BaseFeedFragment extends BaseListFragment implements Swipe
     @Override
     public void setScrollListener(PageScrollCallback callback) {
         feedController = callback;
+        pageScrollListener.callback = callback;
         if (listView != null) {
-            listView.setOnScrollListener(callback);
             listView.setOnTouchEndListener(callback);
         }
     }
@@ -112,19 +127,21 @@ public abstract class BaseFeedFragment extends BaseListFragment implements Swipe
     }
 
     /**
-     * Fetches the feed. A forced refresh rebuilds the list from populateItems first; while a fetch
-     * runs, further calls are ignored.
+     * Fetches the feed. A forced refresh (or an empty list) rebuilds the list from populateItems
+     * first and asks for the first page; else the next page (next) is asked for, if there is one.
+     * While a fetch runs, further calls are ignored.
      */
     public void loadFeed(boolean forceRefresh) {
-        if (activity == null || loading) {
+        boolean first = forceRefresh || listItems.isEmpty();
+        if (activity == null || loading || (!first && next == null)) {
             return;
         }
         loading = true;
-        if (forceRefresh || listItems.isEmpty()) {
+        if (first) {
             populateItems();
             showItems();
         }
-        JSONObject request = buildRequestJson();
+        JSONObject request = first ? buildRequestJson() : next;
         String url = MixerBoxApi.buildUrl("SocialFeed", request.optJSONObject("args"));
         MixerBoxApi.getIgnoringResult(url, new FeedCallback2(this, activity));
     }
@@ -139,7 +156,10 @@ public abstract class BaseFeedFragment extends BaseListFragment implements Swipe
         }
     }
 
-    /** The feed's answer: {"socialFeed": {"items": [post, ...]}}; each post is added on the UI thread. */
+    /**
+     * The feed's answer: {"socialFeed": {"items": [post, ...], "next": request}}; each post is
+     * added on the UI thread, and next becomes the request for the page after it.
+     */
     public static final class FeedCallback2 extends RequestCallbackBase {
         public final BaseFeedFragment fragment;
 
@@ -164,15 +184,18 @@ public abstract class BaseFeedFragment extends BaseListFragment implements Swipe
         public final void success(String str, Response response, Request request) {
             super.success(str, response, request);
             JSONArray items = null;
+            JSONObject nextPage = null;
             try {
                 JSONObject feed = new JSONObject(str).optJSONObject("socialFeed");
                 if (feed != null) {
                     items = feed.optJSONArray("items");
+                    nextPage = feed.optJSONObject("next");
                 }
             } catch (JSONException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
             final JSONArray posts = items;
+            final JSONObject next = nextPage;
             runOnUIThread(new Runnable() {
                 @Override
                 public final void run() {
@@ -184,6 +207,7 @@ public abstract class BaseFeedFragment extends BaseListFragment implements Swipe
                             }
                         }
                     }
+                    fragment.next = next;
                     fragment.loading = false;
                     fragment.showItems();
                 }

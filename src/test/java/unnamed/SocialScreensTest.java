@@ -129,6 +129,37 @@ public class SocialScreensTest {
     }
 
     @Test
+    public void scrolledToItsEndTheFeedLoadsTheNextPage() throws Exception {
+        MainPage page = MusicTestSupport.startSignedIn("ann@example.com");
+        java.util.List<String> mine = new java.util.ArrayList<>();
+        try {
+            for (int i = 0; i < 11; i++) {
+                mine.add(ownPost("Post " + i)); // with the 3 there, 14 posts: a page of 10, then 4
+            }
+            android.os.Bundle push = new android.os.Bundle();
+            push.putInt("tab", 2);
+            page.pushExtras = push;
+            page.handlePushExtras(true);
+            BaseFeedFragment[] feed = new BaseFeedFragment[1];
+            MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
+                    && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null && posts(feed[0]) >= 10);
+            feed[0].listView.setSelection(feed[0].adapter.getCount() - 1);
+            MusicTestSupport.await(() -> posts(feed[0]) == 14);
+            feed[0].listView.setSelection(feed[0].adapter.getCount() - 1); // the last page: nothing more is asked
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(14, posts(feed[0]));
+            assertTrue(feed[0].listItems.stream().filter(i -> i instanceof SocialFeedItem).map(i -> ((SocialFeedItem) i).getFirstPostId())
+                    .collect(java.util.stream.Collectors.toSet()).containsAll(mine)); // each post once
+        } finally {
+            mine.forEach(backend.Screens2Routes.current.posts::remove);
+        }
+    }
+
+    static long posts(BaseFeedFragment feed) {
+        return feed.listItems.stream().filter(i -> i instanceof SocialFeedItem).count();
+    }
+
+    @Test
     public void theUsersOwnPostIsEditedFromItsOptions() throws Exception {
         MusicTestSupport.startMainPage(); // the served settings
         String id = ownPost("First draft");
