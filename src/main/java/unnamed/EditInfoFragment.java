@@ -297,7 +297,7 @@ public class EditInfoFragment extends Fragment {
 
         rootView.findViewById(R.id.invalid_email_warning).setVisibility(View.INVISIBLE);
         int borderSize = 3;
-        nameField.setText(activity.username);
+        nameField.setText(activity.userName);
         // Gated users cannot type a name. Input type 0 blocks the keyboard, and a tap opens the
         // nickname login prompt.
         if (MixerBoxUtils.needsLoginGate(activity)) {

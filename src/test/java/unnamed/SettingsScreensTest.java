@@ -226,6 +226,20 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void editInfoOpenedAgainShowsTheNameSavedOnIt() throws Exception {
+        MainPage page = MusicTestSupport.startSignedIn("ann@example.com");
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/info");
+        EditInfoFragment info = shown(page, EditInfoFragment.class);
+        info.nameField.setText("Night Owl");
+        info.saveChangesLayout.performClick();
+        MusicTestSupport.await(() -> page.getString(R.string.change_saved).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        PodcastScreensTest.openLink(page, "https://www.demotunes.example/page/info");
+        MusicTestSupport.await(() -> page.getSupportFragmentManager().findFragmentById(R.id.fragment) != info);
+        assertEquals("Night Owl", shown(page, EditInfoFragment.class).nameField.getText().toString());
+    }
+
+    @Test
     public void theRowsOpenTheirPagesDialogsAndSystemSettings() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         open(page, b -> b.btnSettingsPersonalized, DailyPushFragment.class);

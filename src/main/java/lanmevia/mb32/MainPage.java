@@ -67,9 +67,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     // The signed-in user as the social feed, comments, user pages and the edit-info page show them.
     /** The user's id on the music API ("" before sign-in). */
     public String userId = "";
-    /** The name the user edits on the edit-info page. */
+    /** The user's name as userName holds it (its readers read userName). */
     public String username = "";
-    /** The name shown on the user's posts and comments. */
+    /** The name shown on the user's posts and comments, and edited on the edit-info page. */
     public String userName = "";
     /** The profile image the edit-info page uploads and shows. */
     public String profileImageUrl = "";
