@@ -195,6 +195,10 @@ public class SocialScreensTest {
             row.holder.commentButton.performClick();
             CommentFieldManager field = CommentFieldManager.getInstance();
             MusicTestSupport.await(() -> id.equals(field.mPostId) && field.mEditText != null);
+            // the comments page (in its dialog) shows its post, whose count it raises, before anything is written
+            MusicTestSupport.await(() -> feed.getActivity().getSupportFragmentManager().getFragments().stream().filter(f -> f.isAdded())
+                    .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                    .anyMatch(f -> f instanceof PostCommentsFragment && ((PostCommentsFragment) f).feedModel != null));
             for (String text : new String[] {"One", "Two"}) {
                 field.mEditText.setText(text);
                 field.mSendButton.performClick();
