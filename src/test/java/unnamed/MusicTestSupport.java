@@ -32,7 +32,8 @@ public final class MusicTestSupport {
     /** Starts MainPage with the intent that started it (null: the launcher's), as startMainPage() does. */
     static MainPage startMainPage(android.content.Intent intent) throws Exception {
         backend.LocalBackend.start();
-        MainPage main = Robolectric.buildActivity(MainPage.class, intent).setup().get();
+        running = Robolectric.buildActivity(MainPage.class, intent).setup();
+        MainPage main = running.get();
         android.content.Intent started;
         while (!(started = shadowOf(main).getNextStartedService()).getComponent().getClassName().equals(GetSysInfoService.class.getName())) {
         }
@@ -92,12 +93,29 @@ public final class MusicTestSupport {
         return main.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.search_edittext);
     }
 
+    /** The MainPage that startMainPage started last. */
+    static org.robolectric.android.controller.ActivityController<MainPage> running;
+
     /** Logs in with the e-mail code (the login prompt's e-mail row, the address, the code sent) and starts the MainPage the login opens. */
     static MainPage startSignedIn(String email) throws Exception {
         backend.LocalBackend.start();
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        return startMainPage(logIn(host, email));
+    }
+
+    /**
+     * Logs in as startSignedIn does from the running MainPage (the last started): its screens cover the page, and the login
+     * brings the page back (singleTask: onNewIntent with the login's intent), shown again.
+     */
+    public static MainPage logInOnTheRunningPage(String email) throws Exception {
+        android.content.Intent back = logIn(running.get(), email);
+        return running.pause().stop().newIntent(back).restart().resume().get();
+    }
+
+    /** The e-mail code login from host's login prompt; the intent it starts MainPage with. */
+    static android.content.Intent logIn(androidx.appcompat.app.AppCompatActivity host, String email) throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         android.app.AlertDialog prompt = DialogFactory.createSelectLoginDialog(host, "log in", "myPage");
         prompt.show();
         prompt.findViewById(mb32r.musica.gratis.music.player.free.download.R.id.ll_dialog_mail).performClick();
@@ -115,7 +133,7 @@ public final class MusicTestSupport {
             inputs[i].setText(digits.substring(i, i + 1));
         }
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return startMainPage(next[0]);
+        return next[0];
     }
 
     /** Types query into the toolbar's search box and taps the add button of the first song found. */

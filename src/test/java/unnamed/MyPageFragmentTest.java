@@ -277,6 +277,17 @@ public class MyPageFragmentTest {
     }
 
     @Test
+    public void aLoginOnTheRunningPageMakesItsNextPlaylistTheAccounts() throws Exception {
+        MainPage main = MusicTestSupport.startMainPage();
+        MusicTestSupport.logInOnTheRunningPage("ann@example.com");
+        MusicTestSupport.tapAddOnFoundSong(main, "rain"); // no playlist yet: the name sheet
+        android.app.Dialog nameSheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) nameSheet.findViewById(R.id.et_dialog_bottom_sheet_edittext)).setText("Road trip");
+        nameSheet.findViewById(R.id.btn_dialog_yes).performClick();
+        MusicTestSupport.await(() -> backend.ScreensRoutes.playlists.values().stream().anyMatch(p -> "Road trip".equals(p.name)));
+    }
+
+    @Test
     public void signedInAPlaylistDeletedFromItsRowLeavesTheServerAndTheLibrary() throws Exception {
         MainPage[] main = new MainPage[1];
         signedInWithAPlaylist(main);

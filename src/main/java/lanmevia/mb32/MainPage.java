@@ -207,6 +207,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         super.onResume();
         initAds();
         countAsActiveClient(true);
+        new unnamed.MainPageAction(6, this).run(); // what waited for the page to show again (a login's refresh: PendingTask)
     }
 
     @Override
@@ -331,6 +332,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // a login brings the page back: it reads the sign-in state again as it shows (onResume, PendingTask)
+        if (intent.getBooleanExtra("isLogIn", false)) pendingLoginRefresh = true;
         takeIntent(intent);
         takeWidgetAction(intent);
     }
