@@ -40,6 +40,7 @@ public class MyPageFragmentTest {
         backend.ScreensRoutes.playlists.clear();
         backend.ScreensRoutes.likedSongs.clear();
         PreferenceCache.instance = null; // a sign-in's values outlive the test
+        MessageQueue.mq = null; // and the login sync's queue, which keeps the page it first ran for
         lanmevia.mb32.widget.ResumePlayWidget.songName = null; // the widget's song, kept for the process
         lanmevia.mb32.widget.ResumePlayWidget.hasSong = false;
     }
@@ -285,6 +286,32 @@ public class MyPageFragmentTest {
         ((android.widget.EditText) nameSheet.findViewById(R.id.et_dialog_bottom_sheet_edittext)).setText("Road trip");
         nameSheet.findViewById(R.id.btn_dialog_yes).performClick();
         MusicTestSupport.await(() -> backend.ScreensRoutes.playlists.values().stream().anyMatch(p -> "Road trip".equals(p.name)));
+    }
+
+    /** A playlist kept on the device, as a session before the login left it (songs: their ids, also their titles); its id. */
+    private static String devicePlaylist(String name, String... songIds) throws Exception {
+        lanmevia.mb32.utils.MessageStore store = lanmevia.mb32.utils.MessageStore.getInstance(RuntimeEnvironment.getApplication());
+        String id = String.valueOf(store.createPlaylist(name, 0, String.valueOf(songIds.length), ""));
+        ArrayList<SongItem> songs = new ArrayList<>();
+        for (String song : songIds) songs.add(new SongItem(new JSONObject().put("_id", song).put("f", song).put("tt", song).put("tm", "200")));
+        store.insertSongsNow(id, songs);
+        return id;
+    }
+
+    @Test
+    public void theLoginsSyncTakesADevicePlaylistToTheAccountOnce() throws Exception {
+        String local = devicePlaylist("Road trip", "s1");
+        MainPage main = MusicTestSupport.startSignedIn("ann@example.com");
+        // the account's copy with its song; the device's playlist keeps its id (MB_ID) and the sync is marked done
+        String[] made = {null};
+        MusicTestSupport.await(() -> {
+            android.database.Cursor c = main.getMessageStore().database.rawQuery("SELECT MB_ID FROM tableMyPlaylist WHERE _ID=?", new String[]{local});
+            made[0] = c.moveToFirst() ? c.getString(0) : null;
+            c.close();
+            return made[0] != null;
+        });
+        assertEquals(java.util.List.of("s1"), backend.ScreensRoutes.playlists.get(made[0]).songIds);
+        org.junit.Assert.assertTrue(PreferenceCache.getBoolean(main, "hassyncdatafromdb", false));
     }
 
     @Test

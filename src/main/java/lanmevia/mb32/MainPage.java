@@ -118,6 +118,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the login data sync's end, as DataSyncJobService broadcasts it
+        if (android.os.Build.VERSION.SDK_INT >= 26) registerReceiver(syncReceiver, new android.content.IntentFilter("syncDone"), RECEIVER_NOT_EXPORTED);
+        else registerReceiver(syncReceiver, new android.content.IntentFilter("syncDone"));
         // A start from the launcher before the onboarding was shown (each of its exits sets
         // "hasshownewonboarding"), no one signed in: on to the onboarding through the login bridge.
         if (Intent.ACTION_MAIN.equals(getIntent().getAction()) && !PreferenceCache.getBoolean(this, "hasshownewonboarding", false)
@@ -309,6 +312,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     @Override
     protected void onDestroy() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        unregisterReceiver(syncReceiver);
         if (playerBound) {
             playerBound = false;
             unbindService(serviceConnection);
@@ -765,10 +769,15 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     }
 
     /**
-     * The login data sync (MessageQueue) finished: playlist views are told that the playlist data
-     * changed (event 15), with the sync's results as the payload.
+     * The login data sync (MessageQueue, or DataSyncJobService's "syncDone") finished: it is marked done
+     * (hassyncdatafromdb), its results (device playlist id to the account's) go to the device's MB_ID,
+     * and playlist views are told that the playlist data changed (event 15), with the results as the payload.
      */
     public void showSyncResult(java.util.HashMap<String, String> results) {
+        // done: the sync is not run again, and each device playlist keeps the id of the account's playlist made for it
+        PreferenceCache.putBoolean(this, "hassyncdatafromdb", true);
+        for (java.util.Map.Entry<String, String> made : results.entrySet()) getMessageStore().setServerPlaylistId(made.getKey(), made.getValue());
+        refreshPlaylists(); // the account's playlists, the synced ones among them
         unnamed.BusEvent event = new unnamed.BusEvent(15);
         event.payload = results;
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
@@ -1944,11 +1953,21 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
         public final androidx.appcompat.app.AppCompatActivity outer = MainPage.this;
     }
 
-    /** The page's receiver of the login data sync (it starts the sync that has not run yet). */
-    public final class Receiver {
+    /** The page's receiver of the login data sync (it starts the sync that has not run yet, and takes DataSyncJobService's "syncDone"). */
+    public final class Receiver extends android.content.BroadcastReceiver {
         /** The page that receives. */
         public final MainPage page = MainPage.this;
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onReceive(android.content.Context context, Intent intent) {
+            if (intent.getBooleanExtra("success", false)) showSyncResult((java.util.HashMap<String, String>) intent.getSerializableExtra("playlistMapping"));
+            else showSyncFailed();
+        }
     }
+
+    /** The page's login data sync receiver, registered for "syncDone" while the page lives. */
+    public final Receiver syncReceiver = new Receiver();
 
 
     /** A player task of the page (RefreshTask 20 plays the radio's songs through it). */
@@ -2608,7 +2627,10 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
 
     /** The page's state is read again: the sign-in state (session.isLoggedIn) from the stored login. */
     public void refreshState() {
-        session.isLoggedIn = lanmevia.mb32.account.AccountHelper.isLoggedIn(this);
+        boolean loggedIn = lanmevia.mb32.account.AccountHelper.isLoggedIn(this);
+        // a login takes effect: the device's data go to the account (RefreshTask 19, until hassyncdatafromdb is set)
+        if (loggedIn && !session.isLoggedIn) new unnamed.RefreshTask(syncReceiver, 19).run();
+        session.isLoggedIn = loggedIn;
     }
 
     /** Opens the leaderboard page on the given tab above the page shown now. */

@@ -153,6 +153,13 @@ public final class MessageStore extends SQLiteOpenHelper {
         return playlists;
     }
 
+    /** The account's playlist (serverId) that the login sync made for the own playlist localId (its MB_ID). */
+    public void setServerPlaylistId(String localId, String serverId) {
+        ContentValues cv = new ContentValues();
+        cv.put("MB_ID", serverId);
+        database.update("tableMyPlaylist", cv, "_ID=?", new String[]{localId});
+    }
+
     /** Appends songs to playlist pid (run by the returned task). */
     public Task insertSongs(final String pid, final List<SongItem> songs) {
         return new Task(() -> insertSongsNow(pid, songs));

@@ -24,6 +24,7 @@ public class DataSyncJobServiceTest {
     public void tearDown() {
         ScreensRoutes.playlists.values().removeIf(p -> p.name.equals("Road trip"));
         MessageStore.instance.close();
+        unnamed.PreferenceCache.instance = null; // the page's end of the sync (hassyncdatafromdb) outlives the test
     }
 
     /** Runs the job the app schedules after a login (id 1994, no extras: the local database is synced); its "syncDone" broadcast. */
@@ -45,12 +46,18 @@ public class DataSyncJobServiceTest {
         store.insertSongsNow(String.valueOf(local), Arrays.asList(new SongItem("a", "City After Rain", "243", "s3", 0, 1, "", true),
                 new SongItem("b", "Static Hearts", "198", "s4", 1, 1, "", true)));
         store.insertSongsNow("PLAYLISTLIKEDMUSICID", Arrays.asList(new SongItem("c", "Morning Light", "201", "s1", 0, 1, "", true)));
+        unnamed.MusicTestSupport.startMainPage(); // the running page receives the job's end
 
         Intent done = runSync();
 
         assertEquals(true, done.getBooleanExtra("success", false));
         Object server = ((java.util.Map<?, ?>) done.getSerializableExtra("playlistMapping")).get(String.valueOf(local));
         assertEquals(Arrays.asList("s3", "s4"), ScreensRoutes.playlists.get(server).songIds);
+        // the device's playlist keeps the id of the account's (MB_ID)
+        android.database.Cursor row = store.database.rawQuery("SELECT MB_ID FROM tableMyPlaylist WHERE _ID=?", new String[]{String.valueOf(local)});
+        row.moveToFirst();
+        assertEquals(server, row.getString(0));
+        row.close();
         // the device's liked songs go to the account's (the sync's like request)
         assertTrue(ScreensRoutes.likedSongs.contains("s1"));
     }
