@@ -197,7 +197,14 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                                                     .openPlaylistSongs(ref, true, ListeningSource.BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
                                             songFragment.playlist = ((MainPage) fragment.getActivity()).getPlaylist(ref);
                                             ((MainPage) fragment.getActivity()).viewModel.songs.clear(); // the list opened before is not kept
-                                            MixerBoxUtils.loadPlaylistSongs(fragment.getActivity(), ref, false, songFragment, 0);
+                                            // signed in the row is the account's playlist: when the device keeps none of its songs (filled
+                                            // elsewhere, or made from a device playlist by the login sync, that one keeping this id as its
+                                            // MB_ID) they are the server's, as playPlaylistFrom plays them; else the device's
+                                            if (((MainPage) fragment.getActivity()).session.isLoggedIn && !MessageStore.getInstance(fragment.getActivity()).hasSongs(ref)) {
+                                                songFragment.fetchPlaylistSongs(ref, -1, -1, false);
+                                            } else {
+                                                MixerBoxUtils.loadPlaylistSongs(fragment.getActivity(), ref, false, songFragment, 0);
+                                            }
                                         } else if (((MainPage) fragment.getActivity()).isSubscribed(ref)) {
                                             fragment.trackPlaylistClick(AppUtils.PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), ref);
                                             fragment.adapter.selectedItems.clear();

@@ -315,6 +315,14 @@ public class MyPageFragmentTest {
     }
 
     @Test
+    public void signedInAPlaylistMadeOnTheDeviceListsItsSongsFromTheLibrary() throws Exception {
+        devicePlaylist("Road trip", "s1", "s2");
+        MainPage main = MusicTestSupport.startSignedIn("ann@example.com"); // the login's sync makes it the account's
+        main.tabBar.btnPlaylists.performClick();
+        openLibraryRow(main, "Road trip", 2); // the account's copy lists both
+    }
+
+    @Test
     public void signedInAPlaylistDeletedFromItsRowLeavesTheServerAndTheLibrary() throws Exception {
         MainPage[] main = new MainPage[1];
         signedInWithAPlaylist(main);

@@ -109,6 +109,11 @@ public final class MessageStore extends SQLiteOpenHelper {
         return database.rawQuery("SELECT * FROM tableSong WHERE PID=? ORDER BY ORDERS, _ID", new String[]{pid});
     }
 
+    /** Whether the device keeps songs of playlist pid. */
+    public boolean hasSongs(String pid) {
+        return exists("SELECT * FROM tableSong WHERE PID=?", pid);
+    }
+
     /** Keeps the songs of playlist pid (rows by their _ID, the songs' songId) in the given order, shown newest (highest ORDERS) first. */
     public void reorderSongs(String pid, List<SongItem> songs) {
         for (int i = 0; i < songs.size(); i++) {
