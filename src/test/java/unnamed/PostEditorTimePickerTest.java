@@ -87,14 +87,8 @@ public class PostEditorTimePickerTest {
         MainPage page = MusicTestSupport.startSignedIn("ann@example.com");
         WidgetUpdater editor = openEditor(page);
         // the button has a size and its word, and a tap on the screen at its middle opens the song picker
-        android.view.View button = editor.rootView.findViewById(R.id.select_song);
         assertEquals("Song", ((android.widget.TextView) editor.rootView.findViewById(R.id.select_song_text)).getText().toString());
-        int[] at = new int[2];
-        button.getLocationInWindow(at);
-        float x = at[0] + button.getWidth() / 2f, y = at[1] + button.getHeight() / 2f;
-        android.view.View screen = page.getWindow().getDecorView();
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        tap(page, editor.rootView.findViewById(R.id.select_song));
         SelectSongDialog2 picker = MusicTestSupport.shown(page, SelectSongDialog2.class, d -> d.searchField != null);
 
         // a typed query lists the songs found (those of "The Night Owls"); the second is picked
@@ -107,10 +101,21 @@ public class PostEditorTimePickerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Static Hearts", ((android.widget.TextView) editor.mediaContainer.findViewById(R.id.song_title)).getText().toString());
         editor.editText.setText("Tonight's song");
-        editor.rootView.findViewById(R.id.post_button).performClick();
+        // the post is sent by a tap on the screen at the post button (not a click called on it)
+        tap(page, editor.rootView.findViewById(R.id.post_button));
         MusicTestSupport.await(() -> backend.Screens2Routes.current.posts.values().stream().anyMatch(p -> "Tonight's song".equals(
                 p.optJSONObject("data").optString("message")) && p.optJSONObject("data").has("music")
                 && "Static Hearts".equals(p.optJSONObject("data").optJSONObject("music").optString("title"))));
+    }
+
+    /** A touch on the window at the view's middle (a view of no size or off the screen gets none). */
+    static void tap(MainPage page, android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        android.view.View screen = page.getWindow().getDecorView();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Opens the feed tab and its new-post entry (FeedPostFragment): the post editor. */
