@@ -523,15 +523,16 @@ public final class ScreensRoutes {
      * The player's recommend tab for the song "id" played from the playlist "playlistId": the songs
      * recommended for it (as getRecommendItems), each naming its artist's page as the playlist to
      * play next, unless that is the playlist already playing; then a divider and a carousel of
-     * those songs' DJs (the other kinds the tab lists).
+     * those songs' DJs, and one of the user playlists holding those songs (the other kinds the tab lists).
      */
     static JSONObject playerRecommend(Map<String, String> q) throws Exception {
         Map<String, String> given = new LinkedHashMap<>();
         given.put("musics", q.getOrDefault("id", ""));
         JSONObject result = recommend(given);
         JSONArray items = result.getJSONArray("items");
-        java.util.Set<String> djIds = new java.util.LinkedHashSet<>();
+        java.util.Set<String> djIds = new java.util.LinkedHashSet<>(), songIds = new java.util.HashSet<>();
         for (int i = 0; i < items.length(); i++) {
+            songIds.add(items.getJSONObject(i).getString("id"));
             String artistId = songs.get(items.getJSONObject(i).getString("id")).artistId;
             items.getJSONObject(i).put("recommendedNextPlaylist", artistId.equals(q.get("playlistId")) ? JSONObject.NULL : artistId);
             djIds.add(artistId);
@@ -541,6 +542,14 @@ public final class ScreensRoutes {
         if (djs.length() > 0) {
             items.put(new JSONObject().put("type", "divider").put("title", "Artists"));
             items.put(new JSONObject().put("type", "carousel").put("items", djs));
+        }
+        JSONArray lists = new JSONArray();
+        for (Playlist p : playlists.values()) {
+            if (!Collections.disjoint(p.songIds, songIds)) lists.put(new JSONObject().put("type", "playlist").put("title", p.name).put("owner", p.ownerName).put("ref", p.id));
+        }
+        if (lists.length() > 0) {
+            items.put(new JSONObject().put("type", "divider").put("title", "Playlists"));
+            items.put(new JSONObject().put("type", "carousel").put("items", lists));
         }
         return result;
     }

@@ -369,6 +369,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
+        } else if (playerAction == 9) {
+            onPlayerRequest(AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_PLAYLIST.ordinal(), intent.getParcelableExtra("playlist"));
         } else if (intent.hasExtra("tab")) {
             pushExtras = intent.getExtras();
             handlePushExtras(true);
@@ -380,7 +382,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     /**
      * The player's requests to the page: a link opens, back to the playlist opens the songs page of
      * the playlist played (one of the user's own from the device, else from the server), the queue
-     * becomes a new playlist (its name asked), and a DJ of the explore page opens.
+     * becomes a new playlist (its name asked), and a DJ or a playlist (its songs page) of the explore page opens.
      */
     void onPlayerRequest(int what, Object obj) {
         if (what == AppUtils.PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal()) {
@@ -397,6 +399,9 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             unnamed.DialogFactory.showCreatePlaylistDialog(this, (ArrayList<?>) obj, null, false, null);
         } else if (what == AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal()) {
             unnamed.MixerBoxApi2.handleAction(this, (JSONObject) obj, null, null, null);
+        } else if (what == AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_PLAYLIST.ordinal()) {
+            lanmevia.mb32.classes.PlaylistItem playlist = (lanmevia.mb32.classes.PlaylistItem) obj;
+            openBrowsingPage(playlist.id, false, playlist.cover, unnamed.ListeningSource.BrowsingPage.BROWSING_PAGE_UNDEFINED);
         }
     }
 
@@ -2482,6 +2487,8 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
                     || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()
                     || msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal()) {
                 onPlayerRequest(msg.what, msg.obj);
+            } else if (msg.what == AppUtils.PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_PLAYLIST.ordinal()) {
+                onPlayerRequest(msg.what, new lanmevia.mb32.classes.PlaylistItem((JSONObject) msg.obj)); // the card's JSON, as playerAction 9 carries its PlaylistItem
             }
         }
     });

@@ -99,6 +99,7 @@ public class MixerBoxMusicPlayerServiceTest {
 
     @After
     public void forgetSettings() throws Exception {
+        backend.ScreensRoutes.playlists.clear(); // those a test put on the server
         AdConfig.save(null);
         PreferenceCache.instance = null; // its in-memory values outlive the test
         if (MessageStore.instance != null) {
@@ -302,25 +303,43 @@ public class MixerBoxMusicPlayerServiceTest {
         MusicTestSupport.await(() -> service.songQueue.size() == 2 && service.songQueue.get(0).youtubeId.equals(tapped));
     }
 
-    @Test
-    public void aDjTappedOnTheWindowPlayersRelatedTabOpensTheDjsPage() throws Exception {
+    /** Taps the first card (after the margin) of the carousel of the given cards on the window player's Related tab. */
+    private void tapFirstRelatedCard(AppUtils.PlayerCarouselView kind) throws Exception {
         WindowMusicService window = playing("a", "b");
         window.infoPager.setCurrentItem(WindowMusicService.PagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal());
         MusicTestSupport.await(() -> window.exploreList.getAdapter() != null && window.exploreList.getAdapter().getCount() > 0);
         android.widget.ListAdapter related = window.exploreList.getAdapter();
-        int row = 0;
-        while (!(related.getItem(row) instanceof unnamed.CarouselItemFactory)) row++; // the DJs' carousel
-        androidx.recyclerview.widget.RecyclerView carousel = related.getView(row, null, window.exploreList).findViewById(R.id.carousel);
-        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> cards = carousel.getAdapter();
-        androidx.recyclerview.widget.RecyclerView.ViewHolder first = cards.createViewHolder(carousel, cards.getItemViewType(1)); // the first DJ, after the margin
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> cards = null;
+        androidx.recyclerview.widget.RecyclerView carousel = null;
+        for (int row = 0; cards == null || cards.getItemViewType(1) != kind.ordinal(); row++) {
+            if (!(related.getItem(row) instanceof unnamed.CarouselItemFactory)) continue;
+            carousel = related.getView(row, null, window.exploreList).findViewById(R.id.carousel);
+            cards = carousel.getAdapter();
+        }
+        androidx.recyclerview.widget.RecyclerView.ViewHolder first = cards.createViewHolder(carousel, kind.ordinal());
         cards.bindViewHolder(first, 1);
         View card = first.itemView;
 
         long now = android.os.SystemClock.uptimeMillis();
         card.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         card.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    @Test
+    public void aDjTappedOnTheWindowPlayersRelatedTabOpensTheDjsPage() throws Exception {
+        tapFirstRelatedCard(AppUtils.PlayerCarouselView.PLAYER_CAROUSEL_VIEW_DJ);
         MusicTestSupport.await(() -> page.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof unnamed.LoadingFragment);
         assertEquals("dj1", ((unnamed.LoadingFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment)).djId);
+    }
+
+    @Test
+    public void aPlaylistTappedOnTheWindowPlayersRelatedTabOpensItsSongs() throws Exception {
+        String id = backend.ScreensRoutes.addPlaylist("u2", "Bob", "Bob's mix", "s2"); // a user's playlist holding a recommended song
+        tapFirstRelatedCard(AppUtils.PlayerCarouselView.PLAYER_CAROUSEL_VIEW_PLAYLIST);
+        MusicTestSupport.await(() -> page.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof lanmevia.mb32.fragments.SongFragment
+                && ((lanmevia.mb32.fragments.SongFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment)).listItems.stream()
+                        .anyMatch(i -> i instanceof unnamed.SongListItem && "Paper Boats".equals(((unnamed.SongListItem) i).getTitle())));
+        assertEquals(id, ((lanmevia.mb32.fragments.SongFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment)).playlist.id);
     }
 
     /** Android hands the receivers that the service registered the service itself (Robolectric: the sender's context). */
