@@ -97,7 +97,7 @@ public class MainPageTest {
     }
 
     @Test
-    public void theServedSponsorTabShowsAndItsTapShowsTheSponsorPageUnderIt() throws Exception {
+    public void theServedSponsorTabShowsItsPageAndLeavingItBringsBackItsBarsItsLinkAndTheNextStartMarkIt() throws Exception {
         serveSettings("{\"show_sponsor_tab\":true}");
         try {
             unnamed.MusicTestSupport.startMainPage(); // the start fetches the settings, which the next start reads
@@ -108,19 +108,6 @@ public class MainPageTest {
             assertFalse(page.tabBar.tvHome.isSelected());
             // the page the sponsor links open (showSponsorTab)
             assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof unnamed.SettingsFragment);
-        } finally {
-            serveSettings("{\"show_sponsor_tab\":false}");
-            unnamed.AdConfig.save(null);
-        }
-    }
-
-    @Test
-    public void leavingTheSponsorTabBringsBackItsBarsAndItsLinkAndTheNextStartMarkIt() throws Exception {
-        serveSettings("{\"show_sponsor_tab\":true}");
-        try {
-            unnamed.MusicTestSupport.startMainPage(); // the start fetches the settings, which the next start reads
-            MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
-            page.tabBar.btnSponsor.performClick();
             assertFalse(page.getSupportActionBar().isShowing());
             page.tabBar.btnPlaylists.performClick();
             org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // its show animation
@@ -136,6 +123,7 @@ public class MainPageTest {
         } finally {
             serveSettings("{\"show_sponsor_tab\":false}");
             unnamed.AdConfig.save(null);
+            unnamed.PreferenceCache.instance = null; // the stored last tab (sponsor) outlives the test
         }
     }
 
