@@ -2,7 +2,10 @@ package app.fennetia.sdk.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +13,8 @@ import android.widget.TextView;
 import app.fennetia.sdk.GiftTestSupport;
 import app.fennetia.sdk.MainPageV4Activity;
 import app.fennetia.sdk.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,7 +73,20 @@ public class PointPageV4FragmentTest {
         activity.findViewById(R.id.mainpage_individual_button_ll).performClick();
         IndividualPageV4Fragment individual = (IndividualPageV4Fragment) activity.getCurrentFragment();
         assertEquals(View.VISIBLE, individual.mLoginButton.getVisibility());
-        individual.mLoginButton.performClick();
+        // on the default small screen (320x470 dp) the button lies in the window above the tab bar,
+        // and a touch at its middle (not a click called on it) connects
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View screen = activity.getWindow().getDecorView();
+        View tabBar = (View) activity.findViewById(R.id.mainpage_individual_button_ll).getParent();
+        int[] at = new int[2];
+        int[] bar = new int[2];
+        individual.mLoginButton.getLocationInWindow(at);
+        tabBar.getLocationInWindow(bar);
+        int width = individual.mLoginButton.getWidth(), height = individual.mLoginButton.getHeight();
+        assertTrue(height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + width <= screen.getWidth() && at[1] + height <= bar[1]);
+        float x = at[0] + width / 2f, y = at[1] + height / 2f;
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         GiftTestSupport.await(() -> SdkPreferences.isFacebookConnected(activity));
         assertEquals(View.GONE, individual.mLoginButton.getVisibility());
         // the point page hears the connect: its redeem dialog swaps the login button for the message
