@@ -257,7 +257,7 @@ public final class NotifyRunnable implements Runnable {
             case 20:
             {
                 ((PlayerRecommendCallback)payload).service.loadingView.setVisibility(View.VISIBLE);
-                ((PlayerRecommendCallback)payload).service.exploreList.setVisibility(View.GONE);
+                ((PlayerRecommendCallback)payload).service.exploreProgress.setVisibility(View.GONE);
                 return;
             }
 

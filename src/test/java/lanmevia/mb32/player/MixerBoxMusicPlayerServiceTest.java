@@ -288,41 +288,53 @@ public class MixerBoxMusicPlayerServiceTest {
         assertEquals("Song a", ((android.widget.TextView) first.findViewById(R.id.song_listitem_tv_name)).getText().toString());
     }
 
+    /** A tap as a finger gives it: down, then up on the same spot. */
+    private static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Plays a song, taps the small window player, then its Related tab: the page shows the server's answer, its rows on screen. */
+    private android.widget.ListView relatedTab() throws Exception {
+        WindowMusicService window = playing("a", "b");
+        tap(window.webView);
+        window.tabLayout.getTabAt(WindowMusicService.PagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal()).view.performClick();
+        MusicTestSupport.await(() -> window.exploreList.getAdapter() != null && window.exploreList.getAdapter().getCount() > 0); // the server's recommendations
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the answer's last step, and the pager's slide to the tab
+        View shown = window.playerContainer; // a frame drawn moves the slide (Robolectric draws none)
+        shown.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        assertTrue(window.exploreList.isShown() && window.exploreList.getGlobalVisibleRect(new android.graphics.Rect())); // on screen
+        assertTrue(window.exploreList.getChildCount() > 0); // with its rows
+        return window.exploreList;
+    }
+
     @Test
     public void aSongTappedOnTheWindowPlayersRelatedTabPlaysInThePlayer() throws Exception {
-        WindowMusicService window = playing("a", "b");
-        window.infoPager.setCurrentItem(WindowMusicService.PagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal());
-        MusicTestSupport.await(() -> window.exploreList.getAdapter() != null && window.exploreList.getAdapter().getCount() > 0); // the server's recommendations
-        android.widget.ListAdapter related = window.exploreList.getAdapter();
-        String tapped = ((org.json.JSONObject) ((unnamed.ListItem) related.getItem(0)).getJson()).getString("ytId");
+        android.widget.ListView related = relatedTab();
+        String tapped = ((org.json.JSONObject) ((unnamed.ListItem) related.getItemAtPosition(0)).getJson()).getString("ytId");
 
-        related.getView(0, null, window.exploreList).performClick();
+        related.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tapped, service.currentSong().youtubeId);
         // then the playlist it names as next (its artist's page) queues its other song after it
         MusicTestSupport.await(() -> service.songQueue.size() == 2 && service.songQueue.get(0).youtubeId.equals(tapped));
     }
 
-    /** Taps the first card (after the margin) of the carousel of the given cards on the window player's Related tab. */
+    /** Taps the first card (after the margin) of the shown carousel of the given cards on the window player's Related tab. */
     private void tapFirstRelatedCard(AppUtils.PlayerCarouselView kind) throws Exception {
-        WindowMusicService window = playing("a", "b");
-        window.infoPager.setCurrentItem(WindowMusicService.PagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal());
-        MusicTestSupport.await(() -> window.exploreList.getAdapter() != null && window.exploreList.getAdapter().getCount() > 0);
-        android.widget.ListAdapter related = window.exploreList.getAdapter();
-        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> cards = null;
+        android.widget.ListView related = relatedTab();
         androidx.recyclerview.widget.RecyclerView carousel = null;
-        for (int row = 0; cards == null || cards.getItemViewType(1) != kind.ordinal(); row++) {
-            if (!(related.getItem(row) instanceof unnamed.CarouselItemFactory)) continue;
-            carousel = related.getView(row, null, window.exploreList).findViewById(R.id.carousel);
-            cards = carousel.getAdapter();
+        for (int row = 0; carousel == null || carousel.getAdapter().getItemViewType(1) != kind.ordinal(); row++) {
+            related.setSelection(row); // scrolled to it, as a finger would
+            shadowOf(Looper.getMainLooper()).idle();
+            carousel = related.getChildAt(row - related.getFirstVisiblePosition()).findViewById(R.id.carousel);
         }
-        androidx.recyclerview.widget.RecyclerView.ViewHolder first = cards.createViewHolder(carousel, kind.ordinal());
-        cards.bindViewHolder(first, 1);
-        View card = first.itemView;
-
-        long now = android.os.SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        card.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        carousel.scrollBy(carousel.getChildAt(0).getWidth(), 0); // swiped past its margin
+        View card = carousel.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(card.getGlobalVisibleRect(new android.graphics.Rect())); // on screen
+        tap(card);
     }
 
     @Test
