@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -38,10 +39,12 @@ public class OfflineMusicFragmentTest {
             main.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
         }
 
-        PreferenceCache.putBoolean(main, "isOfflinePlaylistSync", true); // the device's playlists were synced before
+        // a new user's first open: the page syncs the device's playlists once, then shows its pages with the songs
         main.openMp3Page(OfflineMusicFragment.OfflinePage.MP3_PAGE_SONGS);
         OfflineMusicFragment page = MusicTestSupport.shown(main, OfflineMusicFragment.class,
                 f -> f.pagerAdapter != null && f.pagerAdapter.songList != null && f.pagerAdapter.songList.getCount() == 2);
+        assertTrue(PreferenceCache.getBoolean(main, "isOfflinePlaylistSync", false));
+        assertTrue(page.viewpager.isShown() && page.pagerAdapter.songList.isShown());
 
         // the search keeps "Night Bus" only; its row (the first shown) plays that song, not the first on the device
         page.pagerAdapter.searchField.setText("night");

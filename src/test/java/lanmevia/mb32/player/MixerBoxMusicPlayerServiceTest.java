@@ -409,6 +409,7 @@ public class MixerBoxMusicPlayerServiceTest {
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            if (u.getPath().contains("/playlists")) return new MatrixCursor(p); // the device holds no playlists
             MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "title", "duration", "_data"});
             for (Object[] row : rows) cursor.addRow(row);
             return cursor;
