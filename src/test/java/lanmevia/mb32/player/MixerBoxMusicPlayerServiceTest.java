@@ -322,7 +322,7 @@ public class MixerBoxMusicPlayerServiceTest {
         MusicTestSupport.await(() -> service.songQueue.size() == 2 && service.songQueue.get(0).youtubeId.equals(tapped));
     }
 
-    /** Taps the first card (after the margin) of the shown carousel of the given cards on the window player's Related tab. */
+    /** Taps the first card (after the margin), shown on screen unswiped, of the shown carousel of the given cards on the window player's Related tab. */
     private void tapFirstRelatedCard(AppUtils.PlayerCarouselView kind) throws Exception {
         android.widget.ListView related = relatedTab();
         androidx.recyclerview.widget.RecyclerView carousel = null;
@@ -331,10 +331,14 @@ public class MixerBoxMusicPlayerServiceTest {
             shadowOf(Looper.getMainLooper()).idle();
             carousel = related.getChildAt(row - related.getFirstVisiblePosition()).findViewById(R.id.carousel);
         }
-        carousel.scrollBy(carousel.getChildAt(0).getWidth(), 0); // swiped past its margin
-        View card = carousel.findViewHolderForAdapterPosition(1).itemView;
-        assertTrue(card.getGlobalVisibleRect(new android.graphics.Rect())); // on screen
-        tap(card);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder first = carousel.findViewHolderForAdapterPosition(1); // laid out beside its margin, no swipe
+        assertNotNull(first);
+        assertTrue(first.itemView.isShown() && first.itemView.getGlobalVisibleRect(new android.graphics.Rect())); // shown
+        int[] corner = new int[2];
+        first.itemView.getLocationOnScreen(corner);
+        android.util.DisplayMetrics screen = first.itemView.getResources().getDisplayMetrics();
+        assertTrue(corner[0] >= 0 && corner[0] < screen.widthPixels && corner[1] >= 0 && corner[1] < screen.heightPixels); // within the screen
+        tap(first.itemView);
     }
 
     @Test
