@@ -183,20 +183,21 @@ public class SocialScreensTest {
         MusicTestSupport.startSignedIn("ann@example.com");
         String id = ownPost("Count me in");
         try {
-            BaseFeedFragment feed = feedWith(id);
-            SocialFeedItem row = post(feed, id);
-            row.holder.reactionButton.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            // the server's answer to the like (its counts) keeps the row's count
-            MusicTestSupport.await(() -> PodcastScreensTest.call("api/SocialFeed?action=getPost&includeMyReactionMode=1&postId=" + id, null).contains("\"myReactionMode\":\"like\"")
-                    && row.reactionCount.initialValue == 1);
-            assertEquals("1", row.holder.reactionCountText.getText().toString());
+            // the feed (opened from a push) shows the post, which nobody has reacted to, in its list
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            MainPage page = org.robolectric.Robolectric.buildActivity(MainPage.class, new android.content.Intent(app, MainPage.class)
+                    .putExtras(new PushNotificationBuilder(new org.json.JSONObject().put("tab", "newsfeed"), app).buildExtras())).setup().get();
+            BaseFeedFragment[] feed = new BaseFeedFragment[1];
+            MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
+                    && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null && post(feed[0], id) != null
+                    && post(feed[0], id).holder != null && post(feed[0], id).holder.rootView.isShown());
+            SocialFeedItem row = post(feed[0], id);
 
             row.holder.commentButton.performClick();
             CommentFieldManager field = CommentFieldManager.getInstance();
             MusicTestSupport.await(() -> id.equals(field.mPostId) && field.mEditText != null);
             // the comments page (in its dialog) shows its post, whose count it raises, before anything is written
-            MusicTestSupport.await(() -> feed.getActivity().getSupportFragmentManager().getFragments().stream().filter(f -> f.isAdded())
+            MusicTestSupport.await(() -> page.getSupportFragmentManager().getFragments().stream().filter(f -> f.isAdded())
                     .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                     .anyMatch(f -> f instanceof PostCommentsFragment && ((PostCommentsFragment) f).feedModel != null));
             for (String text : new String[] {"One", "Two"}) {
@@ -204,9 +205,19 @@ public class SocialScreensTest {
                 field.mSendButton.performClick();
                 MusicTestSupport.await(() -> field.mEditText.getText().length() == 0);
             }
-            // the comments page's count reaches the feed's row
+            // the comments page's count reaches the feed's row, shown there once the dialog is left, with no reaction count
             MusicTestSupport.await(() -> row.commentCount == 2);
+            ((SocialCommentDialogFragment) page.getSupportFragmentManager().findFragmentByTag("SocialCommentDialogFragment")).requireDialog().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(row.holder.commentCountText.isShown());
             assertEquals("2 comments", row.holder.commentCountText.getText().toString());
+
+            row.holder.reactionButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // the server's answer to the like (its counts) keeps the row's count
+            MusicTestSupport.await(() -> PodcastScreensTest.call("api/SocialFeed?action=getPost&includeMyReactionMode=1&postId=" + id, null).contains("\"myReactionMode\":\"like\"")
+                    && row.reactionCount.initialValue == 1);
+            assertEquals("1", row.holder.reactionCountText.getText().toString());
         } finally {
             backend.Screens2Routes.current.posts.remove(id);
         }
