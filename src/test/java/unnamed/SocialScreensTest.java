@@ -99,15 +99,15 @@ public class SocialScreensTest {
         }
     }
 
-    /** The feed (opened from a push) once it lists the post of the id; the post's row is bound. */
+    /** The feed (opened from a push) once its list shows the row of the post of the id. */
     static BaseFeedFragment feedWith(String id) throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         MainPage page = org.robolectric.Robolectric.buildActivity(MainPage.class, new android.content.Intent(app, MainPage.class)
                 .putExtras(new PushNotificationBuilder(new org.json.JSONObject().put("tab", "newsfeed"), app).buildExtras())).setup().get();
         BaseFeedFragment[] feed = new BaseFeedFragment[1];
         MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
-                && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null && post(feed[0], id) != null);
-        feed[0].adapter.getView(feed[0].listItems.indexOf(post(feed[0], id)), null, feed[0].listView);
+                && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null && post(feed[0], id) != null
+                && post(feed[0], id).holder != null && post(feed[0], id).holder.rootView.isShown());
         return feed[0];
     }
 
@@ -184,20 +184,14 @@ public class SocialScreensTest {
         String id = ownPost("Count me in");
         try {
             // the feed (opened from a push) shows the post, which nobody has reacted to, in its list
-            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-            MainPage page = org.robolectric.Robolectric.buildActivity(MainPage.class, new android.content.Intent(app, MainPage.class)
-                    .putExtras(new PushNotificationBuilder(new org.json.JSONObject().put("tab", "newsfeed"), app).buildExtras())).setup().get();
-            BaseFeedFragment[] feed = new BaseFeedFragment[1];
-            MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
-                    && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null && post(feed[0], id) != null
-                    && post(feed[0], id).holder != null && post(feed[0], id).holder.rootView.isShown());
-            SocialFeedItem row = post(feed[0], id);
+            BaseFeedFragment feed = feedWith(id);
+            SocialFeedItem row = post(feed, id);
 
             row.holder.commentButton.performClick();
             CommentFieldManager field = CommentFieldManager.getInstance();
             MusicTestSupport.await(() -> id.equals(field.mPostId) && field.mEditText != null);
             // the comments page (in its dialog) shows its post, whose count it raises, before anything is written
-            MusicTestSupport.await(() -> page.getSupportFragmentManager().getFragments().stream().filter(f -> f.isAdded())
+            MusicTestSupport.await(() -> feed.getActivity().getSupportFragmentManager().getFragments().stream().filter(f -> f.isAdded())
                     .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                     .anyMatch(f -> f instanceof PostCommentsFragment && ((PostCommentsFragment) f).feedModel != null));
             for (String text : new String[] {"One", "Two"}) {
@@ -207,7 +201,7 @@ public class SocialScreensTest {
             }
             // the comments page's count reaches the feed's row, shown there once the dialog is left, with no reaction count
             MusicTestSupport.await(() -> row.commentCount == 2);
-            ((SocialCommentDialogFragment) page.getSupportFragmentManager().findFragmentByTag("SocialCommentDialogFragment")).requireDialog().onBackPressed();
+            ((SocialCommentDialogFragment) feed.getActivity().getSupportFragmentManager().findFragmentByTag("SocialCommentDialogFragment")).requireDialog().onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(row.holder.commentCountText.isShown());
             assertEquals("2 comments", row.holder.commentCountText.getText().toString());
