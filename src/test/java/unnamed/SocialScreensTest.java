@@ -45,7 +45,8 @@ public class SocialScreensTest {
         String id = first.getFirstPostId();
         String feedNow = "api/SocialFeed?action=queryAllTopicFeeds&includeMyReactionMode=1";
         assertFalse(PodcastScreensTest.call(feedNow, null).contains("\"myReactionMode\":\"like\""));
-        feed[0].adapter.getView(feed[0].listItems.indexOf(first), null, feed[0].listView);
+        MusicTestSupport.await(() -> first.holder != null && first.holder.rootView.isShown()); // the list shows the row
+        assertTrue(first.holder.reactionButton.isShown() && first.holder.commentButton.isShown());
         first.holder.reactionButton.performClick();
         // the reaction is sent a second later (a second tap within it would take it back)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
