@@ -45,7 +45,8 @@ public class SocialScreensTest {
         String id = first.getFirstPostId();
         String feedNow = "api/SocialFeed?action=queryAllTopicFeeds&includeMyReactionMode=1";
         assertFalse(PodcastScreensTest.call(feedNow, null).contains("\"myReactionMode\":\"like\""));
-        feed[0].adapter.getView(feed[0].listItems.indexOf(first), null, feed[0].listView);
+        MusicTestSupport.await(() -> first.holder != null && first.holder.rootView.isShown()); // the list shows the row
+        assertTrue(first.holder.reactionButton.isShown() && first.holder.commentButton.isShown());
         first.holder.reactionButton.performClick();
         // the reaction is sent a second later (a second tap within it would take it back)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -99,15 +100,15 @@ public class SocialScreensTest {
         }
     }
 
-    /** The feed (opened from a push) once it lists the post of the id; the post's row is bound. */
+    /** The feed (opened from a push) once its list shows the row of the post of the id. */
     static BaseFeedFragment feedWith(String id) throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         MainPage page = org.robolectric.Robolectric.buildActivity(MainPage.class, new android.content.Intent(app, MainPage.class)
                 .putExtras(new PushNotificationBuilder(new org.json.JSONObject().put("tab", "newsfeed"), app).buildExtras())).setup().get();
         BaseFeedFragment[] feed = new BaseFeedFragment[1];
         MusicTestSupport.await(() -> page.feedTabFragment != null && page.feedTabFragment.binding != null
-                && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null && post(feed[0], id) != null);
-        feed[0].adapter.getView(feed[0].listItems.indexOf(post(feed[0], id)), null, feed[0].listView);
+                && (feed[0] = (BaseFeedFragment) page.feedTabFragment.fragments.get(0)) != null && post(feed[0], id) != null
+                && post(feed[0], id).holder != null && post(feed[0], id).holder.rootView.isShown());
         return feed[0];
     }
 
@@ -183,14 +184,9 @@ public class SocialScreensTest {
         MusicTestSupport.startSignedIn("ann@example.com");
         String id = ownPost("Count me in");
         try {
+            // the feed (opened from a push) shows the post, which nobody has reacted to, in its list
             BaseFeedFragment feed = feedWith(id);
             SocialFeedItem row = post(feed, id);
-            row.holder.reactionButton.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            // the server's answer to the like (its counts) keeps the row's count
-            MusicTestSupport.await(() -> PodcastScreensTest.call("api/SocialFeed?action=getPost&includeMyReactionMode=1&postId=" + id, null).contains("\"myReactionMode\":\"like\"")
-                    && row.reactionCount.initialValue == 1);
-            assertEquals("1", row.holder.reactionCountText.getText().toString());
 
             row.holder.commentButton.performClick();
             CommentFieldManager field = CommentFieldManager.getInstance();
@@ -204,9 +200,19 @@ public class SocialScreensTest {
                 field.mSendButton.performClick();
                 MusicTestSupport.await(() -> field.mEditText.getText().length() == 0);
             }
-            // the comments page's count reaches the feed's row
+            // the comments page's count reaches the feed's row, shown there once the dialog is left, with no reaction count
             MusicTestSupport.await(() -> row.commentCount == 2);
+            ((SocialCommentDialogFragment) feed.getActivity().getSupportFragmentManager().findFragmentByTag("SocialCommentDialogFragment")).requireDialog().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(row.holder.commentCountText.isShown());
             assertEquals("2 comments", row.holder.commentCountText.getText().toString());
+
+            row.holder.reactionButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // the server's answer to the like (its counts) keeps the row's count
+            MusicTestSupport.await(() -> PodcastScreensTest.call("api/SocialFeed?action=getPost&includeMyReactionMode=1&postId=" + id, null).contains("\"myReactionMode\":\"like\"")
+                    && row.reactionCount.initialValue == 1);
+            assertEquals("1", row.holder.reactionCountText.getText().toString());
         } finally {
             backend.Screens2Routes.current.posts.remove(id);
         }
