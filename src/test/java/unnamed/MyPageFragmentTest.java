@@ -37,6 +37,7 @@ public class MyPageFragmentTest {
         MusicTestSupport.await(() -> MixerBoxApi.client.dispatcher().runningCallsCount() + MixerBoxApi.client.dispatcher().queuedCallsCount() == 0);
         AdConfig.save(null);
         lanmevia.mb32.utils.MessageStore.instance.close(); // on the test's database file, which goes with the test
+        lanmevia.mb32.room.MBRoom.instance = null; // the device playlists' database, likewise
         backend.ScreensRoutes.playlists.clear();
         backend.ScreensRoutes.likedSongs.clear();
         PreferenceCache.instance = null; // a sign-in's values outlive the test
@@ -180,6 +181,44 @@ public class MyPageFragmentTest {
         page.adapter.songList.performItemClick(null, 1, 0);
         MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
         assertEquals("Night Bus", main.playerBinder.getService().currentSong().name);
+    }
+
+    @Test
+    public void anEmptyDevicePlaylistOpenedFromTheLibrarysMp3RowSaysHowToFillIt() throws Exception {
+        backend.LocalBackend.start(); // before the player services, which read the server's address
+        MusicTestSupport.serve(WindowMusicService.class);
+        MusicTestSupport.serve(LocalMusicService.class);
+        MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
+        MusicTestSupport.putDeviceSongs();
+        // a playlist of the device's with no songs, as the offline page's sync of the device's playlists left it (Room: off the main thread)
+        Thread sync = new Thread(() -> lanmevia.mb32.room.MBRoom.holder.getDatabase().getPlaylistDao().insertPlaylist(new lanmevia.mb32.classes.PlaylistItem(
+                lanmevia.mb32.utils.AppUtils.PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal(), "41", "Empty mix", "", "", "", "", "", false).toEntity()));
+        sync.start();
+        sync.join();
+        MainPage main = MusicTestSupport.startMainPage();
+        main.tabBar.btnPlaylists.performClick();
+        MusicTestSupport.await(() -> main.playlistFragment.adapter != null && main.playlistFragment.adapter.getCount() == 1);
+        PlaylistFragment library = main.playlistFragment;
+        library.listView.performItemClick(library.adapter.getView(0, null, library.listView), library.listView.getHeaderViewsCount(), 0);
+        MP3Fragment mp3 = MusicTestSupport.shown(main, MP3Fragment.class, f -> f.adapter != null);
+        // its playlists tab: the playlist's row opens its songs page
+        int[] row = {-1};
+        MusicTestSupport.await(() -> {
+            for (int i = 0; mp3.adapter.playlistList != null && i < mp3.adapter.playlistList.getCount(); i++) {
+                Object item = mp3.adapter.playlistList.getItemAtPosition(i);
+                if (item instanceof LibraryItem && "Empty mix".equals(((LibraryItem) item).title)) row[0] = i;
+            }
+            return row[0] >= 0;
+        });
+        android.widget.ListView playlists = mp3.adapter.playlistList;
+        playlists.performItemClick(playlists.getAdapter().getView(row[0], null, playlists), row[0], 0);
+        String prompt = main.getString(R.string.choose_offline_music);
+        lanmevia.mb32.fragments.SongFragment page = MusicTestSupport.shown(main, lanmevia.mb32.fragments.SongFragment.class,
+                f -> f.isResumed() && prompt.contentEquals(f.emptyText.getText()));
+        // the page says how to fill it, under its icon
+        org.junit.Assert.assertTrue(page.emptyText.isShown());
+        org.junit.Assert.assertTrue(page.emptyIcon.isShown());
     }
 
     @Test
