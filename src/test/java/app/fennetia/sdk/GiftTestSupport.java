@@ -1,9 +1,12 @@
 package app.fennetia.sdk;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,5 +70,29 @@ public final class GiftTestSupport {
             Thread.sleep(10);
         }
         fail("condition not reached");
+    }
+
+    /** Whether the view lies whole on the module's page, between its top bar and its tab bar, once a frame has laid it out. */
+    public static boolean onPage(MainPageV4Activity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View page = activity.findViewById(R.id.mainpage_fragment_container_fl);
+        int[] at = new int[2];
+        int[] bounds = new int[2];
+        view.getLocationInWindow(at);
+        page.getLocationInWindow(bounds);
+        return view.isShown() && view.getHeight() > 0 && at[0] >= bounds[0] && at[1] >= bounds[1]
+                && at[0] + view.getWidth() <= bounds[0] + page.getWidth() && at[1] + view.getHeight() <= bounds[1] + page.getHeight();
+    }
+
+    /** A finger's tap on the middle of the view, which lies whole on the page: a touch on the window, not a click called on the view. */
+    public static void tap(MainPageV4Activity activity, View view) {
+        assertTrue(onPage(activity, view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 }

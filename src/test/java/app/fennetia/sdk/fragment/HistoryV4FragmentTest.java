@@ -1,6 +1,7 @@
 package app.fennetia.sdk.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.fennetia.sdk.GiftTestSupport;
 import app.fennetia.sdk.MainPageV4Activity;
@@ -49,6 +50,8 @@ public class HistoryV4FragmentTest {
         UserGetRaffleResult.RafflesBean raffle = (UserGetRaffleResult.RafflesBean) hunt.adapter.getItem(0);
         assertEquals(6, raffle.getGift().getId());
         assertEquals(2, raffle.getCount());
+        // on the default small screen (320x470 dp) the row is on the page
+        assertTrue(GiftTestSupport.onPage(activity, hunt.mListView.getChildAt(0)));
 
         activity.popFragment();
         open(individual, IndividualPageV4Fragment.luckyHistoryType);
@@ -56,5 +59,8 @@ public class HistoryV4FragmentTest {
         GiftTestSupport.await(() -> lucky.adapter.getCount() == 1);
         UserGetLuckyHistoryResult.HuntHistoriesBean won = (UserGetLuckyHistoryResult.HuntHistoriesBean) lucky.adapter.getItem(0);
         assertEquals("Sticker pack", won.getGift().getName());
+        // its row, on the page, opens the gift
+        GiftTestSupport.tap(activity, lucky.mListView.getChildAt(0));
+        assertEquals(6, ((GiftV4Fragment) activity.getCurrentFragment()).giftId);
     }
 }

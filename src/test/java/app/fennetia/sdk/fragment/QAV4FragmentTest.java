@@ -1,6 +1,7 @@
 package app.fennetia.sdk.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.fennetia.sdk.GiftTestSupport;
 import app.fennetia.sdk.MainPageV4Activity;
@@ -30,5 +31,8 @@ public class QAV4FragmentTest {
         assertEquals(3, qa.adapter.getGroupCount());
         assertEquals("How do I take part?", qa.adapter.getGroup(0));
         assertEquals(1, qa.adapter.getChildrenCount(0));
+        // on the default small screen (320x470 dp) a question, on the page, opens its answer
+        GiftTestSupport.tap(activity, qa.mExpendList.getChildAt(0));
+        assertTrue(qa.mExpendList.isGroupExpanded(0));
     }
 }

@@ -36,5 +36,7 @@ public class WinnerV4FragmentTest {
         assertEquals("Mia", first.getNickname());
         assertTrue(first.getComment().length() > 0);
         assertEquals(View.GONE, page.mHint.getVisibility());
+        // on the default small screen (320x470 dp) the comment's row is on the page
+        assertTrue(GiftTestSupport.onPage(activity, page.mListView.getChildAt(1)));
     }
 }
