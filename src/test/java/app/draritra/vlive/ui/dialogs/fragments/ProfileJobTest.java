@@ -2,7 +2,10 @@ package app.draritra.vlive.ui.dialogs.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,17 +34,24 @@ public class ProfileJobTest {
     public void followShowsInTheFollowerListAndUnfollowUndoesIt() throws Exception {
         VliveTestAccess.returningUser("@fan", "Fan");
         RoomPeer star = new RoomPeer("@star");
+        new RoomPeer("@neighbour"); // whom the profile recommends once the user follows
         MainPage a = VliveTestAccess.start().get();
         VliveTestAccess.waitForLogin();
         // an in-app link to the profile
         app.draritra.vlive.classes.ActionHandler.handleScheme(a, "draritra://profile?userId=%40star");
 
         VliveTestAccess.waitFor(() -> hasText(a, R.id.cr_user_profile_follow_button, a.getString(R.string.cr_button_follow)));
-        VliveTestAccess.click(a, R.id.cr_user_profile_follow_button);
+        tap(a, VliveTestAccess.find(a, R.id.cr_user_profile_follow_button));
         VliveTestAccess.waitFor(() -> hasText(a, R.id.cr_user_profile_follow_button, a.getString(R.string.cr_button_following)));
         VliveTestAccess.waitFor(() -> followers(star).contains("@fan"));
+        VliveTestAccess.waitFor(() -> VliveTestAccess.find(a, R.id.cr_user_profile_recommend_user) != null); // the page takes its full length
 
-        VliveTestAccess.click(a, R.id.cr_user_profile_follower_count);
+        // on the default small screen (320x470 dp) swipes up bring the profile's end, its name, on the page
+        for (int swipes = 0; !onPage(a, VliveTestAccess.find(a, R.id.cr_user_profile_user_name)); swipes++) {
+            assertTrue(swipes < 4);
+            swipeUp(a);
+        }
+        tap(a, VliveTestAccess.find(a, R.id.cr_user_profile_follower_count));
         VliveTestAccess.waitFor(() -> {
             View list = VliveTestAccess.find(a, R.id.cr_dialog_follow_rv);
             return list != null && contains(list, "Fan");
@@ -87,6 +97,45 @@ public class ProfileJobTest {
         assertEquals("", VliveTestAccess.profileField("@troll", "avatar"));
         assertEquals("@troll", VliveTestAccess.profileField("@troll", "userName"));
         VliveTestAccess.waitFor(() -> hasText(a, R.id.cr_user_profile_user_name, "@troll"));
+    }
+
+    /** Whether the view lies whole on the module's page (its container, between the music app's bars). */
+    private static boolean onPage(MainPage a, View v) {
+        View page = a.findViewById(R.id.cr_fragment_draritra_container);
+        int[] at = new int[2];
+        int[] bounds = new int[2];
+        v.getLocationInWindow(at);
+        page.getLocationInWindow(bounds);
+        return v.isShown() && v.getHeight() > 0 && at[1] >= bounds[1] && at[1] + v.getHeight() <= bounds[1] + page.getHeight();
+    }
+
+    /** A finger's tap on the middle of the view, which lies on the page: a touch on the window, not a click called on the view. */
+    private static void tap(MainPage a, View v) {
+        View page = a.findViewById(R.id.cr_fragment_draritra_container);
+        int[] at = new int[2];
+        int[] bounds = new int[2];
+        v.getLocationInWindow(at);
+        page.getLocationInWindow(bounds);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        assertTrue(v.isShown() && v.getHeight() > 0 && y > bounds[1] && y < bounds[1] + page.getHeight());
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's swipe up the page, from near its bottom to the window's top. */
+    private static void swipeUp(MainPage a) {
+        View page = a.findViewById(R.id.cr_fragment_draritra_container);
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() / 2f, from = at[1] + page.getHeight() - 4, to = 0;
+        View screen = a.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 550, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> followers(RoomPeer p) {
