@@ -24,6 +24,14 @@ public final class MusicTestSupport {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new android.content.ComponentName(app, type), created.onBind(intent));
     }
 
+    /** Starts the local backend, then serves the player services (which read the server's address) to bindService. */
+    static void servePlayers() throws Exception {
+        backend.LocalBackend.start();
+        serve(lanmevia.mb32.player.WindowMusicService.class);
+        serve(lanmevia.mb32.player.LocalMusicService.class);
+        serve(lanmevia.mb32.player.MixerBoxMusicPlayerService.class);
+    }
+
     /** Starts MainPage and runs the GetSysInfoService it starts, until the server's settings and the user's record (getMyInfo) are applied. */
     public static MainPage startMainPage() throws Exception {
         return startMainPage(null);

@@ -103,10 +103,7 @@ public class MyPageFragmentTest {
 
     @Test
     public void signedInASongLikedFromItsSheetIsListedInTheLibrarysLikedListAndPlays() throws Exception {
-        backend.LocalBackend.start(); // before the player services, which read the server's address
-        MusicTestSupport.serve(WindowMusicService.class);
-        MusicTestSupport.serve(LocalMusicService.class);
-        MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
+        MusicTestSupport.servePlayers();
         MainPage[] main = new MainPage[1];
         signedInWithAPlaylist(main); // the add button offers its sheet once the user has a playlist
         // a found song liked from its add button's sheet (its liked-music row): the account's liked songs
@@ -137,10 +134,7 @@ public class MyPageFragmentTest {
 
     @Test
     public void signedInThePlayersLikeOfThePlayingSongReachesTheAccountsLikedSongs() throws Exception {
-        backend.LocalBackend.start(); // before the player services, which read the server's address
-        MusicTestSupport.serve(WindowMusicService.class);
-        MusicTestSupport.serve(LocalMusicService.class);
-        MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
+        MusicTestSupport.servePlayers();
         MainPage main = MusicTestSupport.startSignedIn("ann@example.com");
         backend.ScreensRoutes.likedSongs.clear(); // none left by another test of this fork
         // a found song tapped plays
@@ -185,10 +179,7 @@ public class MyPageFragmentTest {
 
     @Test
     public void anEmptyDevicePlaylistOpenedFromTheLibrarysMp3RowSaysHowToFillIt() throws Exception {
-        backend.LocalBackend.start(); // before the player services, which read the server's address
-        MusicTestSupport.serve(WindowMusicService.class);
-        MusicTestSupport.serve(LocalMusicService.class);
-        MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
+        MusicTestSupport.servePlayers();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
         MusicTestSupport.putDeviceSongs();
         // a playlist of the device's with no songs, as the offline page's sync of the device's playlists left it (Room: off the main thread)
@@ -306,10 +297,7 @@ public class MyPageFragmentTest {
 
     @Test
     public void signedInTheUsersOwnPlaylistOpenedFromTheLeaderboardPlaysTheTappedRow() throws Exception {
-        backend.LocalBackend.start(); // before the player services, which read the server's address
-        MusicTestSupport.serve(WindowMusicService.class);
-        MusicTestSupport.serve(LocalMusicService.class);
-        MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
+        MusicTestSupport.servePlayers();
         MainPage[] main = new MainPage[1];
         signedInWithAPlaylist(main); // the Library lists it as the user's own
         PodcastScreensTest.openLink(main[0], "https://www.demotunes.example/page/leaderboard/new");

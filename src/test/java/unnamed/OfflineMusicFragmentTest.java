@@ -8,10 +8,7 @@ import android.content.ContentValues;
 import android.provider.MediaStore;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.player.LocalMusicService;
-import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest.MediaStoreRows;
-import lanmevia.mb32.player.WindowMusicService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +21,7 @@ public class OfflineMusicFragmentTest {
 
     @Test
     public void theOfflinePageListsTheDevicesSongsAndPlaysTheOneTappedInItsSearch() throws Exception {
-        backend.LocalBackend.start(); // before the player services, which read the server's address
-        MusicTestSupport.serve(WindowMusicService.class);
-        MusicTestSupport.serve(LocalMusicService.class);
-        MusicTestSupport.serve(MixerBoxMusicPlayerService.class);
+        MusicTestSupport.servePlayers();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
         Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
         MainPage main = MusicTestSupport.startMainPage();
