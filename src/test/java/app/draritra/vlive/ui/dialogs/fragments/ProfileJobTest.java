@@ -101,23 +101,25 @@ public class ProfileJobTest {
 
     /** Whether the view lies whole on the module's page (its container, between the music app's bars). */
     private static boolean onPage(MainPage a, View v) {
+        int[] at = inPage(a, v);
+        return v.isShown() && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= at[2];
+    }
+
+    /** The view's place in the module's page: its left in the window, its top from the page's top, the page's height and top in the window. */
+    private static int[] inPage(MainPage a, View v) {
         View page = a.findViewById(R.id.cr_fragment_draritra_container);
         int[] at = new int[2];
         int[] bounds = new int[2];
         v.getLocationInWindow(at);
         page.getLocationInWindow(bounds);
-        return v.isShown() && v.getHeight() > 0 && at[1] >= bounds[1] && at[1] + v.getHeight() <= bounds[1] + page.getHeight();
+        return new int[] {at[0], at[1] - bounds[1], page.getHeight(), bounds[1]};
     }
 
     /** A finger's tap on the middle of the view, which lies on the page: a touch on the window, not a click called on the view. */
     private static void tap(MainPage a, View v) {
-        View page = a.findViewById(R.id.cr_fragment_draritra_container);
-        int[] at = new int[2];
-        int[] bounds = new int[2];
-        v.getLocationInWindow(at);
-        page.getLocationInWindow(bounds);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        assertTrue(v.isShown() && v.getHeight() > 0 && y > bounds[1] && y < bounds[1] + page.getHeight());
+        int[] at = inPage(a, v);
+        float x = at[0] + v.getWidth() / 2f, middle = at[1] + v.getHeight() / 2f, y = at[3] + middle;
+        assertTrue(v.isShown() && v.getHeight() > 0 && middle > 0 && middle < at[2]);
         a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
