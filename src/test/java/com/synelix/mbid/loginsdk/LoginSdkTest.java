@@ -68,6 +68,11 @@ public class LoginSdkTest {
         info.authority = "mb32r.musica.gratis.music.player.free.download.mbidautoinitializer";
         // (MyApplication set the SDK's context already: cleared, it tells when the provider's init ran)
         MbidConfig.applicationContext = null;
+        // (so are the account database an earlier test left open and its failure flag: left as they were,
+        // they ended the wait below for the init's end at once, the init went on past the reset and left
+        // its lifecycle callbacks set, and the next test's init then registered none on its application)
+        MbIdDatabase.instance = null;
+        MbIdDatabase.initFailed = false;
         new MBIDAutoInitializer().attachInfo(app, info);
         waitFor(() -> MbidConfig.applicationContext == app);
         // and let the init finish (its last step opens the account database) before the state is reset
@@ -101,6 +106,7 @@ public class LoginSdkTest {
 
         AccountManagerHelper.fetchAccountData(new AccountRemover(account.name));
         assertEquals(0, accounts.getAccountsByType(type).length);
+        waitForTheLogOutsClear();
     }
 
     @Test
@@ -179,6 +185,7 @@ public class LoginSdkTest {
         assertEquals("", TokenStore2.accessToken);
         assertTrue(MbidConfig.getConfig().getMBID_NOTIFY_RELOGIN_DIALOG());
         assertNotEquals("rt-old", TokenStore2.refreshToken);
+        waitForTheLogOutsClear();
     }
 
     @Test
@@ -199,6 +206,15 @@ public class LoginSdkTest {
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
         assertTrue(work.get(0).getTags().contains(RefreshTokenWorker.class.getName()));
+    }
+
+    /**
+     * Waits until the log-out's clearing of the account database (AccountRemover's, in the background)
+     * has opened this test's database, which nothing else opens in these tests: later, it opened the
+     * next test's database and deleted the account that test had put in.
+     */
+    private static void waitForTheLogOutsClear() throws Exception {
+        waitFor(() -> MbIdDatabase.instance != null);
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
