@@ -76,7 +76,9 @@ public class SeatsJobTest {
         MainPage a = VliveTestAccess.start().get();
         VliveTestAccess.waitForLogin();
         owner.bringIn(a);
-        VliveTestAccess.waitFor(() -> VliveTestAccess.find(a, R.id.cr_room_raise_hand_button) != null);
+        // the room has loaded its seats (the owner's seat is listed): the raise-hand button shows with the room's view,
+        // before the enter-room answer has joined the room's channel, and a seat change sent before that never reaches it
+        VliveTestAccess.waitFor(() -> muteIconOf(a, "@mc") != -1);
 
         long processId = speaker.seat("@mc", 1, 2, 0).get("data").getAsLong();
         owner.seat("@singer", 1, 5, processId);
