@@ -62,6 +62,25 @@ public final class MusicTestSupport {
         throw new AssertionError("condition not reached");
     }
 
+    /**
+     * Lets the test's own work end before its @After resets the app's statics: cancels the app's requests and runs the main
+     * looper until they have ended, the app's background worker has run what it was given (the store and the Room database
+     * opened at the application's start) and the one-off threads that the app starts with new Thread(runnable) have ended
+     * (the JVM names them Thread-N: the player's play-history write of a cued song, the login's sync). One of them still at
+     * work after the resets opened the store (or filled another static) anew from the ended test's context, and the next
+     * test took it as its own.
+     */
+    public static void endTheTestsWork() throws InterruptedException {
+        java.util.concurrent.atomic.AtomicBoolean workerDone = new java.util.concurrent.atomic.AtomicBoolean();
+        MainThreadDispatcher.dispatch(() -> workerDone.set(true)); // one worker, in order: after the test's tasks
+        await(() -> {
+            MixerBoxApi.client.dispatcher().cancelAll();
+            return MixerBoxApi.client.dispatcher().runningCallsCount() + MixerBoxApi.client.dispatcher().queuedCallsCount() == 0
+                    && workerDone.get()
+                    && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.isAlive() && t.getName().matches("Thread-\\d+"));
+        });
+    }
+
     /** The newest page of the given class that MainPage shows and that holds (ready), once it does. */
     static <T extends androidx.fragment.app.Fragment> T shown(MainPage main, Class<T> type, java.util.function.Predicate<T> ready) throws Exception {
         Object[] found = new Object[1];

@@ -31,10 +31,10 @@ public class MyPageFragmentTest {
 
     @org.junit.After
     public void forgetSettings() throws InterruptedException {
-        // the test's requests end with it: a late getMyInfo answer made the settings anew from this test's context
-        // (signed in) for the next test, whose page then took itself as signed in and its Library left out the device's playlists
-        MixerBoxApi.client.dispatcher().cancelAll();
-        MusicTestSupport.await(() -> MixerBoxApi.client.dispatcher().runningCallsCount() + MixerBoxApi.client.dispatcher().queuedCallsCount() == 0);
+        // the test's work ends with it, before the resets below: a late getMyInfo answer made the settings anew from this test's
+        // context (signed in) for the next test, whose page then took itself as signed in and its Library left out the device's
+        // playlists; a late play-history write opened the store anew on this test's file, and the next test began on this test's playlists
+        MusicTestSupport.endTheTestsWork();
         AdConfig.save(null);
         lanmevia.mb32.utils.MessageStore.instance.close(); // on the test's database file, which goes with the test
         lanmevia.mb32.room.MBRoom.instance = null; // the device playlists' database, likewise
@@ -136,7 +136,6 @@ public class MyPageFragmentTest {
     public void signedInThePlayersLikeOfThePlayingSongReachesTheAccountsLikedSongs() throws Exception {
         MusicTestSupport.servePlayers();
         MainPage main = MusicTestSupport.startSignedIn("ann@example.com");
-        backend.ScreensRoutes.likedSongs.clear(); // none left by another test of this fork
         // a found song tapped plays
         lanmevia.mb32.search.SearchEditText box = MusicTestSupport.searchBox(main);
         box.setText("morning");
