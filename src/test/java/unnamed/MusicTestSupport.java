@@ -62,6 +62,39 @@ public final class MusicTestSupport {
         throw new AssertionError("condition not reached");
     }
 
+    /**
+     * Lets the work a test left in the background end before the test's end resets the app's statics: the music API's
+     * calls are cancelled and their answers awaited, then the app's shared background thread, a push's saving (PushManager)
+     * and the threads the app started for its own tasks. One that ran after the reset made the cached preferences anew
+     * from the ended test's context (its getInstance takes whatever context it is given), and the next test took them as
+     * its own.
+     */
+    public static void endBackgroundWork() throws Exception {
+        backend.LocalBackend.start(); // before the music API client's first use: it keeps the base it first reads
+        MixerBoxApi.client.dispatcher().cancelAll();
+        await(() -> MixerBoxApi.client.dispatcher().runningCallsCount() + MixerBoxApi.client.dispatcher().queuedCallsCount() == 0);
+        java.util.concurrent.CountDownLatch shared = new java.util.concurrent.CountDownLatch(1);
+        MainThreadDispatcher.execute(shared::countDown); // runs after the tasks queued before it
+        await(() -> shared.getCount() == 0);
+        if (PushManager.instance != null) {
+            kotlinx.coroutines.Job push = kotlinx.coroutines.JobKt.getJob(PushManager.instance.coroutineContext);
+            await(() -> !push.getChildren().iterator().hasNext());
+        }
+        await(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> isAppTaskThread(t.getKey(), t.getValue())));
+    }
+
+    /** A thread the app started for one of its tasks (new Thread(task), Java's default name), not yet run or still running. */
+    private static boolean isAppTaskThread(Thread thread, StackTraceElement[] stack) {
+        if (!thread.getName().matches("Thread-\\d+")) {
+            return false;
+        }
+        if (stack.length < 2) {
+            return stack.length == 0; // started, not yet running
+        }
+        String task = stack[stack.length - 2].getClassName();
+        return stack[stack.length - 1].getClassName().equals(Thread.class.getName()) && (task.startsWith("unnamed.") || task.startsWith("lanmevia."));
+    }
+
     /** The newest page of the given class that MainPage shows and that holds (ready), once it does. */
     static <T extends androidx.fragment.app.Fragment> T shown(MainPage main, Class<T> type, java.util.function.Predicate<T> ready) throws Exception {
         Object[] found = new Object[1];
