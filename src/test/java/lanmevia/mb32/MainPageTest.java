@@ -121,6 +121,9 @@ public class MainPageTest {
             assertEquals("sponsor", next.currentTabName);
             assertTrue(next.tabBar.tvSponsor.isSelected());
         } finally {
+            // the answers to the pages' starts end first: one after the reset made the preferences anew from this test's,
+            // and the next test's page opened on the sponsor tab
+            unnamed.MusicTestSupport.endBackgroundWork();
             serveSettings("{\"show_sponsor_tab\":false}");
             unnamed.AdConfig.save(null);
             unnamed.PreferenceCache.instance = null; // the stored last tab (sponsor) outlives the test

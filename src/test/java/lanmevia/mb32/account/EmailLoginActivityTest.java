@@ -29,6 +29,7 @@ import lanmevia.mb32.onboarding.OnBoardingActivityTest;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +51,15 @@ public class EmailLoginActivityTest {
         LocalBackend.start();
         app = RuntimeEnvironment.getApplication();
         AccountRoutes.sentCodes.clear();
-        PreferenceCache.instance = null;
         OnBoardingActivityTest.settings("{\"onBoardingLoginMethod\":1}");
+    }
+
+    @After
+    public void forgetSettings() throws Exception {
+        // the test's late answers and its login's sync end first: one after the reset made the preferences anew from this test's
+        unnamed.MusicTestSupport.endBackgroundWork();
+        PreferenceCache.instance = null; // the next test's application starts on its own preferences, not this test's login
+        unnamed.MessageQueue.mq = null; // the login sync's queue, which keeps the page it first ran for
     }
 
     private Intent await(long millis) throws InterruptedException {

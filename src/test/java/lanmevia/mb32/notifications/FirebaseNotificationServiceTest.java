@@ -20,12 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseNotificationServiceTest {
     @After
-    public void tearDown() throws InterruptedException {
+    public void tearDown() throws Exception {
+        // a push's saving and the page's answers end first: one run after the reset made the preferences anew from this
+        // test's, with the time its push was shown, and the next test's push was held back as too soon
+        unnamed.MusicTestSupport.endBackgroundWork();
         unnamed.PushManager.instance = null;
-        // The preference store writes to disk in the background (the time a push was shown); that outlives the test: awaited, cleared.
-        unnamed.PreferenceCache.instance.executor.shutdown();
-        unnamed.PreferenceCache.instance.executor.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("MY_SETTING", 0).edit().clear().commit();
         unnamed.PreferenceCache.instance = null; // its in-memory values outlive the test
     }
 

@@ -24,6 +24,7 @@ import lanmevia.mb32.model.Sysinfo;
 
 import mb32r.musica.gratis.music.player.free.download.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,13 @@ public class OnBoardingActivityTest {
         LocalBackend.start();
         app = RuntimeEnvironment.getApplication();
         AccountRoutes.sentCodes.clear();
-        // the cached preferences are this test's application's, not a login an earlier test left
+    }
+
+    @After
+    public void forgetSettings() throws Exception {
+        // the test's late answers end first: one after the reset made the preferences anew from this test's
+        unnamed.MusicTestSupport.endBackgroundWork();
+        // the next test's application starts on its own preferences, not a login this test left
         PreferenceCache.instance = null;
     }
 

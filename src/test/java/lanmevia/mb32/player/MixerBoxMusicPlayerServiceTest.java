@@ -99,6 +99,7 @@ public class MixerBoxMusicPlayerServiceTest {
 
     @After
     public void forgetSettings() throws Exception {
+        MusicTestSupport.endBackgroundWork(); // first: a late answer to the page (or the thread it starts) made the cached preferences anew after the resets below
         backend.ScreensRoutes.playlists.clear(); // those a test put on the server
         AdConfig.save(null);
         PreferenceCache.instance = null; // its in-memory values outlive the test

@@ -45,7 +45,8 @@ public class OverlayModeTest {
     private MainPage page;
 
     @After
-    public void forgetSettings() {
+    public void forgetSettings() throws Exception {
+        MusicTestSupport.endBackgroundWork(); // first: a late answer to the page (or the thread it starts) made the cached preferences anew after the resets below
         MyApplication.debugMode = false; // as a new process has it
         AdConfig.save(null);
         PreferenceCache.instance = null;

@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DataSyncJobServiceTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        unnamed.MusicTestSupport.endBackgroundWork(); // first: a late answer to the page (or the thread it starts) made the cached preferences anew after the resets below
         ScreensRoutes.playlists.values().removeIf(p -> p.name.equals("Road trip"));
         MessageStore.instance.close();
         unnamed.PreferenceCache.instance = null; // the page's end of the sync (hassyncdatafromdb) outlives the test

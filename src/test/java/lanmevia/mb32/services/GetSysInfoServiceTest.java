@@ -30,7 +30,8 @@ public class GetSysInfoServiceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        unnamed.MusicTestSupport.endBackgroundWork(); // first: a late answer to the page (or the thread it starts) made the cached preferences anew after the resets below
         AdConfig.save(null);
         unnamed.PointsClubClient.BASE_URL = "";
         PreferenceCache.instance = null; // its in-memory values outlive the test
