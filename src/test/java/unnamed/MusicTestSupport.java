@@ -63,22 +63,34 @@ public final class MusicTestSupport {
     }
 
     /**
-     * Lets the test's own work end before its @After resets the app's statics: cancels the app's requests and runs the main
-     * looper until they have ended, the app's background worker has run what it was given (the store and the Room database
-     * opened at the application's start) and the one-off threads that the app starts with new Thread(runnable) have ended
-     * (the JVM names them Thread-N: the player's play-history write of a cued song, the login's sync). One of them still at
-     * work after the resets opened the store (or filled another static) anew from the ended test's context, and the next
-     * test took it as its own.
+     * Lets the work a test left in the background end before the test's end resets the app's statics: the music API's
+     * calls are cancelled and their answers awaited, and so are the app's shared background thread (the store and the
+     * Room database opened at the application's start), a push's saving (PushManager) and the threads still running the
+     * app's tasks (new Thread(task), Java's default name Thread-N, or a task's thread: the player's play-history write of a
+     * cued song, the login's sync, the discover page's ArtistsSaveTask, the podcast player's PodcastCloseTask). One that
+     * ran after the reset opened the store or made the cached preferences anew from the ended test's context (getInstance
+     * takes whatever context it is given), and the next test took them as its own.
      */
-    public static void endTheTestsWork() throws InterruptedException {
-        java.util.concurrent.atomic.AtomicBoolean workerDone = new java.util.concurrent.atomic.AtomicBoolean();
-        MainThreadDispatcher.dispatch(() -> workerDone.set(true)); // one worker, in order: after the test's tasks
+    public static void endBackgroundWork() throws Exception {
+        backend.LocalBackend.start(); // before the music API client's first use: it keeps the base it first reads
+        java.util.concurrent.CountDownLatch shared = new java.util.concurrent.CountDownLatch(1);
+        MainThreadDispatcher.execute(shared::countDown); // runs after the tasks queued before it
+        kotlinx.coroutines.Job push = PushManager.instance == null ? null : kotlinx.coroutines.JobKt.getJob(PushManager.instance.coroutineContext);
         await(() -> {
             MixerBoxApi.client.dispatcher().cancelAll();
             return MixerBoxApi.client.dispatcher().runningCallsCount() + MixerBoxApi.client.dispatcher().queuedCallsCount() == 0
-                    && workerDone.get()
-                    && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.isAlive() && t.getName().matches("Thread-\\d+"));
+                    && shared.getCount() == 0
+                    && (push == null || !push.getChildren().iterator().hasNext())
+                    && Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey() != Thread.currentThread() && isAppTaskThread(t.getKey(), t.getValue()));
         });
+    }
+
+    /** A thread that the app started for one of its tasks and that has not yet run (Java's default name) or still runs the app's code. */
+    private static boolean isAppTaskThread(Thread thread, StackTraceElement[] stack) {
+        if (stack.length == 0) {
+            return thread.getName().matches("Thread-\\d+"); // started, not yet running
+        }
+        return java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("unnamed.") || f.getClassName().startsWith("lanmevia."));
     }
 
     /** The newest page of the given class that MainPage shows and that holds (ready), once it does. */

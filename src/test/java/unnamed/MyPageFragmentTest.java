@@ -30,11 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 public class MyPageFragmentTest {
 
     @org.junit.After
-    public void forgetSettings() throws InterruptedException {
+    public void forgetSettings() throws Exception {
         // the test's work ends with it, before the resets below: a late getMyInfo answer made the settings anew from this test's
         // context (signed in) for the next test, whose page then took itself as signed in and its Library left out the device's
         // playlists; a late play-history write opened the store anew on this test's file, and the next test began on this test's playlists
-        MusicTestSupport.endTheTestsWork();
+        MusicTestSupport.endBackgroundWork();
         AdConfig.save(null);
         lanmevia.mb32.utils.MessageStore.instance.close(); // on the test's database file, which goes with the test
         lanmevia.mb32.room.MBRoom.instance = null; // the device playlists' database, likewise
