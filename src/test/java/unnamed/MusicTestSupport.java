@@ -62,6 +62,23 @@ public final class MusicTestSupport {
         throw new AssertionError("condition not reached");
     }
 
+    /**
+     * Lets the test's own work end before its @After resets the app's statics: its requests to the server (cancelled,
+     * their answers handled), the tasks on the app's shared background thread (the application's start opens the
+     * message store and the Room database there) and the threads still running the app's code (the player's write of
+     * the played song's history, the discover page's save of the artists it loaded). One that ran after the reset opened
+     * the store or cache again on this test's context and files, and the next test took it as its own.
+     */
+    static void finishTheTestsWork() throws InterruptedException {
+        MixerBoxApi.client.dispatcher().cancelAll();
+        java.util.concurrent.CountDownLatch background = new java.util.concurrent.CountDownLatch(1);
+        MainThreadDispatcher.execute(background::countDown);
+        await(() -> background.getCount() == 0
+                && MixerBoxApi.client.dispatcher().runningCallsCount() + MixerBoxApi.client.dispatcher().queuedCallsCount() == 0
+                && Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey() != Thread.currentThread()
+                        && java.util.Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith("unnamed.") || f.getClassName().startsWith("lanmevia."))));
+    }
+
     /** The newest page of the given class that MainPage shows and that holds (ready), once it does. */
     static <T extends androidx.fragment.app.Fragment> T shown(MainPage main, Class<T> type, java.util.function.Predicate<T> ready) throws Exception {
         Object[] found = new Object[1];
