@@ -54,7 +54,10 @@ public class AddToPlaylistDialogTest {
     }
 
     @After
-    public void forgetSettings() {
+    public void forgetSettings() throws InterruptedException {
+        // the application's start opens the store on the app's background thread: run after the close below, it opened
+        // this test's file again, and the next test found there the playlist made here
+        MusicTestSupport.finishTheTestsWork();
         AdConfig.save(null);
         MessageStore.instance.close(); // on the test's database file, which goes with the test
     }

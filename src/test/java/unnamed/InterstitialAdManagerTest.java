@@ -65,7 +65,10 @@ public class InterstitialAdManagerTest {
     }
 
     @After
-    public void noFillAgain() {
+    public void noFillAgain() throws InterruptedException {
+        // the player's close task runs on a thread of its own and asks the ad manager and the preferences with this
+        // test's page: run after the resets below, it made them again for the next test
+        MusicTestSupport.finishTheTestsWork();
         AppLovinSdk.standInFill = false;
         InterstitialAdManager.instance = null;
         AdConfig.save(null);

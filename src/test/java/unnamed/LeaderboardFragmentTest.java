@@ -12,7 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 public class LeaderboardFragmentTest {
 
     @org.junit.After
-    public void forgetPlaylists() {
+    public void forgetPlaylists() throws InterruptedException {
+        // the discover page's save of its artists (a thread of its own) writes the preferences: run after the reset
+        // below, it made them again on an ended test's context, whose values the next test then took as its own
+        MusicTestSupport.finishTheTestsWork();
         backend.ScreensRoutes.playlists.clear();
         backend.ScreensRoutes.subscribedPlaylists.clear();
         PreferenceCache.instance = null; // a sign-in's values outlive the test

@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 public class PageFragmentTest {
 
     @org.junit.After
-    public void closeStore() {
+    public void closeStore() throws InterruptedException {
+        // the application's start and the player's history write open the store in the background: run after the
+        // close below, they opened this test's file again for the next test
+        MusicTestSupport.finishTheTestsWork();
         lanmevia.mb32.utils.MessageStore.instance.close(); // on the test's database file, which goes with the test (the played song's history)
         backend.ScreensRoutes.playlists.clear();
     }

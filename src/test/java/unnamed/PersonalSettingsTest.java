@@ -39,7 +39,11 @@ public class PersonalSettingsTest {
     private MainPage page;
 
     @After
-    public void forgetSettings() {
+    public void forgetSettings() throws InterruptedException {
+        // the application's start (the store, debugMode), the player's history write and the discover page's save of its
+        // artists run in the background: run after the resets below, they made the store and the preferences again on
+        // an ended test's context, and the next test started with that test's switches
+        MusicTestSupport.finishTheTestsWork();
         MyApplication.debugMode = false; // as a new process has it, the screen on
         lanmevia.mb32.receivers.ScreenReceiver.screenOn = true;
         lanmevia.mb32.receivers.ScreenReceiver.wasScreenOn = false;

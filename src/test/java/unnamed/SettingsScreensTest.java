@@ -26,7 +26,10 @@ import org.robolectric.shadows.ShadowLooper;
 public class SettingsScreensTest {
 
     @org.junit.After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // the start's referral answer keeps the ad-free time in the coin state's preferences: arrived after the reset
+        // below, it opened them again on this test's context for the next test
+        MusicTestSupport.finishTheTestsWork();
         lanmevia.mb32.utils.YouTubeImporter.importing = false; // the YouTube row's import stays marked running
         VirtualCurrencySettings.preferences = null; // the coin state's preferences outlive the test
     }
