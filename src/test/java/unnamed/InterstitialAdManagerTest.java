@@ -130,8 +130,7 @@ public class InterstitialAdManagerTest {
 
         PreferenceCache.putLong(System.currentTimeMillis() - 60_000L, "lasthighcpminterstitialtime", page);
         closePodcastPlayer();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        MusicTestSupport.endBackgroundWork(); // the close task's thread has run (a fixed sleep let it pass before that on a loaded machine)
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, PreferenceCache.getInt(0, page, "KEY_ACPS_CLOSE_PLAYER_IAA_COUNT"));
     }

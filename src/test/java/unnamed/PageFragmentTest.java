@@ -36,15 +36,18 @@ public class PageFragmentTest {
         MainPage main = MusicTestSupport.startMainPage();
         PageFragment home = MusicTestSupport.page(main, PageFragment.class);
         assertEquals("Home", home.pageName);
-        MusicTestSupport.await(() -> home.adapter.getCount() > 0);
-        // the server's sections: a carousel of new songs, then the genres, then the artists
-        assertTrue(home.items.get(0) instanceof CarouselItem);
-        int artist = -1;
-        for (int i = 0; i < home.items.size(); i++) {
-            if (home.items.get(i) instanceof ArtistItem && "Aurora Lane".equals(home.items.get(i).toJson().optString("title"))) {
-                artist = i;
+        // the server's sections: a carousel of new songs, then the genres, then the artists (the answer adds them one by one)
+        int[] at = {-1};
+        MusicTestSupport.await(() -> {
+            for (int i = 0; i < home.adapter.getCount(); i++) {
+                if (home.items.get(i) instanceof ArtistItem && "Aurora Lane".equals(home.items.get(i).toJson().optString("title"))) {
+                    at[0] = i;
+                }
             }
-        }
+            return at[0] != -1;
+        });
+        assertTrue(home.items.get(0) instanceof CarouselItem);
+        int artist = at[0];
         assertTrue(artist > 0);
 
         View row = home.adapter.getView(artist, null, home.listView);

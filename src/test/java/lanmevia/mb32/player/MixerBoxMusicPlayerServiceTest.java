@@ -375,8 +375,12 @@ public class MixerBoxMusicPlayerServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT)));
-        shadowOf(Looper.getMainLooper()).runOneTask(); // the manifest's media button receiver passes the key on
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        // the manifest's media button receiver passes the key on; the tasks that late answers posted before the broadcast run first
+        List<Intent> sent;
+        do {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            sent = shadowOf(app).getBroadcastIntents();
+        } while (!"Earphone".equals(sent.get(sent.size() - 1).getAction()) && !shadowOf(Looper.getMainLooper()).isIdle());
         Intent forwarded = sent.get(sent.size() - 1);
         assertEquals("Earphone", forwarded.getAction());
         toServiceReceivers(forwarded);
