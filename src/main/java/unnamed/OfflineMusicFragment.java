@@ -366,7 +366,7 @@ public class OfflineMusicFragment extends Fragment {
 
         /**
          * Each call builds a new list view and adapter for the playlist and folder pages,
-         * replacing the fields. The song adapter is kept and reused.
+         * replacing the fields, and gives it the rows already loaded. The song adapter is kept and reused.
          */
         @Override
         public final Object instantiateItem(ViewGroup container, int position) {
@@ -380,6 +380,7 @@ public class OfflineMusicFragment extends Fragment {
                 playlistList.setLayoutParams(params);
                 playlistList.setDivider(null);
                 ItemAdapter adapter = playlistAdapter = new ItemAdapter(ownerTag);
+                adapter.setItems(playlistItems);
                 playlistList.setAdapter(adapter);
                 playlistList.setOnItemClickListener(new SongItemClickListener(this));
                 playlistList.setOnItemLongClickListener(new NoOpLongClickListener());
@@ -392,6 +393,7 @@ public class OfflineMusicFragment extends Fragment {
                 folderList.setLayoutParams(params);
                 folderList.setDivider(null);
                 ItemAdapter adapter = folderAdapter = new ItemAdapter(ownerTag);
+                adapter.setItems(folderItems);
                 folderList.setAdapter(adapter);
                 folderList.setOnItemClickListener(new FolderClickListener(this));
                 container.addView(folderList);
