@@ -507,6 +507,9 @@ public class OnboardingFragment extends BaseFragment {
                 try {
                     URL url = new URL(imageUrl);
                     Bitmap bitmap = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(url));
+                    if (bitmap == null) {
+                        return;
+                    }
                     File file = new File(dir, "client-avatar.png");
                     FileOutputStream stream = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
