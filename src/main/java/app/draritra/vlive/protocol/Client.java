@@ -1471,6 +1471,9 @@ class Client {
 
         @Override
         public void onFailure(Call<UploadAvatarResponse> call, Throwable t) {
+            for (ClientProxyListener listener : mProxyListeners) {
+                listener.onResponseError(4, ERROR_CONNECTION, t.getMessage());
+            }
         }
     };
 
@@ -1499,6 +1502,9 @@ class Client {
 
         @Override
         public void onFailure(Call<UserFollowListResponse> call, Throwable t) {
+            for (ClientProxyListener listener : mProxyListeners) {
+                listener.onResponseError(5, ERROR_CONNECTION, t.getMessage());
+            }
         }
     };
 
@@ -1527,6 +1533,9 @@ class Client {
 
         @Override
         public void onFailure(Call<BooleanResponse> call, Throwable t) {
+            for (ClientProxyListener listener : mProxyListeners) {
+                listener.onResponseError(6, ERROR_CONNECTION, t.getMessage());
+            }
         }
     };
 
@@ -1555,6 +1564,9 @@ class Client {
 
         @Override
         public void onFailure(Call<UserProfileResponse> call, Throwable t) {
+            for (ClientProxyListener listener : mProxyListeners) {
+                listener.onResponseError(8, ERROR_CONNECTION, t.getMessage());
+            }
         }
     };
 
@@ -1583,6 +1595,9 @@ class Client {
 
         @Override
         public void onFailure(Call<UserSearchResponse> call, Throwable t) {
+            for (ClientProxyListener listener : mProxyListeners) {
+                listener.onResponseError(10, ERROR_CONNECTION, t.getMessage());
+            }
         }
     };
 
@@ -1611,6 +1626,9 @@ class Client {
 
         @Override
         public void onFailure(Call<BooleanResponse> call, Throwable t) {
+            for (ClientProxyListener listener : mProxyListeners) {
+                listener.onResponseError(7, ERROR_CONNECTION, t.getMessage());
+            }
         }
     };
     /***DEAL WITH RESPONSES END***/
