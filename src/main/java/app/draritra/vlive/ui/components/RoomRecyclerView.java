@@ -850,10 +850,11 @@ public class RoomRecyclerView extends CrRecyclerView {
 
         /**
          * Users already present, matched by userId, are skipped. The insert range begins after the
-         * audience that was there before and runs to the end, so it also covers the anonymous
-         * cell. That cell is included only because the count was replaced first.
+         * audience that was there before and covers the new users, plus the anonymous cell only
+         * when that cell newly appears.
          */
         public void appendAudienceList(List<User> list, int total, int anonymousTotal) {
+            int oldAnonymousCount = mAnonymousCount;
             mAudienceCount = total;
             mAnonymousCount = anonymousTotal;
 
@@ -877,7 +878,11 @@ public class RoomRecyclerView extends CrRecyclerView {
                 // Example: with titles ending at 7 and 5 audience users already shown, new rows
                 // start at 7 + 5 + 1 = 13.
                 int position = getTitlePosition(SECTION_AUDIENCE) + listSize + 1;
-                notifyItemRangeInserted(position, getItemCount() - position);
+                if (oldAnonymousCount > 0 && mAnonymousCount == 0) {
+                    notifyItemRemoved(position);
+                }
+                int keptCells = (oldAnonymousCount > 0 && mAnonymousCount > 0) ? 1 : 0;
+                notifyItemRangeInserted(position, getItemCount() - position - keptCells);
                 notifyItemRangeChanged(position, getItemCount() - position);
             }
         }
@@ -943,8 +948,8 @@ public class RoomRecyclerView extends CrRecyclerView {
                         notifyItemChanged(getTitlePosition(SECTION_AUDIENCE));
                     }
                 }
-            } else if (user.anonymous || userLevel == 2) {
-                // This can drop below zero if more anonymous leaves arrive than joins. The cell is
+            } else if ((user.anonymous || userLevel == 2) && mAnonymousCount > 0) {
+                // Leaves that arrive while the count is already zero are ignored. The cell is
                 // removed exactly when the count reaches 0.
                 mAnonymousCount--;
 
