@@ -86,6 +86,10 @@ public class SelectRegionDialog extends AlertDialog implements View.OnClickListe
         if (v.getId() == R.id.cr_dialog_select_region_action_tv) {
 
             int index = mAdapter.getChosenIndex();
+            if (index < 0) {
+                dismiss();
+                return;
+            }
             // The adapter index is looked up in the code list, which works because the adapter
             // copies the names list in the same order.
             String regionCode = mRegionCodeList.get(index);
