@@ -74,10 +74,13 @@ public class AudienceInvitationDialogFragment extends BaseBottomSheetDialogFragm
     }
 
     /**
-     * Sends the stored cursor; a null cursor here asks for the first page again, and the result is
-     * appended.
+     * Sends the stored cursor and appends the result; a null cursor means the last page has
+     * loaded, so nothing is requested.
      */
     private void requestMoreAudience() {
+        if (mNextPageId == null) {
+            return;
+        }
         mIsRequesting = true;
         UserListRequest request = new UserListRequest(
                 this.token(),
@@ -153,8 +156,10 @@ public class AudienceInvitationDialogFragment extends BaseBottomSheetDialogFragm
     public void onResponseError(int requestId, int code, String message) {
         super.onResponseError(requestId, code, message);
         if (requestId == 104 && isShowing()) {
-            mIsRequesting = false;
-            mSwipeRefreshLayout.setRefreshing(false);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                mIsRequesting = false;
+                mSwipeRefreshLayout.setRefreshing(false);
+            });
         }
     }
 
