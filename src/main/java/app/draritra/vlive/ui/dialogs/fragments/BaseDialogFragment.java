@@ -556,7 +556,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements Clien
 		// delay.
 		if (mDialogQueue.peek() != null && mActivity != null && !mActivity.isFinishing())
 		{
-			mDialogQueue.poll().show();
+			mDialogQueue.peek().show();
 		}
 	}
 
