@@ -136,8 +136,7 @@ public class EditUserAvatarDialogFragment extends BaseDialogFragment {
         if (mSelectedFilePath != null && !mSelectedFilePath.isEmpty()) {
             cropTmpImage();
         } else {
-            mSelectedFilePath = mAvatar;
-            cropToTmpImage(Uri.parse(mSelectedFilePath));
+            cropToTmpImage(Uri.parse(mAvatar));
         }
     }
 
@@ -198,6 +197,9 @@ public class EditUserAvatarDialogFragment extends BaseDialogFragment {
         // uploading is allowed.
         if (resultCode == Activity.RESULT_OK && requestCode == 69) {
             try {
+                if (mSelectedFilePath == null || mSelectedFilePath.isEmpty()) {
+                    mSelectedFilePath = mAvatar;
+                }
                 loadTmpImage();
                 mDoneButton.setAlpha(1.0f);
                 mDoneButton.setEnabled(true);
@@ -244,7 +246,7 @@ public class EditUserAvatarDialogFragment extends BaseDialogFragment {
             // Shows a round mask over a square 1:1 crop with output at most 500x500.
             cropBundle.putBoolean("com.yalantis.ucrop.CircleDimmedLayer", true);
             String fileName = "tmp.jpg";
-            if (mSelectedFilePath.contains("png")) {
+            if (uri.toString().contains("png")) {
                 fileName = "tmp.png";
             }
             File tmpFile = new File(mActivity.getFilesDir(), fileName);
