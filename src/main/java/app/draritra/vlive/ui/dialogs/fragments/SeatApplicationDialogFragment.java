@@ -65,6 +65,10 @@ public class SeatApplicationDialogFragment extends BaseBottomSheetDialogFragment
         getDialog().cancel();
     }
 
+    public SeatApplicationDialogFragment() {
+        mSeatInteractionList = new LinkedList<>();
+    }
+
     public SeatApplicationDialogFragment(LinkedList<DialogInfo> seatInteractionList, SeatApplicationDialogInterface inf) {
         mSeatInteractionList = seatInteractionList;
         mInterface = inf;
