@@ -185,11 +185,15 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
         config().getAdminProfile().setPassword(password);
 
         ChallengeResponse.ChallengeInfo challengeInfo = null;
-        // A null settings object or null challenge surfaces as a NullPointerException here. The
-        // login is then dropped silently and no reply will follow.
+        // A null settings object surfaces as a NullPointerException here, and a null challenge is
+        // checked below. The login is then dropped silently and no reply will follow.
         try {
             challengeInfo = config().getUserSettings().getChallengeInfo();
         } catch (NullPointerException e) {
+            // no challenge available, the login cannot be answered
+            return;
+        }
+        if (challengeInfo == null) {
             // no challenge available, the login cannot be answered
             return;
         }
