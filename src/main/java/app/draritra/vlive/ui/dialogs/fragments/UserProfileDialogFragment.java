@@ -1237,7 +1237,7 @@ public class UserProfileDialogFragment extends BaseDialogFragment implements Vie
     private void setUrlLinkClickable(String description) {
         SpannableString spannableString = new SpannableString(description);
 
-        Pattern urlPattern = Pattern.compile("\\b((?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:, .;]*[-a-zA-Z0-9+&@#/%=~_|])", Pattern.CASE_INSENSITIVE);
+        Pattern urlPattern = Pattern.compile("\\b((?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|])", Pattern.CASE_INSENSITIVE);
         Matcher m = urlPattern.matcher(description);
 
         ArrayList<Pair<Integer, Integer>> linkStartEndIndexPairArrayList = new ArrayList<>();
