@@ -180,6 +180,7 @@ public class RoomFragment extends BaseFragment
         handlerThread.start();
         mRoomHeartbeatHandler = new Handler(handlerThread.getLooper());
         mRoomHeartbeatRunnable = () -> onRoomHeartbeat();
+        mRoomLastActiveTime = System.currentTimeMillis();
         // The first beat comes one minute after creation, and each beat schedules the next one, so
         // the beats keep going until removeCallbacksAndMessages is called.
         mRoomHeartbeatHandler.postDelayed(mRoomHeartbeatRunnable, 60_000);
@@ -1478,13 +1479,13 @@ public class RoomFragment extends BaseFragment
     }
 
     /**
-     * The queue runs off the main thread, and each call starts a new thread. Two quick calls can
-     * therefore run processSeatDialogQueue at the same time on the same list.
+     * The queue runs on the main thread, so quick calls run processSeatDialogQueue one after
+     * another on the same list.
      */
     private void consumeDialogQueue() {
         Runnable queueTask = () -> processSeatDialogQueue();
         try {
-            new Thread(queueTask).start();
+            new Handler(Looper.getMainLooper()).post(queueTask);
         } catch (Exception exception) {
             if (DraritraSDK.getInstance().getAnalysisListener() != null) {
                 DraritraSDK.getInstance().getAnalysisListener().sendExceptionLog(mActivity, exception);
@@ -1493,9 +1494,8 @@ public class RoomFragment extends BaseFragment
     }
 
     /**
-     * Runs on a plain worker thread started by consumeDialogQueue, and reads and polls the shared
-     * LinkedList that UI-thread handlers also change; only UI work is posted back to the main
-     * thread. The loop stops at the first request whose seat is still open and leaves it at the
+     * Runs on the main thread, posted by consumeDialogQueue, like the UI-thread handlers that also
+     * change the shared LinkedList. The loop stops at the first request whose seat is still open and leaves it at the
      * head of the queue until the user answers it. Invitations that no longer apply and requests
      * for closed seats are dropped, and a closed seat first runs the request's reject task.
      */
