@@ -194,6 +194,9 @@ public class MainPageV4Activity extends FragmentActivity {
         if (fragmentStack != null) {
             fragmentStack.popTo(0);
         }
+        if (logSender != null) {
+            logSender.stop();
+        }
         if (interstitial != null) {
             if (interstitial.handler != null) {
                 interstitial.handler.removeCallbacks(interstitial.task);
