@@ -242,6 +242,7 @@ public final class GiftGetListResultWithFullSpanNativeV4Adapter extends Recycler
             int percentage = (int) Math.ceil(bean.getCurrent_point() * 100.0 / bean.getRequired_point());
 
             // Gift Status
+            holder.mNewMark.setVisibility(View.GONE);
             if (bean.getStatus() == 1) {
                 // Each status sets every view it uses, because recycled holders keep state from
                 // the previous bind.
@@ -333,8 +334,11 @@ public final class GiftGetListResultWithFullSpanNativeV4Adapter extends Recycler
             if (adView != null) {
                 if (activeSetting != null) {
                     TextView callToAction = (TextView) adView.findViewById(R.id.fennetia_fullspannative_call_to_action_tv);
-                    // parseColor throws IllegalArgumentException on a malformed colour string.
-                    callToAction.setBackgroundColor(Color.parseColor(activeSetting.getBtn_color()));
+                    // parseColor throws on a malformed, empty or missing colour string; the button
+                    // then keeps its layout colour.
+                    try {
+                        callToAction.setBackgroundColor(Color.parseColor(activeSetting.getBtn_color()));
+                    } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {}
                 }
                 fullSpanHolder.layout.removeAllViews();
                 // The cast depends on the RecyclerView giving this holder margin-capable layout
