@@ -321,7 +321,9 @@ public class GiftV4Fragment extends Fragment {
                                     TextView cta = (TextView) adView.findViewById(R.id.native_call_to_action_tv);
                                     // btn_color must be a string Color.parseColor accepts, such as
                                     // "#RRGGBB".
-                                    cta.setBackgroundColor(Color.parseColor(listBean.getBtn_color()));
+                                    try {
+                                        cta.setBackgroundColor(Color.parseColor(listBean.getBtn_color()));
+                                    } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {}
                                 }
                                 mNativeContainer.addView(adView);
                                 mNativeContainer.setVisibility(View.VISIBLE);
