@@ -38,12 +38,12 @@ public final class PermissionsActivity extends Activity {
   public static final HashMap<String, PermissionCallback> pendingCallbacks = new HashMap();
 
   /**
-   * Reads the request extras and asks for one permission; on API levels below 32 it finishes
+   * Reads the request extras and asks for one permission; on API levels below 23 it finishes
    * without asking.
    */
   public final void handlePermissionRequest(Bundle bundle)
   {
-    if (Build.VERSION.SDK_INT < 32)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
     {
       finish();
       return;
