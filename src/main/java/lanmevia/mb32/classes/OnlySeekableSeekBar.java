@@ -3,6 +3,7 @@ package lanmevia.mb32.classes;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 public class OnlySeekableSeekBar extends SeekBar {
@@ -38,6 +39,9 @@ public class OnlySeekableSeekBar extends SeekBar {
             fraction = 1;
         } else {
             fraction = (float) (x - getPaddingLeft()) / usableWidth;
+        }
+        if (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            fraction = 1 - fraction;
         }
         // For example, with max 1000, 20px paddings and width 540, a press at x=270 maps to 500.
         float touchProgress = 0 + fraction * (getMax() - 0);
