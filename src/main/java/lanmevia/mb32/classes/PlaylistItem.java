@@ -232,13 +232,13 @@ public final class PlaylistItem implements Parcelable {
         title = "isPub";
         // A missing "isPub" means public, matching the field default.
         this.isPub = objPlaylistItem.optBoolean(title, true);
-        this.isOnPopularRanking = objPlaylistItem.optBoolean("onPopularRanking");
-        this.isOnNewestRanking = objPlaylistItem.optBoolean("onNewestRanking");
+        this.isOnPopularRanking = objPlaylistItem.optBoolean("onPopularRanking") || objPlaylistItem.optBoolean("isOnPopularRanking");
+        this.isOnNewestRanking = objPlaylistItem.optBoolean("onNewestRanking") || objPlaylistItem.optBoolean("isOnNewestRanking");
         this.isOnMyBeat = objPlaylistItem.optBoolean("isOnMyBeat");
         // source is a PlaylistSource ordinal. It is stored through toEntity and the JSON forms, so
         // reordering that enum changes the meaning of stored values.
         this.source = objPlaylistItem.optInt("source", AppUtils.PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal());
-        this.ranking = objPlaylistItem.optInt("ranking", -1);
+        this.ranking = objPlaylistItem.optInt("ranking", this.ranking);
     }
 
     /**
