@@ -161,8 +161,10 @@ public final class PlaylistFragment extends AbstractPageFragment implements List
 
     @Override
     public final boolean onContextItemSelected(final MenuItem item) {
-        // selectedItem must be set before a context menu item is chosen; it is dereferenced here
-        // unconditionally.
+        // Without a selectedItem the menu item is not ours, so it is left to other handlers.
+        if (selectedItem == null) {
+            return false;
+        }
         final String playlistName = selectedItem.id;
         // Menu item ids are the MenuId ordinals, so reordering the enum changes which action each
         // id triggers.
