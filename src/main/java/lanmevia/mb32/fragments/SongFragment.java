@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Random;
 
 import mb32r.musica.gratis.music.player.free.download.R;
@@ -578,6 +579,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         }
         listItems.addAll(items);
 
+        ArrayList<SongItem> sortedSongItems = null;
         FragmentActivity ctx = getActivity();
         if (ctx != null) {
             ArrayList<SongListItem> songListItemsList = new ArrayList<>();
@@ -586,12 +588,22 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
                     songListItemsList.add((SongListItem) listItem);
                 }
             }
+            IdentityHashMap<SongListItem, Integer> originalSongIndexes = new IdentityHashMap<>();
+            for (int i = 0; i < songListItemsList.size(); i++) {
+                originalSongIndexes.put(songListItemsList.get(i), i);
+            }
 
-            // Sorting here covers only the displayed rows. songItems, which is copied from
-            // libraryViewModel.songs below, keeps its own order, and applyFilterOption and
-            // updateSongLikeState pair the two by position.
+            // songItems, copied from libraryViewModel.songs below, is put in the same order as
+            // the sorted rows, since applyFilterOption and updateSongLikeState pair the two by
+            // position.
             SortOrderUtils.SortOrder order = SortOrderUtils.loadSortOrder(ctx, SortOrderUtils.SortTarget.SONG);
             Collections.sort(songListItemsList, new SongSortComparator(order));
+            if (songListItemsList.size() == libraryViewModel.songs.size()) {
+                sortedSongItems = new ArrayList<>();
+                for (SongListItem sortedRow : songListItemsList) {
+                    sortedSongItems.add(libraryViewModel.songs.get(originalSongIndexes.get(sortedRow)));
+                }
+            }
 
             int songIdx = 0;
             // Only the slots that already hold a SongListItem are overwritten, in order, with the
@@ -628,7 +640,7 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
             hasHeaderView = true;
         }
 
-        songItems = new ArrayList<>(libraryViewModel.songs);
+        songItems = sortedSongItems != null ? sortedSongItems : new ArrayList<>(libraryViewModel.songs);
 
         // Nothing to show for an empty system playlist or an empty history of another page
         if (songItems.size() == 0) {
