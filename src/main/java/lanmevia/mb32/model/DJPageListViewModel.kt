@@ -105,11 +105,13 @@ class DJPageListViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /**
-     * A response without "next" leaves the previous cursor in place instead of clearing it.
+     * A response without "next" clears the cursor, so no further page is requested.
      */
     private fun parseNextPageData(data: JSONObject?) {
         if (data != null) {
             nextPageData = JsonMapper.getGson().fromJson(data.toString(), NextPageDataModel::class.java)
+        } else {
+            nextPageData = null
         }
     }
 
