@@ -81,29 +81,29 @@ data class EmailDeliveryStatusModel(
                     val infoObj = it.optJSONObject("info")!!
                     if (infoObj.optJSONObject("recipient") != null) {
                         val recipient = Gson().fromJson(infoObj.optJSONObject("recipient")!!.toString(), EmailDeliveryRecipientModel::class.java) as EmailDeliveryRecipientModel?
-                        val type = it.optString("type")
-                        val subType = it.optString("subType")
+                        val type = infoObj.optString("type")
+                        val subType = infoObj.optString("subType")
                         this.info = EmailDeliveryInfoModel(
                             type,
                             subType,
                             recipient,
-                            it.optString("feedbackId"),
-                            it.optString("timestamp"),
-                            it.optString("reportingMTA")
+                            infoObj.optString("feedbackId"),
+                            infoObj.optString("timestamp"),
+                            infoObj.optString("reportingMTA")
                         )
                     } else {
                         // the recipient may also come as a plain address string
                         if (infoObj.optString("recipient").isNotEmpty()) {
                             // Here recipient stays null and the plain address lands in the email
                             // field instead.
-                            val type = it.optString("type")
-                            val subType = it.optString("subType")
+                            val type = infoObj.optString("type")
+                            val subType = infoObj.optString("subType")
                             this.info = EmailDeliveryInfoModel(
                                 type,
                                 subType,
-                                it.optString("feedbackId"),
-                                it.optString("timestamp"),
-                                it.optString("reportingMTA"),
+                                infoObj.optString("feedbackId"),
+                                infoObj.optString("timestamp"),
+                                infoObj.optString("reportingMTA"),
                                 infoObj.optString("recipient")
                             )
                         }
