@@ -287,11 +287,13 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
                 }
             }
             MixerBoxUtils.trackEvent(this, "checkEmailLoginStatusIfNeeded", errMsg);
+            endStatusCheck();
         } else if (AccountHelper.isLoggedIn(this)) {
             boolean shouldShowLoginSuccessDialog = PreferenceCache.getBoolean(this, "shouldshowemailloginsuccessdialog", false);
             if (shouldShowLoginSuccessDialog) {
                 DialogFactory.createOkDialog(this, getResources().getString(R.string.login_success_title), getResources().getString(R.string.successfully_login_content), getResources().getString(R.string.dialog_ok), new LoginSuccessDialogListener(this)).show();
             }
+            endStatusCheck();
         } else {
             // The old session id is read before it is cleared, and handed to the callback with the
             // request.
@@ -301,6 +303,15 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
             String requestUrl = siteUrl + param;
             PreferenceCache.putString(this, "PHPSESSID", "");
             MixerBoxApi.getIgnoringResult(requestUrl, new LoginStatusRequestCallback(this, this, bundle, loginCallback, postRunnable, phpSID));
+        }
+    }
+
+    private void endStatusCheck() {
+        isRequesting = false;
+        if (binding != null) {
+            binding.progressBar.setVisibility(View.GONE);
+            binding.cancelButton.setVisibility(View.VISIBLE);
+            binding.cancelButton.setEnabled(true);
         }
     }
 }
