@@ -143,7 +143,7 @@ public class SearchOnboardingActivity extends AppCompatActivity implements Keybo
         String localGroupId = PreferenceCache.getString(this, "localgroupid", "");
         // Offset of the group id's last character from 'A', modulo 3. For example, a last
         // character 'E' gives (69 - 65) % 3 = 1.
-        int randomGroup = (localGroupId.charAt(localGroupId.length() - 1) - 'A') % 3;
+        int randomGroup = localGroupId.isEmpty() ? 0 : (localGroupId.charAt(localGroupId.length() - 1) - 'A') % 3;
 
         // Initial launch shows the onboarding grid with a spinner, wires the close button and the
         // focus listener, and then requests the onboarding vector.
