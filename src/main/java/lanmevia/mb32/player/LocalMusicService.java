@@ -56,6 +56,8 @@ public class LocalMusicService extends Service implements Player.Listener {
 	public final int[] listenCounters = {0, 0};
 	public final SongItem[] trackedSongs = new SongItem[1];
 
+	private Handler pollHandler;
+
 	public LocalMusicService() {
 		player = null;
 		clientMessenger = null;
@@ -73,6 +75,9 @@ public class LocalMusicService extends Service implements Player.Listener {
 
 	@Override
 	public final boolean onUnbind(Intent intent) {
+		if (pollHandler != null) {
+			pollHandler.removeCallbacksAndMessages(null);
+		}
 		if (player != null) {
 			player.release();
 			player = null;
@@ -83,6 +88,9 @@ public class LocalMusicService extends Service implements Player.Listener {
 
 	@Override
 	public final void onDestroy() {
+		if (pollHandler != null) {
+			pollHandler.removeCallbacksAndMessages(null);
+		}
 		if (player != null) {
 			player.release();
 			player = null;
@@ -159,12 +167,12 @@ public class LocalMusicService extends Service implements Player.Listener {
 		Player.Listener.super.onTracksChanged(trackGroups);
 		try {
 			SongItem lastSong = currentSong;
-			// On the first track change lastSong is null, so the comparison below throws and the
-			// catch sets currentSong to null; the trailing update messages still go out.
+			// On the first track change lastSong is null, so the show-change check is skipped;
+			// the trailing update messages still go out.
 			this.currentSong = playlist.get(player.getCurrentMediaItemIndex());
 
 			// Switched to another show
-			if (!lastSong.mbId.equals(currentSong.mbId) && lastSong.source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
+			if (lastSong != null && !lastSong.mbId.equals(currentSong.mbId) && lastSong.source == AppUtils.MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
 				if (AdConfig.getInstance().getAcpsv2Enable()) {
 					MainThreadDispatcher.post(new DispatchRunnable4(this, "changeShow", 11, currentSong));
 				} else {
@@ -196,9 +204,13 @@ public class LocalMusicService extends Service implements Player.Listener {
 		// Repeat-all is the default; setRepeatState can switch between this and repeat-one.
 		player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
+		if (pollHandler != null) {
+			pollHandler.removeCallbacksAndMessages(null);
+		}
 		Handler handler = new Handler();
-		// Ticks once a second for the life of the process; it never stops itself, so every later
-		// onBind adds another loop. While paused or unbound it only reschedules, which is why
+		pollHandler = handler;
+		// Ticks once a second while bound; it is removed on unbind and destroy, and a later
+		// onBind starts a single new loop. While paused it only reschedules, which is why
 		// listenCounters count played seconds, not wall-clock seconds.
 		handler.postDelayed(new Runnable() {
 			@Override
@@ -591,11 +603,13 @@ public class LocalMusicService extends Service implements Player.Listener {
 			player.setPlayWhenReady(false);
 			try {
 				int currentPosition = player != null ? (int) (player.getCurrentPosition() / 1000) : -1;
-				// Throws when no episode was tracked; the catch then skips the close-player
-				// message while the remaining messages still go out.
-				trackedSongs[0].lastPosition = currentPosition;
-				trackedSongs[0].podcastListenDuration = listenCounters[0];
-				trackedSongs[0].setPodcastId(currentSong.podcastId);
+				// Progress is saved only when an episode was tracked; the close-player message
+				// goes out either way.
+				if (trackedSongs[0] != null) {
+					trackedSongs[0].lastPosition = currentPosition;
+					trackedSongs[0].podcastListenDuration = listenCounters[0];
+					if (currentSong != null) trackedSongs[0].setPodcastId(currentSong.podcastId);
+				}
 				sendMessage(AppUtils.PlayerMessage.MSG_PLAYER_CLOSE_LOCAL_PLAYER.ordinal(), currentPosition);
 			} catch (Exception e) {
 				e.printStackTrace();
