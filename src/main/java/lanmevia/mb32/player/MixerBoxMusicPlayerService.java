@@ -1654,7 +1654,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
      */
     public final void saveResumeState() {
         if (musicSource != MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal()) return;
-        if (songQueue.size() <= 0 || currentPlaylist != null) {
+        if (songQueue.size() > 0 || currentPlaylist != null) {
             if (currentPlaylist == null || !currentPlaylist.excludeFromHistory) {
                 SongItem currentSong = currentSong();
 
@@ -1714,12 +1714,12 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
                 PlaylistItem currentPlaylist = this.currentPlaylist;
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
                 int[] resumeWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(getApplicationContext(), ResumePlayWidget.class));
-                if (resumeWidgetIds != null && resumeWidgetIds.length > 0) {
+                if (resumeWidgetIds != null && resumeWidgetIds.length > 0 && currentSong != null) {
                     Intent resumePlayIntent = new Intent(this, ResumePlayWidget.class);
                     resumePlayIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
                     resumePlayIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, resumeWidgetIds);
-                    // currentSong is read here, so reaching this point with an empty queue and a
-                    // playlist set depends on currentSong() returning a song.
+                    // currentSong is read here, so the widget is only updated when there is a
+                    // current song.
                     resumePlayIntent.putExtra("songName", currentSong.getName());
                     resumePlayIntent.putExtra("songThumbnail", MixerBoxApi.thumbnailUrl(currentSong.youtubeId));
                     String playlistName = currentPlaylist != null ? currentPlaylist.name : "";
@@ -1959,7 +1959,7 @@ public class MixerBoxMusicPlayerService extends Service implements ScreenReceive
             // From API 33 the session's actions are reset and the transport callback set each time
             // the notification is built.
             if (Build.VERSION.SDK_INT >= 33) {
-                PlaybackStateCompat state = new PlaybackStateCompat.Builder()
+                PlaybackStateCompat state = playbackStateBuilder
                         .setActions(PlaybackStateCompat.ACTION_PLAY |
                                 PlaybackStateCompat.ACTION_PAUSE |
                                 PlaybackStateCompat.ACTION_SKIP_TO_NEXT |
