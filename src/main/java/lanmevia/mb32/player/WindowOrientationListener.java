@@ -21,11 +21,14 @@ public final class WindowOrientationListener extends OrientationEventListener {
 
     /**
      * Two-step switch: first wait for the device to reach one orientation band, then settle when
-     * it returns to the other. ORIENTATION_UNKNOWN (-1, device flat) becomes (-1 + 360) % 360 =
-     * 359, which falls in the portrait band of the WATCH_FOR_POTRAIT check.
+     * it returns to the other. ORIENTATION_UNKNOWN (-1, device flat) is ignored, so lying flat
+     * neither arms nor settles a switch.
      */
     @Override
     public void onOrientationChanged(int orientation) {
+        if (orientation == ORIENTATION_UNKNOWN) {
+            return;
+        }
         // Normalizes negative orientations
         int degrees = (orientation + 360) % 360;
 
