@@ -19,12 +19,12 @@ import java.util.Collections;
 public final class SongEntity {
 
     public SongEntity(
-            long _id,
+            long rowId,
             @NonNull String songId,
             @NonNull String name,
             @NonNull String songTime,
             @NonNull String songYtId,
-            int tm,
+            int trackTime,
             int songOrder,
             int songSource,
             @NonNull String songThumbnail,
@@ -57,12 +57,12 @@ public final class SongEntity {
             @NonNull List<String> domainBlackList
 
     ) {
-        this.rowId = _id;
+        this.rowId = rowId;
         this.songId = songId;
         this.name = name;
         this.songTime = songTime;
         this.songYtId = songYtId;
-        this.trackTime = tm;
+        this.trackTime = trackTime;
         this.songOrder = songOrder;
         this.songSource = songSource;
         this.songThumbnail = songThumbnail;
@@ -278,7 +278,7 @@ public final class SongEntity {
         result = 31 * result + name.hashCode();
         result = 31 * result + songTime.hashCode();
         result = 31 * result + songYtId.hashCode();
-        // trackTime holds the value of the constructor parameter tm.
+        // trackTime holds the value of the constructor parameter trackTime.
         result = 31 * result + trackTime;
         result = 31 * result + songOrder;
         result = 31 * result + songSource;
@@ -313,7 +313,7 @@ public final class SongEntity {
 
     @Override
     public final String toString() {
-        // The labels _id and tm are the constructor parameter names. The fields they print are
+        // The labels _id and tm differ from the field names. The fields they print are
         // rowId and trackTime, so searching the output for the field names will not find them.
         return "SongEntity(_id=" + rowId
                 + ", songId=" + songId
