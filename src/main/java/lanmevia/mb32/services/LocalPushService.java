@@ -81,7 +81,7 @@ public class LocalPushService extends JobService {
 
         notificationManager.notify((int) System.currentTimeMillis(), notification);
 
-        return true;
+        return false;
     }
 
     @Override
