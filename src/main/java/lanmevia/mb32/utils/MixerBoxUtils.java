@@ -826,7 +826,7 @@ public final class MixerBoxUtils {
         alertDialog.getWindow().setAttributes(params);
       }
     }
-    if (!((MainPage) context).isFinishing()) {
+    if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
       alertDialog.show();
       // The size is set after show() because the dialog window's layout is applied at show time
       // and would replace an earlier value. The dialog takes 80% of the screen width.
