@@ -43,7 +43,12 @@ public final class IntegerTypeAdapter extends TypeAdapter<Integer> {
                 // result stays 0.
                 num = TextUtils.isDigitsOnly(str) ? new Integer(Integer.parseInt(str)) : 0;
             } else {
-                num = Integer.valueOf(input.nextInt());
+                try {
+                    num = Integer.valueOf(input.nextInt());
+                } catch (RuntimeException e) {
+                    input.skipValue();
+                    num = 0;
+                }
             }
         } catch (Exception e) {
         }
