@@ -46,7 +46,9 @@ public final class ActionRunnable3 implements Runnable {
                     activity2.suggestAdapter.updateResults(activity2.suggestions, false);
                 }
 
-                activity2.suggestAdapter.filter.filter("");
+                if (activity2.suggestAdapter != null) {
+                    activity2.suggestAdapter.filter.filter("");
+                }
                 activity2.searchEditText.requestFocus();
 
                 // Keyboard errors are only logged, so dismiss below still runs.
