@@ -27,8 +27,8 @@ public final class AdLoadingDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.DialogFragment
     public final void dismiss() {
-        // Does nothing when the dialog has no parent fragment.
-        if (getParentFragment() != null) {
+        // Does nothing when the dialog is not associated with a fragment manager.
+        if (getFragmentManager() != null) {
             super.dismiss();
         }
     }
