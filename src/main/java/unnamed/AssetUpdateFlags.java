@@ -23,5 +23,6 @@ public final class AssetUpdateFlags {
      */
     public final synchronized void resetDefaults() {
         this.values.put("assetOnlyUpdates", Boolean.FALSE);
+        this.initialized.set(true);
     }
 }
