@@ -36,10 +36,10 @@ public final class AuthorizationIaaListener extends AcpsWebHelper.UrlLoadingClie
                 @Override
                 public final void run() {
                     AuthorizationIaaListener listener = AuthorizationIaaListener.this;
-                    if (listener.fragment.requireContext() == null) {
+                    if (listener.fragment.getContext() == null) {
                         return;
                     }
-                    PopupDialogManager.showNext(listener.fragment.requireContext(), 4, true);
+                    PopupDialogManager.showNext(listener.fragment.getContext(), 4, true);
                 }
             });
         } catch (Exception e) {
