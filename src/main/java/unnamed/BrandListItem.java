@@ -48,6 +48,8 @@ public final class BrandListItem implements ListItem {
         } else {
             brandItemHolder = (BrandItemHolder) view.getTag();
             itemView = view;
+            brandItemHolder.brandImage.setImageDrawable(null);
+            brandItemHolder.brandImage.setOnClickListener((View.OnClickListener) null);
         }
         if (this.brandJson != null) {
             try {
