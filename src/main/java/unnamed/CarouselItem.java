@@ -90,13 +90,15 @@ public class CarouselItem implements ListItem
       CarouselViewHolder h;
       View               v;
 
-      if ( recycledView == null || !(recycledView.getTag() instanceof CarouselViewHolder) )
+      if ( recycledView == null || !(recycledView.getTag() instanceof CarouselViewHolder)
+            || ((CarouselViewHolder) recycledView.getTag()).isLeaderboard != is_leaderboard )
       {
          v = is_leaderboard
                ? layoutInflater.inflate( R.layout.listitem_carousel_leaderboard, null )
                : layoutInflater.inflate( R.layout.listitem_carousel, null );
 
          h = new CarouselViewHolder();
+         h.isLeaderboard = is_leaderboard;
 
          h.divider = v.findViewById( R.id.divider );
          h.emptyViewContainer = (ViewGroup) v.findViewById( R.id.rl_empty_view_container );
@@ -297,6 +299,7 @@ public class CarouselItem implements ListItem
          JSONArray items = itemData.getJSONArray( "items" );
 
          items_count = items.length();
+         v.setVisibility( View.VISIBLE );
 
       }
       catch ( JSONException e )
@@ -381,8 +384,8 @@ public class CarouselItem implements ListItem
 
             h.brandIcon.setVisibility( View.VISIBLE );
 
-            // Without a brandUrl, the click listener from an earlier bind of this view stays
-            // attached.
+            // Without a brandUrl, the click listener from an earlier bind of this view is
+            // cleared.
             if ( this.brandUrl != null && !this.brandUrl.isEmpty() )
             {
                h.brandIcon.setOnClickListener( new View.OnClickListener()
@@ -393,6 +396,10 @@ public class CarouselItem implements ListItem
                      ((MainPage) CarouselItem.this.context).loadWebUrl( CarouselItem.this.brandUrl );
                   }
                } );
+            }
+            else
+            {
+               h.brandIcon.setOnClickListener( null );
             }
          }
          else
@@ -496,7 +503,7 @@ public class CarouselItem implements ListItem
          if ( !itemData.isNull( "id" ) )
             itemId = itemData.optString( "id" );
 
-         moreObject = this.itemData.isNull( "more" ) ? null : itemData.getJSONObject( "more" );
+         moreObject = this.itemData.isNull( "more" ) ? null : itemData.optJSONObject( "more" );
 
          // This writes into the caller's "more" object, so the id is also seen by anyone else
          // holding that JSONObject.
@@ -506,7 +513,7 @@ public class CarouselItem implements ListItem
          brand = itemData.isNull( "brand" ) ? "" : itemData.getString( "brand" );
          brandUrl = itemData.isNull( "brandUrl" ) ? "" : itemData.getString( "brandUrl" );
 
-         continuePlay = itemData.isNull( "continuePlay" ) ? false : itemData.getBoolean( "continuePlay" );
+         continuePlay = itemData.isNull( "continuePlay" ) ? false : itemData.optBoolean( "continuePlay", false );
 
          continuePlayEpisodes = itemData.isNull( "continuePlayEpisodes" ) ? false : itemData.optBoolean( "continuePlayEpisodes", false );
          continuePlayMixedType = itemData.isNull( "continuePlayMixedType" ) ? false : itemData.optBoolean( "continuePlayMixedType", false );
@@ -534,7 +541,7 @@ public class CarouselItem implements ListItem
 
                for ( int ii = 0; ii < items.length() && b; ii++ )
                {
-                  JSONObject d = items.getJSONObject( ii );
+                  JSONObject d = items.optJSONObject( ii );
 
                   b = d != null && d.optString( "type" ).equals( "playlist" );
                }
@@ -601,5 +608,6 @@ public class CarouselItem implements ListItem
       public ViewGroup emptyViewContainer;
 
       public ImageView brandLogo;
+      public boolean   isLeaderboard;
    }
 }
