@@ -13,6 +13,9 @@ public final class ClickTouchListener implements View.OnTouchListener {
     // Every mode turns the touch into a click and consumes the event.
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+            return true;
+        }
         switch (mode) {
             case 0:
                 v.performClick();
