@@ -83,7 +83,7 @@ public final class CommentFieldManager {
         mIsSponsor = false;
         mShouldEnableSend = false;
         pendingShow = false;
-        mSending = true;
+        mSending = false;
         top_fans_parent.getViewTreeObserver().removeOnGlobalLayoutListener(topFanHintHandler);
         top_fans_hint.setVisibility(View.GONE);
         topFanHintHandler = null;
