@@ -106,8 +106,9 @@ public class CommentsFragment2 extends Fragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         MainPage mainPage = (MainPage) getActivity();
-        // Without a MainPage, the superclass view is returned and none of the setup below runs.
-        if (mainPage == null) {
+        // Without a MainPage or a parsed playlist, the superclass view is returned and none of the
+        // setup below runs.
+        if (mainPage == null || playlist == null) {
             return super.onCreateView(layoutInflater, viewGroup, bundle);
         }
         commentsRoot = layoutInflater.inflate(R.layout.fragment_comments, viewGroup, false);
