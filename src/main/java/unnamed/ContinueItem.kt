@@ -204,6 +204,8 @@ class ContinueItem(@JvmField val mainPage: MainPage) : ListItem {
 
         // Each cycle shrinks the tag to 90% and back over 1000ms. REVERSE replays the same
         // symmetric values, so the pulse repeats until stopped.
+        viewHolder.tagAnimator?.cancel()
+        viewHolder.tagAnimator = null
         if (AdConfig.getInstance().pointsClubSetting?.tagAnimationEnable == true) {
             val scaleX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.9f, 1.0f)
             val scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.9f, 1.0f)
@@ -215,6 +217,7 @@ class ContinueItem(@JvmField val mainPage: MainPage) : ListItem {
             animator.duration = 1000
             animator.repeatCount = ValueAnimator.INFINITE
             animator.repeatMode = ValueAnimator.REVERSE
+            viewHolder.tagAnimator = animator
             animator.start()
         }
 
@@ -369,5 +372,6 @@ class ContinueItem(@JvmField val mainPage: MainPage) : ListItem {
         var llFollower: LinearLayout? = null
         var llFollowing: LinearLayout? = null
         var pcPointCountWrapper: LinearLayout? = null
+        var tagAnimator: ObjectAnimator? = null
     }
 }
