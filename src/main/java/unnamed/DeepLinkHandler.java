@@ -151,6 +151,9 @@ public final class DeepLinkHandler {
             if (browserType == null || !browserType.equals("acps")) {
                 mainPage.openUrl(link, false, false);
             } else {
+                // The web sheet runs the page with the app's script bridge, so a link from outside
+                // the app opens there only on the app's own hosts.
+                if (fromExternal && !isTrustedLink(link)) return false;
                 if (mainPage.isActive()) {
                     new SelectorRunnable(7, mainPage, link, acpsKey).run();
                 }
@@ -787,6 +790,16 @@ public final class DeepLinkHandler {
         }
 
         return true;
+    }
+
+    private static boolean isTrustedLink(String link) {
+        Uri uri = Uri.parse(link);
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        if (host == null || !("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme))) return false;
+        host = host.toLowerCase(Locale.ROOT);
+        return host.equals("sampleapp.example") || host.endsWith(".sampleapp.example")
+                || host.equals("demotunes.example") || host.endsWith(".demotunes.example");
     }
 
     public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
