@@ -653,7 +653,7 @@ public final class DialogFactory {
         wv.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().setDomStorageEnabled(true);
         wv.getSettings().setSupportMultipleWindows(true);
-        wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         wv.addJavascriptInterface(new SponsorJsInterface(ctx, b, sponsorMode, tag, title), "SponsorUtils");
 
         String encodedString = "";
