@@ -39,7 +39,8 @@ public final class DismissDragTouchListener implements View.OnTouchListener {
          float dx = Math.abs(event.getX() - this.startX) / lockScreen.screenWidth;
          float dy = Math.abs(event.getY() - this.startY) / lockScreen.screenHeight;
          float distance = (float)Math.sqrt(dy * dy + dx * dx);
-         // Distances above 1 are ignored. A full diagonal drag can reach about 1.41.
+         // Distances above 1 are clamped to 1. A full diagonal drag can reach about 1.41.
+         distance = Math.min(distance, 1.0F);
          if (!(distance < 0.0F) && !(distance > 1.0F)) {
             float progress = 1.0F - distance;
             if (event.getAction() == 1) {
