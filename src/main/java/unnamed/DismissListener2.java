@@ -136,8 +136,8 @@ public final class DismissListener2 implements Runnable {
         MbIdConnectActivity activity = (MbIdConnectActivity) this.target;
         int stabilityFlags = MbIdConnectActivity.ZERO;
         Dialog dialog = activity.dialog;
-        // The dialog is dismissed only when it is non-null and isShowing() is false.
-        if (dialog != null && !dialog.isShowing()) {
+        // The dialog is dismissed only when it is non-null and isShowing() is true.
+        if (dialog != null && dialog.isShowing()) {
           dialog.dismiss();
         }
         return;
