@@ -135,11 +135,12 @@ public final class DispatchRunnable12 implements Runnable {
                 bundle3.putBoolean("subscribe", true);
                 intent3.putExtras(bundle3);
                 intent3.addFlags(603979776);
-                // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE; the request code is the
-                // current time truncated to int.
-                PendingIntent activity = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, 201326592);
-                PendingIntent playActivity = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent2, 201326592);
-                PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent3, 201326592);
+                // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE; the request codes are the
+                // current time truncated to int, plus 0, 1 and 2.
+                int requestCode = (int) System.currentTimeMillis();
+                PendingIntent activity = PendingIntent.getActivity(context, requestCode, intent, 201326592);
+                PendingIntent playActivity = PendingIntent.getActivity(context, requestCode + 1, intent2, 201326592);
+                PendingIntent.getActivity(context, requestCode + 2, intent3, 201326592);
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_push_notification_original);
                 remoteViews.setTextViewText(R.id.notification_text, finalNotificationContent);
                 RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.layout_push_notification_playlist);
