@@ -83,8 +83,9 @@ public final class DjInfoItem implements ListItem {
             isArtist = true;
         }
 
-        // The loop stops at the first follow or unfollow link but keeps nothing from it; the
-        // follow ref below always comes from subLinks[0], whatever its action.
+        // The loop stops at the first follow or unfollow link and keeps its index; the follow ref
+        // below comes from that link, or from subLinks[0] when none matches.
+        int followIdx = 0;
         try {
             JSONArray links = jsonObject.getJSONObject("views").getJSONObject("main").getJSONArray("subLinks");
             for (int idx = 0; idx < links.length(); idx++) {
@@ -92,6 +93,7 @@ public final class DjInfoItem implements ListItem {
                 if (!link.isNull("action")
                         && (link.getString("action").equals("follow")
                             || link.getString("action").equals("unfollow"))) {
+                    followIdx = idx;
                     break;
                 }
             }
@@ -102,7 +104,7 @@ public final class DjInfoItem implements ListItem {
         // One try covers ref, fan text and followInfo: if any read fails, all three are reset
         // together, so followText is "" exactly when followInfo is empty.
         try {
-            followRef = jsonObject.getJSONObject("views").getJSONObject("main").getJSONArray("subLinks").getJSONObject(0).getString("ref");
+            followRef = jsonObject.getJSONObject("views").getJSONObject("main").getJSONArray("subLinks").getJSONObject(followIdx).getString("ref");
 
             // A null or absent followerCount shows as "0", e.g. "0 " plus the fans label.
             String fansStr = jsonObject.isNull("followerCount") ? "0" : jsonObject.getString("followerCount");
@@ -133,8 +135,8 @@ public final class DjInfoItem implements ListItem {
     @Override
     public View getView(LayoutInflater inflater, View view, int position) {
         DjInfoViewHolder djInfoViewHolder;
-        // All binding happens only when a new row is inflated; a recycled view is returned as is,
-        // still showing the data of the item that first filled it.
+        // Views are looked up only when a new row is inflated; a recycled row reuses its holder,
+        // and both are bound to this item below.
         if (view == null) {
             view = inflater.inflate(R.layout.listitem_dj_info, null);
             djInfoViewHolder = new DjInfoViewHolder();
@@ -156,6 +158,9 @@ public final class DjInfoItem implements ListItem {
             dividerView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
 
             view.setTag(djInfoViewHolder);
+        } else {
+            djInfoViewHolder = (DjInfoViewHolder) view.getTag();
+        }
 
             ImageView blurBackgroundView = djInfoViewHolder.blurBackgroundView;
 
@@ -186,6 +191,7 @@ public final class DjInfoItem implements ListItem {
 
             // An empty subtitle row is removed with GONE, not left blank, so it takes no space.
             if (subText != null && subText.length() > 0) {
+                djInfoViewHolder.subTextView.setVisibility(View.VISIBLE);
                 MixerBoxUtils.setSpacedUpperText(djInfoViewHolder.subTextView, subText, 0.4F);
             } else {
                 djInfoViewHolder.subTextView.setVisibility(View.GONE);
@@ -231,10 +237,6 @@ public final class DjInfoItem implements ListItem {
                     startChooserActivity(context, Intent.createChooser(intent, null));
                 }
             });
-
-        } else {
-            djInfoViewHolder = (DjInfoViewHolder) view.getTag();
-        }
 
         return view;
     }
