@@ -420,14 +420,16 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 headerTvTitle.text = item.optString("title")
                 headerTvTitle.setTextColor(ThemeManager.getTitleColor(context))
 
-                // Without a "more" object the header's "more" text and click listener are left as
-                // they were, so a recycled view can keep them from an earlier row.
+                // Without a "more" object the header's "more" text and click listener are cleared.
                 val more = item.optJSONObject("more")
                 if (more != null) {
                     val more_title = more.optString("title")
                     headerTvMore.text = more_title
                     val more_extras = JSONObject()
                     headerTvMore.setOnClickListener(ActionClickListener(context, more, more_extras, null))
+                } else {
+                    headerTvMore.text = ""
+                    headerTvMore.setOnClickListener(null)
                 }
 
                 val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
