@@ -169,7 +169,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                         String format = String.format("%1$s%2$s%3$s", "https://api.service.example/", str, "authConnect");
                         StringBuilder stringBuilder = new StringBuilder(format);
                         // getRawOffset is in milliseconds and ignores daylight saving.
-                        String timeZoneParam = (String.format("&timeZoneOffset=%d", new Object[]{Integer.valueOf(TimeZone.getDefault().getRawOffset())}));
+                        String timeZoneParam = (String.format("?timeZoneOffset=%d", new Object[]{Integer.valueOf(TimeZone.getDefault().getRawOffset())}));
                         MixerBoxApi.postJson(stringBuilder.append(timeZoneParam).toString(), gson.toJson(mbIdVerify), authConnectCallback);
 
                     } else {
