@@ -136,6 +136,10 @@ public final class FeedPostFragment implements ListItem {
                 ((PodcastViewHolder) holder).songButton.setVisibility(8);
                 ((PodcastViewHolder) holder).divider.setVisibility(4);
             } else {
+                ((PodcastViewHolder) holder).songButton.setVisibility(0);
+                ((PodcastViewHolder) holder).playlistButton.setVisibility(0);
+                ((PodcastViewHolder) holder).episodeButton.setVisibility(0);
+                ((PodcastViewHolder) holder).divider.setVisibility(0);
                 ((PodcastViewHolder) holder).songButton.setOnClickListener(new ClickDispatcher3(this, 5));
                 ((PodcastViewHolder) holder).playlistButton.setOnClickListener(new PlaylistClickListener(this, 6));
                 ((PodcastViewHolder) holder).episodeButton.setOnClickListener(new ClickDispatcher(this, 12));
