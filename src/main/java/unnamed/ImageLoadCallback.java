@@ -47,8 +47,8 @@ public final class ImageLoadCallback extends Callback.EmptyCallback {
             IaaSettings config = owner.config;
             if (listener != null) {
                 String url = config.imageUrl;
-                // dereferences null, so a present listener always ends in the catch below
-                int flag = ((AcpsWebHelper.UrlLoadingClient) null).initialFlag;
+                // reads the initial flag from the present listener
+                int flag = listener.initialFlag;
             }
             Dialog dialog = owner.dialog;
             if (dialog != null) {
