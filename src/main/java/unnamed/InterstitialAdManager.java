@@ -433,7 +433,9 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
                 MixerBoxMusicPlayerService.PlayerBinder binder = page.playerBinder;
                 if (binder != null) {
                     final MixerBoxMusicPlayerService service = binder.serviceRef.get();
-                    service.updateNotification();
+                    if (service != null) {
+                        service.updateNotification();
+                    }
                 }
             }
         }
@@ -452,7 +454,9 @@ public final class InterstitialAdManager extends MaxNativeAdListener implements 
                 final MixerBoxMusicPlayerService.PlayerBinder binder = page.playerBinder;
                 if (binder != null) {
                     final MixerBoxMusicPlayerService service = binder.serviceRef.get();
-                    service.updateNotification();
+                    if (service != null) {
+                        service.updateNotification();
+                    }
                 }
 
                 // Play the songs that were held back while the interstitial was shown
