@@ -82,6 +82,9 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
         if(temp.size()==0)return;
         items.clear();
         items.addAll(temp);
+        synchronized (lock){
+            filteredItems = null;
+        }
         notifyDataSetChanged();
         // Ids are the position in this list, keyed by item. The map is never cleared, so entries
         // from earlier lists stay. Equal items share one key and keep the last index.
