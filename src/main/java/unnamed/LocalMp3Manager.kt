@@ -96,13 +96,13 @@ object LocalMp3Manager : CoroutineScope {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     playlistUri = MediaStore.Audio.Playlists.Members.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY, playlistId)
                 }
-                // MediaStore rows cover every entry in targetSongs, including ones skipped above,
-                // with PLAY_ORDER 1 to n.
-                val valuesArr = arrayOfNulls<ContentValues>(targetSongs.size)
+                // MediaStore rows cover only the songs added above, with PLAY_ORDER continuing
+                // after the current entries.
+                val valuesArr = arrayOfNulls<ContentValues>(songsToAdd.size)
                 for (index2 in valuesArr.indices) {
                     valuesArr[index2] = ContentValues().apply {
-                        put(MediaStore.Audio.Playlists.Members.PLAY_ORDER, index2 + 1)
-                        put(MediaStore.Audio.Playlists.Members.AUDIO_ID, targetSongs[index2].songId.toLong())
+                        put(MediaStore.Audio.Playlists.Members.PLAY_ORDER, currentSongs.size + index2 + 1)
+                        put(MediaStore.Audio.Playlists.Members.AUDIO_ID, songsToAdd[index2].songId.toLong())
                     }
                 }
                 contentResolver.bulkInsert(playlistUri, valuesArr)
