@@ -118,7 +118,7 @@ public class LoginPromptDialog extends DialogFragment {
                                             // Bind Data
                                             newPromptBinding.titleText.setText(getTitleText());
                                             ((TextPaint) newPromptBinding.titleText.getPaint()).setFakeBoldText(true);
-                                            String promptContent = getPromptContent();
+                                            CharSequence promptContent = getPromptContent();
                                             if (TextUtils.isEmpty(promptContent)) {
                                                 newPromptBinding.contentText.setVisibility(View.GONE);
                                             } else {
@@ -303,7 +303,7 @@ public class LoginPromptDialog extends DialogFragment {
     public final void bindSettingContent() {
         String titleText = getTitleText();
         settingBinding.titleText.setText(titleText);
-        String str = getPromptContent();
+        CharSequence str = getPromptContent();
         if (TextUtils.isEmpty(str)) {
             settingBinding.contentText.setVisibility(View.GONE);
         } else {
@@ -365,7 +365,7 @@ public class LoginPromptDialog extends DialogFragment {
         spannableStringBuilder.setSpan(span, start, end, 17);
     }
 
-    public final String getPromptContent() {
+    public final CharSequence getPromptContent() {
         String content;
         if (isNewPrompt) {
             content = AdConfig.getConfig().getSettingPromotePage().isLogin()
@@ -377,9 +377,9 @@ public class LoginPromptDialog extends DialogFragment {
                     AdConfig.getConfig().getPromoteLoginContent().getSubTitle();
         }
 
-        // This runs only when content is empty, so no placeholder can be found. toString() also
-        // drops any span, which means the returned text never carries a clickable link.
-        if (TextUtils.isEmpty(content) && !isNewPrompt) {
+        // This runs only for non-empty content outside the new prompt. The returned text keeps
+        // the link's span.
+        if (!TextUtils.isEmpty(content) && !isNewPrompt) {
             SpannableStringBuilder spb = new SpannableStringBuilder();
             spb.append(content);
             applyLoginLink(spb, "{{login_free}}",
@@ -391,7 +391,7 @@ public class LoginPromptDialog extends DialogFragment {
                             LoginPromptDialog.this.dismiss();
                         }
                     });
-            content = spb.toString();
+            return spb;
         }
         return content;
     }
