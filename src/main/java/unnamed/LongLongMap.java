@@ -39,7 +39,7 @@ public final class LongLongMap {
         // Emptiness is judged by the value, so Long.MIN_VALUE must never be stored as a value.
         while (values[slotPos] != Long.MIN_VALUE && keys[slotPos] != key) {
             // The step is computed only on the first collision.
-            if (step == 0) step = capacity - 2 - (int) (key % (capacity - 2));
+            if (step == 0) step = capacity - 2 - (int) Math.floorMod(key, (long) (capacity - 2));
             slotPos = (slotPos + step) % capacity;
         }
         return slotPos;
@@ -64,9 +64,9 @@ public final class LongLongMap {
             rehash();
         }
         final int slot = findSlot(key);
+        if (values[slot] == Long.MIN_VALUE) size++;
         keys[slot] = key;
         values[slot] = val;
-        size++;
     }
 
     public final void rehash() {
