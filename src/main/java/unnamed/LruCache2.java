@@ -66,10 +66,10 @@ public class LruCache2 <T, Y> {
 		while (this.currentSize > byteCount) {
 			final Map.Entry toEvict = (Map.Entry) this.map.entrySet().iterator().next();
 			final Entry<Y> entry = (Entry<Y>) toEvict.getValue();
-			this.currentSize -= entry.size;
+			this.currentSize -= entry == null ? 0 : entry.size;
 			final T key = (T) toEvict.getKey();
 			this.map.remove(key);
-			this.entryRemoved((T) key, entry.value);
+			this.entryRemoved((T) key, entry == null ? null : entry.value);
 		}
 	}
 
