@@ -106,8 +106,10 @@ public class MailboxFragment extends BaseListFragment {
             this.listView.addFooterView(tabView);
 
         // A callback set before this view existed is attached here.
-        if (this.scrollListener != null)
+        if (this.scrollListener != null) {
             this.listView.setOnTouchEndListener(this.scrollListener);
+            this.listView.setOnScrollListener(this.scrollListener);
+        }
 
 
         if (this.isAdded() && (this.getActivity() != null)) {
@@ -122,8 +124,8 @@ public class MailboxFragment extends BaseListFragment {
 
                 ItemAdapter itemAdapter = new ItemAdapter(pageName);
                 this.adapter = itemAdapter;
-                this.listView.setAdapter((this.adapter));
             }
+            this.listView.setAdapter((this.adapter));
 
             if (this.getActivity() != null) {
                 // The list is rebuilt from scratch on every view creation, so entries are never
