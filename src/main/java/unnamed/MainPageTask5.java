@@ -111,10 +111,11 @@ public final class MainPageTask5 implements Runnable {
                 Cursor cursor = context.getContentResolver()
                         .query(Uri.parse("content://lanmevia.mb32.mixerbox.provider/uuid"), null, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    PreferenceCache.putString(context, "uniqueuuidv2", cursor.getString(0));
-                    UserIdentity.onUuidChanged(context);
-                    TrackingIdentity.onUuidChanged(context);
+                    if (cursor.moveToFirst()) {
+                        PreferenceCache.putString(context, "uniqueuuidv2", cursor.getString(0));
+                        UserIdentity.onUuidChanged(context);
+                        TrackingIdentity.onUuidChanged(context);
+                    }
                     cursor.close();
                 }
                 // Task 8 is posted to the main thread whether or not the provider returned a
