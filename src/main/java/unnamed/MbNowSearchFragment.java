@@ -261,7 +261,7 @@ public final class MbNowSearchFragment extends Fragment {
                         settings.setBuiltInZoomControls(true);
                         settings.setDisplayZoomControls(false);
                         settings.setDefaultTextEncodingName("UTF-8");
-                        settings.setMixedContentMode(DEFAULT_VALUE);
+                        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                         settings.setMediaPlaybackRequiresUserGesture(false);
                         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                         settings.setLoadWithOverviewMode(true);
