@@ -13,7 +13,7 @@ import android.view.ContentInfo;
  */
 public final class MediaBuilders2 {
     public static LocationRequest.Builder limitMaxUpdates(LocationRequest.Builder builder) {
-        return builder.setMaxUpdates(0);
+        return builder.setMaxUpdates(1);
     }
 
     public static ApplicationMediaCapabilities.Builder addHdrType(ApplicationMediaCapabilities.Builder builder) {
