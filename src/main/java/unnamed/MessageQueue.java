@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -53,9 +54,12 @@ public class MessageQueue {
     public HashMap<String, String> syncResults;
     public boolean syncing, fromJobService;
     public int completedCount, failedCount, pendingCount, pendingSubscriptions, pendingFollows;
+    // main screen that receives sync results, held weakly
+    private WeakReference<MainPage> screen;
 
     public MessageQueue(Context context) {
-        this.context = context;
+        this.context = context instanceof MainPage ? context.getApplicationContext() : context;
+        if (context instanceof MainPage) screen = new WeakReference<>((MainPage) context);
         fromJobService = false;
     }
 
@@ -84,12 +88,14 @@ public class MessageQueue {
     }
 
     /**
-     * The first caller's context is kept for the life of the instance, and later contexts are
-     * ignored. Creation is not synchronized.
+     * The first caller's context is kept for the life of the instance; a main screen is held
+     * weakly, and a later main screen takes its place. Creation is not synchronized.
      */
     public static MessageQueue getInstance(Context context) {
         if (mq == null) {
             mq = new MessageQueue(context);
+        } else if (context instanceof MainPage && mq.screen != null) {
+            mq.screen = new WeakReference<>((MainPage) context);
         }
         return mq;
     }
@@ -156,11 +162,12 @@ public class MessageQueue {
     public void onSyncFailed() {
         // Syncs started from the job service report nothing to the UI.
         if (fromJobService) return;
-        if (context instanceof MainPage) {
+        final MainPage page = screen == null ? null : screen.get();
+        if (page != null) {
             MyApplication.mapCache.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (context != null) ((MainPage) context).showSyncFailed();
+                    page.showSyncFailed();
                 }
             });
         }
@@ -168,11 +175,12 @@ public class MessageQueue {
 
     public void onSyncSuccess() {
         if (fromJobService) return;
-        if (context instanceof MainPage) {
+        final MainPage page = screen == null ? null : screen.get();
+        if (page != null) {
             MyApplication.mapCache.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (context != null) ((MainPage) context).showSyncResult(syncResults);
+                    page.showSyncResult(syncResults);
                 }
             });
         }
@@ -230,7 +238,7 @@ public class MessageQueue {
         }
 
         // check if app is initialized and user has logged in.
-        boolean initialized = (fromJobService || !(context instanceof MainPage)) || PreferenceCache.getBoolean(context, "islogin", false);
+        boolean initialized = (fromJobService || screen == null) || PreferenceCache.getBoolean(context, "islogin", false);
 
         if (!useProvider) {
             // check database
