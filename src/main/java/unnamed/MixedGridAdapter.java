@@ -580,8 +580,8 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             boolean onNewestRanking = item.optBoolean("isOnNewestRanking", false);
             boolean isOnMyBeat = item.optBoolean("isOnMyBeat", false);
             String playlistId = item.optString("id", "");
-            // "-1" is the sentinel for no ranking and must stay parseable, since the fallback
-            // branch below passes it to Integer.parseInt.
+            // "-1" is the sentinel for no ranking; the fallback branch below reads it as an int
+            // with the same default.
             String ranking = item.optString("ranking", "-1");
             // These two reads discard their results and have no effect on the row.
             item.optString("cover", "");
@@ -643,9 +643,9 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.rankingText.setTextColor(ThemeManager.getTitleColor(context));
                 holder.rankingText.setText(ranking);
             } else {
-                // Throws NumberFormatException when "ranking" is not an integer string; only this
-                // branch parses it, the two ranking tabs show it as raw text.
-                int rank = Integer.parseInt(ranking);
+                // A null or non-integer "ranking" counts as -1; only this branch reads it as a
+                // number, the two ranking tabs show it as raw text.
+                int rank = item.optInt("ranking", -1);
                 if (rank != -1) {
                     holder.rankingLayout.setVisibility(View.VISIBLE);
                     holder.rankingIcon.setColorFilter(ContextCompat.getColor(context, R.color.transparent));
@@ -941,7 +941,8 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         holder.userThumbnail, 20, context.getResources().getColor(R.color.transparent),
                         0, AppUtils.ImageType.IMAGE_TYPE_CIRCLE.ordinal());
             }
-            holder.userThumbnail.setOnClickListener(new SwitchClickListener2(2, this, user));
+            // Without an "operator" there is no user to open, so the thumbnail gets no listener.
+            holder.userThumbnail.setOnClickListener(user != null ? new SwitchClickListener2(2, this, user) : null);
 
             int unselectedBackGroundDrawable = R.drawable.bg_circled_light_gray;
             int unselectedLikeTextColor;
@@ -958,8 +959,8 @@ public final class MixedGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.likeCountContainer.setBackgroundResource(unselectedBackGroundDrawable);
             holder.likeCount.setTextColor(unselectedLikeTextColor);
 
-            // user is null when the comment has no "operator" object, and this line then throws.
-            SpannableString spannable = new SpannableString(user.name);
+            // user is null when the comment has no "operator" object, and the name is then empty.
+            SpannableString spannable = new SpannableString(user != null ? user.name : "");
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
