@@ -335,7 +335,7 @@ public class MyPageFragment extends Fragment implements MenuListener {
         MixerBoxUtils.addMenuItem(menuList, getString(R.string.sort_playlist), R.drawable.ic_option_reorder, MenuId.MENU_ID_REORDER_PLAYLIST.ordinal());
         MixerBoxUtils.addMenuItem(menuList, getString(R.string.dialog_title_remove_playlist), R.drawable.ic_option_delete, MenuId.MENU_ID_DELETE_PLAYLIST.ordinal());
         if (viewModel.allowModifyLock) {
-            if (list.locked) {
+            if (!list.locked) {
                 MixerBoxUtils.addMenuItem(menuList, getString(R.string.dialog_title_lock_playlist), R.drawable.ic_option_lock, MenuId.MENU_ID_LOCK_PLAYLIST.ordinal());
             } else {
                 MixerBoxUtils.addMenuItem(menuList, getString(R.string.dialog_title_unlock_playlist), R.drawable.ic_option_lock_open, MenuId.MENU_ID_UNLOCK_PLAYLIST.ordinal());
@@ -346,11 +346,11 @@ public class MyPageFragment extends Fragment implements MenuListener {
             // The sheet dismisses itself before it reports the chosen row (MenuItemClickListener).
             DialogFactory.createBottomListDialog(getActivity(), menuList, (int which) -> {
                 switch (which) {
-                    case 4: {
+                    case 5: {
                         // lock playlist
                         viewModel.updateLockState(true, list.playlistId, null);
                         break;
-                    } case 5: {
+                    } case 6: {
                         // unlock playlist
                         viewModel.updateLockState(false, list.playlistId, null);
                     }
