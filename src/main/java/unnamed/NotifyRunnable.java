@@ -198,7 +198,9 @@ public final class NotifyRunnable implements Runnable {
             case 15:
             {
                 AccountFragment fragment = ((RelatedUsersCallback) payload).fragment;
-                fragment.adapter.setItems(fragment.items);
+                if (fragment.adapter != null) {
+                    fragment.adapter.setItems(fragment.items);
+                }
 
                 // 8 is View.GONE and 0 is View.VISIBLE. The empty view shows only when the adapter
                 // has no items.
