@@ -258,7 +258,7 @@ public class OfflineMusicFragment extends Fragment {
                     SongItem song = allSongs.get(index);
                     // Compared as a decoded path.
                     String path = Uri.decode(song.youtubeId);
-                    if (path.startsWith(rootFolderPath)) {
+                    if (path.startsWith(rootFolderPath + "/")) {
                         File file = new File(path);
                         // Only files whose parent is exactly the current folder become song rows.
                         // folderSongs keeps them in row order.
