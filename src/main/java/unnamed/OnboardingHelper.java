@@ -28,11 +28,11 @@ public final class OnboardingHelper {
     public ShowcaseSequence sequence;
 
     /**
-     * This lazy singleton is not synchronized. The first MainPage passed in is kept, and later
-     * arguments are ignored.
+     * This lazy singleton is not synchronized. It is rebuilt whenever a different MainPage is
+     * passed in, so it always refers to the latest page.
      */
     public static OnboardingHelper getInstance(MainPage mainPage) {
-        if (instance == null) {
+        if (instance == null || instance.mainPage != mainPage) {
             instance = new OnboardingHelper(mainPage);
         }
         return instance;
