@@ -385,10 +385,14 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                     }
                     try {
                         JSONArray podcastQueue = ((MainPage) context).getPodcastManager().getRecentlyPlayedEpisodes();
-                        // Queues longer than 25 entries are replaced by optJSONArray(25), the
-                        // element at index 25, not the first 25. That gives null unless that
-                        // element is itself an array.
-                        JSONArray filteredQueue = podcastQueue.length() > 25 ? podcastQueue.optJSONArray(25) : podcastQueue;
+                        // Queues longer than 25 entries are cut to their first 25 entries.
+                        JSONArray filteredQueue = podcastQueue;
+                        if (podcastQueue.length() > 25) {
+                            filteredQueue = new JSONArray();
+                            for (int i = 0; i < 25; i++) {
+                                filteredQueue.put(podcastQueue.opt(i));
+                            }
+                        }
                         JSONObject carouselJson = new JSONObject();
                         carouselJson.put("title", context.getResources().getString(R.string.recently_played_podcasts));
                         carouselJson.put("items", filteredQueue);
