@@ -301,7 +301,7 @@ public final class PageScrollCallback implements AbsListView.OnScrollListener, S
         int lastVisiblePosition = observableListView.getLastVisiblePosition();
         // Only when the last item is visible and ends above the list's bottom edge is the toolbar
         // forced fully shown.
-        if (lastVisiblePosition == observableListView.getCount() - 1 && observableListView.getHeight() - observableListView.getChildAt(lastVisiblePosition - firstVisiblePosition).getBottom() > 0) {
+        if (observableListView.getChildCount() != 0 && lastVisiblePosition == observableListView.getCount() - 1 && observableListView.getHeight() - observableListView.getChildAt(lastVisiblePosition - firstVisiblePosition).getBottom() > 0) {
             this.offset = 0.0f;
             applyOffset(this.offset);
         }
