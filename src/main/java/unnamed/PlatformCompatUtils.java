@@ -39,7 +39,7 @@ public final class PlatformCompatUtils {
     public static void clearLightStatusBars(WindowInsetsController controller) {
         // Appearance 0 clears only the flag bits selected by the mask, leaving other appearance
         // flags as they are.
-        controller.setSystemBarsAppearance(0, 16);
+        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static void addRemoteAudioFeature(MediaRoute2Info.Builder builder) {
