@@ -182,7 +182,7 @@ public class PlaylistFragment extends BaseListFragment implements PageScrollCall
 
             // viewModel.isSearching 为 true 时，添加锁定/解锁选项
             if (viewModel.isSearching) {
-                if (isPlaylistLock) {
+                if (!isPlaylistLock) {
                     MixerBoxUtils.addMenuItem(tempList, getResources().getString(R.string.dialog_title_lock_playlist),
                             R.drawable.ic_option_lock, PlaylistMenuId.MENU_ID_LOCK_PLAYLIST.ordinal());
                 } else {
