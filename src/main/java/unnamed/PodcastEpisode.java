@@ -264,6 +264,11 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
               final Handler mapCache = MyApplication.mapCache;
+              if (!response.isSuccessful()) {
+                response.close();
+                mapCache.post(new DownloadFailedRunnable(PodcastEpisode.this, 25));
+                return;
+              }
 
               long allBytesLength = response.body().contentLength();
               Source source = response.body().source();
@@ -505,6 +510,7 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
       }
 
       if (this.likeCount >= 0) {
+        holder.likeButton.setVisibility(View.VISIBLE);
         holder.likeIconAlt.setVisibility(View.VISIBLE);
         holder.likeCountText.setVisibility(View.VISIBLE);
         holder.likeButton.setTag(this.liked);
@@ -602,6 +608,9 @@ public final class PodcastEpisode implements ListItem, Topic.TopicListener {
         || (markedPlayed
             && !(page.pageNavigator.getCurrentFragment() instanceof PodcastShowFragment))) {
       holder.coverImage.setOnClickListener(new ClickDispatcher4(this, 7));
+    } else {
+      holder.coverImage.setOnClickListener(null);
+      holder.coverImage.setClickable(false);
     }
 
     // Switch play/pause icon
