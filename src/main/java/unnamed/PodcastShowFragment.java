@@ -387,8 +387,8 @@ public class PodcastShowFragment extends BaseListFragment {
                         }
                     }
                     boolean handled = false;
-                    // Position i+1 accounts for the list header view added in onCreateView,
-                    // because the list view indexes include header rows.
+                    // Outside compact mode, position i+1 accounts for the list header view added
+                    // in onCreateView, because the list view indexes include header rows.
                     if (this.playEpisodeIndex > 0 && episodeOffset < 11) {
                         int current = 1;
                         for (int i = 0; i < items.size(); i++) {
@@ -396,7 +396,7 @@ public class PodcastShowFragment extends BaseListFragment {
                                 continue;
                             }
                             if (current == this.playEpisodeIndex) {
-                                int index = i + 1;
+                                int index = isCompact ? i : i + 1;
                                 listView.post(new ItemClickScrollTask(index, activity, this));
                                 handled = true;
                                 break;
@@ -496,12 +496,12 @@ public class PodcastShowFragment extends BaseListFragment {
     /**
      * Attaches the follow hint to the header, which must be items[0], pointing at the first
      * episode row. If the header view is not bound yet, the callback is left on the header for it
-     * to run later. items must not be empty here.
+     * to run later. An empty items list attaches nothing.
      */
     public final void attachHeaderCallback() {
         ShowHeaderItem showHeaderItem = null;
         PodcastEpisode firstEpisode = null;
-        if (items.get(0) instanceof ShowHeaderItem) {
+        if (!items.isEmpty() && items.get(0) instanceof ShowHeaderItem) {
             showHeaderItem = (ShowHeaderItem) items.get(0);
         }
         for (int i = 1; i < items.size(); i++) {
@@ -623,7 +623,8 @@ public class PodcastShowFragment extends BaseListFragment {
 
     /**
      * Arguments override the defaults. A missing "shouldPlayEpisodeIdx" reads as 0, which means no
-     * position was chosen. Missing strings become null.
+     * position was chosen. Missing strings become null, except the redirect source, which becomes
+     * empty.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -634,7 +635,7 @@ public class PodcastShowFragment extends BaseListFragment {
             podcastId = b.getString("podcastId");
             sourceType = b.getInt("sourcetype");
             playEpisodeIndex = b.getInt("shouldPlayEpisodeIdx");
-            redirectFrom = b.getString("isRedirectFrom");
+            redirectFrom = b.getString("isRedirectFrom", "");
             playEpisodeId = b.getString("shouldPlayEpisodeId");
         }
     }
@@ -859,6 +860,7 @@ public class PodcastShowFragment extends BaseListFragment {
                 @Override
                 public void failure(String string, Response response, Throwable throwable) {
                     super.failure(string, response, throwable);
+                    if (!isAdded()) return;
                     hideProgressBar();
                 }
 
