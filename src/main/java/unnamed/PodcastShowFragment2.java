@@ -211,8 +211,9 @@ public class PodcastShowFragment2 extends Fragment {
                                 JSONObject body = jsonArray.getJSONObject(i);
                                 bodyItems.add(PodcastEpisode.fromJson((MainPage) PodcastShowFragment2.this.getActivity(), body));
                             }
-                            // Episodes are appended rather than replacing the list, so a second
-                            // successful response adds duplicates.
+                            // Episodes replace the kept list, so a second successful response
+                            // leaves only its own episodes.
+                            PodcastShowFragment2.this.feedItems.clear();
                             PodcastShowFragment2.this.feedItems.addAll(bodyItems);
                         }
                         // Any exception in parsing is swallowed, which leaves the fields set so
