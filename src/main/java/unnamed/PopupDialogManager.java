@@ -512,8 +512,8 @@ public final class PopupDialogManager {
 
       dialog = DialogFactory.createImageDialog(context, null, positiveButtonText, negativeButtonText, 2131231421, "", style, null, width);
 
-      // Shown only when the activity is not finishing, but it is still recorded as showing
-      // afterwards.
+      // Shown only when the activity is not finishing, and recorded as showing only when it is on
+      // screen.
       if (context instanceof Activity &&
         !((Activity)context).isFinishing()) {
         dialog.show();
@@ -532,7 +532,8 @@ public final class PopupDialogManager {
 
       dialog.setOnDismissListener(dismissListener);
 
-      dialogShowing = true;
+      if (dialog.isShowing())
+        dialogShowing = true;
       currentDialog = new WeakReference<>((Object)dialog);
       currentType = request.type;
       desc = "noOverlayHint";
