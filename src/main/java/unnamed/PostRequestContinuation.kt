@@ -24,7 +24,7 @@ class PostRequestContinuation(
         if (callback == null) {
             // With no callback the request runs synchronously on the current thread and the
             // response is discarded.
-            FirebasePerfOkHttpClient.execute(PointsClubClient.client.value.newCall(request))
+            FirebasePerfOkHttpClient.execute(PointsClubClient.client.value.newCall(request)).close()
         } else {
             // With a callback the request is queued and its result goes to callback.
             FirebasePerfOkHttpClient.enqueue(PointsClubClient.client.value.newCall(request), callback)
