@@ -22,7 +22,7 @@ public final class PreferenceCache {
      * Static and mutable, so any caller can change the shared sentinel.
      */
     public static int unsetValue = -1;
-    public static PreferenceCache instance;
+    public static volatile PreferenceCache instance;
     /**
      * Plain HashMap, so concurrent callers on different threads are not coordinated.
      */
@@ -125,14 +125,15 @@ public final class PreferenceCache {
 
     /**
      * Double-checked lazy creation; the first caller's context loads the preferences. The field is
-     * not volatile.
+     * volatile and is set only after loading completes.
      */
     public static PreferenceCache getInstance(Context context) {
         if (instance == null) {
             synchronized (PreferenceCache.class) {
                 if (instance == null) {
-                    instance = new PreferenceCache();
-                    instance.load(context);
+                    PreferenceCache created = new PreferenceCache();
+                    created.load(context);
+                    instance = created;
                 }
             }
         }
@@ -145,9 +146,17 @@ public final class PreferenceCache {
         }
         PreferenceCache preferenceCache = getInstance(activity);
         Object obj;
-        // The common-lib map is kept as a JSONObject only in memory; after restart the cache holds
-        // whatever type was loaded from disk, so this returns an empty object.
-        return preferenceCache.cache.containsKey("KEY_COMMON_LIB_MAP") && (obj = preferenceCache.cache.get("KEY_COMMON_LIB_MAP")) instanceof JSONObject ? (JSONObject) obj : new JSONObject();
+        // The common-lib map is kept as a JSONObject in memory; after restart a string loaded from
+        // disk is parsed back into an object.
+        obj = preferenceCache.cache.get("KEY_COMMON_LIB_MAP");
+        if (obj instanceof String) {
+            try {
+                obj = new JSONObject((String) obj);
+            } catch (JSONException exception) {
+                exception.printStackTrace();
+            }
+        }
+        return obj instanceof JSONObject ? (JSONObject) obj : new JSONObject();
     }
 
     public static HashSet<String> getStringSet(Context context, String key) {
