@@ -212,8 +212,13 @@ public final class PushNotificationBuilder {
         builder.setSmallIcon(2131230779);
         Intent intent = new Intent(context, MainPage.class);
         intent.setFlags(268468224);
-        intent.putExtras(buildExtras());
-        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
+        Bundle extras = buildExtras();
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        // The request code is the push's key (its notification's id), so each shown push keeps
+        // its own extras.
+        builder.setContentIntent(PendingIntent.getActivity(context, getKeyHash(), intent,
                 0x0c000000));
         return builder.build();
     }
