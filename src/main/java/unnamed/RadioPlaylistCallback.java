@@ -41,7 +41,7 @@ public final class RadioPlaylistCallback extends RequestCallbackBase {
             return;
         }
         runOnUIThread(new DispatchRunnable5(this, 5));
-        String[] lines = payload.split("\n");
+        String[] lines = payload.split("\\r?\\n");
         String radioUrl = "";
         for (String line : lines) {
             // Only the first File1= line counts. substring(6) removes that six-character prefix.
