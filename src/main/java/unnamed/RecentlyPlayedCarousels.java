@@ -67,10 +67,8 @@ public final class RecentlyPlayedCarousels {
         try {
             JSONArray historyStations = context instanceof MainPage ? ((MainPage) context).getPodcastManager().getRecentlyPlayedEpisodes() : null;
             if (historyStations == null) return null;
-            // With more than 25 episodes this replaces the array with the value at index 25, which
-            // optJSONArray gives as null unless that element is itself an array; null items then
-            // reach the carousel.
-            if (historyStations.length() > 25) historyStations = historyStations.optJSONArray(25);
+            // With more than 25 episodes only the first 25 are kept.
+            if (historyStations.length() > 25) historyStations = firstItems(historyStations, 25);
             JSONObject itemData = new JSONObject();
             itemData.put("title", context.getResources().getString(R.string.recently_played_podcasts));
             itemData.put("items", historyStations);
@@ -117,8 +115,8 @@ public final class RecentlyPlayedCarousels {
 
             // add DB history to items < 25
             JSONArray historyStations = ((MainPage) context).getPodcastManager().getRecentlyPlayedEpisodes();
-            if (historyStations.length() > 25) historyStations = historyStations.optJSONArray(25);
-            // Guards against the null that the 25-item cut above can produce.
+            if (historyStations.length() > 25) historyStations = firstItems(historyStations, 25);
+            // Guards against a null history.
             int dbCount = historyStations == null ? 0 : historyStations.length();
 
             // Worked example: 5 playlists and 3 episodes give minCount 3. The 2 unmatched
@@ -184,6 +182,14 @@ public final class RecentlyPlayedCarousels {
         return instance;
     }
 
+    private static JSONArray firstItems(JSONArray source, int count) {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < count && i < source.length(); i++) {
+            out.put(source.opt(i));
+        }
+        return out;
+    }
+
     /**
      * Rebuilds the mixed carousel in place. If none exists and there is playlist history, it
      * inserts a new one after the last image slider, or leaves the list unchanged when there is no
@@ -239,7 +245,7 @@ public final class RecentlyPlayedCarousels {
             int localCount = localOnlyPlaylist.length();
 
             JSONArray historyStations = ((MainPage) context).getPodcastManager().getRecentlyPlayedEpisodes();
-            if (historyStations.length() > 25) historyStations = historyStations.optJSONArray(25);
+            if (historyStations.length() > 25) historyStations = firstItems(historyStations, 25);
             int dbCount = historyStations == null ? 0 : historyStations.length();
 
             int minCount = Math.min(localCount, dbCount);
