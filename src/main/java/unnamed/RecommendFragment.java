@@ -89,8 +89,8 @@ public class RecommendFragment extends Fragment {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
         params.setMargins(0, actionBarSize, 0, mainPageTabSize);
         emptyText = (TextView) rootView.findViewById(R.id.empty_text);
-        // The empty text is shown only when songs has no entries.
-        if (songs.size() == 0) {
+        // The empty text is shown only when songs is missing or has no entries.
+        if (songs == null || songs.size() == 0) {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             emptyText.setVisibility(View.GONE);
