@@ -133,8 +133,8 @@ public class RequestCallbackBase implements Callback {
 
     /**
      * Common failure path. For network failures, response and responseBody are null, so the
-     * response reads below throw and are caught. Relogin routing runs only for callers that pass a
-     * null throwable.
+     * response reads below throw and are caught. Relogin routing runs only for failures that have
+     * a response.
      */
     public void failure(String responseBody, Response response, Throwable throwable) {
         if(this.context == null) {
@@ -149,12 +149,12 @@ public class RequestCallbackBase implements Callback {
             exception.printStackTrace();
         }
 
-        if(throwable == null) {
+        if(response != null) {
             try {
                 // A 401 outside the auth-login call is routed by the stored loginType. A missing
-                // or unknown type queues nothing.
+                // or unknown type queues nothing; the relogin steps need a MainPage.
                 if(response.code() == 401 && !this.isAuthLoginCallBack) {
-                    if(this.context != null) {
+                    if(this.context instanceof MainPage) {
                         switch(PreferenceCache.getString(this.context, "loginType", "")) {
                             case "email": 
                             case "mb_id": {
@@ -211,7 +211,8 @@ public class RequestCallbackBase implements Callback {
             }
 
             this.sendServerError(response, null, call);
-            // The throwable carries the body text, so it is never null on this path.
+            // The throwable carries the body text; the response makes relogin routing and
+            // auth-login tracking run.
             this.failure(body, response, new Exception(body));
             return;
         }
