@@ -98,7 +98,9 @@ public final class ScrollListBinding extends BaseDataBinding {
         if ((dirtyFlags & 3) != 0) {
             ViewBindingAdapters.setLayoutHeight(this.dividerView, mboundView2DimensionIsSmall);
         }
-        executeBindingsOn(this.dividerBinding);
+        if (this.dividerBinding != null) {
+            executeBindingsOn(this.dividerBinding);
+        }
     }
 
     @Override
@@ -108,7 +110,7 @@ public final class ScrollListBinding extends BaseDataBinding {
                 return true;
             }
         }
-        if (this.dividerBinding.hasPendingBindings()) {
+        if (this.dividerBinding != null && this.dividerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +121,9 @@ public final class ScrollListBinding extends BaseDataBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.dividerBinding.invalidateAll();
+        if (this.dividerBinding != null) {
+            this.dividerBinding.invalidateAll();
+        }
         this.requestRebind();
     }
 
