@@ -157,6 +157,9 @@ public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitiali
                                     // is reported and skipped, and the loop carries on with the
                                     // next one.
                                     if (jSONObject2.optString("type").equals("image")) {
+                                        str = "";
+                                        i5 = 0;
+                                        i4 = 0;
                                         String optString = jSONObject2.optString("fileUrl");
                                         int optInt = jSONObject2.optInt("width");
                                         int optInt2 = jSONObject2.optInt("height");
@@ -204,6 +207,9 @@ public final class SdkInitCallback implements Callback2, AppLovinSdk.SdkInitiali
                         arguments.putBoolean("isEditMode", true);
                         widgetUpdater.setArguments(arguments);
                         widgetUpdater.post = socialFeedItem;
+                    }
+                    if (widgetUpdater == null) {
+                        return;
                     }
                     JSONArray jSONArray = socialFeedItem.planKeys;
                     // Posts with plan keys take the first channel id, or null, and copy every key.
