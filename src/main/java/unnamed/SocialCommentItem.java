@@ -211,8 +211,8 @@ public final class SocialCommentItem implements ListItem {
         }
 
         currentView.setTag(this);
-        // operator is null when the JSON had no "operator" object, and this line then throws.
-        String thumbnailURL = this.operator.thumbnail;
+        // operator is null when the JSON had no "operator" object, and the default thumbnail is used.
+        String thumbnailURL = this.operator == null ? null : this.operator.thumbnail;
         if (!TextUtils.isEmpty(thumbnailURL)) {
             ImageLoader.loadUrlRounded(
                     this.mainPage,
@@ -253,7 +253,7 @@ public final class SocialCommentItem implements ListItem {
             }
         }
 
-        SpannableString operatorNameString = new SpannableString(this.operator.name);
+        SpannableString operatorNameString = new SpannableString(this.operator == null ? "" : this.operator.name);
         // The name is made clickable through the span, and it needs LinkMovementMethod below to
         // receive touches.
         operatorNameString.setSpan(new UserSpan(this), 0, operatorNameString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -271,9 +271,8 @@ public final class SocialCommentItem implements ListItem {
         // seconds shows as "01:15" followed by two spaces; the span covers only the time text.
         if (this.objectTime > 0) {
             String timeStr = DateUtils.formatElapsedTime(this.objectTime);
-            // The message is joined into the format string, so a '%' in the comment text can break
-            // String.format.
-            String fullMessage = String.format("%s  " + this.message, timeStr);
+            // The message is passed as an argument, so a '%' in the comment text is shown as is.
+            String fullMessage = String.format("%s  %s", timeStr, this.message);
             SpannableString messageString = new SpannableString(fullMessage);
             messageString.setSpan(new TimeSpan(this), 0, timeStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.binding.messageView.setText(messageString);
