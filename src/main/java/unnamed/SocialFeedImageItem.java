@@ -130,7 +130,9 @@ public final class SocialFeedImageItem extends SocialFeedItem {
                   double sourceHeight = (double)imageHeight;
                   double screenWidth = (double)width;
                   double sourceWidth = (double)imageWidth;
-                  if (screenWidth / sourceWidth > screenHeight / sourceHeight) {
+                  if (imageWidth == 0 || imageHeight == 0) {
+                     // An image with no known size keeps the full screen size.
+                  } else if (screenWidth / sourceWidth > screenHeight / sourceHeight) {
                      width = (int)(sourceWidth * screenHeight / sourceHeight);
                   } else {
                      height = (int)(sourceHeight * screenWidth / sourceWidth);
@@ -207,7 +209,7 @@ public final class SocialFeedImageItem extends SocialFeedItem {
       if (!this.parsed) {
          this.images = new ArrayList();
 
-         for (int index = 0; index < this.attachments.length(); ++index) {
+         for (int index = 0; this.attachments != null && index < this.attachments.length(); ++index) {
             try {
                JSONObject attachment = this.attachments.getJSONObject(index);
                // Only attachments of type image are kept. Other types are skipped.
