@@ -50,8 +50,8 @@ import org.json.JSONObject;
  */
 public abstract class SocialFeedItem implements ListItem, TopicRepository.CommentCountListener {
     /**
-     * Pairs a mutable value with the value it started from. getView binds from initialValue, while
-     * the update methods write value.
+     * Pairs a mutable value with the value it started from. getView binds from value, which the
+     * update methods also write.
      */
     public static final class ValueBox<T> {
         public T value;
@@ -378,8 +378,8 @@ public abstract class SocialFeedItem implements ListItem, TopicRepository.Commen
 
         this.reactionMode = new ValueBox<String>(validReactionMode);
 
-        // value stays 0 and only initialValue gets the sum, which getView then writes into value
-        // through updateReactionCount. Example: {"like":3,"love":2} sums to 5.
+        // Both value and initialValue get the sum, and getView binds from value through
+        // updateReactionCount. Example: {"like":3,"love":2} sums to 5.
         long initialCount = 0;
         this.reactionCount = new ValueBox<Long>(initialCount);
         final JSONObject reaction = postData.optJSONObject("reaction");
@@ -389,6 +389,7 @@ public abstract class SocialFeedItem implements ListItem, TopicRepository.Commen
                 initialCount += reaction.optLong(it.next());
             }
             this.reactionCount.initialValue = initialCount;
+            this.reactionCount.value = initialCount;
         }
 
         // Seconds become milliseconds, e.g. 1500 becomes 1500000. The value is clamped to now so
@@ -768,8 +769,8 @@ public abstract class SocialFeedItem implements ListItem, TopicRepository.Commen
 
         }
 
-        // Binds from the initial values, which also copies them into the live values.
-        updateReactionCount(reactionCount.initialValue);
+        // Binds from the live values.
+        updateReactionCount(reactionCount.value);
         updateCommentCount(commentCount);
 
         // Limited posts get no count click handlers. On a recycled row, the handlers from a
@@ -784,7 +785,7 @@ public abstract class SocialFeedItem implements ListItem, TopicRepository.Commen
         // postIds.get(0).
         if (canReact && !postIds.isEmpty()) {
             reactionButton.setVisibility(View.VISIBLE);
-            setReactionMode(reactionMode.initialValue);
+            setReactionMode(reactionMode.value);
             reactionButton.setOnClickListener(new ClickDispatcher2(this, 12));
 
         } else {
