@@ -236,6 +236,7 @@ public class SongListItem implements ListItem {
         // and the end of getView picks whichever is visible to draw the play state.
         if (showThumbnail && thumbnailUrl != null && thumbnailUrl.length() > 0) {
             ImageLoader.loadUrlRounded(context, thumbnailUrl, viewHolder.thumbnail, 4, context.getResources().getColor(R.color.transparent), 0, AppUtils.ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal());
+            viewHolder.thumbnail.setVisibility(View.VISIBLE);
             viewHolder.playButton.setVisibility(View.GONE);
 
             resizeThumbnail(viewHolder.thumbnail,
