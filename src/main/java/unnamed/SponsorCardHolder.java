@@ -57,7 +57,7 @@ public final class SponsorCardHolder implements ListItem {
         }
         podcastTitle = _podcastTitle;
         podcastId = _podcastId;
-        ratio = json.optDouble("ratio");
+        ratio = json.optDouble("ratio", 0.0d);
     }
 
     @Override
