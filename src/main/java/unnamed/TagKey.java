@@ -18,4 +18,9 @@ public final class TagKey {
         // Equality uses name only, so keys that differ only in tag are equal.
         return other instanceof TagKey && name.equals(((TagKey) other).name);
     }
+
+    @Override
+    public final int hashCode() {
+        return name.hashCode();
+    }
 }
