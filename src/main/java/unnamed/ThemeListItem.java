@@ -117,7 +117,7 @@ public final class ThemeListItem implements ListItem {
             } else {
                 color = context.getResources().getColor(R.color.white);
             }
-        } catch (JSONException ignored) {
+        } catch (JSONException | IllegalArgumentException ignored) {
         }
         try {
             if (!infoJson.isNull("icon")) {
@@ -167,7 +167,7 @@ public final class ThemeListItem implements ListItem {
         }
 
         // Title, description and price text color follow the lightness of the row color.
-        if (MixerBoxUtils.isLightColor(color)) {
+        if (!MixerBoxUtils.isLightColor(color)) {
             TextColorHelper.applyTextColor(context, R.color.white, holder.titleView);
             TextColorHelper.applyTextColor(context, R.color.white, holder.subTextView);
             TextColorHelper.applyTextColor(context, R.color.white, holder.priceView);
