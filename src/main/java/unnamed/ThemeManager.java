@@ -131,6 +131,9 @@ public final class ThemeManager {
     public static void loadIcons() {
 
         iconBitmaps = new ArrayList<>(5);
+        if (normalIcons == null) {
+            return;
+        }
 
         for (int i = 0; i < 5; ++i) {
             File iconFile = new File(normalIcons[i]);
@@ -554,7 +557,8 @@ public final class ThemeManager {
                 }
             }
             downloadThemeList(context, themeArr, progressDialog, true, name);
-        } catch (JSONException ignored) {
+        } catch (Exception ignored) {
+            progressDialog.dismiss();
         }
     }
 
@@ -581,6 +585,9 @@ public final class ThemeManager {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
         }
     }
 

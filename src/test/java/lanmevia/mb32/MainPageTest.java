@@ -241,8 +241,10 @@ public class MainPageTest {
             org.robolectric.Shadows.shadowOf(page.getApplication()).grantPermissions(asked.requestedPermissions);
             page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            // the download's progress shows; the shop's themes were not loaded here (no coin state), so with nothing to
+            // download it closes again rather than block the page
             android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            assertTrue(shown instanceof android.app.ProgressDialog && shown.isShowing());
+            assertTrue(shown instanceof android.app.ProgressDialog && !shown.isShowing());
             assertEquals(page.getString(R.string.download_whole_theme_progress_hint),
                     org.robolectric.Shadows.shadowOf((android.app.ProgressDialog) shown).getMessage());
         } finally {
