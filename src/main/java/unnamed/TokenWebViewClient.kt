@@ -55,15 +55,15 @@ class TokenWebViewClient(val fragment: WebTabFragment) : WebViewClient() {
 							// that only contain it are skipped.
 							if (accessToken[0]!!.trim { it <= ' ' } == "access_token") {
 								val token = accessToken[1]
-								// the payload is the second dot-separated part of the token
-								val jwt: Array<String?> = token.split(".")
-									.toTypedArray()
-								val jwtDecoded = String(
-									Base64.decode(
-										jwt[1], Base64.DEFAULT
-									), StandardCharsets.UTF_8
-								)
 								try {
+									// the payload is the second dot-separated part of the token
+									val jwt: Array<String?> = token.split(".")
+										.toTypedArray()
+									val jwtDecoded = String(
+										Base64.decode(
+											jwt[1], Base64.DEFAULT
+										), StandardCharsets.UTF_8
+									)
 									// The whole cookie value is stored, not the payload, and only
 									// when the decoded payload has a non-null token field.
 									if (!JSONObject(jwtDecoded).isNull("token")) {
@@ -72,6 +72,10 @@ class TokenWebViewClient(val fragment: WebTabFragment) : WebViewClient() {
 										)
 									}
 								} catch (e: JSONException) {
+									e.printStackTrace()
+								} catch (e: IllegalArgumentException) {
+									e.printStackTrace()
+								} catch (e: IndexOutOfBoundsException) {
 									e.printStackTrace()
 								}
 							}
