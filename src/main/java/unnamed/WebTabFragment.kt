@@ -40,8 +40,8 @@ class WebTabFragment : Fragment() {
         isPaymentUrl = url.contains(".billing.example")
 
 
-        // Any failure here, such as a stored session that isn't valid JSON, silently skips the
-        // remaining cookies.
+        // A stored session that isn't valid JSON skips only the session cookies; any other
+        // failure here silently skips the remaining cookies.
         try {
             CookieManager.getInstance()
                 .setAcceptCookie(true)
@@ -49,16 +49,20 @@ class WebTabFragment : Fragment() {
             CookieManager.getInstance()
                 .acceptCookie()
 
-            val phpSessionStr = PreferenceCache.getString(activity, "PHPSESSID", "")
-            val phpSessionObj = JSONObject(phpSessionStr)
+            try {
+                val phpSessionStr = PreferenceCache.getString(activity, "PHPSESSID", "")
+                val phpSessionObj = JSONObject(phpSessionStr)
 
-            CookieManager.getInstance()
-                .setCookie("https://prod.media.example/", "PHPSESSID=${phpSessionObj.optString("value")}")
+                CookieManager.getInstance()
+                    .setCookie("https://prod.media.example/", "PHPSESSID=${phpSessionObj.optString("value")}")
 
-            CookieManager.getInstance()
-                .setCookie("https://alpha.company.example", "PHPSESSID=${phpSessionObj.optString("value")}")
-            CookieManager.getInstance()
-                .setCookie("https://alpha.media.example", "PHPSESSID=${phpSessionObj.optString("value")}")
+                CookieManager.getInstance()
+                    .setCookie("https://alpha.company.example", "PHPSESSID=${phpSessionObj.optString("value")}")
+                CookieManager.getInstance()
+                    .setCookie("https://alpha.media.example", "PHPSESSID=${phpSessionObj.optString("value")}")
+            } catch (ex: Exception) {
+
+            }
 
             // Token cookies are set only when a non-empty token is stored.
             val token = PreferenceCache.getString(activity, "mbidtoken", "")
