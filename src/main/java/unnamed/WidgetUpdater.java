@@ -886,8 +886,8 @@ public class WidgetUpdater extends Fragment {
     }
 
     /**
-     * Rebuilds the plan-key array from selectedAudiences. Entry 0 is always skipped, and entries
-     * that are not valid JSON are dropped.
+     * Rebuilds the plan-key array from selectedAudiences. Entries that are not valid JSON are
+     * dropped.
      */
     public final void updateAudiencePlanKeys() {
         LinkedList<String> keys = new LinkedList<>();
@@ -897,9 +897,6 @@ public class WidgetUpdater extends Fragment {
         for (Integer index : audiences.keySet()) {
             int position = index;
             String audience = audiences.get(position);
-            if (position == 0) {
-                continue;
-            }
             try {
                 keys.add((new JSONObject(audience)).optString("key"));
             } catch (Exception e) {
@@ -1064,11 +1061,11 @@ public class WidgetUpdater extends Fragment {
                     Bitmap bitmap = target.get();
                     StringBuilder builder = new StringBuilder();
                     // Files are named tmp1, tmp2 and so on by position, so each run overwrites the
-                    // copies from the previous run. A path containing "jpg" keeps JPEG, and
-                    // anything else becomes PNG.
+                    // copies from the previous run. A path containing "jpg" or a decoded JPEG
+                    // keeps JPEG, and anything else becomes PNG.
                     builder.append("tmp");
                     builder.append(i + 1);
-                    if (path.contains("jpg")) {
+                    if (path.contains("jpg") || "image/jpeg".equals(options.outMimeType)) {
                         builder.append(".jpg");
                     } else {
                         builder.append(".png");
