@@ -47,7 +47,11 @@ public final class ZipDownloadCallback implements Callback {
         int sdk_int = Build.VERSION.SDK_INT;
         File file;
         file = sdk_int >= 30 ? context.getExternalFilesDir("") : path;
-        if (!file.canWrite()) return;
+        if (!file.canWrite()) {
+            response.close();
+            callback.reset3();
+            return;
+        }
         File zipFile = new File(context.getCacheDir(), fileName);
         BufferedSink bufferedSink = Okio.buffer(Okio.sink(zipFile));
         bufferedSink.writeAll(response.body().source());
