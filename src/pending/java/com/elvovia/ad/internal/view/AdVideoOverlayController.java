@@ -96,6 +96,7 @@ public final class AdVideoOverlayController {
         mainHandler.post(() -> {
             this.rootView.setKeepScreenOn(true);
             this.overlayView.setVisibility(View.GONE);
+            this.screenshotView.setVisibility(View.GONE);
         });
     }
 
