@@ -194,12 +194,6 @@ public class FenneTiaGooglePlayServicesNativeAsInterstitial extends CustomEventI
 
         @Override
         public void onNativeAdLoaded(BaseNativeAd baseAd) {
-            if (interstitialListener != null) {
-                // The loaded callback fires before adView is built below, so showInterstitial
-                // called straight from it would pass a null view to setContentView.
-                interstitialListener.onInterstitialLoaded();
-            }
-
             ViewBinder viewBinder;
 
             /**
@@ -243,6 +237,10 @@ public class FenneTiaGooglePlayServicesNativeAsInterstitial extends CustomEventI
             request.noFade = true;
 
             request.transform(new ImageTransformation(context)).into(((ImageView) adView.findViewById(R.id.iv_big_background)), null);
+
+            if (interstitialListener != null) {
+                interstitialListener.onInterstitialLoaded();
+            }
         }
 
         @Override
