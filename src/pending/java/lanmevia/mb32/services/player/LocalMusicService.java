@@ -62,6 +62,7 @@ public class LocalMusicService extends Service implements MediaPlayer.OnBufferin
         // Playback is stopped before release so the client is told to close the local player.
         // UNDEFINED afterwards makes togglePlayPause refuse to act.
         if (mediaPlayer != null) {
+            progressTicker.interrupt();
             stopPlayback();
             mediaPlayer.reset();
             mediaPlayer.release();
@@ -169,9 +170,9 @@ public class LocalMusicService extends Service implements MediaPlayer.OnBufferin
             super(new Runnable() {
                 @Override
                 public final void run() {
-                    // Ticks about once per second for the service's lifetime. An exception in a
-                    // tick is printed and the loop carries on; the loop ends only when the player
-                    // is playing but no client messenger is set.
+                    // Ticks about once per second while the service is bound. An exception in a
+                    // tick is printed and the loop carries on; the loop ends when the thread is
+                    // interrupted or when the player is playing but no client messenger is set.
                     while (true) {
                         try {
                             Thread.sleep(1000);
@@ -212,6 +213,8 @@ public class LocalMusicService extends Service implements MediaPlayer.OnBufferin
                                 }
                             }
 
+                        } catch (InterruptedException e) {
+                            break;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
