@@ -85,9 +85,9 @@ final class WindowMusicService$11 implements Runnable {
 
         } else if(action.equals("sendPlayingInfoToCast")) {
             if(service.chromecastManager != null) {
-                // The branches send loadVideoById when paused and cueVideoById when playing, both
+                // The branches send loadVideoById when playing and cueVideoById when paused, both
                 // at the current position.
-                if(service.isPaused)
+                if(!service.isPaused)
                     service.chromecastManager.sendJs("javascript:loadVideoById('" + service.currentSong.videoId + "'," + service.currentPosition + ")");
                 else
                     service.chromecastManager.sendJs("javascript:cueVideoById('" + service.currentSong.videoId + "'," + service.currentPosition + ")");
