@@ -946,13 +946,13 @@ public class WindowMusicService extends Service {
             playerWebView.setOnTouchListener(null);
         } else {
             tapHintView.setVisibility(View.GONE);
-            // The state test reads playbackState while comparing against WindowPlayerState
+            // The state test reads playerState and compares it against WindowPlayerState
             // ordinals.
-            if (playbackState == WindowPlayerState.WINDOW_PLAYER_STATE_SHRINK.ordinal()) {
+            if (playerState == WindowPlayerState.WINDOW_PLAYER_STATE_SHRINK.ordinal()) {
                 playerWebView.setOnTouchListener(closeTouchListener);
-            } else if (playbackState == WindowPlayerState.WINDOW_PLAYER_STATE_ENLARGE.ordinal()) {
+            } else if (playerState == WindowPlayerState.WINDOW_PLAYER_STATE_ENLARGE.ordinal()) {
                 playerWebView.setOnTouchListener(shrinkTouchListener);
-            } else if (playbackState == WindowPlayerState.WINDOW_PLAYER_STATE_FULLSCREEN.ordinal()) {
+            } else if (playerState == WindowPlayerState.WINDOW_PLAYER_STATE_FULLSCREEN.ordinal()) {
                 playerWebView.setOnTouchListener(fullscreenTouchListener);
             } else {
                 playerWebView.setOnTouchListener(new PlayerTouchListener(this));
@@ -1087,6 +1087,9 @@ public class WindowMusicService extends Service {
      */
     private void releasePlayer() {
         stopAndPause();
+        if (displayOrientationSensor != null) {
+            displayOrientationSensor.disable();
+        }
         playerWebView.loadUrl("about:blank");
         if (hiddenDialog != null && hiddenDialog.isShowing()) {
             hiddenDialog.setOnDismissListener(null);
@@ -1519,6 +1522,9 @@ public class WindowMusicService extends Service {
         displayOrientationSensor = new OrientationEventListener(this, 3) {
             @Override
             public final void onOrientationChanged(int orientation) {
+                if (orientation == ORIENTATION_UNKNOWN) {
+                    return;
+                }
                 if (WindowMusicService.this.convertingToOrLeavingLandscapeMode != null) {
                     if (WindowMusicService.this.convertingToOrLeavingLandscapeMode == SensorStateChangeActions.WATCH_FOR_LANDSCAPE_CHANGES
                             && (orientation >= 60 && orientation <= 120 || orientation >= 240 && orientation <= 300)) {
@@ -1982,6 +1988,7 @@ public class WindowMusicService extends Service {
                 restorePlayerState();
                 sendPlayStateBroadcast(true, 0, 0);
                 achievementSent = false;
+                playedSeconds = 0;
                 playerCurrentPosition = 0;
                 if (playerType == MixerBoxConstants.PlayerType.PLAYER_TYPE_SHOULD_CLICK_ONCE.ordinal() && !clickedOnce) {
                     showTapHint(true);
