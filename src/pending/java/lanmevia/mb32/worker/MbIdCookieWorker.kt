@@ -9,6 +9,7 @@ import androidx.work.WorkerParameters
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import lanmevia.mb32.MyApplication
 
@@ -26,7 +27,7 @@ class MbIdCookieWorker(private val context: Context, workerParams:WorkerParamete
         PointsClubTokenStore(MyApplication.appContext, scope)
     }
     override fun doWork(): Result {
-        scope.launch {
+        runBlocking { scope.launch {
             try{
                 // Clear existing cookies before setting the current tokens again
                 CookieManager.getInstance().setAcceptCookie(true)
@@ -64,7 +65,7 @@ class MbIdCookieWorker(private val context: Context, workerParams:WorkerParamete
             }catch (e: Exception){
                 e.message
             }
-        }
+        }.join() }
         return Result.success()
     }
 }
