@@ -57,6 +57,9 @@ public abstract class AnimatableImageTarget<Z> extends ViewBoundTarget<ImageView
 
     @Override
     public final void onLoadCleared(@Nullable Drawable placeholder) {
+        if (animatable != null) {
+            animatable.stop();
+        }
         setResource(null);
         animatable = null;
         view.setImageDrawable(placeholder);
