@@ -17,8 +17,8 @@ public final class ChainedStackTraceTrimmer implements StackTraceFilter {
     }
 
     /**
-     * This form stores a single source where the trim loop expects a filter array, and a trimmer
-     * as the fallback.
+     * This form stores a single source in place of a filter array, and a trimmer as the fallback;
+     * the trim loop applies no filters for it.
      */
     public ChainedStackTraceTrimmer(int maxFrames, StackTraceSource source, ChainedStackTraceTrimmer fallbackTrimmer) {
         maxDepth = maxFrames;
@@ -31,12 +31,12 @@ public final class ChainedStackTraceTrimmer implements StackTraceFilter {
         if (stack.length <= maxDepth) return stack;
         StackTraceElement[] returnArr = stack;
         // Each filter is tried on the original stack until one brings it within maxDepth.
-        for (StackTraceFilter filter : (StackTraceFilter[]) filters) {
+        for (StackTraceFilter filter : filters instanceof StackTraceFilter[] ? (StackTraceFilter[]) filters : new StackTraceFilter[0]) {
             if (returnArr.length <= maxDepth) break;
             // Each filter gets the untrimmed stack, so results do not compound between filters.
             returnArr = filter.trim(stack);
         }
-        // The fallback is cast to the truncating filter, so only that type may be stored there.
-        return (returnArr.length <= maxDepth) ? returnArr : ((TruncatingStackTraceFilter) fallback).trim(returnArr);
+        // Any filter may be stored as the fallback.
+        return (returnArr.length <= maxDepth) ? returnArr : fallback.trim(returnArr);
     }
 }
