@@ -29,7 +29,7 @@ public final class ColorStops {
                 int insertionPoint = (-searchResult) - 1;
                 if (insertionPoint == 0) {
                     newColors[i] = colors[0];
-                } else if (insertionPoint >= colors.length - 1) {
+                } else if (insertionPoint >= colors.length) {
                     newColors[i] = colors[colors.length - 1];
                 } else {
                     int previous = insertionPoint - 1;
