@@ -30,8 +30,8 @@ public final class CoroutineName extends BaseCoroutineContextElement
   @Override
   public final int hashCode()
   {
-    // Always throws, so instances cannot be used as hash keys.
-    throw null;
+    // All instances are equal, so they share one hash value.
+    return 0;
   }
 
   @Override
