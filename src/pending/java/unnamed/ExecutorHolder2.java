@@ -12,7 +12,7 @@ public final class ExecutorHolder2 {
     /**
      * Hold this object's lock around every access, because ArrayMap does no locking of its own.
      */
-    @GuardedBy
+    @GuardedBy("this")
     public final ArrayMap entries = new ArrayMap();
 
     public ExecutorHolder2(ExecutorService executorService) {
