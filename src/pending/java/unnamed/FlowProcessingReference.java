@@ -12,12 +12,12 @@ public final class FlowProcessingReference
   }
 
   /**
-   * The argument must be a SuspendContinuation, or the cast throws. The call goes to the static
-   * collectFlow with the bound receiver.
+   * The argument must be a SuspendContinuation, or the cast throws. The call goes to
+   * collectFlow on the bound receiver.
    */
   @Override
   public final Object invoke(Object o) {
     SuspendContinuation continuation = (SuspendContinuation) o;
-    return FlowSubscription.collectFlow(((FlowSubscription) this.receiver), continuation);
+    return ((FlowSubscription) this.receiver).collectFlow(continuation);
   }
 }
