@@ -65,7 +65,7 @@ public final class ImmutableLongArray implements Collection<UnsignedLong>, BaseI
         if (!(other instanceof ImmutableLongArray)) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.storage, ((ImmutableLongArray) other).storage);
+        return Arrays.equals(this.storage, ((ImmutableLongArray) other).storage);
     }
 
     @Override
