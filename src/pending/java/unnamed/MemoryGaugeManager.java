@@ -57,6 +57,10 @@ public final class MemoryGaugeManager {
      * throws IllegalArgumentException, which is not caught.
      */
     public final synchronized void startCollecting(long periodMillis, Timer timer) {
+        if (scheduledFuture != null) {
+            scheduledFuture.cancel(false);
+            scheduledFuture = null;
+        }
         this.periodMillis = periodMillis;
         try {
             scheduledFuture = executor.scheduleAtFixedRate(new DispatchRunnable(12, this, timer), 0L, this.periodMillis, TimeUnit.MILLISECONDS);
