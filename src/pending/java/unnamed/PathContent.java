@@ -55,7 +55,7 @@ public final class PathContent implements PathHolder, KeyframeAnimation.Listener
             }
         }
         // This is null, not an empty list, when no Transform precedes this path.
-        shapeContent.transforms = transforms;
+        shapeContent.transforms = (List) transforms;
     }
 
     @Override
