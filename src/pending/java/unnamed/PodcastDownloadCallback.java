@@ -28,7 +28,8 @@ import org.json.JSONObject;
 
 /**
  * OkHttp callback that writes one podcast episode to a file, records it in the download and
- * saved-episode tables, and counts down DownloadLatch.latch whether the request succeeds or fails.
+ * saved-episode tables, and counts down EpisodeDownloadSync.latch whether the request succeeds or
+ * fails.
  */
 public final class PodcastDownloadCallback implements Callback {
     public final PodcastItem item;
@@ -41,6 +42,11 @@ public final class PodcastDownloadCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
+        try {
+        if (!response.isSuccessful()) {
+            response.close();
+            return;
+        }
         Source source = response.body().source();
         File filePath = Environment.getExternalStorageDirectory();
 
@@ -156,13 +162,15 @@ public final class PodcastDownloadCallback implements Callback {
         } catch (Exception ignored) {
         }
 
-        DownloadLatch.latch.countDown();
+        } finally {
+            EpisodeDownloadSync.latch.countDown();
+        }
     }
 
     @Override
     public final void onFailure(Call call, IOException e) {
         // The failure path also counts down, so a waiter on the latch is released after a failed
         // request as well.
-        DownloadLatch.latch.countDown();
+        EpisodeDownloadSync.latch.countDown();
     }
 }
