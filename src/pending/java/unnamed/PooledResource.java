@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
  */
 public final class PooledResource<Z> implements Resource<Z>, Pools.Poolable {
     public static final Pools.Pool POOL =
-        Pools.create2(
+        Pools.create(
             20,
             new Pools.PoolFactory() {
                 @Override
