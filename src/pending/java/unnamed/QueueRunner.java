@@ -11,13 +11,14 @@ public final class QueueRunner implements Runnable {
     public final void run() {
         r5 owner = this.resources;
         owner.getClass();
-        // Never returns. After an interrupt it restores the flag and keeps taking items from
-        // owner.d.
+        // Keeps taking items from owner.d until interrupted; then it restores the flag and
+        // returns.
         while (true) {
             try {
                 owner.b((r5.a) owner.d.remove());
             } catch (InterruptedException unused) {
                 Thread.currentThread().interrupt();
+                return;
             }
         }
     }
