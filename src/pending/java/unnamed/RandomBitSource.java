@@ -13,7 +13,7 @@ public abstract class RandomBitSource extends RandomSource {
     }
 
     @Override
-    public final int nextInt2() {
+    public final int nextInt() {
         return getRandom().nextInt();
     }
 
