@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Restricted to library-group use; callers outside it get a lint warning.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class ResourceAttributeHelper {
 
     /**
