@@ -12,7 +12,7 @@ public final class ResourceLoader {
     public static InputStream openResourceStream(String str, boolean z) {
         InputStream inputStream;
         if (System.getSecurityManager() != null) {
-            inputStream = AccessController.doPrivileged(new ResourceStreamAction(str));
+            inputStream = (InputStream) AccessController.doPrivileged(new ResourceStreamAction(str));
         } else {
             inputStream = ResourceLoader.class.getResourceAsStream(str);
         }
