@@ -113,7 +113,7 @@ public final class ShiftedNumberFormat extends NumberFormatBase
 			int origLength = appendedPrefixSuffix.length();
 			// Adds a formatted 0 and a space for each power of ten the value falls short of
 			// multiplier. For example, multiplier 1000 and value 5 gives two zeros.
-			while((longVal *= 10) < multiplier)
+			while(longVal != 0 && (longVal *= 10) < multiplier)
 			{
 				appendedPrefixSuffix.insert(p + padding, ' ');
 				digitFormat.formatLong(0, appendedPrefixSuffix, p + padding);
