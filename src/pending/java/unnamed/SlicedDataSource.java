@@ -28,8 +28,8 @@ public final class SlicedDataSource extends RangeReadable
 	public final InputStream openRange(long offset, long count)
 		throws IOException
 	{
-		long start = clamp(startOffset);
-		long end = clamp(count + start);
+		long start = Math.min(clamp(startOffset + offset), endOffset);
+		long end = Math.min(clamp(count + start), endOffset);
 		return source.openRange(start, end - start);
 	}
 	
