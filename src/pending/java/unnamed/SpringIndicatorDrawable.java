@@ -36,7 +36,7 @@ public final class SpringIndicatorDrawable<S extends IndicatorSpec> extends Visi
         // scaled stiffness.
         spring.a = Math.sqrt(50.0f);
         spring.c = false;
-        springAnimation = new SpringAnimation(this);
+        springAnimation = new SpringAnimation(this, SPRING_PROGRESS);
         springAnimation.r = spring;
         // The grow fraction is pinned at full size, so only progress changes what is drawn.
         if (growFraction != 1.0f) {
