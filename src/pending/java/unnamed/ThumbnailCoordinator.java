@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Coordinates a primary request with a second one that starts only after the primary fails. Only
- * the primary may set the image.
+ * the primary may set the image until it fails; after that, only the second may.
  */
 public final class ThumbnailCoordinator implements RequestCoordinator, ControllableRequest {
     @Nullable
@@ -100,8 +100,9 @@ public final class ThumbnailCoordinator implements RequestCoordinator, Controlla
     @Override
     public final boolean canSetImage(ControllableRequest request) {
         synchronized (this.lock) {
-            // The second request never sets the image, even after the primary has failed.
-            return this.parentCanSetImage() && request.equals(this.primaryRequest);
+            // The second request may set the image only after the primary has failed.
+            return this.parentCanSetImage() && (request.equals(this.primaryRequest)
+                    || (this.primaryState == TaskStatus.FAILED && request.equals(this.thumbRequest)));
         }
     }
 
