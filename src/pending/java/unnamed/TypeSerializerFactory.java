@@ -44,7 +44,7 @@ public abstract class TypeSerializerFactory {
 
         @Override // java.lang.Object
         public final int hashCode() {
-            throw null;
+            return NullSerializerFactory.class.hashCode();
         }
     }
 }
