@@ -10,11 +10,12 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Each construction overwrites the static uuidValue, so toString on any instance returns the
- * latest id.
+ * Each construction overwrites the static uuidValue; toString returns the id built for this
+ * instance.
  */
 public final class UuidGenerator {
 	public static String uuidValue;
+	private final String instanceUuidValue;
 	public static final AtomicLong counter = new AtomicLong(0L);
 	
 	public UuidGenerator(UuidSeedSource uuidGenSource) {
@@ -75,7 +76,8 @@ public final class UuidGenerator {
 		String randomUuuid = HexUtils.toHex(randomBytes);
 		
 		// set uppercase
-		uuidValue = String.format(Locale.US, "%s%s%s%s", randomUuuid.substring(0, 12), randomUuuid.substring(12, 16), randomUuuid.substring(16, 20), sha1Hex.substring(0, 12)).toUpperCase(Locale.US);
+		instanceUuidValue = String.format(Locale.US, "%s%s%s%s", randomUuuid.substring(0, 12), randomUuuid.substring(12, 16), randomUuuid.substring(16, 20), sha1Hex.substring(0, 12)).toUpperCase(Locale.US);
+		uuidValue = instanceUuidValue;
 	}
 	
 	/**
@@ -92,6 +94,6 @@ public final class UuidGenerator {
 	
 	@Override
 	public final String toString() {
-		return uuidValue;
+		return instanceUuidValue;
 	}
 }
