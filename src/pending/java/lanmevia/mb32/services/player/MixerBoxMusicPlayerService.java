@@ -673,10 +673,10 @@ public class MixerBoxMusicPlayerService extends Service implements ConnectionCha
     /**
      * Saves the current song and playlist for resume-play and refreshes the widgets. This happens
      * only for YouTube playback that is not from a temporary playlist. A queue without a playlist
-     * is saved only when it is empty.
+     * is saved only when it holds songs.
      */
     private void saveLastPlayedAndWidget() {
-        if (this.musicSource == MusicSourceType.MUSIC_SOURCE_YOUTUBE.ordinal() && (this.playlistSongs.size() <= 0 || this.playlist != null)) {
+        if (this.musicSource == MusicSourceType.MUSIC_SOURCE_YOUTUBE.ordinal() && (this.playlistSongs.size() > 0 || this.playlist != null)) {
             if (this.playlist == null || !this.playlist.isTemporary) {
                 SongItem currentItem = getCurrentSongItem();
                 MixerBoxUtils.saveLastPlayedSong(currentItem);
