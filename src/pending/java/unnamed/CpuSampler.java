@@ -37,6 +37,10 @@ public final class CpuSampler {
     }
 
     public final synchronized void start(long j, final Timer timer) {
+        if (this.scheduledTask != null) {
+            this.scheduledTask.cancel(false);
+            this.scheduledTask = null;
+        }
         this.lastIntervalMs = j;
         try {
             this.scheduledTask = this.executor.scheduleAtFixedRate(new DispatchRunnable8(5, this, timer), 0L, j, TimeUnit.MILLISECONDS);
