@@ -1715,7 +1715,7 @@ public class WindowMusicService extends Service {
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setAllowFileAccessFromFileURLs(true);
         settings.setAllowUniversalAccessFromFileURLs(true);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setCacheMode(2);
         if ((userAgent = AdConfig.getInstance().getUserAgent()) != null && !userAgent.isEmpty()) {
