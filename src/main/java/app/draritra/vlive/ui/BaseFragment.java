@@ -616,6 +616,9 @@ public class BaseFragment extends Fragment implements ClientProxyListener {
 		} catch (NullPointerException e) {
 			return;
 		}
+		if (info == null) {
+			return;
+		}
 
 		String adminUserToken = config().getUserProfile().getToken();
 		String response = calculateAnswer(password, info.nonce);
@@ -874,7 +877,7 @@ public class BaseFragment extends Fragment implements ClientProxyListener {
 				this.mActivity != null &&
 				!this.mActivity.isFinishing()
 		) {
-			this.mDialogQueue.poll().show();
+			this.mDialogQueue.peek().show();
 		}
 	}
 
