@@ -117,6 +117,7 @@ public final class GiftGetListResultV4Adapter extends RecyclerView.Adapter<Recyc
 		// or 0 for NaN.
 		int percentage = (int) Math.ceil((double) (bean.getCurrent_point() * 100.0) / (double) bean.getRequired_point());
 
+		holder.mNewMark.setVisibility(View.GONE);
 		if (bean.getStatus() == 1) {
 			holder.mOverlay.setVisibility(View.GONE);
 			holder.mProgressDescription.setText(context.getResources().getString(R.string.fennetia_listitem_gift_progress));
