@@ -274,6 +274,9 @@ public class RoomListFragment extends BaseFragment implements
             // This writes the server avatar to a fixed file in app storage, then hands the same
             // bitmap to the host app's listener, if one is set.
             Bitmap bitmap = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(response.data.avatar)));
+            if (bitmap == null) {
+                return;
+            }
             File file = new File(mActivity.getFilesDir(), "client-avatar.png");
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
 
