@@ -43,7 +43,12 @@ public final class LongTypeAdapter extends TypeAdapter<Long> {
                 // check, then parseLong throws and the result stays 0L.
                 valueOf = TextUtils.isDigitsOnly(str) ? new Long(Long.parseLong(str)) : 0L;
             }else {
-                valueOf = Long.valueOf(input.nextLong());
+                try {
+                    valueOf = Long.valueOf(input.nextLong());
+                } catch (RuntimeException e) {
+                    input.skipValue();
+                    valueOf = 0L;
+                }
             }
         } catch (Exception e) {
         }
