@@ -45,7 +45,12 @@ public final class DoubleTypeAdapter extends TypeAdapter<Double> {
                 d = pattern.matcher(str).matches() ? Double.parseDouble(str) : 0D;
             } else {
                 // Numbers and any other token type go through s(); a failure there also leaves 0.
-                d = input.nextDouble();
+                try {
+                    d = input.nextDouble();
+                } catch (RuntimeException e) {
+                    input.skipValue();
+                    d = 0D;
+                }
             }
         } catch (Exception e) {
         }
