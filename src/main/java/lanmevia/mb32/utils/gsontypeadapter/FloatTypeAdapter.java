@@ -32,8 +32,14 @@ public final class FloatTypeAdapter extends TypeAdapter<Float> {
                 f = pattern.matcher(str).matches() ? Float.parseFloat(str) : 0f;
             } else {
                 // Non-string tokens are read as text and parsed, so a number 12 becomes 12f. A
-                // token that cannot be read as text ends in the catch with 0f.
-                String str = input.nextString();
+                // token that cannot be read as text is skipped and gives 0f.
+                String str;
+                try {
+                    str = input.nextString();
+                } catch (RuntimeException e) {
+                    input.skipValue();
+                    return 0f;
+                }
                 Intrinsics.checkNotNullExpressionValue(str, "input.nextString()");
                 Float parsed = Float.valueOf(str);
                 Intrinsics.checkNotNullExpressionValue(parsed, "{\n                val st…alueOf(str)\n            }");
