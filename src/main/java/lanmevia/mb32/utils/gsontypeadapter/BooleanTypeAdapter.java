@@ -59,6 +59,7 @@ public final class BooleanTypeAdapter extends TypeAdapter<Boolean> {
                     return Boolean.FALSE;
                 return true;
             }else{
+                input.skipValue();
                 return Boolean.FALSE;
             }
         } catch (Exception e) {
