@@ -99,6 +99,28 @@ public class ProfileJobTest {
         VliveTestAccess.waitFor(() -> hasText(a, R.id.cr_user_profile_user_name, "@troll"));
     }
 
+    @Test
+    public void aLinkInTheBioEndsWhereItsAddressEnds() throws Exception {
+        VliveTestAccess.returningUser("@guest", "Guest");
+        RoomPeer dj = new RoomPeer("@spinner");
+        String bio = "Mixes at https://mixes.example/spinner and live on Fridays";
+        okhttp3.Request edit = new okhttp3.Request.Builder()
+                .url(System.getProperty(backend.LocalBackend.PROPERTY) + "pui/v1/user/%40spinner/edit").header("token", dj.token)
+                .post(okhttp3.RequestBody.create("{\"description\":\"" + bio + "\"}", okhttp3.MediaType.get("application/json"))).build();
+        new okhttp3.OkHttpClient().newCall(edit).execute().close();
+        MainPage a = VliveTestAccess.start().get();
+        VliveTestAccess.waitForLogin();
+        app.draritra.vlive.classes.ActionHandler.handleScheme(a, "draritra://profile?userId=%40spinner");
+
+        VliveTestAccess.waitFor(() -> hasText(a, R.id.cr_user_profile_description, bio));
+        android.text.Spanned text = (android.text.Spanned) ((TextView) VliveTestAccess.find(a, R.id.cr_user_profile_description)).getText();
+        int start = bio.indexOf("https://");
+        android.text.style.ClickableSpan[] link = text.getSpans(start, start + 1, android.text.style.ClickableSpan.class);
+        assertEquals(1, link.length);
+        // the link covers the address alone; the words after it are plain text
+        assertEquals(start + "https://mixes.example/spinner".length(), text.getSpanEnd(link[0]));
+    }
+
     /** Whether the view lies whole on the module's page (its container, between the music app's bars). */
     private static boolean onPage(MainPage a, View v) {
         int[] at = inPage(a, v);
