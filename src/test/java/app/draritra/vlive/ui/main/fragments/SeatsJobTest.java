@@ -87,6 +87,33 @@ public class SeatsJobTest {
         VliveTestAccess.waitFor(() -> muteIconOf(a, "@singer") == View.GONE);
     }
 
+    @Test
+    public void theOpenListOfApplicationsOutlastsTurningTheScreen() throws Exception {
+        VliveTestAccess.returningUser("@boss", "Boss");
+        org.robolectric.android.controller.ActivityController<MainPage> page = VliveTestAccess.start();
+        MainPage a = page.get();
+        VliveTestAccess.click(a, R.id.cr_live_room_start_broadcast);
+        VliveTestAccess.click(a, R.id.cr_dialog_message_action_tv);          // the warning
+        VliveTestAccess.click(a, R.id.cr_dialog_create_room_type_action_tv); // a public room
+        VliveTestAccess.waitFor(() -> VliveTestAccess.find(a, R.id.cr_dialog_create_room_et) != null);
+        ((android.widget.EditText) VliveTestAccess.find(a, R.id.cr_dialog_create_room_et)).setText("Requests");
+        VliveTestAccess.click(a, R.id.cr_dialog_create_room_action_tv);
+        VliveTestAccess.waitFor(() -> "Requests".equals(DraritraManager.getInstance().getCurrentRoomName()));
+
+        // a listener applies for a seat; the host opens the list of applications
+        RoomPeer fan = new RoomPeer("@fan").enter(DraritraManager.getInstance().getCurrentRoomId());
+        fan.seat("@boss", 1, 2, 0);
+        VliveTestAccess.waitFor(() -> VliveTestAccess.find(a, R.id.cr_top_down_dialog) != null);
+        VliveTestAccess.click(a, R.id.cr_room_applications_button_iv);
+        VliveTestAccess.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("seatApplicationDialog") != null);
+
+        // the screen turns: the page is made again with the list open
+        MainPage turned = page.recreate().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(turned.getSupportFragmentManager().findFragmentByTag("seatApplicationDialog")
+                instanceof app.draritra.vlive.ui.dialogs.fragments.SeatApplicationDialogFragment);
+    }
+
     /** The visibility of the mute icon on the named host's seat in the room's list, -1 when not listed. */
     private static int muteIconOf(MainPage a, String name) {
         RecyclerView list = (RecyclerView) VliveTestAccess.find(a, R.id.cr_listener_list);
