@@ -47,4 +47,33 @@ public class OfflineMusicFragmentTest {
         MusicTestSupport.await(() -> main.playerBinder.getService().currentSong() != null);
         assertEquals("Night Bus", main.playerBinder.getService().currentSong().name);
     }
+
+    @Test
+    public void aFolderOpenedOnTheFolderPageListsOnlyItsOwnSongs() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        MainPage main = MusicTestSupport.startMainPage();
+        String storage = android.os.Environment.getExternalStorageDirectory().toString();
+        // two folders side by side whose names start alike
+        for (String file : new String[] {"Music/Morning Drive.mp3", "Music Videos/Night Bus.mp3"}) {
+            ContentValues song = new ContentValues();
+            song.put(MediaStore.Audio.Media.TITLE, file.substring(file.indexOf('/') + 1, file.length() - 4));
+            song.put(MediaStore.Audio.Media.DURATION, 180000L);
+            song.put(MediaStore.Audio.Media.DATA, storage + "/" + file);
+            main.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+        }
+
+        main.openMp3Page(OfflineMusicFragment.OfflinePage.MP3_PAGE_FOLDER_VIEW);
+        OfflineMusicFragment page = MusicTestSupport.shown(main, OfflineMusicFragment.class,
+                f -> f.pagerAdapter != null && f.pagerAdapter.folderList != null && f.pagerAdapter.folderList.getCount() == 2);
+        OfflineMusicFragment.OfflinePagerAdapter folders = page.pagerAdapter;
+        int music = folders.folderItems.indexOf(folders.folderItems.stream()
+                .filter(i -> i instanceof LibraryItem && "Music".equals(((LibraryItem) i).title)).findFirst().get());
+        folders.folderList.performItemClick(null, music, 0);
+
+        // the back row and "Morning Drive"; "Music Videos" is not inside "Music"
+        assertEquals(2, folders.folderList.getCount());
+        assertEquals(1, folders.folderSongs.size());
+        assertEquals("Morning Drive", folders.folderSongs.get(0).name);
+    }
 }
