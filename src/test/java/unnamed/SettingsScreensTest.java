@@ -117,6 +117,32 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void theLogInPromptsTextShowsTheFreeLinkInPlaceOfItsPlaceholder() throws Exception {
+        // the server's text for the prompt of a user not logged in
+        backend.LocalBackend.start();
+        PodcastScreensTest.call("api/sysinfo", "{\"settingPromotePage\":{\"notLogin\":{\"content\":\"Keep your playlists {{login_free}}\"}}}");
+        try {
+            MainPage page = MusicTestSupport.startMainPage();
+            page.tabBar.btnWeb.performClick();
+            page.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.btn_settings_login).performClick();
+            ShadowLooper.idleMainLooper();
+            LoginPromptDialog login = (LoginPromptDialog) page.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof LoginPromptDialog).findFirst().get();
+            CharSequence text = login.settingBinding.contentText.getText();
+            String free = page.getString(R.string.login_page_prompt_message_login_free);
+            assertEquals("Keep your playlists " + free, text.toString());
+            // the free words carry the login link
+            android.text.Spanned spanned = (android.text.Spanned) text;
+            LoginPromptDialog.LinkClickSpan[] links = spanned.getSpans(0, text.length(), LoginPromptDialog.LinkClickSpan.class);
+            assertEquals(1, links.length);
+            assertEquals(free, text.subSequence(spanned.getSpanStart(links[0]), spanned.getSpanEnd(links[0])).toString());
+        } finally {
+            PodcastScreensTest.call("api/sysinfo", "{\"settingPromotePage\":{}}"); // the default of stubs/backend/sysinfo.json
+            AdConfig.save(null);
+        }
+    }
+
+    @Test
     public void theLogInPromptsContinueSendsTheCodeToTheAddressAndOpensTheCodePage() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         page.tabBar.btnWeb.performClick();
