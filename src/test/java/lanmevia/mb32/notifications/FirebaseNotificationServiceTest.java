@@ -89,6 +89,26 @@ public class FirebaseNotificationServiceTest {
         assertTrue(page.findViewById(R.id.search_edittext).hasFocus());
     }
 
+    @Test
+    public void twoPushesShownTogetherEachOpenTheirOwnPlaylist() {
+        FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().get();
+        for (String id : new String[] {"dj1", "dj2"}) {
+            Bundle data = new Bundle();
+            data.putString("google.message_id", id + "-list");
+            data.putString("message", id + "'s songs");
+            data.putString("category", "editorPick");
+            data.putString("debug", "true"); // shown however soon after the last
+            data.putString("playlist", id);
+            service.onMessageReceived(new RemoteMessage(data));
+        }
+        NotificationManager manager = (NotificationManager) service.getSystemService(NotificationManager.class);
+        assertEquals(2, shadowOf(manager).size());
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            String text = shown.extras.getString(Notification.EXTRA_TEXT);
+            assertEquals(text.substring(0, 3), shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("playlistId"));
+        }
+    }
+
     /** The push with these keys (and a text) as FirebaseNotificationService shows it: the intent its notification's tap starts. */
     private static android.content.Intent pushTap(String... keysAndValues) {
         FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().get();
