@@ -109,6 +109,20 @@ public class FirebaseNotificationServiceTest {
         }
     }
 
+    @Test
+    public void aPushWithAnEmptyInAppAdIsStillShown() {
+        FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("google.message_id", "no-iaa");
+        data.putString("message", "New songs for you");
+        data.putString("category", "editorPick");
+        data.putString("iaa", ""); // no campaign
+        service.onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) service.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(manager).size());
+        assertEquals(MainPage.class.getName(), shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
     /** The push with these keys (and a text) as FirebaseNotificationService shows it: the intent its notification's tap starts. */
     private static android.content.Intent pushTap(String... keysAndValues) {
         FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().get();
