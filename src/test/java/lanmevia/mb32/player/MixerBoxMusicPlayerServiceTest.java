@@ -197,6 +197,20 @@ public class MixerBoxMusicPlayerServiceTest {
     }
 
     @Test
+    public void aSongListPlayedWithoutAPlaylistShowsItsSongOnThePlacedResumeWidget() throws Exception {
+        org.robolectric.shadows.ShadowAppWidgetManager widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(page));
+        int id = widgets.createWidget(lanmevia.mb32.widget.ResumePlayWidget.class, R.layout.widget_resume_play);
+        try {
+            MusicTestSupport.await(() -> widgets.getViewFor(id).findViewById(R.id.btn_play).getVisibility() == View.INVISIBLE); // drawn: nothing played yet
+            playing("a", "b");
+            MusicTestSupport.await(() -> "Song a".equals(((android.widget.TextView) widgets.getViewFor(id).findViewById(R.id.tv_playlist_maintext)).getText().toString()));
+        } finally {
+            lanmevia.mb32.widget.ResumePlayWidget.songName = null; // the widget's cached song outlives the test
+            lanmevia.mb32.widget.ResumePlayWidget.hasSong = false;
+        }
+    }
+
+    @Test
     public void theWindowPlayerIsAPanelOnThePagesWindow() {
         WindowMusicService window = playing("a");
         assertNotNull(page.getWindow().getDecorView().getWindowToken());
