@@ -252,6 +252,26 @@ public class MyPageFragmentTest {
         return moved;
     }
 
+    @Test
+    public void aPlaylistSortedAToZGreysOutOnlyTheRowOfItsUnplayableSong() throws Exception {
+        MainPage[] main = new MainPage[1];
+        lanmevia.mb32.fragments.SongFragment page = openDevicePlaylist(main, "Blue Hour"); // Late Train, Night Bus, Blue Hour, Morning Light
+        int sortRow = 0;
+        while (!(page.listItems.get(sortRow) instanceof SortHeaderItem)) sortRow++;
+        page.adapter.getView(sortRow, null, page.songListView).performClick();
+        android.widget.ListView orders = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv);
+        orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0); // A~Z
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ArrayList<String> greyed = new ArrayList<>();
+        for (int row = 0; row < page.listItems.size(); row++) {
+            if (page.listItems.get(row) instanceof SongListItem
+                    && page.adapter.getView(row, null, page.songListView).findViewById(R.id.music_item_mask).getVisibility() == android.view.View.VISIBLE) {
+                greyed.add(((SongListItem) page.listItems.get(row)).title);
+            }
+        }
+        assertEquals(java.util.List.of("Blue Hour"), greyed);
+    }
+
     /** Signs in with the e-mail code, with a playlist of two songs on the server and on the device (as adding songs leaves them), and opens the Library tab; the playlist's id. */
     private static String signedInWithAPlaylist(MainPage[] main) throws Exception {
         MainPage page = main[0] = MusicTestSupport.startSignedIn("ann@example.com");
@@ -375,15 +395,16 @@ public class MyPageFragmentTest {
         assertEquals("PLAYLISTMP3ID", ((LibraryItem) library.adapter.getItem(0)).playlistId);
     }
 
-    /** Starts MainPage with the player's services and a playlist of four songs kept on the device, and opens it from the library tab. */
-    private static lanmevia.mb32.fragments.SongFragment openDevicePlaylist(MainPage[] main) throws Exception {
+    /** Starts MainPage with the player's services and a playlist of four songs kept on the device (those named unplayable stored as found unplayable), and opens it from the library tab. */
+    private static lanmevia.mb32.fragments.SongFragment openDevicePlaylist(MainPage[] main, String... unplayable) throws Exception {
         backend.LocalBackend.start(); // before the player services, which read the server's address
         MusicTestSupport.serve(lanmevia.mb32.player.WindowMusicService.class);
         MusicTestSupport.serve(lanmevia.mb32.player.LocalMusicService.class);
         MusicTestSupport.serve(lanmevia.mb32.player.MixerBoxMusicPlayerService.class);
         ArrayList<SongItem> songs = new ArrayList<>();
         for (String title : new String[]{"Morning Light", "Blue Hour", "Night Bus", "Late Train"}) {
-            songs.add(new SongItem(new JSONObject().put("_id", title).put("f", "yt-" + title).put("tt", title).put("tm", "200")));
+            songs.add(new SongItem(new JSONObject().put("_id", title).put("f", "yt-" + title).put("tt", title).put("tm", "200")
+                    .put("statusCode", java.util.Arrays.asList(unplayable).contains(title) ? 150 : 0)));
         }
         // a playlist kept on the device, as an earlier session left it
         lanmevia.mb32.utils.MessageStore store = lanmevia.mb32.utils.MessageStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
