@@ -194,6 +194,17 @@ public class OnBoardingActivityTest {
     }
 
     @Test
+    public void theCheckYourMailPagesButtonComesBackWhenNoEmailTokenIsKept() throws Exception {
+        Intent start = new Intent(app, EmailVerificationLoginActivity.class).putExtra("userEmail", "eve@example.com");
+        EmailVerificationLoginActivity page = Robolectric.buildActivity(EmailVerificationLoginActivity.class, start).setup().get();
+        page.binding.cancelButton.performClick(); // nothing to ask the server with
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.binding.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.cancelButton.getVisibility());
+        assertTrue(page.binding.cancelButton.isEnabled()); // it can be tapped again
+    }
+
+    @Test
     public void skipOpensMainPage() throws Exception {
         settings("{\"notLoginOnBoarding\":{\"enable\":true}}");
         OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, fromLoginBanner()).setup().get();
