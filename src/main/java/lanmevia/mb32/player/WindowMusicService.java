@@ -525,6 +525,7 @@ public class WindowMusicService extends Service {
             sendMusicBroadcast(0, 0, true);
             songEnded = false;
             songErrored = false;
+            playCount = 0;
             currentPosition = 0;
             if (playerType == AppUtils.PlayerType.PLAYER_TYPE_SHOULD_CLICK_ONCE.ordinal() && !clickOnceDone) {
                 setTouchInterceptEnabled(true);
@@ -1497,6 +1498,9 @@ public class WindowMusicService extends Service {
 
     public final void releaseResources() {
         stopPlayer();
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         evaluateJavascript("about:blank");
         View detector = this.backDetector;
         if (detector != null) {
