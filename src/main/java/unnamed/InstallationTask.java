@@ -4,8 +4,9 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Dispatches on taskType. Case 1 finishes a VectorFragment load, and any other value finishes a
- * ViewFragment load. target must have the matching type.
+ * Dispatches on taskType; target is a VectorFragment in every case. Case 1 (VectorFragment's own
+ * load) finishes the load only if the fragment is added; any other value (2: a failed
+ * SearchResultsFragment search) calls onLoadFinished at once, added or not.
  */
 public final class InstallationTask implements Runnable {
     public final int taskType;
