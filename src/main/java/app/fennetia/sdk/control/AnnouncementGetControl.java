@@ -67,16 +67,16 @@ public class AnnouncementGetControl {
                             // process result
                             final AnnouncementGetResult.AnnouncementBean item = result.getAnnouncement();
                             // Both listeners are built up front even though only the
-                            // optional-update popup uses openMarket.
-                            final MainPageV4Activity$3 doNothing = new MainPageV4Activity$3(activity);
-                            final MainPageV4Activity$4 openMarket = new MainPageV4Activity$4(activity, item);
+                            // optional-update popup uses showAnnouncement.
+                            final MainPageV4Activity$3 openOwnApp = new MainPageV4Activity$3(activity);
+                            final MainPageV4Activity$4 showAnnouncement = new MainPageV4Activity$4(activity, item);
                             // Forced update wins over optional update, which wins over a plain
                             // announcement; at most one popup is shown per response.
                             if(result.isForced_update()){
                                 final AlertPopup builder = new StyledAlertPopup(activity, 3)
                                         .setContentText(activity.getString(R.string.commonlib_forced_update_text))
                                         .setConfirmText(activity.getString(R.string.commonlib_ok));
-                                builder.confirmListener = doNothing;
+                                builder.confirmListener = openOwnApp;
                                 // The forced popup cannot be dismissed by back or outside touch,
                                 // so the only way out is the confirm button.
                                 builder.setCancelable(false);
@@ -85,11 +85,11 @@ public class AnnouncementGetControl {
                                 final AlertPopup builder = new StyledAlertPopup(activity, 0)
                                         .setContentText(activity.getString(R.string.commonlib_optional_update_text))
                                         .setConfirmText(activity.getString(R.string.commonlib_ok));
-                                builder.confirmListener = doNothing;
-                                // In the optional popup the market is opened from the cancel
-                                // listener, not the confirm one; swapping them changes which
-                                // button leads to the store.
-                                builder.cancelListener = openMarket;
+                                builder.confirmListener = openOwnApp;
+                                // In the optional popup the confirm button opens the app's own
+                                // package (as in the forced popup) and the "not now" (cancel)
+                                // button shows the response's announcement.
+                                builder.cancelListener = showAnnouncement;
                                 final AlertPopup alertDialog = builder
                                         .setCancelText(activity.getString(R.string.commonlib_not_now));
                                 alertDialog.setCancelable(false);
