@@ -2,15 +2,16 @@ package app.fennetia.sdk.fragment;
 
 /**
  * The step after the participation countdown, started on its own thread: back on the UI thread
- * the interstitial is shown (for a new participation) and the result is shown.
+ * the interstitial is shown when withInterstitial is set (GiftParticipateV5Control's participation
+ * passes true; only GiftOldParticipateV5Control passes false) and the result is shown.
  */
 final class GiftV4Fragment$16 extends Thread {
     final GiftV4Fragment fragment;
-    final boolean retry;
+    final boolean withInterstitial;
 
-    GiftV4Fragment$16(GiftV4Fragment fragment, boolean retry) {
+    GiftV4Fragment$16(GiftV4Fragment fragment, boolean withInterstitial) {
         this.fragment = fragment;
-        this.retry = retry;
+        this.withInterstitial = withInterstitial;
     }
 
     @Override
@@ -21,7 +22,7 @@ final class GiftV4Fragment$16 extends Thread {
                 if (!fragment.isAdded()) {
                     return;
                 }
-                if (retry) {
+                if (withInterstitial) {
                     fragment.activity.showInterstitial();
                 }
                 fragment.onParticipated();

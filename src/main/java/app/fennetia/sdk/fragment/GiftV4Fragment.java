@@ -195,8 +195,8 @@ public class GiftV4Fragment extends Fragment {
      * Runs the post-countdown step on a separate thread object. startCountDown guards it so it
      * starts once per countdown.
      */
-    static void postHook(GiftV4Fragment fragment, boolean retry) {
-        new GiftV4Fragment$16(fragment, retry).start();
+    static void postHook(GiftV4Fragment fragment, boolean withInterstitial) {
+        new GiftV4Fragment$16(fragment, withInterstitial).start();
     }
 
     /**
@@ -674,7 +674,7 @@ if (gift.getStatus() == 1) {
      * ticks every 500ms. finished ensures postHook runs once, whether from a tick or from
      * onFinish.
      */
-    public final void startCountDown(final boolean retry) {
+    public final void startCountDown(final boolean withInterstitial) {
         final AtomicBoolean finished = new AtomicBoolean(false);
         final int waitingTime = AppSettings.getInt(activity, "waiting_time_for_process");
         final int waitingProgress = AppSettings.getInt(activity, "waiting_progress_for_process");
@@ -689,7 +689,7 @@ if (gift.getStatus() == 1) {
                     progressView.setProgressValue(progress);
                     if (progress >= 100 && !finished.getAndSet(true)) {
                         countDownTimer.cancel();
-                        postHook(GiftV4Fragment.this, retry);
+                        postHook(GiftV4Fragment.this, withInterstitial);
                     }
                 } else {
                     // Example: countdown 12000, progress 60, time 6000. After 3000ms have elapsed
@@ -706,7 +706,7 @@ if (gift.getStatus() == 1) {
                 if (!finished.getAndSet(true)) {
                     getHostActivity(GiftV4Fragment.this).refreshInterstitial();
                     progressView.setProgressValue(100);
-                    postHook(GiftV4Fragment.this, retry);
+                    postHook(GiftV4Fragment.this, withInterstitial);
                 }
             }
         }.start();
