@@ -12,8 +12,9 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of activity_onboarding_email_code_login_verification (missing own binding,
  * written in the form of the present ones; MBEmailVerifyActivity binds it by hand and passes the
  * views in this order, the root twice: as root and as clBackground). The "open mail" button is
- * the view that gives way to the progress while a code is checked; the error and success handlers
- * name it loadingView, onboardingView and statusView, so those names hold the same view.
+ * the view that gives way to the progress while a code is checked; openMailButton, onboardingView
+ * and statusView are further names for it (okButton), used by the error handler, the success
+ * handlers and the code watcher, so those names hold the same view.
  */
 public final class EmailCodeVerifyBinding implements ViewBinding {
     @NonNull
@@ -49,7 +50,7 @@ public final class EmailCodeVerifyBinding implements ViewBinding {
     @NonNull
     public final TextView verifyText;
     @NonNull
-    public final TextView loadingView;
+    public final TextView openMailButton;
     @NonNull
     public final TextView onboardingView;
     @NonNull
@@ -77,7 +78,7 @@ public final class EmailCodeVerifyBinding implements ViewBinding {
         this.noticeText = noticeText;
         this.userEmailText = userEmailText;
         this.verifyText = verifyText;
-        this.loadingView = okButton;
+        this.openMailButton = okButton;
         this.onboardingView = okButton;
         this.statusView = okButton;
     }

@@ -48,12 +48,12 @@ public final class EmailVerifyErrorHandler implements Runnable {
             Intrinsics.checkNotNullParameter(error, "$error");
             String message = this.message;
             Intrinsics.checkNotNullParameter(message, "$msg");
-            // The loading view is shown only in the onboarding UI. A binding that was never set
-            // throws as an uninitialized property.
+            // In the onboarding UI the "open mail" button, hidden while the code was checked, is
+            // shown again. A binding that was never set throws as an uninitialized property.
             if (activity.isChangeOnboardingUi) {
                 EmailCodeVerifyBinding binding2 = activity.emailCodeVerifyBinding;
                 if (binding2 != null) {
-                    binding2.loadingView.setVisibility(0);
+                    binding2.openMailButton.setVisibility(0);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
                     throw null;
