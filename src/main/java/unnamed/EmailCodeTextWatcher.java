@@ -128,7 +128,7 @@ public final class EmailCodeTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("emailCodeVerifyBinding");
                         throw null;
                     } else {
-                        // 4 is View.INVISIBLE, hiding the status while the request is in flight.
+                        // 4 is View.INVISIBLE, hiding the "open mail" button while the request is in flight.
                         binding.statusView.setVisibility(4);
 
                     }
