@@ -280,7 +280,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
         this.context = context;
         this.songs = new ArrayList();
         final boolean showListDefault = false;
-        this.didAddSongs = false;
+        this.closeAlreadyLogged = false;
         final JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("source", this.source);
@@ -378,7 +378,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
         }
 
         // Picking the liked-music entry adds the songs right away
-        this.didAddSongs = true;
+        this.closeAlreadyLogged = true;
 
         this.addToLikedMusic();
     }
@@ -696,7 +696,7 @@ public final class AddToPlaylistDialog implements ViewCallback {
     public ArrayList<SongItem> songs;
     public ArrayList<ListItem> playlistItems;
 
-    public boolean didAddSongs;
+    public boolean closeAlreadyLogged;
     public ItemAdapter adapter = null;
     public BottomSheetDialog bottomSheet;
 

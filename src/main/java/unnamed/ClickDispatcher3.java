@@ -168,9 +168,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 11:
                 {
                     AddToPlaylistDialog playlistDialog = (AddToPlaylistDialog) target;
-                    // Setting the flag before dismiss lets dismiss handling see that this was a
-                    // cancel.
-                    playlistDialog.didAddSongs = true;
+                    // Set before dismiss: this button logs its own cancel event below, so the dismiss
+                    // listener skips the generic dismiss event.
+                    playlistDialog.closeAlreadyLogged = true;
                     JSONObject object = new JSONObject();
                     try {
                         object.put("action", "cancel");

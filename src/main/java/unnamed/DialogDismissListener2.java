@@ -36,8 +36,9 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
             }
             default: {
                 AddToPlaylistDialog dialog = (AddToPlaylistDialog) this.target;
-                // A dialog closed after songs were added logs no dismiss event.
-                if (!dialog.didAddSongs) {
+                // A sheet closed by a button that logged its own event (an add, the liked-music
+                // entry, add to queue, cancel) logs no dismiss event.
+                if (!dialog.closeAlreadyLogged) {
                     JSONObject object = new JSONObject();
                     try {
                         // If the source cannot be put, the event is still logged, just with an

@@ -60,7 +60,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
                 // The songs go to the selected playlist row.
                 AddToPlaylistDialog sheet = (AddToPlaylistDialog) target;
                 LibraryItem row = (LibraryItem) sheet.playlistItems.get(sheet.selectedIndex);
-                sheet.didAddSongs = true;
+                sheet.closeAlreadyLogged = true;
                 sheet.addToPlaylist(new lanmevia.mb32.classes.PlaylistItem(row.playlistId, row.title, "", "", "0", "0", "", false));
                 sheet.bottomSheet.dismiss();
                 return;

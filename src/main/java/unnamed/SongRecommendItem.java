@@ -93,10 +93,10 @@ public final class SongRecommendItem implements ListItem {
                     }
 
                     if (SongRecommendItem.this.listener != null) {
-                        // The listener must be an AddToPlaylistDialog; didAddSongs is set before
-                        // the sheet is dismissed.
+                        // The listener must be an AddToPlaylistDialog; closeAlreadyLogged is set before
+                        // the sheet is dismissed, as this click logs its own event.
                         AddToPlaylistDialog addToPlaylistDialog = (AddToPlaylistDialog) SongRecommendItem.this.listener;
-                        addToPlaylistDialog.didAddSongs = true;
+                        addToPlaylistDialog.closeAlreadyLogged = true;
 
                         if (addToPlaylistDialog.bottomSheet != null && addToPlaylistDialog.bottomSheet.isShowing()) {
                             addToPlaylistDialog.bottomSheet.dismiss();
