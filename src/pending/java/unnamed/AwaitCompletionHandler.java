@@ -16,7 +16,9 @@ public final class AwaitCompletionHandler<T, R> extends CompletionHandlerNode {
     @Override
     public final void handleCompletion(Throwable th) {
         ResultContinuation<R> channel2 = this.channel;
-        // Acts only while the channel reports isCancelled() as true, and otherwise does nothing.
+        // isCancelled() true means this select may go ahead (as LockedValueChannel.pollSelect reads
+        // it), not that the waiter was cancelled; when it is false another clause has already been
+        // chosen and nothing is done.
         if (channel2.isCancelled()) {
             StatefulJob job = getJob();
             TriFunction function = this.block;
