@@ -165,8 +165,8 @@ object CipherKeys {
         // 16 bytes fit well within one PKCS#1 RSA block, so a single doFinal is enough.
         val encryptedKey = encryptWithRsa(iv)
         val base64EncKey = encryptedKey.trim()
-        // Removing newlines yields a single-line Base64 string, which Base64.DEFAULT still decodes
-        // in loadAesKey.
+        // Removing newlines yields a single-line Base64 string. loadAesKey never reads this key:
+        // MbIdDatabase takes the stored string itself, undecoded, as the passphrase of mbid.db.
         val base64EncKeyString = base64EncKey.toString().replace("\n", "")
         sharedPreferences.putString(PREF_MBID_DB_AES_KEY, base64EncKeyString)
         return base64EncKeyString
