@@ -153,9 +153,9 @@ object CipherKeys {
      */
     fun generateMbidDbKeys(): String {
         // These 16 random bytes become the key material, giving a 128-bit AES key.
-        val iv = ByteArray(16)
+        val aesKeyBytes = ByteArray(16)
         val secureRandom = SecureRandom()
-        secureRandom.nextBytes(iv)
+        secureRandom.nextBytes(aesKeyBytes)
 
         val randomSeed = secureRandom.generateSeed(MBID_DB_IV_FOR_AES_KEY_LENGTH)
 
@@ -163,7 +163,7 @@ object CipherKeys {
         sharedPreferences.putString(PREF_MBID_DB_IV_KEY, ivBase64)
 
         // 16 bytes fit well within one PKCS#1 RSA block, so a single doFinal is enough.
-        val encryptedKey = encryptWithRsa(iv)
+        val encryptedKey = encryptWithRsa(aesKeyBytes)
         val base64EncKey = encryptedKey.trim()
         // Removing newlines yields a single-line Base64 string. loadAesKey never reads this key:
         // MbIdDatabase takes the stored string itself, undecoded, as the passphrase of mbid.db.
@@ -176,16 +176,16 @@ object CipherKeys {
      * Stores a new IV and a random key encrypted with the RSA key pair.
      */
     fun generateContentDbKeys(): String {
-        val iv = ByteArray(16)
+        val aesKeyBytes = ByteArray(16)
         val secureRandom = SecureRandom()
-        secureRandom.nextBytes(iv)
+        secureRandom.nextBytes(aesKeyBytes)
 
         val randomSeed = secureRandom.generateSeed(DB_CONTENT_IV_KEY_LENGTH)
 
         val ivBase64 = Base64.encodeToString(randomSeed, Base64.DEFAULT)
         sharedPreferences.putString(PREF_DB_CONTENT_IV_KEY, ivBase64)
 
-        val encryptedKey = encryptWithRsa(iv)
+        val encryptedKey = encryptWithRsa(aesKeyBytes)
         val base64EncKey = encryptedKey.trim()
         val base64EncKeyString = base64EncKey.toString().replace("\n", "")
         sharedPreferences.putString(PREF_DB_CONTENT_AES_KEY, base64EncKeyString)
