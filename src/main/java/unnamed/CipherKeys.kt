@@ -126,8 +126,8 @@ object CipherKeys {
      * Returns the new key, or an empty string if one existed.
      */
     fun generateContentAesKeyIfMissing(): String {
-        val mbidDbKey = sharedPreferences.getString(PREF_DB_CONTENT_AES_KEY)
-        if (!TextUtils.isEmpty(mbidDbKey)) {
+        val contentDbKey = sharedPreferences.getString(PREF_DB_CONTENT_AES_KEY)
+        if (!TextUtils.isEmpty(contentDbKey)) {
             return ""
         }
         val keygen = KeyGenerator.getInstance("AES")
