@@ -71,9 +71,9 @@ object CipherKeys {
         // With no stored key this returns null, and the caller's cipher.init then fails.
         val encryptedKeyB64 = sharedPreferences.getString(PREF_DB_CONTENT_AES_KEY) ?: return null
         // The cast throws if keyStore is null or no key exists under keyStoreAlias.
-        val certificate = keyStore?.getKey(keyStoreAlias, null) as PrivateKey
+        val privateKey = keyStore?.getKey(keyStoreAlias, null) as PrivateKey
         val inputCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
-        inputCipher.init(Cipher.DECRYPT_MODE, certificate)
+        inputCipher.init(Cipher.DECRYPT_MODE, privateKey)
         // The stored value is read as Base64 of an RSA-encrypted key, the form written by
         // generateContentDbKeys.
         val aesKeyBytes = inputCipher.doFinal(Base64.decode(encryptedKeyB64, Base64.DEFAULT))
