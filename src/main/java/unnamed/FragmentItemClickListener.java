@@ -55,15 +55,15 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                 if (item != null) {
                     if (item instanceof SongListItem) {
                         // In multi-choice mode a click toggles whether the position is selected,
-                        // and showMoreButton follows that selection.
+                        // and rowSelected follows that selection.
                         if (songFragment.isMultiChoiceMode) {
                             HashSet<Integer> hashSet = songFragment.selectedPositions;
                             if (hashSet.contains(i)) {
                                 hashSet.remove(i);
-                                ((SongListItem) item).showMoreButton = false;
+                                ((SongListItem) item).rowSelected = false;
                             } else {
                                 hashSet.add(i);
-                                ((SongListItem) item).showMoreButton = true;
+                                ((SongListItem) item).rowSelected = true;
                             }
                             // Redraws the list so the changed selection shows.
                             songFragment.adapter.notifyDataSetChanged();

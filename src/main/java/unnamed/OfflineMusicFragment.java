@@ -498,7 +498,7 @@ public class OfflineMusicFragment extends Fragment {
                 }
                 for (ListItem item : songItems) {
                     SongListItem songItem = (SongListItem) item;
-                    songItem.showMoreButton = true;
+                    songItem.rowSelected = true;
                     songItem.callback = adapter;
                 }
                 songResult = songItems;

@@ -58,11 +58,11 @@ public final class ReactionItemClickListener implements AdapterView.OnItemClickL
                     // Nothing at this position
                     return;
                 }
-                // The previous row loses its more button (an episode row its check mark) before the
-                // new row gains it, so only one row shows it.
+                // The previous row (a song or an episode row) is unselected before the new row is
+                // selected, so only one row shows as selected.
                 Object last = ap.getItemAtPosition(dialog.selectedIndex);
                 if (last instanceof SongListItem) {
-                    ((SongListItem) last).showMoreButton = false;
+                    ((SongListItem) last).rowSelected = false;
                 } else if (last instanceof SelectableEpisodeItem) {
                     ((SelectableEpisodeItem) last).selected = false;
                 }
@@ -71,7 +71,7 @@ public final class ReactionItemClickListener implements AdapterView.OnItemClickL
                 if (item instanceof SelectableEpisodeItem) {
                     ((SelectableEpisodeItem) item).selected = true;
                 } else {
-                    ((SongListItem) item).showMoreButton = true;
+                    ((SongListItem) item).rowSelected = true;
                 }
                 dialog.songAdapter.notifyDataSetChanged();
 

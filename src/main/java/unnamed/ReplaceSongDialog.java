@@ -171,7 +171,7 @@ public final class ReplaceSongDialog {
                     boolean firstSong = true;
 
                     // Every song row gets an add button in mode 1. Only the first song row is
-                    // preselected and shows the more button.
+                    // preselected.
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i) instanceof SongListItem) {
                             SongListItem songListItem = (SongListItem) items.get(i);
@@ -179,7 +179,7 @@ public final class ReplaceSongDialog {
                             songListItem.showAddButton = true;
                             songListItem.addButtonMode = 1;
                             if (firstSong) {
-                                songListItem.showMoreButton = true;
+                                songListItem.rowSelected = true;
                                 selectedIndex = i;
                                 firstSong = false;
                             }

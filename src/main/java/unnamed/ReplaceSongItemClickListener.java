@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 /**
  * A candidate row of a song list dialog was tapped; the kind says which dialog. Kind 0, the
- * replace-song sheet (ReplaceSongDialog): a song row becomes the selected candidate (it alone
- * shows its more button) and the Yes button follows. Written for the build from its caller.
+ * replace-song sheet (ReplaceSongDialog): a song row becomes the selected candidate (the only row
+ * marked selected) and the Yes button follows. Written for the build from its caller.
  */
 public final class ReplaceSongItemClickListener implements AdapterView.OnItemClickListener {
     public final ReplaceSongDialog dialog;
@@ -25,9 +25,9 @@ public final class ReplaceSongItemClickListener implements AdapterView.OnItemCli
         }
         if (dialog.selectedIndex >= 0 && dialog.selectedIndex < dialog.items.size()
                 && dialog.items.get(dialog.selectedIndex) instanceof SongListItem) {
-            ((SongListItem) dialog.items.get(dialog.selectedIndex)).showMoreButton = false;
+            ((SongListItem) dialog.items.get(dialog.selectedIndex)).rowSelected = false;
         }
-        ((SongListItem) dialog.items.get(position)).showMoreButton = true;
+        ((SongListItem) dialog.items.get(position)).rowSelected = true;
         dialog.selectedIndex = position;
         dialog.adapter.notifyDataSetChanged();
         dialog.updateYesButton();

@@ -91,8 +91,7 @@ public final class SearchVideoCallback extends RequestCallbackBase {
             }
         }
 
-        // -1 means no song row has been seen yet. Only the first SongListItem gets the more
-        // button.
+        // -1 means no song row has been seen yet. Only the first SongListItem starts selected.
         searchDialog.firstHighlightIndex = -1;
         for (int i = 0; i < searchDialog.songItems.size(); i++) {
             if (searchDialog.songItems.get(i) instanceof SongListItem) {
@@ -101,7 +100,7 @@ public final class SearchVideoCallback extends RequestCallbackBase {
                 songListItem.showAddButton = true;
                 songListItem.addButtonMode = 1;
                 if (searchDialog.firstHighlightIndex == -1) {
-                    songListItem.showMoreButton = true;
+                    songListItem.rowSelected = true;
                     searchDialog.firstHighlightIndex = i;
                 }
 

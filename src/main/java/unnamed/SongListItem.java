@@ -56,7 +56,9 @@ public class SongListItem implements ListItem {
     public final ArrayList<String> playlistIds;
     public boolean showThumbnail = false;
     public boolean enabled = true;
-    public boolean showMoreButton = false;
+    // The row's selected mark: the chosen candidate of a pick-one dialog (add button mode 1) or a
+    // row picked in multi-choice mode (mode 2). getView reads it only while showAddButton is on.
+    public boolean rowSelected = false;
     public boolean showAddButton = false;
     public boolean hideAddButton = false;
     public boolean addButtonSelected = false;
@@ -310,7 +312,7 @@ public class SongListItem implements ListItem {
             // In display mode the button is not clickable, so taps reach the row itself.
             viewHolder.addButton.setClickable(false);
             if (addButtonMode == 1) {
-                if (showMoreButton) {
+                if (rowSelected) {
                     viewHolder.addButton.setVisibility(View.VISIBLE);
 
                     int padding = (int) context.getResources().getDimension(R.dimen.music_item_more_padding);
@@ -327,7 +329,7 @@ public class SongListItem implements ListItem {
                 viewHolder.addButton.setVisibility(View.VISIBLE);
 
                 tintAddButton(viewHolder.addButton);
-                final int drawable = showMoreButton ? R.drawable.more_white2 : R.drawable.more_white3;
+                final int drawable = rowSelected ? R.drawable.more_white2 : R.drawable.more_white3;
 
                 ImageLoader.loadResourceImage(context, drawable, viewHolder.addButton, AppUtils.ImageType.IMAGE_TYPE_OTHERS.ordinal());
             }

@@ -18,7 +18,7 @@ public final class SongLongClickListener implements AdapterView.OnItemLongClickL
         ListItem listItem = (ListItem) songFragment.songListView.getItemAtPosition(position);
         if (listItem instanceof SongListItem) {
             songFragment.enterMultiChoiceMode();
-            ((SongListItem) listItem).showMoreButton = true;
+            ((SongListItem) listItem).rowSelected = true;
             songFragment.selectedPositions.add(position);
             return true;
         }

@@ -27,7 +27,7 @@ public final class SongSuggestionItem implements ListItem {
         this.source = source;
         // The sheet hands the song's own JSON (SongItem.toJson: name, time, ytId); the row reads the server's keys (tt, tm, f), which the song's converter writes.
         this.songRow = new lanmevia.mb32.classes.SongItem(json).createMediaItem(context);
-        this.songRow.showMoreButton = false;
+        this.songRow.rowSelected = false;
         this.songRow.showAddButton = false;
     }
 

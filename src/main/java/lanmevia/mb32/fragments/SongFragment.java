@@ -835,13 +835,13 @@ public class SongFragment extends BaseListFragment implements SongItemListener, 
         originalControlPanels.setVisibility(View.GONE);
         multiChoicePanel.setVisibility(View.VISIBLE);
         selectedPositions.clear();
-        // Every song row switches to a select button (add button mode 2) and its more button is
-        // hidden. exitMultiChoiceMode sets the mode back to 0.
+        // Every song row switches to a select button (add button mode 2) and starts unselected.
+        // exitMultiChoiceMode sets the mode back to 0.
         for (ListItem item : listItems) {
             if (item instanceof SongListItem) {
                 ((SongListItem) item).showAddButton = true;
                 ((SongListItem) item).addButtonMode = 2;
-                ((SongListItem) item).showMoreButton = false;
+                ((SongListItem) item).rowSelected = false;
             }
         }
         adapter.notifyDataSetChanged();
