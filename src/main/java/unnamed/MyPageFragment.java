@@ -343,15 +343,16 @@ public class MyPageFragment extends Fragment implements MenuListener {
         }
 
         if (menuList.size() > 0) {
-            // The sheet dismisses itself before it reports the chosen row (MenuItemClickListener).
-            DialogFactory.createBottomListDialog(getActivity(), menuList, (int which) -> {
-                switch (which) {
+            // The sheet dismisses itself before it reports the chosen entry's menu id, its MenuId
+            // ordinal (MenuItemClickListener), not its row position.
+            DialogFactory.createBottomListDialog(getActivity(), menuList, (int menuId) -> {
+                switch (menuId) {
                     case 5: {
-                        // lock playlist
+                        // MENU_ID_LOCK_PLAYLIST: lock playlist
                         viewModel.updateLockState(true, list.playlistId, null);
                         break;
                     } case 6: {
-                        // unlock playlist
+                        // MENU_ID_UNLOCK_PLAYLIST: unlock playlist
                         viewModel.updateLockState(false, list.playlistId, null);
                     }
                 }
