@@ -59,7 +59,7 @@ public class RequestCallbackBase implements Callback {
     /**
      * Shows the email relogin prompt at most once per MainPage, because reloginPrompted is set
      * before the dialog is built. The context must be a MainPage, since any other type fails the
-     * cast above.
+     * cast below; failure's 401 routing queues this only when it is one.
      */
     private void showEmailReloginDialog() {
         MainPage mainPage = ((MainPage)this.context);
@@ -133,8 +133,9 @@ public class RequestCallbackBase implements Callback {
 
     /**
      * Common failure path. For network failures, response and responseBody are null, so the
-     * response reads below throw and are caught. Relogin routing runs only for failures that have
-     * a response.
+     * response reads below throw and are caught. Relogin routing and auth-login tracking run only
+     * for failures that have a response, and relogin routing only when the context is a MainPage.
+     * This base path does not read throwable; onFailure and onResponse both pass one.
      */
     public void failure(String responseBody, Response response, Throwable throwable) {
         if(this.context == null) {
@@ -168,8 +169,7 @@ public class RequestCallbackBase implements Callback {
                     }
                 }
                 else if(this.isAuthLoginCallBack) {
-                    // Auth-login failures are tracked with the status and message gathered above,
-                    // if those were available.
+                    // Auth-login failures are tracked with the status and message gathered above.
                     MixerBoxUtils.trackEvent(this.context, "AuthLoginFailure", params);
                 }
             }
