@@ -386,13 +386,7 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                     try {
                         JSONArray podcastQueue = ((MainPage) context).getPodcastManager().getRecentlyPlayedEpisodes();
                         // Queues longer than 25 entries are cut to their first 25 entries.
-                        JSONArray filteredQueue = podcastQueue;
-                        if (podcastQueue.length() > 25) {
-                            filteredQueue = new JSONArray();
-                            for (int i = 0; i < 25; i++) {
-                                filteredQueue.put(podcastQueue.opt(i));
-                            }
-                        }
+                        JSONArray filteredQueue = podcastQueue.length() > 25 ? RecentlyPlayedCarousels.firstItems(podcastQueue, 25) : podcastQueue;
                         JSONObject carouselJson = new JSONObject();
                         carouselJson.put("title", context.getResources().getString(R.string.recently_played_podcasts));
                         carouselJson.put("items", filteredQueue);

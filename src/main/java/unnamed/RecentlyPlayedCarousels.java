@@ -182,7 +182,7 @@ public final class RecentlyPlayedCarousels {
         return instance;
     }
 
-    private static JSONArray firstItems(JSONArray source, int count) {
+    static JSONArray firstItems(JSONArray source, int count) {
         JSONArray out = new JSONArray();
         for (int i = 0; i < count && i < source.length(); i++) {
             out.put(source.opt(i));
