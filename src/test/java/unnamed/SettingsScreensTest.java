@@ -116,6 +116,15 @@ public class SettingsScreensTest {
         }
     }
 
+    /** Opens the settings tab's log-in prompt, as its log-in button does. */
+    private static LoginPromptDialog openLoginPrompt(MainPage page) {
+        page.tabBar.btnWeb.performClick();
+        page.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.btn_settings_login).performClick();
+        ShadowLooper.idleMainLooper();
+        return (LoginPromptDialog) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginPromptDialog).findFirst().get();
+    }
+
     @Test
     public void theLogInPromptsTextShowsTheFreeLinkInPlaceOfItsPlaceholder() throws Exception {
         // the server's text for the prompt of a user not logged in
@@ -123,11 +132,7 @@ public class SettingsScreensTest {
         PodcastScreensTest.call("api/sysinfo", "{\"settingPromotePage\":{\"notLogin\":{\"content\":\"Keep your playlists {{login_free}}\"}}}");
         try {
             MainPage page = MusicTestSupport.startMainPage();
-            page.tabBar.btnWeb.performClick();
-            page.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.btn_settings_login).performClick();
-            ShadowLooper.idleMainLooper();
-            LoginPromptDialog login = (LoginPromptDialog) page.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof LoginPromptDialog).findFirst().get();
+            LoginPromptDialog login = openLoginPrompt(page);
             CharSequence text = login.settingBinding.contentText.getText();
             String free = page.getString(R.string.login_page_prompt_message_login_free);
             assertEquals("Keep your playlists " + free, text.toString());
@@ -145,11 +150,7 @@ public class SettingsScreensTest {
     @Test
     public void theLogInPromptsContinueSendsTheCodeToTheAddressAndOpensTheCodePage() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
-        page.tabBar.btnWeb.performClick();
-        page.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.btn_settings_login).performClick();
-        ShadowLooper.idleMainLooper();
-        LoginPromptDialog login = (LoginPromptDialog) page.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LoginPromptDialog).findFirst().get();
+        LoginPromptDialog login = openLoginPrompt(page);
         login.settingBinding.emailInput.setText("dee@mail.example");
         login.settingBinding.yesButton.performClick();
         // the verified dialog: this device's data goes to the account
