@@ -52,7 +52,7 @@ public final class UpdateLocalAccountCoroutine extends SuspendLambda implements 
                 }
             }
             // Source order: newest database row, then cached JSON, then a fresh MbId built from
-            // the captured email, username and old display name.
+            // the captured username and email.
             if (mbId != null) {
                 mbId.setUsername(str2);
                 // The database row is only updated after the local account is added, so a failure
@@ -71,7 +71,7 @@ public final class UpdateLocalAccountCoroutine extends SuspendLambda implements 
                 // Last resort with id 0 and empty trailing fields; it is never written to the
                 // database.
                 AccountManagerHelper.addLocalAccount(
-                        new MbId(0, this.$email, this.$username, this.$oldDisplayName, "", ""));
+                        new MbId(0, "", this.$username, this.$email, "", ""));
             }
         } catch (Exception unused) {
             // Fall back to the cached JSON copy when the database is unusable
