@@ -39,8 +39,8 @@ public final class AndroidApiHelper3 {
         return new NotificationChannel(id, name, importance);
     }
 
-    public static Typeface loadDefaultFont(Resources resources) {
-        return resources.getFont(0);
+    public static Typeface loadDefaultFont(Resources resources, int fontId) {
+        return resources.getFont(fontId);
     }
 
     public static AudioFocusRequest.Builder createFocusRequestBuilder(AudioFocusRequest request) {
