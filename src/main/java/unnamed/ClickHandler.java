@@ -307,11 +307,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
 
-            case 24: // MyPageFragment — always throws a NullPointerException
+            case 24: // MyPageFragment — a tap on the portrait header expands the app bar
                 MyPageFragment myPage = (MyPageFragment) this.target;
                 int catFlag = MyPageFragment.DEFAULT_FLAGS;
                 myPage.getClass();
-                throw null;
+                myPage.appBarLayout.setExpanded(true, true);
+                return;
 
             case 25: // ArtistsListFragment — scroll to top
                 ArtistsListFragment artistsList = (ArtistsListFragment) this.target;
