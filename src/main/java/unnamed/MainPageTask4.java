@@ -199,8 +199,7 @@ public final class MainPageTask4 implements Runnable {
                 }
 
                 if (mainPage.themedHeaderFragment.isAdded()) {
-                    mainPage.themedHeaderFragment.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(null));
-                    throw null;
+                    mainPage.themedHeaderFragment.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(mainPage.themedHeaderFragment.getActivity()));
                 }
 
                 if (mainPage.themedDetailFragment.isAdded()) {
