@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -37,7 +40,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
 import lanmevia.mb32.LoginBridge;
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.receivers.ShareBroadcastReceiver;
 import lanmevia.mb32.utils.MixerBoxUtils;
+
+import mb32r.musica.gratis.music.player.free.download.R;
 
 import org.json.JSONObject;
 
@@ -105,8 +112,23 @@ public final class CallbackDispatcher2 implements DoubleFunction, SwipeRefreshLa
     public final void onItemSelected(int which) {
         LibraryFragment fragment = (LibraryFragment) this.target;
         fragment.getClass();
+        MainPage mainPage = fragment.mainPage;
         if (which == 0) {
-            throw null;
+            // Shares the user's profile page; without the user's id and name nothing happens.
+            if (!mainPage.userId.isEmpty() && !mainPage.userName.isEmpty()) {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.SUBJECT", String.format(mainPage.getResources().getString(R.string.share_profile_detail), mainPage.userName));
+                intent.putExtra("android.intent.extra.TEXT", "https://www.tunehub.example/user/" + mainPage.userId);
+                // From API 22 the chooser tells ShareBroadcastReceiver which target was picked.
+                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
+                if (Build.VERSION.SDK_INT >= 22) {
+                    SdkInitCallback.startActivityLogged(mainPage, Intent.createChooser(intent, null, PendingIntent.getBroadcast(mainPage, 0, new Intent(mainPage, ShareBroadcastReceiver.class), 201326592).getIntentSender()));
+                } else {
+                    SdkInitCallback.startActivityLogged(mainPage, Intent.createChooser(intent, null));
+                }
+            }
+            return;
         }
         if (which == 1) {
             // Any failure while building params or launching is swallowed. Because launch runs
@@ -115,8 +137,8 @@ public final class CallbackDispatcher2 implements DoubleFunction, SwipeRefreshLa
                 JSONObject params = new JSONObject();
                 params.put("from", "library");
                 params.put("endWhenLeave", true);
-                LiveRoomLauncher.getInstance().launch(null, "create", params);
-                MixerBoxUtils.logEvent(null, "ClickCreateLiveRoom", params);
+                LiveRoomLauncher.getInstance().launch(mainPage, "create", params);
+                MixerBoxUtils.logEvent(mainPage, "ClickCreateLiveRoom", params);
             } catch (Exception e) {
             }
         }
