@@ -8,6 +8,7 @@ import android.security.keystore.KeyProperties
 import android.text.TextUtils
 import android.util.Base64
 import java.math.BigInteger
+import java.security.GeneralSecurityException
 import java.security.KeyPairGenerator
 import java.security.KeyStore
 import java.security.PrivateKey
@@ -45,25 +46,33 @@ object CipherKeys {
         val encryptedBytes = Base64.decode(input, Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE)
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         val aesAlgorithmKey = loadAesKey()
-        // Both decrypt and encrypt read the IV stored under the same preference, so text produced
-        // by encrypt decrypts here.
-        val mivKey = sharedPreferences.getString(PREF_DB_CONTENT_IV_KEY)?.let { Base64.decode(it, Base64.DEFAULT) }
-        val ivSpec = IvParameterSpec(mivKey)
-        cipher.init(Cipher.DECRYPT_MODE, aesAlgorithmKey, ivSpec)
-        // In GCM mode doFinal checks the authentication tag and throws if the data or key does not
-        // match.
-        val decodedBytes = cipher.doFinal(encryptedBytes)
+        // encrypt puts the IV it drew before the ciphertext. Text encrypted before that carries no
+        // IV: it was encrypted with the IV stored under the preference, which is tried when the
+        // leading bytes as IV fail the tag.
+        val decodedBytes = try {
+            cipher.init(Cipher.DECRYPT_MODE, aesAlgorithmKey, IvParameterSpec(encryptedBytes, 0, DB_CONTENT_IV_KEY_LENGTH))
+            cipher.doFinal(encryptedBytes, DB_CONTENT_IV_KEY_LENGTH, encryptedBytes.size - DB_CONTENT_IV_KEY_LENGTH)
+        } catch (e: GeneralSecurityException) {
+            val mivKey = sharedPreferences.getString(PREF_DB_CONTENT_IV_KEY)?.let { Base64.decode(it, Base64.DEFAULT) }
+            val ivSpec = IvParameterSpec(mivKey)
+            cipher.init(Cipher.DECRYPT_MODE, aesAlgorithmKey, ivSpec)
+            // In GCM mode doFinal checks the authentication tag and throws if the data or key does not
+            // match.
+            cipher.doFinal(encryptedBytes)
+        }
         return String(decodedBytes, Charsets.UTF_8)
     }
 
     fun encrypt(plainText: String): String {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         val aesAlgorithmKey = loadAesKey()
-        val mivKey = sharedPreferences.getString(PREF_DB_CONTENT_IV_KEY)?.let { Base64.decode(it, Base64.DEFAULT) }
+        // A new random IV for each text, as GCM must never use one IV twice with the same key; it
+        // goes before the ciphertext, where decrypt reads it.
+        val mivKey = ByteArray(DB_CONTENT_IV_KEY_LENGTH).also { SecureRandom().nextBytes(it) }
         val ivSpec = IvParameterSpec(mivKey)
         cipher.init(Cipher.ENCRYPT_MODE, aesAlgorithmKey, ivSpec)
         val encodedBytes = plainText.toByteArray(Charsets.UTF_8)
-        val encryptedBytes = cipher.doFinal(encodedBytes)
+        val encryptedBytes = mivKey + cipher.doFinal(encodedBytes)
         return Base64.encodeToString(encryptedBytes, Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE)
     }
 
