@@ -256,7 +256,7 @@ public final class AsmType {
             return str.substring(i2 - 1, i + 1);
         }
         if (i3 == 12) {
-            return "" + str.substring(i2, i) + ";";
+            return "L" + str.substring(i2, i) + ";";
         }
         return str.substring(i2, i);
     }
