@@ -52,11 +52,11 @@ public final class AesCmacKey extends Key2 {
       KeyRegistry keyBytes;
       if (variant == AesCmacParameters.Variant.NO_PREFIX) {
         keyBytes = KeyRegistry.of(new byte[0]);
-      } else if (variant == AesCmacParameters.Variant.TINK
+      } else if (variant == AesCmacParameters.Variant.LEGACY
           || variant == AesCmacParameters.Variant.CRUNCHY) {
         keyBytes =
             KeyRegistry.of(ByteBuffer.allocate(5).put((byte) 0).putInt(idRequirement).array());
-      } else if (variant == AesCmacParameters.Variant.LEGACY) {
+      } else if (variant == AesCmacParameters.Variant.TINK) {
         keyBytes =
             KeyRegistry.of(ByteBuffer.allocate(5).put((byte) 1).putInt(idRequirement).array());
       } else {

@@ -59,15 +59,15 @@ public final class HmacKey extends Key2 {
             KeyRegistry _keyBytes;
             if (variant == HmacParameters.Variant.NO_PREFIX) {
                 _keyBytes = KeyRegistry.wrap(new byte[0]);
-            } else if (variant == HmacParameters.Variant.TINK
+            } else if (variant == HmacParameters.Variant.LEGACY
                     || variant == HmacParameters.Variant.CRUNCHY) {
                 // Five bytes: marker 0 then the ID big-endian, e.g. ID 0x01020304 gives 00 01 02
                 // 03 04.
                 _keyBytes =
                         KeyRegistry.wrap(
                                 ByteBuffer.allocate(5).put((byte) 0).putInt(idRequirement).array());
-            } else if (variant == HmacParameters.Variant.LEGACY) {
-                // LEGACY differs only in its marker byte, 1 instead of 0.
+            } else if (variant == HmacParameters.Variant.TINK) {
+                // TINK differs only in its marker byte, 1 instead of 0.
                 _keyBytes =
                         KeyRegistry.wrap(
                                 ByteBuffer.allocate(5).put((byte) 1).putInt(idRequirement).array());
