@@ -21,12 +21,12 @@ public final class BooleanArraySerializer extends CharArrayBaseSerializer {
         BooleanArrayBuilder booleanArrayBuilder = (BooleanArrayBuilder) obj;
         Intrinsics.checkNotNullParameter(booleanArrayBuilder, "builder");
         boolean readBoolean = compositeDecoder.readBoolean(this.descriptor, i);
-        // Capacity must be ensured before the write. Position is post-incremented, so each element
+        // Capacity must be ensured before the write. Size is post-incremented, so each element
         // lands in the next free slot.
         ArrayBuilderBase.ensureCapacity(booleanArrayBuilder);
         boolean[] zArr = booleanArrayBuilder.buffer;
-        int i2 = booleanArrayBuilder.position;
-        booleanArrayBuilder.position = i2 + 1;
+        int i2 = booleanArrayBuilder.size;
+        booleanArrayBuilder.size = i2 + 1;
         zArr[i2] = readBoolean;
     }
 
