@@ -41,16 +41,16 @@ public final class JsonEscaper {
 
     static {
         for (int i = 0; i < 32; ++i) {
-            escapeTable[i] = "" + JsonEscaper.hexDigit(i >> 12) + JsonEscaper.hexDigit(i >> 8)
+            escapeTable[i] = "\\u" + JsonEscaper.hexDigit(i >> 12) + JsonEscaper.hexDigit(i >> 8)
                     + JsonEscaper.hexDigit(i >> 4) + JsonEscaper.hexDigit(i);
         }
         JsonEscaper.escapeTable[34] = "\\\"";
         JsonEscaper.escapeTable[92] = "\\\\";
-        JsonEscaper.escapeTable[9] = "";
-        JsonEscaper.escapeTable[8] = "";
-        JsonEscaper.escapeTable[10] = "";
-        JsonEscaper.escapeTable[13] = "";
-        JsonEscaper.escapeTable[12] = "";
+        JsonEscaper.escapeTable[9] = "\\t";
+        JsonEscaper.escapeTable[8] = "\\b";
+        JsonEscaper.escapeTable[10] = "\\n";
+        JsonEscaper.escapeTable[13] = "\\r";
+        JsonEscaper.escapeTable[12] = "\\f";
 
         escapeFlags = new byte[93];
         for (int i = 0; i < 32; ++i) {
