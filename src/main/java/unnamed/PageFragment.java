@@ -342,8 +342,8 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
 
     /**
      * Bus handler that runs on a background thread. Item changes happen there, while every view
-     * update is posted to the UI thread. getActivity() is not null-checked here, so an event that
-     * arrives while detached can throw.
+     * update, and every removal or insertion in the items list, is posted to the UI thread.
+     * getActivity() is not null-checked here, so an event that arrives while detached can throw.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(BusEvent event) {
@@ -403,12 +403,12 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
                 FragmentActivity activity = getActivity();
                 ArrayList<ListItem> items2 = this.items;
                 carousels2.getClass();
-                // The singleton's static update runs on the items whether or not a carousel was
-                // found above.
-                RecentlyPlayedCarousels.updateRecentlyPlayedCarousel(activity, items2);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The singleton's static update runs on the items whether or not a carousel
+                        // was found above; on the UI thread, as it may insert a carousel.
+                        RecentlyPlayedCarousels.updateRecentlyPlayedCarousel(activity, items2);
                         refreshAdapter();
                     }
                 });
@@ -492,19 +492,20 @@ public class PageFragment extends BaseListFragment implements PageScrollCallback
             if (obj instanceof SocialFeedItem) {
                 String id = ((SocialFeedItem) obj).getId();
                 SocialFeedItem feedItem = (SocialFeedItem) event.data;
-                ListItem target = null;
-                for (ListItem item : items) {
-                    if (item instanceof SocialFeedItem && ((SocialFeedItem) item).getId().equals(feedItem.getId())) {
-                        target = item;
-                        break;
-                    }
-                }
-                if (target != null) {
-                    items.remove(target);
-                }
+                // Removed on the UI thread, which iterates the items.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ListItem target = null;
+                        for (ListItem item : items) {
+                            if (item instanceof SocialFeedItem && ((SocialFeedItem) item).getId().equals(feedItem.getId())) {
+                                target = item;
+                                break;
+                            }
+                        }
+                        if (target != null) {
+                            items.remove(target);
+                        }
                         refreshAdapter();
                     }
                 });
