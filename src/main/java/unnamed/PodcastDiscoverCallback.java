@@ -45,9 +45,14 @@ public final class PodcastDiscoverCallback extends RequestCallbackBase {
                     MixerBoxUtils.parseAndAddItem(parsedItems, jSONObject, this.listener.activity, i, items.length() - i - 1);
                 }
                 // The old items are cleared only after the whole array parsed, so a parse failure
-                // keeps the previous list.
-                this.listener.pinnedItems.clear();
-                this.listener.pinnedItems.addAll(parsedItems);
+                // keeps the previous list. They are replaced on the UI thread, which reads the list.
+                this.runOnUIThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.pinnedItems.clear();
+                        listener.pinnedItems.addAll(parsedItems);
+                    }
+                });
                 this.runOnUIThread(new DispatchRunnable5(this, 4));
             }
             catch (Exception e) {
