@@ -162,6 +162,7 @@ public class PostCommentsFragment extends Fragment implements ScrollableListPage
         listView.setAdapter(adapter);
         if (this.scrollListener != null) {
             this.listView.setOnTouchEndListener(this.scrollListener);
+            this.listView.setOnScrollListener(this.scrollListener);
         }
         this.registerForContextMenu(this.listView);
         loadMore = new LoadMoreItem(this.mainPage, this.listView, this.mainPage.getString(R.string.feed_comment_load_more), this.mainPage.getString(R.string.feed_comment_loading_more));
