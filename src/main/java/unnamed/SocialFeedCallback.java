@@ -36,72 +36,80 @@ public final class SocialFeedCallback extends RequestCallbackBase {
     @Override
     public void success(String responseBody, Response response, Request request) {
         super.success(responseBody, response, request);
-        LoadMoreItem loadMoreItem = this.view.commentLoader;
-        EpisodeCommentsFragment videoEntry = this.view;
-        MainPage videoItem = videoEntry.mainPage;
-        ArrayList<ListItem> contents = videoEntry.items;
-        if (loadMoreItem != null) {
-            // The loader is removed first so that new comments go above it and it always ends up
-            // last.
-            contents.remove(loadMoreItem);
-        }
+        // The list is changed on the UI thread, which shows it; the callback runs on a network
+        // thread.
+        runOnUIThread(new Runnable() {
+            @Override
+            public void run() {
+                LoadMoreItem loadMoreItem = view.commentLoader;
+                EpisodeCommentsFragment videoEntry = view;
+                MainPage videoItem = videoEntry.mainPage;
+                ArrayList<ListItem> contents = videoEntry.items;
+                if (loadMoreItem != null) {
+                    // The loader is removed first so that new comments go above it and it always
+                    // ends up last.
+                    contents.remove(loadMoreItem);
+                }
 
-        ArrayList<ListItem> videoList = new ArrayList<>();
-        JSONObject socialFeed = null;
-        try {
-            // If parsing fails, socialFeed stays null and requestJson keeps its old value, so a
-            // stale "next" can still re-add the loader.
-            socialFeed = new JSONObject(responseBody).getJSONObject("socialFeed");
-        } catch (JSONException ex) {
-            ex.printStackTrace();
-        }
+                ArrayList<ListItem> videoList = new ArrayList<>();
+                JSONObject socialFeed = null;
+                try {
+                    // If parsing fails, socialFeed stays null and requestJson keeps its old value,
+                    // so a stale "next" can still re-add the loader.
+                    socialFeed = new JSONObject(responseBody).getJSONObject("socialFeed");
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                }
 
-        if (socialFeed != null) {
-            videoEntry.requestJson = socialFeed.optJSONObject("next");
-            JSONArray commentArray = socialFeed.optJSONArray("items");
-            if (commentArray != null) {
-                for (int i = 0; i < commentArray.length(); i++) {
-                    JSONObject currentItem = commentArray.optJSONObject(i);
-                    if (currentItem != null) {
-                        String type = currentItem.optString("type");
-                        // Only "socialFeedComment" entries are shown and other types are dropped.
-                        if (type.equals("socialFeedComment")) {
-                            SocialCommentItem commentItem = new SocialCommentItem(videoItem, currentItem, videoEntry.listView);
-                            if (videoEntry.isSponsor) {
-                                commentItem.isTopFan = true;
+                if (socialFeed != null) {
+                    videoEntry.requestJson = socialFeed.optJSONObject("next");
+                    JSONArray commentArray = socialFeed.optJSONArray("items");
+                    if (commentArray != null) {
+                        for (int i = 0; i < commentArray.length(); i++) {
+                            JSONObject currentItem = commentArray.optJSONObject(i);
+                            if (currentItem != null) {
+                                String type = currentItem.optString("type");
+                                // Only "socialFeedComment" entries are shown and other types are
+                                // dropped.
+                                if (type.equals("socialFeedComment")) {
+                                    SocialCommentItem commentItem = new SocialCommentItem(videoItem, currentItem, videoEntry.listView);
+                                    if (videoEntry.isSponsor) {
+                                        commentItem.isTopFan = true;
+                                    }
+
+                                    commentItem.showReplyButton = true;
+                                    videoList.add(commentItem);
+                                }
                             }
-
-                            commentItem.showReplyButton = true;
-                            videoList.add(commentItem);
                         }
                     }
                 }
-            }
-        }
 
-        contents.addAll(videoList);
+                contents.addAll(videoList);
 
-        if (videoEntry.requestJson != null) {
-            // A single LoadMoreItem is created once and reused across pages.
-            if (videoEntry.commentLoader == null) {
-                LoadMoreItem loadMore = new LoadMoreItem(
-                        videoItem,
-                        videoEntry.listView,
-                        videoItem.getString(R.string.feed_comment_load_more),
-                        videoItem.getString(R.string.feed_comment_loading_more)
-                );
+                if (videoEntry.requestJson != null) {
+                    // A single LoadMoreItem is created once and reused across pages.
+                    if (videoEntry.commentLoader == null) {
+                        LoadMoreItem loadMore = new LoadMoreItem(
+                                videoItem,
+                                videoEntry.listView,
+                                videoItem.getString(R.string.feed_comment_load_more),
+                                videoItem.getString(R.string.feed_comment_loading_more)
+                        );
 
-                loadMore.clickListener = new LoadMoreClick(4, videoEntry, loadMore);
-                if (loadMore.holder != null && loadMore.holder.rootView != null) {
-                    loadMore.holder.rootView.setOnClickListener(loadMore.clickListener);
+                        loadMore.clickListener = new LoadMoreClick(4, videoEntry, loadMore);
+                        if (loadMore.holder != null && loadMore.holder.rootView != null) {
+                            loadMore.holder.rootView.setOnClickListener(loadMore.clickListener);
+                        }
+
+                        videoEntry.commentLoader = loadMore;
+                    }
+
+                    contents.add(videoEntry.commentLoader);
                 }
-
-                videoEntry.commentLoader = loadMore;
             }
+        });
 
-            contents.add(videoEntry.commentLoader);
-        }
-
-        runOnUIThread(new NotifyRunnable(videoEntry, 1));
+        runOnUIThread(new NotifyRunnable(this.view, 1));
     }
 }

@@ -31,33 +31,40 @@ public final class SocialFeedCallback3 extends RequestCallbackBase {
         if (!postCommentsFragment.isAdded()) {
             return;
         }
-        if (postCommentsFragment.loadMore != null) {
-            postCommentsFragment.items.remove(postCommentsFragment.loadMore);
-        }
-        ArrayList items = postCommentsFragment.items;
-        postCommentsFragment.getClass();
-        ArrayList comments = new ArrayList();
-        try {
-            JSONObject socialFeed = new JSONObject(body).getJSONObject("socialFeed");
-            postCommentsFragment.json = socialFeed.optJSONObject("next");
-            JSONArray itemArray = socialFeed.optJSONArray("items");
-            if (itemArray != null) {
-                for (int i = 0; i < itemArray.length(); i++) {
-                    JSONObject item = itemArray.optJSONObject(i);
-                    if (item != null && item.optString("type").equals("socialFeedComment")) {
-                        SocialCommentItem socialCommentItem = new SocialCommentItem(postCommentsFragment.mainPage, item, postCommentsFragment.listView);
-                        socialCommentItem.showReplyButton = true;
-                        comments.add(socialCommentItem);
+        // The list is changed on the UI thread, which shows it; the callback runs on a network
+        // thread.
+        runOnUIThread(new Runnable() {
+            @Override
+            public void run() {
+                if (postCommentsFragment.loadMore != null) {
+                    postCommentsFragment.items.remove(postCommentsFragment.loadMore);
+                }
+                ArrayList items = postCommentsFragment.items;
+                postCommentsFragment.getClass();
+                ArrayList comments = new ArrayList();
+                try {
+                    JSONObject socialFeed = new JSONObject(body).getJSONObject("socialFeed");
+                    postCommentsFragment.json = socialFeed.optJSONObject("next");
+                    JSONArray itemArray = socialFeed.optJSONArray("items");
+                    if (itemArray != null) {
+                        for (int i = 0; i < itemArray.length(); i++) {
+                            JSONObject item = itemArray.optJSONObject(i);
+                            if (item != null && item.optString("type").equals("socialFeedComment")) {
+                                SocialCommentItem socialCommentItem = new SocialCommentItem(postCommentsFragment.mainPage, item, postCommentsFragment.listView);
+                                socialCommentItem.showReplyButton = true;
+                                comments.add(socialCommentItem);
+                            }
+                        }
                     }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                items.addAll(comments);
+                if (postCommentsFragment.json != null) {
+                    postCommentsFragment.items.add(postCommentsFragment.loadMore);
                 }
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        items.addAll(comments);
-        if (postCommentsFragment.json != null) {
-            postCommentsFragment.items.add(postCommentsFragment.loadMore);
-        }
+        });
         runOnUIThread(new DispatchRunnable9(1, this, this.refreshOnSuccess));
     }
 
