@@ -114,9 +114,9 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
 
          }
       } else {
-         // Sharing happens only when both myId and myName are non-empty. Otherwise the selection
+         // Sharing happens only when both userId and userName are non-empty. Otherwise the selection
          // does nothing.
-         String value = mainPage.myId;
+         String value = mainPage.userId;
          boolean isEmpty;
          if (value.length() == 0) {
             isEmpty = true;
@@ -125,16 +125,16 @@ public final class DelegatingListener2 implements AudienceInvitationDialogFragme
          }
 
          if (!isEmpty) {
-            value = mainPage.myName;
+            value = mainPage.userName;
             if (value.length() == 0) {
                isEmpty = true;
             } else {
                isEmpty = false;
             }
             if (!isEmpty) {
-               String shareUrl = "https://www.share-host.example/user/" + mainPage.myId;
+               String shareUrl = "https://www.share-host.example/user/" + mainPage.userId;
                String subject = mainPage.getResources().getString(R.string.share_profile_detail);
-               Object[] formatArgs = new Object[]{mainPage.myName};
+               Object[] formatArgs = new Object[]{mainPage.userName};
                subject = String.format(subject, java.util.Arrays.copyOf(formatArgs, formatArgs.length));
                Intent shareIntent = new Intent("android.intent.action.SEND");
                shareIntent.setType("text/plain");

@@ -802,10 +802,6 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public boolean viewHidden;
     public View hiddenView;
 
-    /** The signed-in user's id and name (empty until the profile is known), for sharing the profile. */
-    public String myId = "";
-    public String myName = "";
-
     /** Runs work on the main thread for the page's helpers and views. */
     public final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
