@@ -19,8 +19,8 @@ public final class InfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 dispatches a media load event. Any other value treats the fields as web view,
-        // key, info JSON and cta string.
+        // Every kind treats the fields as web view, key, info JSON and cta string (kind 0, a media
+        // load event, is dispatched by ExoPlayer itself).
         switch (this.kind) {
             default:
                 ACPSWebView webView = (ACPSWebView) this.first;
