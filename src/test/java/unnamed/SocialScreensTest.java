@@ -180,6 +180,21 @@ public class SocialScreensTest {
     }
 
     @Test
+    public void theAuthorPictureOfTheUsersOwnPostOpensTheirLibrary() throws Exception {
+        MusicTestSupport.startMainPage(); // the served settings
+        String id = ownPost("Mine");
+        try {
+            BaseFeedFragment feed = feedWith(id);
+            MainPage page = (MainPage) feed.getActivity();
+            MusicTestSupport.await(() -> page.myInfo.has("_id")); // the user's record came
+            post(feed, id).holder.thumbnail.performClick();
+            assertEquals("playlists", page.currentTabName);
+        } finally {
+            backend.Screens2Routes.current.posts.remove(id);
+        }
+    }
+
+    @Test
     public void aFeedRowCountsItsLikeAndTheCommentsWrittenOnItsCommentsPage() throws Exception {
         MusicTestSupport.startSignedIn("ann@example.com");
         String id = ownPost("Count me in");

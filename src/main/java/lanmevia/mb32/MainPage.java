@@ -65,7 +65,7 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
     public String currentTabName = "";
 
     // The signed-in user as the social feed, comments, user pages and the edit-info page show them.
-    /** The user's id on the music API ("" before sign-in). */
+    /** The user's id on the music API ("" until the user's record, "myinfo", is loaded). */
     public String userId = "";
     /** The user's name as userName holds it (its readers read userName). */
     public String username = "";
@@ -598,6 +598,10 @@ public class MainPage extends AppCompatActivity implements unnamed.InterstitialA
             imageUrl = image;
             userImageUrl = image;
             userThumbnailUrl = image;
+        }
+        String id = myInfo.optString("_id", "");
+        if (!id.isEmpty()) {
+            userId = id;
         }
         String name = myInfo.optString("name", "");
         if (!name.isEmpty()) {
