@@ -41,7 +41,7 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
 
     public static final int ZERO;
 
-    public final MainPage mainPage;
+    public MainPage mainPage;
     public JSONObject episodeData = new JSONObject();
     public PodcastEpisode episodeItem;
     public View rootView;
@@ -68,6 +68,11 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
     /** Where the episode plays from when its row is tapped: milliseconds as text (null: as before), and in seconds. */
     public String startTime = null;
     public int startSeconds = 0;
+
+    /** The page as the system makes it again (the screen turned, or the app restored): onCreate takes its MainPage and what onSaveInstanceState kept. */
+    public EpisodeCommentsFragment()
+    {
+    }
 
     public EpisodeCommentsFragment(@NonNull MainPage mainPage, JSONObject data)
     {
@@ -244,7 +249,33 @@ public final class EpisodeCommentsFragment extends BaseListFragment implements C
     {
         super.onCreate(savedInstanceState);
 
+        if (this.mainPage == null)
+        {
+            this.mainPage = (MainPage) this.requireActivity();
+            try
+            {
+                this.episodeData = new JSONObject(savedInstanceState.getString("episodeData"));
+            }
+            catch (JSONException e)
+            {
+                e.printStackTrace();
+            }
+            this.isSponsor = savedInstanceState.getBoolean("isSponsor");
+            this.commentsFirst = savedInstanceState.getBoolean("commentsFirst");
+            this.startTime = savedInstanceState.getString("startTime");
+        }
         this.viewModel = new ViewModelProvider(this.requireActivity()).get(MyPageViewModel.class);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+
+        outState.putString("episodeData", this.episodeData.toString());
+        outState.putBoolean("isSponsor", this.isSponsor);
+        outState.putBoolean("commentsFirst", this.commentsFirst);
+        outState.putString("startTime", this.startTime);
     }
 
     @Override

@@ -231,6 +231,24 @@ public class PodcastScreensTest {
     }
 
     @Test
+    public void theScreenTurnsWhileAnEpisodesCommentsPageIsOpen() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        AdConfig.getInstance().setShowEpisodeComment(true);
+        page.tabBar.btnMusicAndShow.performClick();
+        openLink(page, "https://www.demotunes.example/podcast/1002");
+        PodcastShowFragment show = SettingsScreensTest.shown(page, PodcastShowFragment.class);
+        MusicTestSupport.await(() -> show.items != null && show.items.stream().anyMatch(i -> i instanceof PodcastEpisode));
+        PodcastEpisode episode = (PodcastEpisode) show.items.stream().filter(i -> i instanceof PodcastEpisode).findFirst().get();
+        show.adapter.getView(show.items.indexOf(episode), null, show.listView);
+        episode.holder.commentButton.performClick();
+        SettingsScreensTest.shown(page, EpisodeCommentsFragment.class);
+
+        // the page is made again, with the pages it showed, and opens on the last tab as at each start
+        MainPage turned = MusicTestSupport.running.recreate().get();
+        SettingsScreensTest.shown(turned, PodcastFragment.class);
+    }
+
+    @Test
     public void anEpisodesSaveButtonKeepsIt() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         openLink(page, "https://www.demotunes.example/podcast/1003");
