@@ -37,7 +37,7 @@ public final class FullWidthBannerItem implements ListItem {
         this.context = context;
         this.json = json;
         this.imageUrl = json.optString("imageUrl");
-        this.ratio = json.optDouble("ratio");
+        this.ratio = json.optDouble("ratio", 0.0d);
         this.scheme = json.optString("scheme");
     }
 
