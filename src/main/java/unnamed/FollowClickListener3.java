@@ -48,8 +48,8 @@ public final class FollowClickListener3 implements View.OnClickListener {
             followText.setTextColor(context.getResources().getColor(R.color.white));
             followIcon.setVisibility(View.VISIBLE);
             BackgroundHelper.setBackgroundResource(context, R.drawable.bg_rounded_blue_button, holder.followButton);
-            // With an empty mbId no request is sent; only a tracking event carrying the empty
-            // podcastId is logged.
+            // With an empty mbId no request is sent; the entry stored under the empty id is removed
+            // and a tracking event carrying the empty podcastId is logged.
             if (!holder.mbId.isEmpty()) {
                 // The stored entry is removed before the unsubscribe request, whatever its
                 // outcome.
@@ -74,6 +74,7 @@ public final class FollowClickListener3 implements View.OnClickListener {
                     }
                 });
             } else {
+                mainPage.getPodcastStore().removeByPodcastId(holder.mbId);
                 JSONObject params = new JSONObject();
                 try {
                     params.put("podcastId", holder.mbId);

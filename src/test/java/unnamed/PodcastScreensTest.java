@@ -157,6 +157,21 @@ public class PodcastScreensTest {
     }
 
     @Test
+    public void aShowWithoutAnMbIdFollowedThenUnfollowedLeavesNoStoredShow() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        openLink(page, "https://www.demotunes.example/podcast/9999?episodeId=9999-ep1");
+        PodcastShowFragment2 show = SettingsScreensTest.shown(page, PodcastShowFragment2.class);
+        MusicTestSupport.await(() -> show.viewPager != null && show.viewPager.getAdapter() != null);
+        // the page of a show the server does not list (its answer has no mbId) is followed, then unfollowed
+        show.followButton.performClick();
+        android.database.sqlite.SQLiteDatabase db = lanmevia.mb32.utils.MessageStore.getInstance(page).getWritableDatabase();
+        String[] noId = {""};
+        MusicTestSupport.await(() -> android.database.DatabaseUtils.queryNumEntries(db, "tableSavedPODCAST", "PODCAST_ID=?", noId) == 1);
+        show.followButton.performClick();
+        MusicTestSupport.await(() -> android.database.DatabaseUtils.queryNumEntries(db, "tableSavedPODCAST", "PODCAST_ID=?", noId) == 0);
+    }
+
+    @Test
     public void aShowsEpisodesPlayAndShowTheirCommentsAndTheShowIsFollowedThenUnfollowed() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         AdConfig.getInstance().setShowEpisodeComment(true);
