@@ -157,6 +157,21 @@ public class PodcastScreensTest {
     }
 
     @Test
+    public void aShowWithoutAnMbIdFollowedThenUnfollowedLeavesNoStoredShow() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        openLink(page, "https://www.demotunes.example/podcast/9999?episodeId=9999-ep1");
+        PodcastShowFragment2 show = SettingsScreensTest.shown(page, PodcastShowFragment2.class);
+        MusicTestSupport.await(() -> show.viewPager != null && show.viewPager.getAdapter() != null);
+        // the page of a show the server does not list (its answer has no mbId) is followed, then unfollowed
+        show.followButton.performClick();
+        android.database.sqlite.SQLiteDatabase db = lanmevia.mb32.utils.MessageStore.getInstance(page).getWritableDatabase();
+        String[] noId = {""};
+        MusicTestSupport.await(() -> android.database.DatabaseUtils.queryNumEntries(db, "tableSavedPODCAST", "PODCAST_ID=?", noId) == 1);
+        show.followButton.performClick();
+        MusicTestSupport.await(() -> android.database.DatabaseUtils.queryNumEntries(db, "tableSavedPODCAST", "PODCAST_ID=?", noId) == 0);
+    }
+
+    @Test
     public void aShowsEpisodesPlayAndShowTheirCommentsAndTheShowIsFollowedThenUnfollowed() throws Exception {
         MainPage page = MusicTestSupport.startMainPage();
         AdConfig.getInstance().setShowEpisodeComment(true);
@@ -228,6 +243,24 @@ public class PodcastScreensTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(mb32r.musica.gratis.music.player.free.download.R.id.btn_dialog_yes).performClick();
         MusicTestSupport.await(() -> !comments.items.contains(mine));
         MusicTestSupport.await(() -> !call("api/socialFeed?action=queryObjectComments&objectId=1001-ep1", null).contains("Too long"));
+    }
+
+    @Test
+    public void theScreenTurnsWhileAnEpisodesCommentsPageIsOpen() throws Exception {
+        MainPage page = MusicTestSupport.startMainPage();
+        AdConfig.getInstance().setShowEpisodeComment(true);
+        page.tabBar.btnMusicAndShow.performClick();
+        openLink(page, "https://www.demotunes.example/podcast/1002");
+        PodcastShowFragment show = SettingsScreensTest.shown(page, PodcastShowFragment.class);
+        MusicTestSupport.await(() -> show.items != null && show.items.stream().anyMatch(i -> i instanceof PodcastEpisode));
+        PodcastEpisode episode = (PodcastEpisode) show.items.stream().filter(i -> i instanceof PodcastEpisode).findFirst().get();
+        show.adapter.getView(show.items.indexOf(episode), null, show.listView);
+        episode.holder.commentButton.performClick();
+        SettingsScreensTest.shown(page, EpisodeCommentsFragment.class);
+
+        // the page is made again, with the pages it showed, and opens on the last tab as at each start
+        MainPage turned = MusicTestSupport.running.recreate().get();
+        SettingsScreensTest.shown(turned, PodcastFragment.class);
     }
 
     @Test
