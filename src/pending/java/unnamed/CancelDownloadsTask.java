@@ -46,11 +46,13 @@ public final class CancelDownloadsTask extends BaseTask {
 	   try {
 	      ((SplitInstallServiceProxy) bridge.connection.mBinder).loadChildren(bridge.mContext, (List)bundles, SplitInstallBridge.createDefaultBundle(), new CancelCallback(bridge, completer));
 	   } catch (RemoteException e) {
-	      // A RemoteException is only logged, with the module names included in the message.
+	      // A RemoteException is logged, with the module names included in the message, and
+	      // completer then fails, so its waiter still receives an outcome.
 	      String format = "cancelDownloads(%s)";
 	      Object[] args = new Object[1];
 	      args[0] = this.moduleNames;
 	      SplitInstallBridge.LOGGER.logError(e, format, args);
+	      completer.setException(new RuntimeException(e));
 	   }
 
    }
