@@ -233,6 +233,7 @@ public final class LottieAnimationComposables {
             }
             return;
         }
+        BoxKt.a(modifierCopy, composerImpl, (changed >> 6) & 14);
         composerImpl.U(false);
         RecomposeScopeImpl recomposeScope2 = composerImpl.X();
         if (recomposeScope2 != null) {
@@ -262,6 +263,5 @@ public final class LottieAnimationComposables {
             }
             recomposeScope2.d = new EmptyRestartCallback();
         }
-        BoxKt.a(modifierCopy, composerImpl, (changed >> 6) & 14);
     }
 }
