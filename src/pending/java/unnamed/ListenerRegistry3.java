@@ -41,7 +41,7 @@ public final class ListenerRegistry3 implements EventSubscriber, EventSource {
         Map map;
         HashMap hashMap = this.listenersByType;
         task2.getClass();
-        map = (Map) hashMap.get(null);
+        map = (Map) hashMap.get(PatchApplier.class);
         return map == null ? Collections.emptySet() : map.entrySet();
     }
 
