@@ -85,11 +85,11 @@ public final class MaterialButtonHelper
         if (tintMode != null) {
             DrawableCompat.setTintMode(shapeDrawable, tintMode);
         }
-        shapeDrawable.t((float)this.cornerRadius);
+        shapeDrawable.t((float)this.strokeWidth);
         shapeDrawable.s(this.strokeColor);
         final MaterialShapeDrawable shapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearanceModel);
         shapeDrawable2.setTint(0);
-        final float cornerRadius = (float)this.cornerRadius;
+        final float strokeWidth = (float)this.strokeWidth;
         int surfaceColor;
         if (this.useSurfaceColor) {
             surfaceColor = CharClassifier.getColor(AttrIds.colorSurface, this.materialButton);
@@ -97,7 +97,7 @@ public final class MaterialButtonHelper
         else {
             surfaceColor = 0;
         }
-        shapeDrawable2.t(cornerRadius);
+        shapeDrawable2.t(strokeWidth);
         shapeDrawable2.s(ColorStateList.valueOf(surfaceColor));
         Drawable background;
         if (MaterialButtonHelper.IS_LOLLIPOP_OR_ABOVE) {
