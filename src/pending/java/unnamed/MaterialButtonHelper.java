@@ -122,7 +122,7 @@ public final class MaterialButtonHelper
         final MaterialShapeDrawable layer = this.getLayer(false);
         final MaterialShapeDrawable layer2 = this.getLayer(true);
         if (layer != null) {
-            layer.t((float)this.cornerRadius);
+            layer.t((float)this.strokeWidth);
             layer.s(this.strokeColor);
             if (layer2 != null) {
                 int surfaceColor;
@@ -132,7 +132,7 @@ public final class MaterialButtonHelper
                 else {
                     surfaceColor = 0;
                 }
-                layer2.t((float)this.cornerRadius);
+                layer2.t((float)this.strokeWidth);
                 layer2.s(ColorStateList.valueOf(surfaceColor));
             }
         }
