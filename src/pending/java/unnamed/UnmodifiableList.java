@@ -6,7 +6,6 @@ import j$.util.List$_CC;
 import j$.util.Spliterator$Wrapper;
 import j$.util.function.Consumer$VivifiedWrapper;
 import j$.util.function.IntFunction$VivifiedWrapper;
-import j$.util.function.Predicate$VivifiedWrapper;
 import j$.util.function.UnaryOperator$VivifiedWrapper;
 import j$.util.stream.Stream$Wrapper;
 
@@ -227,17 +226,14 @@ public final class UnmodifiableList extends SerializedPolymorphic implements Lis
         return Collection$_CC.$default$parallelStream(this);
     }
 
-    /**
-     * Both removeIf overloads share one default implementation once the predicate is converted.
-     */
     @Override
     public final boolean removeIf(Predicate predicate) {
-        return Collection$_CC.$default$removeIf(this, Predicate$VivifiedWrapper.convert(predicate));
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
     @Override
     public final boolean removeIf(j$.util.function.Predicate predicate) {
-        return Collection$_CC.$default$removeIf(this, predicate);
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
     @Override
