@@ -114,8 +114,7 @@ public final class ChipSelectionTracker<T extends Checkable<T>> {
                 group.checkableGroup.getCheckedIdsIn(group);
                 ChipGroup outerGroup = ((ChipGroup$b) stateListener).this$0;
                 if (outerGroup.checkableGroup.singleSelection) {
-                    outerGroup.getCheckedChipId();
-                    throw null;
+                    ((ChipGroup$b) stateListener).val$listener.onCheckedChanged(group, outerGroup.getCheckedChipId());
                 }
             }
         }
