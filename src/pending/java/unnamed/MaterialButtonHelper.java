@@ -85,11 +85,11 @@ public final class MaterialButtonHelper
         if (tintMode != null) {
             DrawableCompat.setTintMode(shapeDrawable, tintMode);
         }
-        shapeDrawable.t((float)this.cornerRadius);
+        shapeDrawable.t((float)this.strokeWidth);
         shapeDrawable.s(this.strokeColor);
         final MaterialShapeDrawable shapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearanceModel);
         shapeDrawable2.setTint(0);
-        final float cornerRadius = (float)this.cornerRadius;
+        final float strokeWidth = (float)this.strokeWidth;
         int surfaceColor;
         if (this.useSurfaceColor) {
             surfaceColor = CharClassifier.getColor(AttrIds.colorSurface, this.materialButton);
@@ -97,7 +97,7 @@ public final class MaterialButtonHelper
         else {
             surfaceColor = 0;
         }
-        shapeDrawable2.t(cornerRadius);
+        shapeDrawable2.t(strokeWidth);
         shapeDrawable2.s(ColorStateList.valueOf(surfaceColor));
         Drawable background;
         if (MaterialButtonHelper.IS_LOLLIPOP_OR_ABOVE) {
@@ -122,7 +122,7 @@ public final class MaterialButtonHelper
         final MaterialShapeDrawable layer = this.getLayer(false);
         final MaterialShapeDrawable layer2 = this.getLayer(true);
         if (layer != null) {
-            layer.t((float)this.cornerRadius);
+            layer.t((float)this.strokeWidth);
             layer.s(this.strokeColor);
             if (layer2 != null) {
                 int surfaceColor;
@@ -132,7 +132,7 @@ public final class MaterialButtonHelper
                 else {
                     surfaceColor = 0;
                 }
-                layer2.t((float)this.cornerRadius);
+                layer2.t((float)this.strokeWidth);
                 layer2.s(ColorStateList.valueOf(surfaceColor));
             }
         }
