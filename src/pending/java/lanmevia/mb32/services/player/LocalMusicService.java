@@ -227,7 +227,7 @@ public class LocalMusicService extends Service implements MediaPlayer.OnBufferin
 
     public final class LocalBinder extends PlayerControlBinder {
         @Override
-        final void playSong(SongItem songItem, MixerBoxMusicPlayerService.UserTriggerType triggerType) {
+        public final void playSong(SongItem songItem, MixerBoxMusicPlayerService.UserTriggerType triggerType) {
             try {
                 //if it is currently playing something, stop it
                 if (isPlayableState()) {
@@ -259,17 +259,17 @@ public class LocalMusicService extends Service implements MediaPlayer.OnBufferin
         }
 
         @Override
-        final void play() {
+        public final void play() {
             resumePlayback();
         }
 
         @Override
-        final void pause() {
+        public final void pause() {
             pausePlayback();
         }
 
         @Override
-        final void togglePlayPause() {
+        public final void togglePlayPause() {
             // Before the service is bound, or before any song is loaded, there is nothing to
             // toggle, so only a toast is shown.
             if (!(state != MediaPlayerState.LOCAL_PLAYER_STATE_UNDEFINED && state != MediaPlayerState.LOCAL_PLAYER_STATE_IDLE)) {
@@ -285,12 +285,12 @@ public class LocalMusicService extends Service implements MediaPlayer.OnBufferin
         }
 
         @Override
-        final void stop() {
+        public final void stop() {
             stopPlayback();
         }
 
         @Override
-        final void seekTo(int i) {
+        public final void seekTo(int i) {
             // The position is passed straight to MediaPlayer, so it is in milliseconds, unlike
             // seekSeconds. Playback resumes after the seek even if it was paused.
             mediaPlayer.seekTo(i);
@@ -305,14 +305,14 @@ public class LocalMusicService extends Service implements MediaPlayer.OnBufferin
         }
 
         @Override
-        final boolean isPlayingOrPreparing() {
+        public final boolean isPlayingOrPreparing() {
             // A song still preparing counts as busy, so callers do not start another one
             // meanwhile.
             return mediaPlayer.isPlaying() || state == MediaPlayerState.LOCAL_PLAYER_STATE_PREPARING;
         }
 
         @Override
-        final void syncPlayerStatus(boolean canPlayNext, boolean canPlayPrevious) {
+        public final void syncPlayerStatus(boolean canPlayNext, boolean canPlayPrevious) {
             // The client reads the list by position: index 0 is canPlayNext and index 1 is
             // canPlayPrevious.
             ArrayList<Boolean> status = new ArrayList<>();
@@ -322,7 +322,7 @@ public class LocalMusicService extends Service implements MediaPlayer.OnBufferin
         }
 
         @Override
-        final void setMessenger(Messenger messenger) {
+        public final void setMessenger(Messenger messenger) {
             // All outgoing messages and the ticker loop depend on this messenger; until it is set,
             // nothing reaches the client.
             clientMessenger = messenger;
