@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ArrayDescriptor extends AbstractListDescriptor {
     @Override
-    public final String serialName() {
+    public final String getSerialName() {
         return "kotlin.Array";
     }
 
