@@ -20,8 +20,8 @@ public final class BitmapTransformationWrapper implements BitmapTransformation2<
 
     @NonNull
     @Override
-    public Resource<GifDrawable> transform(@NonNull com.bumptech.glide.d context, @NonNull Resource<GifDrawable> resource, int outWidth, int outHeight) {
-        GifDrawable gifDrawable = resource.get();
+    public Resource transform(@NonNull com.bumptech.glide.d context, @NonNull Resource resource, int outWidth, int outHeight) {
+        GifDrawable gifDrawable = (GifDrawable) resource.get();
         BitmapPool bitmapPool = com.bumptech.glide.a.b(context).c;
         Bitmap firstFrame = gifDrawable.state.frameLoader.firstFrame;
         BitmapResource bitmapResource = new BitmapResource(firstFrame, bitmapPool);
