@@ -5,7 +5,7 @@ import androidx.annotation.GuardedBy;
 import java.util.ArrayList;
 
 public final class CallbackRegistry {
-    @GuardedBy
+    @GuardedBy("this")
     public final ArrayList pending;
     public volatile CrashlyticsListener store;
     public volatile BundleListener callback;
