@@ -40,5 +40,5 @@ public final class CoroutineName extends BaseCoroutineContextElement
     return "CoroutineName(null)";
   }
   
-  public static final class Key2 implements CoroutineContext.Key<CoroutineName> {}
+  public static final class Key2 implements CoroutineContext.Key2<CoroutineName> {}
 }
