@@ -2363,48 +2363,48 @@ public class WindowMusicService extends Service {
      */
     public final class PlayerBinder extends ServiceBinderBase {
         @Override
-        final void play(SongItem item, MixerBoxMusicPlayerService.UserTriggerType type) {
+        public final void play(SongItem item, MixerBoxMusicPlayerService.UserTriggerType type) {
             WindowMusicService.this.currentSong = item;
             WindowMusicService.playSong(WindowMusicService.this, type, false);
         }
 
         @Override
-        final void pause() {
+        public final void pause() {
             WindowMusicService.this.pausePlayback();
         }
 
         @Override
-        final void resume() {
+        public final void resume() {
             WindowMusicService.this.resumePlayback();
         }
 
         @Override
-        final void playPause() {
+        public final void playPause() {
             WindowMusicService.togglePlayPause(WindowMusicService.this, false);
         }
 
         @Override
-        final void stop() {
+        public final void stop() {
             WindowMusicService.this.stopAndPause();
         }
 
         @Override
-        final void onVolumeChanged(int newVolume) {
+        public final void onVolumeChanged(int newVolume) {
         }
 
         @Override
-        final boolean isPlaying() {
+        public final boolean isPlaying() {
             return WindowMusicService.this.playbackState == 1;
         }
 
         @Override
-        final void setShuffleRepeat(boolean shuffleOn, boolean repeatOn) {
+        public final void setShuffleRepeat(boolean shuffleOn, boolean repeatOn) {
             WindowMusicService.this.setShuffleOn(shuffleOn);
             WindowMusicService.applyRepeat(WindowMusicService.this, repeatOn);
         }
 
         @Override
-        final void setMessenger(Messenger messenger) {
+        public final void setMessenger(Messenger messenger) {
             WindowMusicService.this.serviceMessenger = messenger;
         }
 
