@@ -26,6 +26,7 @@ import app.draritra.vlive.protocol.model.response.EnterRoomResponse;
 import app.draritra.vlive.protocol.model.response.FeedListResponse;
 import app.draritra.vlive.protocol.model.response.LeaveRoomResponse;
 import app.draritra.vlive.protocol.model.response.LoginResponse;
+import app.draritra.vlive.protocol.model.response.ModifySeatStateResponse;
 import app.draritra.vlive.protocol.model.response.ModifyUserStateResponse;
 import app.draritra.vlive.protocol.model.response.RecommendUserListResponse;
 import app.draritra.vlive.protocol.model.response.RefreshTokenResponse;
@@ -159,6 +160,11 @@ public class CrRecyclerView extends RecyclerView implements ClientProxyListener 
 
     @Override
     public void onModifyUserStateResponse(ModifyUserStateResponse modifyUserStateResponse) {
+
+    }
+
+    @Override
+    public void onModifySeatStateResponse(ModifySeatStateResponse modifySeatStateResponse) {
 
     }
 

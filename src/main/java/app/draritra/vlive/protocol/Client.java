@@ -847,6 +847,8 @@ class Client {
                     listener.onResponseError(108, response.code(), errorMsg);
                 } else if (result.code != ERROR_OK) {
                     listener.onResponseError(108, result.code, result.msg);
+                } else {
+                    listener.onModifySeatStateResponse(result);
                 }
             }
         }

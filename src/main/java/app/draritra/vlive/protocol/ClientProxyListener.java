@@ -18,6 +18,7 @@ import app.draritra.vlive.protocol.model.response.EnterRoomResponse;
 import app.draritra.vlive.protocol.model.response.FeedListResponse;
 import app.draritra.vlive.protocol.model.response.LeaveRoomResponse;
 import app.draritra.vlive.protocol.model.response.LoginResponse;
+import app.draritra.vlive.protocol.model.response.ModifySeatStateResponse;
 import app.draritra.vlive.protocol.model.response.ModifyUserStateResponse;
 import app.draritra.vlive.protocol.model.response.RecommendUserListResponse;
 import app.draritra.vlive.protocol.model.response.RefreshTokenResponse;
@@ -110,6 +111,8 @@ public interface ClientProxyListener {
     void onRefreshUserTokenResponse(RefreshUserTokenResponse response);
 
     void onModifyUserStateResponse(ModifyUserStateResponse response);
+
+    void onModifySeatStateResponse(ModifySeatStateResponse response);
 
     /**
      * Seat interaction reports its fields directly instead of as a response object.

@@ -53,6 +53,7 @@ import app.draritra.vlive.protocol.model.response.EnterRoomResponse;
 import app.draritra.vlive.protocol.model.response.FeedListResponse;
 import app.draritra.vlive.protocol.model.response.LeaveRoomResponse;
 import app.draritra.vlive.protocol.model.response.LoginResponse;
+import app.draritra.vlive.protocol.model.response.ModifySeatStateResponse;
 import app.draritra.vlive.protocol.model.response.ModifyUserStateResponse;
 import app.draritra.vlive.protocol.model.response.RecommendUserListResponse;
 import app.draritra.vlive.protocol.model.response.RefreshTokenResponse;
@@ -348,6 +349,9 @@ public class BaseFragment extends Fragment implements ClientProxyListener {
 	}
 
 	@Override public void onModifyUserStateResponse(ModifyUserStateResponse response) {
+	}
+
+	@Override public void onModifySeatStateResponse(ModifySeatStateResponse response) {
 	}
 
 	@Override public void onMoreAudienceListResponse(UserListResponse response) {

@@ -41,6 +41,7 @@ import app.draritra.vlive.protocol.model.response.EnterRoomResponse;
 import app.draritra.vlive.protocol.model.response.FeedListResponse;
 import app.draritra.vlive.protocol.model.response.LeaveRoomResponse;
 import app.draritra.vlive.protocol.model.response.LoginResponse;
+import app.draritra.vlive.protocol.model.response.ModifySeatStateResponse;
 import app.draritra.vlive.protocol.model.response.ModifyUserStateResponse;
 import app.draritra.vlive.protocol.model.response.RecommendUserListResponse;
 import app.draritra.vlive.protocol.model.response.RefreshTokenResponse;
@@ -269,6 +270,12 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements Clien
 
 	@Override
 	public void onModifyUserStateResponse(ModifyUserStateResponse response)
+	{
+		
+	}
+
+	@Override
+	public void onModifySeatStateResponse(ModifySeatStateResponse response)
 	{
 		
 	}
