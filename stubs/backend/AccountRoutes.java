@@ -89,7 +89,7 @@ public final class AccountRoutes {
         // The six-digit code sent to an address is checked at the music API's login
         // (LoginHelper.loginWithSavedCredentials posts {"emailAuth":{"code","email"}}).
         backend.route("/api/fcmLogin", request -> request.path.equals("/api/fcmLogin") && request.method.equals("POST")
-                ? emailLogin(request) : null);
+                ? (down ? unavailable() : emailLogin(request)) : null);
         // The music API's user info (MixerBoxUtils.fetchMyInfo): the user's id and name (as
         // setUserName last set it), the e-mail of the session whose token the app sends (none
         // without one), in seconds, the user's first launch (when this server first served the
@@ -102,7 +102,7 @@ public final class AccountRoutes {
         // The login state asked with the app's e-mail token (MixerBoxApi.buildAuthLoginUrl, withToken=1):
         // the check-your-mail page and the login with connections.
         backend.route("/api/authLogin", request -> !request.path.equals("/api/authLogin") ? null
-                : request.method.equals("POST") ? mbIdLogin(request)
+                : request.method.equals("POST") ? (down ? unavailable() : mbIdLogin(request))
                 : "1".equals(request.query.get("withToken")) ? authLogin(request.query.get("token")) : null);
     }
 
@@ -249,6 +249,13 @@ public final class AccountRoutes {
         JsonObject out = new JsonObject();
         out.add("authLogin", login);
         return LocalBackend.Response.json(out.toString());
+    }
+
+    /** While set, the code checks (fcmLogin, authLogin's POST) answer as a server down behind its proxy: 503, a plain-text page. */
+    public static volatile boolean down;
+
+    private static LocalBackend.Response unavailable() {
+        return new LocalBackend.Response(503, "Service Unavailable", "text/plain");
     }
 
     private static LocalBackend.Response loginError(int status, int code, String reason, String message) {

@@ -28,14 +28,18 @@ public final class EmailLoginCallback2 extends RequestCallbackBase {
         try {
             Gson gson = new Gson();
             // The error body is parsed as an AuthLoginResponse. If the error object is missing,
-            // the chain throws, and neither the report nor onError runs. The caller then gets no
-            // callback at all.
+            // the chain throws and the report is skipped; the catch still tells the caller.
             AuthLoginResponse authLoginResponse = (AuthLoginResponse) gson.fromJson(string, AuthLoginResponse.class);
             LoginHelper.reportMbIdAuthError(this.context, "email_auth_login", authLoginResponse.getAuthLogin().getError().getCode(), authLoginResponse.getAuthLogin().getError().getMessage(), value, this.from);
             AccountCallback callback = this.callback;
             callback.onError(authLoginResponse.getAuthLogin().getError().getCode(), authLoginResponse.getAuthLogin().getError().getMessage(), authLoginResponse.getAuthLogin().getError());
         } catch (Exception exception) {
-            exception.getMessage();
+            // A network error or an unparsable body is passed on as code -1 with the failure's
+            // message, as AuthConnectRequestCallback does.
+            lanmevia.mb32.model.Error error = new lanmevia.mb32.model.Error();
+            String message = throwable != null ? String.valueOf(throwable.getMessage()) : String.valueOf(exception.getMessage());
+            error.setMessage(message);
+            this.callback.onError(-1, message, error);
         }
     }
 

@@ -58,6 +58,7 @@ public class EmailLoginActivityTest {
     public void forgetSettings() throws Exception {
         // the test's late answers and its login's sync end first: one after the reset made the preferences anew from this test's
         unnamed.MusicTestSupport.endBackgroundWork();
+        AccountRoutes.down = false;
         PreferenceCache.instance = null; // the next test's application starts on its own preferences, not this test's login
         unnamed.MessageQueue.mq = null; // the login sync's queue, which keeps the page it first ran for
     }
@@ -216,6 +217,32 @@ public class EmailLoginActivityTest {
         assertFalse(PreferenceCache.getBoolean(app, "islogin", false));
         // the right code still works afterwards
         assertNotNull(AccountRoutes.sentCodes.get("bob@example.com"));
+    }
+
+    /** The code is checked while the server answers with a page that is not JSON: the wait ends with its message, and the code can be entered again. */
+    private void aCheckTheServerCannotAnswerIsReportedAndCanBeRetried(String email) throws Exception {
+        Intent codePage = sendCodeTo(email);
+        String code = AccountRoutes.sentCodes.get(email).code;
+        AccountRoutes.down = true;
+        MBEmailVerifyActivity page = enter(codePage, code);
+        long end = System.currentTimeMillis() + 10000;
+        while (page.progressBar.getVisibility() != android.view.View.GONE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(android.view.View.GONE, page.progressBar.getVisibility());
+        assertEquals("Service Unavailable", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(PreferenceCache.getBoolean(app, "islogin", false));
+
+        AccountRoutes.down = false;
+        type(page.codeInput6, code.substring(5));
+        assertEquals(MainPage.class.getName(), await(10000).getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmailCodeCheckTheServerCannotAnswerIsReportedAndCanBeRetried() throws Exception {
+        aCheckTheServerCannotAnswerIsReportedAndCanBeRetried("fay@example.com");
     }
 
     @Test
