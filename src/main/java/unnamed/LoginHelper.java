@@ -306,15 +306,21 @@ public final class LoginHelper {
                 public void failure(String response, Response rawResponse, Throwable error) {
                     super.failure(response, rawResponse, error);
                     // verifyCode is read before it is cleared so the error report still carries
-                    // it. On an unparsable body neither the report nor onAuthError runs, and
-                    // afterLogin never runs on failure.
+                    // it. On a network error or an unparsable body the report is skipped and the
+                    // catch tells the caller; afterLogin never runs on failure.
                     try {
                         String verifyCode = AdConfig.getInstance().getMbVerifyCode();
                         AdConfig.getInstance().setMbVerifyCode("");
                         AuthLoginResponse authLoginResponse = (AuthLoginResponse) new Gson().fromJson(response, AuthLoginResponse.class);
                         reportMbIdAuthError(activity, "email_mb_id_login", authLoginResponse.getAuthLogin().getError().getCode(), authLoginResponse.getAuthLogin().getError().getMessage(), verifyCode, from);
                         accountCallback.onError(authLoginResponse.getAuthLogin().getError().getCode(), authLoginResponse.getAuthLogin().getError().getMessage(), authLoginResponse.getAuthLogin().getError());
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        // Passed on as code -1 with the failure's message, as
+                        // AuthConnectRequestCallback does.
+                        lanmevia.mb32.model.Error err = new lanmevia.mb32.model.Error();
+                        String message = error != null ? String.valueOf(error.getMessage()) : String.valueOf(e.getMessage());
+                        err.setMessage(message);
+                        accountCallback.onError(-1, message, err);
                     }
                 }
             });

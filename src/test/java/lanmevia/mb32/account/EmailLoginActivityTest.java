@@ -246,6 +246,12 @@ public class EmailLoginActivityTest {
     }
 
     @Test
+    public void anMbIdCodeCheckTheServerCannotAnswerIsReportedAndCanBeRetried() throws Exception {
+        OnBoardingActivityTest.settings("{\"onBoardingLoginMethod\":1,\"enableMbIdLogin\":true}");
+        aCheckTheServerCannotAnswerIsReportedAndCanBeRetried("gus@example.com");
+    }
+
+    @Test
     public void anAddressThatIsNotOneSendsNothing() throws Exception {
         assertNull(sendCodeTo("bob at example.com", 1000));
         assertTrue(AccountRoutes.sentCodes.isEmpty());
