@@ -52,7 +52,12 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 			// All extras are forwarded, so the service sees the same inputs as this broadcast.
 			Intent serviceIntent = new Intent(context, LocalNotificationService.class);
 			serviceIntent.putExtras(intent);
-			context.startService(serviceIntent);
+			// LocalNotificationService is a plain background service (it never calls startForeground);
+			// on Android 8+ the system refuses to start it while the app is in the background, and
+			// this broadcast is then dropped instead of crashing the receiver.
+			try {
+				context.startService(serviceIntent);
+			} catch (IllegalStateException e) {}
 		}
 	}
 }
