@@ -188,6 +188,16 @@ class ContinueItem(@JvmField val mainPage: MainPage) : ListItem {
         } else {
             viewHolder.profileName?.text = mainPage.userName
             viewHolder.pcNonLoginHint?.visibility = View.GONE
+            // A view bound logged out gets back the layout's sizes (the theme's 14sp text, the
+            // 16dp icon) and its shown point count.
+            viewHolder.profileName?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+            viewHolder.pcPointCountWrapper?.visibility = View.VISIBLE
+            viewHolder.pcPointsTag?.textSize = 14f
+            viewHolder.pointsIcon?.layoutParams =
+                viewHolder.pointsIcon?.layoutParams?.apply {
+                    width = MixerBoxUtils.dpToPx(mainPage.applicationContext, 16)
+                    height = MixerBoxUtils.dpToPx(mainPage.applicationContext, 16)
+                }
         }
         // Only styles 0 and 1 set an icon. Any other value leaves the current drawables unchanged.
         when (AdConfig.getInstance().pointsClubSetting?.tagIconStyle) {
