@@ -21,7 +21,7 @@ import mb32r.musica.gratis.music.player.free.download.R;
  * callers' own steps name them: 13 a show's episode page (ShowEpisodesCallback), 4 the artists'
  * refresh (ArtistsCallback), 7 a show page (ShowPageCallback), 14 the podcast tab's followed
  * shows, 17 the theme page's refresh, 20 the onboarding's account picker, 21 the next showcase
- * hint, 24 a post above its comments (SocialFeedCallback2).
+ * hint, 24 puts a post above its comments (SocialFeedCallback2).
  */
 public final class HideProgressTask implements Runnable {
     public final Object target;
@@ -93,8 +93,10 @@ public final class HideProgressTask implements Runnable {
                 ((OnboardingHelper.ShowcaseSequence) target).showNext();
                 return;
             case 24: {
-                // A post's comments page: the post is in the list above its comments.
+                // A post's comments page: the post goes in the list above its comments (index 0
+                // keeps it above the comments loaded later).
                 PostCommentsFragment fragment = ((SocialFeedCallback2) target).fragment;
+                fragment.items.add(0, fragment.feedModel);
                 fragment.adapter.setItems(fragment.items);
                 return;
             }

@@ -57,8 +57,7 @@ public final class SocialFeedCallback2 extends RequestCallbackBase {
             if (this.fragment.feedModel != null) {
                 this.fragment.feedModel.hideDivider = true;
                 this.fragment.feedModel.canComment = false;
-                // Index 0 keeps the post above the comments loaded later.
-                this.fragment.items.add(0, this.fragment.feedModel);
+                // The task puts the post in the list, on the UI thread that shows it.
                 runOnUIThread(new HideProgressTask(this, 24));
             }
             JSONObject jsonObj = new JSONObject();
