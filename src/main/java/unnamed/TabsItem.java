@@ -38,10 +38,12 @@ public final class TabsItem implements ListItem {
 
     @Override
     public View getView(LayoutInflater layoutInflater, View view, int i) {
-        // Views are set up only when inflated here. A view passed in is returned unchanged, so
-        // this item's adapter is attached only to views it inflated itself.
-        if (view == null) {
+        // The tag records which item built the view. A recycled view from another item is inflated
+        // again, because it holds that item's pager adapter; this item's own view is returned
+        // unchanged.
+        if (view == null || view.getTag() != this) {
             view = layoutInflater.inflate(R.layout.listitem_tab, null);
+            view.setTag(this);
             this.tabLayout = view.findViewById(R.id.tabs);
             this.viewPager = view.findViewById(R.id.viewpager);
             this.viewPager.setAdapter(this.pagerAdapter);
