@@ -155,6 +155,8 @@ class ContinueItem(@JvmField val mainPage: MainPage) : ListItem {
             viewHolder.nonLoginHint?.visibility = View.VISIBLE
             viewHolder.nonLoginHint?.text = "( ${mainPage.resources.getString(R.string.non_login_text)} )"
             viewHolder.pcNonLoginHint?.let {
+                // Shown again on a row that an earlier logged-in bind hid it on.
+                it.visibility = View.VISIBLE
                 val startColor = ContextCompat.getColor(
                     mainPage.applicationContext,
                     R.color.my_point_club_profile_non_login_hint_start_color
