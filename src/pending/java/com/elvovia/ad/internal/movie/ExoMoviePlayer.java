@@ -162,7 +162,7 @@ public class ExoMoviePlayer implements MoviePlayer, Player.Listener {
         if (this.state == 3) {
             this.state = 5;
             this.player.play();
-            view.onVideoError();
+            view.onVideoPlaying();
             return;
         }
         if (this.state == 7) {
@@ -185,7 +185,7 @@ public class ExoMoviePlayer implements MoviePlayer, Player.Listener {
         // The texture view is cleared when playback ends, so it has to be reattached before the
         // replayed frames can show.
         this.player.setVideoTextureView(this.textureView);
-        view.showEndScreen();
+        view.onVideoPlaying();
         // Replay stays in 9 until STATE_READY arrives; the timeout bounds that wait.
         startTimeout();
     }
@@ -253,7 +253,7 @@ public class ExoMoviePlayer implements MoviePlayer, Player.Listener {
         // A stall during playback enters 6 and starts the loading timeout.
         if (this.state == 5 && playbackState == Player.STATE_BUFFERING) {
             this.state = 6;
-            view.showEndScreen();
+            view.onVideoPlaying();
             ((MovieAdController) listener).onMoviePlayerBufferingStarted(this);
             startTimeout();
             return;
@@ -262,7 +262,7 @@ public class ExoMoviePlayer implements MoviePlayer, Player.Listener {
         // loop stops.
         if (this.state == 6 && playbackState == Player.STATE_READY) {
             this.state = 5;
-            view.onVideoError();
+            view.onVideoPlaying();
             ((MovieAdController) listener).onMoviePlayerBufferingEnded(this);
             if (this.timeoutToken != null) {
                 this.handler.removeCallbacksAndMessages(this.timeoutToken);
@@ -274,7 +274,7 @@ public class ExoMoviePlayer implements MoviePlayer, Player.Listener {
         // resumed.
         if (this.state == 7 && playbackState == Player.STATE_READY) {
             this.state = 3;
-            view.onVideoPlaying();
+            view.onVideoPaused();
             ((MovieAdController) listener).onMoviePlayerBufferingEnded(this);
             if (this.timeoutToken != null) {
                 this.handler.removeCallbacksAndMessages(this.timeoutToken);
