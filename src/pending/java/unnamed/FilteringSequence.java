@@ -7,21 +7,21 @@ import java.util.Iterator;
  */
 public final class FilteringSequence<T> implements Sequence<T> {
     public final Sequence<T> source;
-    public final boolean inverted;
+    public final boolean keepWhen;
     public final Function1<T, Boolean> predicate;
 
-    public FilteringSequence(Sequence<? extends T> source, boolean inverted, Function1<? super T, Boolean> predicate) {
+    public FilteringSequence(Sequence<? extends T> source, boolean keepWhen, Function1<? super T, Boolean> predicate) {
         super();
         // Only the predicate is null-checked; the unchecked casts below assume matching element
         // types.
         Intrinsics.checkNotNullParameter(predicate, "predicate");
         this.source = (Sequence<T>) source;
-        this.inverted = inverted;
+        this.keepWhen = keepWhen;
         this.predicate = (Function1<T, Boolean>) predicate;
     }
 
     @Override
     public Iterator<T> iterator() {
-        return new FilteringIterator(this);
+        return new FilteringSequenceIterator(this);
     }
 }

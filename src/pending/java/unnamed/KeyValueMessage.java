@@ -4,17 +4,17 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
-public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessage.Builder> implements MessageLiteOrBuilder {
+public final class KeyValueMessage extends GeneratedMessageLite<KeyValueMessage, KeyValueMessage.Builder> implements MessageLiteOrBuilder {
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
     public static final int VERSION_FIELD_NUMBER = 1;
-    private static final KeyMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser<KeyMessage> PARSER;
+    private static final KeyValueMessage DEFAULT_INSTANCE;
+    private static volatile MessageParser<KeyValueMessage> PARSER;
     private int version_;
     private CodedInput keyValue_ = CodedInput.EMPTY;
 
-    public static final class Builder extends GeneratedMessageLite.Builder<KeyMessage, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<KeyValueMessage, Builder> implements MessageLiteOrBuilder {
         public Builder() {
-            super(KeyMessage.getDefaultInstance());
+            super(KeyValueMessage.getDefaultInstance());
         }
 
         @Override
@@ -34,12 +34,12 @@ public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessag
     }
 
     static {
-        KeyMessage keyMessage = new KeyMessage();
+        KeyValueMessage keyMessage = new KeyValueMessage();
         DEFAULT_INSTANCE = keyMessage;
-        GeneratedMessageLite.registerDefaultInstance(KeyMessage.class, keyMessage);
+        GeneratedMessageLite.registerDefaultInstance(KeyValueMessage.class, keyMessage);
     }
 
-    public static void setKeyValue(KeyMessage keyMessage, CodedInput.ByteDataSource byteString) {
+    public static void setKeyValue(KeyValueMessage keyMessage, CodedInput.ByteDataSource byteString) {
         keyMessage.getClass();
         keyMessage.keyValue_ = byteString;
     }
@@ -48,7 +48,7 @@ public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessag
     public final Object q(GeneratedMessageLite.MethodToInvoke method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new KeyMessage();
+                return new KeyValueMessage();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
@@ -59,7 +59,7 @@ public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessag
             case GET_PARSER:
                 MessageParser parser = PARSER;
                 if (parser == null) {
-                    synchronized (KeyMessage.class) {
+                    synchronized (KeyValueMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -77,11 +77,11 @@ public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessag
         }
     }
 
-    public static KeyMessage getDefaultInstance() {
+    public static KeyValueMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void clearVersion(KeyMessage keyMessage) {
+    public static void clearVersion(KeyValueMessage keyMessage) {
         keyMessage.version_ = 0;
     }
 
@@ -89,7 +89,7 @@ public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessag
         return (Builder) DEFAULT_INSTANCE.p();
     }
 
-    public static KeyMessage parseFrom(CodedInput byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static KeyValueMessage parseFrom(CodedInput byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.y(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 

@@ -4,17 +4,17 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
-public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessage.Builder> implements MessageLiteOrBuilder {
+public final class KeySizeFormat extends GeneratedMessageLite<KeySizeFormat, KeySizeFormat.Builder> implements MessageLiteOrBuilder {
     public static final int KEY_SIZE_FIELD_NUMBER = 2;
     public static final int VERSION_FIELD_NUMBER = 1;
-    private static volatile MessageParser<KeyMessage> PARSER;
+    private static volatile MessageParser<KeySizeFormat> PARSER;
     private int keySize_;
     private int version_;
-    private static final KeyMessage DEFAULT_INSTANCE = new KeyMessage();
+    private static final KeySizeFormat DEFAULT_INSTANCE = new KeySizeFormat();
 
-    public static final class Builder extends GeneratedMessageLite.Builder<KeyMessage, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<KeySizeFormat, Builder> implements MessageLiteOrBuilder {
         public Builder() {
-            super(KeyMessage.getDefaultInstance());
+            super(KeySizeFormat.getDefaultInstance());
         }
 
         @Override
@@ -34,14 +34,14 @@ public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessag
     }
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(KeyMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(KeySizeFormat.class, DEFAULT_INSTANCE);
     }
 
-    public static KeyMessage getDefaultInstance() {
+    public static KeySizeFormat getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setKeySize(KeyMessage keyMessage, int keySize) {
+    public static void setKeySize(KeySizeFormat keyMessage, int keySize) {
         keyMessage.keySize_ = keySize;
     }
 
@@ -49,8 +49,8 @@ public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessag
         return (Builder) ((GeneratedMessageLite.Builder) DEFAULT_INSTANCE.createBuilder());
     }
 
-    public static KeyMessage parseFrom(CodedInput codedInput, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (KeyMessage) GeneratedMessageLite.y(DEFAULT_INSTANCE, codedInput, extensionRegistry);
+    public static KeySizeFormat parseFrom(CodedInput codedInput, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (KeySizeFormat) GeneratedMessageLite.y(DEFAULT_INSTANCE, codedInput, extensionRegistry);
     }
 
     public final int getKeySize() {
@@ -65,15 +65,15 @@ public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessag
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_MUTABLE_INSTANCE:
-                return new KeyMessage();
+                return new KeySizeFormat();
             case BUILD_MESSAGE_INFO:
                 return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keySize_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<KeyMessage> messageParser = PARSER;
+                MessageParser<KeySizeFormat> messageParser = PARSER;
                 if (messageParser == null) {
-                    synchronized (KeyMessage.class) {
+                    synchronized (KeySizeFormat.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
                             messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OctetStringValue extends StatusResult {
+public final class StatusDetail extends StatusResult {
     public final int code;
     public final long time;
     public final String text;
@@ -8,7 +8,7 @@ public final class OctetStringValue extends StatusResult {
     /**
      * Status and message go to StatusResult; the other values are kept as given.
      */
-    public OctetStringValue(long time, String message, int status, int code, String text) {
+    public StatusDetail(long time, String message, int status, int code, String text) {
         super(status, message);
         this.code = code;
         this.time = time;

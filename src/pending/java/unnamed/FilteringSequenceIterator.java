@@ -3,21 +3,21 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class FilteringIterator implements Iterator<Object>, BaseInterface {
+public final class FilteringSequenceIterator implements Iterator, BaseInterface {
     public final Iterator source;
     // -1: not computed yet, 0: no more elements, 1: nextValue is ready
     public int state;
     public Object nextValue;
     public final FilteringSequence sequence;
 
-    public FilteringIterator(FilteringSequence sequence) {
+    public FilteringSequenceIterator(FilteringSequence sequence) {
         this.sequence=sequence;
         this.source=sequence.source.iterator();
         this.state=-1;
     }
 
     /**
-     * Pulls from the source until an item's predicate result equals the owner's inverted flag.
+     * Pulls from the source until an item's predicate result equals the owner's keepWhen flag.
      */
     public final void computeNext() {
         Iterator iterator = this.source;
@@ -26,7 +26,7 @@ public final class FilteringIterator implements Iterator<Object>, BaseInterface 
             Object item = iterator.next();
             FilteringSequence owner = this.sequence;
             // A null predicate result throws NullPointerException here.
-            if(((Boolean)owner.predicate.invoke(item)).booleanValue() == owner.inverted) {
+            if(((Boolean)owner.predicate.invoke(item)).booleanValue() == owner.keepWhen) {
                 this.nextValue = item;
                 this.state = 1;
                 return;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives one result value.
  */
-public interface ResultListener {
+public interface ResultValueListener {
     void onResult(ResultValue resultValue);
 }
