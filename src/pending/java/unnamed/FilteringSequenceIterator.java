@@ -17,7 +17,7 @@ public final class FilteringSequenceIterator implements Iterator, BaseInterface 
     }
 
     /**
-     * Pulls from the source until an item's predicate result equals the owner's keepWhen flag.
+     * Pulls from the source until an item's predicate result equals the owner's inverted flag.
      */
     public final void computeNext() {
         Iterator iterator = this.source;
@@ -26,7 +26,7 @@ public final class FilteringSequenceIterator implements Iterator, BaseInterface 
             Object item = iterator.next();
             FilteringSequence owner = this.sequence;
             // A null predicate result throws NullPointerException here.
-            if(((Boolean)owner.predicate.invoke(item)).booleanValue() == owner.keepWhen) {
+            if(((Boolean)owner.predicate.invoke(item)).booleanValue() == owner.inverted) {
                 this.nextValue = item;
                 this.state = 1;
                 return;
