@@ -22,6 +22,6 @@ public final class FilteringSequence<T> implements Sequence<T> {
 
     @Override
     public Iterator<T> iterator() {
-        return new FilteringIterator(this);
+        return new FilteringSequenceIterator(this);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultListener {
+public interface RequestResultListener {
 
     /**
      * Called once with the final result of the request.

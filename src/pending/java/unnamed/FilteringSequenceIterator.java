@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class FilteringIterator implements Iterator<Object>, BaseInterface {
+public final class FilteringSequenceIterator implements Iterator, BaseInterface {
     public final Iterator source;
     // -1: not computed yet, 0: no more elements, 1: nextValue is ready
     public int state;
     public Object nextValue;
     public final FilteringSequence sequence;
 
-    public FilteringIterator(FilteringSequence sequence) {
+    public FilteringSequenceIterator(FilteringSequence sequence) {
         this.sequence=sequence;
         this.source=sequence.source.iterator();
         this.state=-1;
