@@ -7,8 +7,8 @@ public final class ArrayListProvider extends ListFactoryBase {
 
     @Override
     public final ValueSource create() {
-        // Each call returns a new PathMorphKeyframe built from items.
-        return new PathMorphKeyframe((List) this.items);
+        // Each call returns a new PathMorphKeyframe built from values.
+        return new PathMorphKeyframe((List) this.values);
     }
 
     public ArrayListProvider(ArrayList list) {

@@ -8,14 +8,15 @@ import java.io.InputStream;
  * Keeps two bytes of lookahead so that two zero bytes in a row end the stream before they are ever
  * returned.
  */
-public final class LeadingZeroSkipStream extends LimitedInputStream {
+public final class LeadingZeroSkipStream extends InputStream {
+    public final InputStream source;
     public int lookahead1;
     public int lookahead2;
     public boolean headerPending = true;
     public boolean eofReached = false;
 
     public LeadingZeroSkipStream( InputStream inputStream, int bufferSize ) throws IOException {
-        super( inputStream, bufferSize );
+        this.source = inputStream;
         // Both lookahead bytes are read now; a stream shorter than two bytes throws EOFException.
         this.lookahead1 = inputStream.read();
         int read = inputStream.read();
@@ -35,6 +36,10 @@ public final class LeadingZeroSkipStream extends LimitedInputStream {
             onEndReached();
         }
         return this.eofReached;
+    }
+
+    // called once when the zero pair is found; nothing more is to be done here
+    public final void onEndReached() {
     }
 
     @Override

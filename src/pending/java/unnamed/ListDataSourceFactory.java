@@ -15,6 +15,6 @@ public final class ListDataSourceFactory extends ListFactoryBase {
     @Override
     public final DataSource<Integer, Integer> createDataSource() {
         // Each call makes a new data source over the same stored list.
-        return new ListDataSource((List) this.items);
+        return new ListDataSource((List) this.values);
     }
 }

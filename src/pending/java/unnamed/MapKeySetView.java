@@ -10,8 +10,8 @@ public final class MapKeySetView<E> extends AbstractSetBase<E> {
     public final MutableMap2<E, ?> map;
 
     public MapKeySetView(MutableMap2<E, ?> backing) {
-        KotlinIntrinsics.checkNotNullParameter(backing, "backing");
         super();
+        KotlinIntrinsics.checkNotNullParameter(backing, "backing");
         map = backing;
     }
 
