@@ -20,6 +20,7 @@ public final class RoomPeer {
     public final String token;
     public final List<JsonObject> peerMessages = new CopyOnWriteArrayList<>();
     public String roomId;
+    private final RtmClient rtm;
 
     public RoomPeer(String userId) throws Exception {
         this(userId, "");
@@ -32,7 +33,7 @@ public final class RoomPeer {
         JsonObject login = parse(VliveTestSupport.post("pui/v1/user/login", null, "{\"userId\":\"" + userId + "\",\"deviceId\":\"d\"}"))
                 .getAsJsonObject("data");
         token = login.get("userToken").getAsString();
-        RtmClient rtm = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "app", new RtmClientListener() {
+        rtm = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "app", new RtmClientListener() {
             @Override public void onConnectionStateChanged(int state, int reason) { }
             @Override public void onMessageReceived(RtmMessage message, String peerId) {
                 peerMessages.add(parse(message.getText()));
@@ -58,6 +59,14 @@ public final class RoomPeer {
         this.roomId = roomId;
         VliveTestSupport.post("pui/v1/room/" + roomId + "/enter", token, "{}");
         return this;
+    }
+
+    /** Says text in this room's RTM channel, as this user's app sends a chat line there. */
+    public void say(String text) {
+        io.agora.rtm.RtmChannel channel = rtm.createChannel(roomId, null);
+        channel.join(null);
+        channel.sendMessage(rtm.createMessage(text), null);
+        channel.leave(null);
     }
 
     /** The names of the rooms the server lists to this user. */

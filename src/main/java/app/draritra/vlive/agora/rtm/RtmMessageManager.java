@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Joins the room's RTM channel and turns its messages (JSON with a "cmd" field, from the channel
  * or from a peer) into RtmMessageListener calls, run on the callback thread when one is set.
- * Text that is not such JSON is a chat message.
+ * Text that is not such JSON, or cannot be read as it, is a chat message.
  */
 public class RtmMessageManager implements RtmEventHandler {
     /** Channel members and their count. */
@@ -139,48 +139,54 @@ public class RtmMessageManager implements RtmEventHandler {
             });
             return;
         }
-        int cmd = json.get("cmd").getAsInt();
-        switch (cmd) {
-            case CMD_NOTIFICATION: {
-                NotificationMessage m = mGson.fromJson(json, NotificationMessage.class);
-                post(() -> {
-                    for (RtmMessageListener l : mListeners) notifyListener(l, m);
-                });
-                break;
+        try {
+            int cmd = json.get("cmd").getAsInt();
+            switch (cmd) {
+                case CMD_NOTIFICATION: {
+                    NotificationMessage m = mGson.fromJson(json, NotificationMessage.class);
+                    post(() -> {
+                        for (RtmMessageListener l : mListeners) notifyListener(l, m);
+                    });
+                    break;
+                }
+                case CMD_OWNER_STATE: {
+                    OwnerStateMessage m = mGson.fromJson(json, OwnerStateMessage.class);
+                    if (m.data == null) return;
+                    post(() -> {
+                        for (RtmMessageListener l : mListeners) {
+                            l.onRtmOwnerStateChanged(m.data.userId, m.data.userName, m.data.enableVideo, m.data.enableAudio, 0);
+                        }
+                    });
+                    break;
+                }
+                case CMD_SEAT_STATE: {
+                    SeatStateMessage m = mGson.fromJson(json, SeatStateMessage.class);
+                    if (m.data == null) return;
+                    post(() -> {
+                        for (RtmMessageListener l : mListeners) l.onRtmSeatStateChanged(m.data);
+                    });
+                    break;
+                }
+                case CMD_SEAT_INTERACTION: {
+                    SeatInteractionMessage m = mGson.fromJson(json, SeatInteractionMessage.class);
+                    if (m.data == null || m.data.fromUser == null) return;
+                    post(() -> {
+                        for (RtmMessageListener l : mListeners) dispatchSeatInteraction(l, m.data);
+                    });
+                    break;
+                }
+                case CMD_LEAVE:
+                    post(() -> {
+                        for (RtmMessageListener l : mListeners) l.onRtmLeaveMessage();
+                    });
+                    break;
+                default:
+                    break;
             }
-            case CMD_OWNER_STATE: {
-                OwnerStateMessage m = mGson.fromJson(json, OwnerStateMessage.class);
-                if (m.data == null) return;
-                post(() -> {
-                    for (RtmMessageListener l : mListeners) {
-                        l.onRtmOwnerStateChanged(m.data.userId, m.data.userName, m.data.enableVideo, m.data.enableAudio, 0);
-                    }
-                });
-                break;
-            }
-            case CMD_SEAT_STATE: {
-                SeatStateMessage m = mGson.fromJson(json, SeatStateMessage.class);
-                if (m.data == null) return;
-                post(() -> {
-                    for (RtmMessageListener l : mListeners) l.onRtmSeatStateChanged(m.data);
-                });
-                break;
-            }
-            case CMD_SEAT_INTERACTION: {
-                SeatInteractionMessage m = mGson.fromJson(json, SeatInteractionMessage.class);
-                if (m.data == null || m.data.fromUser == null) return;
-                post(() -> {
-                    for (RtmMessageListener l : mListeners) dispatchSeatInteraction(l, m.data);
-                });
-                break;
-            }
-            case CMD_LEAVE:
-                post(() -> {
-                    for (RtmMessageListener l : mListeners) l.onRtmLeaveMessage();
-                });
-                break;
-            default:
-                break;
+        } catch (Exception e) {
+            post(() -> {
+                for (RtmMessageListener l : mListeners) l.onRtmChannelMessageReceived(userId, null, text);
+            });
         }
     }
 

@@ -88,6 +88,26 @@ public class SeatsJobTest {
     }
 
     @Test
+    public void aChannelMessageTheRoomCannotReadLeavesTheSeatsWorking() throws Exception {
+        VliveTestAccess.returningUser("@guest", "Guest");
+        RoomPeer owner = new RoomPeer("@dj").openRoom("Odd lines");
+        RoomPeer speaker = new RoomPeer("@rapper").enter(owner.roomId);
+        MainPage a = VliveTestAccess.start().get();
+        VliveTestAccess.waitForLogin();
+        owner.bringIn(a);
+        VliveTestAccess.waitFor(() -> io.agora.rtm.RtmHub.members(owner.roomId).contains("@guest"));
+
+        // another member says lines that look like commands but can't be read as one
+        speaker.say("{\"cmd\":\"x\"}");
+        speaker.say("{\"cmd\":3,\"data\":\"x\"}");
+
+        // the room still follows the seats
+        long processId = speaker.seat("@dj", 1, 2, 0).get("data").getAsLong();
+        owner.seat("@rapper", 1, 5, processId);
+        VliveTestAccess.waitFor(() -> muteIconOf(a, "@rapper") == View.VISIBLE);
+    }
+
+    @Test
     public void theOpenListOfApplicationsOutlastsTurningTheScreen() throws Exception {
         VliveTestAccess.returningUser("@boss", "Boss");
         org.robolectric.android.controller.ActivityController<MainPage> page = VliveTestAccess.start();
